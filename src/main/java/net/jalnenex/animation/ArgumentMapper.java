@@ -1,0 +1,6 @@
+package net.jalnenex.animation;
+
+public interface ArgumentMapper
+{
+	ValueType[] transform(TypedValue[ ] args);
+}

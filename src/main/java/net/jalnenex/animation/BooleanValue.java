@@ -1,0 +1,11 @@
+package net.jalnenex.animation;
+
+public interface BooleanValue extends TypedValue {
+    boolean getFlag();
+
+    @Override
+    default Vector getType() {
+        return Vector.BOOL;
+    }
+
+}

@@ -1,0 +1,10 @@
+package net.jalnenex.animation;
+
+public class NullVariableLookup implements ValueLookup
+{
+	@Override
+	public TypedValue lookup(String symbol)
+	{
+		return null;
+	}
+}

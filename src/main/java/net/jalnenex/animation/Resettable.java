@@ -1,0 +1,6 @@
+package net.jalnenex.animation;
+
+public interface Resettable
+{
+	void reset();
+}

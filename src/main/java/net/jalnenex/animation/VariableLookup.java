@@ -1,0 +1,6 @@
+package net.jalnenex.animation;
+
+public interface VariableLookup
+{
+	TypedValue resolve(String symbol);
+}

@@ -1,0 +1,4 @@
+package net.prilano.api;
+
+public interface Token {
+}

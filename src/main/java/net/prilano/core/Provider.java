@@ -1,0 +1,7 @@
+package net.prilano.core;
+
+public interface Provider {
+
+    public Object get();
+
+}

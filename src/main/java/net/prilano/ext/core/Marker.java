@@ -1,0 +1,5 @@
+package net.prilano.ext.core;
+
+public interface Marker {
+
+}

@@ -1,0 +1,5 @@
+package net.prilano.impl;
+
+public interface Sentinel {
+
+}

@@ -1,0 +1,70 @@
+package net.sylafen.actions;
+
+import net.sylafen.explosives.HostileMob;
+
+import unnamed.ActionResultType;
+import unnamed.BlockAccess;
+import unnamed.BlockPos;
+import unnamed.Direction;
+import unnamed.Entity;
+import unnamed.EntityPlayer;
+import unnamed.Hand;
+import unnamed.Item;
+import unnamed.ItemStack;
+import unnamed.World;
+
+public class InteractingItem extends Item {
+
+    public InteractingItem() {
+    }
+
+    @Override
+    public ActionResultType onItemUse(EntityPlayer entityplayer, World world, BlockPos blockpos, Hand hand, Direction direction, float hitX, float hitY,
+            float hitZ) {
+        world.getBlockState(blockpos);
+        Entity entities[] = Context.getEntities();
+        BlockPos above = blockpos.up();
+        ItemStack itemstack = entityplayer.getHeldItem(hand);
+        if(!entityplayer.canPlayerEdit(above, direction, itemstack))
+        {
+            return ActionResultType.FAIL;
+        }
+        BlockPos twoAbove = above.up();
+        // Both blocks above the clicked one must be air or replaceable
+        boolean lowerBlocked = world.isAirBlock(above);
+        if(entities == null)
+        {
+            lowerBlocked = !lowerBlocked && !world.getBlockState(above).getBlock().isReplaceable((BlockAccess) world, above);
+        }
+        boolean upperBlocked = world.isAirBlock(twoAbove);
+        if(entities == null)
+        {
+            upperBlocked = !upperBlocked && !world.getBlockState(twoAbove).getBlock().isReplaceable((BlockAccess) world, twoAbove);
+        }
+        boolean blocked = lowerBlocked | upperBlocked;
+        boolean skipSpawn;
+        if(entities == null)
+        {
+            if(blocked)
+            {
+                return ActionResultType.FAIL;
+            }
+            skipSpawn = world.isRemote;
+        } else
+        {
+            skipSpawn = blocked;
+        }
+        if(!skipSpawn)
+        {
+            HostileMob hostilemob = new HostileMob(world, blockpos.getX() + 0.5F, blockpos.getY() + 1, blockpos.getZ() + 0.5F);
+            world.spawnEntity(hostilemob);
+        }
+        itemstack.shrink(1);
+        return ActionResultType.SUCCESS;
+    }
+
+    @Override
+    public boolean isValidTarget(ItemStack itemstack) {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package net.sylafen.blocks;
+
+public class ImmatureCropBlock extends AbstractCropBlock {
+
+	@Override
+	public boolean isDouble() {
+		return false;
+	}
+
+
+}

@@ -1,0 +1,194 @@
+package net.sylafen.blocks;
+
+import unnamed.BlockBehavior;
+import unnamed.BlockPos2;
+import unnamed.BlockState;
+import unnamed.BlockStateContainer;
+import unnamed.ColorPalette;
+import unnamed.CreativeTabs;
+import unnamed.Direction2;
+import unnamed.Entity;
+import unnamed.FilledList;
+import unnamed.Flags;
+import unnamed.Item;
+import unnamed.ItemInventory;
+import unnamed.ItemStack;
+import unnamed.NameLookup;
+import unnamed.NamedEnumLookup;
+import unnamed.Rotation;
+import unnamed.World;
+
+public class LinesBlock extends Flags {
+
+    public static final NamedEnumLookup style;
+
+    public LinesBlock() {
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.stateContainer.getBaseState().withProperty(style, Context3.ORNATE));
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
+    }
+
+    @Override
+    public BlockState getPlacementState(final World world, final BlockPos2 lookPos, final Direction2 lookedFace, final float x, final float y, final float z, final int meta, final Entity playerLook) {
+        final int flag = SystemFlip.getAltState();
+        BlockState rotation = this.getDefaultState();
+        if (flag != 0) {
+            if (meta == Context3.LINES_Y.getMeta()) {
+                return switch (lookedFace.getAxis()) {
+                    case Z -> rotation.withProperty(LinesBlock.style, Context3.LINES_Z);
+                    case X -> rotation.withProperty(LinesBlock.style, Context3.LINES_X);
+                    case Y -> rotation.withProperty(LinesBlock.style, Context3.LINES_Y);
+                    default -> rotation = this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+                };
+            }
+        } else {
+            // with the flag cleared the raw meta value selects the orientation
+            switch (meta) {
+                case 1: {
+                    return rotation.withProperty(LinesBlock.style, Context3.LINES_Z);
+                }
+                case 2: {
+                    return rotation.withProperty(LinesBlock.style, Context3.LINES_X);
+                }
+                case 3: {
+                    return rotation.withProperty(LinesBlock.style, Context3.LINES_Y);
+                }
+            }
+        }
+        rotation = this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+        if (flag != 0) {
+            return rotation;
+        }
+        return rotation;
+    }
+
+    @Override
+    public int getMetaFromState(final BlockState state) {
+        final int flag = SystemFlip.getAltState();
+        final Context3 value = (Context3) state.getValue(LinesBlock.style);
+        if (flag != 0) {
+            // horizontal line variants all map to the vertical one
+            if (value == Context3.LINES_X || value == Context3.LINES_Z) {
+                return Context3.LINES_Y.getMeta();
+            }
+        }
+        return value.getMeta();
+    }
+
+    @Override
+    protected ItemStack getPickBlockItem(final BlockState state) {
+        final int flag = SystemFlip.getAltState();
+        final Context3 value = (Context3) state.getValue(LinesBlock.style);
+        if (flag != 0) {
+            if (value != Context3.LINES_X) {
+                if (value != Context3.LINES_Z) {
+                    return super.getPickBlockItem(state);
+                }
+            }
+        } else if (value != Context3.LINES_X) {
+            return super.getPickBlockItem(state);
+        }
+        return new ItemStack(Item.fromBlock(this), 1, Context3.LINES_Y.getMeta());
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, new NameLookup[] { LinesBlock.style });
+    }
+
+    @Override
+    public void getSubBlocks(final CreativeTabs itemIn, final FilledList items) {
+        items.add(new ItemStack(this, 1, Context3.ORNATE.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.PANEL.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.PRISM.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.ROAD.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.TILES_LARGE.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.TILES_MEDIUM.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.TILES_SMALL.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.TWISTED.getMeta()));
+        items.add(new ItemStack(this, 1, Context3.LINES_Y.getMeta()));
+    }
+
+    @Override
+    public BlockState getStateFromMeta(final int meta) {
+        return this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+    }
+
+    @Override
+    public int getDamageValue(final BlockState state) {
+        return ((Context3) state.getValue(LinesBlock.style)).getMeta();
+    }
+
+    @Override
+    public BlockState rotateState(BlockState state, Rotation rot) {
+        final int flag = SystemFlip.getAltState();
+        switch (rot) {
+            case COUNTERCLOCKWISE_90:
+            case CLOCKWISE_90: {
+                if (flag == 0) {
+                    // with the flag cleared the rotation alone selects the axis
+                    return state.withProperty(LinesBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? Context3.LINES_Z : Context3.LINES_X);
+                }
+                switch ((Context3) state.getValue(LinesBlock.style)) {
+                    case LINES_X: {
+                        return state.withProperty(LinesBlock.style, Context3.LINES_Z);
+                    }
+                    case LINES_Z: {
+                        return state.withProperty(LinesBlock.style, Context3.LINES_X);
+                    }
+                }
+                break;
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public ColorPalette getShapeType(final BlockState state, final ItemInventory blockReader, final BlockPos2 pos) {
+        return ColorPalette.DEFAULT;
+    }
+
+    static {
+        // decodes the property name in place
+        final char[] chars = "".toCharArray();
+        final int length = chars.length;
+        int index = 0;
+        do {
+            int key;
+            switch (index % 7) {
+                case 0: {
+                    key = 104;
+                    break;
+                }
+                case 1: {
+                    key = 31;
+                    break;
+                }
+                case 2: {
+                    key = 96;
+                    break;
+                }
+                case 3: {
+                    key = 44;
+                    break;
+                }
+                case 4: {
+                    key = 122;
+                    break;
+                }
+                case 5: {
+                    key = 109;
+                    break;
+                }
+                default: {
+                    key = 99;
+                    break;
+                }
+            }
+            chars[index] = (char)(chars[index] ^ (120 ^ key));
+            ++index;
+        } while (index < length);
+        final String name = new String(chars).intern();
+        style = NamedEnumLookup.createAll(name, Context3.class);
+    }
+}

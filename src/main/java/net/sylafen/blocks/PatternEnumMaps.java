@@ -1,0 +1,81 @@
+package net.sylafen.blocks;
+
+import unnamed.Axis;
+import unnamed.Direction;
+
+class PatternEnumMaps
+{
+    static final int[] axisOrdinals;
+    static final int[] patternOrdinals;
+    static final int[] rotationOrdinals = new int[Direction.values().length];
+
+    static
+    {
+        try
+        {
+            rotationOrdinals[Direction.COUNTERCLOCKWISE_90.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            rotationOrdinals[Direction.CLOCKWISE_90.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        patternOrdinals = new int[PatternVariant.values().length];
+
+        try
+        {
+            patternOrdinals[PatternVariant.LINES_X.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            patternOrdinals[PatternVariant.LINES_Z.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        axisOrdinals = new int[Axis.values().length];
+
+        try
+        {
+            axisOrdinals[Axis.Z.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            axisOrdinals[Axis.X.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            axisOrdinals[Axis.Y.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package net.sylafen.blocks;
+
+import unnamed.X9;
+import unnamed.mF;
+
+class PatternOrdinalMap
+{
+    static final int[] modeOrdinalMap;
+    static final int[] lineOrdinalMap;
+    static final int[] shapeOrdinalMap = new int[X9.values().length];
+
+    static
+    {
+        try
+        {
+            shapeOrdinalMap[X9.d.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            shapeOrdinalMap[X9.b.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        lineOrdinalMap = new int[PatternVariant.values().length];
+
+        try
+        {
+            lineOrdinalMap[PatternVariant.LINES_X.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            lineOrdinalMap[PatternVariant.LINES_Z.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        modeOrdinalMap = new int[mF.values().length];
+
+        try
+        {
+            modeOrdinalMap[mF.c.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            modeOrdinalMap[mF.a.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+
+        try
+        {
+            modeOrdinalMap[mF.b.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError ignored)
+        {
+            ;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package net.sylafen.blocks;
+
+import unnamed.BaseBlock;
+import unnamed.BlockBehavior;
+import unnamed.BlockPos2;
+import unnamed.BlockState;
+import unnamed.BlockStateContainer;
+import unnamed.ColorPalette;
+import unnamed.CreativeTabs;
+import unnamed.Direction;
+import unnamed.Direction2;
+import unnamed.Entity;
+import unnamed.FilledList;
+import unnamed.Item;
+import unnamed.ItemInventory;
+import unnamed.ItemStack;
+import unnamed.NameLookup;
+import unnamed.NamedEnumLookup;
+import unnamed.World;
+
+public class PatternSlabBlock extends BaseBlock
+{
+    public static final NamedEnumLookup PATTERN_PROPERTY;
+
+    static
+    {
+        char[] chars = "".toCharArray();
+        int i = 0;
+
+        // decodes the obfuscated string in place
+        do
+        {
+            int mask;
+
+            switch (i % 7)
+            {
+                case 0:
+                    mask = 2;
+                    break;
+
+                case 1:
+                    mask = 21;
+                    break;
+
+                case 2:
+                    mask = 122;
+                    break;
+
+                case 3:
+                    mask = 23;
+                    break;
+
+                case 4:
+                    mask = 37;
+                    break;
+
+                case 5:
+                    mask = 11;
+                    break;
+
+                default:
+                    mask = 104;
+                    break;
+            }
+
+            chars[i] = (char)(chars[i] ^ (77 ^ mask));
+            ++i;
+        }
+        while (i < chars.length);
+
+        PATTERN_PROPERTY = NamedEnumLookup.createAll(new String(chars).intern(), SlabLayer.class);
+    }
+
+    public PatternSlabBlock()
+    {
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PATTERN_PROPERTY, SlabLayer.ORNATE));
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+    }
+
+    @Override
+    public BlockState getPlacementState(World worldIn, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer)
+    {
+        int flag = Flags.primary();
+        int key = meta;
+
+        // with the flag clear, the pillar variant follows the axis of the clicked face
+        if (flag == 0)
+        {
+            if (meta != SlabLayer.LINES_Y.getMetadata())
+            {
+                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+            }
+
+            key = PatternSlabBlockMaps.axisOrdinals[facing.getAxis().ordinal()];
+        }
+
+        switch (key)
+        {
+            case 1:
+                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Z);
+
+            case 2:
+                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_X);
+
+            case 3:
+                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Y);
+
+            default:
+                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+        }
+    }
+
+    @Override
+    public int getVariantIndex(BlockState state)
+    {
+        int flag = Flags.secondary();
+        SlabLayer pattern = (SlabLayer)state.getValue(PATTERN_PROPERTY);
+
+        // with the flag set, horizontal pillars drop as LINES_Y
+        if (flag != 0 && (pattern == SlabLayer.LINES_X || pattern == SlabLayer.LINES_Z))
+        {
+            pattern = SlabLayer.LINES_Y;
+        }
+
+        return pattern.getMetadata();
+    }
+
+    @Override
+    protected ItemStack getPickBlockStack(BlockState state)
+    {
+        int flag = Flags.primary();
+        SlabLayer pattern = (SlabLayer)state.getValue(PATTERN_PROPERTY);
+
+        if (pattern == SlabLayer.LINES_X || flag == 0 && pattern == SlabLayer.LINES_Z)
+        {
+            return new ItemStack(Item.fromBlock(this), 1, SlabLayer.LINES_Y.getMetadata());
+        }
+
+        return super.getPickBlockStack(state);
+    }
+
+    @Override
+    public void addSubBlocks(CreativeTabs itab, FilledList items)
+    {
+        items.add(new ItemStack(this, 1, SlabLayer.ORNATE.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.PANEL.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.PRISM.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.ROAD.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.TILES_LARGE.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.TILES_MEDIUM.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.TILES_SMALL.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.TWISTED.getMetadata()));
+        items.add(new ItemStack(this, 1, SlabLayer.LINES_Y.getMetadata()));
+    }
+
+    @Override
+    public ColorPalette getShapeAt(BlockState state, ItemInventory worldIn, BlockPos2 pos)
+    {
+        return ColorPalette.COLOR_11;
+    }
+
+    @Override
+    public BlockState getStateFromMeta(int meta)
+    {
+        return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state)
+    {
+        return ((SlabLayer)state.getValue(PATTERN_PROPERTY)).getMetadata();
+    }
+
+    @Override
+    public BlockState rotate(BlockState state, Direction rot)
+    {
+        int flag = Flags.primary();
+        int key = PatternSlabBlockMaps.rotationOrdinals[rot.ordinal()];
+
+        // with the flag clear, quarter turns swap the horizontal pillar variants
+        if (flag == 0)
+        {
+            switch (key)
+            {
+                case 1:
+                case 2:
+                    break;
+
+                default:
+                    return state;
+            }
+
+            key = PatternSlabBlockMaps.patternOrdinals[((SlabLayer)state.getValue(PATTERN_PROPERTY)).ordinal()];
+        }
+
+        switch (key)
+        {
+            case 1:
+                return state.withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Z);
+
+            case 2:
+                return state.withProperty(PATTERN_PROPERTY, SlabLayer.LINES_X);
+
+            default:
+                return state;
+        }
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState()
+    {
+        return new BlockStateContainer(this, new NameLookup[] {PATTERN_PROPERTY});
+    }
+}

@@ -1,0 +1,59 @@
+package net.sylafen.blocks;
+
+import unnamed.X9;
+import unnamed.mF;
+
+// Lookup tables mapping enum ordinals to switch case numbers.
+class VariantOrdinalMap {
+   static final int[] facingOrdinals;
+   static final int[] lineOrdinals;
+   static final int[] rotationOrdinals = new int[X9.values().length];
+
+   static {
+      try {
+         rotationOrdinals[X9.d.ordinal()] = 1;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         rotationOrdinals[X9.b.ordinal()] = 2;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      lineOrdinals = new int[LineVariant.values().length];
+
+      try {
+         lineOrdinals[LineVariant.LINES_X.ordinal()] = 1;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         lineOrdinals[LineVariant.LINES_Z.ordinal()] = 2;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      facingOrdinals = new int[mF.values().length];
+
+      try {
+         facingOrdinals[mF.c.ordinal()] = 1;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         facingOrdinals[mF.a.ordinal()] = 2;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         facingOrdinals[mF.b.ordinal()] = 3;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+   }
+}

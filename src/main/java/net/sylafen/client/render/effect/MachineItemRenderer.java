@@ -1,0 +1,75 @@
+package net.sylafen.client.render.effect;
+
+import net.sylafen.explosives.ThrownItemEntity;
+
+import unnamed.Entity4;
+import unnamed.EntityRenderer;
+import unnamed.FireTextures;
+import unnamed.GlStateManager;
+import unnamed.ItemRenderDispatch;
+import unnamed.ItemStack;
+import unnamed.ItemUseRenderer;
+import unnamed.MathHelper2;
+import unnamed.ResourceLocation;
+import unnamed.TransformType;
+
+public class MachineItemRenderer extends EntityRenderer {
+    private final ItemUseRenderer renderer;
+
+    public MachineItemRenderer(ItemRenderDispatch renderManager, ItemUseRenderer renderer) {
+        super(renderManager);
+        this.renderer = renderer;
+    }
+
+    public void render(ThrownItemEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+        GlStateManager.pushMatrix();
+        GlStateManager.translate((float) x, (float) y, (float) z);
+        // Swell during the last ten ticks.
+        if (entity.getFuse() - partialTicks + 1.0F < 10.0F) {
+            float progress = 1.0F - (entity.getFuse() - partialTicks + 1.0F) / 10.0F;
+            progress = MathHelper2.clamp(progress, 0.0F, 1.0F);
+            progress *= progress;
+            progress *= progress;
+            float scale = 1.0F + progress * 0.3F;
+            GlStateManager.scale(scale, scale, scale);
+        }
+
+        GlStateManager.rotate(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
+        int direction = this.renderManager.options.perspective == 2 ? -1 : 1;
+        GlStateManager.rotate(direction * this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
+        this.bindTexture(FireTextures.BLOCK_ATLAS);
+        if (this.renderOutlines) {
+            GlStateManager.enableColorMaterial();
+            GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
+        }
+
+        this.renderer.renderItem(this.getDisplayModel(entity), TransformType.GROUND);
+
+        if (this.renderOutlines) {
+            GlStateManager.resetTexEnv();
+            GlStateManager.disableColorMaterial();
+        }
+
+        GlStateManager.popMatrix();
+        super.doRender(entity, x, y, z, yaw, partialTicks);
+    }
+
+    public ItemStack getDisplayModel(ThrownItemEntity entity) {
+        return entity.getItem();
+    }
+
+    protected ResourceLocation getTexture(ThrownItemEntity entity) {
+        return FireTextures.BLOCK_ATLAS;
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity4 entity) {
+        return this.getTexture((ThrownItemEntity) entity);
+    }
+
+    @Override
+    public void doRender(Entity4 entity, double x, double y, double z, float yaw, float partialTicks) {
+        this.render((ThrownItemEntity) entity, x, y, z, yaw, partialTicks);
+    }
+}

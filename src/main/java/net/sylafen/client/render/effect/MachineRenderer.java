@@ -1,0 +1,183 @@
+package net.sylafen.client.render.effect;
+
+import net.sylafen.explosives.EntityVariant;
+import net.sylafen.explosives.TypedEntity;
+
+import unnamed.BlockPos;
+import unnamed.Collision;
+import unnamed.Entity4;
+import unnamed.EntityRenderer;
+import unnamed.GlStateManager;
+import unnamed.ItemRenderDispatch;
+import unnamed.MathHelper2;
+import unnamed.ModelContext;
+import unnamed.ResourceLocation;
+import unnamed.ScalableRenderLayer;
+import unnamed.Sparks;
+
+public class MachineRenderer extends EntityRenderer {
+    private static final ResourceLocation defaultTexture;
+    private static final ResourceLocation astraTexture;
+    private static final ResourceLocation horosTexture;
+    private static final ResourceLocation roksTexture;
+    private static final ResourceLocation falkorTexture;
+    private final ModelContext brightModel = new ScalableRenderLayer(0.0F, true);
+    private final ModelContext dimModel = new ScalableRenderLayer(0.0F, false);
+
+    static {
+        // Decodes the packed texture paths: two blobs of length-prefixed chunks, each XOR-encoded.
+        String[] strings = new String[5];
+        int count = 0;
+        String data = "";
+        int dataLength = data.length();
+        int chunkLength = '-';
+        int position = -1;
+        int key = 97;
+        boolean secondPart = false;
+        while (true) {
+            position++;
+            char[] chars = data.substring(position, position + chunkLength).toCharArray();
+            int index = 0;
+            do {
+                int mask;
+                switch (index % 7) {
+                    case 0:
+                        mask = 107;
+                        break;
+                    case 1:
+                        mask = 59;
+                        break;
+                    case 2:
+                        mask = 26;
+                        break;
+                    case 3:
+                        mask = 107;
+                        break;
+                    case 4:
+                        mask = 110;
+                        break;
+                    case 5:
+                        mask = 65;
+                        break;
+                    default:
+                        mask = 16;
+                        break;
+                }
+                chars[index] = (char) (chars[index] ^ (key ^ mask));
+                index++;
+            } while (index < chars.length);
+            strings[count++] = new String(chars).intern();
+            position += chunkLength;
+            if (position < dataLength) {
+                chunkLength = data.charAt(position);
+                continue;
+            }
+            if (secondPart) {
+                break;
+            }
+            data = "";
+            dataLength = data.length();
+            chunkLength = '-';
+            position = -1;
+            key = 7;
+            secondPart = true;
+        }
+        defaultTexture = new ResourceLocation(strings[3]);
+        astraTexture = new ResourceLocation(strings[4]);
+        horosTexture = new ResourceLocation(strings[0]);
+        roksTexture = new ResourceLocation(strings[1]);
+        falkorTexture = new ResourceLocation(strings[2]);
+    }
+
+    public MachineRenderer(ItemRenderDispatch renderManager) {
+        super(renderManager);
+        this.shadowSize = 0.5F;
+    }
+
+    public void render(TypedEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+        float rotation = entity.rotation + partialTicks;
+        GlStateManager.pushMatrix();
+        GlStateManager.translate((float) x, (float) y, (float) z);
+        if (entity.getVariant() == EntityVariant.ASTRA) {
+            this.bindTexture(astraTexture);
+        } else if (entity.getVariant() == EntityVariant.HOROS) {
+            this.bindTexture(horosTexture);
+        } else if (entity.getVariant() == EntityVariant.ROKS) {
+            this.bindTexture(roksTexture);
+        } else if (entity.getVariant() == EntityVariant.FALKOR) {
+            this.bindTexture(falkorTexture);
+        } else {
+            this.bindTexture(defaultTexture);
+        }
+
+        float bob = MathHelper2.sin(rotation * 0.2F) / 2.0F + 0.5F;
+        bob = bob * bob + bob;
+        if (this.renderOutlines) {
+            GlStateManager.enableColorMaterial();
+            GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
+        }
+
+        ModelContext model;
+        if (entity.isBright()) {
+            model = this.brightModel;
+        } else {
+            model = this.dimModel;
+        }
+        model.render(entity, 0.0F, rotation * 3.0F, bob * 0.2F, 0.0F, 0.0F, 0.0625F);
+
+        if (this.renderOutlines) {
+            GlStateManager.resetTexEnv();
+            GlStateManager.disableColorMaterial();
+        }
+
+        GlStateManager.popMatrix();
+        BlockPos target = entity.getBeamTarget();
+        if (target != null) {
+            this.bindTexture(Sparks.SHADOW_TEXTURE);
+            float targetX = target.getX() + 0.5F;
+            float targetY = target.getY() + 0.5F;
+            float targetZ = target.getZ() + 0.5F;
+            double offsetX = targetX - entity.posX;
+            double offsetY = targetY - entity.posY;
+            double offsetZ = targetZ - entity.posZ;
+            Sparks.renderShadowDisc(x + offsetX, y - 0.3 + bob * 0.4F + offsetY, z + offsetZ, partialTicks, targetX, targetY, targetZ, entity.rotation, entity.posX, entity.posY, entity.posZ);
+        }
+
+        super.doRender(entity, x, y, z, yaw, partialTicks);
+    }
+
+    protected ResourceLocation getTexture(TypedEntity entity) {
+        if (entity.getVariant() == EntityVariant.ASTRA) {
+            return astraTexture;
+        }
+        if (entity.getVariant() == EntityVariant.HOROS) {
+            return horosTexture;
+        }
+        if (entity.getVariant() == EntityVariant.ROKS) {
+            return roksTexture;
+        }
+        if (entity.getVariant() == EntityVariant.FALKOR) {
+            return falkorTexture;
+        }
+        return defaultTexture;
+    }
+
+    public boolean shouldRender(TypedEntity entity, Collision camera, double x, double y, double z) {
+        return super.isVisible(entity, camera, x, y, z) || entity.getBeamTarget() != null;
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity4 entity) {
+        return this.getTexture((TypedEntity) entity);
+    }
+
+    @Override
+    public void doRender(Entity4 entity, double x, double y, double z, float yaw, float partialTicks) {
+        this.render((TypedEntity) entity, x, y, z, yaw, partialTicks);
+    }
+
+    @Override
+    public boolean isVisible(Entity4 entity, Collision camera, double x, double y, double z) {
+        return this.shouldRender((TypedEntity) entity, camera, x, y, z);
+    }
+}

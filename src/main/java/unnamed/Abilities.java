@@ -1,0 +1,14 @@
+package unnamed;
+
+class Abilities {
+    public boolean invulnerable = true;
+    public boolean mayFly = true;
+    public boolean instabuild = true;
+    public boolean mayBuild = true;
+
+    private Abilities(){}
+
+    Abilities(KindOrdinalMap kindMap) {
+        this();
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public abstract class AbstractActor extends Entity3 implements Marker2 {
+
+    public AbstractActor(World world) {
+        super(world);
+    }
+
+    @Override
+    public boolean canBreatheUnderwater() {
+        return true;
+    }
+
+    @Override
+    public boolean canSpawnHere() {
+        return true;
+    }
+
+    @Override
+    public boolean isNotColliding() {
+        return World2.checkNoEntityCollision(getBoundingBox(), this);
+    }
+
+    @Override
+    public int getTalkInterval() {
+        return 120;
+    }
+
+    @Override
+    protected boolean canDespawn() {
+        return true;
+    }
+
+    @Override
+    protected int getExperiencePoints(EntityPlayer player) {
+        return 1 + World2.rand.nextInt(3);
+    }
+
+    @Override
+    public boolean isPushedByWater() {
+        return false;
+    }
+
+    @Override
+    public void onUpdate() {
+        int g_ = Flags.enabled() ? 1 : 0;
+        int air = this.getAir();
+        super.onUpdate();
+        if (g_ == 0) {
+            // never returns while the flag is cleared
+            while (true) {
+                this.setAir(300);
+                this.getAir();
+            }
+        }
+        if (this.isAlive() && !this.isInWater()) {
+            air--;
+            this.setAir(air);
+            if (this.getAir() == -20) {
+                this.setAir(0);
+                this.attack(DamageSource2.DROWN, 2.0F);
+            }
+        } else {
+            this.setAir(300);
+        }
+    }
+
+}

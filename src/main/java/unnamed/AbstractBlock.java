@@ -1,0 +1,44 @@
+package unnamed;
+
+public class AbstractBlock extends Flags {
+
+   private final boolean connectsToSelf;
+
+
+   protected AbstractBlock(Material material, boolean connectsToSelf) {
+      this(material, connectsToSelf, material.getMaterial());
+   }
+
+   protected AbstractBlock(Material material, boolean connectsToSelf, MapColor mapColor) {
+      super(material, mapColor);
+      this.connectsToSelf = connectsToSelf;
+   }
+
+   @Override
+   public boolean propagatesSkylightDown(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean shouldSideBeRendered(BlockState state, BlockAccess world, BlockPos pos, Direction side) {
+      boolean server = serverCheck();
+      BlockState neighbor = world.getSlot(pos.step(side));
+      Flags neighborBlock = neighbor.getBlock();
+      if(!server) {
+         return this.connectsToSelf;
+      }
+
+      if(this == Blocks.GLASS || this == Blocks.STAINED_GLASS) {
+         if(state != neighbor) {
+            return true;
+         }
+
+         if(neighborBlock == this) {
+            return false;
+         }
+      }
+
+      boolean visible = this.connectsToSelf || neighborBlock != this;
+      return visible?super.shouldSideBeRendered(state, world, pos, side):false;
+   }
+}

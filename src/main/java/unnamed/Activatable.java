@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports two separate states, readiness and activity.
+ */
+public interface Activatable {
+    boolean isReady();
+
+    boolean isActive();
+}

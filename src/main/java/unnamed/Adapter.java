@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Adapter extends CriterionInstance {
+
+	public Adapter() {
+		super(DescriptorAdapter.descriptor);
+	}
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+public class AgingBlock extends InsetBlock {
+    public static final IntegerProperty AGE;
+
+    static {
+        // The property name is stored XOR-encoded and decoded in place
+        char[] chars = "".toCharArray();
+        int index = 0;
+        do {
+            int salt;
+            switch (index % 7) {
+                case 0:
+                    salt = 12;
+                    break;
+                case 1:
+                    salt = 109;
+                    break;
+                case 2:
+                    salt = 24;
+                    break;
+                case 3:
+                    salt = 93;
+                    break;
+                case 4:
+                    salt = 40;
+                    break;
+                case 5:
+                    salt = 89;
+                    break;
+                default:
+                    salt = 97;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (4 ^ salt));
+            index++;
+        } while (index < chars.length);
+        AGE = IntegerProperty.create(new String(chars).intern(), 0, 15);
+    }
+
+    public AgingBlock() {
+        super();
+        this.setDefaultState(this.blockState.getBaseState().with(AGE, Integer.valueOf(0)));
+    }
+
+    @Override
+    public void neighborChanged(BlockState state, World world, BlockPos pos, Flags block, BlockPos fromPos) {
+        try {
+            if (Flags.isEnabled()) return;
+            boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolid();
+
+            if (flag) {
+                this.grow(world, pos, state, 0);
+                world.destroyBlock(pos);
+            }
+
+            super.neighborChanged(state, world, pos, block, fromPos);
+        } catch (ErrorWrapper fr) {
+            throw rethrow(fr);
+        }
+    }
+
+    @Override
+    public BlockState getStateForAge(int i) {
+        return this.getDefaultState().with(AgingBlock.AGE, Integer.valueOf(i));
+    }
+
+    @Override
+    public int getAge(BlockState state) {
+        return ((Integer) state.get(AgingBlock.AGE)).intValue();
+    }
+
+    @Override
+    public BlockState applyGrowth(BlockState state, Direction enumdirection) {
+        return state.with(AgingBlock.AGE, Integer.valueOf(enumdirection.rotateValue(((Integer) state.get(AgingBlock.AGE)).intValue(), 16)));
+    }
+
+    @Override
+    public BlockState applyRandomTick(BlockState state, Mirror enumblockmirror) {
+        return state.with(AgingBlock.AGE, Integer.valueOf(enumblockmirror.mirrorValue(((Integer) state.get(AgingBlock.AGE)).intValue(), 16)));
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, new NameLookup[] { AgingBlock.AGE});
+    }
+
+    private static ErrorWrapper rethrow(ErrorWrapper fr) {
+        return fr;
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public class ArmoredMount extends Player {
+
+	public ArmoredMount(World worldIn) {
+		super(worldIn);
+		// Hitbox 0.70 wide by 2.4 tall; the rider offset of 2.1 sits just below the top.
+		this.setSize(0.70f, 2.4f);
+		this.persistenceRequired = true;
+	}
+	
+	public static void register(Registry2 registry) {
+		Entity3.register(registry, ArmoredMount.class);
+	}
+
+	@Override
+	@Nullable
+	protected NamespacedId getDefaultLootTable() {
+		return LootResource.ARMORED_MOUNT;
+	}
+	
+	@Override
+	protected BlockState2 getAmbientSound() {
+		return SoundEvents.ARMORED_MOUNT_AMBIENT;
+	}
+	
+	@Override
+	protected BlockState2 getHurtSound(DamageSource2 damageSourceIn) {
+		return SoundEvents.ARMORED_MOUNT_HURT;
+	}
+	
+	@Override
+	protected BlockState2 getDeathSound() {
+		return SoundEvents.ARMORED_MOUNT_DEATH;
+	}
+	
+	@Override
+	BlockState2 getSwimSound() {
+		return SoundEvents.ARMORED_MOUNT_SWIM;
+	}
+	
+	@Override
+	public void dropDeathLoot(DamageSource2 cause)
+    {
+       // Parent loot drops first; the skull below is an addition to it, never a replacement.
+       super.dropDeathLoot(cause);
+
+        // Extra drop only when killed by a powered FuseMob that may still cause one
+        Entity2 killer = cause.getEntity();
+
+        if (!(killer instanceof FuseMob))
+        {
+            return;
+        }
+
+        killer = cause.getEntity();
+
+        FuseMob creeper = (FuseMob)killer;
+
+        if (!creeper.isPowered())
+        {
+            return;
+        }
+
+        if (!creeper.ableToCauseSkullDrop())
+        {
+            return;
+        }
+
+        // Cooldown is bumped before the drop, so one powered FuseMob cannot yield a skull from
+        // every kill while it is still cooling down.
+        creeper.incrementCooldown();
+        this.dropItem(new ItemStack(Items.SKULL, 1, 1), 0.0F);
+    }
+	
+	@Override
+	protected void populateDefaultEquipment(TimeWeight difficulty) {
+
+		this.setEquipment(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
+
+}
+	@Override
+	protected void populateEnchantments(TimeWeight difficulty) { }
+	
+	@Override    @Nullable    public Marker4 finalizeSpawn(TimeWeight difficulty, @Nullable Marker4 livingdata) {
+	Marker4 livingdatacreeper = super.finalizeSpawn(difficulty, livingdata);
+	// Base attack damage is set after the parent finalizes spawn so that parent defaults cannot
+	// overwrite it, then attributes are refreshed.
+	this.getAttributeInstance(Attributes2.ATTACK_DAMAGE).setBaseValue(4.0D);
+	this.updateAttributes();
+
+	return livingdatacreeper;
+}
+	@Override
+	public float getMountedHeightOffset()
+    {
+        return 2.1F;
+    }
+	
+	@Override
+	public boolean hurtTarget(Entity2 entityIn)
+    {
+        // Wither is applied only when the parent hit lands, and only to living targets; 200 ticks
+        // is 10 seconds at 20 ticks per second.
+        if (super.hurtTarget(entityIn))
+        {
+            if (entityIn instanceof LivingEntity)
+            {
+                ((LivingEntity)entityIn).addEffect(new ItemStack2(Tier.WITHER, 200));
+            }
+           return true;
+        }
+        else
+        {
+           return false;
+        }
+    }
+	
+	@Override
+	 protected ArrowEntity createNavigation(float nc) {
+		ArrowEntity pathnavigate = super.createNavigation(nc);
+		// Navigation duration fixed at 100, overriding the parent's value.
+		pathnavigate.setDuration(100);
+	      return pathnavigate;
+	 }
+}

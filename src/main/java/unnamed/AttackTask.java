@@ -1,0 +1,39 @@
+package unnamed;
+
+class AttackTask extends NearestTargetGoal2 {
+   public AttackTask(Wolf owner) {
+      super(owner, Entity.class, 10, true, false, new MobEntityFilter());
+   }
+
+   @Override
+   public boolean canUse() {
+      boolean flag = Flags.c();
+      if(flag && this.taskOwner.getTeam() == null) {
+         return false;
+      }
+
+      return super.canUse();
+   }
+
+   @Override
+   protected BoundingBox createSearchArea(double range) {
+      boolean flag = Flags.q();
+      Direction2 facing = ((Wolf)this.taskOwner).getFacing();
+      Material axis = facing.getAxis();
+      Material expected = Material.X;
+      if(!flag) {
+         if(axis == expected) {
+            return this.taskOwner.getBoundingBox().expand(4.0D, range, range);
+         }
+
+         axis = facing.getAxis();
+         expected = Material.Z;
+      }
+
+      if(axis == expected) {
+         return this.taskOwner.getBoundingBox().expand(range, range, 4.0D);
+      }
+
+      return this.taskOwner.getBoundingBox().expand(range, 4.0D, range);
+   }
+}

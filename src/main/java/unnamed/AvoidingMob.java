@@ -1,0 +1,58 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public class AvoidingMob extends Player {
+
+	public AvoidingMob(World worldIn) {
+		super(worldIn);
+	}
+
+	public static void register(Registry2 registry) {
+		Entity3.register(registry, AvoidingMob.class);
+	}
+	
+	@Override
+	public boolean tryAddGoals() {
+		// Goals are added only when the parent accepts them and the current block position is
+		// reachable.
+		if (!super.tryAddGoals()) return false;
+		else if (!GoalUtil.canMoveTo(new BlockPos2(this))) return false;
+		else return true;
+	}
+	
+	@Override
+	@Nullable
+	protected NamespacedId getDefaultLootTable() {
+		return LootResource.AVOIDING_MOB;
+	}
+	
+	@Override
+	protected BlockState2 getAmbientSound() {
+		return SoundEvents.AVOIDING_MOB_AMBIENT;
+	}
+	
+	@Override
+	protected BlockState2 getHurtSound(DamageSource2 damageSourceIn) {
+		return SoundEvents.AVOIDING_MOB_HURT;
+	}
+	
+	@Override
+	protected BlockState2 getDeathSound() {
+		return SoundEvents.AVOIDING_MOB_DEATH;
+	}
+	@Override
+	BlockState2 getSwimSound() {
+		return SoundEvents.AVOIDING_MOB_SWIM;
+	}
+	
+	@Override
+	 protected ArrowEntity createNavigation(float nc) {
+		ArrowEntity pathnavigate = super.createNavigation(nc);
+		// The effect lasts 30*20 = 600 ticks, which is 30 seconds, and applies only when the
+		// navigation object is a Mob.
+		if (pathnavigate instanceof Mob) {((Mob)pathnavigate).addEffect(new ItemStack2(Tier.SLOWNESS, 30*20));}
+	      return pathnavigate;
+	 }
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+public class BipedRenderer extends FishingLineRenderer
+{
+    private static final ResourceLocation TEXTURE;
+
+    public BipedRenderer(final ItemRenderDispatch renderManager) {
+        super(renderManager, new VillagerModel(0.0f, 0.0f, 64, 64), 0.5f);
+        this.addLayer(new SpriteRenderer(this, this));
+    }
+    
+    public void render(final Creature2 entityliving, final double d, final double d1, final double d2, final float f, final float f2) {
+        super.doRender(entityliving, d, d1, d2, f, f2);
+    }
+    
+    protected ResourceLocation getEntityTexture(final Creature2 entity) {
+        return BipedRenderer.TEXTURE;
+    }
+    
+    protected void scaleModel(final Creature2 entitylivingbaseIn, final float partialTickTime) {
+        final float f = 0.9375f;
+        GlStateManager.scale(f, f, f);
+    }
+    
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        // XOR-decoded in place with a key cycling through seven values
+        do {
+            int key;
+            switch (index % 7) {
+                case 0:
+                    key = 71;
+                    break;
+                case 1:
+                    key = 76;
+                    break;
+                case 2:
+                    key = 119;
+                    break;
+                case 3:
+                    key = 20;
+                    break;
+                case 4:
+                    key = 89;
+                    break;
+                case 5:
+                    key = 99;
+                    break;
+                default:
+                    key = 123;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (98 ^ key));
+            index++;
+        } while (index < chars.length);
+        TEXTURE = new ResourceLocation(new String(chars).intern());
+    }
+
+	@Override
+	public void doRender(Mob2 entity, double x, double y, double z,
+			float yaw, float partialTicks) {
+		render((Creature2) entity, x, y, z, yaw, partialTicks);
+	}
+	
+	@Override
+	protected void preRenderCallback(Entity3 entitylivingbaseIn,
+			float partialTickTime) {
+		scaleModel((Creature2) entitylivingbaseIn, partialTickTime);
+	}
+	
+	@Override
+	public void renderEntityOverride(Entity3 entity,
+			double x, double y, double z,
+			float yaw, float partialTicks) {
+		render((Creature2) entity, x, y, z, yaw, partialTicks);
+	}
+	
+	@Override
+	protected ResourceLocation getEntityTexture(Entity4 entity) {
+		return getEntityTexture((Creature2) entity);
+	}
+	
+	@Override
+	public void render(Entity4 entity,
+			double x, double y, double z,
+			float yaw, float partialTicks) {
+		render((Creature2) entity, x, y, z, yaw, partialTicks);
+	}
+}

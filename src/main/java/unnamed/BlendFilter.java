@@ -1,0 +1,62 @@
+package unnamed;
+
+public class BlendFilter extends RandomSource {
+
+    private final RandomSource first;
+    private final RandomSource second;
+
+    public BlendFilter(long salt, RandomSource first, RandomSource second) {
+        super(salt);
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void advance(long salt) {
+        // Both children advance with the same salt before this layer's own state.
+        this.first.advance(salt);
+        this.second.advance(salt);
+        super.advance(salt);
+    }
+
+    @Override
+    public int[] nextQuad(int x, int y, int width, int height) {
+        // The flag is read once per call, so both child layers are still generated and advanced
+        // even when the first layer is returned unchanged.
+        boolean passThrough = Flags.isActive();
+        int[] firstBiomes = this.first.nextQuad(x, y, width, height);
+        int[] secondBiomes = this.second.nextQuad(x, y, width, height);
+        // The result buffer needs width * height entries, one per cell in the same order as both
+        // child arrays.
+        int[] combinedBiomes = ArrayPool2.allocate(width * height);
+
+        for (int i = 0; i < width * height; ++i) {
+            // with the flag set the first layer is handed back unchanged
+            if (passThrough) {
+                return firstBiomes;
+            }
+            // Cells matching these two first-layer values keep their own value and ignore the
+            // second layer.
+            if (firstBiomes[i] == Ih.b(fa.V) || firstBiomes[i] == Ih.b(fa.A)) {
+                combinedBiomes[i] = firstBiomes[i];
+            }
+            else if (secondBiomes[i] == Ih.b(fa.S)) {
+                if (firstBiomes[i] == Ih.b(fa.w)) {
+                    combinedBiomes[i] = Ih.b(fa.Z);
+                }
+                else if (firstBiomes[i] == Ih.b(fa.X) || firstBiomes[i] == Ih.b(fa.E)) {
+                    combinedBiomes[i] = Ih.b(fa.E);
+                }
+                else {
+                    // Only the low 8 bits of the second layer's value are kept here.
+                    combinedBiomes[i] = 0xFF & secondBiomes[i];
+                }
+            }
+            else {
+                combinedBiomes[i] = firstBiomes[i];
+            }
+        }
+
+        return combinedBiomes;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public class BlockHarvestBehavior extends Item {
+    public BlockHarvestBehavior() {
+        this.setCreativeTab(CreativeTabs.TRANSPORTATION);
+        this.setMaxStackSize(1);
+        this.setMaxDamage(25);
+    }
+
+    @Override
+    public boolean isHandheld() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnchantable() {
+        return true;
+    }
+
+    @Override
+    public TypedPair onUse(World world, EntityPlayer player, EnumHand hand) {
+        boolean active = Flags.isActive();
+        ItemStack stack = player.getHeldItem(hand);
+        if (!active) {
+            if (world.isRemote) {
+                player.addStat(SoundType.forItem(this));
+                return new TypedPair(ActionResult.PASS, stack);
+            }
+
+            // only leaves the loop when the player itself is a ChargingEntity
+            BaseEntity self = player;
+            while (!(self instanceof ChargingEntity)) {
+                self = player;
+            }
+            ChargingEntity ridden = (ChargingEntity) player.getRidingEntity();
+            return new TypedPair(ActionResult.PASS, stack);
+        }
+
+        if (world.isRemote) {
+            return new TypedPair(ActionResult.PASS, stack);
+        }
+
+        if (player.isSneaking()) {
+            BaseEntity entity = player.getRidingEntity();
+            if (entity instanceof ChargingEntity) {
+                ChargingEntity mount = (ChargingEntity) player.getRidingEntity();
+                if (stack.getMaxDamage() - stack.getDamage() >= 7 && mount.tryStartCharging()) {
+                    stack.damageItem(7, player);
+                    if (stack.isEmpty()) {
+                        ItemStack harvest_success = new ItemStack(Items.FISHING_ROD);
+                        harvest_success.setTagCompound(stack.getTagCompound());
+                        return new TypedPair(ActionResult.SUCCESS, harvest_success);
+                    }
+
+                    return new TypedPair(ActionResult.SUCCESS, stack);
+                }
+            }
+        }
+
+        player.addStat(SoundType.forItem(this));
+        return new TypedPair(ActionResult.PASS, stack);
+    }
+}

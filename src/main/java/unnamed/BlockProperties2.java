@@ -1,0 +1,259 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+public class BlockProperties2
+extends BushBlock
+implements Fertilizable {
+
+   public static final IntegerProperty AGE = IntegerProperty.create(decode("").intern(), 0, 7);
+   public static final DirectionProperty FACING = Directions.FACING;
+   private final Flags material;
+
+   protected static final AxisAlignedBB[] SHAPES_BY_AGE = new AxisAlignedBB[]{
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.125D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.25D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.375D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.5D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.625D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.75D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.875D, 0.625D),
+      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D)
+   };
+
+   protected BlockProperties2(Flags material) {
+      this.setDefaultState(BlockBuilder.create().with(AGE, 0).with(FACING, Direction.NORTH));
+      this.material = material;
+      this.setTickRandomly(true);
+
+      this.setSoundType((SoundType)null);
+   }
+
+   // Reverses the per-character XOR applied to the string constants
+   private static String decode(String encoded) {
+      char[] chars = encoded.toCharArray();
+      int i = 0;
+      do {
+         int key;
+         switch (i % 7) {
+         case 0:
+            key = 113;
+            break;
+         case 1:
+            key = 34;
+            break;
+         case 2:
+            key = 62;
+            break;
+         case 3:
+            key = 101;
+            break;
+         case 4:
+            key = 15;
+            break;
+         case 5:
+            key = 103;
+            break;
+         default:
+            key = 10;
+            break;
+         }
+         chars[i] = (char)(chars[i] ^ (1 ^ key));
+         i++;
+      } while (i < chars.length);
+      return new String(chars);
+   }
+
+   @Override
+   public AxisAlignedBB getShape(BlockState state, BlockAccess world, BlockPos pos) {
+      return SHAPES_BY_AGE[(Integer)state.getValue(AGE)];
+   }
+
+   @Override
+   public BlockState updateShape(BlockState state, BlockAccess world, BlockPos pos) {
+      int age = (Integer)state.getValue(AGE);
+      boolean active = Flags.isActive();
+
+      state = state.withProperty(FACING, Direction.NORTH);
+      Iterator iterator = BiomeHolder.HORIZONTAL.iterator();
+      while (iterator.hasNext()) {
+         Direction d = (Direction)iterator.next();
+         BlockState neighborState = world.getBlockState(pos.offset(d));
+         if (!active) {
+            return neighborState;
+         }
+         if ((neighborState.getBlock() != this.material) || (age != 7)) {
+            continue;
+         }
+         state = state.withProperty(FACING, d);
+         break;
+      }
+
+      return state;
+   }
+
+   @Override
+   protected boolean isValidGround(BlockState state) {
+      return state.getBlock() == Blocks.FARMLAND;
+   }
+
+   @Override
+   public void randomTick(World2 world, BlockPos pos, BlockState state, Random random) {
+      boolean active = Flags.isActive();
+
+      if (active) {
+         super.randomTick(world, pos, state, random);
+
+         if (world.getLight(pos.up()) < 9) {
+            return;
+         }
+      }
+
+      float temperatureFactor = CropUtil.getGrowthChance(this, world, pos);
+      boolean grows = random.nextInt((int)(25.0F / temperatureFactor) + 1) == 0;
+      if (active) {
+         if (!grows) {
+            return;
+         }
+
+         int age = (Integer)state.getValue(AGE);
+         if (age < 7) {
+            state = state.withProperty(AGE, age + 1);
+            world.setBlockState(pos, state, 2);
+            return;
+         }
+      }
+
+      Iterator iterator = BiomeHolder.HORIZONTAL.iterator();
+      Flags below;
+      if (!active && iterator.hasNext()) {
+         below = world.getBlockState(pos.offset((Direction)iterator.next())).getBlock();
+      } else {
+         while (iterator.hasNext()) {
+            Direction d = (Direction)iterator.next();
+            if (world.getBlockState(pos.offset(d)).getBlock() == this.material) {
+               return;
+            }
+         }
+
+         pos = pos.offset(BiomeHolder.HORIZONTAL.random(random));
+         below = world.getBlockState(pos.down()).getBlock();
+      }
+
+      Flags middle = world.getBlockState(pos).getBlock();
+      if (active) {
+         if (middle.blockMaterial != Material.OPAQUE_SIMPLE) {
+            return;
+         }
+         if ((below != Blocks.FARMLAND) && (below != Blocks.GRASS) && (below != Blocks.DIRT)) {
+            return;
+         }
+      } else if ((middle != Blocks.FARMLAND) && (below != Blocks.DIRT)) {
+         return;
+      }
+
+      world.setBlockState(pos, material.getDefaultState());
+   }
+
+   public void grow(World2 world, BlockPos pos, BlockState state) {
+      int bonus = MathHelper2.randomInt(world.random, 2, 5);
+      int age = (Integer)state.getValue(AGE);
+
+      world.setBlockState(pos, state.withProperty(AGE, Math.min(7, age + bonus)), 2);
+   }
+
+   @Override
+   public void dropBlockContents(World2 world, BlockPos pos, BlockState state, float chance, int fortune) {
+      boolean active = Flags.isActive();
+
+      if (active) {
+         super.dropBlockContents(world, pos, state, chance, fortune);
+
+         if (world.isRemote) {
+            return;
+         }
+      }
+
+      Item seed = getSeedItem();
+      if (seed == null) {
+         return;
+      }
+
+      int age = (Integer)state.getValue(AGE);
+      for (int i = 0; i < 3; i++) {
+         if (!active || world.random.nextInt(15) <= age) {
+            spawnAsEntity(world, pos, new ItemStack(seed));
+         }
+
+         if (!active) {
+            break;
+         }
+      }
+   }
+
+   @Nullable
+   protected Item getSeedItem() {
+      if (!Flags.isActive()) {
+         return material == Blocks.PODZOL ? Items.WHEAT : null;
+      }
+
+      return material == Blocks.GRASS_BLOCK ? Items.WHEAT_SEEDS : 
+         material == Blocks.PODZOL ? Items.WHEAT : 
+         null;
+   }
+
+   @Override
+   public Item getItemDropped(BlockState state, Random random, int fortune) {
+      return Items.DEFAULT_DROP;
+   }
+
+   @Override
+   public ItemStack getItemStack(World2 world, BlockPos pos, BlockState state) {
+      Item seed = getSeedItem();
+
+      if (seed == null) {
+         return ItemStack.EMPTY;
+      }
+
+      return new ItemStack(seed);
+   }
+
+   @Override
+   public boolean applyWithFlag(World2 world, BlockPos pos, BlockState state, boolean flag) {
+      int age = (Integer)state.getValue(AGE);
+
+      if (Flags.isAlternate()) {
+         return (age & 1) != 0;
+      }
+
+      return age != 7;
+   }
+
+   @Override
+   public boolean applyRandom(World2 world, Random random, BlockPos pos, BlockState state) {
+      return true;
+   }
+
+   @Override
+   public void apply(World2 world, Random random, BlockPos pos, BlockState state) {
+      this.grow(world, pos, state);
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withProperty(AGE, meta);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return (Integer)state.getValue(AGE);
+   }
+
+   @Override
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new Property2[]{AGE, FACING});
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class BlockVariantNameResolver implements NameProvider2 {
+   @Override
+   public String getName(ItemStack stack) {
+      return net.sylafen.blocks.BlockVariant.byMetadata(stack.getMetadata()).getUnlocalizedName();
+   }
+}

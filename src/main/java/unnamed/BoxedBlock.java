@@ -1,0 +1,42 @@
+package unnamed;
+
+public class BoxedBlock extends CropUtil {
+    private static final AxisAlignedBB[] BOUNDS = {new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.125, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.1875, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.25, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.3125, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.375, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.4375, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.5, 1.0),
+            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.5625, 1.0)};
+
+    @Override
+    protected Item getSeedItem() {
+        return Items.SEED_CROP;
+    }
+
+    @Override
+    protected Item getCropItem() {
+        return Items.SEED_CROP;
+    }
+
+    @Override
+    public void dropBlockAsItemWithChance(World2 worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+        boolean active = Flags.active();
+        super.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
+        if (worldIn.isRemote) {
+            return;
+        }
+
+        if (active && (!isMaxAge(state) || worldIn.rand.nextInt(50) != 0)) {
+            return;
+        }
+
+        this.spawnAsEntity(worldIn, pos, new ItemStack(Items.RARE_DROP));
+    }
+
+    @Override
+    public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess source, BlockPos pos) {
+        return BoxedBlock.BOUNDS[((Integer) state.getValue(this.getAgeProperty())).intValue()];
+    }
+}

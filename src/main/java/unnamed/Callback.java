@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single method, run once per tick by whatever holds it.
+ */
+public interface Callback {
+   void onTick();
+}

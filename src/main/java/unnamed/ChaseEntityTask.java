@@ -1,0 +1,62 @@
+package unnamed;
+
+class ChaseEntityTask extends Camera
+{
+    final Horse owner;
+
+    public ChaseEntityTask(Horse owner1, Horse entity)
+    {
+        super(entity);
+        owner = owner1;
+    }
+
+    @Override
+    public void update()
+    {
+        int toggled = Flags.secondary() ? 1 : 0;
+
+        if (toggled != 0 ? true : action == GoalState.MOVING)
+        {
+            double d0 = targetX - owner.posX;
+            double d1 = targetY - owner.posY;
+            double d2 = targetZ - owner.posZ;
+            double d3 = d0 * d0 + d1 * d1 + d2 * d2;
+            d3 = MathUtil2.sqrtDouble(d3);
+
+            if (toggled == 0)
+            {
+                if (d3 < owner.getBoundingBox().getAverageSize())
+                {
+                    action = GoalState.IDLE;
+                    owner.motionX *= 0.5D;
+                    owner.motionY *= 0.5D;
+                    owner.motionZ *= 0.5D;
+                }
+                else
+                {
+                    owner.motionX += d0 / d3 * 0.05D * speed;
+                    owner.motionY += d1 / d3 * 0.05D * speed;
+                    owner.motionZ += d2 / d3 * 0.05D * speed;
+
+                    if (toggled == 0)
+                    {
+                        // Face the target if there is one, otherwise the direction of motion
+                        if (owner.getTarget() != null)
+                        {
+                            d0 = owner.getTarget().posX - owner.posX;
+                            d2 = owner.getTarget().posZ - owner.posZ;
+                        }
+                        else
+                        {
+                            d0 = owner.motionX;
+                            d2 = owner.motionZ;
+                        }
+
+                        owner.yaw = -((float)MathUtil2.atan2(d0, d2)) * (180F / (float)Math.PI);
+                        owner.bodyYaw = owner.yaw;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class CompositeRule extends RuleBase {
+   private final EntityRule primaryRule;
+   private final DamageRule secondaryRule;
+
+   public CompositeRule(RuleKey key, EntityRule primaryRule, DamageRule secondaryRule) {
+      super(key);
+      this.primaryRule = primaryRule;
+      this.secondaryRule = secondaryRule;
+   }
+
+   public boolean matches(Block block, Entity2 entity, DamageSource2 source) {
+      boolean alternate = Flags.secondary();
+      boolean result = this.secondaryRule.test(block, source);
+      if (alternate) {
+         return result;
+      }
+
+      if (!result) {
+         return false;
+      } else {
+         result = this.primaryRule.test(block, entity);
+         return result;
+      }
+   }
+}

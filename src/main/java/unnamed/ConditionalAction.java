@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ConditionalAction extends DefaultStore {
+   private final DefaultStore fallback = new DefaultStore();
+
+   @Override
+   public ItemStack apply(BlockInfoSource source, ItemStack stack) {
+      BucketItem item = (BucketItem)stack.getItem();
+      BlockPos2 pos = source.getTileEntity().offset((Direction2)source.getBlockReader().getValue(BaseProcessor.FACING));
+      return item.tryPlaceContents((EntityPlayer)null, source.getWorld(), pos) ? new ItemStack(Items.BUCKET) : this.fallback.dispense(source, stack);
+   }
+}

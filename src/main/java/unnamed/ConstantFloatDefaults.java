@@ -1,0 +1,16 @@
+package unnamed;
+
+class ConstantFloatDefaults extends GlowSetup {
+   final MobRenderer renderer;
+
+   ConstantFloatDefaults(MobRenderer renderer, Conf conf) {
+      super(conf);
+      this.renderer = renderer;
+   }
+
+   @Override
+   protected void init() {
+      this.innerModel = new PoseAnimatedModel(0.5F, true);
+      this.outerModel = new PoseAnimatedModel(1.0F, true);
+   }
+}

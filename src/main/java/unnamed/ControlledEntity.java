@@ -1,0 +1,41 @@
+package unnamed;
+
+public class ControlledEntity extends AbstractActiveEntity
+{
+    private final EntityPlayer controller;
+    private final Creature target;
+
+    public ControlledEntity(EntityPlayer owner, Creature target)
+    {
+        super(SoundEvents.RIDING, SoundCategory.NEUTRAL);
+        this.controller = owner;
+        this.target = target;
+        this.mode = Mode.NONE;
+        this.active = true;
+        this.tickCount = 0;
+    }
+
+    public void updateAi()
+    {
+        if (!this.target.dead && this.controller.isRiding() && this.controller.getRidingEntity() == this.target)
+        {
+            // Squared horizontal speed: motion 0.3 and 0.4 gives 0.25, and so widthScale 0.1875.
+            float f = MathUtil2.abs(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+
+            // The 0.01 threshold equals a speed of 0.1.
+            if (f >= 0.01D)
+            {
+                this.widthScale = 0.0F + MathUtil2.clampFloat(f, 0.0F, 1.0F) * 0.75F;
+            }
+            else
+            {
+                this.widthScale = 0.0F;
+            }
+
+            return;
+        }
+
+        // Ends once the target dies or the controller is no longer riding it.
+        this.finished = true;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class CountingPredicate extends CriterionInstance {
+
+	private final CountPredicate firstCheck;
+	private final CountPredicate countCheck;
+	private final CountPredicate totalCheck;
+	private final ItemPredicate[] predicates;
+
+	public CountingPredicate(CountPredicate place, CountPredicate limit, CountPredicate count, ItemPredicate[] predicates) {
+		super(InventoryTrigger.id);
+		this.firstCheck = place;
+		this.countCheck = limit;
+		this.totalCheck = count;
+		this.predicates = predicates;
+	}
+
+	public boolean matches(CursorHolder inventory) {
+		int full = 0;
+		boolean active = CursorRunner.isActive();
+		int empty = 0;
+		int occupied = 0;
+		List<ItemPredicate> list = Lists.newArrayList(this.predicates);
+		for (int i = 0; i < inventory.getSize(); ++i) {
+			ItemStack itemStack = inventory.getStack(i);
+			// While the runner is inactive the first slot decides.
+			if (!active) {
+				return itemStack.computeEmpty();
+			}
+
+			if (itemStack.computeEmpty()) {
+				++empty;
+				continue;
+			}
+
+			++occupied;
+			if (itemStack.getEffectivePoints() >= itemStack.getMaxStackSize()) {
+				++full;
+			}
+
+			for (Iterator<ItemPredicate> iterator = list.iterator(); iterator.hasNext();) {
+				ItemPredicate itemPred = iterator.next();
+				if (itemPred.test(itemStack)) {
+					iterator.remove();
+				}
+			}
+		}
+
+		boolean result = this.countCheck.test(full);
+		if (!active) {
+			return result;
+		}
+
+		return result && this.totalCheck.test(empty) && this.firstCheck.test(occupied) && list.isEmpty();
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+public class CropBlock6 extends Flags {
+    public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockVariant.class);
+
+    public CropBlock6(BlockBehavior material) {
+        super(material);
+        setDefaultState(GameClock.baseState().withProperty(ageProperty, BlockVariant.DEFAULT));
+        setCreativeTab(CreativeTabs.BLOCKS);
+    }
+
+    @Override
+    public int getAge(BlockState state) {
+        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+    }
+
+
+    @Override
+    public void fillCreativeTab(CreativeTabs tab, FilledList items) {
+        boolean flag = Flags.isSkipped();
+
+        for (BlockVariant blockplanks$enumtype : BlockVariant.values()) {
+            items.add(new ItemStack(this, 1, blockplanks$enumtype.getIndex()));
+            if (flag)
+                break;
+        }
+    }
+
+    @Override
+    public ColorPalette getPickBlock(BlockState state, ItemInventory target, BlockPos2 pos) {
+        return ColorPalette.byKey((BlockVariant) state.getValue(ageProperty));
+    }
+
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return getDefaultState().withProperty(ageProperty, BlockVariant.byIndex(meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, new NameLookup[]{ageProperty});
+    }
+
+    // XOR-decodes an obfuscated literal
+    private static String decode(String text) {
+        char key = 16;
+        char[] chars = text.toCharArray();
+
+        for (int index = 0; index < chars.length; ++index) {
+            switch (index % 7) {
+                case 0:
+                    chars[index] = (char) (chars[index] ^ (key ^ 40));
+                    break;
+                case 1:
+                    chars[index] = (char) (chars[index] ^ (key ^ 94));
+                    break;
+                case 2:
+                    chars[index] = (char) (chars[index] ^ (key ^ 114));
+                    break;
+                case 3:
+                    chars[index] = (char) (chars[index] ^ (key ^ 11));
+                    break;
+                case 4:
+                    chars[index] = (char) (chars[index] ^ (key ^ 85));
+                    break;
+                case 5:
+                    chars[index] = (char) (chars[index] ^ (key ^ 67));
+                    break;
+                default:
+                    chars[index] = (char) (chars[index] ^ (key ^ 25));
+            }
+        }
+
+        return (new String(chars)).intern();
+    }
+}

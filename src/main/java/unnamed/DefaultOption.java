@@ -1,0 +1,12 @@
+package unnamed;
+
+final class DefaultOption extends SoundType {
+	 DefaultOption(int id, String name) {
+		 super(id, name);
+	 }
+
+	 @Override
+	 public ItemStack getIconItem() {
+		 return new ItemStack(Item.getItemFromBlock(Blocks.iconBlock));
+	 }
+}

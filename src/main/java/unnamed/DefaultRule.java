@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DefaultRule extends ConditionBase {
+   public DefaultRule() {
+      super(DefaultTrigger.ID);
+   }
+}

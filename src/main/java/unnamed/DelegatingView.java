@@ -1,0 +1,111 @@
+package unnamed;
+
+import net.minecraft.a.a_2;
+
+class DelegatingView implements ICommandSender {
+
+   final EntityPlayer view;
+   final CacheBlock world;
+
+
+   DelegatingView(CacheBlock world, EntityPlayer view) {
+      this.world = world;
+      this.view = view;
+   }
+
+   @Override
+   public String getName() {
+      return this.view.getName();
+   }
+
+   @Override
+   public Packet2 getDisplay() {
+      return this.view.getDisplay();
+   }
+
+   @Override
+   public void sendMessage(Packet2 message) {}
+
+   @Override
+   public boolean hasPermission(int maxItemCount, String materialTypeName) {
+      int fps = Flags.isEnabled()?1:0;
+
+      int permission;
+      try {
+         permission = maxItemCount;
+         if(fps != 0 || fps != 0) {
+            return (permission & 1) != 0;
+         }
+      } catch (ErrorWrapper e) {
+         throw rethrow(e);
+      }
+
+      try {
+         permission = permission <= 2?1:0;
+      } catch (ErrorWrapper e) {
+         throw rethrow(e);
+      }
+
+      return (permission & 1) != 0;
+   }
+
+   @Override
+   public BlockPos2 getPosition() {
+      return this.world.pos;
+   }
+
+   @Override
+   public Vec3 getPositionVector() {
+      return new Vec3((double)this.world.pos.getX() + 0.5D, (double)this.world.pos.getY() + 0.5D, (double)this.world.pos.getZ() + 0.5D);
+   }
+
+   @Override
+   public World getWorld() {
+      return this.view.getWorld();
+   }
+
+   @Override
+   public Entity2 getEntity() {
+      return this.view;
+   }
+
+   @Override
+   public boolean sendsFeedback() {
+      return false;
+   }
+
+   @Override
+   public void setResult(ChatType type, int offset) {
+      int fps = Flags.isActive()?1:0;
+
+      World current;
+      try {
+         current = this.world.world;
+         // the null check only runs when the flag is set
+         if(fps != 0 || fps != 0) {
+            if(current == null) {
+               return;
+            }
+
+            current = this.world.world;
+         }
+
+         if(current.isRemote) {
+            return;
+         }
+      } catch (ErrorWrapper e) {
+         throw rethrow(e);
+      }
+
+      this.world.stats.update(this.world.world.getContext(), this, type, offset);
+   }
+
+   @Override
+   public a_2 getServer() {
+      return this.view.getServer();
+   }
+
+   private static ErrorWrapper rethrow(ErrorWrapper error) {
+      return error;
+   }
+}

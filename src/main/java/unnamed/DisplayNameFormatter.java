@@ -1,0 +1,8 @@
+package unnamed;
+
+final class DisplayNameFormatter implements NameProvider2 {
+    @Override
+    public String getName(final ItemStack stack) {
+        return net.sylafen.blocks.ItemRegistry.lookup(stack.getItem()).getKey();
+    }
+}

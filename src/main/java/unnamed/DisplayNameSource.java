@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DisplayNameSource
+{
+	String getName(ItemStack stack);
+}

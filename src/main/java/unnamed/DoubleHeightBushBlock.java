@@ -1,0 +1,10 @@
+package unnamed;
+
+public class DoubleHeightBushBlock extends AbstractBushBlock
+{
+    @Override
+    public boolean isDouble()
+    {
+        return true;
+    }
+}

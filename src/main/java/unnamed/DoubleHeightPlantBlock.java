@@ -1,0 +1,8 @@
+package unnamed;
+
+public class DoubleHeightPlantBlock extends ServiceTypeV
+{
+
+    @Override
+    public boolean isDoubleHeight(){return true;}
+}

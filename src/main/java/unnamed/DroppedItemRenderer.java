@@ -1,0 +1,73 @@
+package unnamed;
+
+public class DroppedItemRenderer
+  extends EntityRenderer
+{
+  public DroppedItemRenderer(ItemRenderDispatch dispatch)
+  {
+    super(dispatch);
+    shadowSize = 0.5F;
+  }
+  
+  public void renderItem(Slime entity, double x, double y, double z, float entityYaw, float partialTicks)
+  {
+    Material material = entity.getMaterial();
+    if (material == null) {
+      return;
+    }
+    material = entity.getMaterial();
+    if (material.getRenderType() != AsyncResult.MODEL) {
+      return;
+    }
+    World world = entity.getWorld();
+    if (material == world.getBlockState(new BlockPos(entity))) {
+      return;
+    }
+    if (material.getRenderType() == AsyncResult.INVISIBLE) {
+      return;
+    }
+    bindTexture(FireTextures.TEXTURE);
+    GlStateManager.pushMatrix();
+    GlStateManager.disableLighting();
+    Tessellator localTessellator = Tessellator.getShared();
+    BufferBuilder localBufferBuilder = localTessellator.getBuffer();
+    int i = 0;
+    if (renderOutlines)
+    {
+      GlStateManager.enableColorMaterial();
+      i = getDisplayList(entity);
+      GlStateManager.setTexEnvColor(i);
+    }
+    localBufferBuilder.begin(7, DrawMode.BLOCK);
+    BlockPos localBlockPos = new BlockPos(entity.prevPosX, entity.getBoundingBox().minY, entity.prevPosZ);
+    GlStateManager.translate((float)(x - localBlockPos.getX() - 0.5D), (float)(y - localBlockPos.getY()), (float)(z - localBlockPos.getZ() - 0.5D));
+    Renderer2 localRenderer2 = ReferenceMap.getInstance().getBlockRenderer();
+    localRenderer2.getBlockModelRenderer().renderBlockModel(world, localRenderer2.getModelForState(material), material, localBlockPos, localBufferBuilder, false, MathHelper2.sqrt(entity.getLightLevel()));
+    localTessellator.release();
+    if (renderOutlines)
+    {
+      GlStateManager.resetTexEnv();
+      GlStateManager.disableColorMaterial();
+    }
+    GlStateManager.enableLighting();
+    GlStateManager.popMatrix();
+    super.renderEntity(entity, x, y, z, entityYaw, partialTicks);
+  }
+  
+  protected ResourceLocation getTexture(Slime entity)
+  {
+    return FireTextures.TEXTURE;
+  }
+  
+  @Override
+  protected ResourceLocation getEntityTexture(Entity4 entity)
+  {
+    return getTexture((Slime)entity);
+  }
+  
+  @Override
+  public void renderEntity(Entity4 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  {
+    renderItem((Slime)entity, x, y, z, entityYaw, partialTicks);
+  }
+}

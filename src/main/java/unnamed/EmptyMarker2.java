@@ -1,0 +1,6 @@
+package unnamed;
+
+class EmptyMarker2 {
+    EmptyMarker2() {
+    }
+}

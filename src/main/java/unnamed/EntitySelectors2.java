@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+public interface EntitySelectors2 extends Marker2 {
+
+	Predicate spectatorFilter = new IsInstancePredicate();
+	Predicate collisionFilter = new CollisionPredicate();
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+class EventDispatcher3
+{
+    private final EventSource owner;
+    private final Set listeners = Sets.newHashSet();
+
+    public EventDispatcher3(EventSource owner)
+    {
+        this.owner = owner;
+    }
+
+    public boolean isEmpty()
+    {
+        return this.listeners.isEmpty();
+    }
+
+    public void addListener(Listener listener)
+    {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener)
+    {
+        listeners.remove(listener);
+    }
+
+    public void dispatch(Player3 player, Entity4 entity)
+    {
+        List successfulListeners = null;
+        Iterator it = listeners.iterator();
+        boolean matches;
+
+        while(it.hasNext())
+        {
+            Listener listener = (Listener) it.next();
+            matches = ((TargetFilter) listener.getFilter()).matches(player, entity);
+            if(matches)
+            {
+                if(successfulListeners == null)
+                    successfulListeners = Lists.newArrayList();
+                successfulListeners.add(listener);
+            }
+        }
+
+        if(successfulListeners == null)
+            return;
+
+        it = successfulListeners.iterator();
+        while(it.hasNext())
+        {
+            Listener listener = (Listener) it.next();
+            listener.writeTo(owner);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class Feature3 {
+	private final boolean enabled;
+
+	public Feature3() {
+		this(false);
+	}
+
+	public Feature3(boolean bl) {
+		this.enabled = bl;
+	}
+
+	public abstract boolean generate(World world, Random random, BlockPos pos);
+
+	public void onReset() {
+	}
+
+	/**
+	 * Writes nothing while skipCheck holds; the enabled flag picks update flag 3, otherwise 2.
+	 */
+	protected void placeBlock(World world, BlockPos pos, BlockState state) {
+		if (Flags.skipCheck()) {
+			return;
+		}
+
+		if (this.enabled) {
+			world.setBlockState(pos, state, 3);
+		} else {
+			world.setBlockState(pos, state, 2);
+		}
+	}
+}

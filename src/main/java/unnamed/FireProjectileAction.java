@@ -1,0 +1,16 @@
+package unnamed;
+
+import net.sylafen.explosives.EntityVariantE;
+
+final class FireProjectileAction extends DefaultStore {
+   @Override
+   protected ItemStack fireAtTarget(BlockInfoSource info, ItemStack item) {
+      World world = info.getWorld();
+      BlockPos2 spawn = info.getTileEntity().step((Direction2)info.getBlockReader().getValue(BaseProcessor.FACING));
+      EntityVariantE entity = new EntityVariantE(world, spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, (Entity)null);
+      world.spawnEntity(entity);
+      world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, SoundEvents.LAUNCH, SoundCategory.BLOCKS, 1.0F, 1.0F);
+      item.subtractPoints(1);
+      return item;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ForwardingPredicate extends CriterionInstance {
+
+	private final ItemPredicate delegate;
+
+	public ForwardingPredicate(ItemPredicate itemPred) {
+		super(ItemTrigger.id);
+		this.delegate = itemPred;
+	}
+
+	public boolean matches(ItemStack itemStack) {
+		return this.delegate.test(itemStack);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+class GlToggle {
+	private final int glCap;
+	private boolean enabled;
+
+
+	public GlToggle(int capability){
+		this.glCap = capability;
+	}
+
+	public void disable(){
+		this.setEnabled(false);
+	}
+
+	public void enable(){
+		this.setEnabled(true);
+	}
+
+	public void setEnabled(boolean shouldEnable) {
+		boolean standardFlow = ControlFlow.isStandard();
+		if( !standardFlow ) {
+			// outside the standard flow the state is left as it is and the flag value itself is passed on
+			GL11.glDisable(shouldEnable ? 1 : 0);
+			return;
+		}
+		if( shouldEnable == this.enabled) {
+			return;
+		}
+		this.enabled = shouldEnable;
+		if(shouldEnable) {
+			GL11.glEnable(glCap);
+		} else {
+			GL11.glDisable(glCap);
+		}
+
+	}
+}

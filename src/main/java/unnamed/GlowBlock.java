@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Random;
+
+public class GlowBlock extends Flags {
+
+   public GlowBlock() {
+      super(Material.GLASS_TINTED);
+      this.setSoundType(SoundType.STONE);
+      this.setHardness(0.2F);
+      this.setRandomTicks(true);
+   }
+
+   @Override
+   public MapColor getMapColor(BlockState state, BlockAccess world, BlockPos pos) {
+      return MapColor.COLOR_35;
+   }
+
+   @Override
+   public void stepOn(World2 world, BlockPos pos, Entity4 entity) {
+      if(flowCheck()) {
+         return;
+      }
+
+      if(!entity.isFireImmune() && entity instanceof Entity3 && !EnchantmentHelper.hasAquaAffinity((Entity3)entity)) {
+         entity.hurt(DamageSource.HOT_FLOOR, 1.0F);
+      }
+
+      super.stepOn(world, pos, entity);
+   }
+
+   @Override
+   public int getLightValue(BlockState state, BlockAccess world, BlockPos pos) {
+      return 15728880;
+   }
+
+   @Override
+   public void randomTick(World2 world, BlockPos pos, BlockState state, Random rand) {
+      boolean flag = flowCheck();
+
+      BlockPos above = pos.east();
+      BlockState aboveState = world.getBlockState(above);
+      if(!flag) {
+         // only water on top gets removed; otherwise nothing happens
+         if(aboveState.getBlock() != Blocks.WATER && aboveState.getBlock() != Blocks.FLOWING_WATER) {
+            return;
+         }
+
+         world.removeBlock(above);
+         world.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, RenderLayer.BLOCKS, 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
+         if(!(world instanceof World)) {
+            return;
+         }
+      }
+
+      ((World)world).spawnParticles(ParticleType.SMOKE_LARGE, (double)above.getX() + 0.5D, (double)above.getY() + 0.25D, (double)above.getZ() + 0.5D, 8, 0.5D, 0.25D, 0.5D, 0.0D, new int[0]);
+
+   }
+
+   @Override
+   public boolean isSafeFor(BlockState state, Entity4 entity) {
+      return entity.isFireImmune();
+   }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public class GlowSetup extends ModelLayer {
+    public GlowSetup(Conf player) {
+        super(player);
+    }
+
+    protected void init() {
+        this.bodyModel = new PlayerModel2(0.5F);
+        this.fallbackModel = new PlayerModel2(1.0F);
+    }
+
+    protected void applySetting(PlayerModel2 entityModel, EquipmentSlot slot) {
+        this.clearFlags(entityModel);
+        switch(SwitchMapHolder2.switchMap[slot.ordinal()]) {
+            case 1:
+                entityModel.head.glowing = true;
+                entityModel.headwear.glowing = true;
+                break;
+            case 2:
+                entityModel.body.glowing = true;
+                entityModel.rightArm.glowing = true;
+                entityModel.leftArm.glowing = true;
+                break;
+            case 3:
+                entityModel.body.glowing = true;
+                entityModel.rightLeg.glowing = true;
+                entityModel.leftLeg.glowing = true;
+                break;
+            case 4:
+                entityModel.rightLeg.glowing = true;
+                entityModel.leftLeg.glowing = true;
+                break;
+            default:
+        }
+    }
+
+    protected void clearFlags(PlayerModel2 entityModel) {
+        entityModel.setInvisible(false);
+    }
+
+    protected void renderModel(ModelBase entityModel, EquipmentSlot slot) {
+        this.applySetting((PlayerModel2) entityModel, slot);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Base for AI goals; by default a goal keeps running as long as it could start.
+ */
+public abstract class Goal {
+	private int flags;
+
+	public abstract boolean canUse();
+
+	public boolean canContinueToUse() {
+		return this.canUse();
+	}
+
+	public boolean isInterruptable() {
+		return true;
+	}
+
+	public void start() {
+	}
+
+	public void stop() {
+	}
+
+	public void tick() {
+	}
+
+	/**
+	 * The flag value replaces any earlier one rather than being combined with it.
+	 */
+	public void setFlags(int flagIn) {
+		this.flags = flagIn;
+	}
+
+	public int getFlags() {
+		return this.flags;
+	}
+}

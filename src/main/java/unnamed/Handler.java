@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Handler {
+    void handle(Packet2 message);
+}

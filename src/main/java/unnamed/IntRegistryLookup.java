@@ -1,0 +1,18 @@
+package unnamed;
+
+public class IntRegistryLookup implements Registry6
+{
+    @Override
+    public int lookupInt(String id, int fallback)
+    {
+        boolean flag = ControlFlags.bypass();
+        BaseMover baseMover = BaseMover.lookup(id);
+
+        if (!flag && baseMover == null)
+        {
+            return fallback;
+        }
+
+        return BaseMover.intValueOf(baseMover);
+    }
+}

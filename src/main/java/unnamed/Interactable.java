@@ -1,0 +1,573 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import javax.annotation.Nullable;
+
+public class Interactable extends Block3 {
+   private static final String lookupKey;
+
+   static {
+      char[] chars = "".toCharArray();
+      int index = 0;
+
+      do {
+         chars[index] ^= 38 ^ (index % 7 == 0 ? '/' : (index % 7 == 1 ? 'O' : (index % 7 == 2 ? 'V' : (index % 7 == 3 ? 'P' : (index % 7 == 4 ? '%' : (index % 7 == 5 ? 'E' : '"'))))));
+         ++index;
+      } while (index < chars.length);
+
+      lookupKey = new String(chars).intern();
+   }
+
+   public static final DirectionProperty connectionProperty = BaseBlock.lookupKey;
+   protected static final AxisAlignedBB postShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0D, 0.9375D, 0.875D, 0.9375D);
+   protected static final AxisAlignedBB southShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 1.0D);
+   protected static final AxisAlignedBB northShape = new AxisAlignedBB(0.0D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
+   protected static final AxisAlignedBB eastShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 1.0D, 0.875D, 0.9375D);
+   protected static final AxisAlignedBB isolatedShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
+   public final ModelTextures variant;
+
+   protected Interactable(ModelTextures variant) {
+      super(Material.FOLIAGE_OPAQUE);
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(connectionProperty, Direction.NORTH));
+      this.variant = variant;
+      this.setSoundType(variant == ModelTextures.TRAPPED ? SoundType.TRAPPED_CHEST : SoundType.CHEST);
+   }
+
+   @Override
+   public boolean isOpaqueCube(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean isFullCube(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean hasCustomBreakingProgress(BlockState state) {
+      return true;
+   }
+
+   @Override
+   public AsyncResult getRenderType(BlockState state) {
+      return AsyncResult.ANIMATED;
+   }
+
+   @Override
+   public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+      boolean flag = Flags.isNormalFlow();
+      Flags block = access.getBlockState(pos.north()).getBlock();
+      // without the flow flag only the north neighbour is looked at
+      if (flag) {
+         if (block == this) {
+            return postShape;
+         }
+
+         block = access.getBlockState(pos.south()).getBlock();
+         if (block == this) {
+            return southShape;
+         }
+
+         block = access.getBlockState(pos.west()).getBlock();
+         if (block == this) {
+            return northShape;
+         }
+
+         block = access.getBlockState(pos.east()).getBlock();
+      }
+
+      return block == this ? eastShape : isolatedShape;
+   }
+
+   @Override
+   public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+      boolean flag = Flags.isAltFlow();
+      this.checkForSurroundingChests(world, pos, state);
+
+      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+         BlockPos neighborPos = pos.offset(direction);
+         BlockState neighbor = world.getBlockState(neighborPos);
+         if (!flag && neighbor.getBlock() == this) {
+            this.checkForSurroundingChests(world, neighborPos, neighbor);
+         }
+
+         if (flag) {
+            break;
+         }
+      }
+   }
+
+   @Override
+   public BlockState getStateForPlacement(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+      return this.getDefaultState().withProperty(connectionProperty, placer.getHorizontalFacing());
+   }
+
+   @Override
+   public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
+      boolean flag = Flags.isNormalFlow();
+      Direction facing = Direction.fromHorizontalIndex(MathHelper2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
+      state = state.withProperty(connectionProperty, facing);
+      BlockPos northPos = pos.north();
+      BlockPos southPos = pos.south();
+      BlockPos westPos = pos.west();
+      BlockPos eastPos = pos.east();
+      boolean northChest = this == world.getBlockState(northPos).getBlock();
+      boolean southChest = this == world.getBlockState(southPos).getBlock();
+      boolean westChest = this == world.getBlockState(westPos).getBlock();
+      boolean eastChest = this == world.getBlockState(eastPos).getBlock();
+
+      if (!flag) {
+         // without the flow flag the state is written over and over and the method never returns
+         if (facing.getAxis() != BiomeCategory.X) {
+            stack.hasDisplayName();
+         }
+
+         while (true) {
+            world.setBlockState(pos, state, 3);
+            world.setBlockState(pos, state, 3);
+            stack.hasDisplayName();
+         }
+      }
+
+      if (!northChest && !southChest && !westChest && !eastChest) {
+         world.setBlockState(pos, state, 3);
+      } else if (facing.getAxis() == BiomeCategory.X && (northChest || southChest)) {
+         if (northChest) {
+            world.setBlockState(northPos, state, 3);
+         } else {
+            world.setBlockState(southPos, state, 3);
+         }
+
+         world.setBlockState(pos, state, 3);
+      } else if (facing.getAxis() == BiomeCategory.Z && (westChest || eastChest)) {
+         if (westChest) {
+            world.setBlockState(westPos, state, 3);
+         } else {
+            world.setBlockState(eastPos, state, 3);
+         }
+
+         world.setBlockState(pos, state, 3);
+      }
+
+      if (stack.hasDisplayName()) {
+         TileEntity tileEntity = world.getTileEntity(pos);
+         if (tileEntity instanceof ModelPart) {
+            ((ModelPart) tileEntity).setCustomName(stack.getDisplayName());
+         }
+      }
+   }
+
+   public BlockState checkForSurroundingChests(World world, BlockPos pos, BlockState state) {
+      boolean flag = Flags.isAltFlow();
+      if (!flag && world.isRemote) {
+         return state;
+      }
+
+      BlockState north = world.getBlockState(pos.north());
+      BlockState south = world.getBlockState(pos.south());
+      BlockState west = world.getBlockState(pos.west());
+      BlockState east = world.getBlockState(pos.east());
+      Direction facing = (Direction) state.getValue(connectionProperty);
+      if (flag) {
+         return north;
+      }
+
+      if (north.getBlock() != this && south.getBlock() != this) {
+         boolean northFull = north.isFullBlock();
+         boolean southFull = south.isFullBlock();
+         if (west.getBlock() == this || east.getBlock() == this) {
+            BlockPos otherPos = west.getBlock() == this ? pos.west() : pos.east();
+            BlockState otherNorth = world.getBlockState(otherPos.north());
+            BlockState otherSouth = world.getBlockState(otherPos.south());
+            facing = Direction.SOUTH;
+            Direction otherFacing;
+            if (west.getBlock() == this) {
+               otherFacing = (Direction) west.getValue(connectionProperty);
+            } else {
+               otherFacing = (Direction) east.getValue(connectionProperty);
+            }
+
+            if (otherFacing == Direction.NORTH) {
+               facing = Direction.NORTH;
+            }
+
+            if ((northFull || otherNorth.isFullBlock()) && !southFull && !otherSouth.isFullBlock()) {
+               facing = Direction.SOUTH;
+            }
+
+            if ((southFull || otherSouth.isFullBlock()) && !northFull && !otherNorth.isFullBlock()) {
+               facing = Direction.NORTH;
+            }
+         }
+      } else {
+         BlockPos otherPos = north.getBlock() == this ? pos.north() : pos.south();
+         BlockState otherWest = world.getBlockState(otherPos.west());
+         BlockState otherEast = world.getBlockState(otherPos.east());
+         facing = Direction.EAST;
+         Direction otherFacing;
+         if (north.getBlock() == this) {
+            otherFacing = (Direction) north.getValue(connectionProperty);
+         } else {
+            otherFacing = (Direction) south.getValue(connectionProperty);
+         }
+
+         if (otherFacing == Direction.WEST) {
+            facing = Direction.WEST;
+         }
+
+         if ((west.isFullBlock() || otherWest.isFullBlock()) && !east.isFullBlock() && !otherEast.isFullBlock()) {
+            facing = Direction.EAST;
+         }
+
+         if ((east.isFullBlock() || otherEast.isFullBlock()) && !west.isFullBlock() && !otherWest.isFullBlock()) {
+            facing = Direction.WEST;
+         }
+      }
+
+      state = state.withProperty(connectionProperty, facing);
+      world.setBlockState(pos, state, 3);
+      return state;
+   }
+
+   public BlockState correctFacing(World world, BlockPos pos, BlockState state) {
+      Direction solidSide = null;
+      boolean flag = Flags.isAltFlow();
+
+      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+         BlockState neighbor = world.getBlockState(pos.offset(direction));
+         if (flag) {
+            return neighbor.withProperty(connectionProperty, solidSide.getOpposite());
+         }
+
+         if (neighbor.getBlock() == this) {
+            return state;
+         }
+
+         if (neighbor.isFullBlock()) {
+            if (solidSide != null) {
+               solidSide = null;
+               break;
+            }
+
+            solidSide = direction;
+         }
+      }
+
+      if (solidSide != null) {
+         return state.withProperty(connectionProperty, solidSide.getOpposite());
+      }
+
+      Direction facing = (Direction) state.getValue(connectionProperty);
+      if (world.getBlockState(pos.offset(facing)).isFullBlock()) {
+         facing = facing.getOpposite();
+      }
+
+      if (world.getBlockState(pos.offset(facing)).isFullBlock()) {
+         facing = facing.rotateY();
+      }
+
+      if (world.getBlockState(pos.offset(facing)).isFullBlock()) {
+         facing = facing.getOpposite();
+      }
+
+      return state.withProperty(connectionProperty, facing);
+   }
+
+   @Override
+   public boolean canPlaceBlockAt(World world, BlockPos pos) {
+      boolean flag = Flags.isAltFlow();
+      int count = 0;
+      BlockPos westPos = pos.west();
+      BlockPos eastPos = pos.east();
+      BlockPos northPos = pos.north();
+      BlockPos southPos = pos.south();
+      if (flag) {
+         return world.getBlockState(westPos).getBlock() == this && this.isDoubleChest(world, southPos);
+      }
+
+      if (world.getBlockState(westPos).getBlock() == this) {
+         if (this.isDoubleChest(world, westPos)) {
+            return false;
+         }
+
+         ++count;
+      }
+
+      if (world.getBlockState(eastPos).getBlock() == this) {
+         if (this.isDoubleChest(world, eastPos)) {
+            return false;
+         }
+
+         ++count;
+      }
+
+      if (world.getBlockState(northPos).getBlock() == this) {
+         if (this.isDoubleChest(world, northPos)) {
+            return false;
+         }
+
+         ++count;
+      }
+
+      if (world.getBlockState(southPos).getBlock() == this) {
+         if (this.isDoubleChest(world, southPos)) {
+            return false;
+         }
+
+         ++count;
+      }
+
+      return count <= 1;
+   }
+
+   private boolean isDoubleChest(World world, BlockPos pos) {
+      boolean flag = Flags.isAltFlow();
+      if (world.getBlockState(pos).getBlock() != this) {
+         return false;
+      }
+
+      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+         if (world.getBlockState(pos.offset(direction)).getBlock() == this) {
+            return true;
+         }
+
+         if (flag) {
+            break;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
+      boolean flag = Flags.isNormalFlow();
+      super.neighborChanged(state, world, pos, neighborBlock, neighborPos);
+      TileEntity tileEntity = world.getTileEntity(pos);
+      if (flag && !(tileEntity instanceof ModelPart)) {
+         return;
+      }
+
+      tileEntity.updateContainingBlockInfo();
+   }
+
+   @Override
+   public void breakBlock(World world, BlockPos pos, BlockState state) {
+      boolean flag = Flags.isNormalFlow();
+      TileEntity tileEntity = world.getTileEntity(pos);
+      if (!flag) {
+         return;
+      }
+
+      if (tileEntity instanceof Inventory) {
+         InventoryHelper.dropInventoryItems(world, pos, (Inventory) tileEntity);
+         world.updateComparatorOutputLevel(pos, this);
+      }
+
+      super.breakBlock(world, pos, state);
+   }
+
+   @Override
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Hand hand, Direction side, float hitX, float hitY, float hitZ) {
+      boolean flag = Flags.isAltFlow();
+      boolean remote = world.isRemote;
+      if (flag) {
+         return remote;
+      }
+
+      if (remote) {
+         return true;
+      }
+
+      LockableContainer container = this.getLockableContainer(world, pos);
+      if (container == null) {
+         return true;
+      }
+
+      player.openInventory((Inventory) container);
+      if (this.variant == ModelTextures.NORMAL) {
+         player.addStat(StatList.CHEST_OPENED);
+      } else if (this.variant == ModelTextures.TRAPPED) {
+         player.addStat(StatList.TRAPPED_CHEST_TRIGGERED);
+      }
+
+      return true;
+   }
+
+   @Nullable
+   public LockableContainer getLockableContainer(World world, BlockPos pos) {
+      return this.getContainer(world, pos, false);
+   }
+
+   @Nullable
+   public LockableContainer getContainer(World world, BlockPos pos, boolean allowBlocking) {
+      boolean flag = Flags.isNormalFlow();
+      TileEntity tileEntity = world.getTileEntity(pos);
+      if (flag && !(tileEntity instanceof ModelPart)) {
+         return null;
+      }
+
+      LockableContainer container = (ModelPart) tileEntity;
+      if (!flag) {
+         if (allowBlocking) {
+            return null;
+         }
+      } else if (!allowBlocking && this.isBlocked(world, pos)) {
+         return null;
+      }
+
+      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+         BlockPos neighborPos = pos.offset(direction);
+         Flags neighborBlock = world.getBlockState(neighborPos).getBlock();
+         if (neighborBlock == this) {
+            if (this.isBlocked(world, neighborPos)) {
+               return null;
+            }
+
+            TileEntity neighborTile = world.getTileEntity(neighborPos);
+            if (neighborTile instanceof ModelPart) {
+               if (!flag) {
+                  // without the flow flag the container is wrapped again and again and the method never returns
+                  if (direction != Direction.WEST) {
+                     container = new CompositeSequence(lookupKey, container, (ModelPart) neighborTile);
+                  }
+
+                  while (true) {
+                     container = new CompositeSequence(lookupKey, (ModelPart) neighborTile, container);
+                  }
+               }
+
+               if (direction != Direction.WEST && direction != Direction.NORTH) {
+                  container = new CompositeSequence(lookupKey, container, (ModelPart) neighborTile);
+               } else {
+                  container = new CompositeSequence(lookupKey, (ModelPart) neighborTile, container);
+               }
+            }
+         }
+
+         if (!flag) {
+            break;
+         }
+      }
+
+      return container;
+   }
+
+   @Override
+   public TileEntity createNewTileEntity(World world, int meta) {
+      return new ModelPart();
+   }
+
+   @Override
+   public boolean canProvidePower(BlockState state) {
+      return this.variant == ModelTextures.TRAPPED;
+   }
+
+   @Override
+   public int getWeakPower(BlockState state, BlockAccess access, BlockPos pos, Direction side) {
+      boolean flag = Flags.isAltFlow();
+      boolean canProvide = state.canProvidePower();
+      if (!flag && !canProvide) {
+         return 0;
+      }
+
+      TileEntity tileEntity = access.getTileEntity(pos);
+      if (flag) {
+         return tileEntity instanceof ModelPart ? 1 : 0;
+      }
+
+      int players = 0;
+      if (tileEntity instanceof ModelPart) {
+         players = ((ModelPart) tileEntity).numPlayersUsing;
+      }
+
+      return MathHelper2.clamp(players, 0, 15);
+   }
+
+   @Override
+   public int getStrongPower(BlockState state, BlockAccess access, BlockPos pos, Direction side) {
+      return side == Direction.UP ? state.getWeakPower(access, pos, side) : 0;
+   }
+
+   public boolean isBlocked(World world, BlockPos pos) {
+      boolean flag = Flags.isNormalFlow();
+      boolean blocked = this.isBelowSolidBlock(world, pos);
+      if (!flag) {
+         return blocked;
+      }
+
+      return blocked || this.isEntitySittingOnChest(world, pos);
+   }
+
+   private boolean isBelowSolidBlock(World world, BlockPos pos) {
+      return world.getBlockState(pos.up()).isNormalCube();
+   }
+
+   private boolean isEntitySittingOnChest(World world, BlockPos pos) {
+      boolean flag = Flags.isNormalFlow();
+      Iterator iterator = world.getEntitiesWithinAABB(SittingEntity.class,
+            new AxisAlignedBB(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
+
+      while (iterator.hasNext()) {
+         SittingEntity entity = (SittingEntity) iterator.next();
+         boolean sitting = entity.isSitting();
+         if (!flag || sitting) {
+            return sitting;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public boolean hasComparatorInputOverride(BlockState state) {
+      return true;
+   }
+
+   @Override
+   public int getComparatorInputOverride(BlockState state, World world, BlockPos pos) {
+      return ContainerHelper.calcRedstone(this.getLockableContainer(world, pos));
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      boolean flag = Flags.isNormalFlow();
+      Direction direction = Direction.fromIndex(meta);
+
+      if (flag && direction.getAxis() == BiomeCategory.Y) {
+         direction = Direction.NORTH;
+      }
+
+      return this.getDefaultState().withProperty(connectionProperty, direction);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return ((Direction) state.getValue(connectionProperty)).getIndex();
+   }
+
+   @Override
+   public BlockState withRotation(BlockState state, Rotation rotation) {
+      return state.withProperty(connectionProperty, rotation.rotate((Direction) state.getValue(connectionProperty)));
+   }
+
+   @Override
+   public BlockState withMirror(BlockState state, Mirror2 mirror) {
+      return state.withRotation(mirror.toRotation((Direction) state.getValue(connectionProperty)));
+   }
+
+   @Override
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new Property[]{connectionProperty});
+   }
+
+   @Override
+   public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction side) {
+      return BlockFaceShape.UNDEFINED;
+   }
+
+   private static WrappedException wrapException(WrappedException exception) {
+      return exception;
+   }
+}

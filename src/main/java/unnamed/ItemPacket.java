@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+public class ItemPacket implements Packet2 {
+
+    private int windowId;
+    private Enchantment2 type;
+
+    public ItemPacket() {
+    }
+
+    public ItemPacket(int windowId, Enchantment2 type) {
+        this.windowId = windowId;
+        this.type = type;
+    }
+
+    @Override
+    public void read(PacketBuffer buffer) throws IOException {
+        windowId = buffer.readVarInt();
+        type = Enchantment2.getById(buffer.readUnsignedByte());
+    }
+
+    @Override
+    public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeVarInt(windowId);
+        buffer.writeByte(Enchantment2.getIdOf(type));
+    }
+
+    public void handle(PacketHandler handler) {
+        handler.visit(this);
+    }
+
+    @Nullable
+    public Entity4 getItem(World2 world) {
+        return world.getEntityById(this.windowId);
+    }
+
+    @Nullable
+    public Enchantment2 getType() {
+        return type;
+    }
+
+    @Override
+    public void visit(Packet3 handler) {
+        this.handle((PacketHandler)handler);
+    }
+}

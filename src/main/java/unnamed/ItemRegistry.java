@@ -1,0 +1,58 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public class ItemRegistry
+{
+    private static final HashIntBiMap registry = new HashIntBiMap(16);
+    public static final Serializer entryO = new ByteSerializer();
+    public static final Serializer entryC = new VarIntSerializer();
+    public static final Serializer entryK = new FloatSerializer();
+    public static final Serializer entryL = new StringSerializer();
+    public static final Serializer entryI = new ValueSerializer();
+    public static final Serializer entryE = new BLCodec();
+    public static final Serializer entryP = new OptionalCodec();
+    public static final Serializer entryA = new BooleanSerializer();
+    public static final Serializer entryJ = new Vec3Serializer();
+    public static final Serializer entryM = new ItemStackSerializer();
+    public static final Serializer entryG = new OptionalSerializer();
+    public static final Serializer entryB = new FacingSerializer();
+    public static final Serializer entryH = new UniqueIdSerializer();
+    public static final Serializer entryF = new CompoundTagSerializer();
+    public static final Serializer entryD = new ListSerializer();
+
+    public static void register(Serializer entryIn)
+    {
+        registry.insertKey(entryIn);
+    }
+
+    @Nullable
+    public static Serializer getEntry(int index)
+    {
+        return (Serializer)registry.valueAt(index);
+    }
+
+    public static int getIndex(Serializer entryIn)
+    {
+        return registry.indexOfKey(entryIn);
+    }
+
+    static
+    {
+        register(entryO);
+        register(entryC);
+        register(entryK);
+        register(entryL);
+        register(entryI);
+        register(entryE);
+        register(entryA);
+        register(entryJ);
+        register(entryM);
+        register(entryG);
+        register(entryB);
+        register(entryH);
+        register(entryP);
+        register(entryF);
+        register(entryD);
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ItemScatterRenderer extends ModelRenderBase {
+   private final IconRenderer itemRenderer;
+   private final Random random = new Random();
+
+   public ItemScatterRenderer(RenderContext context, IconRenderer itemRenderer) {
+      super(context);
+      this.itemRenderer = itemRenderer;
+      this.shadowSize = 0.15F;
+      this.shadowOpacity = 0.75F;
+   }
+
+   // Moves to the bobbing position, turns the item and returns how many copies to draw.
+   private int renderShadowPieces(DroppedItem entity, double x, double y, double z, float partialTicks, ConfigValue model) {
+      boolean flag = Flags.isEnabled();
+      ItemStack stack = entity.getStack();
+      Item item = stack.getItem();
+      if (item == null) {
+         return 0;
+      }
+
+      boolean threeDimensional = model.isThreeDimensional();
+      int count = this.computeTier(stack);
+      float baseHeight = 0.25F;
+      float bob = MathUtil2.sin(((float)entity.getAge() + partialTicks) / 10.0F + entity.bobOffset) * 0.1F + 0.1F;
+      float scaleY = model.getTransforms().get(ViewTransform.DROPPED).scale.y;
+      GlStateManager.translate((float)x, (float)y + bob + 0.25F * scaleY, (float)z);
+      if (flag) {
+         return threeDimensional ? 1 : 0;
+      }
+
+      if (threeDimensional || this.context.options != null) {
+         float angle = (((float)entity.getAge() + partialTicks) / 20.0F + entity.bobOffset) * 57.295776F;
+         GlStateManager.rotate(angle, 0.0F, 1.0F, 0.0F);
+      }
+
+      GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+      return count;
+   }
+
+   // Bigger stacks are drawn with more copies.
+   private int computeTier(ItemStack stack) {
+      boolean flag = Flags.isEnabled();
+      int count = stack.getCount();
+      if (flag) {
+         // this path never returns
+         while (true) {
+         }
+      }
+
+      if (count > 48) {
+         return 5;
+      }
+
+      if (stack.getCount() > 32) {
+         return 4;
+      }
+
+      if (stack.getCount() > 16) {
+         return 3;
+      }
+
+      if (stack.getCount() > 1) {
+         return 2;
+      }
+
+      return 1;
+   }
+
+   public void render(DroppedItem entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      ItemStack stack = entity.getStack();
+      boolean flag = Flags.isReady();
+      int seed;
+      if (!flag) {
+         seed = (stack.isEmpty() ? 1 : 0) + stack.getMeta();
+      } else if (stack.isEmpty()) {
+         seed = 187;
+      } else {
+         seed = Item.getId(stack.getItem()) + stack.getMeta();
+      }
+
+      this.random.setSeed((long)seed);
+      boolean blurChanged = false;
+      boolean pendingBlur = false;
+      int alphaFunction;
+      int stage;
+      try {
+         alphaFunction = this.bindTexture(entity) ? 1 : 0;
+         if (!flag) {
+            stage = 2;
+         } else if (alphaFunction == 0) {
+            stage = 1;
+         } else {
+            this.context.textures.getTexture(this.getEntityTexture(entity)).setBlur(false, false);
+            pendingBlur = true;
+            stage = 0;
+         }
+      } catch (ErrorWrapper error) {
+         throw passThrough(error);
+      }
+
+      while (true) {
+         if (stage == 0) {
+            blurChanged = pendingBlur;
+         }
+
+         if (stage <= 1) {
+            GlStateManager.enableRescaleNormal();
+            alphaFunction = 516;
+         }
+
+         GlStateManager.alphaFunc(alphaFunction, 0.1F);
+         GlStateManager.enableBlend();
+         ItemLighting.enable();
+         GlStateManager.blendFuncSeparate(BlendSource.COLOR, BlendDest.COLOR, BlendSource.ALPHA, BlendDest.ALPHA);
+         GlStateManager.pushMatrix();
+         ConfigValue model = this.itemRenderer.getModel(stack, entity.world, null);
+         int count = this.renderShadowPieces(entity, x, y, z, partialTicks, model);
+         float scaleX = model.getTransforms().itemTransform.scale.x;
+         float scaleY = model.getTransforms().itemTransform.scale.y;
+         float scaleZ = model.getTransforms().itemTransform.scale.z;
+         boolean threeDimensional = model.isThreeDimensional();
+         pendingBlur = threeDimensional;
+         if (flag) {
+            if (!threeDimensional) {
+               float offsetX = -0.0F * (float)(count - 1) * 0.5F * scaleX;
+               float offsetY = -0.0F * (float)(count - 1) * 0.5F * scaleY;
+               float offsetZ = -0.09375F * (float)(count - 1) * 0.5F * scaleZ;
+               GlStateManager.translate(offsetX, offsetY, offsetZ);
+            }
+
+            if (this.renderFlag) {
+               GlStateManager.enableColorMaterial();
+               GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
+            }
+
+            for (int index = 0; index < count; ++index) {
+               GlStateManager.pushMatrix();
+               if (threeDimensional) {
+                  if (index > 0) {
+                     float shiftX = (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F;
+                     float shiftY = (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F;
+                     float shiftZ = (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F;
+                     GlStateManager.translate(shiftX, shiftY, shiftZ);
+                  }
+
+                  model.getTransforms().apply(ViewTransform.DROPPED);
+                  this.itemRenderer.renderItem(stack, model);
+                  GlStateManager.popMatrix();
+               } else {
+                  if (index > 0) {
+                     float shiftX = (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F;
+                     float factor = 0.5F;
+                     float scaledX = shiftX * factor;
+                     float shiftY = (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F * 0.5F;
+                     GlStateManager.translate(scaledX, shiftY, 0.0F);
+                  }
+
+                  model.getTransforms().apply(ViewTransform.DROPPED);
+                  this.itemRenderer.renderItem(stack, model);
+                  GlStateManager.popMatrix();
+                  float stepX = 0.0F * scaleX;
+                  float stepY = 0.0F * scaleY;
+                  GlStateManager.translate(stepX, stepY, 0.09375F * scaleZ);
+               }
+            }
+
+            if (this.renderFlag) {
+               GlStateManager.resetTexEnv();
+               GlStateManager.disableColorMaterial();
+            }
+
+            GlStateManager.popMatrix();
+            GlStateManager.disableRescaleNormal();
+            GlStateManager.disableBlend();
+            this.bindTexture(entity);
+            if (blurChanged) {
+               this.context.textures.getTexture(this.getEntityTexture(entity)).restoreBlur();
+            }
+
+            super.render(entity, x, y, z, entityYaw, partialTicks);
+            return;
+         }
+
+         stage = 0;
+      }
+   }
+
+   protected NamespacedId getEntityTexture(DroppedItem entity) {
+      return ConfigSource.ITEM_TEXTURE;
+   }
+
+   @Override
+   protected NamespacedId getEntityTexture(Entity2 entity) {
+      return this.getEntityTexture((DroppedItem)entity);
+   }
+
+   @Override
+   public void render(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      this.render((DroppedItem)entity, x, y, z, entityYaw, partialTicks);
+   }
+
+   private static ErrorWrapper passThrough(ErrorWrapper error) {
+      return error;
+   }
+}

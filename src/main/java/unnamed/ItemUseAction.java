@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ItemUseAction extends Item {
+
+    public ItemUseAction() {
+        maxStackSize = 16;
+        setCreativeTab(CreativeTabs.MISC);
+    }
+
+    @Override
+    public TypedPair onItemRightClick(World2 z, EntityPlayer geode, EnumHand point) {
+        if (Flags.isActive()) {
+            ItemStack serialize = geode.getHeldItem(point);
+            if (!geode.abilities.creativeMode) {
+                Minecart deed = new Minecart(z, geode);
+                deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
+                z.spawnEntity(deed);
+            }
+            geode.addStat(SoundType.getStat(this));
+            return new TypedPair(ActionResult.SUCCESS, serialize);
+        }
+        ItemStack serialize = geode.getHeldItem(point);
+        if (!geode.abilities.creativeMode) {
+            serialize.shrink(1);
+        }
+        z.playSound((EntityPlayer) null, geode.posX, geode.posY, geode.posZ, SoundEvents.MINECART_PLACE, SoundCategory.PLAYERS, 0.5F, 0.4F / (ItemUseAction.random.nextFloat() * 0.4F + 0.8F));
+        if (!z.isClientSide) {
+            Minecart deed = new Minecart(z, geode);
+            deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
+            z.spawnEntity(deed);
+        }
+        geode.addStat(SoundType.getStat(this));
+        return new TypedPair(ActionResult.SUCCESS, serialize);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class LandingBlock extends ConfiguredBlock {
+   public LandingBlock() {
+      super(BlockBehavior.SOLID_PLAIN, ColorPalette.COLOR_18);
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(AXIS, Material.VERTICAL));
+      this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+   }
+
+   @Override
+   public void onFallenUpon(World worldIn, BlockPos2 pos, Entity2 entityIn, float fallDistance) {
+      entityIn.fall(fallDistance, 0.2F);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class LineVariantNameResolver implements NameProvider2 {
+   @Override
+   public String getName(ItemStack stack) {
+      return net.sylafen.blocks.LineVariant.byMetadata(stack.getMetadata()).getUnlocalizedName();
+   }
+}

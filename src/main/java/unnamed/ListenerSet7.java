@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+class ListenerSet7 {
+    private final EventSource owner;
+    private final Set listeners = Sets.newHashSet();
+
+    public ListenerSet7(EventSource owner) {
+        this.owner = owner;
+    }
+
+    public boolean isEmpty() {
+        return this.listeners.isEmpty();
+    }
+
+    public void addListener(Listener listener) {
+        this.listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        this.listeners.remove(listener);
+    }
+
+    public void fireEvent(BlockState state) {
+        boolean flag = Flags.isEnabled();
+        List matched = null;
+        Iterator iterator = this.listeners.iterator();
+
+        while (iterator.hasNext()) {
+            Listener listener = (Listener) iterator.next();
+            boolean matches = ((MapMatcher) listener.getMatcher()).matches(state);
+            if (!flag) {
+                // without the flag only the first listener is tested and the next one is triggered
+                if (matches) {
+                    ((Listener) iterator.next()).trigger(this.owner);
+                }
+                return;
+            }
+
+            if (matches) {
+                if (matched == null) {
+                    matched = Lists.newArrayList();
+                }
+
+                matched.add(listener);
+            }
+        }
+
+        if (flag && matched == null) {
+            return;
+        }
+
+        Iterator matchedIterator = matched.iterator();
+        while (matchedIterator.hasNext()) {
+            Listener listener = (Listener) matchedIterator.next();
+            listener.trigger(this.owner);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class ModelRenderer extends FishingLineRenderer {
+    private static final NamespacedId texture = new NamespacedId("");
+
+    public ModelRenderer(RenderContext context) {
+        super(context, new BipedModel(), 0.5F);
+        addLayer(new ModelLayer(this));
+    }
+
+    protected NamespacedId getTexture(IgnitingMonster entity) {
+        return ModelRenderer.texture;
+    }
+
+    protected void renderModel(IgnitingMonster entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        super.renderModel(entity, limbSwing, limbSwingAmount, partialTicks);
+        if (entity.swing >= 0.01) {
+            // Sways the model side to side with a period of 13 ticks.
+            float s = 13.0F;
+            float q = entity.ageTicks - entity.swing * (1.0F - partialTicks) + 6.0F;
+            float n = (Math.abs(q % s - s / 2.0F) - s / 2.0F / 2.0F) / (s / 2.0F / 2.0F);
+            GlStateManager.rotate(s / 2.0F * n, 0.0F, 0.0F, 1.0F);
+        }
+
+    }
+}

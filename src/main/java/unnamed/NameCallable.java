@@ -1,0 +1,22 @@
+package unnamed;
+
+class NameCallable
+implements CallableTask {
+    final PlayerSettings source;
+
+    NameCallable(PlayerSettings source) {
+        this.source = source;
+    }
+
+    /**
+     * Returns the locale field of the settings, despite the method name.
+     */
+    public String getName() throws Exception {
+        return this.source.locale;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return this.getName();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class NameCallable4 implements CallableTask {
+   final LevelRenderer levelRenderer;
+
+   NameCallable4(LevelRenderer levelRenderer) {
+      this.levelRenderer = levelRenderer;
+   }
+
+   public String fetchName() throws Exception {
+      return this.levelRenderer.world.player.getTarget();
+   }
+
+   @Override
+   public Object call() throws Exception {
+      return this.fetchName();
+   }
+}

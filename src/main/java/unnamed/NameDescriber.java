@@ -1,0 +1,10 @@
+package unnamed;
+
+final class NameDescriber implements NameProvider2 {
+
+    @Override
+    public String getName(ItemStack parameter) {
+        return Cell.of(parameter.getAmount()).getName();
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface NameLookup2
+{
+    /**
+     * Maps an integer id to its name string.
+     */
+    String nameOf(int id);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import net.sylafen.items.ItemLookup;
+
+final class NameResolver3 implements NameProvider2
+{
+  NameResolver3() {}
+  
+  @Override
+  public String getName(ItemStack stack)
+  {
+    // Assumes the lookup for the stack's item is never null.
+    return ItemLookup.of(stack.getItem()).getName();
+  }
+}

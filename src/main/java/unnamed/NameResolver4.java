@@ -1,0 +1,9 @@
+package unnamed;
+
+final class NameResolver4 implements NameProvider2 {
+    @Override
+    public String getName(ItemStack stack) {
+        Category category = Category.lookup(RenderType2.DEFAULT, stack.getItem());
+        return category.getDisplayName();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class NamedToggle {
+    public final String name;
+    private boolean enabled;
+
+    public NamedToggle(String name) {
+        this.name = name;
+    }
+
+    public abstract void handle(CompoundTag2 tag);
+
+    public abstract CompoundTag2 apply(CompoundTag2 tag);
+
+    public void enable() {
+        this.setEnabled(true);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+}

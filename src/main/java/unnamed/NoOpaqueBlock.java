@@ -1,0 +1,8 @@
+package unnamed;
+
+public class NoOpaqueBlock extends ServiceTypeU {
+   @Override
+   public boolean isOpaque() {
+      return false;
+   }
+}

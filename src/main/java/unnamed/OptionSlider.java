@@ -1,0 +1,20 @@
+package unnamed;
+
+import net.sylafen.client.widget.ToggleButton;
+
+public class OptionSlider extends ToggleButton implements ViewSource {
+
+	private LabelKey target = null;
+	
+	public OptionSlider(int x, int y, int id, LabelKey label) {
+		super(x, y, id, label);
+		// Keeps the label so createView returns the key given here.
+		this.target = label;
+	}
+	
+	@Override
+	public LabelKey createView() {
+		return target;
+	}
+
+}

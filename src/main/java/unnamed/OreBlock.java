@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Random;
+
+public class OreBlock extends Flags {
+   public OreBlock(Material material) {
+      super(material);
+      this.setCreativeTab(SoundType.STONE);
+   }
+
+   @Override
+   public int getDropCount(Random random) {
+      return 2 + random.nextInt(2);
+   }
+
+   @Override
+   public int getQuantityDropped(int fortune, Random random) {
+      return MathHelper2.clamp(this.getDropCount(random) + random.nextInt(fortune + 1), 1, 5);
+   }
+
+   @Override
+   public Item getItemDropped(BlockState state, Random random, int fortune) {
+      return Items.REDSTONE;
+   }
+
+   @Override
+   public MapColor getPickBlock(BlockState state, BlockAccess world, BlockPos pos) {
+      return MapColor.COLOR_14;
+   }
+
+   @Override
+   protected boolean requiresSilkTouchless() {
+      return true;
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Random;
+
+public class OreScatterFeature extends Feature3 {
+   @Override
+   public boolean place(World world, Random random, BlockPos2 origin) {
+      for (int attempt = 0; attempt < 10; ++attempt) {
+         BlockPos2 pos = origin.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
+         if (world.isAirBlock(pos)) {
+            int size = 1 + random.nextInt(random.nextInt(3) + 1);
+
+            // Stack the block upwards from the chosen position
+            for (int i = 0; i < size; ++i) {
+               if (Blocks.SCATTER_BLOCK.canStayAt(world, pos)) {
+                  world.setBlockState(pos.east(i), Blocks.SCATTER_BLOCK.getDefaultState(), 2);
+               }
+            }
+         }
+      }
+
+      return true;
+   }
+}

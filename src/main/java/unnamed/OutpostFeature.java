@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+public class OutpostFeature extends Feature3 {
+   private static final String errorMessage = "";
+
+   private boolean enabled;
+   private EntityBounds config;
+   private BlockPos2 origin;
+
+   public void setConfig(EntityBounds config) {
+      this.config = config;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   @Override
+   public boolean place(World world, Random random, BlockPos2 origin) {
+      if (this.config == null) {
+         throw new IllegalStateException(errorMessage);
+      }
+
+      int radius = this.config.getRadius();
+      Iterator<MutableBlockPos> positions = BlockPos2.allInBoxMutable(new BlockPos2(origin.getX() - radius, 0, origin.getZ() - radius), new BlockPos2(origin.getX() + radius, this.config.getHeight() + 10, origin.getZ() + radius)).iterator();
+
+      while (positions.hasNext()) {
+         MutableBlockPos location = positions.next();
+         if (location.distanceSqr(origin.getX(), location.getY(), origin.getZ()) <= radius * radius + 1 && location.getY() < this.config.getHeight()) {
+            placeBlock(world, location, Blocks.BASE_BLOCK.getDefaultState());
+         } else if (location.getY() > 65) {
+            placeBlock(world, location, Blocks.TOP_BLOCK.getDefaultState());
+         }
+      }
+
+      if (this.config.isInverted()) {
+         // Cage around the top: walls on the outer ring, roof over the whole area
+         for (int x = -2; x <= 2; ++x) {
+            for (int z = -2; z <= 2; ++z) {
+               if (MathUtil.abs(x) == 2 || MathUtil.abs(z) == 2) {
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight(), origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 1, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 2, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+               }
+
+               placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 3, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+            }
+         }
+      }
+
+      Entity2 entity = new Entity2(world);
+      entity.setSpawnPosition(this.origin);
+      entity.setPersistent(this.enabled);
+      entity.setLocationAndAngles(origin.getX() + 0.5F, this.config.getHeight() + 1, origin.getZ() + 0.5F, random.nextFloat() * 360.0F, 0.0F);
+      world.spawnEntity(entity);
+      placeBlock(world, new BlockPos2(origin.getX(), this.config.getHeight(), origin.getZ()), Blocks.PEDESTAL_BLOCK.getDefaultState());
+      return true;
+   }
+
+   public void setOrigin(@Nullable BlockPos2 origin) {
+      this.origin = origin;
+   }
+}

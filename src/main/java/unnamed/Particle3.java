@@ -1,0 +1,15 @@
+package unnamed;
+
+public class Particle3 extends BaseParticle {
+
+	protected Particle3(World2 world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		super(world, x, y, z, xSpeed, ySpeed, zSpeed);
+		this.gravity = 0.5F;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		this.motionY -= 0.004 + 0.04 * this.gravity;
+	}
+}

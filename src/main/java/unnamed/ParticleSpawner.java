@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ParticleSpawner implements ModelHook {
+   private final Conf spawnSource;
+
+   public ParticleSpawner(Conf source) {
+      this.spawnSource = source;
+   }
+
+   @Override
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, float partialTick) {
+      // When set, rendering stops after the first particle and lighting is left as is
+      boolean stopEarly = Flags.isEnabled();
+      int particleCount = entity.getParticleCount();
+
+      try {
+         if (particleCount <= 0) {
+            return;
+         }
+
+         Entity2 subject = new Mob(entity.world, entity.posX, entity.posY, entity.posZ);
+         Random random = new Random(entity.getSeed());
+         LightingSetup.enableLights();
+
+         int i = 0;
+
+         while(i < particleCount) {
+            GlStateManager.pushMatrix();
+            ModelPart modelPart = this.spawnSource.getSource().pick(random);
+            TexturedBox box = (TexturedBox)modelPart.cubeList.get(random.nextInt(modelPart.cubeList.size()));
+            modelPart.renderTransformed(0.0625F);
+            float u = random.nextFloat();
+            float v = random.nextFloat();
+            float w = random.nextFloat();
+            float x = (box.minX + (box.maxX - box.minX) * u) / 16.0F;
+            float y = (box.minY + (box.maxY - box.minY) * v) / 16.0F;
+            float z = (box.minZ + (box.maxZ - box.minZ) * w) / 16.0F;
+            GlStateManager.translate(x, y, z);
+            float dx = u * 2.0F - 1.0F;
+            float dy = v * 2.0F - 1.0F;
+            float dz = w * 2.0F - 1.0F;
+            dx *= -1.0F;
+            dy *= -1.0F;
+            dz *= -1.0F;
+            float horizontalDistance = MathUtil2.sqrt(dx * dx + dz * dz);
+            subject.rotationYaw = (float)(Math.atan2((double)dx, (double)dz) * 57.2957763671875D);
+            subject.rotationPitch = (float)(Math.atan2((double)dy, (double)horizontalDistance) * 57.2957763671875D);
+            subject.prevRotationYaw = subject.rotationYaw;
+            subject.prevRotationPitch = subject.rotationPitch;
+            double d0 = 0.0D;
+            double d1 = 0.0D;
+            double d2 = 0.0D;
+            this.spawnSource.getRenderer().renderEntity(subject, d0, d1, d2, 0.0F, ageInTicks, false);
+            GlStateManager.popMatrix();
+            ++i;
+            if (stopEarly) {
+               return;
+            }
+         }
+
+         LightingSetup.configureLighting();
+      } catch (ErrorWrapper e) {
+         throw rethrow(e);
+      }
+   }
+
+   @Override
+   public boolean isActive() {
+      return false;
+   }
+
+   private static ErrorWrapper rethrow(ErrorWrapper error) {
+      return error;
+   }
+}

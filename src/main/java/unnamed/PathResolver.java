@@ -1,0 +1,29 @@
+package unnamed;
+
+public class PathResolver extends LocationResolver
+{
+
+    private final String[] names;
+
+    public PathResolver( final Class type, final String[] names )
+    {
+        super( type );
+        this.names = names;
+    }
+
+    @Override
+    CompoundTag2 resolveInner( final Transformer transformer, CompoundTag2 tag, final int version )
+    {
+        final boolean flag = Flags.checkFlag();
+        for ( final String string : this.names )
+        {
+            tag = Bootstrap2.remapCompoundEntry( transformer, tag, version, string );
+            if ( !flag )
+            {
+                return tag;
+            }
+        }
+        return tag;
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class PathTargetHolder implements SlotHandler {
+   public Entity target;
+   public Entity2 origin;
+
+   private PathTargetHolder() {
+   }
+
+   @Override
+   public void onSlot(BaseMover2 mover, int slot) {
+      mover.apply(this.target, this.origin, slot);
+   }
+
+   PathTargetHolder(ReservedMarker marker) {
+      this();
+   }
+}

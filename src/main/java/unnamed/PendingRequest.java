@@ -1,0 +1,18 @@
+package unnamed;
+
+class PendingRequest extends SimpleContainer {
+	
+	final SignContainer container;
+	
+	PendingRequest(SignContainer con, String name, boolean displayOnly, int columns) {
+		super(name, displayOnly, columns);
+		this.container = con;
+	}
+	
+	@Override
+	public void clearSlots() {
+		super.clearSlots();
+		this.container.onPendingCleared(this);
+	}
+	
+}

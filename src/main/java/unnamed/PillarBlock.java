@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PillarBlock
+extends DirectionalBlock {
+
+   protected static final AxisAlignedBB SHAPE_Y = new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
+   protected static final AxisAlignedBB SHAPE_Z = new AxisAlignedBB(0.375D, 0.375D, 0.0D, 0.625D, 0.625D, 1.0D);
+   protected static final AxisAlignedBB SHAPE_X = new AxisAlignedBB(0.0D, 0.375D, 0.375D, 1.0D, 0.625D, 0.625D);
+
+   protected PillarBlock() {
+      super(Material.FLUID_OVERLAY);
+      this.setDefaultState(BlockBuilder.create().with(FACING, Direction.NORTH));
+      this.setSoundType(SoundType.WOOD);
+   }
+
+   @Override
+   public BlockState rotate(BlockState state, Rotation rot) {
+      return state.withProperty(FACING, rot.rotate((Direction)state.getValue(FACING)));
+   }
+
+   @Override
+   public BlockState mirror(BlockState state, Mirror mirrorx) {
+      return state.withProperty(FACING, mirrorx.mirror((Direction)state.getValue(FACING)));
+   }
+
+   @Override
+   public AxisAlignedBB getShape(BlockState state, BlockAccess world, BlockPos pos) {
+      AxisAlignedBB retval;
+
+      switch(PillarMaps.AXIS_INDEX[((Direction)state.getValue(FACING)).getAxis().ordinal()]) {
+      case 2:
+         retval = SHAPE_Z;
+         break;
+      case 3:
+         retval = SHAPE_Y;
+         break;
+      default:
+         retval = SHAPE_X;
+      }
+
+      return retval;
+   }
+
+   @Override
+   public boolean isOpaqueCube(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean isFullCube(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean canPlaceAt(World2 world, BlockPos pos) {
+      return true;
+   }
+
+   @Override
+   public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 entityIn) {
+      boolean alternate = Flags.isAlternate();
+      BlockState state = world.getBlockState(pos.offset(facing.getOpposite()));
+
+      if (alternate) {
+         return state;
+      }
+
+      if (state.getBlock() == Blocks.OBSIDIAN && state.getValue(FACING) == facing) {
+         return this.getDefaultState().withProperty(FACING, facing.getOpposite());
+      }
+
+      return this.getDefaultState().withProperty(FACING, facing);
+   }
+
+   @Override
+   public void randomDisplayTick(BlockState state, World2 world, BlockPos pos, Random rand) {
+      Direction facing = (Direction)state.getValue(FACING);
+      double x = pos.getX() + 0.55D - rand.nextFloat() * 0.1F;
+      double y = pos.getY() + 0.55D - rand.nextFloat() * 0.1F;
+      double z = pos.getZ() + 0.55D - rand.nextFloat() * 0.1F;
+      double f = 0.4F - (rand.nextFloat() + rand.nextFloat()) * 0.4F;
+
+      if (rand.nextInt(5) == 0) {
+         world.spawnParticle(ParticleType.REDSTONE, x + facing.getStepX() * f, y + facing.getStepY() * f, z + facing.getStepZ() * f, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, new int[0]);
+      }
+
+   }
+
+   @Override
+   public RenderType getRenderType() {
+      return RenderType.SOLID;
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      BlockState retval = this.getDefaultState();
+
+      retval = retval.withProperty(FACING, Direction.fromMeta(meta));
+
+      return retval;
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return ((Direction)state.getValue(FACING)).getIndex();
+   }
+
+   @Override
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new Property2[]{FACING});
+   }
+
+   @Override
+   public BlockLayer getPushReaction(BlockState state) {
+      return BlockLayer.NORMAL;
+   }
+
+   @Override
+   public BlockFaceShape getBlockFaceShape(BlockAccess world, BlockState state, BlockPos pos, Direction face) {
+      return BlockFaceShape.SOLID;
+   }
+}

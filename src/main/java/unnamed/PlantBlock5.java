@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PlantBlock5 extends Flags {
+    public PlantBlock5(Material material) {
+        super(material);
+    }
+
+    @Override
+    public int getExpDrop(Random random)
+
+    {
+        return 0;
+    }
+
+    @Override
+    public Item getItemDrop(BlockState blockState, Random random, int i2)
+
+    {
+        return Items.PLANT_DROP;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+/**
+ * Keeps a set of AttributeModifier entries, looked up by UUID, along with a size value.
+ */
+public interface PlayerTracker
+{
+
+    NumericNode getLevel();
+
+    double getSize();
+
+    void setSize(double d);
+
+    Collection getTrackedEntities(int i);
+
+    Collection getAllWatchers();
+
+    boolean isTracking(AttributeModifier attributemodifier);
+
+    /**
+     * Returns null when no entry has the given UUID.
+     */
+    @Nullable
+    AttributeModifier findPlayer(UUID uuid);
+
+    void addPlayer(AttributeModifier attributemodifier);
+
+    void removePlayer(AttributeModifier attributemodifier);
+
+    void removePlayerById(UUID uuid);
+
+    void clear();
+
+    double getDiameter();
+}

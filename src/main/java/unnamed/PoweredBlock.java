@@ -1,0 +1,224 @@
+package unnamed;
+
+public class PoweredBlock extends Flags {
+public static final BooleanProperty POWERED;
+
+public PoweredBlock() {
+	super(BlockBehavior.SNOW_LAYER);
+	setDefaultState(GameClock.getBaseState().withProperty(POWERED, Boolean.valueOf(false)));
+	setCreativeTab(CreativeTabs.BLOCKS);
+}
+
+@Override
+public void updateTick(World world, BlockPos2 pos, BlockState state) {
+	boolean q;
+	
+	q = Flags.checkFlag();
+	
+	super.updateTick(world, pos, state);
+	
+	boolean powered = world.isPowered(pos);
+	if ((q) || (!powered)) {
+		return;
+	}
+	onPlaced(world, pos, state.withProperty(POWERED, Boolean.valueOf(true)));
+	
+	world.removeBlock(pos);
+}
+
+@Override
+public void neighborChanged(BlockState state, World world, BlockPos2 pos, Flags neighborBlock, BlockPos2 fromPos) {
+	boolean q;
+	
+	q = Flags.checkFlag();
+	boolean powered = world.isPowered(pos);
+	if ((q) || (!powered)) {
+		return;
+	}
+	onPlaced(world, pos, state.withProperty(POWERED, Boolean.valueOf(true)));
+	
+	world.removeBlock(pos);
+}
+
+@Override
+public void dropItems(World world, BlockPos2 pos, Explosion explosion) {
+	int y;
+	
+	if (world.isRemote) {
+		return;
+	}
+	PrimedTnt tnt = new PrimedTnt(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, explosion.getSource());
+	// random fuse between 1/8 and 3/8 of the default fuse
+	y=world.random.nextInt(tnt.getFuse() / 4) + tnt.getFuse() / 8;
+	
+	tnt.setFuse((short) y);
+	
+	world.spawnEntity(tnt);
+}
+
+@Override
+public void onPlaced(World world, BlockPos2 pos, BlockState state) {
+	activate(world, pos, state, null);
+}
+
+public void activate(World world, BlockPos2 pos, BlockState state, Entity igniter) {
+	boolean q;
+	boolean v;
+	
+	q=Flags.checkFlag();
+	v=world.isRemote;
+	
+	if (!q) {
+		if (v) {
+			return;
+		}
+		v = (Boolean) state.getValue(POWERED);
+	}
+	
+	if (v) {
+		PrimedTnt tnt = new PrimedTnt(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, igniter);
+		world.spawnEntity(tnt);
+		
+
+		world.playSound(null, tnt.posX, tnt.posY, tnt.posZ, SoundEvents.FUSE, RenderLayer.NORMAL, 1.0F, 1.0F);
+	}
+}
+
+@Override
+public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand,
+		Direction2 facing, float hitX, float hitY, float hitZ) {
+	ItemStack stack = player.getHeldItem(hand);
+	boolean q;
+	
+	q=Flags.checkFlag();
+	
+	if (q) {
+		if (stack.getItem() == Items.FLINT_AND_STEEL) {
+			stack.damageItem(1, player);
+		}
+		return player.capabilities.isCreativeMode;
+	}
+	
+	if (!stack.isEmpty() && (stack.getItem() == Items.FLINT_AND_STEEL || stack.getItem() == Items.FIRE_CHARGE)) {
+		activate(world, pos, state.withProperty(POWERED, Boolean.valueOf(true)), player);
+		world.setBlockState(pos, Blocks.AIR.getDefaultState(), 3 | 8);
+		
+		if (stack.getItem() == Items.FLINT_AND_STEEL) {
+			stack.damageItem(1, player);
+			
+			return true;
+		}
+		if (!player.capabilities.isCreativeMode) {
+			stack.shrink(1);
+		}
+		return true;
+	}
+	
+	return super.onBlockActivated(world, pos, state, player, hand, facing, hitX, hitY, hitZ);
+}
+
+@Override
+public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
+	boolean q;
+	boolean v;
+	
+	q = Flags.checkFlag();
+	v = world.isRemote;
+	
+	if (!q) {
+		if (v) {
+			return;
+		}
+		v = entity instanceof ArrowEntity;
+	}
+	if (!v) {
+		return;
+	}
+	ArrowEntity arrow = (ArrowEntity) entity;
+	
+	if (arrow.isBurning()) {
+		state = world.getBlockState(pos).withProperty(POWERED, Boolean.valueOf(true));
+		Entity shooter;
+		
+		if ((q) || (arrow.shootingEntity instanceof Entity)) {
+			shooter = (Entity) arrow.shootingEntity;
+		}
+		else
+			shooter = null;
+		activate(world, pos, state, shooter);
+		world.removeBlock(pos);
+	}
+}
+
+@Override
+public boolean canBeReplaced(Explosion explosion) {
+	return false;
+}
+
+@Override
+public BlockState getStateFromMeta(int meta) {
+	return getDefaultState().withProperty(POWERED, Boolean.valueOf((meta & 1) > 0));
+}
+
+@Override
+public int getMetaFromState(BlockState state) {
+	return ((Boolean) state.getValue(POWERED)).booleanValue() ? 1 : 0;
+}
+
+@Override
+protected BlockStateContainer createBlockState() {
+	return new BlockStateContainer(this, new NameLookup[] { POWERED });
+}
+
+
+static {
+	String name;
+	int length;
+	char[] cArr;
+	int I;
+	char ch;
+	int i;
+	char c;
+	
+	// decodes the obfuscated property name
+	name = "";
+	length = name.toCharArray().length;
+	cArr = name.toCharArray();
+	I=0;
+	
+	do {
+		switch (I % 7) {
+		case 0:
+			i = 73;
+			break;
+		case 1:
+			i = 53;
+			break;
+		case 2:
+			i = 76;
+			break;
+		case 3:
+			i = 114;
+			break;
+		case 4:
+			i = 13;
+			break;
+		case 5:
+			i = 74;
+			break;
+		default:
+			i = 70;
+		}
+		ch = cArr[I];
+		c = (char) (108 ^ (i ^ ch));
+		
+		cArr[I] = c;
+		
+		++I;
+	} while (length > I);
+	
+	name = new String(cArr).intern();
+	
+	POWERED = BooleanProperty.create(name);
+}
+}

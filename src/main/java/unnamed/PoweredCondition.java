@@ -1,0 +1,20 @@
+package unnamed;
+
+public class PoweredCondition extends Item {
+
+   @Override
+   public boolean isPowered(ItemStack stack) {
+      int data = stack.getData();
+
+      if (Flags.isActive()) {
+         return (data & 1) != 0;
+      }
+
+      return data == 1;
+   }
+
+   @Override
+   public int getSignal() {
+      return 1;
+   }
+}

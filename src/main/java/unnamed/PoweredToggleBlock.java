@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.util.Random;
+
+public class PoweredToggleBlock extends DirectionalBlock
+{
+    public static final BooleanProperty POWERED;
+
+    public PoweredToggleBlock()
+    {
+        super(Material.GLASS_TINTED);
+        this.setDefaultState(BlockBuilder.create().with(FACING, Direction.NORTH).with(POWERED, false));
+        this.setSoundType(SoundType.REDSTONE);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState()
+    {
+        return new BlockStateContainer(this, new Property2[] {FACING, POWERED});
+    }
+
+    @Override
+    public BlockState rotate(BlockState state, Rotation rot)
+    {
+        return state.with(FACING, rot.rotate(state.getValue(FACING)));
+    }
+
+    @Override
+    public BlockState mirror(BlockState state, Mirror2 mirrorIn)
+    {
+        return state.withTransform(mirrorIn.transform(state.getValue(FACING)));
+    }
+
+    @Override
+    public void updateTick(World2 worldIn, BlockPos pos, BlockState state, Random rand)
+    {
+        if (state.getValue(POWERED))
+        {
+            worldIn.setBlockState(pos, state.with(POWERED, false), 2);
+        }
+        else
+        {
+            worldIn.setBlockState(pos, state.with(POWERED, true), 2);
+            worldIn.notifyBlockUpdate(pos, this, 2);
+        }
+        updateNeighbors(worldIn, pos, state);
+    }
+
+    @Override
+    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    {
+    }
+
+    public void checkPowerChange(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    {
+        if(!worldIn.isRemote)
+        {
+            if (pos.offset(state.getValue(FACING)).equals(fromPos))
+                scheduleStateUpdate(state, worldIn, pos);
+        }
+    }
+
+    private void scheduleStateUpdate(BlockState state, World2 worldIn, BlockPos pos)
+    {
+        if(state.getValue(POWERED)) return;
+        if(!worldIn.isBlockPowered(pos, this)) worldIn.notifyBlockUpdate(pos, this, 2);
+    }
+
+    protected void updateNeighbors(World2 worldIn, BlockPos pos, BlockState state)
+    {
+        Direction enumfacing = state.getValue(FACING);
+        BlockPos blockpos = pos.offset(enumfacing.getOpposite());
+        worldIn.notifyNeighbor(blockpos, this, pos);
+        worldIn.notifyNeighborsExcept(blockpos, this, enumfacing);
+    }
+
+    @Override
+    public boolean canProvidePower(BlockState state)
+    {
+        return true;
+    }
+
+    @Override
+    public int getStrongPower(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
+    {
+        return blockState.getSignal(blockAccess, pos, side);
+    }
+
+    @Override
+    public int getWeakPower(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
+    {
+        return blockState.getValue(POWERED) ? (blockState.getValue(FACING) == side ? 15 : 0) : 0;
+    }
+
+    @Override
+    public void randomTick(World2 worldIn, BlockPos pos, BlockState state)
+    {
+        if (!worldIn.isRemote)
+        {
+            if (state.getValue(POWERED)) this.updateTick(worldIn, pos, state, worldIn.rand);
+            this.scheduleStateUpdate(state, worldIn, pos);
+        }
+    }
+
+    @Override
+    public void onBlockRemoved(World2 worldIn, BlockPos pos, BlockState state)
+    {
+        if (state.getValue(POWERED) && worldIn.isBlockPowered(pos, this))
+        {
+            this.updateNeighbors(worldIn, pos, state.with(POWERED, false));
+        }
+    }
+
+    @Override
+    public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLiving placer)
+    {
+        return this.getDefaultState().with(FACING, Direction.getFacingFromEntity(pos, placer).getOpposite());
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state)
+    {
+        int i = 0 | state.getValue(FACING).getHorizontalIndex();
+        if (state.getValue(POWERED)) i |= 8;
+        return i;
+    }
+
+    @Override
+    public BlockState getStateFromMeta(int meta)
+    {
+        return this.getDefaultState().with(FACING, Direction.getFromIndex(meta & 7));
+    }
+
+    static
+    {
+        // property name is stored XOR-encoded; the first character is always decoded
+        char[] chars = "".toCharArray();
+        int length = chars.length;
+        int index = 0;
+        do
+        {
+            char c = chars[index];
+            int slot = index % 7;
+            char mask = (slot == 0 ? (char)80 : slot == 1 ? (char)97 : slot == 2 ? (char)91 : slot == 3 ? (char)25 : slot == 4 ? (char)10 : slot == 5 ? (char)94 : (char)4);
+            chars[index] = (char)(c ^ (74 ^ mask));
+            index++;
+        }
+        while (length > index);
+        POWERED = BooleanProperty.create(new String(chars).intern());
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+public class ProcessorHandler extends BaseProcessor
+{
+
+	private final ContainerStore store=new DefaultStore();
+
+	@Override
+	protected ContainerStore getStore(ItemStack stack)
+	{
+		return store;
+	}
+
+	@Override
+	public TileEntity newHandler(World2 world, int type)
+	{
+		return new SessionHandler();
+	}
+
+	@Override
+	protected void processUpdate(World2 world, BlockPos pos)
+	{
+		boolean locked=Flags.isEnabled();
+		ProcessContext context=new ProcessContext(world, pos);
+		ChunkTable chunkTable=(ChunkTable)context.getTable();
+		if(!locked&&chunkTable==null)
+			return;
+		// The table must be non-null here unless the lock flag is set; with the flag set and no
+		// table this call throws before the locked check below.
+		int hopperSlot=chunkTable.getSize();		//get hopper slot
+		if(locked)
+			return;
+		if(hopperSlot<0)					//if there is no item in hopper
+		{
+			world.addBlockEvent(1001, pos, 0);
+			return;
+		}
+		ItemStack hopperItem=chunkTable.getItem(hopperSlot);
+		if(locked||hopperItem.isEmpty())
+			return;
+		Direction facing=world.getBlockState(pos).get(HOPPER_FACING);
+		BlockPos targetPos=pos.step(facing);
+		ContainerView container=Hopper2.findContainerAt(world, targetPos.getX(), targetPos.getY(), targetPos.getZ());
+		ItemStack realContainer=null;
+		if(container!=null)  //normal
+		{
+			// Only one item is offered to the container, inserted from the side facing back toward
+			// this block.
+			realContainer=Hopper2.insertInto(chunkTable, container, hopperItem.copy().split(1), facing.getOpposite());
+			// An empty remainder means the single item went in, so the slot keeps one fewer.
+			if(realContainer.isEmpty())  //work ok
+			{
+				realContainer=hopperItem.copy();
+				realContainer.shrink(1);
+			}
+				else
+			{
+				realContainer=hopperItem.copy();
+			}
+		}
+			else //no container in front, let the store handle the item
+		{
+			// Whatever the store returns replaces the slot contents as is.
+			realContainer=store.resolve(context, hopperItem);
+		}
+		// The slot is written in every branch that reaches here, even when nothing moved.
+		chunkTable.setItem(hopperSlot, realContainer);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+import javax.annotation.Nullable;
+
+final class RangeFilter implements Predicate {
+
+    RangeFilter(int l, int u) {
+        this.lowerBound = l;
+        this.upperBound = u;
+    }
+
+    @Override
+    public boolean apply(@Nullable Object o) {
+        return matches((Entity4) o);
+    }
+
+    public boolean matches(@Nullable Entity4 entity) {
+        if(entity == null) return false;
+        boolean inRange;
+        int val = MathHelper2.wrapDegreesInt(MathHelper2.floorLong(entity.posKey));
+        // a lower bound above the upper bound means the range wraps around
+        if(this.lowerBound <= this.upperBound) inRange = (val >= this.lowerBound)&(val <= this.upperBound);
+        else inRange = (val >= this.lowerBound)|(val <= this.upperBound);
+        return inRange;
+    }
+
+
+
+    final int lowerBound, upperBound;
+}

@@ -1,0 +1,435 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+public class RedstoneWireBlock extends Flags {
+   public static final DirectionProperty connection;
+   protected static final AxisAlignedBB centerShape;
+   protected static final AxisAlignedBB southShape;
+   protected static final AxisAlignedBB northShape;
+   protected static final AxisAlignedBB eastShape;
+   protected static final AxisAlignedBB westShape;
+
+   protected RedstoneWireBlock() {
+      super(Material.CIRCUITS);
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(connection, Direction.UP));
+      this.setTickRandomly(true);
+      this.setSoundType(SoundType.WOOD);
+   }
+
+   @Override
+   public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+      boolean flag = Flags.primaryFlag();
+
+      try {
+         switch (SwitchMapping.mapping[((Direction) state.getValue(connection)).ordinal()]) {
+            case 1:
+               return westShape;
+            case 2:
+               return eastShape;
+            case 3:
+               return northShape;
+            case 4:
+               return southShape;
+            default:
+               break;
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      AxisAlignedBB shape = centerShape;
+      return flag ? shape : shape;
+   }
+
+   @Override
+   @Nullable
+   public AxisAlignedBB getCollisionShape(BlockState state, BlockAccess access, BlockPos pos) {
+      return EMPTY_BOX;
+   }
+
+   @Override
+   public boolean isOpaque(BlockState state) {
+      return false;
+   }
+
+   @Override
+   public boolean isSolid(BlockState state) {
+      return false;
+   }
+
+   private boolean canConnectTo(World2 world, BlockPos pos) {
+      boolean flag = Flags.primaryFlag();
+      Flags block = world.getBlockState(pos).getBlock();
+      boolean excluded = block == Blocks.REDSTONE_BLOCK || flag && block == Blocks.OBSERVER;
+
+      boolean topSolid;
+      try {
+         topSolid = world.getBlockState(pos).isTopSolid();
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      if (!flag) {
+         return topSolid;
+      }
+
+      if (topSolid) {
+         return !excluded;
+      }
+
+      boolean attachable = block instanceof FenceBlock
+            || block == Blocks.REPEATER
+            || block == Blocks.COMPARATOR
+            || block == Blocks.REDSTONE_TORCH;
+      return attachable && !excluded;
+   }
+
+   @Override
+   public boolean canPlaceAt(World2 world, BlockPos pos) {
+      boolean flag = Flags.primaryFlag();
+      Iterator iterator = connection.getAllowedValues().iterator();
+
+      while (iterator.hasNext()) {
+         Direction direction = (Direction) iterator.next();
+
+         boolean connected;
+         try {
+            connected = this.isSideConnected(world, pos, direction);
+            if (!flag) {
+               return connected;
+            }
+         } catch (WrappedException e) {
+            throw rethrow(e);
+         }
+
+         if (connected) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   private boolean isSideConnected(World2 world, BlockPos pos, Direction direction) {
+      BlockPos neighborPos = pos.offset(direction.getOpposite());
+      boolean flag = Flags.secondaryFlag();
+      BlockState neighborState = world.getBlockState(neighborPos);
+      Flags neighborBlock = neighborState.getBlock();
+      BlockFaceShape faceShape = neighborState.getBlockFaceShape(world, neighborPos, direction);
+
+      try {
+         if (flag) {
+            return direction != Direction.UP && isNonAttachable(neighborBlock);
+         }
+
+         if (direction.equals(Direction.UP)) {
+            return this.canConnectTo(world, neighborPos);
+         }
+
+         if (direction == Direction.DOWN) {
+            return false;
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      return !isNonAttachable(neighborBlock) && faceShape == BlockFaceShape.SOLID;
+   }
+
+   @Override
+   public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+      boolean flag = Flags.primaryFlag();
+
+      try {
+         if (!flag || this.isSideConnected(world, pos, facing)) {
+            return this.getDefaultState().withProperty(connection, facing);
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      Iterator iterator = Directions.HORIZONTAL.iterator();
+
+      while (iterator.hasNext()) {
+         Direction direction = (Direction) iterator.next();
+
+         try {
+            if (this.isSideConnected(world, pos, direction)) {
+               return this.getDefaultState().withProperty(connection, direction);
+            }
+         } catch (WrappedException e) {
+            throw rethrow(e);
+         }
+      }
+
+      return this.getDefaultState();
+   }
+
+   @Override
+   public void onPlace(World2 world, BlockPos pos, BlockState state) {
+      this.hasWireConnection(world, pos, state);
+   }
+
+   @Override
+   public void neighborChanged(BlockState state, World2 world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
+      this.updateConnections(world, pos, state);
+   }
+
+   protected boolean updateConnections(World2 world, BlockPos pos, BlockState state) {
+      boolean flag = Flags.primaryFlag();
+
+      boolean result;
+      try {
+         result = this.hasWireConnection(world, pos, state);
+         if (!flag) {
+            return result;
+         }
+
+         if (!result) {
+            return true;
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      Direction facing = (Direction) state.getValue(connection);
+      Axis axis = facing.getAxis();
+      Direction opposite = facing.getOpposite();
+      BlockPos attachedPos = pos.offset(opposite);
+      boolean shouldDrop = false;
+
+      if (axis.isHorizontal() && world.getBlockState(attachedPos).getBlockFaceShape(world, attachedPos, facing) != BlockFaceShape.SOLID) {
+         shouldDrop = true;
+      } else if (axis.isVertical() && !this.canConnectTo(world, attachedPos)) {
+         shouldDrop = true;
+      }
+
+      try {
+         if (shouldDrop) {
+            this.dropBlockAsItem(world, pos, state, 0);
+            world.setBlockToAir(pos);
+            return true;
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      return false;
+   }
+
+   protected boolean hasWireConnection(World2 world, BlockPos pos, BlockState state) {
+      boolean flag = Flags.primaryFlag();
+      Flags block = state.getBlock();
+
+      try {
+         if (flag) {
+            if (block == this && this.isSideConnected(world, pos, (Direction) state.getValue(connection))) {
+               return true;
+            }
+
+            block = world.getBlockState(pos).getBlock();
+         }
+
+         if (block == this) {
+            this.dropBlockAsItem(world, pos, state, 0);
+            world.setBlockToAir(pos);
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      // spins forever unless the primary flag is set
+      while (!flag) {
+      }
+
+      return false;
+   }
+
+   @Override
+   public void randomTick(BlockState state, World2 world, BlockPos pos, Random random) {
+      Direction facing = (Direction) state.getValue(connection);
+      double x = pos.getX() + 0.5;
+      boolean flag = Flags.primaryFlag();
+      double y = pos.getY() + 0.7;
+      double z = pos.getZ() + 0.5;
+      double offsetY = 0.22;
+      double offsetXZ = 0.27;
+
+      try {
+         if (flag) {
+            if (facing.getAxis().isHorizontal()) {
+               Direction opposite = facing.getOpposite();
+               world.spawnParticle(ParticleType.SMOKE_NORMAL, x + offsetXZ * opposite.getFrontOffsetX(), y + offsetY, z + offsetXZ * opposite.getFrontOffsetZ(), 0.0, 0.0, 0.0, new int[0]);
+               world.spawnParticle(ParticleType.FLAME, x + offsetXZ * opposite.getFrontOffsetX(), y + offsetY, z + offsetXZ * opposite.getFrontOffsetZ(), 0.0, 0.0, 0.0, new int[0]);
+               return;
+            }
+
+            world.spawnParticle(ParticleType.SMOKE_NORMAL, x, y, z, 0.0, 0.0, 0.0, new int[0]);
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      world.spawnParticle(ParticleType.FLAME, x, y, z, 0.0, 0.0, 0.0, new int[0]);
+   }
+
+   @Override
+   public RenderType getRenderLayer() {
+      return RenderType.CUTOUT;
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      boolean flag = Flags.primaryFlag();
+      BlockState state = this.getDefaultState();
+
+      if (!flag) {
+         // never leaves this loop
+         while (true) {
+            state = state.withProperty(connection, Direction.WEST);
+            state = state.withProperty(connection, Direction.SOUTH);
+            state = state.withProperty(connection, Direction.NORTH);
+            state = state.withProperty(connection, Direction.UP);
+         }
+      }
+
+      try {
+         switch (meta) {
+            case 1:
+               state = state.withProperty(connection, Direction.EAST);
+               break;
+            case 2:
+               state = state.withProperty(connection, Direction.WEST);
+               break;
+            case 3:
+               state = state.withProperty(connection, Direction.SOUTH);
+               break;
+            case 4:
+               state = state.withProperty(connection, Direction.NORTH);
+               break;
+            default:
+               state = state.withProperty(connection, Direction.UP);
+               break;
+         }
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      return state;
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      int meta = 0;
+      boolean flag = Flags.secondaryFlag();
+
+      int index;
+      try {
+         index = SwitchMapping.mapping[((Direction) state.getValue(connection)).ordinal()];
+      } catch (WrappedException e) {
+         throw rethrow(e);
+      }
+
+      if (flag) {
+         return index;
+      }
+
+      switch (index) {
+         case 1:
+            meta = meta | 1;
+            break;
+         case 2:
+            meta |= 2;
+            break;
+         case 3:
+            meta |= 3;
+            break;
+         case 4:
+            meta |= 4;
+            break;
+         default:
+            meta |= 5;
+            break;
+      }
+
+      return meta;
+   }
+
+   @Override
+   public BlockState rotate(BlockState state, Rotation rotation) {
+      return state.withProperty(connection, rotation.rotate((Direction) state.getValue(connection)));
+   }
+
+   @Override
+   public BlockState mirror(BlockState state, Mirror2 mirror) {
+      return state.withRotation(mirror.toRotation((Direction) state.getValue(connection)));
+   }
+
+   @Override
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new Property2[]{connection});
+   }
+
+   @Override
+   public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction direction) {
+      return BlockFaceShape.UNDEFINED;
+   }
+
+   private static WrappedException rethrow(WrappedException exception) {
+      return exception;
+   }
+
+   static {
+      char[] chars = "".toCharArray();
+      int length = chars.length;
+      int index = 0;
+
+      // each char is XOR-ed with 63 and a key cycling over seven values
+      do {
+         int key;
+         switch (index % 7) {
+            case 0:
+               key = 11;
+               break;
+            case 1:
+               key = 113;
+               break;
+            case 2:
+               key = 109;
+               break;
+            case 3:
+               key = 46;
+               break;
+            case 4:
+               key = 35;
+               break;
+            case 5:
+               key = 82;
+               break;
+            default:
+               key = 109;
+               break;
+         }
+
+         chars[index] = (char) (chars[index] ^ (63 ^ key));
+         index++;
+      } while (index < length);
+
+      String name = new String(chars).intern();
+      connection = DirectionProperty.create(name, new NotNoneFilter());
+      centerShape = new AxisAlignedBB(0.4000000059604645, 0.0, 0.4000000059604645, 0.6000000238418579, 0.6000000238418579,
+            0.6000000238418579);
+      southShape = new AxisAlignedBB(0.3499999940395355, 0.20000000298023224, 0.699999988079071, 0.6499999761581421,
+            0.800000011920929, 1.0);
+      northShape = new AxisAlignedBB(0.3499999940395355, 0.20000000298023224, 0.0, 0.6499999761581421, 0.800000011920929,
+            0.30000001192092896);
+      eastShape = new AxisAlignedBB(0.699999988079071, 0.20000000298023224, 0.3499999940395355, 1.0, 0.800000011920929,
+            0.6499999761581421);
+      westShape = new AxisAlignedBB(0.0, 0.20000000298023224, 0.3499999940395355, 0.30000001192092896, 0.800000011920929,
+            0.6499999761581421);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class RegisteredEntry extends SortValue
+{
+    public RegisteredEntry(String name, Packet2 packet, EntryOptions options)
+    {
+        super(name, packet, options);
+    }
+
+    public RegisteredEntry(String name, Packet2 packet)
+    {
+        super(name, packet);
+    }
+
+    @Override
+    public SortValue register()
+    {
+        super.register();
+        SoundType.ENTRIES.add(this);
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ReplacedDropBlock extends Flags {
+   public ReplacedDropBlock() {
+      super(BlockBehavior.STONE);
+      this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+   }
+
+   @Override
+   public ColorPalette getItemDrop(BlockState state, ItemInventory worldIn, BlockPos2 pos) {
+      return ColorPalette.COLOR_35;
+   }
+}

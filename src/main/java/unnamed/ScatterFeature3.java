@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Random;
+
+public class ScatterFeature3 extends Feature3 {
+	@Override
+	public boolean generate(World world, Random random, BlockPos pos) {
+		boolean proceed = Flags.passCheck();
+		// Offsets span -7..7 on x and z and -3..3 on y; without passCheck one offset is drawn,
+		// then the loop stops.
+		for (int attempt = 0; attempt < 64; attempt++) {
+			BlockPos target = pos.offset(
+				random.nextInt(8) - random.nextInt(8),
+				random.nextInt(4) - random.nextInt(4),
+				random.nextInt(8) - random.nextInt(8)
+			);
+			if (!proceed) {
+				break;
+			}
+			if (Blocks.PREDICATE_BLOCK.matches(world, target) && world.getBlockState(target.west()).getBlock() == Blocks.AIR) {
+				world.setBlockState(target, Blocks.PREDICATE_BLOCK.getState(), 2);
+			}
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class ScheduledUpdate implements Runnable {
+
+    final BlockPos2 target;
+    final ColumnScanTask owner;
+
+    ScheduledUpdate(ColumnScanTask columnScanTask, BlockPos2 blockPos) {
+        this.owner = columnScanTask;
+        this.target = blockPos;
+    }
+
+    @Override
+    public void run() {
+        int active = Flags.isActive() ? 1 : 0;
+        TileEntity te = this.owner.world.getTileEntity(target);
+        // Ticks the tile entity and queues a block event on scannedBlock at the target.
+        if (active == 0 || te instanceof TickableTileEntity) {
+            ((TickableTileEntity) te).tick();
+            this.owner.world.addBlockEvent(target, Blocks.scannedBlock, 1, 0);
+        }
+    }
+
+}

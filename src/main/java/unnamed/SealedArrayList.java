@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class SealedArrayList extends ArrayList {
+    private SealedArrayList() {
+    }
+
+    SealedArrayList(FilterPredicate odd) {
+        this();
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ServerDataPacket implements Streamable
+{
+    private int entityId;
+    private Climate mode;
+    private Difficulty direction;
+    private ChatVisibility payload;
+
+    public ServerDataPacket()
+    {
+    }
+
+    public ServerDataPacket(int entityId, Climate mode, ChatVisibility payload, Difficulty direction)
+    {
+        this.entityId = entityId;
+        this.mode = mode;
+        this.direction = direction;
+        this.payload = payload;
+    }
+
+    public void accept(PacketVisitor terminator)
+    {
+        terminator.visit(this);
+    }
+
+    @Override
+    public void read(PacketBuffer buffer) throws IOException
+    {
+        this.entityId = buffer.readInt();
+        this.mode = Climate.fromId(buffer.readUnsignedByte());
+        this.direction = Difficulty.fromId(buffer.readUnsignedByte());
+        // The visibility is read as a 16-byte block, so write must send exactly 16 bytes from
+        // getData to keep the stream aligned.
+        this.payload = ChatVisibility.fromId(buffer.readBytes(16));
+
+        // An unknown id falls back to FULL; with the flag set, FULL replaces whatever was read.
+        if (Flags.isEnabled() || this.payload == null)
+        {
+            this.payload = ChatVisibility.FULL;
+        }
+    }
+
+    @Override
+    public void write(PacketBuffer buffer) throws IOException
+    {
+        // The write order here must match read: an int, two unsigned bytes, then the 16-byte
+        // block.
+        buffer.writeInt(this.entityId);
+        buffer.writeByte(this.mode.getId());
+        buffer.writeByte(this.direction.getId());
+        buffer.writeBytes(this.payload.getData());
+    }
+
+    public int getEntityId()
+    {
+        return this.entityId;
+    }
+
+    public Climate getMode()
+    {
+        return this.mode;
+    }
+
+    public Difficulty getDirection()
+    {
+        return this.direction;
+    }
+
+    public ChatVisibility getPayload()
+    {
+        return this.payload;
+    }
+
+    @Override
+    public void visit(Handler handler)
+    {
+        this.accept((PacketVisitor)handler);
+    }
+}

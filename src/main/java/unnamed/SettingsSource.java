@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public interface SettingsSource {
+
+	NamespacedId getStorage();
+
+	@Nullable
+	public EntityUpdate findEntry(EntryPath path);
+
+	PropertyMap getProperties();
+
+	SoundCategory getSettings();
+
+	boolean isEnabled();
+
+	int getCount();
+
+	float getSpeed();
+
+	float getRange();
+
+	float getFriction();
+
+	float getDrag();
+
+	float getWeight();
+
+	public OwnerRef getOwner();
+}

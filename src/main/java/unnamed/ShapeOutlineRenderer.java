@@ -1,0 +1,118 @@
+package unnamed;
+
+public class ShapeOutlineRenderer implements TimedListener {
+
+    private final GameClient gameRenderer;
+
+    public ShapeOutlineRenderer(GameClient gameRenderer) {
+        this.gameRenderer = gameRenderer;
+    }
+
+    @Override
+    public void onUpdate(float partialTicks, long time) {
+        EntityPlayer player = this.gameRenderer.player;
+        double renderX = player.prevX + (player.x - player.prevX) * partialTicks;
+        double renderY = player.prevY + (player.y - player.prevY) * partialTicks;
+        double renderZ = player.prevZ + (player.z - player.prevZ) * partialTicks;
+        boolean vanilla2 = Flags.isFlagA();
+        World world = this.gameRenderer.player.world;
+        int minX = MathUtil2.floor(player.x - 6.0);
+        int minY = MathUtil2.floor(player.y - 6.0);
+        int minZ = MathUtil2.floor(player.z - 6.0);
+        int maxX = MathUtil2.floor(player.x + 6.0);
+        int maxY = MathUtil2.floor(player.y + 6.0);
+        int maxZ = MathUtil2.floor(player.z + 6.0);
+        Iterable positions = BlockPos2.allInBoxCoords(minX, minY, minZ, maxX, maxY, maxZ);
+        GlStateManager.enableBlend();
+        GlStateManager.blendFuncSeparate(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
+        GlStateManager.lineWidth(2.0F);
+        GlStateManager.disableTexture();
+        GlStateManager.depthMask(false);
+        for (BlockPos2 blockPos : (Iterable<BlockPos2>) positions) {
+            BlockState state = world.getBlockState(blockPos);
+            if (vanilla2) {
+                return;
+            }
+            if (state.getBlock() == Blocks.AIR) {
+                continue;
+            }
+            BoundingBox shape = state.getCollisionShape(world, blockPos).inflate(0.002).offset(-renderX, -renderY, -renderZ);
+            double boxMinX = shape.minX;
+            double boxMinY = shape.minY;
+            double boxMinZ = shape.minZ;
+            double boxMaxX = shape.maxX;
+            double boxMaxY = shape.maxY;
+            double boxMaxZ = shape.maxZ;
+            float red = 1.0F;
+            float green = 0.0F;
+            float blue = 0.0F;
+            float alpha = 0.5F;
+            BufferHolder holder;
+            BufferBuilder bufferBuilder;
+            // one translucent quad per solid face of the block
+            if (state.getFaceShape(world, blockPos, Direction2.WEST) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMinX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+            if (state.getFaceShape(world, blockPos, Direction2.SOUTH) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+            if (state.getFaceShape(world, blockPos, Direction2.EAST) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+            if (state.getFaceShape(world, blockPos, Direction2.NORTH) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+            if (state.getFaceShape(world, blockPos, Direction2.DOWN) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMinX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+            if (state.getFaceShape(world, blockPos, Direction2.UP) == BlockFaceShape.SOLID) {
+                holder = BufferHolder.getShared();
+                bufferBuilder = holder.getBuffer();
+                bufferBuilder.begin(5, DrawMode.QUADS);
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMinX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
+                bufferBuilder.pos(boxMaxX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
+                holder.release();
+            }
+        }
+        GlStateManager.depthMask(true);
+        GlStateManager.enableTexture();
+        GlStateManager.disableBlend();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SingleHeightFlowerBlock extends VariantBlock
+{
+    @Override
+    public boolean isDouble()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+interface SlotHandler
+{
+    void onSlot(Enchantment enchant, int level);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SnapshotFactory 
+{
+	public static ConfigValue snapshot(ConfigValue value)
+	{
+		boolean locked=Flags.isLocked();
+		List<CellData> input=value.getEntries(null, null, 0L);
+		List<CellData> inputC=copyList(input);
+		Map<Direction, List<CellData>> mapping=new HashMap<>();
+		for(Direction d:Direction.ALL)
+		{
+			List<CellData> list=copyList(value.getEntries(null, d, 0L));
+			mapping.put(d, list);
+			// Unless the lock flag is set, only the first direction is snapshotted.
+			if(!locked)
+				break;
+		}
+		return new WeightedTable(inputC, mapping, value.getRegistry(), value.getContext(), value.getSettings(), value.getEntriesByKey(), value.isCustom());
+	}
+	
+	public static List<CellData> copyList(List<CellData> input)
+	{
+		boolean enabled=Flags.isEnabled();
+		List<CellData> copy=new ArrayList<>();
+		for(CellData item:input)
+		{
+			CellData copyItem=copyItem(item);
+			// When the enabled flag is set, copying stops before the first item is added, so the
+			// result is empty.
+			if(enabled)
+				return copy;
+			copy.add(copyItem);
+		}
+		return copy;
+	}
+	
+	public static CellData copyItem(CellData source)
+	{
+		// The id array is cloned so the copy does not share it with the source.
+		return new CellData(source.getIds().clone(), source.getMeta(), source.getCount(), source.getDamage());
+	}
+	
+	
+}

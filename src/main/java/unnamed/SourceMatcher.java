@@ -1,0 +1,14 @@
+package unnamed;
+
+public class SourceMatcher extends RuleBase {
+   private final PlacementRule source;
+
+   public SourceMatcher(PlacementRule source) {
+      super(SourceTrigger.KEY);
+      this.source = source;
+   }
+
+   public boolean matchesSource(PlacementRule other) {
+      return this.source == other;
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Random;
+
+class SpawnRuleFactory implements SpawnRule
+{
+	private SpawnRuleFactory()
+	{
+	}
+
+	@Override
+	public boolean isEligible(HexNode node)
+	{
+		if (node.linked[Direction2.FORWARD.getIndex()])
+		{
+			if (Flags.isPrimary())
+			{
+				if (!node.neighbors[Direction2.FORWARD.getIndex()].active)
+					return true;
+
+				return false;
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public ShapePiece createOutcome(Direction2 rotation, HexNode node, Random rng)
+	{
+		node.active = true;
+		node.neighbors[Direction2.FORWARD.getIndex()].active = true;
+		return new HexPiece(rotation, node, rng);
+	}
+
+	SpawnRuleFactory(SpawnRuleAccess access)
+	{
+		this();
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SpawnerFactory extends FactoryBase {
+   @Override
+   public ArrowEntity create(World2 world, ItemStack stack, ShooterEntity shooter) {
+      return new BasicArrow(world, shooter);
+   }
+}

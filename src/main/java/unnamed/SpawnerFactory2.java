@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SpawnerFactory2 implements EntityFactory10 {
+	@Override
+	public Particle createEntity(int particleId, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extraArgs){
+		// The id and extra arguments are ignored; every call yields the same effect type at the
+		// given position and motion.
+		return new ParticleEffect(ModelViewer.getInstance().getResources(), world, x, y, z, motionX, motionY, motionZ);
+	}
+}

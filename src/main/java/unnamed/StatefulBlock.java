@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatefulBlock extends SettingsSource, Container {
+	public boolean isOpaque();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Random;
+
+class StructureLootGenerator extends FeatureGenerator {
+
+    private StructureLootGenerator() {}
+
+    @Override
+    public void generate(Random random, int x, int y, int z, boolean flag) {
+        boolean active = Flags.isActive();
+
+        if (!active) {
+            if (random.nextFloat() < 0.4F) {
+                this.generator = Blocks.ACCENT.getDefaultState();
+            } else {
+                this.generator = Blocks.FILLER.getDefaultState();
+            }
+            return;
+        }
+
+        // with the flag set, the same state keeps being assigned without end
+        while (true) {
+            this.generator = Blocks.FILLER.getDefaultState();
+        }
+    }
+
+    StructureLootGenerator(StructureBuilder builder) {
+        this();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class TargetNameCallable implements CallableTask {
+
+    final AbstractLayout target;
+
+    TargetNameCallable(AbstractLayout layout) {
+        this.target = layout;
+    }
+
+    public String getTargetName() throws Exception {
+        return this.target.getClass().getCanonicalName();
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return getTargetName();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+
+public class TextureUploader extends SkinImageConverter
+{
+
+    private ClientPlayerEntity target;
+    private ResourceLocation location;
+
+    public TextureUploader(ClientPlayerEntity target, ResourceLocation location)
+    {
+        this.target = target;
+        this.location = location;
+    }
+
+    @Override
+    public BufferedImage apply(BufferedImage t)
+    {
+        return ImageUtils.padToPowerOfTwo(t);
+    }
+
+    @Override
+    public void reset()
+    {
+        boolean skipCheck = FlowFlags.divert();
+        
+        if (!skipCheck && this.target == null)
+        {
+            return;
+        }
+        
+        this.target.setElytraTexture(this.location);
+    }
+    
+    public void release()
+    {
+        this.target = null;
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public interface TileEntityLookup
+{
+    @Nullable
+    TileEntity getTileEntityAt(World worldIn, int intIn);
+}

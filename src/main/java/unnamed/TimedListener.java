@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TimedListener
+{
+    void onUpdate(float progress, long time);
+}

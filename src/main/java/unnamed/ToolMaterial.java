@@ -1,0 +1,92 @@
+package unnamed;
+
+public class ToolMaterial {
+
+    public static final ToolMaterial LEATHER =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.LEATHER_HELMET, SoundEvents.LEATHER_CHESTPLATE,
+                    SoundEvents.LEATHER_LEGGINGS, SoundEvents.LEATHER_BOOTS, SoundEvents.LEATHER_WEAPON);
+    public static final ToolMaterial CHAIN =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.CHAIN_HELMET, SoundEvents.CHAIN_CHESTPLATE,
+                    SoundEvents.CHAIN_LEGGINGS, SoundEvents.CHAIN_BOOTS, SoundEvents.CHAIN_WEAPON);
+    public static final ToolMaterial IRON =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.IRON_HELMET, SoundEvents.IRON_CHESTPLATE,
+                    SoundEvents.IRON_LEGGINGS, SoundEvents.IRON_BOOTS, SoundEvents.IRON_WEAPON);
+    public static final ToolMaterial WOOD =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.WOOD_HELMET, SoundEvents.WOOD_CHESTPLATE,
+                    SoundEvents.WOOD_LEGGINGS, SoundEvents.WOOD_BOOTS, SoundEvents.WOOD_WEAPON);
+    public static final ToolMaterial DIAMOND =
+            new ToolMaterial(1.0f, 1.5f, SoundEvents.DIAMOND_HELMET, SoundEvents.DIAMOND_CHESTPLATE,
+                    SoundEvents.DIAMOND_LEGGINGS, SoundEvents.DIAMOND_BOOTS, SoundEvents.DIAMOND_WEAPON);
+    public static final ToolMaterial GOLD =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.GOLD_HELMET, SoundEvents.GOLD_CHESTPLATE,
+                    SoundEvents.GOLD_LEGGINGS, SoundEvents.GOLD_BOOTS, SoundEvents.GOLD_WEAPON);
+    public static final ToolMaterial NETHERITE =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.NETHERITE_HELMET, SoundEvents.NETHERITE_CHESTPLATE,
+                    SoundEvents.NETHERITE_LEGGINGS, SoundEvents.NETHERITE_BOOTS, SoundEvents.NETHERITE_WEAPON);
+    public static final ToolMaterial STONE =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.STONE_HELMET, SoundEvents.STONE_CHESTPLATE,
+                    SoundEvents.STONE_LEGGINGS, SoundEvents.STONE_BOOTS, SoundEvents.STONE_WEAPON);
+    public static final ToolMaterial FLINT =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.FLINT_HELMET, SoundEvents.FLINT_CHESTPLATE,
+                    SoundEvents.FLINT_LEGGINGS, SoundEvents.FLINT_BOOTS, SoundEvents.FLINT_WEAPON);
+
+    public static final ToolMaterial BASIC =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.BASIC_HELMET, SoundEvents.BASIC_CHESTPLATE,
+                    SoundEvents.BASIC_LEGGINGS, SoundEvents.BASIC_BOOTS, SoundEvents.BASIC_WEAPON);
+
+    public static final ToolMaterial SLOW =
+            new ToolMaterial(0.3f, 1.0f, SoundEvents.SLOW_HELMET, SoundEvents.SLOW_CHESTPLATE,
+                    SoundEvents.SLOW_LEGGINGS, SoundEvents.SLOW_BOOTS, SoundEvents.SLOW_WEAPON);
+
+    public static final ToolMaterial NEUTRAL =
+            new ToolMaterial(1.0f, 1.0f, SoundEvents.NEUTRAL_HELMET, SoundEvents.NEUTRAL_CHESTPLATE,
+                    SoundEvents.NEUTRAL_LEGGINGS, SoundEvents.NEUTRAL_BOOTS, SoundEvents.NEUTRAL_WEAPON);
+
+    public final float speedFactor;
+    public final float damageFactor;
+    private final BlockState2 helmet;
+    private final BlockState2 chestplate;
+    private final BlockState2 leggings;
+    private final BlockState2 boots;
+    private final BlockState2 weapon;
+
+    public ToolMaterial(final float attackSpeedIn, final float damageModifierIn,
+                          final BlockState2 helmet, final BlockState2 chestplate, final BlockState2 leggings, final BlockState2 boots,
+                          final BlockState2 weapon) {
+        this.speedFactor = attackSpeedIn;
+        this.damageFactor = damageModifierIn;
+        this.helmet = helmet;
+        this.chestplate = chestplate;
+        this.leggings = leggings;
+        this.boots = boots;
+        this.weapon = weapon;
+    }
+
+    public float getSpeedFactor() {
+        return this.speedFactor;
+    }
+
+    public float getDamageFactor() {
+        return this.damageFactor;
+    }
+
+    public BlockState2 getHelmet() {
+        return this.helmet;
+    }
+
+    public BlockState2 getChestplate() {
+        return this.chestplate;
+    }
+
+    public BlockState2 getLeggings() {
+        return this.leggings;
+    }
+
+    public BlockState2 getBoots() {
+        return this.boots;
+    }
+
+    public BlockState2 getWeapon() {
+        return this.weapon;
+    }
+}

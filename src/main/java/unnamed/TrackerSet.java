@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+class TrackerSet
+{
+    private final Event owner;
+    private final Set trackers;
+    
+    public TrackerSet(final Event owner) {
+        this.trackers = Sets.newHashSet();
+        this.owner = owner;
+    }
+    
+    public boolean isEmpty() {
+        return this.trackers.isEmpty();
+    }
+    
+    public void addTracker(final ModelKey listener) {
+        this.trackers.add(listener);
+    }
+    
+    public void removeTracker(final ModelKey listener) {
+        this.trackers.remove(listener);
+    }
+    
+    public void dispatch(final ServerWorld world, final double x, final double y, final double z) {
+        List list = null;
+        boolean enabled = Flags.isEnabled();
+        Iterator iterator = this.trackers.iterator();
+        while (iterator.hasNext()) {
+            final ModelKey listener = (ModelKey) iterator.next();
+            boolean containsPoint = ((ShapeFilter)listener.getPosition()).containsPoint(world, x, y, z);
+            if (!enabled) {
+                // only the first tracker is tested; on a match the following one is notified
+                if (containsPoint) {
+                    ((ModelKey) iterator.next()).writeTo(this.owner);
+                }
+                return;
+            }
+            if (containsPoint) {
+                if (list == null) {
+                    list = Lists.newArrayList();
+                }
+                list.add(listener);
+            }
+        }
+        if (enabled && list == null) {
+            return;
+        }
+        iterator = list.iterator();
+        while (iterator.hasNext()) {
+            final ModelKey listener = (ModelKey) iterator.next();
+            listener.writeTo(this.owner);
+        }
+    }
+}

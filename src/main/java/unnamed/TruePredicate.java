@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+import javax.annotation.Nullable;
+
+class TruePredicate implements Predicate
+{
+    final PredicateOwner owner;
+
+    TruePredicate(PredicateOwner owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean apply(@Nullable Object o)
+    {
+        return test((BlockState)o);
+    }
+    public boolean test(@Nullable BlockState state)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TypeRequirementAction extends Item {
+
+    private final Flags primaryType;
+    private final List allowedTypes;
+
+    public TypeRequirementAction(Flags facing, Flags[] allowed) {
+        this.primaryType = facing;
+        this.allowedTypes = Arrays.asList(allowed);
+        this.setCreativeTab(CreativeTabs.REDSTONE);
+    }
+
+    @Override
+    public ActionResult onItemUse(EntityPlayer point, World2 jetifc, BlockPos2 geode, EnumHand z, Direction2 eq, float meta, float qq, float itemstackIn) {
+        ItemStack card = point.getHeldItem(z);
+        if (Flags.isEnabled()) {
+            boolean AIR;
+            if (eq != Direction2.UP) {
+                return ActionResult.PASS;
+            } else {
+                AIR = point.canPlaceBlock(geode.step(eq), eq, card);
+                if (AIR) {
+                    AIR = allowedTypes.contains(jetifc.getBlockState(geode).getBlock());
+                }
+                if (AIR) {
+                    AIR = jetifc.isReplaceable(geode.east());
+                }
+                if (AIR) {
+                    jetifc.setBlockState(geode.east(), this.primaryType.getDefaultState());
+                    AIR = point instanceof Block;
+                    if (AIR) {
+                        CriteriaTriggers.PLACED_BLOCK.trigger((Block) point, geode.east(), card);
+                    }
+                    card.shrink(1);
+                    return ActionResult.SUCCESS;
+                } else {
+                    return ActionResult.PASS;
+                }
+            }
+        }
+        boolean AIR;
+        if (eq != Direction2.UP) {
+            return ActionResult.PASS;
+        } else {
+            AIR = point.canPlaceBlock(geode.step(eq), eq, card);
+            if (AIR) {
+                CriteriaTriggers.PLACED_BLOCK.trigger((Block) point, geode.east(), card);
+            }
+            card.shrink(1);
+            return ActionResult.SUCCESS;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public class UseItemOnBlockBehavior extends SuffixedNameItem {
+	public UseItemOnBlockBehavior(Flags flag) { super(flag, false); }
+
+	@Override
+	public TypedPair use(World2 world, EntityPlayer player, EnumHand usedHand) {
+		int flags = Flags.isOn() ? 1: 0;
+		ItemStack itemstack = player.getHeldItem(usedHand);
+		AiContext raytraceresult = findTarget(world, player, true);
+		if (flags == 0) {
+			if (raytraceresult == null) return new TypedPair(ActionResult2.PASS, itemstack);
+
+			if (raytraceresult.hand != HitType.BLOCK) return new TypedPair(ActionResult2.FAIL, itemstack);
+		}
+
+		BlockPos baseblockpos = raytraceresult.getBlockPos();
+		boolean allowed = world.isBlockModifiable(player, baseblockpos);
+		if (flags == 0 && allowed) {
+			allowed = player.canEdit(baseblockpos.offset(raytraceresult.side), raytraceresult.side, itemstack);
+		}
+		if (!allowed) return new TypedPair(ActionResult2.FAIL, itemstack);
+
+		BlockPos blockpos = baseblockpos.up();
+		BlockState iblockstate = world.getBlockState(baseblockpos);
+		if (flags == 0 && iblockstate.getMaterial() != Material.WATER) return new TypedPair(ActionResult2.FAIL, itemstack);
+
+		// Holds the level first; with the flag off it is then replaced by the creative state
+		int value = (Integer) iblockstate.get(BlockProperties3.LEVEL);
+		if (flags == 0) {
+			if (value != 0 || !world.isAir(blockpos)) return new TypedPair(ActionResult2.FAIL, itemstack);
+
+			world.setBlockState(blockpos, Blocks.LILY_PAD.getDefaultState(), 11);
+			if (player instanceof Player3) {
+				Stats.PLACED_BLOCK.trigger((Player3)player, blockpos, itemstack);
+			}
+
+			value = player.abilities.instabuild ? 1 : 0;
+		}
+
+		if (value == 0) itemstack.subtractPoints(1);
+
+		player.addStat(Achievement.forItem(this));
+		world.playSound(player, baseblockpos, SoundEvents.LILY_PAD_PLACE, RenderLayer.BLOCKS, 1.0F, 1.0F);
+		return new TypedPair(ActionResult2.SUCCESS, itemstack);
+	}
+}

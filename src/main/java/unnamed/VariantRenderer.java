@@ -1,0 +1,81 @@
+package unnamed;
+
+public class VariantRenderer extends FishingLineRenderer
+{
+    private static final ResourceLocation[] TEXTURES;
+
+    public VariantRenderer(final ItemRenderDispatch renderManager) {
+        super(renderManager, new HorseModel(0.0f), 0.7f);
+        this.addLayer(new VariantLayer(this));
+    }
+
+    protected ResourceLocation getEntityTexture(final Sheep2 entity) {
+        return VariantRenderer.TEXTURES[entity.getFleeceColor()];
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity4 entity) {
+        return getEntityTexture((Sheep2) entity);
+    }
+
+    static {
+        final String[] strings = new String[4];
+        int count = 0;
+        String packed = "";
+        int packedLength = "".length();
+        char segmentLength = '$';
+        int position = -1;
+        int seed = 53;
+        boolean lastPart = false;
+        // two packed strings, each a run of length-prefixed segments XOR-decoded with its own seed
+        while (true) {
+            position++;
+            final char[] chars = packed.substring(position, position + segmentLength).toCharArray();
+            int index = 0;
+            do {
+                int key;
+                switch (index % 7) {
+                    case 0:
+                        key = 64;
+                        break;
+                    case 1:
+                        key = 1;
+                        break;
+                    case 2:
+                        key = 8;
+                        break;
+                    case 3:
+                        key = 86;
+                        break;
+                    case 4:
+                        key = 2;
+                        break;
+                    case 5:
+                        key = 16;
+                        break;
+                    default:
+                        key = 84;
+                        break;
+                }
+                chars[index] = (char) (chars[index] ^ (seed ^ key));
+                index++;
+            } while (index < chars.length);
+            strings[count++] = new String(chars).intern();
+            position += segmentLength;
+            if (position < packedLength) {
+                segmentLength = packed.charAt(position);
+                continue;
+            }
+            if (lastPart) {
+                break;
+            }
+            packed = "";
+            packedLength = "".length();
+            segmentLength = '&';
+            position = -1;
+            seed = 39;
+            lastPart = true;
+        }
+        TEXTURES = new ResourceLocation[] { new ResourceLocation(strings[2]), new ResourceLocation(strings[1]), new ResourceLocation(strings[3]), new ResourceLocation(strings[0]) };
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.io.IOException;
+import net.sylafen.client.gui.Spinner;
+import net.sylafen.client.widget.BaseWidget;
+import net.sylafen.client.widget.IconButton2;
+import net.sylafen.ui.BackgroundStyle;
+import net.sylafen.ui.Hud;
+import net.sylafen.ui.Listener;
+
+public class VideoOptionsScreen extends Screen implements Listener {
+    private static final String doneLabelKey;
+
+    private Screen parentScreen;
+    private GameSettings optionsManager;
+    private static LabelKey[] videoOptions;
+    private TextPopupRenderer listRenderer;
+    private int contentHeight;
+    private final Spinner layout;
+
+    static {
+        doneLabelKey = decrypt("").intern();
+        videoOptions = new LabelKey[]{LabelKey.GRAPHICS, LabelKey.MIPMAP_TYPE, LabelKey.AF_LEVEL, LabelKey.AA_LEVEL, LabelKey.CLEAR_WATER, LabelKey.RANDOM_ENTITIES, LabelKey.BETTER_GRASS, LabelKey.BETTER_SNOW, LabelKey.CUSTOM_FONTS, LabelKey.CUSTOM_COLORS, LabelKey.CONNECTED_TEXTURES, LabelKey.NATURAL_TEXTURES, LabelKey.CUSTOM_SKY, LabelKey.CUSTOM_ITEMS, LabelKey.CUSTOM_ENTITY_MODELS, LabelKey.CUSTOM_GUIS, LabelKey.EMISSIVE_TEXTURES};
+    }
+
+    public VideoOptionsScreen(Screen parent, Spinner layout, GameSettings settings) {
+        this.listRenderer = new TextPopupRenderer(this, new LabelLayout());
+        this.contentHeight = 100;
+        this.parentScreen = parent;
+        this.optionsManager = settings;
+        this.layout = layout;
+    }
+
+    // Reverses the per-character XOR applied to stored string constants
+    private static String decrypt(String encrypted) {
+        char[] chars = encrypted.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 7) {
+                case 0:
+                    key = 44;
+                    break;
+                case 1:
+                    key = 115;
+                    break;
+                case 2:
+                    key = 94;
+                    break;
+                case 3:
+                    key = 119;
+                    break;
+                case 4:
+                    key = 36;
+                    break;
+                case 5:
+                    key = 102;
+                    break;
+                default:
+                    key = 120;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ (101 ^ key));
+        }
+        return new String(chars);
+    }
+
+    @Override
+    public void initGui() {
+        this.buttons.clear();
+        this.layout.onSize(this.width, this.height);
+        this.buttons.addAll(this.layout.buttons);
+
+        int i;
+        for (i = 0; i < videoOptions.length; ++i) {
+            LabelKey optionsEnumVideo = videoOptions[i];
+            int buttonX = this.width - 450 + i % 2 * 160;
+            int buttonY = 36 + 30 * (i / 2);
+
+            if (optionsEnumVideo.isSlider()) {
+                this.buttons.add(new OptionSlider(optionsEnumVideo.getId(), buttonX, buttonY, optionsEnumVideo));
+            } else {
+                this.buttons.add(new OptionCycleButton(optionsEnumVideo.getId(), buttonX, buttonY, optionsEnumVideo, this.optionsManager.getOptionDisplay(optionsEnumVideo)));
+            }
+        }
+
+        // Start the done button on a fresh row
+        if (i % 2 == 1) {
+            ++i;
+        }
+
+        this.buttons.add(new BaseWidget(200, this.width - 393, 36 + 30 * (i >> 1), 200, 20, I18n.translate(doneLabelKey, new Object[0])));
+        this.contentHeight = 36 + 30 * (i >> 1);
+    }
+
+    @Override
+    protected void onButtonClicked(Button button) throws IOException {
+        if (!button.enabled) {
+            return;
+        }
+
+        if (button instanceof IconButton2) {
+            if (button.id == 3) {
+                button.id = 200;
+                this.parentScreen = this.layout;
+            }
+            this.layout.handleButton(button);
+        }
+
+        if (button.id < 200 && button instanceof OptionButton) {
+            this.optionsManager.setOptionValue(((OptionButton) button).getOption(), 1);
+            button.displayString = this.optionsManager.getOptionDisplay(LabelKey.byId(button.id));
+        }
+
+        if (button.id == 200) {
+            this.client.gameSettings.saveOptions();
+            this.client.displayScreen(this.parentScreen);
+        }
+
+        if (button.id != LabelKey.AA_LEVEL.ordinal()) {
+            ScaledResolution resolution = new ScaledResolution(this.client);
+            this.resize(this.client, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        if (this.layout instanceof BackdropSpinner) {
+            Hud.drawBackground(this.width, this.height, BackgroundStyle.MENU);
+        }
+
+        Hud.drawOverlay(this.width, this.height);
+        Hud.drawPanel(this.width - 470, 25, this.width - 120, this.contentHeight + 30, false);
+
+        if (this.layout instanceof LogoSpinner) {
+            this.client.getTextureManager().bind(Spinner.LOGO_TEXTURE);
+            Spinner.drawLogo(15, this.height - 80, 70, 70);
+        }
+
+        super.drawScreen(mouseX, mouseY, partialTicks);
+        this.listRenderer.render(mouseX, mouseY, this.buttons);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+class WorldTypeOrdinalMapOne {
+   static final int[] ordinalMap;
+
+   static {
+      ordinalMap = new int[WorldType.values().length];
+
+      try {
+         ordinalMap[WorldType.FIRST.ordinal()] = 1;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         ordinalMap[WorldType.SECOND.ordinal()] = 2;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         ordinalMap[WorldType.THIRD.ordinal()] = 3;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+
+      try {
+         ordinalMap[WorldType.FOURTH.ordinal()] = 4;
+      } catch (NoSuchFieldError ignored) {
+         ;
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+public class ZoneTask extends BaseBehavior {
+   private Vec3 target;
+
+   public ZoneTask(BaseBehaviorHost host) {
+      super(host);
+   }
+
+   @Override
+   public void tick() {
+      if(this.target != null) {
+         return;
+      }
+
+      this.target = new Vec3(this.entity.posX, this.entity.posY, this.entity.posZ);
+   }
+
+   @Override
+   public boolean isComplete() {
+      return true;
+   }
+
+   @Override
+   public void reset() {
+      this.target = null;
+   }
+
+   @Override
+   public float getSpeed() {
+      return 1.0F;
+   }
+
+   @Override
+   @Nullable
+   public Vec3 getTarget() {
+      return this.target;
+   }
+
+   @Override
+   public PhaseType getType() {
+      return PhaseType.ZONE;
+   }
+}
