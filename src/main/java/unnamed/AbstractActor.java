@@ -18,7 +18,7 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
 
     @Override
     public boolean isNotColliding() {
-        return World2.checkNoEntityCollision(getBoundingBox(), this);
+        return World.checkNoEntityCollision(getBoundingBox(), this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
 
     @Override
     protected int getExperiencePoints(EntityPlayer player) {
-        return 1 + World2.rand.nextInt(3);
+        return 1 + World.rand.nextInt(3);
     }
 
     @Override

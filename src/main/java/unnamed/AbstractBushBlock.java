@@ -75,7 +75,7 @@ public abstract class AbstractBushBlock extends BlockSlab
     }
 
     @Override
-    public ItemStack createTileEntity(World2 worldIn, BlockPos pos, BlockState state)
+    public ItemStack createTileEntity(World worldIn, BlockPos pos, BlockState state)
     {
         return new ItemStack(Blocks.BUSH_SLAB);
     }

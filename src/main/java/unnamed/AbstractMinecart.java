@@ -68,13 +68,13 @@ static {
 	ENTITY_SELECTOR = new SpecialTypePredicate();
 }
 
-public AbstractMinecart(World2 world) {
+public AbstractMinecart(World world) {
 	super(world);
 
 	setSize(0.5F, 0.5F);
 }
 
-public AbstractMinecart(World2 world, BlockPos blockPos) {
+public AbstractMinecart(World world, BlockPos blockPos) {
 	this(world);
 
 	position = blockPos;

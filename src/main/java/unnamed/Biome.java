@@ -218,7 +218,7 @@ public abstract class Biome {
       return this.getBaseHeight();
    }
 
-   public void buildSurface(World2 world, Random random, BlockPos pos) {
+   public void buildSurface(World world, Random random, BlockPos pos) {
       this.surfaceBuilder.build(world, random, this, pos);
    }
 
@@ -234,11 +234,11 @@ public abstract class Biome {
       return FoliageColorMap.getColor((double)heightVariation, (double)temperature);
    }
 
-   public void generateBlocks(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
+   public void generateBlocks(World world, Random random, BlockStorage storage, int x, int z, double noise) {
       this.replaceSurfaceBlocks(world, random, storage, x, z, noise);
    }
 
-   public final void replaceSurfaceBlocks(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
+   public final void replaceSurfaceBlocks(World world, Random random, BlockStorage storage, int x, int z, double noise) {
       BlockState top = this.topBlock;
       BlockState filler = this.fillerBlock;
       int runDepth = -1;

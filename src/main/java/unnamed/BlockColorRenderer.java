@@ -6,7 +6,7 @@ public class BlockColorRenderer implements ShapeFactoryBase
 {
     @Override
     @Nullable
-    public Particle createColoredQuad(int particleId, World2 worldIn, double posX, double posY, double posZ, double xSpeed, double ySpeed, double zSpeed, int[] extraData) {
+    public Particle createColoredQuad(int particleId, World worldIn, double posX, double posY, double posZ, double xSpeed, double ySpeed, double zSpeed, int[] extraData) {
         final int flag = Flags.isFlagSet() ? 1 : 0;
         BlockState blockstate = Flags.getStateById(extraData[0]);
 

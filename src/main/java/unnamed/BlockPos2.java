@@ -161,10 +161,10 @@ public class BlockPos2 extends BlockPos {
      * Which rotation each case stands for comes from DirectionSwitchMap; the default case covers
      * every unlisted value and returns this position unchanged.
      */
-    public BlockPos2 rotate(Direction rotation) {
+    public BlockPos2 rotate(Rotation rotation) {
         boolean flag = Flags.checkPrimary();
 
-        switch (DirectionSwitchMap.CASES[rotation.ordinal()]) {
+        switch (DirectionSwitchMap.ordinalIndex[rotation.ordinal()]) {
             default:
                 return this;
             case 2:
@@ -225,7 +225,7 @@ public class BlockPos2 extends BlockPos {
     }
 
     public static Iterable allInBoxMutableCoords(int x1, int y1, int z1, int x2, int y2, int z2) {
-        return new RegionIterator(x1, y1, z1, x2, y2, z2);
+        return new TileRange(x1, y1, z1, x2, y2, z2);
     }
 
     @Override

@@ -101,7 +101,7 @@ implements Fertilizable {
    }
 
    @Override
-   public void randomTick(World2 world, BlockPos pos, BlockState state, Random random) {
+   public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
       boolean active = Flags.isActive();
 
       if (active) {
@@ -158,7 +158,7 @@ implements Fertilizable {
       world.setBlockState(pos, material.getDefaultState());
    }
 
-   public void grow(World2 world, BlockPos pos, BlockState state) {
+   public void grow(World world, BlockPos pos, BlockState state) {
       int bonus = MathHelper2.randomInt(world.random, 2, 5);
       int age = (Integer)state.getValue(AGE);
 
@@ -166,7 +166,7 @@ implements Fertilizable {
    }
 
    @Override
-   public void dropBlockContents(World2 world, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void dropBlockContents(World world, BlockPos pos, BlockState state, float chance, int fortune) {
       boolean active = Flags.isActive();
 
       if (active) {
@@ -211,7 +211,7 @@ implements Fertilizable {
    }
 
    @Override
-   public ItemStack getItemStack(World2 world, BlockPos pos, BlockState state) {
+   public ItemStack getItemStack(World world, BlockPos pos, BlockState state) {
       Item seed = getSeedItem();
 
       if (seed == null) {
@@ -222,7 +222,7 @@ implements Fertilizable {
    }
 
    @Override
-   public boolean applyWithFlag(World2 world, BlockPos pos, BlockState state, boolean flag) {
+   public boolean applyWithFlag(World world, BlockPos pos, BlockState state, boolean flag) {
       int age = (Integer)state.getValue(AGE);
 
       if (Flags.isAlternate()) {
@@ -233,12 +233,12 @@ implements Fertilizable {
    }
 
    @Override
-   public boolean applyRandom(World2 world, Random random, BlockPos pos, BlockState state) {
+   public boolean applyRandom(World world, Random random, BlockPos pos, BlockState state) {
       return true;
    }
 
    @Override
-   public void apply(World2 world, Random random, BlockPos pos, BlockState state) {
+   public void apply(World world, Random random, BlockPos pos, BlockState state) {
       this.grow(world, pos, state);
    }
 

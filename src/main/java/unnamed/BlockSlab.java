@@ -109,7 +109,7 @@ public abstract class BlockSlab extends Flags {
    }
 
    @Override
-   public BlockState getStateForPlacement(World2 world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
       BlockState state = super.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, placer).withProperty(HALF, Flag.BOTTOM);
       boolean primary = Flags.primaryFlag();
       if(this.isDouble()) {

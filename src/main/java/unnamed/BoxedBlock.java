@@ -21,7 +21,7 @@ public class BoxedBlock extends CropUtil {
     }
 
     @Override
-    public void dropBlockAsItemWithChance(World2 worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+    public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
         boolean active = Flags.active();
         super.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
         if (worldIn.isRemote) {

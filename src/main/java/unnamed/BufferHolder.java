@@ -3,7 +3,7 @@ package unnamed;
 public class BufferHolder {
 
     private final BufferBuilder buffer;
-    private final BufferPool pool = new BufferPool();
+    private final VertexBufferDrawer pool = new VertexBufferDrawer();
     private static final BufferHolder sharedInstance = new BufferHolder(2097152);
 
     public static BufferHolder getShared() {
@@ -16,7 +16,7 @@ public class BufferHolder {
 
     public void release() {
         this.buffer.finish();
-        this.pool.submit(this.buffer);
+        this.pool.draw(this.buffer);
     }
 
     public BufferBuilder getBuffer() {

@@ -18,12 +18,12 @@ public class ByteTag extends NumberTag {
    }
 
    @Override
-   void writeTo(DataOutput output) throws IOException {
+   void write(DataOutput output) throws IOException {
       output.writeByte(this.value);
    }
 
    @Override
-   void readFrom(DataInput input, int depth, NbtAccounter accounter) throws IOException {
+   void read(DataInput input, int depth, NbtAccounter accounter) throws IOException {
       // Charges the accounter before the read, as every tag read does.
       accounter.account(72L);
       this.value = input.readByte();

@@ -15,21 +15,21 @@ public class CactusBlock extends Flags {
     }
 
     @Override
-    public void onEntityCollision(World2 worldIn, BlockPos pos, BlockState state) {
+    public void onEntityCollision(World worldIn, BlockPos pos, BlockState state) {
         worldIn.breakBlock(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
         worldIn.breakBlock(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void updateTick(World2 worldIn, BlockPos pos, BlockState state, Random rand) {
+    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
         this.growUp(worldIn, pos);
     }
 
-    private void growUp(World2 gameWorld, BlockPos blockPos) {
+    private void growUp(World gameWorld, BlockPos blockPos) {
         if (PortalBlock.isValid(gameWorld.getBlockState(blockPos.down())) && blockPos.getY() >= 0) {
             int i = 32;
             // Fall as an entity while the surrounding area is loaded, otherwise drop straight to the landing spot.
@@ -52,17 +52,17 @@ public class CactusBlock extends Flags {
     }
 
     @Override
-    public boolean onUse(World2 world, BlockPos pos, BlockState state, EntityPlayer player, Hand hand, Direction direction, float float_1, float float_2, float float_3) {
+    public boolean onUse(World world, BlockPos pos, BlockState state, EntityPlayer player, Hand hand, Direction direction, float float_1, float float_2, float float_3) {
         this.spawnParticles(world, pos);
         return true;
     }
 
     @Override
-    public void onBlockClicked(World2 world, BlockPos pos, EntityPlayer player) {
+    public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
         this.spawnParticles(world, pos);
     }
 
-    private void spawnParticles(World2 world, BlockPos pos) {
+    private void spawnParticles(World world, BlockPos pos) {
         BlockState blockstate = world.getBlockState(pos);
         if (blockstate.getBlock() == this) {
             for(int i = 0; i < 1000; ++i) {
@@ -92,7 +92,7 @@ public class CactusBlock extends Flags {
     }
 
     @Override
-    public int tickRate(World2 worldIn) {
+    public int tickRate(World worldIn) {
         return 5;
     }
 

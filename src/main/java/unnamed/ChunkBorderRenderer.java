@@ -11,7 +11,7 @@ public class ChunkBorderRenderer implements TimedListener {
     @Override
     public void onUpdate(float partialTicks, long time) {
         EntityPlayer player = context.player;
-        Tessellator tessellator = Tessellator.getShared();
+        BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder buffer = tessellator.getBuffer();
         double offsetX = player.prevPosX + (player.posX - player.prevPosX) * (double) partialTicks;
         boolean showAll = FlowFlags.enabled();

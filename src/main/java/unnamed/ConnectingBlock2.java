@@ -79,7 +79,7 @@ public class ConnectingBlock2 extends FenceBlock4 {
    }
 
    @Override
-   public void addCollisionBoxes(World2 world, BlockPos pos, BlockState state) {
+   public void addCollisionBoxes(World world, BlockPos pos, BlockState state) {
       boolean bypass = Flags.test();
       if (bypass || !world.isRemote) {
          TileBlock.submitAsync(world, pos);
@@ -125,7 +125,7 @@ public class ConnectingBlock2 extends FenceBlock4 {
    }
 
    @Override
-   public void collectBounds(World2 world, BlockPos pos, BlockState state) {
+   public void collectBounds(World world, BlockPos pos, BlockState state) {
       boolean bypass = Flags.test();
       if (bypass || !world.isRemote) {
          TileBlock.submitAsync(world, pos);

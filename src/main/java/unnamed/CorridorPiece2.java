@@ -143,7 +143,7 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
     }
 
     @Override
-    public boolean postProcess(World2 world, Random random, BoundingBox chunkBox) {
+    public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
         BlockState coverState = resolveState(Blocks.COVER_BLOCK.getDefaultState());
         BlockState fluidFillState = resolveState(Blocks.FLUID_FILL_BLOCK.getDefaultState());
         BlockState topState = resolveState(Blocks.TOP_BLOCK.getDefaultState());

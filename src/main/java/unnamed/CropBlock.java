@@ -18,7 +18,7 @@ public class CropBlock extends PlantBlock {
     }
 
     @Override
-    protected int getComparatorOutput(World2 world, BlockPos blockPos) {
+    protected int getComparatorOutput(World world, BlockPos blockPos) {
         int i = Math.min((world.getEntitiesOfClass(Entity4.class, SEARCH_AREA.getBox(blockPos))).size(), this.maxAge);
 
         if (!Flags.isActive()) {
@@ -37,12 +37,12 @@ public class CropBlock extends PlantBlock {
     }
 
     @Override
-    protected void playBreakSound(World2 world, BlockPos blockPos) {
+    protected void playBreakSound(World world, BlockPos blockPos) {
         world.playSound(null, blockPos, SoundEvents.BREAK_SOUND, SoundCategory.BLOCKS, 0.3F, 0.90000004F);
     }
 
     @Override
-    protected void playPlaceSound(World2 world, BlockPos blockPos) {
+    protected void playPlaceSound(World world, BlockPos blockPos) {
         world.playSound(null, blockPos, SoundEvents.PLACE_SOUND, SoundCategory.BLOCKS, 0.3F, 0.75F);
     }
 
@@ -60,7 +60,7 @@ public class CropBlock extends PlantBlock {
 
 
     @Override
-    public int tickRate(World2 worldIn) {
+    public int tickRate(World worldIn) {
         return 10;
     }
 

@@ -104,7 +104,7 @@ public class DataKey2 extends Flags {
     }
 
     @Override
-    public ItemStack getPickBlock(World2 worldIn, BlockPos pos, BlockState state) {
+    public ItemStack getPickBlock(World worldIn, BlockPos pos, BlockState state) {
         return new ItemStack(this, 1, ((UseAnimation) state.getValue(DataKey2.TYPE)).getMeta());
     }
 

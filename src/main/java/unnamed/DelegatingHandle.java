@@ -48,7 +48,7 @@ implements ICommandSender {
     }
 
     @Override
-    public World2 getSettings() {
+    public World getSettings() {
         return this.registry.world;
     }
 

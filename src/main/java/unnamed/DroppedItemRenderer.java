@@ -29,7 +29,7 @@ public class DroppedItemRenderer
     bindTexture(FireTextures.TEXTURE);
     GlStateManager.pushMatrix();
     GlStateManager.disableLighting();
-    Tessellator localTessellator = Tessellator.getShared();
+    BufferHolder localTessellator = BufferHolder.getShared();
     BufferBuilder localBufferBuilder = localTessellator.getBuffer();
     int i = 0;
     if (renderOutlines)

@@ -82,7 +82,7 @@ public class DyeableAnimal extends Animal {
 	private String cachedName;
 	private final String[] nameParts = new String[3];
 
-	public DyeableAnimal(World2 world) {
+	public DyeableAnimal(World world) {
 		super(world);
 	}
 

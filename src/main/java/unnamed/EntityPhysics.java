@@ -12,7 +12,7 @@ public final class EntityPhysics {
 		double d3 = entity.motionX;
 		double d4 = entity.motionY;
 		double d5 = entity.motionZ;
-		World2 world2 = entity.world;
+		World world2 = entity.world;
 		Vec3 vec3d = new Vec3(d0, d1, d2);
 		Vec3 vec3d1 = new Vec3(d0 + d3, d1 + d4, d2 + d5);
 		AiContext movingobjectposition = world2.rayTraceBlocks(vec3d, vec3d1, false, true, false);

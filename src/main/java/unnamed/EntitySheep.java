@@ -32,7 +32,7 @@ public class EntitySheep extends OwnableEntity
         return woolColors.get(color);
     }
 
-    public EntitySheep(World2 worldIn)
+    public EntitySheep(World worldIn)
     {
         super(worldIn);
         this.setSize(0.9F, 1.3F);

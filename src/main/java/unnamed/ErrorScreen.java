@@ -38,6 +38,6 @@ public class ErrorScreen extends Screen
     @Override
     protected void actionPerformed( final Button button ) throws IOException
     {
-        this.minecraft.displayGuiScreen( null );
+        this.minecraft.displayScreen( null );
     }
 }

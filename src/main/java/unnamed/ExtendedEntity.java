@@ -27,7 +27,7 @@ public class ExtendedEntity extends Creature {
         if (this.isRidden()) {
             return true;
         }
-        if (!World2.isRemote) {
+        if (!World.isRemote) {
             player.startRiding(this);
         }
         return true;

@@ -6,7 +6,7 @@ public class FactoryBase extends Item {
 		this.setCreativeTab(SoundType.tab);
 	}
 
-	public Minecart create(World2 world, ItemStack stack, Entity3 parent) {
+	public Minecart create(World world, ItemStack stack, Entity3 parent) {
 		Mob minecart = new Mob(world, parent);
 		minecart.readNbt(stack);
 

@@ -18,7 +18,7 @@ public class Feature extends SpecialItem2 {
    }
 
    @Override
-   public Minecart createEntity(World2 world, ItemStack stack, Entity3 holder) {
+   public Minecart createEntity(World world, ItemStack stack, Entity3 holder) {
       Mob minecart = new Mob(world, holder);
       minecart.setItem(stack);
       return minecart;
@@ -57,7 +57,7 @@ public class Feature extends SpecialItem2 {
    }
 
    @Override
-   public void applyFriction(ItemStack stack, @Nullable World2 world, List textComponent, Style text) {
+   public void applyFriction(ItemStack stack, @Nullable World world, List textComponent, Style text) {
       ItemUtil.addTooltip(stack, textComponent, 0.125F);
    }
 

@@ -26,7 +26,7 @@ public class FeaturePlacer extends Feature3
     }
 
     @Override
-    public boolean place(World2 world, Random rand, BlockPos position)
+    public boolean place(World world, Random rand, BlockPos position)
     {
         Block block = this.settings;
 

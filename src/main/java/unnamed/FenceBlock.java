@@ -100,7 +100,7 @@ public class FenceBlock extends Flags{
 	}
 
 	@Override
-	public void addCollisionBoxToList(BlockState state, final World2 world, final BlockPos pos, final BoundingBox entityBox, final List boxes, @Nullable final Entity2 entity, final boolean isActualState){
+	public void addCollisionBoxToList(BlockState state, final World world, final BlockPos pos, final BoundingBox entityBox, final List boxes, @Nullable final Entity2 entity, final boolean isActualState){
 		if(!isActualState){
 			state = state.getActualState(world,pos);
 		}
@@ -167,7 +167,7 @@ public class FenceBlock extends Flags{
 		return true;
 	}
 	@Override
-	public boolean onBlockActivated(final World2 world, final BlockPos pos, final BlockState state, final EntityPlayer player, final Hand hand, final Direction2 side, final float hitX, final float hitY, final float hitZ){
+	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final EntityPlayer player, final Hand hand, final Direction2 side, final float hitX, final float hitY, final float hitZ){
 		if(!world.isRemote){
 			return LeadItem.attachToFence(player,world,pos);
 		}

@@ -46,7 +46,7 @@ public class FenceBlock2 extends Flags
     }
 
     @Override
-    public boolean canPlaceAt(World2 worldIn, BlockPos pos, Direction side)
+    public boolean canPlaceAt(World worldIn, BlockPos pos, Direction side)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         // with the flag set only the first neighbour is checked
@@ -57,7 +57,7 @@ public class FenceBlock2 extends Flags
         return this.canConnectTo(worldIn, pos.south(), side) ? true : (this.canConnectTo(worldIn, pos.north(), side) ? true : (this.canConnectTo(worldIn, pos.up(), side) ? true : (this.canConnectTo(worldIn, pos.down(), side) ? true : false)));
     }
 
-    private boolean canConnectTo(World2 worldIn, BlockPos pos, Direction facing)
+    private boolean canConnectTo(World worldIn, BlockPos pos, Direction facing)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         BlockState iblockstate = worldIn.getBlockState(pos);
@@ -78,7 +78,7 @@ public class FenceBlock2 extends Flags
         }
     }
     @Override
-    public BlockState getPlacementState(World2 worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer)
+    public BlockState getPlacementState(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         if (facing.getAxis().isHorizontal() && (extraorchangedhim || this.canConnectTo(worldIn, pos.step(facing.getOpposite()), facing)))
@@ -98,7 +98,7 @@ public class FenceBlock2 extends Flags
         return this.getDefaultState();
     }
     @Override
-    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         Direction enumfacing = state.<Direction>getValue(connection);

@@ -102,7 +102,7 @@ public class FenceBlock3 extends Flags
 			}
 		
 		@Override
-		public void addCollisionBoxToList(BlockState unextendedBlockState, World2 unextendedWorld, BlockPos unextendedPos, AxisAlignedBB unextendedEntityBox, List unextendedCollidingBoxes, @Nullable Entity4 unextendedEntityIn, boolean isActualState)
+		public void addCollisionBoxToList(BlockState unextendedBlockState, World unextendedWorld, BlockPos unextendedPos, AxisAlignedBB unextendedEntityBox, List unextendedCollidingBoxes, @Nullable Entity4 unextendedEntityIn, boolean isActualState)
 			{
 				if (!isActualState) {
 					unextendedBlockState = getActualState(unextendedBlockState, unextendedWorld, unextendedPos);

@@ -145,7 +145,7 @@ public class FigureContainerScreen extends AbstractContainerScreen {
 		}
 	}
 
-	public FigureContainerScreen(PlayerInventory playerInventory, World2 world, BlockEntityRef nameSource) {
+	public FigureContainerScreen(PlayerInventory playerInventory, World world, BlockEntityRef nameSource) {
 		super(new BlockHolder(playerInventory, world));
 		this.owner = playerInventory;
 		this.container = (BlockHolder)this.inventorySlots;

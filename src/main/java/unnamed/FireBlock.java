@@ -105,12 +105,12 @@ public class FireBlock extends Flags {
 	}
 
 	@Override
-	public int getFireSpreadSpeed(World2 world) {
+	public int getFireSpreadSpeed(World world) {
 		return 30;
 	}
 
 	@Override
-	public void updateTick(World2 world, BlockPos pos, BlockState state, Random random) {
+	public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
 		if (!world.getGameRules().getBoolean(decryptString(-32462, 20890))) {
 			return;
 		}
@@ -198,7 +198,7 @@ public class FireBlock extends Flags {
 		}
 	}
 
-	protected boolean canDie(World2 world, BlockPos pos) {
+	protected boolean canDie(World world, BlockPos pos) {
 		return world.isRainingAt(pos) || world.isRainingAt(pos.west()) || world.isRainingAt(pos.east()) || world.isRainingAt(pos.north()) || world.isRainingAt(pos.south());
 	}
 
@@ -225,7 +225,7 @@ public class FireBlock extends Flags {
 		return value;
 	}
 
-	private void tryCatchFire(World2 world, BlockPos pos, int chance, Random random, int currentAge) {
+	private void tryCatchFire(World world, BlockPos pos, int chance, Random random, int currentAge) {
 		int encouragement = this.getEncouragement(world.getBlockState(pos).getBlock());
 		if (random.nextInt(chance) < encouragement) {
 			BlockState target = world.getBlockState(pos);
@@ -259,7 +259,7 @@ public class FireBlock extends Flags {
 		}
 	}
 
-	private boolean canNeighborCatchFire(World2 world, BlockPos pos) {
+	private boolean canNeighborCatchFire(World world, BlockPos pos) {
 		for(Direction direction : Direction.values()) {
 			if (this.canCatchFire(world, pos.offset(direction))) {
 				return true;
@@ -269,7 +269,7 @@ public class FireBlock extends Flags {
 		return false;
 	}
 
-	private int getNeighborEncouragement(World2 world, BlockPos pos) {
+	private int getNeighborEncouragement(World world, BlockPos pos) {
 		if (!world.isAirBlock(pos)) {
 			return 0;
 		}
@@ -292,19 +292,19 @@ public class FireBlock extends Flags {
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(World2 world, BlockPos pos) {
+	public boolean canPlaceBlockAt(World world, BlockPos pos) {
 		return world.getBlockState(pos.down()).isTopSolid() || this.canNeighborCatchFire(world, pos);
 	}
 
 	@Override
-	public void neighborChanged(BlockState state, World2 world, BlockPos pos, Flags block, BlockPos fromPos) {
+	public void neighborChanged(BlockState state, World world, BlockPos pos, Flags block, BlockPos fromPos) {
 		if (!world.getBlockState(pos.down()).isTopSolid() && !this.canNeighborCatchFire(world, pos)) {
 			world.setBlockToAir(pos);
 		}
 	}
 
 	@Override
-	public void onBlockAdded(World2 world, BlockPos pos, BlockState state) {
+	public void onBlockAdded(World world, BlockPos pos, BlockState state) {
 		if (world.provider.getDimensionType().getId() > 0 || !Blocks.PORTAL.trySpawnPortal(world, pos)) {
 			if (!world.getBlockState(pos.down()).isTopSolid() && !this.canNeighborCatchFire(world, pos)) {
 				world.setBlockToAir(pos);
@@ -315,7 +315,7 @@ public class FireBlock extends Flags {
 	}
 
 	@Override
-	public void randomDisplayTick(BlockState state, World2 world, BlockPos pos, Random random) {
+	public void randomDisplayTick(BlockState state, World world, BlockPos pos, Random random) {
 		if (random.nextInt(24) == 0) {
 			world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, SoundEvents.BLOCK_FIRE_AMBIENT, SoundCategory.BLOCKS, 1.0F + random.nextFloat(), random.nextFloat() * 0.7F + 0.3F, false);
 		}

@@ -21,7 +21,7 @@ public class FishingHook extends Entity2 {
    private int lure;
    private int luck;
 
-   public FishingHook(World2 world, EntityPlayer angler, double x, double y, double z) {
+   public FishingHook(World world, EntityPlayer angler, double x, double y, double z) {
       super(world);
       this.attachAngler(angler);
       this.setPosition(x, y, z);
@@ -30,7 +30,7 @@ public class FishingHook extends Entity2 {
       this.prevPosZ = this.posZ;
    }
 
-   public FishingHook(World2 world, EntityPlayer angler) {
+   public FishingHook(World world, EntityPlayer angler) {
       super(world);
       this.attachAngler(angler);
       this.placeAtAngler();

@@ -7,7 +7,7 @@ public class FixedResultBehavior extends Player2 {
 	}
 
 	@Override
-	public ItemStack finishUsing(ItemStack itemStack, World2 world, Entity3 livingEntity) {
+	public ItemStack finishUsing(ItemStack itemStack, World world, Entity3 livingEntity) {
 		super.finishUsing(itemStack, world, livingEntity);
 		return new ItemStack(Items.BOWL);
 	}

@@ -18,12 +18,12 @@ public class FloatTag extends NumberTag {
    }
 
    @Override
-   void writeTo(DataOutput output) throws IOException {
+   void write(DataOutput output) throws IOException {
       output.writeFloat(this.value);
    }
 
    @Override
-   void readFrom(DataInput input, int depth, NbtAccounter accounter) throws IOException {
+   void read(DataInput input, int depth, NbtAccounter accounter) throws IOException {
       // Charges the accounter before reading, so an oversized input can be refused before the
       // value is taken.
       accounter.account(96L);

@@ -125,7 +125,7 @@ public class FuseMob extends Creature2 {
         }
     }
 
-    public FuseMob(World2 world) {
+    public FuseMob(World world) {
         super(world);
         setSize(0.6F, 1.7F);
     }

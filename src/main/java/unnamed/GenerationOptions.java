@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 public class GenerationOptions
 {
     private Mirror mode = Mirror.NONE;
-    private Direction profile = Direction.NONE;
+    private Rotation profile = Rotation.NONE;
     private boolean structures;
     @Nullable
     private Flags generator;
@@ -52,7 +52,7 @@ public class GenerationOptions
         return this;
     }
 
-    public GenerationOptions setProfile(Direction profile)
+    public GenerationOptions setProfile(Rotation profile)
     {
         this.profile = profile;
         return this;
@@ -111,7 +111,7 @@ public class GenerationOptions
         return this;
     }
 
-    public Direction getProfile()
+    public Rotation getProfile()
     {
         return profile;
     }

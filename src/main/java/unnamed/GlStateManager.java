@@ -218,7 +218,7 @@ public class GlStateManager
                 GlStateManager.blendState.height = dstFactor;
                 GlStateManager.blendState.scale = srcFactorAlpha;
                 GlStateManager.blendState.offset = dstFactorAlpha;
-                GlConstants.blendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
+                GL.blendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
             }
         }
     }
@@ -365,11 +365,11 @@ public class GlStateManager
     }
     
     public static void enableTexGen(final Kind2 texGen) {
-        getTexGenState(texGen).toggle.enable();
+        getTexGenState(texGen).buffer.enable();
     }
     
     public static void disableTexGen(final Kind2 texGen) {
-        getTexGenState(texGen).toggle.disable();
+        getTexGenState(texGen).buffer.disable();
     }
     
     public static void texGeni(final Kind2 tex, final int scale) {
@@ -410,12 +410,12 @@ public class GlStateManager
     
     public static void setActiveTexture(final int texture) {
         // The cache holds an index, not the GL enum: the unit passed minus
-        // GlConstants.textureBase. For example, textureBase + 3 is stored as 3. The index is later
+        // GL.textureBase. For example, textureBase + 3 is stored as 3. The index is later
         // used on textureUnits, which has 32 slots, so a unit below the base or 32 or more past it
         // makes enableTexture, disableTexture, bindTexture and getBoundTexture throw.
-        if (Flags.active() && GlStateManager.activeTextureIndex != texture - GlConstants.textureBase) {
-            GlStateManager.activeTextureIndex = texture - GlConstants.textureBase;
-            GlConstants.setActiveTexture(texture);
+        if (Flags.active() && GlStateManager.activeTextureIndex != texture - GL.textureBase) {
+            GlStateManager.activeTextureIndex = texture - GL.textureBase;
+            GL.setActiveTexture(texture);
         }
     }
     
@@ -794,7 +794,7 @@ public class GlStateManager
     public static int getActiveTextureUnit() {
         // Inverse of the subtraction in setActiveTexture, giving back the GL unit value rather
         // than the array index.
-        return GlConstants.textureBase + activeTextureIndex;
+        return GL.textureBase + activeTextureIndex;
     }
     
     /**

@@ -17,7 +17,7 @@ public class GlowBlock extends Flags {
    }
 
    @Override
-   public void stepOn(World2 world, BlockPos pos, Entity4 entity) {
+   public void stepOn(World world, BlockPos pos, Entity4 entity) {
       if(flowCheck()) {
          return;
       }
@@ -35,7 +35,7 @@ public class GlowBlock extends Flags {
    }
 
    @Override
-   public void randomTick(World2 world, BlockPos pos, BlockState state, Random rand) {
+   public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
       boolean flag = flowCheck();
 
       BlockPos above = pos.east();

@@ -10,7 +10,7 @@ public class GlowParticle extends Particle {
     private final int frames;
     private final float scale2;
 
-    protected GlowParticle(ParticleWorld particleWorld, World2 world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+    protected GlowParticle(ParticleWorld particleWorld, World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
         super(world, x, y, z, 0, 0, 0);
         this.textureManager = particleWorld;
         this.frames = 4;
@@ -52,7 +52,7 @@ public class GlowParticle extends Particle {
         buffer.pos(posX - rotationX * scale + rotationXY * scale, posY + rotationZ * scale * 0.5F, posZ - rotationYZ * scale + rotationXZ * scale).tex(textureU1, textureV0).color(this.red, this.green, this.blue, 1.0F).lightmap(0, 240).normal(0, 1, 0).endVertex();
         buffer.pos(posX + rotationX * scale + rotationXY * scale, posY + rotationZ * scale * 0.5F, posZ + rotationYZ * scale + rotationXZ * scale).tex(textureU0, textureV0).color(this.red, this.green, this.blue, 1.0F).lightmap(0, 240).normal(0, 1, 0).endVertex();
         buffer.pos(posX + rotationX * scale - rotationXY * scale, posY - rotationZ * scale * 0.5F, posZ + rotationYZ * scale - rotationXZ * scale).tex(textureU0, textureV1).color(this.red, this.green, this.blue, 1.0F).lightmap(0, 240).normal(0, 1, 0).endVertex();
-        Tessellator.getShared().release();
+        BufferHolder.getShared().release();
         GlStateManager.enableLighting();
     }
 

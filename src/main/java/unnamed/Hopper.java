@@ -51,7 +51,7 @@ public class Hopper extends Item {
     }
 
     @Override
-    public boolean mineBlock(ItemStack point, World2 lclid, BlockState frame, BlockPos2 durability, Entity source) {
+    public boolean mineBlock(ItemStack point, World lclid, BlockState frame, BlockPos2 durability, Entity source) {
         if (Flags.isActive()) {
             return lclid.isClientSide;
         }

@@ -74,7 +74,7 @@ public class HouseStructurePiece extends FeatureBase {
      * within the given bounds.
      */
     @Override
-    public boolean place(World2 world, Random random, BoundingBox structurebb) {
+    public boolean place(World world, Random random, BoundingBox structurebb) {
         if(this.depth2 < 0) {
             this.depth2 = this.countOpenSpace(world, structurebb);
             if(this.depth2 < 0) {

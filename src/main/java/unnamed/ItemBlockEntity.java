@@ -40,7 +40,7 @@ public class ItemBlockEntity extends Item {
 
 	@Override
 	public ItemStack finishUsing(
-		ItemStack stack, World2 world, Entity3 living
+		ItemStack stack, World world, Entity3 living
 	) {
 		int flags = Flags.isOn() ? 1: 0;
 		EntityPlayer player = flags != 0 || living instanceof EntityPlayer ? (EntityPlayer)living: null;
@@ -96,7 +96,7 @@ public class ItemBlockEntity extends Item {
 
 	@Override
 	public TypedPair use(
-		World2 world, EntityPlayer p, EnumHand e
+		World world, EntityPlayer p, EnumHand e
 	) {
 		p.applyStack(e);
 		return new TypedPair(ActionResult2.SUCCESS, p.getHeldItem(e));
@@ -109,7 +109,7 @@ public class ItemBlockEntity extends Item {
 
 	@Override
 	public void addInformation(
-		ItemStack stack, @Nullable World2 world, List tooltip, Style flags
+		ItemStack stack, @Nullable World world, List tooltip, Style flags
 	) {
 		ItemUtil.addTooltip(stack, tooltip, 1.0F);
 	}

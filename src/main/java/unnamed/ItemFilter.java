@@ -11,7 +11,7 @@ import java.util.List;
 public class ItemFilter implements PlacementRule
 {
     @Override
-    public boolean canPlaceOn(final CraftingGrid craftingGrid, final World2 world2) {
+    public boolean canPlaceOn(final CraftingGrid craftingGrid, final World world2) {
         // When the flag is off the loop exits at once, the list stays empty and the check fails.
         final boolean active = Flags.isActive();
         final List<ItemStack> newArrayList = Lists.newArrayList();

@@ -34,7 +34,7 @@ public class ItemPacket implements Packet2 {
     }
 
     @Nullable
-    public Entity4 getItem(World2 world) {
+    public Entity4 getItem(World world) {
         return world.getEntityById(this.windowId);
     }
 

@@ -30,7 +30,7 @@ public class ItemSpawnEgg extends Item
     }
     
     @Override
-    public ActionResult2 useItemOn(EntityPlayer player, World2 worldIn, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
+    public ActionResult2 useItemOn(EntityPlayer player, World worldIn, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
     {
         ItemStack itemstack = player.getHeldItem(hand);
         
@@ -90,7 +90,7 @@ public class ItemSpawnEgg extends Item
         }
     }
     
-    protected double getGroundY(World2 worldIn, BlockPos pos)
+    protected double getGroundY(World worldIn, BlockPos pos)
     {
         AxisAlignedBB axisalignedbb = (new AxisAlignedBB(pos)).expand(0.0D, -1.0D, 0.0D);
         List < AxisAlignedBB > list = worldIn.getCollisionBoxes((Entity4)null, axisalignedbb);
@@ -112,7 +112,7 @@ public class ItemSpawnEgg extends Item
         }
     }
     
-    public static void applyEntityData(World2 worldIn, @Nullable EntityPlayer player, ItemStack stack, @Nullable Entity4 entityToSpawn)
+    public static void applyEntityData(World worldIn, @Nullable EntityPlayer player, ItemStack stack, @Nullable Entity4 entityToSpawn)
     {
         MinecraftServer minecraftserver = worldIn.getMinecraftServer();
         
@@ -138,7 +138,7 @@ public class ItemSpawnEgg extends Item
     }
     
     @Override
-    public TypedPair onItemRightClick(World2 worldIn, EntityPlayer playerIn, Hand hand)
+    public TypedPair onItemRightClick(World worldIn, EntityPlayer playerIn, Hand hand)
     {
         ItemStack itemstack = playerIn.getHeldItem(hand);
         
@@ -195,7 +195,7 @@ public class ItemSpawnEgg extends Item
     }
     
     @Nullable
-    public static Entity4 spawnEntityFromType(World2 worldIn, @Nullable ResourceLocation resource, double x, double y, double z)
+    public static Entity4 spawnEntityFromType(World worldIn, @Nullable ResourceLocation resource, double x, double y, double z)
     {
         if (resource != null && EntityRegistry.ENTITY_EGGS.containsKey(resource))
         {

@@ -8,7 +8,7 @@ public class ItemUseAction extends Item {
     }
 
     @Override
-    public TypedPair onItemRightClick(World2 z, EntityPlayer geode, EnumHand point) {
+    public TypedPair onItemRightClick(World z, EntityPlayer geode, EnumHand point) {
         if (Flags.isActive()) {
             ItemStack serialize = geode.getHeldItem(point);
             if (!geode.abilities.creativeMode) {

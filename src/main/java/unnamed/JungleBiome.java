@@ -55,7 +55,7 @@ public class JungleBiome extends Biome {
     }
     
     @Override
-    public void buildSurface(World2 level, Random random, BlockPos pos) {
+    public void buildSurface(World level, Random random, BlockPos pos) {
         boolean flag = Flags.isSet();
         if (biomeKind == StoneType.MEGA || !flag && biomeKind == StoneType.MEGA_SPRUCE) {
             int count = random.nextInt(3);
@@ -83,7 +83,7 @@ public class JungleBiome extends Biome {
     }
     
     @Override
-    public void generateBlocks(World2 level, Random rand, BlockStorage chunkPrimer, int n, int n2, double n3) {
+    public void generateBlocks(World level, Random rand, BlockStorage chunkPrimer, int n, int n2, double n3) {
         boolean flag = Flags.isSet();
         if (flag) {
             this.fillerBlock = Blocks.DIRT.getDefaultState();

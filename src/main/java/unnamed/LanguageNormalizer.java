@@ -11,9 +11,9 @@ public class LanguageNormalizer implements Transformer2 {
     }
 
     @Override
-    public CompoundTag2 apply(CompoundTag2 compoundTag) {
+    public NbtCompound apply(NbtCompound compoundTag) {
         int a = Flags.isActive() ? 1 : 0;
-        CompoundTag2 compoundTag2 = compoundTag;
+        NbtCompound compoundTag2 = compoundTag;
         int n = 0;
         try {
             l1: {

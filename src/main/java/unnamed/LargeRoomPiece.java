@@ -37,7 +37,7 @@ public class LargeRoomPiece extends FeatureBase {
 	}
 
 	@Override
-	public boolean place(World2 world, Random wold, BoundingBox random) {
+	public boolean place(World world, Random wold, BoundingBox random) {
 		boolean flag = Flags.secondary();
 		// On the first call depth2 is negative; it is measured once and a negative result skips
 		// the piece while still reporting success.

@@ -8,14 +8,14 @@ import javax.annotation.Nullable;
  * Caches the block state and tile entity found at a position in a world.
  */
 public class LazyResolver {
-    private final World2 world;
+    private final World world;
     private final BlockPos key;
     private final boolean lazy;
     private BlockState cachedValue;
     private TileEntity cachedAlt;
     private boolean loaded;
 
-    public LazyResolver(World2 world, BlockPos position, boolean lazy) {
+    public LazyResolver(World world, BlockPos position, boolean lazy) {
         this.world = world;
         this.key = position;
         this.lazy = lazy;

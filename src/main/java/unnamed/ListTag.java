@@ -239,7 +239,7 @@ public class ListTag extends NbtBase {
         if (index >= 0 && index < this.elements.size()) {
             NbtBase tag = (NbtBase) this.elements.get(index);
             if (tag.getId() == 3) {
-                return ((IntTag) tag).getTagInt();
+                return ((IntTag) tag).asInt();
             }
         }
         return 0;
@@ -249,7 +249,7 @@ public class ListTag extends NbtBase {
         if (index >= 0 && index < this.elements.size()) {
             NbtBase tag = (NbtBase) this.elements.get(index);
             if (tag.getId() == 11) {
-                return ((IntArrayTag) tag).getIntArray();
+                return ((IntArrayTag) tag).getData();
             }
         }
         return new int[0];
@@ -259,7 +259,7 @@ public class ListTag extends NbtBase {
         if (index >= 0 && index < this.elements.size()) {
             NbtBase tag = (NbtBase) this.elements.get(index);
             if (tag.getId() == 6) {
-                return ((DoubleTag) tag).getDouble();
+                return ((DoubleTag) tag).asDouble();
             }
         }
         return 0.0;
@@ -269,7 +269,7 @@ public class ListTag extends NbtBase {
         if (index >= 0 && index < this.elements.size()) {
             NbtBase tag = (NbtBase) this.elements.get(index);
             if (tag.getId() == 5) {
-                return ((FloatTag) tag).getFloat();
+                return ((FloatTag) tag).asFloat();
             }
         }
         return 0.0F;

@@ -88,7 +88,7 @@ public class LongArrayTag extends Tag {
   }
 
   @Override
-  void writeData(DataOutput dos) throws IOException {
+  void write(DataOutput dos) throws IOException {
     boolean enabled = Flags.enabled();
     dos.writeInt(this.values.length);
     long[] array = this.values;
@@ -105,7 +105,7 @@ public class LongArrayTag extends Tag {
   }
 
   @Override
-  void readData(DataInput dis, int i, NbtAccounter nbtreadlimiter) throws IOException {
+  void read(DataInput dis, int i, NbtAccounter nbtreadlimiter) throws IOException {
     boolean enabled = Flags.enabled();
     nbtreadlimiter.account(192L);
     int count = dis.readInt();

@@ -51,7 +51,7 @@ class MapItemRenderer {
    private void renderMap(boolean inFrame) {
       int u = 0;
       int v = 0;
-      Tessellator tessellator = Tessellator.getInstance();
+      BufferHolder tessellator = BufferHolder.getShared();
       BufferBuilder buffer = tessellator.getBuffer();
       boolean active = Flags.primaryFlag();
       float inset = 0.0F;
@@ -64,7 +64,7 @@ class MapItemRenderer {
       buffer.pos((double)(128.0F - inset), (double)(128.0F - inset), -0.009999999776482582D).tex((double)u + 1.0D, (double)v + 1.0D).endVertex();
       buffer.pos((double)(128.0F - inset), (double)(0.0F + inset), -0.009999999776482582D).tex((double)u + 1.0D, (double)v).endVertex();
       buffer.pos((double)(0.0F + inset), (double)(0.0F + inset), -0.009999999776482582D).tex((double)u, (double)v).endVertex();
-      tessellator.draw();
+      tessellator.release();
       GlStateManager.enableAlphaTest();
       GlStateManager.disableBlend();
       boolean decorationsActive = active;
@@ -94,7 +94,7 @@ class MapItemRenderer {
             buffer.pos(1.0D, 1.0D, (double)((float)depth * -0.001F)).tex((double)maxU, (double)minV).endVertex();
             buffer.pos(1.0D, -1.0D, (double)((float)depth * -0.001F)).tex((double)maxU, (double)maxV).endVertex();
             buffer.pos(-1.0D, -1.0D, (double)((float)depth * -0.001F)).tex((double)minU, (double)maxV).endVertex();
-            tessellator.draw();
+            tessellator.release();
             GlStateManager.popMatrix();
             ++depth;
             if(!active) {

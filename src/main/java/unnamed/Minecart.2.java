@@ -897,17 +897,17 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         return stringCache[index];
     }
 
-    public Minecart(World2 world) {
+    public Minecart(World world) {
         super(world);
         this.setSize(0.5F, 0.5F);
     }
 
-    public Minecart(World2 world, double x, double y, double z) {
+    public Minecart(World world, double x, double y, double z) {
         this(world);
         this.setPosition(x, y, z);
     }
 
-    public Minecart(World2 world, Entity3 shooter) {
+    public Minecart(World world, Entity3 shooter) {
         this(world);
 
         float angle;

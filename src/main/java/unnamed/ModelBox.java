@@ -41,7 +41,7 @@ public class ModelBox {
 	 * Translates to the box origin, draws, and translates back by the same amount, so the caller's
 	 * transform is left unchanged on return.
 	 */
-	public void render(Tessellator tessellator, float scale) {
+	public void render(BufferHolder tessellator, float scale) {
 		GlStateManager.translate(this.x * scale, this.y * scale, this.z * scale);
 		float u0 = this.u0;
 		float u1 = this.u1;
@@ -69,7 +69,7 @@ public class ModelBox {
 	 * Builds a textured slab from a UV rectangle: two flat faces plus one thin strip per texel
 	 * column and per texel row, so each texel's edge gets its own side faces.
 	 */
-	public static void renderBox(Tessellator tessellator, float u0, float v0, float u1, float v1, int width, int height, float inflate, float textureWidth, float textureHeight) {
+	public static void renderBox(BufferHolder tessellator, float u0, float v0, float u1, float v1, int width, int height, float inflate, float textureWidth, float textureHeight) {
 		boolean flag = Flags.primary();
 		// Keeps the box from collapsing to zero thickness.
 		if (flag && inflate < 0.000625F) {

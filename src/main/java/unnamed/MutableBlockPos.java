@@ -41,7 +41,7 @@ public class MutableBlockPos extends BlockPos2 {
         return super.step(direction, distance).toImmutable();
     }
     @Override
-    public BlockPos2 rotate(Direction rotationIn)
+    public BlockPos2 rotate(Rotation rotationIn)
     {
         return super.rotate(rotationIn).toImmutable();
     }

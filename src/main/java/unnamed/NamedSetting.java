@@ -5,7 +5,7 @@ public class NamedSetting {
   private final ResourceRegistry owner;
   private final String key;
   private final Category2 source;
-  private TextureRef texture;
+  private EntryKind texture;
   private String name;
 
   public NamedSetting(ResourceRegistry owner, String key, Category2 source) {
@@ -13,7 +13,7 @@ public class NamedSetting {
     this.key = key;
     this.source = source;
     this.name = key;
-    this.texture = source.getDefaultTexture();
+    this.texture = source.getKind();
   }
 
   public ResourceRegistry getOwner() {
@@ -37,11 +37,11 @@ public class NamedSetting {
     this.owner.onItemUpdated(this);
   }
 
-  public TextureRef getTexture() {
+  public EntryKind getTexture() {
     return this.texture;
   }
 
-  public void setTexture(TextureRef texture) {
+  public void setTexture(EntryKind texture) {
     this.texture = texture;
     this.owner.onItemUpdated(this);
   }

@@ -32,7 +32,7 @@ public class OverrideProvider extends InteractionManager
     }
     
     @Override
-    public ActionResult2 generateAt(final EntityPlayer playerEntity, final World2 level, final Hand townHall) {
+    public ActionResult2 generateAt(final EntityPlayer playerEntity, final World level, final Hand townHall) {
         this.inProgress = true;
         final ActionResult2 b = super.generateAt(playerEntity, level, townHall);
         this.inProgress = false;

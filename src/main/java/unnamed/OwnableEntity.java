@@ -11,7 +11,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 	private UUID ownerUuid;
 	private int cooldown;
 
-	public OwnableEntity(World2 world) {
+	public OwnableEntity(World world) {
 		super(world);
 		this.requiredBlock = Blocks.SPAWN_BLOCK;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 public class Particle3 extends BaseParticle {
 
-	protected Particle3(World2 world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+	protected Particle3(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		super(world, x, y, z, xSpeed, ySpeed, zSpeed);
 		this.gravity = 0.5F;
 	}

@@ -3,15 +3,15 @@ package unnamed;
 public class Pig extends EntityBase {
    private static final String CHANNEL_KEY = decode("");
 
-   public Pig(World2 worldIn) {
+   public Pig(World worldIn) {
       super(worldIn);
    }
 
-   public Pig(World2 worldIn, double x, double y, double z) {
+   public Pig(World worldIn, double x, double y, double z) {
       super(worldIn, x, y, z);
    }
 
-   public Pig(World2 worldIn, Entity3 throwerIn) {
+   public Pig(World worldIn, Entity3 throwerIn) {
       super(worldIn, throwerIn);
    }
 

@@ -54,12 +54,12 @@ extends DirectionalBlock {
    }
 
    @Override
-   public boolean canPlaceAt(World2 world, BlockPos pos) {
+   public boolean canPlaceAt(World world, BlockPos pos) {
       return true;
    }
 
    @Override
-   public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 entityIn) {
+   public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 entityIn) {
       boolean alternate = Flags.isAlternate();
       BlockState state = world.getBlockState(pos.offset(facing.getOpposite()));
 
@@ -75,7 +75,7 @@ extends DirectionalBlock {
    }
 
    @Override
-   public void randomDisplayTick(BlockState state, World2 world, BlockPos pos, Random rand) {
+   public void randomDisplayTick(BlockState state, World world, BlockPos pos, Random rand) {
       Direction facing = (Direction)state.getValue(FACING);
       double x = pos.getX() + 0.55D - rand.nextFloat() * 0.1F;
       double y = pos.getY() + 0.55D - rand.nextFloat() * 0.1F;

@@ -19,7 +19,7 @@ public class PistonMovingBlock extends Block3
 
     @Override
     @Nullable
-    public TileEntity createNewTileEntity(World2 par1World, int meta)
+    public TileEntity createNewTileEntity(World par1World, int meta)
     {
         return null;
     }
@@ -30,7 +30,7 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public void onBlockRemoved(World2 worldIn, BlockPos pos, BlockState state)
+    public void onBlockRemoved(World worldIn, BlockPos pos, BlockState state)
     {
         TileEntity tileentity = worldIn.getTileEntity(pos);
         if(!(tileentity instanceof MovingAnimator)) super.onBlockRemoved(worldIn, pos, state);
@@ -38,19 +38,19 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public boolean canPlaceBlockAt(World2 worldIn, BlockPos pos)
+    public boolean canPlaceBlockAt(World worldIn, BlockPos pos)
     {
         return false;
     }
 
     @Override
-    public boolean canConnectRedstone(World2 world, BlockPos pos, Direction side)
+    public boolean canConnectRedstone(World world, BlockPos pos, Direction side)
     {
         return false;
     }
 
     @Override
-    public void onNeighborChange(World2 worldIn, BlockPos pos, BlockState state)
+    public void onNeighborChange(World worldIn, BlockPos pos, BlockState state)
     {
         BlockPos blockpos = pos.offset(state.getValue(PART).getOpposite());
         BlockState iblockstate = worldIn.getBlockState(blockpos);
@@ -73,7 +73,7 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public boolean onBlockActivated(World2 worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
     {
         if (!worldIn.isRemote && worldIn.getTileEntity(pos) == null)
         {
@@ -90,7 +90,7 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public void handleEvent(World2 worldIn, BlockPos pos, BlockState state, float eventID, int eventParam)
+    public void handleEvent(World worldIn, BlockPos pos, BlockState state, float eventID, int eventParam)
     {
         if (worldIn.isRemote) return;
         MovingAnimator tileentitypiston = this.getPistonEntity(worldIn, pos);
@@ -101,13 +101,13 @@ public class PistonMovingBlock extends Block3
 
     @Override
     @Nullable
-    public AiContext collisionRayTrace(BlockState blockState, World2 worldIn, BlockPos pos, Vec3 start, Vec3 end)
+    public AiContext collisionRayTrace(BlockState blockState, World worldIn, BlockPos pos, Vec3 start, Vec3 end)
     {
         return null;
     }
 
     @Override
-    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
     {
         if (!worldIn.isRemote)
         {
@@ -126,7 +126,7 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public void addCollisionBoxesToList(BlockState state, World2 worldIn, BlockPos pos, AxisAlignedBB entityBox, List collidingBoxes, @Nullable Entity4 entityIn, boolean actualState)
+    public void addCollisionBoxesToList(BlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List collidingBoxes, @Nullable Entity4 entityIn, boolean actualState)
     {
         MovingAnimator tileentitypiston = this.getPistonEntity(worldIn, pos);
         if (tileentitypiston == null) return;
@@ -150,7 +150,7 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public ItemStack getItem(World2 worldIn, BlockPos pos, BlockState state)
+    public ItemStack getItem(World worldIn, BlockPos pos, BlockState state)
     {
         return ItemStack.EMPTY;
     }

@@ -32,7 +32,7 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void updateTick(World2 worldIn, BlockPos pos, BlockState state, Random rand)
+    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand)
     {
         if (state.getValue(POWERED))
         {
@@ -47,11 +47,11 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
     {
     }
 
-    public void checkPowerChange(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void checkPowerChange(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
     {
         if(!worldIn.isRemote)
         {
@@ -60,13 +60,13 @@ public class PoweredToggleBlock extends DirectionalBlock
         }
     }
 
-    private void scheduleStateUpdate(BlockState state, World2 worldIn, BlockPos pos)
+    private void scheduleStateUpdate(BlockState state, World worldIn, BlockPos pos)
     {
         if(state.getValue(POWERED)) return;
         if(!worldIn.isBlockPowered(pos, this)) worldIn.notifyBlockUpdate(pos, this, 2);
     }
 
-    protected void updateNeighbors(World2 worldIn, BlockPos pos, BlockState state)
+    protected void updateNeighbors(World worldIn, BlockPos pos, BlockState state)
     {
         Direction enumfacing = state.getValue(FACING);
         BlockPos blockpos = pos.offset(enumfacing.getOpposite());
@@ -93,7 +93,7 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void randomTick(World2 worldIn, BlockPos pos, BlockState state)
+    public void randomTick(World worldIn, BlockPos pos, BlockState state)
     {
         if (!worldIn.isRemote)
         {
@@ -103,7 +103,7 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void onBlockRemoved(World2 worldIn, BlockPos pos, BlockState state)
+    public void onBlockRemoved(World worldIn, BlockPos pos, BlockState state)
     {
         if (state.getValue(POWERED) && worldIn.isBlockPowered(pos, this))
         {
@@ -112,7 +112,7 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLiving placer)
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLiving placer)
     {
         return this.getDefaultState().with(FACING, Direction.getFacingFromEntity(pos, placer).getOpposite());
     }

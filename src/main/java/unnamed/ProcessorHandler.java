@@ -12,13 +12,13 @@ public class ProcessorHandler extends BaseProcessor
 	}
 
 	@Override
-	public TileEntity newHandler(World2 world, int type)
+	public TileEntity newHandler(World world, int type)
 	{
 		return new SessionHandler();
 	}
 
 	@Override
-	protected void processUpdate(World2 world, BlockPos pos)
+	protected void processUpdate(World world, BlockPos pos)
 	{
 		boolean locked=Flags.isEnabled();
 		ProcessContext context=new ProcessContext(world, pos);

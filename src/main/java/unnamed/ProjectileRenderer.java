@@ -22,7 +22,7 @@ public class ProjectileRenderer extends EntityRenderer
             GlStateManager.enableRescaleNormal();
             GlStateManager.scale(0.5f, 0.5f, 0.5f);
             this.setupHook(entitybobber);
-            final Tessellator tessellator = Tessellator.getShared();
+            final BufferHolder tessellator = BufferHolder.getShared();
             final BufferBuilder worldrenderer = tessellator.getBuffer();
             final float u = 0.0625f;
             final float u2 = 0.125f;
@@ -43,7 +43,7 @@ public class ProjectileRenderer extends EntityRenderer
             worldrenderer.pos(0.5, -0.5, 0.0).tex(u2, v2).normal(0.0f, 1.0f, 0.0f).endVertex();
             worldrenderer.pos(0.5, 0.5, 0.0).tex(u2, v).normal(0.0f, 1.0f, 0.0f).endVertex();
             worldrenderer.pos(-0.5, 0.5, 0.0).tex(u, v).normal(0.0f, 1.0f, 0.0f).endVertex();
-            tessellator.draw();
+            tessellator.release();
             if (this.renderDisabled) {
                 GlStateManager.resetTexEnv();
                 GlStateManager.disableColorMaterial();
@@ -101,7 +101,7 @@ public class ProjectileRenderer extends EntityRenderer
                 float f6 = k2 / 16.0f;
                 worldrenderer.pos(x + d10 * f6, y + d11 * (f6 * f6 + f6) * 0.5 + 0.25, z + d12 * f6).color(0, 0, 0, 255).endVertex();
             }
-            tessellator.draw();
+            tessellator.release();
             GlStateManager.enableLighting();
             GlStateManager.enableTexture();
             super.render(entitybobber, x, y, z, entityYaw, partialTicks);

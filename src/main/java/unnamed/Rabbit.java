@@ -75,7 +75,7 @@ public class Rabbit extends Entity4 {
       TARGET_ID_DATA = DataKeys.create(Rabbit.class, DataSerializers.INT);
    }
 
-   public Rabbit(World2 var1) {
+   public Rabbit(World var1) {
       super(var1);
       this.setSize(0.25F, 0.25F);
    }
@@ -105,7 +105,7 @@ public class Rabbit extends Entity4 {
       return inRange && !this.hasLeader();
    }
 
-   public Rabbit(World2 var1, double var2, double var4, double var6, ItemStack var8) {
+   public Rabbit(World var1, double var2, double var4, double var6, ItemStack var8) {
       super(var1);
       this.shotCooldown = 0;
       boolean enabled = Pipe.isEnabled();
@@ -128,7 +128,7 @@ public class Rabbit extends Entity4 {
       this.segmentCount = 10 * var9 + this.random.nextInt(6) + this.random.nextInt(7);
    }
 
-   public Rabbit(World2 var1, ItemStack var2, Entity3 var3) {
+   public Rabbit(World var1, ItemStack var2, Entity3 var3) {
       this(var1, var3.posX, var3.posY, var3.posZ, var2);
       Range.set(TARGET_ID_DATA, var3.getId());
       this.leader = var3;

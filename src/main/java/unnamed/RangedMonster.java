@@ -4,7 +4,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     private int cooldown;
     private final Vec3[][] trailPositions;
 
-    public RangedMonster(World2 level) {
+    public RangedMonster(World level) {
         super(level);
         this.setSize(0.6F, 1.95F);
         this.experienceValue = 5;

@@ -61,7 +61,7 @@ public class RedstoneWireBlock extends Flags {
       return false;
    }
 
-   private boolean canConnectTo(World2 world, BlockPos pos) {
+   private boolean canConnectTo(World world, BlockPos pos) {
       boolean flag = Flags.primaryFlag();
       Flags block = world.getBlockState(pos).getBlock();
       boolean excluded = block == Blocks.REDSTONE_BLOCK || flag && block == Blocks.OBSERVER;
@@ -89,7 +89,7 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public boolean canPlaceAt(World2 world, BlockPos pos) {
+   public boolean canPlaceAt(World world, BlockPos pos) {
       boolean flag = Flags.primaryFlag();
       Iterator iterator = connection.getAllowedValues().iterator();
 
@@ -114,7 +114,7 @@ public class RedstoneWireBlock extends Flags {
       return false;
    }
 
-   private boolean isSideConnected(World2 world, BlockPos pos, Direction direction) {
+   private boolean isSideConnected(World world, BlockPos pos, Direction direction) {
       BlockPos neighborPos = pos.offset(direction.getOpposite());
       boolean flag = Flags.secondaryFlag();
       BlockState neighborState = world.getBlockState(neighborPos);
@@ -141,7 +141,7 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public BlockState getStateForPlacement(World2 world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+   public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
       boolean flag = Flags.primaryFlag();
 
       try {
@@ -170,16 +170,16 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public void onPlace(World2 world, BlockPos pos, BlockState state) {
+   public void onPlace(World world, BlockPos pos, BlockState state) {
       this.hasWireConnection(world, pos, state);
    }
 
    @Override
-   public void neighborChanged(BlockState state, World2 world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
       this.updateConnections(world, pos, state);
    }
 
-   protected boolean updateConnections(World2 world, BlockPos pos, BlockState state) {
+   protected boolean updateConnections(World world, BlockPos pos, BlockState state) {
       boolean flag = Flags.primaryFlag();
 
       boolean result;
@@ -221,7 +221,7 @@ public class RedstoneWireBlock extends Flags {
       return false;
    }
 
-   protected boolean hasWireConnection(World2 world, BlockPos pos, BlockState state) {
+   protected boolean hasWireConnection(World world, BlockPos pos, BlockState state) {
       boolean flag = Flags.primaryFlag();
       Flags block = state.getBlock();
 
@@ -250,7 +250,7 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public void randomTick(BlockState state, World2 world, BlockPos pos, Random random) {
+   public void randomTick(BlockState state, World world, BlockPos pos, Random random) {
       Direction facing = (Direction) state.getValue(connection);
       double x = pos.getX() + 0.5;
       boolean flag = Flags.primaryFlag();

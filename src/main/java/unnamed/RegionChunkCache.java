@@ -100,7 +100,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
 
     @Override
     @Nullable
-    public Chunk loadChunk(World2 world, int x, int z) throws IOException {
+    public Chunk loadChunk(World world, int x, int z) throws IOException {
         ChunkPos2 pos = new ChunkPos2(x, z);
         NbtCompound data = (NbtCompound) this.cache.get(pos);
 
@@ -126,7 +126,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Nullable
-    protected Chunk readChunk(World2 world, int x, int z, NbtCompound data) {
+    protected Chunk readChunk(World world, int x, int z, NbtCompound data) {
         if (!data.hasKey(decodeString(6981, 2220), 10)) {
             logger.error(decodeString(6982, 17597), x, z);
             return null;
@@ -150,7 +150,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Override
-    public void saveChunk(World2 world, Chunk chunk) throws IOException, ChunkLoadException {
+    public void saveChunk(World world, Chunk chunk) throws IOException, ChunkLoadException {
         world.checkSessionLock();
 
         try {
@@ -212,7 +212,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Override
-    public void unloadChunk(World2 world, Chunk chunk) throws IOException {
+    public void unloadChunk(World world, Chunk chunk) throws IOException {
     }
 
     @Override
@@ -235,7 +235,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         registry.register(ConverterType.CHUNK, new ChunkDataConverter());
     }
 
-    private void writeChunk(Chunk chunk, World2 world, NbtCompound root) {
+    private void writeChunk(Chunk chunk, World world, NbtCompound root) {
         root.putInt(decodeString(6983, 8189), chunk.posX);
         root.putInt(decodeString(7000, 7800), chunk.posZ);
         root.put(decodeString(6999, 28519), world.getWorldTime());
@@ -332,7 +332,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         }
     }
 
-    private Chunk decodeChunk(World2 world, NbtCompound level) {
+    private Chunk decodeChunk(World world, NbtCompound level) {
         int xPos = level.getInt(decodeString(6983, 8189));
         int zPos = level.getInt(decodeString(7000, 7800));
         Chunk chunk = new Chunk(world, xPos, zPos);
@@ -405,7 +405,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Nullable
-    public static Entity2 loadEntity(NbtCompound data, World2 world, Chunk chunk) {
+    public static Entity2 loadEntity(NbtCompound data, World world, Chunk chunk) {
         Entity2 entity = readEntity(data, world);
         if (entity == null) {
             return null;
@@ -427,7 +427,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Nullable
-    public static Entity2 loadEntityAt(NbtCompound data, World2 world, double x, double y, double z, boolean allowOverlapping) {
+    public static Entity2 loadEntityAt(NbtCompound data, World world, double x, double y, double z, boolean allowOverlapping) {
         Entity2 entity = readEntity(data, world);
         if (entity == null) {
             return null;
@@ -453,7 +453,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Nullable
-    protected static Entity2 readEntity(NbtCompound data, World2 world) {
+    protected static Entity2 readEntity(NbtCompound data, World world) {
         try {
             Entity2 e = EntityRegistry.read(data, world);
             return e;
@@ -462,7 +462,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         }
     }
 
-    public static void saveEntity(Entity2 entity, World2 world) {
+    public static void saveEntity(Entity2 entity, World world) {
         boolean flag = world.spawnEntity(entity);
         if (flag && entity.isPersistent()) {
             for (Entity2 passenger : (List<Entity2>) entity.getPassengers()) {
@@ -473,7 +473,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Nullable
-    public static Entity2 loadEntityIf(NbtCompound data, World2 world, boolean allowOverlapping) {
+    public static Entity2 loadEntityIf(NbtCompound data, World world, boolean allowOverlapping) {
         Entity2 entity = readEntity(data, world);
         if (entity == null) {
             return null;

@@ -14,11 +14,11 @@ public class RenderState2 {
 
     public RenderState2(VertexFormat format) {
         this.vertexFormat = format;
-        this.bufferId = GlConstants.genBuffer();
+        this.bufferId = GL.genBuffer();
     }
 
     public void bind() {
-        GlConstants.bindBuffer(GlConstants.ARRAY_BUFFER, this.bufferId);
+        GL.bindBuffer(GL.ARRAY_BUFFER, this.bufferId);
     }
 
     public void upload(ByteBuffer buffer) {
@@ -31,7 +31,7 @@ public class RenderState2 {
                         this.bind();
                         // 35044 is the standard GL usage hint for data written once and drawn many
                         // times.
-                        GlConstants.bufferData(GlConstants.ARRAY_BUFFER, buffer, 35044);
+                        GL.bufferData(GL.ARRAY_BUFFER, buffer, 35044);
                         this.unbind();
                         break label95;
                     }
@@ -70,7 +70,7 @@ public class RenderState2 {
     }
 
     public void unbind() {
-        GlConstants.bindBuffer(GlConstants.ARRAY_BUFFER, 0);
+        GL.bindBuffer(GL.ARRAY_BUFFER, 0);
     }
 
     /**
@@ -87,7 +87,7 @@ public class RenderState2 {
             throw propagate(ex);
         }
 
-        GlConstants.deleteBuffer(this.bufferId);
+        GL.deleteBuffer(this.bufferId);
         this.bufferId = -1;
     }
 

@@ -26,7 +26,7 @@ public class ResourceRegistry {
         return (NamedSetting)this.itemsByName.get(name);
     }
 
-    public NamedSetting addItem(String name, ScoreCriteria criteria) {
+    public NamedSetting addItem(String name, Category2 criteria) {
         boolean inverted = Flags.isInverted();
         if (name.length() > 16) {
             throw new IllegalArgumentException(decode(21186, 15349) + name + decode(21187, 29454));
@@ -60,7 +60,7 @@ public class ResourceRegistry {
         return item;
     }
 
-    public Collection getItemsByCategory(ScoreCriteria criteria) {
+    public Collection getItemsByCategory(Category2 criteria) {
         boolean inverted = Flags.isInverted();
         Collection items = (Collection)this.itemsByCategory.get(criteria);
         if (!inverted && items == null) {

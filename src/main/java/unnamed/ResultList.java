@@ -113,7 +113,7 @@ public class ResultList extends ScrollSelectionBase
         this.getMaxScroll();
         GlStateManager.disableLighting();
         GlStateManager.disableFog();
-        Tessellator tessellator = Tessellator.getShared();
+        BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder buffer = tessellator.getBuffer();
         int rowLeft = this.left + this.width / 2 - this.getRowWidth() / 2 + 2;
         int rowTop = this.top + 4 - (int)this.scrollOffset;
@@ -143,21 +143,21 @@ public class ResultList extends ScrollSelectionBase
                 buffer.pos(barRight, this.bottom, 0.0).tex(1.0, 1.0).color(0, 0, 0, 255).endVertex();
                 buffer.pos(barRight, this.top, 0.0).tex(1.0, 0.0).color(0, 0, 0, 255).endVertex();
                 buffer.pos(barLeft, this.top, 0.0).tex(0.0, 0.0).color(0, 0, 0, 255).endVertex();
-                tessellator.draw();
+                tessellator.release();
                 // thumb
                 buffer.begin(7, DrawMode.POSITION_TEX_COLOR);
                 buffer.pos(barLeft, thumbTop + thumbHeight, 0.0).tex(0.0, 1.0).color(128, 128, 128, 255).endVertex();
                 buffer.pos(barRight, thumbTop + thumbHeight, 0.0).tex(1.0, 1.0).color(128, 128, 128, 255).endVertex();
                 buffer.pos(barRight, thumbTop, 0.0).tex(1.0, 0.0).color(128, 128, 128, 255).endVertex();
                 buffer.pos(barLeft, thumbTop, 0.0).tex(0.0, 0.0).color(128, 128, 128, 255).endVertex();
-                tessellator.draw();
+                tessellator.release();
                 // thumb highlight
                 buffer.begin(7, DrawMode.POSITION_TEX_COLOR);
                 buffer.pos(barLeft, thumbTop + thumbHeight - 1, 0.0).tex(0.0, 1.0).color(192, 192, 192, 255).endVertex();
                 buffer.pos(barRight - 1, thumbTop + thumbHeight - 1, 0.0).tex(1.0, 1.0).color(192, 192, 192, 255).endVertex();
                 buffer.pos(barRight - 1, thumbTop, 0.0).tex(1.0, 0.0).color(192, 192, 192, 255).endVertex();
                 buffer.pos(barLeft, thumbTop, 0.0).tex(0.0, 0.0).color(192, 192, 192, 255).endVertex();
-                tessellator.draw();
+                tessellator.release();
             }
             this.onHover(mouseX, mouseY);
             GlStateManager.enableTexture();

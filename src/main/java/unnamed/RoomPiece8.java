@@ -211,7 +211,7 @@ label0:
     }
 
     @Override
-    public boolean generate( World2 world, Random random, BoundingBox boundingbox )
+    public boolean generate( World world, Random random, BoundingBox boundingbox )
     {
         boolean flag = Flags.disabled();
         boolean flag2 = checkBoundsClear( world, boundingbox );

@@ -65,11 +65,11 @@ public class SectionProfiler
 			int hash = name.hashCode();
 			if (hash == disableHash && name.equals(decode(17962, -544)))
 			{
-				SectionProfiler2.active = false;
+				this.enabled = false;
 			}
 			else if (hash == enableHash && name.equals(decode(17961, 5619)))
 			{
-				SectionProfiler2.active = true;
+				this.enabled = true;
 			}
 		}
 		if (!this.enabled || !this.recording) return;

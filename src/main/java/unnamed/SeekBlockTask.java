@@ -108,7 +108,7 @@ class SeekBlockTask extends GoalMoveToTarget {
             return;
         }
 
-        World2 world2 = this.mob.world;
+        World world2 = this.mob.world;
         BlockPos2 blockPos2 = (new BlockPos2(this.mob.posX, this.mob.posY + 0.5D, this.mob.posZ)).offset(this.facing);
         BlockState2 blockState2 = world2.getBlockState(blockPos2);
         if (!enabled) {

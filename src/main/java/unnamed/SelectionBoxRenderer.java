@@ -82,7 +82,7 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
       final int lineAlpha = 255;
       final int lineBrightness = 223;
       final int accentBrightness = 127;
-      Tessellator tessellator = Tessellator.getShared();
+      BufferHolder tessellator = BufferHolder.getShared();
       BufferBuilder buffer = tessellator.getBuffer();
       GlStateManager.disableFog();
       GlStateManager.disableLighting();
@@ -117,7 +117,7 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
       double y,
       double z,
       BlockPos offset,
-      Tessellator tessellator,
+      BufferHolder tessellator,
       BufferBuilder buffer,
       boolean thick
    ) {
@@ -160,7 +160,7 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
    }
 
    private void drawBoundingBox(
-      Tessellator tessellator,
+      BufferHolder tessellator,
       BufferBuilder buffer,
       double x0,
       double y0,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * Reads and writes values of one type with a {@link PacketBuffer}.
  */
@@ -19,7 +21,7 @@ public interface Serializer {
    * @param buffer the buffer to read the object from
    * @return the read object
    */
-  Object read(PacketBuffer buffer);
+  Object read(PacketBuffer buffer) throws IOException;
 
   /**
    * Gets the {@link IndexedTarget} for the specified id.

@@ -22,7 +22,7 @@ public class ServiceTypeF extends Flags {
    }
 
    @Override
-   public void randomTick(World2 world, BlockPos pos, BlockState state, Random rand) {
+   public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
       boolean server = serverCheck();
       int height;
       if(server) {
@@ -62,7 +62,7 @@ public class ServiceTypeF extends Flags {
    }
 
    @Override
-   public boolean canSurvive(World2 world, BlockPos pos) {
+   public boolean canSurvive(World world, BlockPos pos) {
       boolean server = serverCheck();
 
       Flags below = world.getBlockState(pos.west()).getBlock();
@@ -89,11 +89,11 @@ public class ServiceTypeF extends Flags {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World2 world, BlockPos pos, Flags neighborBlock, BlockPos fromPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos fromPos) {
       growOrRemove(world, pos, state);
    }
 
-   protected final boolean growOrRemove(World2 world, BlockPos pos, BlockState state) {
+   protected final boolean growOrRemove(World world, BlockPos pos, BlockState state) {
       boolean flag = flowCheck();
       boolean survives = canSurviveAt(world, pos);
       if(flag) {
@@ -108,7 +108,7 @@ public class ServiceTypeF extends Flags {
       return survives;
    }
 
-   public boolean canSurviveAt(World2 world, BlockPos pos) {
+   public boolean canSurviveAt(World world, BlockPos pos) {
       return this.canSurvive(world, pos);
    }
 
@@ -134,7 +134,7 @@ public class ServiceTypeF extends Flags {
    }
 
    @Override
-   public ItemStack getPickBlock(World2 world, BlockPos pos, BlockState state) {
+   public ItemStack getPickBlock(World world, BlockPos pos, BlockState state) {
       return new ItemStack(Items.REEDS);
    }
 

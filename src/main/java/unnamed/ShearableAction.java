@@ -5,7 +5,7 @@ public class ShearableAction extends Item {
 
 	@Override
 	public ActionResult2 useOn(
-		EntityPlayer player, World2 world,
+		EntityPlayer player, World world,
 			BlockPos blockPos, EnumHand hand, Direction direction,
 			float clickFacingX, float clickFacingY, float clickFacingZ
 	) {

@@ -18,12 +18,12 @@ public class ShortTag extends NumberTag {
    }
 
    @Override
-   void writeTo(DataOutput output) throws IOException {
+   void write(DataOutput output) throws IOException {
       output.writeShort(this.value);
    }
 
    @Override
-   void readFrom(DataInput input, int depth, NbtAccounter accounter) throws IOException {
+   void read(DataInput input, int depth, NbtAccounter accounter) throws IOException {
       // Charges the accounter before reading, so the size check happens before any data is taken.
       accounter.account(80L);
       this.value = input.readShort();

@@ -9,7 +9,7 @@ public class Slime extends Mob2 implements Filters {
 	private boolean wasOnGround;
 	public static final DataKey SIZE;
 
-	public Slime(World2 world) {
+	public Slime(World world) {
 		  super (world) ;
 		 this.lookControl = new RotationGoal ( this ) ;
 	}
@@ -105,7 +105,7 @@ public class Slime extends Mob2 implements Filters {
 				float f1 = this.random.nextFloat ( ) * 0.5F + 0.5F;
 				float f2 = MathHelper2.sin (f) * (float)i * 0.5F * f1;
 				float f3 = MathHelper2.cos (f) * (float)i * 0.5F * f1;
-				World2 world = this.world;
+				World world = this.world;
 				ParticleType particletype = this.getParticleType ( ) ;
 				double d0 = posX + (double)f2;
 				double d1 = posZ + (double)f3;

@@ -56,7 +56,7 @@ public class SlimeSpawnRule extends MapGenBase {
 	}
 
 	@Override
-	public BlockPos2 findSpawnPosition(World2 world, BlockPos2 blockPos,
+	public BlockPos2 findSpawnPosition(World world, BlockPos2 blockPos,
 			boolean hopper) {
 		this.world = world;
 		boolean allSlimesAllowed = Flags.isSecondaryFlagSet();

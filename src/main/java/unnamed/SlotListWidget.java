@@ -55,7 +55,7 @@ class SlotListWidget extends Scrollbar
         int width = 32;
         int height = 32;
 
-        Tessellator tessellator = Tessellator.getShared();
+        BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder buffer = tessellator.getBuffer();
         buffer.begin(7, DrawMode.POSITION_TEX);
         buffer.pos(aoffset + 0, yPos + height, 0.0D).tex(0.0D, 1.0D).endVertex();

@@ -20,7 +20,7 @@ public class SmallRoomPiece2 extends FeatureBase {
 	}
 
 	@Override
-	public boolean place(World2 world, Random wold, BoundingBox random) {
+	public boolean place(World world, Random wold, BoundingBox random) {
 		boolean flag = Flags.secondary();
 		// Measured once; the box is then moved so its top lies 3 above the measured level.
 		if (!flag && this.depth2 < 0) {

@@ -11,7 +11,7 @@ public class SmoothCameraPlayer extends ClientPlayerEntity {
    private double targetPitch;
    private static final String ENCODED_TAG = decode("");
 
-   public SmoothCameraPlayer(World2 world, GameProfile profile) {
+   public SmoothCameraPlayer(World world, GameProfile profile) {
       super(world, profile);
       this.stepHeight = 1.0F;
       this.noClip = true;

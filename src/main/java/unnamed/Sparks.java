@@ -148,7 +148,7 @@ public class Sparks
     GlStateManager.translate((float)x, (float)y + 2.0F, (float)z);
     GlStateManager.rotate((float)-Math.atan2(f3, f1) * 57.295776F - 90.0F, 0.0F, 1.0F, 0.0F);
     GlStateManager.rotate((float)-Math.atan2(f4, f2) * 57.295776F - 90.0F, 1.0F, 0.0F, 0.0F);
-    Tessellator localTessellator = Tessellator.getShared();
+    BufferHolder localTessellator = BufferHolder.getShared();
     BufferBuilder localBufferBuilder = localTessellator.getBuffer();
     RenderHelper.enableLights();
     GlStateManager.disableCullFace();

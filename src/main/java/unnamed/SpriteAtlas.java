@@ -117,7 +117,7 @@ public class SpriteAtlas {
 
             if (this.requiredNames != null) {
                 for (String requiredName : (List<String>) this.requiredNames) {
-                    int id = GlConstants.getAttributeLocation(this.handle, requiredName);
+                    int id = GL.getAttributeLocation(this.handle, requiredName);
                     this.ids.add(Integer.valueOf(id));
                 }
             }
@@ -137,14 +137,14 @@ public class SpriteAtlas {
     }
 
     public void refresh() {
-        GlConstants.useProgram(0);
+        GL.useProgram(0);
         lastRevision = -1;
         active = null;
         ready = true;
 
         for (int i = 0; i < this.pendingIndices.size(); ++i) {
             if (this.values.get(this.names.get(i)) != null) {
-                GlStateManager.setActiveTexture(GlConstants.TEXTURE0 + i);
+                GlStateManager.setActiveTexture(GL.TEXTURE0 + i);
                 GlStateManager.bindTexture(0);
             }
         }
@@ -155,7 +155,7 @@ public class SpriteAtlas {
         active = this;
         this.tracker.apply();
         if (this.handle != lastRevision) {
-            GlConstants.useProgram(this.handle);
+            GL.useProgram(this.handle);
             lastRevision = this.handle;
         }
 
@@ -168,7 +168,7 @@ public class SpriteAtlas {
         int i;
         for (i = 0; i < this.pendingIndices.size(); ++i) {
             if (this.values.get(this.names.get(i)) != null) {
-                GlStateManager.setActiveTexture(GlConstants.TEXTURE0 + i);
+                GlStateManager.setActiveTexture(GL.TEXTURE0 + i);
                 GlStateManager.enableTexture();
                 Object o = this.values.get(this.names.get(i));
                 int j = -1;
@@ -183,7 +183,7 @@ public class SpriteAtlas {
 
                 if (j != -1) {
                     GlStateManager.bindTexture(j);
-                    GlConstants.setUniformInt(GlConstants.getUniformLocation(this.handle, (CharSequence) this.names.get(i)), i);
+                    GL.setUniformInt(GL.getUniformLocation(this.handle, (CharSequence) this.names.get(i)), i);
                 }
             }
         }
@@ -211,7 +211,7 @@ public class SpriteAtlas {
         int i;
         for (i = 0; i < this.names.size(); ++i) {
             String entry = (String) this.names.get(i);
-            int index = GlConstants.getUniformLocation(this.handle, entry);
+            int index = GL.getUniformLocation(this.handle, entry);
             if (index != -1) {
                 this.pendingIndices.add(Integer.valueOf(index));
             } else {
@@ -223,7 +223,7 @@ public class SpriteAtlas {
 
         for (Sprite sprite : (List<Sprite>) this.sprites) {
             String spriteName = sprite.getName();
-            int spriteIndex = GlConstants.getUniformLocation(this.handle, spriteName);
+            int spriteIndex = GL.getUniformLocation(this.handle, spriteName);
             if (spriteIndex != -1) {
                 this.spriteIndices.add(Integer.valueOf(spriteIndex));
                 sprite.setLocation(spriteIndex);

@@ -56,12 +56,12 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public TileEntity createTileEntity(World2 worldIn, int meta) {
+    public TileEntity createTileEntity(World worldIn, int meta) {
         return new WorldSettings();
     }
 
     @Override
-    public boolean onBlockActivated(World2 worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
         boolean enabled = Flags.enabled();
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         boolean isSettings = tileEntity instanceof WorldSettings;
@@ -77,7 +77,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public void onBlockPlacedBy(World2 worldIn, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
+    public void onBlockPlacedBy(World worldIn, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
         boolean active = Flags.active();
         if (active && worldIn.isRemote) {
             return;
@@ -102,7 +102,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public BlockState getStateForPlacement(World2 w, BlockPos pos, Direction face, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+    public BlockState getStateForPlacement(World w, BlockPos pos, Direction face, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
         return this.getDefaultState().withProperty(StaticBehavior.AGE, WorldType.PLACEMENT);
     }
 
@@ -122,7 +122,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World2 worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
         boolean active = Flags.active();
         if (active && worldIn.isRemote) {
             return;

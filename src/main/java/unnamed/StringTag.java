@@ -22,20 +22,20 @@ public class StringTag extends Tag {
   /*
    * (non-Javadoc)
    *
-   * @see unnamed.Tag#writeData(java.io.DataOutput)
+   * @see unnamed.NbtBase#write(java.io.DataOutput)
    */
   @Override
-  void writeData(DataOutput output) throws IOException {
+  void write(DataOutput output) throws IOException {
     output.writeUTF(this.value);
   }
 
   /*
    * (non-Javadoc)
    *
-   * @see unnamed.Tag#readData(java.io.DataInput, int, unnamed.NbtAccounter)
+   * @see unnamed.NbtBase#read(java.io.DataInput, int, unnamed.NbtAccounter)
    */
   @Override
-  void readData(DataInput input, int depth, NbtAccounter accounter) throws IOException {
+  void read(DataInput input, int depth, NbtAccounter accounter) throws IOException {
     accounter.account(288L);
     this.value = input.readUTF();
     accounter.account(16 * this.value.length());

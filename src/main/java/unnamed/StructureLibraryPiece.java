@@ -24,7 +24,7 @@ public class StructureLibraryPiece extends FeatureBase
     }
 
     @Override
-    public boolean place(World2 worldIn, Random randomIn, BoundingBox structureBoundingBoxIn)
+    public boolean place(World worldIn, Random randomIn, BoundingBox structureBoundingBoxIn)
     {
         boolean flag = Flags.check();
 

@@ -9,11 +9,11 @@ public class StructureStart extends StructureFeature {
    /**
     * Samples the biome at the block centre of the chunk, e.g. chunkX 2 gives block x 40.
     */
-   public StructureStart(World2 world, Random random, int chunkX, int chunkZ) {
+   public StructureStart(World world, Random random, int chunkX, int chunkZ) {
       this(world, random, chunkX, chunkZ, world.getBiome(new BlockPos(chunkX * 16 + 8, 0, chunkZ * 16 + 8)));
    }
 
-   public StructureStart(World2 world, Random random, int chunkX, int chunkZ, Biome biome) {
+   public StructureStart(World world, Random random, int chunkX, int chunkZ, Biome biome) {
       // Pieces below are placed at the chunk's corner block, e.g. chunkX -3 gives x -48.
       super(chunkX, chunkZ);
       boolean enabled = Flags.isEnabled();

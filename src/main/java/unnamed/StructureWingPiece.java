@@ -38,7 +38,7 @@ public class StructureWingPiece extends Piece
     }
 
     @Override
-    public boolean place(World2 worldIn, Random rand, BoundingBox extraBounds)
+    public boolean place(World worldIn, Random rand, BoundingBox extraBounds)
     {
         if (!Flags.verify())
         {

@@ -34,7 +34,7 @@ extends Biome {
     }
 
     @Override
-    public void buildSurface(World2 worldIn, Random rand, BlockPos pos) {
+    public void buildSurface(World worldIn, Random rand, BlockPos pos) {
         boolean bl = Flags.enabled();
         super.buildSurface(worldIn, rand, pos);
         int i = rand.nextInt(1000);

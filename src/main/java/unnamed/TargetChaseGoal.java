@@ -4,7 +4,7 @@ public class TargetChaseGoal extends EntityGoal {
 
     private final GazerEntity owner;
     private EntityPlayer target;
-    private final World2 navigator;
+    private final World navigator;
     private final float range;
     private int cooldown;
 

@@ -31,7 +31,7 @@ public class Temple extends StructurePiece3
     }
 
     @Override
-    public boolean generate(World2 world, Random random, BoundingBox boundingbox)
+    public boolean generate(World world, Random random, BoundingBox boundingbox)
     {
         boolean flag = Flags.enabled();
         int cornerX = 0;

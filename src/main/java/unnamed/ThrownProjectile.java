@@ -11,12 +11,12 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 	public Sheep2 thrower;
 	private NbtCompound thrownData;
 
-	public ThrownProjectile(World2 world)
+	public ThrownProjectile(World world)
 	{
 		super(world);
 	}
 
-	public ThrownProjectile(World2 world, Sheep2 sheep)
+	public ThrownProjectile(World world, Sheep2 sheep)
 	{
 		super(world);
 		
@@ -28,7 +28,7 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		this.setSize(0.25F, 0.25F);
 	}
 
-	public ThrownProjectile(World2 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+	public ThrownProjectile(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
 	{
 		super(world);
 

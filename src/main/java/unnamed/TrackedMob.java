@@ -3,11 +3,11 @@ package unnamed;
 public class TrackedMob extends ArmorStand {
    private final MobSpawnerLogic tracker = new EntityTracker4(this);
 
-   public TrackedMob(World2 world) {
+   public TrackedMob(World world) {
       super(world);
    }
 
-   public TrackedMob(World2 world, double x, double y, double z) {
+   public TrackedMob(World world, double x, double y, double z) {
       super(world, x, y, z);
    }
 

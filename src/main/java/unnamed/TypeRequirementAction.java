@@ -15,7 +15,7 @@ public class TypeRequirementAction extends Item {
     }
 
     @Override
-    public ActionResult onItemUse(EntityPlayer point, World2 jetifc, BlockPos2 geode, EnumHand z, Direction2 eq, float meta, float qq, float itemstackIn) {
+    public ActionResult onItemUse(EntityPlayer point, World jetifc, BlockPos2 geode, EnumHand z, Direction2 eq, float meta, float qq, float itemstackIn) {
         ItemStack card = point.getHeldItem(z);
         if (Flags.isEnabled()) {
             boolean AIR;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class UnitMover {
-	public World2 level;
+	public World level;
 	public Player3 unit;
 	private GameMode state = GameMode.IDLE;
 	private boolean pending;
@@ -13,7 +13,7 @@ public class UnitMover {
 	private int lastTick;
 	private int lastStep = -1;
 
-	public UnitMover(World2 level) {
+	public UnitMover(World level) {
 		this.level = level;
 	}
 
@@ -251,7 +251,7 @@ public class UnitMover {
 		return removed;
 	}
 
-	public ActionResult2 resolveStep(EntityPlayer player, World2 level, ItemStack stack, Hand hand) {
+	public ActionResult2 resolveStep(EntityPlayer player, World level, ItemStack stack, Hand hand) {
 		if (this.state == GameMode.STOPPED) {
 			return ActionResult2.PASS;
 		}
@@ -297,7 +297,7 @@ public class UnitMover {
 		return outcome.getKey();
 	}
 
-	public ActionResult2 resolveAction(EntityPlayer player, World2 world, ItemStack stack,
+	public ActionResult2 resolveAction(EntityPlayer player, World world, ItemStack stack,
 			Hand hand, BlockPos2 pos, Direction2 side, float hitX, float hitY, float hitZ) {
 		if (this.state == GameMode.STOPPED) {
 			// only containers can be opened in this mode

@@ -4,7 +4,7 @@ public class UseItemOnBlockBehavior extends SuffixedNameItem {
 	public UseItemOnBlockBehavior(Flags flag) { super(flag, false); }
 
 	@Override
-	public TypedPair use(World2 world, EntityPlayer player, EnumHand usedHand) {
+	public TypedPair use(World world, EntityPlayer player, EnumHand usedHand) {
 		int flags = Flags.isOn() ? 1: 0;
 		ItemStack itemstack = player.getHeldItem(usedHand);
 		AiContext raytraceresult = findTarget(world, player, true);

@@ -4,12 +4,12 @@ import java.io.IOException;
 
 final class ValueCodec implements Serializer {
 
-    public void write(Um buf, BL val) {
-        buf.b(val);
+    public void write(PacketBuffer buf, ItemStack val) {
+        buf.writeItemStack(val);
     }
 
-    public BL read2(Um buf) throws IOException {
-        return buf.j();
+    public ItemStack read2(PacketBuffer buf) throws IOException {
+        return buf.readItemStack();
     }
 
     @Override
@@ -19,24 +19,24 @@ final class ValueCodec implements Serializer {
     }
 
     /**
-     * Both convert and write cast to BL, so any other type fails with ClassCastException.
+     * Both convert and write cast to ItemStack, so any other type fails with ClassCastException.
      */
-    public BL copy(BL obj) {
-        return obj.H();
+    public ItemStack copy(ItemStack obj) {
+        return obj.copy();
     }
 
     @Override
     public Object convert(Object property) {
-        return copy((BL)property);
+        return copy((ItemStack)property);
     }
 
     @Override
-    public Object read(Um buf) throws IOException {
+    public Object read(PacketBuffer buf) throws IOException {
         return read2(buf);
     }
 
     @Override
-    public void write(Um buf, Object val) {
-        write(buf, (BL)val);
+    public void write(PacketBuffer buf, Object val) {
+        write(buf, (ItemStack)val);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.annotation.Nullable;
 
 public class Villager2 extends Mob {
-	public Villager2(World2 level) {
+	public Villager2(World level) {
         super(level);
     }
 

@@ -23,7 +23,7 @@ public interface World3
     
     Expression getState();
     
-    World2 getSettings();
+    World getSettings();
     
     BlockPos getHandler();
 }

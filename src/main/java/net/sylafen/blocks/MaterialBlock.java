@@ -11,7 +11,7 @@ import unnamed.Interactable;
 import unnamed.ModelPart;
 import unnamed.ModelTextures;
 import unnamed.TileEntity;
-import unnamed.World2;
+import unnamed.World;
 
 public class MaterialBlock extends Interactable {
     public MaterialBlock(ModelTextures blockType) {
@@ -19,12 +19,12 @@ public class MaterialBlock extends Interactable {
     }
 
     @Override
-    public boolean canPlaceBlockAt(World2 blockGetter, BlockPos blockPos) {
+    public boolean canPlaceBlockAt(World blockGetter, BlockPos blockPos) {
         return true;
     }
 
     @Override
-    public ActionTarget getTarget(World2 blockPickInteractionAwareness, BlockPos blockPos, boolean bl) {
+    public ActionTarget getTarget(World blockPickInteractionAwareness, BlockPos blockPos, boolean bl) {
         int flag = ItemFlags.check();
         TileEntity altarBlockEntity = blockPickInteractionAwareness.getTileEntity(blockPos);
         if (flag == 0 && !(altarBlockEntity instanceof ModelPart)) return null;
@@ -39,7 +39,7 @@ public class MaterialBlock extends Interactable {
     }
 
     @Override
-    public TileEntity createNewTileEntity(World2 blockGetter, int i) {
+    public TileEntity createNewTileEntity(World blockGetter, int i) {
         if (ItemFlags.check() == 0)
         {
             if(this.variant == ModelTextures.CUIVRE){

@@ -15,7 +15,7 @@ import unnamed.HopperBlockEntity;
 import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.TileEntity;
-import unnamed.World2;
+import unnamed.World;
 import unnamed.WireBlock;
 
 public class StateBlock extends WireBlock {
@@ -36,7 +36,7 @@ public class StateBlock extends WireBlock {
         return Item.getItemFromBlock(onState);
     }
 
-    public static void refreshBlocks(boolean powered, World2 world, BlockPos pos, Flags offBlock, Flags onBlock) {
+    public static void refreshBlocks(boolean powered, World world, BlockPos pos, Flags offBlock, Flags onBlock) {
         BlockState state = world.getBlockState(pos);
         TileEntity tileEntity = world.getTileEntity(pos);
         int flag = ItemFlags.mode();
@@ -57,12 +57,12 @@ public class StateBlock extends WireBlock {
     }
 
     @Override
-    public ItemStack getItem(World2 world, BlockPos pos, BlockState state) {
+    public ItemStack getItem(World world, BlockPos pos, BlockState state) {
         return new ItemStack(onState);
     }
 
     @Override
-    public TileEntity createNewTileEntity(World2 worldIn, int meta) {
+    public TileEntity createNewTileEntity(World worldIn, int meta) {
         if (ItemFlags.check() == 0)
         {
             if(this.onState == Blocks.REGISTRY_ENTRY_TWO){

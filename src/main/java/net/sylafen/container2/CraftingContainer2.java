@@ -7,7 +7,7 @@ import unnamed.EntityPlayer;
 import unnamed.InventoryBasic;
 import unnamed.ItemStack;
 import unnamed.Slot;
-import unnamed.World2;
+import unnamed.World;
 
 /**
  * Container with a 3x3 crafting grid, one result slot, a 27-slot block inventory and the player's
@@ -17,7 +17,7 @@ public class CraftingContainer2 extends ResourceStrings {
     public CraftingGrid craftingGrid;
     public InventoryBasic resultInventory;
 
-    public CraftingContainer2(CursorHolder playerInventory, ContainerView inventory, World2 world, EntityPlayer player) {
+    public CraftingContainer2(CursorHolder playerInventory, ContainerView inventory, World world, EntityPlayer player) {
         super(playerInventory, inventory, world, player);
 
         this.craftingGrid = new CraftingGrid(this, 3, 3);

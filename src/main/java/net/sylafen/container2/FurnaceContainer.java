@@ -11,22 +11,22 @@ import unnamed.InventoryBasic;
 import unnamed.ItemStack;
 import unnamed.SimpleContainer;
 import unnamed.Slot;
-import unnamed.World2;
+import unnamed.World;
 
 public class FurnaceContainer
         extends Container {
     private final ContainerView fuelInventory = new InventoryBasic();
     public final ContainerView resultInventory = new SimpleContainer(label, true, 1);
-    private final World2 tileEntity;
+    private final World tileEntity;
     private final BlockPos position;
     private final EntityPlayer playerInventory;
     private static final String label;
 
-    public FurnaceContainer(CursorHolder playerInventory, World2 tileentity, EntityPlayer player) {
+    public FurnaceContainer(CursorHolder playerInventory, World tileentity, EntityPlayer player) {
         this(playerInventory, tileentity, BlockPos.ZERO, player);
     }
 
-    public FurnaceContainer(CursorHolder playerInventory, World2 tileentity, BlockPos pos, EntityPlayer player) {
+    public FurnaceContainer(CursorHolder playerInventory, World tileentity, BlockPos pos, EntityPlayer player) {
         this.position = pos;
         this.tileEntity = tileentity;
         String[] arrstring = ResourceStrings.getStrings();

@@ -1,0 +1,44 @@
+#!/usr/bin/env python3
+"""Rewrites the pom's exclude list: every source file (src/main/java, stubs) that does not compile
+together with the rest is excluded, dropping files with errors until the remaining set compiles.
+It also rewrites README's list of the files left out, by part (from ../shared/parts.txt), each with the
+first error javac gave it. Run from the project's root after `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt`."""
+import os, re, subprocess, tempfile
+
+cp = open('target/cp.txt').read().strip()
+roots = ['src/main/java', 'stubs']
+files = {os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')}
+everything = set(files)
+reason = {}
+while True:
+    out = tempfile.mkdtemp()
+    open(out + '/files', 'w').write('\n'.join(sorted(files)))
+    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '10000000', '-encoding', 'UTF-8', '-proc:none',
+                        '-implicit:none', '-cp', cp, '-sourcepath', '', '-d', out + '/c', '@' + out + '/files'],
+                       capture_output=True, text=True)
+    bad = set()
+    for m in re.finditer(r'^(.*\.java):\d+: error: (.*)\n(?:(?:.*\n){2}\s*symbol:\s*(.*))?', r.stderr, re.M):
+        bad.add(m.group(1))
+        reason.setdefault(m.group(1), m.group(2) + (': ' + m.group(3) if m.group(3) else ''))
+    if not bad:
+        break
+    files -= bad
+excluded = sorted(f.split('/', 3)[-1] if f.startswith('src/') else f.split('/', 1)[1] for f in everything - files)
+pom = open('pom.xml').read()
+start, end = pom.index('<!--EXCLUDES-->'), pom.index('<!--/EXCLUDES-->')
+pom = pom[:start] + '<!--EXCLUDES-->\n' + ''.join(f'            <exclude>{e}</exclude>\n' for e in excluded) + '            ' + pom[end:]
+open('pom.xml', 'w').write(pom)
+print(f'{len(files)} files build, {len(excluded)} excluded')
+
+part = {}
+if os.path.exists('../shared/parts.txt'):
+    for line in open('../shared/parts.txt'):
+        p, f = line.rstrip('\n').split('\t')
+        part[f] = p
+byPart = {}
+for f in sorted(everything - files):
+    byPart.setdefault(part.get(f, 'added'), []).append(f'- `{f}`: {reason.get(f, "")}\n')
+text = ''.join(f'\n### {p} ({len(fs)} files)\n' + ''.join(fs) for p, fs in sorted(byPart.items()))
+readme = open('README.md').read()
+start, end = readme.index('<!--OUT-->'), readme.index('<!--/OUT-->')
+open('README.md', 'w').write(readme[:start] + '<!--OUT-->\n' + text + readme[end:])

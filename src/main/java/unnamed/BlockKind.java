@@ -1,0 +1,60 @@
+package unnamed;
+
+/** The sixteen dye colours, by block meta 0 (white) to 15 (black); a dye item counts the other way. */
+public enum BlockKind implements NamedValue {
+    WHITE("white"),
+    ORANGE("orange"),
+    MAGENTA("magenta"),
+    LIGHT_BLUE("light_blue"),
+    YELLOW("yellow"),
+    LIME("lime"),
+    PINK("pink"),
+    GRAY("gray"),
+    LIGHT_GRAY("silver"),
+    CYAN("cyan"),
+    PURPLE("purple"),
+    BLUE("blue"),
+    BROWN("brown"),
+    GREEN("green"),
+    RED("red"),
+    BLACK("black");
+
+    private final String name;
+
+    BlockKind(String name) {
+        this.name = name;
+    }
+
+    public int getMetadata() {
+        return this.ordinal();
+    }
+
+    public int getMeta() {
+        return this.ordinal();
+    }
+
+    public int getId() {
+        return this.ordinal();
+    }
+
+    public int getIndex() {
+        return this.ordinal();
+    }
+
+    public int getDyeMetadata() {
+        return 15 - this.ordinal();
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    public static BlockKind fromMeta(int meta) {
+        return values()[meta < 0 || meta >= 16 ? 0 : meta];
+    }
+
+    public static BlockKind fromDyeMetadata(int meta) {
+        return fromMeta(15 - (meta < 0 || meta >= 16 ? 15 : meta));
+    }
+}

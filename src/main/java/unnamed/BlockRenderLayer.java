@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The pass a block's faces are drawn in. */
+public enum BlockRenderLayer {
+    SOLID,
+    CUTOUT_MIPPED,
+    CUTOUT,
+    TRANSLUCENT
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/** A page of the creative inventory; blocks and items name the page they are listed on. */
+public class CreativeTabs {
+    public static final CreativeTabs[] TABS = new CreativeTabs[7];
+    public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs(0, "buildingBlocks");
+    public static final CreativeTabs DECORATIONS = new CreativeTabs(1, "decorations");
+    public static final CreativeTabs REDSTONE = new CreativeTabs(2, "redstone");
+    public static final CreativeTabs TRANSPORTATION = new CreativeTabs(3, "transportation");
+    public static final CreativeTabs MISC = new CreativeTabs(4, "misc");
+    public static final CreativeTabs TOOLS = new CreativeTabs(5, "tools");
+    public static final CreativeTabs COMBAT = new CreativeTabs(6, "combat");
+    /** The same pages under the names some blocks use for them. */
+    public static final CreativeTabs BLOCKS = BUILDING_BLOCKS;
+    public static final CreativeTabs MAIN_TAB = BUILDING_BLOCKS;
+    public static final CreativeTabs defaultTab = DECORATIONS;
+    public static final CreativeTabs decorations = DECORATIONS;
+
+    private final int index;
+    private final String label;
+
+    public CreativeTabs(int index, String label) {
+        this.index = index;
+        this.label = label;
+        TABS[index] = this;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public String getTranslationKey() {
+        return "itemGroup." + this.label;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum EnumHand {
+    MAIN_HAND,
+    OFF_HAND
+}

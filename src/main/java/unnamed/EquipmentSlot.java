@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Where a living entity carries an item: its two hands and four armour places. */
+public enum EquipmentSlot {
+    MAINHAND(0),
+    OFFHAND(1),
+    FEET(0),
+    LEGS(1),
+    CHEST(2),
+    HEAD(3);
+
+    private final int index;
+
+    EquipmentSlot(int index) {
+        this.index = index;
+    }
+
+    /** The index within its group (hands or armour). */
+    public int getIndex() {
+        return this.index;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A kind of item. Blocks that can be held have an item of their own, registered with the block. */
+public class Item {
+    private static final Map<Flags, Item> BLOCK_TO_ITEM = new HashMap<>();
+    private static final Map<Integer, Item> BY_ID = new HashMap<>();
+    private static final Map<Item, Integer> IDS = new HashMap<>();
+
+    protected int maxStackSize = 64;
+    private int maxDamage;
+    protected boolean hasSubtypes;
+    private CreativeTabs creativeTab;
+    private String translationKey;
+
+    public static void registerItem(int id, Item item) {
+        BY_ID.put(id, item);
+        IDS.put(item, id);
+    }
+
+    public static void registerItemBlock(int id, Flags block, Item item) {
+        registerItem(id, item);
+        BLOCK_TO_ITEM.put(block, item);
+    }
+
+    /** The item of a block, or null where the block has none. */
+    public static Item getItemFromBlock(Flags block) {
+        return BLOCK_TO_ITEM.get(block);
+    }
+
+    public static Item fromBlock(Flags block) {
+        return getItemFromBlock(block);
+    }
+
+    public static Item fromFlags(Flags block) {
+        return getItemFromBlock(block);
+    }
+
+    /** The id an item was registered under, or 0 where it has none. */
+    public static int getId(Item item) {
+        Integer id = item == null ? null : IDS.get(item);
+        return id == null ? 0 : id;
+    }
+
+    public static Item getItemById(int id) {
+        return BY_ID.get(id);
+    }
+
+    public static Item getItem(int id) {
+        return getItemById(id);
+    }
+
+    public int getMaxStackSize() {
+        return this.maxStackSize;
+    }
+
+    public Item setMaxStackSize(int size) {
+        this.maxStackSize = size;
+        return this;
+    }
+
+    public int getMaxDamage() {
+        return this.maxDamage;
+    }
+
+    public Item setMaxDamage(int damage) {
+        this.maxDamage = damage;
+        if (damage > 0) {
+            this.maxStackSize = 1;
+        }
+        return this;
+    }
+
+    public boolean isDamageable() {
+        return this.maxDamage > 0 && !this.hasSubtypes;
+    }
+
+    public boolean getHasSubtypes() {
+        return this.hasSubtypes;
+    }
+
+    public Item setHasSubtypes(boolean subtypes) {
+        this.hasSubtypes = subtypes;
+        return this;
+    }
+
+    public int getEnchantability() {
+        return 0;
+    }
+
+    public Item setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    public Item setTranslationKey(String key) {
+        this.translationKey = key;
+        return this;
+    }
+
+    public String getTranslationKey() {
+        return "item." + this.translationKey;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type that stands for a named thing.
+ */
+public interface Named {
+}

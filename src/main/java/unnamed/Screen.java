@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * A screen of the client: its buttons, the input it takes while shown and its drawing.
+ */
+public class Screen
+{
+    public GameClient minecraft;
+    public int width;
+    public int height;
+    protected List<Button> buttons = new ArrayList<>();
+    protected FontRenderer fontRenderer;
+    private Button selectedButton;
+
+    public void setSize(final GameClient minecraft, final int width, final int height)
+    {
+        this.minecraft = minecraft;
+        this.fontRenderer = minecraft.fontRenderer;
+        this.width = width;
+        this.height = height;
+        this.buttons.clear();
+        this.init();
+    }
+
+    public void init()
+    {
+    }
+
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks)
+    {
+        for (final Button button : this.buttons)
+        {
+            button.drawButton(this.minecraft, mouseX, mouseY, partialTicks);
+        }
+    }
+
+    public void handleInput()
+    {
+        try
+        {
+            while (Mouse.next())
+            {
+                final int x = Mouse.getEventX();
+                final int y = this.height - Mouse.getEventY() - 1;
+                if (Mouse.getEventButtonState())
+                {
+                    this.mouseClicked(x, y, Mouse.getEventButton());
+                }
+                else if (Mouse.getEventButton() != -1)
+                {
+                    this.mouseReleased(x, y, Mouse.getEventButton());
+                }
+            }
+            while (Keyboard.next())
+            {
+                if (Keyboard.getEventKeyState())
+                {
+                    this.keyPressed(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected void keyPressed(final char typedChar, final int keyCode) throws IOException
+    {
+        if (keyCode == Keyboard.KEY_ESCAPE)
+        {
+            this.minecraft.displayScreen(null);
+        }
+    }
+
+    protected void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) throws IOException
+    {
+        if (mouseButton != 0)
+        {
+            return;
+        }
+        for (final Button button : new ArrayList<>(this.buttons))
+        {
+            if (button.mousePressed(this.minecraft, mouseX, mouseY))
+            {
+                this.selectedButton = button;
+                this.actionPerformed(button);
+            }
+        }
+    }
+
+    protected void mouseReleased(final int mouseX, final int mouseY, final int state)
+    {
+        if (this.selectedButton != null && state == 0)
+        {
+            this.selectedButton.mouseReleased(mouseX, mouseY);
+            this.selectedButton = null;
+        }
+    }
+
+    protected void actionPerformed(final Button button) throws IOException
+    {
+    }
+
+    public void onClosed()
+    {
+    }
+
+    protected void drawGradientRect(final int left, final int top, final int right, final int bottom, final int startColor, final int endColor)
+    {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glBegin(GL11.GL_QUADS);
+        color(startColor);
+        GL11.glVertex2i(right, top);
+        GL11.glVertex2i(left, top);
+        color(endColor);
+        GL11.glVertex2i(left, bottom);
+        GL11.glVertex2i(right, bottom);
+        GL11.glEnd();
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void drawRect(final int left, final int top, final int right, final int bottom, final int color)
+    {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        color(color);
+        GL11.glRecti(left, top, right, bottom);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    private static void color(final int argb)
+    {
+        GL11.glColor4ub((byte) (argb >> 16), (byte) (argb >> 8), (byte) argb, (byte) (argb >> 24));
+    }
+
+    public void drawCenteredString(final FontRenderer fontRenderer, final String text, final int x, final int y, final int color)
+    {
+        fontRenderer.drawStringWithShadow(text, (float) (x - fontRenderer.getStringWidth(text) / 2), (float) y, color);
+    }
+}
