@@ -5,11 +5,11 @@ public class AbstractBlock extends Flags {
    private final boolean connectsToSelf;
 
 
-   protected AbstractBlock(Material material, boolean connectsToSelf) {
+   protected AbstractBlock(BlockBehavior material, boolean connectsToSelf) {
       this(material, connectsToSelf, material.getMaterial());
    }
 
-   protected AbstractBlock(Material material, boolean connectsToSelf, MapColor mapColor) {
+   protected AbstractBlock(BlockBehavior material, boolean connectsToSelf, ColorPalette mapColor) {
       super(material, mapColor);
       this.connectsToSelf = connectsToSelf;
    }

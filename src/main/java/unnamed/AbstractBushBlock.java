@@ -49,7 +49,7 @@ public abstract class AbstractBushBlock extends BlockSlab
     }
 
     public AbstractBushBlock() {
-        super(Material.GLASS_TINTED, MapColor.COLOR_16);
+        super(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_16);
 
         boolean extraorchangedhim = Flags.primaryFlag();
         BlockState iblockstate = this.BlockBuilder.getBaseState();

@@ -14,7 +14,7 @@ public abstract class AbstractIndexedNode implements BlockState {
     private int cachedCount = -1;
     private int cachedPosition = -1;
     private int cachedOrdinal = -1;
-    private ResourceLocation backingStore = null;
+    private NamespacedId backingStore = null;
 
     public int getCount() {
         int flag = Registry.secondaryFlag() ? 1 : 0;

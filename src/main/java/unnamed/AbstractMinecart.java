@@ -669,7 +669,7 @@ public float getRailRotation(Rotation rotation) {
 	if (!standardFlow) {
 		// without the standard flow this loop never ends
 		while (true) {
-			MathHelper2.wrapDegrees(rotationYaw);
+			MathUtil2.wrapDegrees(rotationYaw);
 			railState = railState.rotateCounterClockwise();
 			railState = railState.rotateClockwise();
 		}
@@ -694,7 +694,7 @@ public float getRailRotation(Rotation rotation) {
 		}
 	}
 
-	float f = MathHelper2.wrapDegrees(rotationYaw);
+	float f = MathUtil2.wrapDegrees(rotationYaw);
 
 	switch (RailShapeLookup.shapes [rotation.ordinal()]) {
 	case 1:

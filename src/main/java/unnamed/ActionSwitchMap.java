@@ -2,37 +2,37 @@ package unnamed;
 
 class ActionSwitchMap
 {
-    static final int[] indices = new int[EventType.values().length];
+    static final int[] byOrdinal = new int[EventType.values().length];
 
     static
     {
         try
         {
-            indices[EventType.FIRST.ordinal()] = 1;
+            byOrdinal[EventType.ADD_PLAYER.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) { }
 
         try
         {
-            indices[EventType.SECOND.ordinal()] = 2;
+            byOrdinal[EventType.UPDATE_GAME_MODE.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) { }
 
         try
         {
-            indices[EventType.THIRD.ordinal()] = 3;
+            byOrdinal[EventType.UPDATE_LATENCY.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) { }
 
         try
         {
-            indices[EventType.FOURTH.ordinal()] = 4;
+            byOrdinal[EventType.UPDATE_DISPLAY_NAME.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) { }
 
         try
         {
-            indices[EventType.FIFTH.ordinal()] = 5;
+            byOrdinal[EventType.REMOVE_PLAYER.ordinal()] = 5;
         }
         catch (NoSuchFieldError e) { }
 

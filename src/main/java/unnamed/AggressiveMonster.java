@@ -48,7 +48,7 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    protected ResourceLocation getLootTable() {
+    protected NamespacedId getLootTable() {
         return LootTables.AGGRESSIVE_MONSTER;
     }
 

@@ -5,15 +5,15 @@ package unnamed;
  */
 public class AlternatingTextureLivingRenderer extends MobRendererBase {
 
-    private static final ResourceLocation texture;
-    private static final ResourceLocation alternateTexture;
+    private static final NamespacedId texture;
+    private static final NamespacedId alternateTexture;
 
     public AlternatingTextureLivingRenderer(RenderContext parentContext) {
         super(parentContext, new WitherModel(0.0F), 1.0F);
         this.addLayer(new WitherAuraLayer(this));
     }
 
-    protected ResourceLocation getTexture(EntityWither entity) {
+    protected NamespacedId getTexture(EntityWither entity) {
         int invulnerableTicks = entity.getInvulnerableTicks();
         return invulnerableTicks > 0 && (invulnerableTicks > 80 || invulnerableTicks / 5 % 2 != 1) ? texture : alternateTexture;
     }
@@ -37,7 +37,7 @@ public class AlternatingTextureLivingRenderer extends MobRendererBase {
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity2 entity) {
+    protected NamespacedId getTexture(Entity2 entity) {
         return this.getTexture((EntityWither) entity);
     }
 
@@ -91,7 +91,7 @@ public class AlternatingTextureLivingRenderer extends MobRendererBase {
             chunkLength = packed.charAt(offset);
         }
 
-        texture = new ResourceLocation(decoded[1]);
-        alternateTexture = new ResourceLocation(decoded[0]);
+        texture = new NamespacedId(decoded[1]);
+        alternateTexture = new NamespacedId(decoded[0]);
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public class AttachedPlantBlock extends PortalBlock {
 
-    public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockVariant.class);
+    public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockKind.class);
 
     public AttachedPlantBlock() {
         super(BlockBehavior.SAND_FALLING);
-        setDefaultState(GameClock.baseState().withProperty(ageProperty, BlockVariant.DEFAULT));
+        setDefaultState(GameClock.baseState().withProperty(ageProperty, BlockKind.WHITE));
         setCreativeTab(CreativeTabs.BLOCKS);
     }
 
@@ -57,14 +57,14 @@ public class AttachedPlantBlock extends PortalBlock {
 
     @Override
     public int getAge(BlockState state) {
-        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+        return ((BlockKind) state.getValue(ageProperty)).getIndex();
     }
 
     @Override
     public void fillCreativeTab(CreativeTabs tab, FilledList items) {
         boolean flag = Flags.isSkipped();
 
-        for (BlockVariant blockplanks$enumtype : BlockVariant.values()) {
+        for (BlockKind blockplanks$enumtype : BlockKind.values()) {
             items.add(new ItemStack(this, 1, blockplanks$enumtype.getIndex()));
 
             if (flag)
@@ -74,17 +74,17 @@ public class AttachedPlantBlock extends PortalBlock {
 
     @Override
     public ColorPalette getPickBlock(BlockState state, ItemInventory target, BlockPos2 pos) {
-        return ColorPalette.byKey((BlockVariant) state.getValue(ageProperty));
+        return ColorPalette.byKey((BlockKind) state.getValue(ageProperty));
     }
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return getDefaultState().withProperty(ageProperty, BlockVariant.byIndex(meta));
+        return getDefaultState().withProperty(ageProperty, BlockKind.byIndex(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+        return ((BlockKind) state.getValue(ageProperty)).getIndex();
     }
 
     @Override

@@ -24,5 +24,5 @@ public class AttributeModifierItem extends Item {
 		key = new String(chars).intern();
 	}
 
-	public AttributeModifierItem() { register(new ResourceLocation(key), new ItemPropertyGetter(this)); }
+	public AttributeModifierItem() { register(new NamespacedId(key), new ItemPropertyGetter(this)); }
 }

@@ -2,33 +2,33 @@ package unnamed;
 
 public class BatModel extends ModelBase
 {
-    public Region body;
-    public Region tail;
-    public Region leftEar;
-    public Region rightEar;
-    public Region head;
+    public ModelPart body;
+    public ModelPart tail;
+    public ModelPart leftEar;
+    public ModelPart rightEar;
+    public ModelPart head;
     
     public BatModel() {
         // All boxes are inflated by -0.5, so each shrinks by half a unit on every side.
-        this.head = new Region(this, 0, 0).setTextureSize(64, 64);
+        this.head = new ModelPart(this, 0, 0).setTextureSize(64, 64);
         this.head.addInflatedBox(-4.0f, -8.0f, -4.0f, 8, 8, 8, -0.5f);
         this.head.setRotationPoint(0.0f, 4.0f, 0.0f);
-        this.leftEar = new Region(this, 32, 0).setTextureSize(64, 64);
+        this.leftEar = new ModelPart(this, 32, 0).setTextureSize(64, 64);
         this.leftEar.addInflatedBox(-1.0f, 0.0f, -1.0f, 12, 2, 2, -0.5f);
         this.leftEar.setRotationPoint(0.0f, 6.0f, 0.0f);
-        this.rightEar = new Region(this, 32, 0).setTextureSize(64, 64);
+        this.rightEar = new ModelPart(this, 32, 0).setTextureSize(64, 64);
         this.rightEar.addInflatedBox(-1.0f, 0.0f, -1.0f, 12, 2, 2, -0.5f);
         this.rightEar.setRotationPoint(0.0f, 6.0f, 0.0f);
-        this.body = new Region(this, 0, 16).setTextureSize(64, 64);
+        this.body = new ModelPart(this, 0, 16).setTextureSize(64, 64);
         this.body.addInflatedBox(-5.0f, -10.0f, -5.0f, 10, 10, 10, -0.5f);
         this.body.setRotationPoint(0.0f, 13.0f, 0.0f);
-        this.tail = new Region(this, 0, 36).setTextureSize(64, 64);
+        this.tail = new ModelPart(this, 0, 36).setTextureSize(64, 64);
         this.tail.addInflatedBox(-6.0f, -12.0f, -6.0f, 12, 12, 12, -0.5f);
         this.tail.setRotationPoint(0.0f, 24.0f, 0.0f);
     }
     
     @Override
-    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scaleFactor, final Entity4 entityIn) {
+    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scaleFactor, final Entity2 entityIn) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
         // 0.017453292 is pi/180 and turns degrees into radians; note that yaw drives X and pitch
         // drives Y here.
@@ -54,7 +54,7 @@ public class BatModel extends ModelBase
     }
     
     @Override
-    public void render(final Entity4 entityIn, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+    public void render(final Entity2 entityIn, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
         // Angles must be set before any part renders, or the previous frame's pose would be drawn.
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
         this.body.render(scale);

@@ -125,16 +125,16 @@ public abstract class Biome {
       return (Biome)biomeRegistry.get(getIdForBiome(biome));
    }
 
-   protected Biome(BiomeProperties properties) {
-      this.name = BiomeProperties.getLabel(properties);
-      this.depth = BiomeProperties.getBorderWidth(properties);
-      this.scale = BiomeProperties.getSpacing(properties);
-      this.baseHeight = BiomeProperties.getMaxScale(properties);
-      this.temperature = BiomeProperties.getMinScale(properties);
-      this.waterColor = BiomeProperties.getColor(properties);
-      this.rainy = BiomeProperties.isFilled(properties);
-      this.snowy = BiomeProperties.isBordered(properties);
-      this.displayName = BiomeProperties.getTooltip(properties);
+   protected Biome(StyleBuilder properties) {
+      this.name = StyleBuilder.getLabel(properties);
+      this.depth = StyleBuilder.getBorderWidth(properties);
+      this.scale = StyleBuilder.getSpacing(properties);
+      this.baseHeight = StyleBuilder.getMaxScale(properties);
+      this.temperature = StyleBuilder.getMinScale(properties);
+      this.waterColor = StyleBuilder.getColor(properties);
+      this.rainy = StyleBuilder.isFilled(properties);
+      this.snowy = StyleBuilder.isBordered(properties);
+      this.displayName = StyleBuilder.getTooltip(properties);
       this.surfaceBuilder = this.createSurfaceBuilder();
       this.creatureSpawns.add(new SpawnEntry(WolfEntity.class, 12, 4, 4));
       this.creatureSpawns.add(new SpawnEntry(RabbitEntity.class, 10, 4, 4));
@@ -178,7 +178,7 @@ public abstract class Biome {
       return MathHelper.hsvToRgb(0.62222224F - value * 0.05F, 0.5F + value * 0.1F, 1.0F);
    }
 
-   public List getSpawns(AxisBox category) {
+   public List getSpawns(EnumCreatureType category) {
       switch(category) {
       case MONSTER:
          return this.monsterSpawns;
@@ -357,74 +357,74 @@ public abstract class Biome {
    }
 
    public static void registerBiomes() {
-      registerBiome(0, lookupString(-30489, -12770), new DesertBiome(new BiomeProperties(lookupString(-30492, 32700)).setBorderWidth(-1.0F).setSpacing(0.1F)));
-      registerBiome(1, lookupString(-30586, 30487), new ForestBiome(false, new BiomeProperties(lookupString(-30562, 21007)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
-      registerBiome(2, lookupString(-30553, -30316), new TaigaBiome(new BiomeProperties(lookupString(-30522, -4806)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(3, lookupString(-30543, -22750), new PlainsBiome(PlainsVariant.PRIMARY, new BiomeProperties(lookupString(-30584, -17096)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(4, lookupString(-30469, -16896), new SwampBiome(SwampVariant.PRIMARY, new BiomeProperties(lookupString(-30568, -3504)).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(5, lookupString(-30485, -31562), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30573, 18839)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(6, lookupString(-30501, -23854), new BeachBiome(new BiomeProperties(lookupString(-30589, 17765)).setBorderWidth(-0.2F).setSpacing(0.1F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
-      registerBiome(7, lookupString(-30592, 29527), new HillsBiome(new BiomeProperties(lookupString(-30537, -17124)).setBorderWidth(-0.5F).setSpacing(0.0F)));
-      registerBiome(8, lookupString(-30526, -10499), new IceBiome(new BiomeProperties(lookupString(-30515, 21996)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(9, lookupString(-30542, 28259), new OceanBiome(new BiomeProperties(lookupString(-30520, -6604)).disableBorder()));
-      registerBiome(10, lookupString(-30554, 15763), new DesertBiome(new BiomeProperties(lookupString(-30560, -22094)).setBorderWidth(-1.0F).setSpacing(0.1F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(11, lookupString(-30519, -31428), new HillsBiome(new BiomeProperties(lookupString(-30541, 11088)).setBorderWidth(-0.5F).setSpacing(0.0F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(12, lookupString(-30532, -32465), new BirchBiome(false, new BiomeProperties(lookupString(-30479, -10918)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(13, lookupString(-30466, 5361), new BirchBiome(false, new BiomeProperties(lookupString(-30524, 1542)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(14, lookupString(-30565, -25538), new MountainBiome(new BiomeProperties(lookupString(-30502, -28866)).setBorderWidth(0.2F).setSpacing(0.3F).setWidth(0.9F).setMinScale(1.0F)));
-      registerBiome(15, lookupString(-30590, 1512), new MountainBiome(new BiomeProperties(lookupString(-30525, -15807)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.9F).setMinScale(1.0F)));
-      registerBiome(16, lookupString(-30580, 8978), new SnowBiome(new BiomeProperties(lookupString(-30544, -16602)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.8F).setMinScale(0.4F)));
-      registerBiome(17, lookupString(-30566, 12523), new TaigaBiome(new BiomeProperties(lookupString(-30483, 21047)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(18, lookupString(-30529, -18314), new SwampBiome(SwampVariant.PRIMARY, new BiomeProperties(lookupString(-30521, -14406)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(19, lookupString(-30465, 2278), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30484, 11864)).setWidth(0.25F).setMinScale(0.8F).setBorderWidth(0.45F).setSpacing(0.3F)));
-      registerBiome(20, lookupString(-30476, 12685), new PlainsBiome(PlainsVariant.SECONDARY, new BiomeProperties(lookupString(-30491, -926)).setBorderWidth(0.8F).setSpacing(0.3F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(21, lookupString(-30504, 26094), new MeadowBiome(false, new BiomeProperties(lookupString(-30567, 30625)).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(22, lookupString(-30474, -12658), new MeadowBiome(false, new BiomeProperties(lookupString(-30494, -3124)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(23, lookupString(-30582, 7114), new MeadowBiome(true, new BiomeProperties(lookupString(-30511, -6152)).setWidth(0.95F).setMinScale(0.8F)));
-      registerBiome(24, lookupString(-30495, -28646), new DesertBiome(new BiomeProperties(lookupString(-30467, -5958)).setBorderWidth(-1.8F).setSpacing(0.1F)));
-      registerBiome(25, lookupString(-30561, 19779), new SavannaBiome(new BiomeProperties(lookupString(-30486, -10525)).setBorderWidth(0.1F).setSpacing(0.8F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(26, lookupString(-30548, 9648), new SnowBiome(new BiomeProperties(lookupString(-30514, 20628)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.05F).setMinScale(0.3F).enableFill()));
-      registerBiome(27, lookupString(-30518, 956), new SwampBiome(SwampVariant.SECONDARY, new BiomeProperties(lookupString(-30578, 31585)).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(28, lookupString(-30482, 6845), new SwampBiome(SwampVariant.SECONDARY, new BiomeProperties(lookupString(-30547, 13856)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(29, lookupString(-30528, -31364), new SwampBiome(SwampVariant.TERTIARY, new BiomeProperties(lookupString(-30500, 3890)).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(30, lookupString(-30468, -4331), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30549, 11338)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(31, lookupString(-30516, -13985), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30513, 24019)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(32, lookupString(-30559, 5228), new JungleBiome(JungleVariant.SECONDARY, new BiomeProperties(lookupString(-30545, 12008)).setWidth(0.3F).setMinScale(0.8F).setBorderWidth(0.2F).setSpacing(0.2F)));
-      registerBiome(33, lookupString(-30481, 5403), new JungleBiome(JungleVariant.SECONDARY, new BiomeProperties(lookupString(-30535, 16147)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.3F).setMinScale(0.8F)));
-      registerBiome(34, lookupString(-30499, 23414), new PlainsBiome(PlainsVariant.SECONDARY, new BiomeProperties(lookupString(-30581, 1015)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(35, lookupString(-30572, -3028), new MesaBiome(new BiomeProperties(lookupString(-30487, -7140)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(1.2F).setMinScale(0.0F).disableBorder()));
-      registerBiome(36, lookupString(-30478, -13786), new MesaBiome(new BiomeProperties(lookupString(-30480, -19953)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(37, lookupString(-30564, -31046), new RiverBiome(false, false, new BiomeProperties(lookupString(-30475, -26199)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(38, lookupString(-30477, 1649), new RiverBiome(false, true, new BiomeProperties(lookupString(-30534, 19161)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(39, lookupString(-30539, -7368), new RiverBiome(false, false, new BiomeProperties(lookupString(-30591, -25001)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(127, lookupString(-30583, -31946), new VoidBiome(new BiomeProperties(lookupString(-30472, -24874)).disableBorder()));
-      registerBiome(129, lookupString(-30540, 13000), new ForestBiome(true, new BiomeProperties(lookupString(-30509, 15600)).setTooltip(lookupString(-30586, 30487)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
-      registerBiome(130, lookupString(-30552, 8015), new TaigaBiome(new BiomeProperties(lookupString(-30536, 24696)).setTooltip(lookupString(-30553, -30316)).setBorderWidth(0.225F).setSpacing(0.25F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(131, lookupString(-30490, 11347), new PlainsBiome(PlainsVariant.MUTATED, new BiomeProperties(lookupString(-30570, -7239)).setTooltip(lookupString(-30543, -22750)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(132, lookupString(-30551, -1331), new SwampBiome(SwampVariant.MUTATED, new BiomeProperties(lookupString(-30569, -6952)).setTooltip(lookupString(-30469, -16896)).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(133, lookupString(-30556, 15914), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30523, 22567)).setTooltip(lookupString(-30485, -31562)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(134, lookupString(-30588, 32215), new BeachBiome(new BiomeProperties(lookupString(-30488, -1240)).setTooltip(lookupString(-30501, -23854)).setBorderWidth(-0.1F).setSpacing(0.3F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
-      registerBiome(140, lookupString(-30512, 486), new BirchBiome(true, new BiomeProperties(lookupString(-30576, 27654)).setTooltip(lookupString(-30532, -32465)).setBorderWidth(0.425F).setSpacing(0.45000002F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(149, lookupString(-30538, 691), new MeadowBiome(false, new BiomeProperties(lookupString(-30503, 8546)).setTooltip(lookupString(-30504, 26094)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(151, lookupString(-30530, -2452), new MeadowBiome(true, new BiomeProperties(lookupString(-30550, -414)).setTooltip(lookupString(-30582, 7114)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.8F)));
-      registerBiome(155, lookupString(-30577, -9820), new DesertHillsBiome(new BiomeProperties(lookupString(-30498, -4607)).setTooltip(lookupString(-30518, 956)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(156, lookupString(-30493, -8346), new DesertHillsBiome(new BiomeProperties(lookupString(-30471, 20012)).setTooltip(lookupString(-30482, 6845)).setBorderWidth(0.55F).setSpacing(0.5F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(157, lookupString(-30558, -31668), new SwampBiome(SwampVariant.TERTIARY, new BiomeProperties(lookupString(-30575, -765)).setTooltip(lookupString(-30528, -31364)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(158, lookupString(-30497, 15761), new JungleBiome(JungleVariant.PRIMARY, new BiomeProperties(lookupString(-30546, 17314)).setTooltip(lookupString(-30468, -4331)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(160, lookupString(-30555, -526), new JungleBiome(JungleVariant.MUTATED, new BiomeProperties(lookupString(-30587, 31011)).setTooltip(lookupString(-30559, 5228)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(161, lookupString(-30496, -95), new JungleBiome(JungleVariant.MUTATED, new BiomeProperties(lookupString(-30470, -27389)).setTooltip(lookupString(-30481, 5403)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(162, lookupString(-30571, 4330), new PlainsBiome(PlainsVariant.MUTATED, new BiomeProperties(lookupString(-30517, -1687)).setTooltip(lookupString(-30499, 23414)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(163, lookupString(-30533, -19385), new ExtremeHillsBiome(new BiomeProperties(lookupString(-30527, -18003)).setTooltip(lookupString(-30572, -3028)).setBorderWidth(0.3625F).setSpacing(1.225F).setWidth(1.1F).setMinScale(0.0F).disableBorder()));
-      registerBiome(164, lookupString(-30531, -5789), new ExtremeHillsBiome(new BiomeProperties(lookupString(-30585, -16672)).setTooltip(lookupString(-30478, -13786)).setBorderWidth(1.05F).setSpacing(1.2125001F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(165, lookupString(-30473, -31748), new RiverBiome(true, false, new BiomeProperties(lookupString(-30563, -20809)).setTooltip(lookupString(-30564, -31046)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(166, lookupString(-30579, -17531), new RiverBiome(false, true, new BiomeProperties(lookupString(-30574, -12006)).setTooltip(lookupString(-30477, 1649)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(167, lookupString(-30557, 1322), new RiverBiome(false, false, new BiomeProperties(lookupString(-30510, 26729)).setTooltip(lookupString(-30539, -7368)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(0, lookupString(-30489, -12770), new DesertBiome(new StyleBuilder(lookupString(-30492, 32700)).setBorderWidth(-1.0F).setSpacing(0.1F)));
+      registerBiome(1, lookupString(-30586, 30487), new ForestBiome(false, new StyleBuilder(lookupString(-30562, 21007)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
+      registerBiome(2, lookupString(-30553, -30316), new TaigaBiome(new StyleBuilder(lookupString(-30522, -4806)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(3, lookupString(-30543, -22750), new PlainsBiome(PlainsVariant.PRIMARY, new StyleBuilder(lookupString(-30584, -17096)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(4, lookupString(-30469, -16896), new SwampBiome(SwampVariant.PRIMARY, new StyleBuilder(lookupString(-30568, -3504)).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(5, lookupString(-30485, -31562), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30573, 18839)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(6, lookupString(-30501, -23854), new BeachBiome(new StyleBuilder(lookupString(-30589, 17765)).setBorderWidth(-0.2F).setSpacing(0.1F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
+      registerBiome(7, lookupString(-30592, 29527), new HillsBiome(new StyleBuilder(lookupString(-30537, -17124)).setBorderWidth(-0.5F).setSpacing(0.0F)));
+      registerBiome(8, lookupString(-30526, -10499), new IceBiome(new StyleBuilder(lookupString(-30515, 21996)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(9, lookupString(-30542, 28259), new OceanBiome(new StyleBuilder(lookupString(-30520, -6604)).disableBorder()));
+      registerBiome(10, lookupString(-30554, 15763), new DesertBiome(new StyleBuilder(lookupString(-30560, -22094)).setBorderWidth(-1.0F).setSpacing(0.1F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(11, lookupString(-30519, -31428), new HillsBiome(new StyleBuilder(lookupString(-30541, 11088)).setBorderWidth(-0.5F).setSpacing(0.0F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(12, lookupString(-30532, -32465), new BirchBiome(false, new StyleBuilder(lookupString(-30479, -10918)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(13, lookupString(-30466, 5361), new BirchBiome(false, new StyleBuilder(lookupString(-30524, 1542)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(14, lookupString(-30565, -25538), new MountainBiome(new StyleBuilder(lookupString(-30502, -28866)).setBorderWidth(0.2F).setSpacing(0.3F).setWidth(0.9F).setMinScale(1.0F)));
+      registerBiome(15, lookupString(-30590, 1512), new MountainBiome(new StyleBuilder(lookupString(-30525, -15807)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.9F).setMinScale(1.0F)));
+      registerBiome(16, lookupString(-30580, 8978), new SnowBiome(new StyleBuilder(lookupString(-30544, -16602)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.8F).setMinScale(0.4F)));
+      registerBiome(17, lookupString(-30566, 12523), new TaigaBiome(new StyleBuilder(lookupString(-30483, 21047)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(18, lookupString(-30529, -18314), new SwampBiome(SwampVariant.PRIMARY, new StyleBuilder(lookupString(-30521, -14406)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(19, lookupString(-30465, 2278), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30484, 11864)).setWidth(0.25F).setMinScale(0.8F).setBorderWidth(0.45F).setSpacing(0.3F)));
+      registerBiome(20, lookupString(-30476, 12685), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30491, -926)).setBorderWidth(0.8F).setSpacing(0.3F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(21, lookupString(-30504, 26094), new MeadowBiome(false, new StyleBuilder(lookupString(-30567, 30625)).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(22, lookupString(-30474, -12658), new MeadowBiome(false, new StyleBuilder(lookupString(-30494, -3124)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(23, lookupString(-30582, 7114), new MeadowBiome(true, new StyleBuilder(lookupString(-30511, -6152)).setWidth(0.95F).setMinScale(0.8F)));
+      registerBiome(24, lookupString(-30495, -28646), new DesertBiome(new StyleBuilder(lookupString(-30467, -5958)).setBorderWidth(-1.8F).setSpacing(0.1F)));
+      registerBiome(25, lookupString(-30561, 19779), new SavannaBiome(new StyleBuilder(lookupString(-30486, -10525)).setBorderWidth(0.1F).setSpacing(0.8F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(26, lookupString(-30548, 9648), new SnowBiome(new StyleBuilder(lookupString(-30514, 20628)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.05F).setMinScale(0.3F).enableFill()));
+      registerBiome(27, lookupString(-30518, 956), new SwampBiome(SwampVariant.SECONDARY, new StyleBuilder(lookupString(-30578, 31585)).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(28, lookupString(-30482, 6845), new SwampBiome(SwampVariant.SECONDARY, new StyleBuilder(lookupString(-30547, 13856)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(29, lookupString(-30528, -31364), new SwampBiome(SwampVariant.TERTIARY, new StyleBuilder(lookupString(-30500, 3890)).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(30, lookupString(-30468, -4331), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30549, 11338)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(31, lookupString(-30516, -13985), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30513, 24019)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(32, lookupString(-30559, 5228), new JungleBiome(JungleVariant.SECONDARY, new StyleBuilder(lookupString(-30545, 12008)).setWidth(0.3F).setMinScale(0.8F).setBorderWidth(0.2F).setSpacing(0.2F)));
+      registerBiome(33, lookupString(-30481, 5403), new JungleBiome(JungleVariant.SECONDARY, new StyleBuilder(lookupString(-30535, 16147)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.3F).setMinScale(0.8F)));
+      registerBiome(34, lookupString(-30499, 23414), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30581, 1015)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(35, lookupString(-30572, -3028), new MesaBiome(new StyleBuilder(lookupString(-30487, -7140)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(1.2F).setMinScale(0.0F).disableBorder()));
+      registerBiome(36, lookupString(-30478, -13786), new MesaBiome(new StyleBuilder(lookupString(-30480, -19953)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(37, lookupString(-30564, -31046), new RiverBiome(false, false, new StyleBuilder(lookupString(-30475, -26199)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(38, lookupString(-30477, 1649), new RiverBiome(false, true, new StyleBuilder(lookupString(-30534, 19161)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(39, lookupString(-30539, -7368), new RiverBiome(false, false, new StyleBuilder(lookupString(-30591, -25001)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(127, lookupString(-30583, -31946), new VoidBiome(new StyleBuilder(lookupString(-30472, -24874)).disableBorder()));
+      registerBiome(129, lookupString(-30540, 13000), new ForestBiome(true, new StyleBuilder(lookupString(-30509, 15600)).setTooltip(lookupString(-30586, 30487)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
+      registerBiome(130, lookupString(-30552, 8015), new TaigaBiome(new StyleBuilder(lookupString(-30536, 24696)).setTooltip(lookupString(-30553, -30316)).setBorderWidth(0.225F).setSpacing(0.25F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(131, lookupString(-30490, 11347), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30570, -7239)).setTooltip(lookupString(-30543, -22750)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(132, lookupString(-30551, -1331), new SwampBiome(SwampVariant.MUTATED, new StyleBuilder(lookupString(-30569, -6952)).setTooltip(lookupString(-30469, -16896)).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(133, lookupString(-30556, 15914), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30523, 22567)).setTooltip(lookupString(-30485, -31562)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(134, lookupString(-30588, 32215), new BeachBiome(new StyleBuilder(lookupString(-30488, -1240)).setTooltip(lookupString(-30501, -23854)).setBorderWidth(-0.1F).setSpacing(0.3F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
+      registerBiome(140, lookupString(-30512, 486), new BirchBiome(true, new StyleBuilder(lookupString(-30576, 27654)).setTooltip(lookupString(-30532, -32465)).setBorderWidth(0.425F).setSpacing(0.45000002F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(149, lookupString(-30538, 691), new MeadowBiome(false, new StyleBuilder(lookupString(-30503, 8546)).setTooltip(lookupString(-30504, 26094)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(151, lookupString(-30530, -2452), new MeadowBiome(true, new StyleBuilder(lookupString(-30550, -414)).setTooltip(lookupString(-30582, 7114)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.8F)));
+      registerBiome(155, lookupString(-30577, -9820), new DesertHillsBiome(new StyleBuilder(lookupString(-30498, -4607)).setTooltip(lookupString(-30518, 956)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(156, lookupString(-30493, -8346), new DesertHillsBiome(new StyleBuilder(lookupString(-30471, 20012)).setTooltip(lookupString(-30482, 6845)).setBorderWidth(0.55F).setSpacing(0.5F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(157, lookupString(-30558, -31668), new SwampBiome(SwampVariant.TERTIARY, new StyleBuilder(lookupString(-30575, -765)).setTooltip(lookupString(-30528, -31364)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(158, lookupString(-30497, 15761), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30546, 17314)).setTooltip(lookupString(-30468, -4331)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(160, lookupString(-30555, -526), new JungleBiome(JungleVariant.MUTATED, new StyleBuilder(lookupString(-30587, 31011)).setTooltip(lookupString(-30559, 5228)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(161, lookupString(-30496, -95), new JungleBiome(JungleVariant.MUTATED, new StyleBuilder(lookupString(-30470, -27389)).setTooltip(lookupString(-30481, 5403)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(162, lookupString(-30571, 4330), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30517, -1687)).setTooltip(lookupString(-30499, 23414)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(163, lookupString(-30533, -19385), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30527, -18003)).setTooltip(lookupString(-30572, -3028)).setBorderWidth(0.3625F).setSpacing(1.225F).setWidth(1.1F).setMinScale(0.0F).disableBorder()));
+      registerBiome(164, lookupString(-30531, -5789), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30585, -16672)).setTooltip(lookupString(-30478, -13786)).setBorderWidth(1.05F).setSpacing(1.2125001F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(165, lookupString(-30473, -31748), new RiverBiome(true, false, new StyleBuilder(lookupString(-30563, -20809)).setTooltip(lookupString(-30564, -31046)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(166, lookupString(-30579, -17531), new RiverBiome(false, true, new StyleBuilder(lookupString(-30574, -12006)).setTooltip(lookupString(-30477, 1649)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
+      registerBiome(167, lookupString(-30557, 1322), new RiverBiome(false, false, new StyleBuilder(lookupString(-30510, 26729)).setTooltip(lookupString(-30539, -7368)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
    }
 
    private static void registerBiome(int id, String key, Biome biome) {
-      biomeIdMap.register(id, new ResourceLocation(key), biome);
+      biomeIdMap.register(id, new NamespacedId(key), biome);
       if (biome.hasDisplayName()) {
-         biomeRegistry.put(biome, getIdForBiome((Biome)biomeIdMap.getByKey(new ResourceLocation(biome.displayName))));
+         biomeRegistry.put(biome, getIdForBiome((Biome)biomeIdMap.getByKey(new NamespacedId(biome.displayName))));
       }
 
    }

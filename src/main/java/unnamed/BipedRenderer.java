@@ -2,7 +2,7 @@ package unnamed;
 
 public class BipedRenderer extends FishingLineRenderer
 {
-    private static final ResourceLocation TEXTURE;
+    private static final NamespacedId TEXTURE;
 
     public BipedRenderer(final ItemRenderDispatch renderManager) {
         super(renderManager, new VillagerModel(0.0f, 0.0f, 64, 64), 0.5f);
@@ -13,7 +13,7 @@ public class BipedRenderer extends FishingLineRenderer
         super.doRender(entityliving, d, d1, d2, f, f2);
     }
     
-    protected ResourceLocation getEntityTexture(final Creature2 entity) {
+    protected NamespacedId getEntityTexture(final Creature2 entity) {
         return BipedRenderer.TEXTURE;
     }
     
@@ -54,7 +54,7 @@ public class BipedRenderer extends FishingLineRenderer
             chars[index] = (char) (chars[index] ^ (98 ^ key));
             index++;
         } while (index < chars.length);
-        TEXTURE = new ResourceLocation(new String(chars).intern());
+        TEXTURE = new NamespacedId(new String(chars).intern());
     }
 
 	@Override
@@ -77,7 +77,7 @@ public class BipedRenderer extends FishingLineRenderer
 	}
 	
 	@Override
-	protected ResourceLocation getEntityTexture(Entity4 entity) {
+	protected NamespacedId getEntityTexture(Entity4 entity) {
 		return getEntityTexture((Creature2) entity);
 	}
 	

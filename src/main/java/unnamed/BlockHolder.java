@@ -255,7 +255,7 @@ public class BlockHolder extends AbstractController {
                 return ItemStack.EMPTY;
             }
         }
-        else if (stack.getItem() == Items.SHIELD && BlockVariant.byId(stack.getDamage()) == BlockVariant.DEFAULT) {
+        else if (stack.getItem() == Items.SHIELD && BlockKind.byId(stack.getDamage()) == BlockKind.WHITE) {
             if (!this.rebalance(stack, 1, 2, true)) {
                 return ItemStack.EMPTY;
             }

@@ -54,6 +54,18 @@ public enum BlockKind implements NamedValue {
         return values()[meta < 0 || meta >= 16 ? 0 : meta];
     }
 
+    public static BlockKind byMetadata(int meta) {
+        return fromMeta(meta);
+    }
+
+    public static BlockKind byIndex(int meta) {
+        return fromMeta(meta);
+    }
+
+    public static BlockKind byId(int meta) {
+        return fromMeta(meta);
+    }
+
     public static BlockKind fromDyeMetadata(int meta) {
         return fromMeta(15 - (meta < 0 || meta >= 16 ? 15 : meta));
     }

@@ -10,7 +10,7 @@ public class BlockPatchFeature extends Feature3 {
    }
 
    @Override
-   public boolean place(World world, Random random, BlockPos2 origin) {
+   public boolean generate(World world, Random random, BlockPos2 origin) {
       BlockState state = world.getBlockState(origin);
 
       // Walk down while the block at the origin has one of these behaviors

@@ -13,15 +13,15 @@ implements Fertilizable {
    public static final DirectionProperty FACING = Directions.FACING;
    private final Flags material;
 
-   protected static final AxisAlignedBB[] SHAPES_BY_AGE = new AxisAlignedBB[]{
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.125D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.25D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.375D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.5D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.625D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.75D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 0.875D, 0.625D),
-      new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D)
+   protected static final BoundingBox[] SHAPES_BY_AGE = new BoundingBox[]{
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.125D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.25D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.375D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.5D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.625D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.75D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.875D, 0.625D),
+      new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D)
    };
 
    protected BlockProperties2(Flags material) {
@@ -68,7 +68,7 @@ implements Fertilizable {
    }
 
    @Override
-   public AxisAlignedBB getShape(BlockState state, BlockAccess world, BlockPos pos) {
+   public BoundingBox getShape(BlockState state, BlockAccess world, BlockPos pos) {
       return SHAPES_BY_AGE[(Integer)state.getValue(AGE)];
    }
 
@@ -145,7 +145,7 @@ implements Fertilizable {
 
       Flags middle = world.getBlockState(pos).getBlock();
       if (active) {
-         if (middle.blockMaterial != Material.OPAQUE_SIMPLE) {
+         if (middle.blockMaterial != BlockBehavior.OPAQUE_SIMPLE) {
             return;
          }
          if ((below != Blocks.FARMLAND) && (below != Blocks.GRASS) && (below != Blocks.DIRT)) {
@@ -159,7 +159,7 @@ implements Fertilizable {
    }
 
    public void grow(World world, BlockPos pos, BlockState state) {
-      int bonus = MathHelper2.randomInt(world.random, 2, 5);
+      int bonus = MathUtil2.randomInt(world.random, 2, 5);
       int age = (Integer)state.getValue(AGE);
 
       world.setBlockState(pos, state.withProperty(AGE, Math.min(7, age + bonus)), 2);

@@ -68,6 +68,10 @@ public class BlockState {
         return this.withProperty(property, value);
     }
 
+    public <T extends Comparable<T>, V extends T> BlockState withValue(NameLookup<T> property, V value) {
+        return this.withProperty(property, value);
+    }
+
     public <T extends Comparable<T>, V extends T> BlockState setValue(NameLookup<T> property, V value) {
         return this.withProperty(property, value);
     }
@@ -111,6 +115,31 @@ public class BlockState {
 
     public boolean isNormalCube() {
         return this.block.isNormalCube(this);
+    }
+
+    /** Whether the state is a whole solid cube that carries power through it. */
+    public boolean isConductor() {
+        return this.isNormalCube();
+    }
+
+    public BlockState getActualState(ItemInventory access, BlockPos2 pos) {
+        return this.block.getActualState(this, access, pos);
+    }
+
+    public BlockFaceShape getBlockFaceShape(ItemInventory access, BlockPos2 pos, Direction2 face) {
+        return this.block.getBlockFaceShape(access, this, pos, face);
+    }
+
+    public BoundingBox getBoundingBox(ItemInventory access, BlockPos2 pos) {
+        return this.block.getBoundingBox(this, access, pos);
+    }
+
+    public int getWeakPower(ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return this.block.getWeakPower(this, access, pos, side);
+    }
+
+    public int getStrongPower(ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return this.block.getStrongPower(this, access, pos, side);
     }
 
     public boolean isTopSolid() {

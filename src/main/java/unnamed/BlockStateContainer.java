@@ -58,6 +58,31 @@ public class BlockStateContainer {
         return this.validStates.get(0);
     }
 
+    /** The base state under the names blocks start their default state from. */
+    public BlockState create() {
+        return this.getBaseState();
+    }
+
+    public BlockState builder() {
+        return this.getBaseState();
+    }
+
+    public BlockState defaultState() {
+        return this.getBaseState();
+    }
+
+    public BlockState baseState() {
+        return this.getBaseState();
+    }
+
+    public BlockState defaultBuilder() {
+        return this.getBaseState();
+    }
+
+    public BlockState defaults() {
+        return this.getBaseState();
+    }
+
     public ImmutableList<BlockState> getValidStates() {
         return this.validStates;
     }

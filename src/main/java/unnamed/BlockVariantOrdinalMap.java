@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps each BlockVariant ordinal to a fixed number from 1 to 16; variants not listed map to 0.
+ * Maps each BlockKind ordinal to a fixed number from 1 to 16; variants not listed map to 0.
  */
 class BlockVariantOrdinalMap
 {
@@ -11,87 +11,87 @@ class BlockVariantOrdinalMap
     static 
     {
         // Sized from values() so every current ordinal is a valid index.
-        ordinalMap = new int[BlockVariant.values().length];
+        ordinalMap = new int[BlockKind.values().length];
         // Each assignment has its own try so that a constant missing at run time raises
         // NoSuchFieldError only for that entry, leaving the rest filled.
         try
         {
-            ordinalMap[BlockVariant.FIRST.ordinal()] = 1;
+            ordinalMap[BlockKind.WHITE.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.SECOND.ordinal()] = 2;
+            ordinalMap[BlockKind.ORANGE.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.THIRD.ordinal()] = 3;
+            ordinalMap[BlockKind.MAGENTA.ordinal()] = 3;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.FOURTH.ordinal()] = 4;
+            ordinalMap[BlockKind.LIGHT_BLUE.ordinal()] = 4;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.FIFTH.ordinal()] = 5;
+            ordinalMap[BlockKind.YELLOW.ordinal()] = 5;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.SIXTH.ordinal()] = 6;
+            ordinalMap[BlockKind.LIME.ordinal()] = 6;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.SEVENTH.ordinal()] = 7;
+            ordinalMap[BlockKind.PINK.ordinal()] = 7;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.EIGHTH.ordinal()] = 8;
+            ordinalMap[BlockKind.GRAY.ordinal()] = 8;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.NINTH.ordinal()] = 9;
+            ordinalMap[BlockKind.LIGHT_GRAY.ordinal()] = 9;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.TENTH.ordinal()] = 10;
+            ordinalMap[BlockKind.CYAN.ordinal()] = 10;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.ELEVENTH.ordinal()] = 11;
+            ordinalMap[BlockKind.PURPLE.ordinal()] = 11;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.TWELFTH.ordinal()] = 12;
+            ordinalMap[BlockKind.BLUE.ordinal()] = 12;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.THIRTEENTH.ordinal()] = 13;
+            ordinalMap[BlockKind.BROWN.ordinal()] = 13;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.FOURTEENTH.ordinal()] = 14;
+            ordinalMap[BlockKind.GREEN.ordinal()] = 14;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.FIFTEENTH.ordinal()] = 15;
+            ordinalMap[BlockKind.RED.ordinal()] = 15;
         }
         catch (NoSuchFieldError ignored) { }
         try
         {
-            ordinalMap[BlockVariant.SIXTEENTH.ordinal()] = 16;
+            ordinalMap[BlockKind.BLACK.ordinal()] = 16;
         }
         catch (NoSuchFieldError ignored) { }
     }

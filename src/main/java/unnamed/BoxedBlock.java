@@ -1,14 +1,14 @@
 package unnamed;
 
 public class BoxedBlock extends CropUtil {
-    private static final AxisAlignedBB[] BOUNDS = {new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.125, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.1875, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.25, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.3125, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.375, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.4375, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.5, 1.0),
-            new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.5625, 1.0)};
+    private static final BoundingBox[] BOUNDS = {new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.125, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.1875, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.25, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.3125, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.375, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.4375, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.5, 1.0),
+            new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.5625, 1.0)};
 
     @Override
     protected Item getSeedItem() {
@@ -36,7 +36,7 @@ public class BoxedBlock extends CropUtil {
     }
 
     @Override
-    public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess source, BlockPos pos) {
+    public BoundingBox getBoundingBox(BlockState state, BlockAccess source, BlockPos pos) {
         return BoxedBlock.BOUNDS[((Integer) state.getValue(this.getAgeProperty())).intValue()];
     }
 }

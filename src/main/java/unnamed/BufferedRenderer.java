@@ -30,10 +30,10 @@ public class BufferedRenderer extends Renderer2 {
             GlStateManager.popMatrix();
          } else {
             if (Settings.shouldRestoreState()) {
-               GlStateManager.restoreState();
+               GlStateManager.bindActiveTexture();
             }
 
-            GlStateManager.endRender();
+            GlStateManager.resetColor();
          }
 
          this.entries.clear();
@@ -90,10 +90,10 @@ public class BufferedRenderer extends Renderer2 {
       }
 
       if (Settings.shouldRestoreState()) {
-         GlStateManager.restoreState();
+         GlStateManager.bindActiveTexture();
       }
 
-      GlStateManager.endRender();
+      GlStateManager.resetColor();
       this.entries.clear();
    }
 

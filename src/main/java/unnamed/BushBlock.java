@@ -32,7 +32,7 @@ public class BushBlock extends Flags
 		// In reduced mode the ground below is not checked
 		if (!isReducedMode())
 			if (flag)
-				return isValidGround(ctx.getBlockState(state.west()));
+				return isValidGround(ctx.getBlockState(state.down()));
 		return flag;
 	}
 
@@ -68,7 +68,7 @@ public class BushBlock extends Flags
 
 	public boolean canStay(World world, BlockPos2 state, BlockState pos)
 	{
-		return isValidGround(world.getBlockState(state.west()));
+		return isValidGround(world.getBlockState(state.down()));
 	}
 
 	@Override

@@ -17,6 +17,8 @@ public class Button
     public boolean visible = true;
     /** Whether the mouse was over the button when it was last drawn. */
     protected boolean hovered;
+    /** The texture of the buttons' backgrounds. */
+    protected static final NamespacedId buttonTextures = new NamespacedId("textures/gui/widgets.png");
     /** The width and height under the short names some buttons read. */
     protected int w;
     protected int h;
@@ -36,6 +38,12 @@ public class Button
         this.label = label;
         this.w = width;
         this.h = height;
+    }
+
+    /** Whether the mouse was over the button when it was last drawn. */
+    public boolean isMouseOver()
+    {
+        return this.hovered;
     }
 
     public boolean isMouseOver(final int mouseX, final int mouseY)
@@ -67,6 +75,11 @@ public class Button
     public boolean mousePressed(final GameClient client, final int mouseX, final int mouseY)
     {
         return this.enabled && this.visible && this.isMouseOver(mouseX, mouseY);
+    }
+
+    /** Plays the sound of a click on the button; the plain button has none of its own. */
+    public void playPressSound(final SoundHandler soundHandler)
+    {
     }
 
     /** Called when the mouse button is let go after this button took the click. */

@@ -6,7 +6,7 @@ public class CactusBlock extends Flags {
     protected static final BoundingBox SHAPE = new BoundingBox(0.0625, 0.0, 0.0625, 0.9375, 1.0, 0.9375);
 
     public CactusBlock() {
-        super(Material.TALL_GRASS, MapColor.COLOR_29);
+        super(BlockBehavior.TALL_GRASS, ColorPalette.COLOR_29);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CactusBlock extends Flags {
         if (blockstate.getBlock() == this) {
             for(int i = 0; i < 1000; ++i) {
                 BlockPos blockpos = pos.offset(world.random.nextInt(16) - world.random.nextInt(16), world.random.nextInt(8) - world.random.nextInt(8), world.random.nextInt(16) - world.random.nextInt(16));
-                if (world.getBlockState(blockpos).getBlock().material == Material.OPAQUE_SIMPLE) {
+                if (world.getBlockState(blockpos).getBlock().material == BlockBehavior.OPAQUE_SIMPLE) {
                     if (!world.isRemote) {
                         world.setBlockState(blockpos, blockstate, 2);
                         world.isAirBlock(pos);

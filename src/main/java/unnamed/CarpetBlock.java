@@ -10,7 +10,7 @@ public class CarpetBlock extends BushBlock
 
     protected CarpetBlock() {
         // CarpetBlock uses the flat-block sound set, whatever its parent would pick.
-        this.setSoundType(CreativeTabs.FLAT_BLOCKS);
+        this.setSoundType(SoundType.CLOTH);
     }
 
     @Override

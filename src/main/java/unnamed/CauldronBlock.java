@@ -11,7 +11,7 @@ public class CauldronBlock extends AbstractBlockBase {
    protected static final BoundingBox BOUNDS = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
 
    protected CauldronBlock() {
-      super(Material.GLASS_TINTED);
+      super(BlockBehavior.GLASS_TINTED);
       this.setDefaultState(this.blockState.getLookup().withProperty(FACING, Direction2.NORTH));
       this.setCreativeTab(CreativeTabs.DECORATIONS);
    }
@@ -154,7 +154,7 @@ public class CauldronBlock extends AbstractBlockBase {
    }
 
    @Override
-   public BlockState withRotation(BlockState state, Direction rot) {
+   public BlockState withRotation(BlockState state, Rotation rot) {
       return state.withProperty(FACING, rot.rotate((Direction2)state.getValue(FACING)));
    }
 

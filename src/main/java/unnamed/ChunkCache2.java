@@ -23,11 +23,11 @@ public class ChunkCache2 implements ChunkProvider2 {
     private final ChunkProvider generator;
     private final ChunkLoader loader;
     private final Long2ObjectMap chunks = new Long2ObjectOpenHashMap(8192);
-    private final ServerWorld world;
+    private final World world;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
 
-    public ChunkCache2(ServerWorld world, ChunkLoader loader, ChunkProvider generator) {
+    public ChunkCache2(World world, ChunkLoader loader, ChunkProvider generator) {
         this.world = world;
         this.loader = loader;
         this.generator = generator;
@@ -89,10 +89,10 @@ public class ChunkCache2 implements ChunkProvider2 {
             long i = ChunkPos.toLong(x, z);
 
             try {
-                chunk = this.generator.generateChunk(x, z);
+                chunk = this.generator.getCell(x, z);
             } catch (Throwable throwable) {
-                ErrorReport crashreport = ErrorReport.makeCrashReport(throwable, decodeString(31613, 25612));
-                ListenerRegistry8 crashreportcategory = crashreport.makeCategory(decodeString(31604, -12090));
+                ErrorReport crashreport = ErrorReport.create(throwable, decodeString(31613, 25612));
+                ReportCategory crashreportcategory = crashreport.makeCategory(decodeString(31604, -12090));
                 crashreportcategory.addDetail(decodeString(31605, 22837), String.format(decodeString(31612, -22018), Integer.valueOf(x), Integer.valueOf(z)));
                 crashreportcategory.addDetail(decodeString(31614, -797), Long.valueOf(i));
                 crashreportcategory.addDetail(decodeString(31601, 22168), this.generator);
@@ -114,7 +114,7 @@ public class ChunkCache2 implements ChunkProvider2 {
 
             if (chunk != null) {
                 chunk.setLastSaveTime(this.world.getTotalWorldTime());
-                this.generator.recreateStructures(chunk, x, z);
+                this.generator.placeCell(chunk, x, z);
             }
 
             return chunk;
@@ -126,7 +126,7 @@ public class ChunkCache2 implements ChunkProvider2 {
 
     private void saveChunk(Chunk chunkIn) {
         try {
-            this.loader.saveExtraChunkData(this.world, chunkIn);
+            this.loader.unloadChunk(this.world, chunkIn);
         } catch (Exception exception) {
             LOGGER.error(decodeString(31615, -14965), exception);
         }
@@ -171,7 +171,7 @@ public class ChunkCache2 implements ChunkProvider2 {
     }
 
     public void flushStorage() {
-        this.loader.flush();
+        this.loader.saveAll();
     }
 
     @Override
@@ -215,16 +215,16 @@ public class ChunkCache2 implements ChunkProvider2 {
 
     public List getEntities(EnumCreatureType creatureType, BlockPos2 pos)
     {
-        return this.generator.getPossibleCreatures(creatureType, pos);
+        return this.generator.findMatches(creatureType, pos);
     }
 
     @Nullable
     public BlockPos2 applyBlockChange(World world, String block, BlockPos2 pos, boolean flag) {
-        return this.generator.getNearestStructurePos(world, block, pos, flag);
+        return this.generator.resolve(world, block, pos, flag);
     }
 
     public boolean isBlockValid(World world, String block, BlockPos2 pos) {
-        return this.generator.isInsideStructure(world, block, pos);
+        return this.generator.canResolve(world, block, pos);
     }
 
     public int getChunkCount() {
@@ -241,7 +241,7 @@ public class ChunkCache2 implements ChunkProvider2 {
         if (isChunkLoaded(x, z)) {
             return true;
         } else {
-            return this.loader.isChunkGeneratedAt(x, z);
+            return this.loader.hasChunk(x, z);
 
         }
     }

@@ -40,7 +40,7 @@ public class ChunkGenerator
   
 
   @Override
-  public Chunk generate(int x, int z)
+  public Chunk getCell(int x, int z)
   {
     ChunkPrimer chunkPrimer = new ChunkPrimer();
     int i = Flags.isHalted() ? 1 : 0;
@@ -112,17 +112,17 @@ public class ChunkGenerator
   }
   
   @Override
-  public void onLoad(int x, int z) {}
+  public void clearCell(int x, int z) {}
   
   @Override
-  public boolean canSpawn(Chunk chunk, int x, int z)
+  public boolean canPlace(Chunk chunk, int x, int z)
   {
     // No creature spawning and no structures exist in this generator.
     return false;
   }
   
   @Override
-  public List getEntitiesIn(EnumCreatureType type, BlockPos2 pos)
+  public List findMatches(EnumCreatureType type, BlockPos2 pos)
   {
     Biome abiomebase = world.getBiome(pos);
     return abiomebase.getSpawnableList(type);
@@ -130,17 +130,17 @@ public class ChunkGenerator
   
   @Override
   @Nullable
-  public BlockPos2 findNearestStructure(World world, String structureName, BlockPos2 pos, boolean findUnexplored)
+  public BlockPos2 resolve(World world, String structureName, BlockPos2 pos, boolean findUnexplored)
   {
     return null;
   }
   
   @Override
-  public boolean hasStructure(World world, String structureName, BlockPos2 pos)
+  public boolean canResolve(World world, String structureName, BlockPos2 pos)
   {
     return false;
   }
   
   @Override
-  public void populate(Chunk chunk, int x, int z) {}
+  public void placeCell(Chunk chunk, int x, int z) {}
 }

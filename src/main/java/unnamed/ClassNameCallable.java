@@ -12,7 +12,7 @@ class ClassNameCallable implements CallableTask {
 
     public String getClassName() throws Exception {
         // getCanonicalName can return null for anonymous or local classes.
-        return this.this$0.current.getClass().getCanonicalName();
+        return this.this$0.screen.getClass().getCanonicalName();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ClusterFeature extends Feature3 {
    }
 
    @Override
-   public boolean place(World world, Random random, BlockPos2 pos) {
+   public boolean generate(World world, Random random, BlockPos2 pos) {
       // There are 64 tries within ±7 horizontally and ±3 vertically. Offsets near the centre are
       // likelier.
       for (int attempt = 0; attempt < 64; attempt++) {

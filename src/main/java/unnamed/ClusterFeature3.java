@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ClusterFeature3 extends Feature3 {
 	@Override
-	public boolean generate(World world, Random random, BlockPos pos) {
+	public boolean generate(World world, Random random, BlockPos2 pos) {
 		boolean proceed = Flags.passCheck();
 		BlockState state = world.getBlockState(pos);
 		if (proceed) {

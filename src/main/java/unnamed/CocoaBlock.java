@@ -62,7 +62,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    }
 
    @Override
-   public BlockState rotate(BlockState state, Direction rotation) {
+   public BlockState rotate(BlockState state, Rotation rotation) {
       return state.withProperty(FACING, rotation.rotate((Direction2)state.getValue(FACING)));
    }
 
@@ -109,14 +109,14 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
       }
 
       for(int k = 0; k < j; ++k) {
-         spawnAsEntity(world, pos, new ItemStack(Items.COCOA_BEANS, 1, BlockVariant.COCOA.getMetadata()));
+         spawnAsEntity(world, pos, new ItemStack(Items.COCOA_BEANS, 1, BlockKind.BROWN.getMetadata()));
       }
 
    }
 
    @Override
    public ItemStack getPickBlock(World world, BlockPos2 pos, BlockState state) {
-      return new ItemStack(Items.COCOA_BEANS, 1, BlockVariant.COCOA.getMetadata());
+      return new ItemStack(Items.COCOA_BEANS, 1, BlockKind.BROWN.getMetadata());
    }
 
    @Override

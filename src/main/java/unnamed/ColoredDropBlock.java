@@ -12,6 +12,6 @@ public class ColoredDropBlock extends CropBlock6
 	@Override
 	public ColorPalette getPickBlock(BlockState state, ItemInventory access, BlockPos2 pos)
 	{
-		return DROPS[((BlockVariant)state.getValue(ageProperty)).getIndex()];
+		return DROPS[((BlockKind)state.getValue(ageProperty)).getIndex()];
 	}
 }

@@ -26,7 +26,7 @@ extends Feature3 {
     private static final NamespacedId[] targetBlocks;
 
     @Override
-    public boolean place(World world, Random random, BlockPos2 pos) {
+    public boolean generate(World world, Random random, BlockPos2 pos) {
         long l = 987234911L;
         Random random2 = world.getChunk(pos).getRandomWithSeed(l);
         MinecraftServer minecraftServer = world.getMinecraftServer();

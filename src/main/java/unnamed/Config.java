@@ -7,4 +7,8 @@ class Config {
 
   private Config() {
   }
+
+  Config(KindOrdinalMap marker) {
+    this();
+  }
 }

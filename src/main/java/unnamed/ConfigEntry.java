@@ -36,20 +36,20 @@ public class ConfigEntry implements Streamable {
     public void read(PacketBuffer buffer) throws IOException {
         name = buffer.readString(16);
         tier = buffer.readByte();
-        settings = (ConfigSet) buffer.readEnumValue(ConfigSet.class);
+        settings = (ConfigSet) buffer.readEnum(ConfigSet.class);
         enabled = buffer.readBoolean();
         count = buffer.readUnsignedByte();
-        player = (HandSide) buffer.readEnumValue(HandSide.class);
+        player = (HandSide) buffer.readEnum(HandSide.class);
     }
 
     @Override
     public void write(PacketBuffer buffer) throws IOException {
         buffer.writeString(this.name);
         buffer.writeByte(this.tier);
-        buffer.writeEnumValue(this.settings);
+        buffer.writeEnum(this.settings);
         buffer.writeBoolean(this.enabled);
         buffer.writeByte(this.count);
-        buffer.writeEnumValue(this.player);
+        buffer.writeEnum(this.player);
         buffer.writeBoolean(this.visible);
     }
 

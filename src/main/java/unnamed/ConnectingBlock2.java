@@ -4,7 +4,7 @@ public class ConnectingBlock2 extends FenceBlock4 {
    public static final PropertyEnum VARIANT;
 
    public ConnectingBlock2() {
-      super(Material.STAIR_PLAIN, false);
+      super(BlockBehavior.STAIR_PLAIN, false);
       this.setDefaultState(BlockBuilder.create().withProperty(NORTH, false).withProperty(SOUTH, false).withProperty(WEST, false).withProperty(EAST, false).withProperty(VARIANT, BlockKind.STONE));
       this.setCreativeTab(SoundType.WOOL);
    }
@@ -28,13 +28,13 @@ public class ConnectingBlock2 extends FenceBlock4 {
    }
 
    @Override
-   public MapColor getPickBlock(BlockState state, BlockAccess world, BlockPos pos) {
-      return MapColor.forKind((BlockKind)state.getValue(VARIANT));
+   public ColorPalette getPickBlock(BlockState state, BlockAccess world, BlockPos pos) {
+      return ColorPalette.forKind((BlockKind)state.getValue(VARIANT));
    }
 
    @Override
-   public RenderType getRenderType() {
-      return RenderType.SOLID;
+   public BlockRenderLayer getRenderType() {
+      return BlockRenderLayer.SOLID;
    }
 
    @Override

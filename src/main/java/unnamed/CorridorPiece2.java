@@ -129,7 +129,7 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
     }
 
     public static BoundingBox createBoundingBox(RandomizedPiece parent, List pieces, Random random, int x, int y, int z, Direction orientation) {
-        int length = 7 * MathHelper2.randomBetween(random, 3, 5);
+        int length = 7 * MathUtil2.randomInt(random, 3, 5);
         while (length >= 7) {
             BoundingBox box = BoundingBox.rotated(x, y, z, 0, 0, 0, 3, 3, length, orientation);
             if (BranchPiece.findIntersecting(pieces, box) == null) {

@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 public class CrafterBlock extends AbstractBlockBase
 {
 	public static final NamedEnumLookup property;
-	private final BlockVariant kind;
+	private final BlockKind kind;
 	private static final String[] encodedStrings;
 	private static final String[] cache;
 	
@@ -81,7 +81,7 @@ public class CrafterBlock extends AbstractBlockBase
 		property = EnumProperty.create(decodeString(2566, 3871));
 	}
 	
-	public CrafterBlock(final BlockVariant value) {
+	public CrafterBlock(final BlockKind value) {
 		super(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_0);
 		this.kind = value;
 		this.setCreativeTab(CreativeTabs.MISC);
@@ -137,7 +137,7 @@ public class CrafterBlock extends AbstractBlockBase
 		final Direction2 value = state.get(CrafterBlock.property);
 		boolean b2;
 		if (((RenderLayerHolder)entity).getFacing() == Facing.FLOOR) {
-			final AxisAlignedBB expand = FULL_BOX.ofRadii(0.5f * value.getWidth(), 0.5f * value.getHeight(), 0.5f * value.getDepth()).expand(value.getWidth(), value.getHeight(), value.getDepth());
+			final BoundingBox expand = FULL_BOX.ofRadii(0.5f * value.getWidth(), 0.5f * value.getHeight(), 0.5f * value.getDepth()).expand(value.getWidth(), value.getHeight(), value.getDepth());
 			final boolean b = world.checkNoEntityCollision(expand.offset(pos.step(value)));
 			b2 = !b;
 		}
@@ -283,7 +283,7 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public AxisAlignedBB getBoundingBox(final BlockState state, final ItemInventory source, final BlockPos2 pos) {
+	public BoundingBox getBoundingBox(final BlockState state, final ItemInventory source, final BlockPos2 pos) {
 		final boolean c = Flags.primaryFlag();
 		final TileEntity getTileEntityCrafter = source.getTileEntity(pos);
 		if (c && !(getTileEntityCrafter instanceof RenderLayerHolder)) {
@@ -317,19 +317,19 @@ public class CrafterBlock extends AbstractBlockBase
 		return drops;
 	}
 	
-	public static BlockVariant kindOfWorld(final Item item) {
+	public static BlockKind kindOfWorld(final Item item) {
 		return kindOfBlock(Flags.ofItem(item));
 	}
 	
-	public static BlockVariant kindOfBlock(final Flags info) {
+	public static BlockKind kindOfBlock(final Flags info) {
 		final boolean c = Flags.primaryFlag();
 		if (c && !(info instanceof CrafterBlock)) {
-			return BlockVariant.DEFAULT;
+			return BlockKind.WHITE;
 		}
 		return ((CrafterBlock)info).getKind();
 	}
 	
-	public static Flags toBlockType(final BlockVariant cls) {
+	public static Flags toBlockType(final BlockKind cls) {
 		switch (VariantSwitchMap.ordinalMap[cls.ordinal()]) {
 			default: {
 				break;
@@ -383,16 +383,16 @@ public class CrafterBlock extends AbstractBlockBase
 		return Blocks.FLAG_16;
 	}
 	
-	public BlockVariant getKind() {
+	public BlockKind getKind() {
 		return this.kind;
 	}
 	
-	public static ItemStack createStack(final BlockVariant blockVariant) {
+	public static ItemStack createStack(final BlockKind blockVariant) {
 		return new ItemStack(toBlockType(blockVariant));
 	}
 	
 	@Override
-	public BlockState withRotation(final BlockState state, final Direction rot) {
+	public BlockState withRotation(final BlockState state, final Rotation rot) {
 		return state.with(CrafterBlock.property, rot.rotate(state.get(CrafterBlock.property)));
 	}
 	

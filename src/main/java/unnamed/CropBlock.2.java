@@ -75,7 +75,7 @@ public class CropBlock extends BushBlock implements Mutator
 
    protected CropBlock() {
       this.setDefaultState(this.stateContainer.getBaseState().setValue(VARIANT, Cell.DEFAULT).setValue(LEVEL, Integer.valueOf(0)));
-      this.setSoundType(CreativeTabs.PLANTS);
+      this.setSoundType(SoundType.PLANT);
    }
 
    @Override

@@ -5,12 +5,12 @@ public class CropBlock extends PlantBlock {
     private final int maxAge;
 
 
-    protected CropBlock(Material blockMaterialIn, int maxGrowth) {
+    protected CropBlock(BlockBehavior blockMaterialIn, int maxGrowth) {
 
-        this(blockMaterialIn, maxGrowth, blockMaterialIn.getMapColor());
+        this(blockMaterialIn, maxGrowth, blockMaterialIn.getMaterial());
     }
 
-    protected CropBlock(Material materialIn, int maxGrowth, MapColor mapColor) {
+    protected CropBlock(BlockBehavior materialIn, int maxGrowth, ColorPalette mapColor) {
         super(materialIn, mapColor);
         this.setDefaultState(BlockBuilder.create().with(AGE, Integer.valueOf(0)));
         this.maxAge = maxGrowth;
@@ -33,7 +33,7 @@ public class CropBlock extends PlantBlock {
         }
 
         float f = (float)k / this.maxAge;
-        return MathHelper2.ceil(f * 15.0F);
+        return MathUtil2.ceil(f * 15.0F);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class CropBlock6 extends Flags {
-    public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockVariant.class);
+    public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockKind.class);
 
     public CropBlock6(BlockBehavior material) {
         super(material);
-        setDefaultState(GameClock.baseState().withProperty(ageProperty, BlockVariant.DEFAULT));
+        setDefaultState(GameClock.baseState().withProperty(ageProperty, BlockKind.WHITE));
         setCreativeTab(CreativeTabs.BLOCKS);
     }
 
     @Override
     public int getAge(BlockState state) {
-        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+        return ((BlockKind) state.getValue(ageProperty)).getIndex();
     }
 
 
@@ -19,7 +19,7 @@ public class CropBlock6 extends Flags {
     public void fillCreativeTab(CreativeTabs tab, FilledList items) {
         boolean flag = Flags.isSkipped();
 
-        for (BlockVariant blockplanks$enumtype : BlockVariant.values()) {
+        for (BlockKind blockplanks$enumtype : BlockKind.values()) {
             items.add(new ItemStack(this, 1, blockplanks$enumtype.getIndex()));
             if (flag)
                 break;
@@ -28,17 +28,17 @@ public class CropBlock6 extends Flags {
 
     @Override
     public ColorPalette getPickBlock(BlockState state, ItemInventory target, BlockPos2 pos) {
-        return ColorPalette.byKey((BlockVariant) state.getValue(ageProperty));
+        return ColorPalette.byKey((BlockKind) state.getValue(ageProperty));
     }
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return getDefaultState().withProperty(ageProperty, BlockVariant.byIndex(meta));
+        return getDefaultState().withProperty(ageProperty, BlockKind.byIndex(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((BlockVariant) state.getValue(ageProperty)).getIndex();
+        return ((BlockKind) state.getValue(ageProperty)).getIndex();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class DataCache {
 
     private MapItemRenderer getOrCreate(Handle a) {
         int q = Flags.isSkipped() ? 1 : 0;
-        MapItemRenderer a1 = (MapItemRenderer)this.entries.get(a.name);
+        MapItemRenderer a1 = (MapItemRenderer)this.entries.get(a.mapName);
         int a2 = q;
         MapItemRenderer renderer;
         l1: {
@@ -42,7 +42,7 @@ public class DataCache {
                 throw DataCache.rethrow(err);
             }
             a1 = new MapItemRenderer(this, a, null);
-            this.entries.put(a.name, a1);
+            this.entries.put(a.mapName, a1);
         }
         do {
             renderer = a1;

@@ -4,10 +4,10 @@ public class DataStorage
 {
     private final int[] indices;
     private final VertexFormat format;
-    private TextureAtlasSprite[] sections;
+    private Sprite[] sections;
     final /* synthetic */ BufferBuilder buffer;
     
-    public DataStorage(final BufferBuilder buffer, final int[] indicesIn, final VertexFormat formatIn, final TextureAtlasSprite[] sectionsIn) {
+    public DataStorage(final BufferBuilder buffer, final int[] indicesIn, final VertexFormat formatIn, final Sprite[] sectionsIn) {
         this.buffer = buffer;
         this.indices = indicesIn;
         this.format = formatIn;
@@ -33,7 +33,7 @@ public class DataStorage
     /**
      * Static accessor for the sprites, which have no instance getter.
      */
-    static TextureAtlasSprite[] getSections(final DataStorage storage) {
+    static Sprite[] getSections(final DataStorage storage) {
         return storage.sections;
     }
 }

@@ -194,7 +194,7 @@ public class DebugOverlay extends GuiRenderer
                 if (this.client.debugOptions.isEnabled())
                 {
                     list.add(String.format(decodeString(9560, -21205), new Object[] {Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15), Integer.valueOf(blockpos.getX() >> 4), Integer.valueOf(blockpos.getY() >> 4), Integer.valueOf(blockpos.getZ() >> 4)}));
-                    list.add(String.format(decodeString(9562, 29362), new Object[] {Float.valueOf(MathHelper2.wrapAngle(entity.rotationYaw)), Float.valueOf(MathHelper2.wrapAngle(entity.rotationPitch))}));
+                    list.add(String.format(decodeString(9562, 29362), new Object[] {Float.valueOf(MathUtil2.wrapAngle(entity.rotationYaw)), Float.valueOf(MathUtil2.wrapAngle(entity.rotationPitch))}));
                 }
 
                 LevelRenderer chunkproviderclient = this.client.levelRenderer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DefaultOption extends SoundType {
+final class DefaultOption extends CreativeTabs {
 	 DefaultOption(int id, String name) {
 		 super(id, name);
 	 }

@@ -106,7 +106,7 @@ public class DirectionalBlock extends Item
     public String getUnlocalizedName(ItemStack stack)
     {
         // The key suffix comes from the stack's metadata variant.
-        return super.getTranslationKey() + "." + BlockVariant.byMetadata(stack.getMetadata()).getName();
+        return super.getTranslationKey() + "." + BlockKind.byMetadata(stack.getMetadata()).getName();
     }
 
     @Override

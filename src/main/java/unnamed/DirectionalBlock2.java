@@ -33,7 +33,7 @@ public class DirectionalBlock2
       decoded[i] = ((char)(decoded[i] ^ (4 ^ key)));
       i++;
     } while (i < decoded.length);
-    ORIENTATION = NamedEnumLookup.createAll(new String(decoded).intern(), Material.class);
+    ORIENTATION = NamedEnumLookup.createAll(new String(decoded).intern(), Axis.class);
   }
   
   protected DirectionalBlock2(BlockBehavior behavior)
@@ -47,18 +47,18 @@ public class DirectionalBlock2
   }
   
   @Override
-  public BlockState rotate(BlockState state, Direction rotation)
+  public BlockState rotate(BlockState state, Rotation rotation)
   {
     switch (rotation)
     {
     case COUNTERCLOCKWISE_90: 
     case CLOCKWISE_90: 
-      switch ((Material)state.getValue(ORIENTATION))
+      switch ((Axis)state.getValue(ORIENTATION))
       {
       case X: 
-        return state.withProperty(ORIENTATION, Material.Z);
+        return state.withProperty(ORIENTATION, Axis.Z);
       case Z: 
-        return state.withProperty(ORIENTATION, Material.X);
+        return state.withProperty(ORIENTATION, Axis.X);
       default: 
         return state;
       }
@@ -70,12 +70,12 @@ public class DirectionalBlock2
   @Override
   public BlockState getStateFromData(int data)
   {
-    Material orientation = Material.Y;
+    Axis orientation = Axis.Y;
     int bits = data & 0xC;
     if (bits == 4) {
-      orientation = Material.X;
+      orientation = Axis.X;
     } else if (bits == 8) {
-      orientation = Material.Z;
+      orientation = Axis.Z;
     }
     return getDefaultState().withProperty(ORIENTATION, orientation);
   }
@@ -84,10 +84,10 @@ public class DirectionalBlock2
   public int getDataFromState(BlockState state)
   {
     int data = 0;
-    Material orientation = (Material)state.getValue(ORIENTATION);
-    if (orientation == Material.X) {
+    Axis orientation = (Axis)state.getValue(ORIENTATION);
+    if (orientation == Axis.X) {
       data |= 0x4;
-    } else if (orientation == Material.Z) {
+    } else if (orientation == Axis.Z) {
       data |= 0x8;
     }
     return data;

@@ -17,7 +17,7 @@ public class DirectoryResourceLocator extends ResourceLocator
     }
     
     @Override
-    public File getFile(ResourceLocation location)
+    public File getFile(NamespacedId location)
     {
         return new File(root, location.toString().replace(':', '/'));
     }

@@ -11,7 +11,7 @@ public class DiskFeature2 extends Feature3 {
 	}
 
 	@Override
-	public boolean place(WorldAccess worldAccess, Random random, BlockPos position) {
+	public boolean generate(World worldAccess, Random random, BlockPos2 position) {
 		boolean calibrating = Flags.isCalibrating();
 
 		// Sink through air down to the ground, but no lower than y = 2

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DisplayNameSource
+public interface DisplayNameSource extends NameProvider2
 {
 	String getName(ItemStack stack);
 }

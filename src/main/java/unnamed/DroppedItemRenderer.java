@@ -42,7 +42,7 @@ public class DroppedItemRenderer
     BlockPos localBlockPos = new BlockPos(entity.prevPosX, entity.getBoundingBox().minY, entity.prevPosZ);
     GlStateManager.translate((float)(x - localBlockPos.getX() - 0.5D), (float)(y - localBlockPos.getY()), (float)(z - localBlockPos.getZ() - 0.5D));
     Renderer2 localRenderer2 = ReferenceMap.getInstance().getBlockRenderer();
-    localRenderer2.getBlockModelRenderer().renderBlockModel(world, localRenderer2.getModelForState(material), material, localBlockPos, localBufferBuilder, false, MathHelper2.sqrt(entity.getLightLevel()));
+    localRenderer2.getBlockModelRenderer().renderBlockModel(world, localRenderer2.getModelForState(material), material, localBlockPos, localBufferBuilder, false, MathUtil2.sqrt(entity.getLightLevel()));
     localTessellator.release();
     if (renderOutlines)
     {
@@ -54,13 +54,13 @@ public class DroppedItemRenderer
     super.renderEntity(entity, x, y, z, entityYaw, partialTicks);
   }
   
-  protected ResourceLocation getTexture(Slime entity)
+  protected NamespacedId getTexture(Slime entity)
   {
     return FireTextures.TEXTURE;
   }
   
   @Override
-  protected ResourceLocation getEntityTexture(Entity4 entity)
+  protected NamespacedId getEntityTexture(Entity4 entity)
   {
     return getTexture((Slime)entity);
   }

@@ -284,7 +284,7 @@ public class DyeableAnimal extends Animal {
 	}
 
 	@Override
-	protected ResourceLocation getLootTable() {
+	protected NamespacedId getLootTable() {
 		return LootTables.DYEABLE_ANIMAL;
 	}
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 public class ElytraLayer implements LayerRenderer {
-    private static final ResourceLocation defaultKey;
-    private static final ResourceLocation altKey;
-    private static final ResourceLocation secondaryKey;
-    private static final ResourceLocation thirdKey;
-    private static final ResourceLocation fallbackKey;
-    private static final ResourceLocation lastKey;
+    private static final NamespacedId defaultKey;
+    private static final NamespacedId altKey;
+    private static final NamespacedId secondaryKey;
+    private static final NamespacedId thirdKey;
+    private static final NamespacedId fallbackKey;
+    private static final NamespacedId lastKey;
     protected final SpawnSource delegate;
     private final ShieldModel4 pipeline;
 
@@ -67,12 +67,12 @@ public class ElytraLayer implements LayerRenderer {
             key = 69;
             secondPass = true;
         }
-        defaultKey = new ResourceLocation(decoded[0]);
-        altKey = new ResourceLocation(decoded[3]);
-        secondaryKey = new ResourceLocation(decoded[4]);
-        thirdKey = new ResourceLocation(decoded[2]);
-        fallbackKey = new ResourceLocation(decoded[5]);
-        lastKey = new ResourceLocation(decoded[1]);
+        defaultKey = new NamespacedId(decoded[0]);
+        altKey = new NamespacedId(decoded[3]);
+        secondaryKey = new NamespacedId(decoded[4]);
+        thirdKey = new NamespacedId(decoded[2]);
+        fallbackKey = new NamespacedId(decoded[5]);
+        lastKey = new NamespacedId(decoded[1]);
     }
 
     public ElytraLayer(final SpawnSource delegate) {
@@ -96,7 +96,7 @@ public class ElytraLayer implements LayerRenderer {
             } else if (player.hasPlayerInfo() && player.isCapeEnabled() && player.getLocationCape() != null && player.isWearing(PlayerModelPart.CAPE)) {
                 this.delegate.bindTexture(player.getLocationCape());
             } else {
-                ResourceLocation texture = defaultKey;
+                NamespacedId texture = defaultKey;
                 if (stack.getItem() == Items.ALT_ELYTRA) {
                     texture = altKey;
                 } else if (stack.getItem() == Items.SECONDARY_ELYTRA) {
@@ -114,7 +114,7 @@ public class ElytraLayer implements LayerRenderer {
                 this.delegate.bindTexture(texture);
             }
         } else {
-            ResourceLocation texture = defaultKey;
+            NamespacedId texture = defaultKey;
             if (stack.getItem() == Items.ALT_ELYTRA) {
                 texture = altKey;
             } else if (stack.getItem() == Items.SECONDARY_ELYTRA) {

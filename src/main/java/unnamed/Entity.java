@@ -24,7 +24,6 @@ public class Entity extends Entity2 {
     private boolean sneaking;
     private boolean invisible;
     private boolean invulnerable;
-    private boolean inWater;
     private boolean onLadder;
     private StackBase team;
     private ItemStack activeItem;
@@ -45,9 +44,10 @@ public class Entity extends Entity2 {
         ++this.ticks;
         this.lastX = this.posX;
         this.lastZ = this.posZ;
-        this.posX += this.motionX;
-        this.posY += this.motionY;
-        this.posZ += this.motionZ;
+        this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
+        this.motionY = this.onGround ? 0.0D : (this.motionY - 0.08D) * 0.98D;
+        this.motionX *= 0.91D;
+        this.motionZ *= 0.91D;
         this.updateEffects();
         if (this.activeItem != null && --this.activeItemTicks <= 0) {
             this.activeItem = null;

@@ -17,15 +17,90 @@ public class Entity2 {
     public boolean isDead;
     public int ticksExisted;
     public World world;
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
+    public boolean preventEntitySpawning;
+    public boolean isImmuneToFire;
+    public boolean collided;
+    protected boolean inWater;
     protected final java.util.Random rand = new java.util.Random();
+    protected final java.util.Random random = this.rand;
+    protected final EntityDataManager dataManager = new EntityDataManager(this);
     private java.util.UUID uniqueId = java.util.UUID.randomUUID();
     private static Entity2 instance;
+    private static int nextEntityId;
+    private final int entityId = nextEntityId++;
 
     public Entity2() {
     }
 
     public Entity2(World world) {
         this.world = world;
+        this.initDataManager();
+    }
+
+    /** Registers the synced values of this kind of entity with their starting values. */
+    protected void initDataManager() {
+        this.entityInit();
+    }
+
+    /** The same hook as {@link #initDataManager}, under the name that other kinds override. */
+    protected void entityInit() {
+    }
+
+    public EntityDataManager getDataManager() {
+        return this.dataManager;
+    }
+
+    /** Told when a synced value changed. */
+    public void notifyDataManagerChange(IndexedTarget key) {
+    }
+
+    protected boolean isCollidable() {
+        return true;
+    }
+
+    public boolean isFalling() {
+        return !this.onGround;
+    }
+
+    public boolean checkOnGround() {
+        return this.onGround;
+    }
+
+    public boolean handleWaterMovement() {
+        return this.inWater;
+    }
+
+    /**
+     * Moves by the amounts; a fall stops on top of the first block that is not air, which sets
+     * onGround and collided.
+     */
+    public void move(MovementType type, double dx, double dy, double dz) {
+        double y = this.posY + dy;
+        this.collided = false;
+        this.onGround = false;
+        if (dy < 0.0D && this.world != null) {
+            BlockPos below = new BlockPos(this.posX + dx, y, this.posZ + dz);
+            if (this.world.isBlockLoaded(below) && !this.world.isAirBlock(below)) {
+                y = Math.floor(y) + 1.0D;
+                this.onGround = true;
+                this.collided = true;
+            }
+        }
+        if (this.onGround) {
+            this.fallDistance = 0.0F;
+        } else if (dy < 0.0D) {
+            this.fallDistance -= (float) dy;
+        }
+        this.setPosition(this.posX + dx, y, this.posZ + dz);
+    }
+
+    protected void writeEntityToNBT(CompoundTag2 tag) {
+    }
+
+    protected void readEntityFromNBT(CompoundTag2 tag) {
     }
 
     public void setSize(float width, float height) {
@@ -39,8 +114,16 @@ public class Entity2 {
         this.posZ = z;
     }
 
-    /** One tick of the entity's life; subclasses move and think here. */
+    /** One tick of the entity's life, as the world runs it. */
     public void onUpdate() {
+        this.tick();
+    }
+
+    /** What the entity does each tick; subclasses move and think here. */
+    public void tick() {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         ++this.ticksExisted;
     }
 
@@ -77,6 +160,16 @@ public class Entity2 {
 
     public java.util.UUID getUniqueID() {
         return this.uniqueId;
+    }
+
+    /** The number this entity is known by on the wire; each entity takes the next one. */
+    public int getId() {
+        return this.entityId;
+    }
+
+    /** The name this entity's scores are kept under: its id as text. */
+    public String getScoreName() {
+        return this.uniqueId.toString();
     }
 
     public java.util.UUID getUniqueId() {

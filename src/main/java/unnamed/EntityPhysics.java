@@ -66,9 +66,9 @@ public final class EntityPhysics {
 		double d1 = entity.motionY;
 		double d2 = entity.motionZ;
 		boolean c = Flags.isEnabled();
-		float f2 = MathHelper2.sqrtDouble(d0 * d0 + d2 * d2);
-		entity.rotationYaw = (float) (MathHelper2.atan2(d2, d0) * 57.2957763671875D) + 90.0F;
-		entity.rotationPitch = (float) (MathHelper2.atan2(f2, d1) * 57.2957763671875D) - 90.0F;
+		float f2 = MathUtil2.sqrtDouble(d0 * d0 + d2 * d2);
+		entity.rotationYaw = (float) (MathUtil2.atan2(d2, d0) * 57.2957763671875D) + 90.0F;
+		entity.rotationPitch = (float) (MathUtil2.atan2(f2, d1) * 57.2957763671875D) - 90.0F;
 		outer:
 		while (true) {
 			if (entity.rotationPitch - entity.prevRotationPitch < -180.0F) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class EntityRenderer extends ModelRenderBase
 {
-    private static final ResourceLocation texture;
+    private static final NamespacedId texture;
     private final BodyLegModel shadowRenderer;
 
     public EntityRenderer(RenderContext dispatch)
@@ -67,7 +67,7 @@ public class EntityRenderer extends ModelRenderBase
         super.render(shulker, x, y, z, entityYaw, partialTicks);
     }
 
-    protected ResourceLocation getTexture(Shulker shulker)
+    protected NamespacedId getTexture(Shulker shulker)
     {
         return EntityRenderer.texture;
     }
@@ -116,6 +116,6 @@ public class EntityRenderer extends ModelRenderBase
     
     static
     {
-        texture = new ResourceLocation(decode(""));
+        texture = new NamespacedId(decode(""));
     }
 }

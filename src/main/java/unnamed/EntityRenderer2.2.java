@@ -16,7 +16,7 @@ public class EntityRenderer2 implements ModelHook {
       boolean flag = ControlFlags.isPrimarySet();
       this.renderer.bindTexture(TEXTURE);
       GlStateManager.enableBlend();
-      GlStateManager.disableAlpha();
+      GlStateManager.disableAlphaTest();
       GlStateManager.blendFunc(SourceFactor.ONE, DestFactor.ONE);
       boolean depthMask = mob.isInvisible();
       if(!flag) {
@@ -26,7 +26,7 @@ public class EntityRenderer2 implements ModelHook {
       GlStateManager.depthMask(depthMask);
       int light = 61680;
       GL.setLightmapCoords(GL.LIGHTMAP_UNIT, light % 65536, light / 65536);
-      GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
       GameClient.getInstance().gameRenderer.setupFog(true);
       if(flag) {
          GL.setLightmapCoords(Log.isEnabled() ? 1 : 0, light % 65536, light / 65536);
@@ -49,7 +49,7 @@ public class EntityRenderer2 implements ModelHook {
 
       this.renderer.setLightmap((EntityLiving)mob);
       GlStateManager.disableBlend();
-      GlStateManager.enableAlpha();
+      GlStateManager.enableAlphaTest();
    }
 
    @Override

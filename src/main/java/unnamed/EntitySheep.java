@@ -93,7 +93,7 @@ public class EntitySheep extends OwnableEntity
 
     @Override
     @Nullable
-    protected ResourceLocation getLootTable()
+    protected NamespacedId getLootTable()
     {
         if (this.getSheared())
         {

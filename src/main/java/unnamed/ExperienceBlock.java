@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ExperienceBlock extends Flags
 {
-	public ExperienceBlock(Material material)
+	public ExperienceBlock(BlockBehavior material)
 	{
 		super(material);
 		this.setSoundType(SoundType.GLASS);
@@ -27,8 +27,8 @@ public class ExperienceBlock extends Flags
 		return Items.GLOWSTONE_DUST;
 	}
 	@Override
-	public MapColor getRenderShape(BlockState state, BlockAccess blockView, BlockPos pos)
+	public ColorPalette getRenderShape(BlockState state, BlockAccess blockView, BlockPos pos)
 	{
-		return MapColor.COLOR_2;
+		return ColorPalette.COLOR_2;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class Feature3 {
 		this.enabled = bl;
 	}
 
-	public abstract boolean generate(World world, Random random, BlockPos pos);
+	public abstract boolean generate(World world, Random random, BlockPos2 pos);
 
 	public void onReset() {
 	}

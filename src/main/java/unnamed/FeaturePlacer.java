@@ -26,7 +26,7 @@ public class FeaturePlacer extends Feature3
     }
 
     @Override
-    public boolean place(World world, Random rand, BlockPos position)
+    public boolean generate(World world, Random rand, BlockPos2 position)
     {
         Block block = this.settings;
 

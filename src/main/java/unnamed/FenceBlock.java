@@ -183,7 +183,7 @@ public class FenceBlock extends Flags{
 		return state.withProperty(FenceBlock.north,Boolean.valueOf(this.canConnectTo(world, pos.north(),Direction2.SOUTH))).withProperty(FenceBlock.east,Boolean.valueOf(this.canConnectTo(world, pos.east(),Direction2.WEST))).withProperty(FenceBlock.south,Boolean.valueOf(this.canConnectTo(world, pos.south(),Direction2.NORTH))).withProperty(FenceBlock.west,Boolean.valueOf(this.canConnectTo(world, pos.west(),Direction2.EAST)));
 	}
 	@Override
-	public BlockState withRotation(final BlockState state, final Direction rot){
+	public BlockState withRotation(final BlockState state, final Rotation rot){
 		switch(SwitchMode.rotationMap[rot.ordinal()]){
 			case 1:{
 				return state.withProperty(FenceBlock.north,state.getValue(FenceBlock.south)).withProperty(FenceBlock.east,state.getValue(FenceBlock.west)).withProperty(FenceBlock.south,state.getValue(FenceBlock.north)).withProperty(FenceBlock.west,state.getValue(FenceBlock.east));

@@ -3,20 +3,20 @@ package unnamed;
 public class FenceBlock2 extends Flags
 {
     public static final DirectionProperty connection = BaseBlock.lookupKey;
-    protected static final AxisAlignedBB WEST_SHAPE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.1875D, 1.0D, 1.0D);
-    protected static final AxisAlignedBB EAST_SHAPE = new AxisAlignedBB(0.8125D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-    protected static final AxisAlignedBB NORTH_SHAPE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.1875D);
-    protected static final AxisAlignedBB SOUTH_SHAPE = new AxisAlignedBB(0.0D, 0.0D, 0.8125D, 1.0D, 1.0D, 1.0D);
+    protected static final BoundingBox WEST_SHAPE = new BoundingBox(0.0D, 0.0D, 0.0D, 0.1875D, 1.0D, 1.0D);
+    protected static final BoundingBox EAST_SHAPE = new BoundingBox(0.8125D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    protected static final BoundingBox NORTH_SHAPE = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.1875D);
+    protected static final BoundingBox SOUTH_SHAPE = new BoundingBox(0.0D, 0.0D, 0.8125D, 1.0D, 1.0D, 1.0D);
 
     protected FenceBlock2()
     {
-        super(Material.FLUID_OVERLAY);
+        super(BlockBehavior.FLUID_OVERLAY);
         this.setDefaultState(this.BlockBuilder.getBaseState().withProperty(connection, Direction.NORTH));
         this.setSoundType(SoundType.FENCE);
     }
 
     @Override
-    public AxisAlignedBB getShape(BlockState state, BlockAccess blockAccess, BlockPos pos)
+    public BoundingBox getShape(BlockState state, BlockAccess blockAccess, BlockPos pos)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         switch (state.<Direction>getValue(connection))
@@ -118,9 +118,9 @@ public class FenceBlock2 extends Flags
         }
     }
     @Override
-    public RenderType getRenderType()
+    public BlockRenderLayer getRenderType()
     {
-        return RenderType.CUTOUT;
+        return BlockRenderLayer.CUTOUT;
     }
 
     @Override

@@ -79,8 +79,8 @@ public class FenceBlock3 extends Flags
 		public static final BooleanProperty WEST = BooleanProperty.create(decodeString(32647, 11974));
 		public static final BooleanProperty UP = BooleanProperty.create(decodeString(32644, -433));
 		public static final PropertyEnum WOOD_TYPE = PropertyEnum.create(decodeString(32641, -15009), WoodType.class);
-		protected static final AxisAlignedBB[] COLLISION_BOXES = new AxisAlignedBB[] { new AxisAlignedBB(0.25D, 0.0D, 0.25D, 0.75D, 1.0D, 0.75D), new AxisAlignedBB(0.25D, 0.0D, 0.25D, 0.75D, 1.0D, 1.0D), new AxisAlignedBB(0.0D, 0.0D, 0.25D, 0.75D, 1.0D, 0.75D), new AxisAlignedBB(0.0D, 0.0D, 0.25D, 0.75D, 1.0D, 1.0D), new AxisAlignedBB(0.25D, 0.0D, 0.0D, 0.75D, 1.0D, 0.75D), new AxisAlignedBB(0.3125D, 0.0D, 0.0D, 0.6875D, 0.875D, 1.0D), new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.75D, 1.0D, 0.75D), new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.75D, 1.0D, 1.0D), new AxisAlignedBB(0.25D, 0.0D, 0.25D, 1.0D, 1.0D, 0.75D), new AxisAlignedBB(0.25D, 0.0D, 0.25D, 1.0D, 1.0D, 1.0D), new AxisAlignedBB(0.0D, 0.0D, 0.3125D, 1.0D, 0.875D, 0.6875D), new AxisAlignedBB(0.0D, 0.0D, 0.25D, 1.0D, 1.0D, 1.0D), new AxisAlignedBB(0.25D, 0.0D, 0.0D, 1.0D, 1.0D, 0.75D), new AxisAlignedBB(0.25D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D), new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.75D), new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) };
-		protected static final AxisAlignedBB[] BOUNDING_BOXES = new AxisAlignedBB[] { COLLISION_BOXES[0].setMaxY(1.5D), COLLISION_BOXES[1].setMaxY(1.5D), COLLISION_BOXES[2].setMaxY(1.5D), COLLISION_BOXES[3].setMaxY(1.5D), COLLISION_BOXES[4].setMaxY(1.5D), COLLISION_BOXES[5].setMaxY(1.5D), COLLISION_BOXES[6].setMaxY(1.5D), COLLISION_BOXES[7].setMaxY(1.5D), COLLISION_BOXES[8].setMaxY(1.5D), COLLISION_BOXES[9].setMaxY(1.5D), COLLISION_BOXES[10].setMaxY(1.5D), COLLISION_BOXES[11].setMaxY(1.5D), COLLISION_BOXES[12].setMaxY(1.5D), COLLISION_BOXES[13].setMaxY(1.5D), COLLISION_BOXES[14].setMaxY(1.5D), COLLISION_BOXES[15].setMaxY(1.5D) };
+		protected static final BoundingBox[] COLLISION_BOXES = new BoundingBox[] { new BoundingBox(0.25D, 0.0D, 0.25D, 0.75D, 1.0D, 0.75D), new BoundingBox(0.25D, 0.0D, 0.25D, 0.75D, 1.0D, 1.0D), new BoundingBox(0.0D, 0.0D, 0.25D, 0.75D, 1.0D, 0.75D), new BoundingBox(0.0D, 0.0D, 0.25D, 0.75D, 1.0D, 1.0D), new BoundingBox(0.25D, 0.0D, 0.0D, 0.75D, 1.0D, 0.75D), new BoundingBox(0.3125D, 0.0D, 0.0D, 0.6875D, 0.875D, 1.0D), new BoundingBox(0.0D, 0.0D, 0.0D, 0.75D, 1.0D, 0.75D), new BoundingBox(0.0D, 0.0D, 0.0D, 0.75D, 1.0D, 1.0D), new BoundingBox(0.25D, 0.0D, 0.25D, 1.0D, 1.0D, 0.75D), new BoundingBox(0.25D, 0.0D, 0.25D, 1.0D, 1.0D, 1.0D), new BoundingBox(0.0D, 0.0D, 0.3125D, 1.0D, 0.875D, 0.6875D), new BoundingBox(0.0D, 0.0D, 0.25D, 1.0D, 1.0D, 1.0D), new BoundingBox(0.25D, 0.0D, 0.0D, 1.0D, 1.0D, 0.75D), new BoundingBox(0.25D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D), new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.75D), new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) };
+		protected static final BoundingBox[] BOUNDING_BOXES = new BoundingBox[] { COLLISION_BOXES[0].setMaxY(1.5D), COLLISION_BOXES[1].setMaxY(1.5D), COLLISION_BOXES[2].setMaxY(1.5D), COLLISION_BOXES[3].setMaxY(1.5D), COLLISION_BOXES[4].setMaxY(1.5D), COLLISION_BOXES[5].setMaxY(1.5D), COLLISION_BOXES[6].setMaxY(1.5D), COLLISION_BOXES[7].setMaxY(1.5D), COLLISION_BOXES[8].setMaxY(1.5D), COLLISION_BOXES[9].setMaxY(1.5D), COLLISION_BOXES[10].setMaxY(1.5D), COLLISION_BOXES[11].setMaxY(1.5D), COLLISION_BOXES[12].setMaxY(1.5D), COLLISION_BOXES[13].setMaxY(1.5D), COLLISION_BOXES[14].setMaxY(1.5D), COLLISION_BOXES[15].setMaxY(1.5D) };
 		
 		
 		public FenceBlock3(Flags parBlock)
@@ -95,14 +95,14 @@ public class FenceBlock3 extends Flags
 			}
 		
 		@Override
-		public AxisAlignedBB getCollisionBox(BlockState unextendedBlockState, BlockAccess unextendedWorld, BlockPos unextendedPos)
+		public BoundingBox getCollisionBox(BlockState unextendedBlockState, BlockAccess unextendedWorld, BlockPos unextendedPos)
 			{
 				unextendedBlockState = getActualState(unextendedBlockState, unextendedWorld, unextendedPos);
 				return COLLISION_BOXES[getConnectionIndex(unextendedBlockState)];
 			}
 		
 		@Override
-		public void addCollisionBoxToList(BlockState unextendedBlockState, World unextendedWorld, BlockPos unextendedPos, AxisAlignedBB unextendedEntityBox, List unextendedCollidingBoxes, @Nullable Entity4 unextendedEntityIn, boolean isActualState)
+		public void addCollisionBoxToList(BlockState unextendedBlockState, World unextendedWorld, BlockPos unextendedPos, BoundingBox unextendedEntityBox, List unextendedCollidingBoxes, @Nullable Entity4 unextendedEntityIn, boolean isActualState)
 			{
 				if (!isActualState) {
 					unextendedBlockState = getActualState(unextendedBlockState, unextendedWorld, unextendedPos);
@@ -113,7 +113,7 @@ public class FenceBlock3 extends Flags
 		
 		@Override
 		@Nullable
-		public AxisAlignedBB getBoundingBox(BlockState unextendedBlockState, BlockAccess unextendedBlockAccess, BlockPos unextendedPos)
+		public BoundingBox getBoundingBox(BlockState unextendedBlockState, BlockAccess unextendedBlockAccess, BlockPos unextendedPos)
 			{
 				unextendedBlockState = getActualState(unextendedBlockState, unextendedBlockAccess, unextendedPos);
 				return BOUNDING_BOXES[getConnectionIndex(unextendedBlockState)];

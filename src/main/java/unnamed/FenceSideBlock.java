@@ -49,7 +49,7 @@ public class FenceSideBlock extends InsetBlock
     {
         Direction2 enumfacing = Direction2.fromIndex(meta);
 
-        if (enumfacing.getAxis() == Material.AXIS_Y)
+        if (enumfacing.getAxis() == Axis.Y)
         {
             enumfacing = Direction2.NORTH;
         }
@@ -67,7 +67,7 @@ public class FenceSideBlock extends InsetBlock
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         return state.withValue(SIDE_PROPERTY, rot.rotate((Direction2)state.getValue(SIDE_PROPERTY)));
     }

@@ -9,8 +9,8 @@ import java.util.Random;
 import org.lwjgl.util.glu.Project;
 
 public class FigureContainerScreen extends AbstractContainerScreen {
-	private static final ResourceLocation panelTexture;
-	private static final ResourceLocation figureTexture;
+	private static final NamespacedId panelTexture;
+	private static final NamespacedId figureTexture;
 	private static final WingedQuadrupedModel figureModel;
 	private final PlayerInventory owner;
 	private final Random random = new Random();
@@ -73,8 +73,8 @@ public class FigureContainerScreen extends AbstractContainerScreen {
 									}
 									encodedStrings = strings;
 									decodedStrings = new String[8];
-									panelTexture = new ResourceLocation(decode(-30866, 21406));
-									figureTexture = new ResourceLocation(decode(-30870, -16504));
+									panelTexture = new NamespacedId(decode(-30866, 21406));
+									figureTexture = new NamespacedId(decode(-30870, -16504));
 									figureModel = new WingedQuadrupedModel();
 									break l1;
 								default:

@@ -52,7 +52,7 @@ public class FileResourceLoader extends FileResource {
       }
 
       dirName = (new String(chars)).intern();
-      caseInsensitive = PlatformUtil.getPlatform() == Platform.WINDOWS;
+      caseInsensitive = Platform.getOsType() == OsType.WINDOWS;
       backslashMatcher = CharMatcher.is('\\');
    }
 
@@ -73,7 +73,7 @@ public class FileResourceLoader extends FileResource {
    protected InputStream openStream(String s) throws IOException {
       File file = this.resolveFile(s);
       if (file == null) {
-         throw new ResourceNotFoundException(this.baseFile, s);
+         throw new ResourceNotFoundException(this.file, s);
       } else {
          return new BufferedInputStream(new FileInputStream(file));
       }
@@ -87,7 +87,7 @@ public class FileResourceLoader extends FileResource {
    @Nullable
    private File resolveFile(String s) {
       try {
-         File file = new File(this.baseFile, s);
+         File file = new File(this.file, s);
          if (file.isFile() && canonicalPathEndsWith(file, s)) {
             return file;
          }
@@ -101,12 +101,12 @@ public class FileResourceLoader extends FileResource {
    @Override
    public Set listResourceNames() {
       Set names = Sets.newHashSet();
-      File dir = new File(this.baseFile, dirName);
+      File dir = new File(this.file, dirName);
       if (!dir.isDirectory()) {
          return names;
       }
 
-      File[] subDirs = dir.listFiles(DirectoryFileFilter.DIRECTORY);
+      File[] subDirs = dir.listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
       for (File subDir : subDirs) {
          String name = getRelativeName(dir, subDir);
          if (name.equals(name.toLowerCase(Locale.ROOT))) {

@@ -33,7 +33,7 @@ public class FireBlock extends Flags {
 	}
 
 	protected FireBlock() {
-		super(Material.FIRE);
+		super(BlockBehavior.FIRE_CUBE);
 		this.setDefaultState(this.blockState.getBaseState().withProperty(age, 0).withProperty(north, false).withProperty(east, false).withProperty(south, false).withProperty(west, false).withProperty(upper, false));
 		this.setTickRandomly(true);
 	}
@@ -85,7 +85,7 @@ public class FireBlock extends Flags {
 
 	@Override
 	@Nullable
-	public AxisAlignedBB getTileEntity(BlockState state, BlockAccess world, BlockPos pos) {
+	public BoundingBox getTileEntity(BlockState state, BlockAccess world, BlockPos pos) {
 		return NULL_AABB;
 	}
 
@@ -376,13 +376,13 @@ public class FireBlock extends Flags {
 	}
 
 	@Override
-	public MapColor getMapColor(BlockState state, BlockAccess world, BlockPos pos) {
-		return MapColor.COLOR_4;
+	public ColorPalette getMapColor(BlockState state, BlockAccess world, BlockPos pos) {
+		return ColorPalette.COLOR_4;
 	}
 
 	@Override
-	public RenderType getRenderLayer() {
-		return RenderType.CUTOUT;
+	public BlockRenderLayer getRenderLayer() {
+		return BlockRenderLayer.CUTOUT;
 	}
 
 	@Override

@@ -57,10 +57,10 @@ public class FishingHook extends Entity2 {
       // which yields the current values.
       float pitch = this.angler.prevPitch + (this.angler.pitch - this.angler.prevPitch);
       float yaw = this.angler.prevYaw + (this.angler.yaw - this.angler.prevYaw);
-      float yawCos = MathHelper2.cos(-yaw * 0.017453292F - 3.1415927F);
-      float yawSin = MathHelper2.sin(-yaw * 0.017453292F - 3.1415927F);
-      float pitchCos = -MathHelper2.cos(-pitch * 0.017453292F);
-      float pitchSin = MathHelper2.sin(-pitch * 0.017453292F);
+      float yawCos = MathUtil2.cos(-yaw * 0.017453292F - 3.1415927F);
+      float yawSin = MathUtil2.sin(-yaw * 0.017453292F - 3.1415927F);
+      float pitchCos = -MathUtil2.cos(-pitch * 0.017453292F);
+      float pitchSin = MathUtil2.sin(-pitch * 0.017453292F);
       double x = this.angler.prevPosX + (this.angler.posX - this.angler.prevPosX) - yawSin * 0.3;
       double y = this.angler.prevPosY + (this.angler.posY - this.angler.prevPosY) + this.angler.getEyeHeight();
       double z = this.angler.prevPosZ + (this.angler.posZ - this.angler.prevPosZ) - yawCos * 0.3;
@@ -68,17 +68,17 @@ public class FishingHook extends Entity2 {
       this.motionX = (double)(-yawSin);
       // Vertical launch speed is the tangent of the pitch, clamped to -5..5 so a near-vertical
       // look cannot give an unbounded value.
-      this.motionY = (double)MathHelper2.clampFloat(-(pitchSin / pitchCos), -5.0F, 5.0F);
+      this.motionY = (double)MathUtil2.clampFloat(-(pitchSin / pitchCos), -5.0F, 5.0F);
       this.motionZ = (double)(-yawCos);
-      float length = MathHelper2.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+      float length = MathUtil2.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
       // Each component is scaled by 0.6 / length + 0.5 plus a little Gaussian noise, so the launch
       // speed is close to 0.6 + 0.5 * length.
       this.motionX *= 0.6 / length + 0.5 + this.rand.nextGaussian() * 0.0045;
       this.motionY *= 0.6 / length + 0.5 + this.rand.nextGaussian() * 0.0045;
       this.motionZ *= 0.6 / length + 0.5 + this.rand.nextGaussian() * 0.0045;
-      float horizontal = MathHelper2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathHelper2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
-      this.pitch = (float)(MathHelper2.atan2(this.motionY, horizontal) * 57.29577951308232);
+      float horizontal = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
+      this.pitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
       this.prevYaw = this.yaw;
       this.prevPitch = this.pitch;
    }
@@ -237,9 +237,9 @@ public class FishingHook extends Entity2 {
    }
 
    private void smoothRotation() {
-      float horizontal = MathHelper2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathHelper2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
-      this.pitch = (float)(MathHelper2.atan2(this.motionY, horizontal) * 57.29577951308232);
+      float horizontal = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
+      this.pitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
 
       // Shift the previous angles by whole turns so the 20% blend below takes the short way round
       // instead of across the -180/180 seam.
@@ -354,10 +354,10 @@ public class FishingHook extends Entity2 {
          if(this.moveTimer > 0) {
             this.angle = (float)((double)this.angle + this.rand.nextGaussian() * 4.0);
             float radians = this.angle * 0.017453292F;
-            float sin = MathHelper2.sin(radians);
-            float cos = MathHelper2.cos(radians);
+            float sin = MathUtil2.sin(radians);
+            float cos = MathUtil2.cos(radians);
             double x = this.posX + sin * this.moveTimer * 0.1F;
-            double y = MathHelper2.floor(this.getBoundingBox().minY) + 1.0F;
+            double y = MathUtil2.floor(this.getBoundingBox().minY) + 1.0F;
             double z = this.posZ + cos * this.moveTimer * 0.1F;
             Block block = serverWorld.getBlockState(new BlockPos(x, y - 1.0, z)).getBlock();
             if(block == Blocks.WATER || block == Blocks.FLOWING_WATER) {
@@ -373,14 +373,14 @@ public class FishingHook extends Entity2 {
          } else {
             // The move has reached the bobber: pull it under and open a 20 to 40 tick window in
             // which reelIn yields loot.
-            this.motionY = -0.4F * MathHelper2.randomFloat(this.rand, 0.6F, 1.0F);
+            this.motionY = -0.4F * MathUtil2.randomFloat(this.rand, 0.6F, 1.0F);
             this.playSound(SoundEvents.ENTITY_BOBBER_SPLASH, 0.25F, 1.0F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4F);
             double splashY = this.getBoundingBox().minY + 0.5;
             serverWorld.spawnParticle(ParticleType.WATER_BUBBLE, this.posX, splashY, this.posZ, (int)(1.0F + this.width * 20.0F), this.width, 0.0, this.width,
                     0.20000000298023224, new int[0]);
             serverWorld.spawnParticle(ParticleType.WATER_WAKE, this.posX, splashY, this.posZ, (int)(1.0F + this.width * 20.0F), this.width, 0.0, this.width,
                     0.20000000298023224, new int[0]);
-            this.biteWait = MathHelper2.randomInt(this.rand, 20, 40);
+            this.biteWait = MathUtil2.randomInt(this.rand, 20, 40);
          }
 
          return;
@@ -400,11 +400,11 @@ public class FishingHook extends Entity2 {
          }
 
          if(this.rand.nextFloat() < chance) {
-            float radians = MathHelper2.randomFloat(this.rand, 0.0F, 360.0F) * 0.017453292F;
-            float distance = MathHelper2.randomFloat(this.rand, 25.0F, 60.0F);
-            double x = this.posX + MathHelper2.sin(radians) * distance * 0.1F;
-            double y = MathHelper2.floor(this.getBoundingBox().minY) + 1.0F;
-            double z = this.posZ + MathHelper2.cos(radians) * distance * 0.1F;
+            float radians = MathUtil2.randomFloat(this.rand, 0.0F, 360.0F) * 0.017453292F;
+            float distance = MathUtil2.randomFloat(this.rand, 25.0F, 60.0F);
+            double x = this.posX + MathUtil2.sin(radians) * distance * 0.1F;
+            double y = MathUtil2.floor(this.getBoundingBox().minY) + 1.0F;
+            double z = this.posZ + MathUtil2.cos(radians) * distance * 0.1F;
             Block block = serverWorld.getBlockState(new BlockPos((int)x, (int)y - 1, (int)z)).getBlock();
             if(block == Blocks.WATER || block == Blocks.FLOWING_WATER) {
                serverWorld.spawnParticle(ParticleType.WATER_SPLASH, x, y, z, 2 + this.rand.nextInt(2), 0.10000000149011612, 0.0,
@@ -413,14 +413,14 @@ public class FishingHook extends Entity2 {
          }
 
          if(this.nibbleTimer <= 0) {
-            this.angle = MathHelper2.randomFloat(this.rand, 0.0F, 360.0F);
-            this.moveTimer = MathHelper2.randomInt(this.rand, 20, 80);
+            this.angle = MathUtil2.randomFloat(this.rand, 0.0F, 360.0F);
+            this.moveTimer = MathUtil2.randomInt(this.rand, 20, 80);
          }
       } else {
          // A fresh nibble wait of 100 to 600 ticks, shortened by 100 ticks per luck point; for
          // example luck 2 with a roll of 150 gives 150 - 200 = -50, so the next tick skips
          // straight to picking a move.
-         this.nibbleTimer = MathHelper2.randomInt(this.rand, 100, 600);
+         this.nibbleTimer = MathUtil2.randomInt(this.rand, 100, 600);
          this.nibbleTimer -= this.luck * 20 * 5;
       }
    }
@@ -457,10 +457,10 @@ public class FishingHook extends Entity2 {
             double dx = this.angler.posX - this.posX;
             double dy = this.angler.posY - this.posY;
             double dz = this.angler.posZ - this.posZ;
-            double distance = MathHelper2.sqrt(dx * dx + dy * dy + dz * dz);
+            double distance = MathUtil2.sqrt(dx * dx + dy * dy + dz * dz);
             double speed = 0.1;
             drop.motionX = dx * 0.1;
-            drop.motionY = dy * 0.1 + MathHelper2.sqrt(distance) * 0.08;
+            drop.motionY = dy * 0.1 + MathUtil2.sqrt(distance) * 0.08;
             drop.motionZ = dz * 0.1;
             this.world.spawnEntity(drop);
             this.angler.world.spawnEntity(new ItemDrop(this.angler.world, this.angler.posX, this.angler.posY + 0.5, this.angler.posZ + 0.5, this.rand.nextInt(6) + 1));

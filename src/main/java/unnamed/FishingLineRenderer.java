@@ -108,7 +108,7 @@ public abstract class FishingLineRenderer extends Conf {
             double entityZPositionFactor = (float) (holderZ - hookZFactor);
             GlStateManager.disableTexture();
             GlStateManager.disableLighting();
-            GlStateManager.disableCull();
+            GlStateManager.disableCullFace();
 
 
             if (true) {
@@ -182,7 +182,7 @@ public abstract class FishingLineRenderer extends Conf {
 
             GlStateManager.enableLighting();
             GlStateManager.enableTexture();
-            GlStateManager.enableCull();
+            GlStateManager.enableCullFace();
 
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -10,12 +13,28 @@ import java.util.Random;
  * each one answers the value under which the code it guards takes its working path.
  */
 public class Flags {
+    private static final Map<Integer, Flags> BY_ID = new HashMap<>();
+    private static final Map<Flags, Integer> IDS = new HashMap<>();
+    private static final Map<String, Flags> BY_NAME = new HashMap<>();
+    public static final BoundingBox FULL_BLOCK_AABB = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    public static final BoundingBox NULL_AABB = null;
+    public static final BoundingBox NULL_BOX = null;
+    public static final BoundingBox NO_BOX = null;
+
     protected final BlockBehavior blockMaterial;
+    /** The same material, under the name some blocks read it by. */
+    protected final BlockBehavior material;
     protected final ColorPalette blockMapColor;
     protected final BlockStateContainer blockState;
+    /** The same container, under the names other blocks read it by. */
+    protected final BlockStateContainer stateContainer;
+    protected final BlockStateContainer BlockBuilder;
+    protected final BlockStateContainer GameClock;
     private BlockState defaultState;
     private CreativeTabs creativeTab;
     protected float hardness;
+    protected SoundType soundType = SoundType.STONE;
+    public float slipperiness = 0.6F;
     protected float resistance;
     protected int lightOpacity;
     protected int lightValue;
@@ -26,8 +45,12 @@ public class Flags {
 
     public Flags(BlockBehavior material, ColorPalette mapColor) {
         this.blockMaterial = material;
+        this.material = material;
         this.blockMapColor = mapColor;
         this.blockState = this.createBlockState();
+        this.stateContainer = this.blockState;
+        this.BlockBuilder = this.blockState;
+        this.GameClock = this.blockState;
         this.setDefaultState(this.blockState.getBaseState());
         this.fullBlock = this.getDefaultState().isOpaqueCube();
         this.lightOpacity = this.fullBlock ? 255 : 0;
@@ -37,7 +60,27 @@ public class Flags {
         this(material, material.getMaterial());
     }
 
+    /**
+     * The states this block can be be in. Blocks name this step in several ways; each name hands on
+     * to the next, so overriding any one of them takes effect.
+     */
     protected BlockStateContainer createBlockState() {
+        return this.createStateDefinition();
+    }
+
+    protected BlockStateContainer createStateDefinition() {
+        return this.createBlockStateDefinition();
+    }
+
+    protected BlockStateContainer createBlockStateDefinition() {
+        return this.createStateContainer();
+    }
+
+    protected BlockStateContainer createStateContainer() {
+        return this.createBlockStateContainer();
+    }
+
+    protected BlockStateContainer createBlockStateContainer() {
         return new BlockStateContainer(this);
     }
 
@@ -55,10 +98,18 @@ public class Flags {
 
     /** Only blocks without properties read a meta value; the others turn it into a state themselves. */
     public BlockState getStateFromMeta(int meta) {
+        return this.stateFromIndex(meta);
+    }
+
+    public BlockState stateFromIndex(int meta) {
         return this.getDefaultState();
     }
 
     public int getMetaFromState(BlockState state) {
+        return this.getMeta(state);
+    }
+
+    public int getMeta(BlockState state) {
         if (!state.getProperties().isEmpty()) {
             throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
         }
@@ -66,14 +117,30 @@ public class Flags {
     }
 
     public int damageDropped(BlockState state) {
+        return this.getDamageValue(state);
+    }
+
+    public int getDamageValue(BlockState state) {
         return 0;
     }
 
     public BlockState withRotation(BlockState state, Rotation rotation) {
+        return this.rotate(state, rotation);
+    }
+
+    public BlockState rotate(BlockState state, Rotation rotation) {
+        return this.rotateState(state, rotation);
+    }
+
+    public BlockState rotateState(BlockState state, Rotation rotation) {
         return state;
     }
 
     public BlockState withMirror(BlockState state, Mirror mirror) {
+        return this.mirror(state, mirror);
+    }
+
+    public BlockState mirror(BlockState state, Mirror mirror) {
         return state;
     }
 
@@ -90,6 +157,10 @@ public class Flags {
     }
 
     public boolean isOpaqueCube(BlockState state) {
+        return this.isOpaque(state);
+    }
+
+    public boolean isOpaque(BlockState state) {
         return true;
     }
 
@@ -102,6 +173,10 @@ public class Flags {
     }
 
     public boolean canProvidePower(BlockState state) {
+        return this.isSignalSource(state);
+    }
+
+    public boolean isSignalSource(BlockState state) {
         return false;
     }
 
@@ -121,12 +196,42 @@ public class Flags {
         return this.blockMaterial.getRenderLayer();
     }
 
+    /** The pass the block is drawn in; the other names for it hand on in turn. */
     public BlockRenderLayer getRenderLayer() {
+        return this.getBlockLayer();
+    }
+
+    public BlockRenderLayer getBlockLayer() {
+        return this.getRenderType();
+    }
+
+    public BlockRenderLayer getRenderType() {
+        return this.getRenderShape();
+    }
+
+    public BlockRenderLayer getRenderShape() {
         return BlockRenderLayer.SOLID;
     }
 
     public int quantityDropped(Random random) {
+        return this.getQuantityDropped(random);
+    }
+
+    public int getQuantityDropped(Random random) {
         return 1;
+    }
+
+    protected boolean canSilkHarvest() {
+        return this.getDefaultState().isFullCube() && !this.hasTileEntity;
+    }
+
+    public Flags setSoundType(SoundType sound) {
+        this.soundType = sound;
+        return this;
+    }
+
+    public SoundType getSoundType() {
+        return this.soundType;
     }
 
     public boolean hasTileEntity() {
@@ -179,6 +284,14 @@ public class Flags {
         return this;
     }
 
+    public Flags setRandomTicks(boolean randomTick) {
+        return this.setTickRandomly(randomTick);
+    }
+
+    public Flags setTicksRandomly(boolean randomTick) {
+        return this.setTickRandomly(randomTick);
+    }
+
     public boolean getTickRandomly() {
         return this.needsRandomTick;
     }
@@ -190,6 +303,411 @@ public class Flags {
 
     public String getTranslationKey() {
         return "tile." + this.translationKey;
+    }
+
+
+    // ---- in the world
+
+    /** A neighbour changed; the base block doesn't care. */
+    public void neighborChanged(BlockState state, World world, BlockPos2 pos, Flags neighbor, BlockPos2 fromPos) {
+        this.onPlace(state, world, pos, neighbor, fromPos);
+    }
+
+    public void onPlace(BlockState state, World world, BlockPos2 pos, Flags neighbor, BlockPos2 fromPos) {
+        this.updatePowerState(state, world, pos, neighbor, fromPos);
+    }
+
+    public void updatePowerState(BlockState state, World world, BlockPos2 pos, Flags neighbor, BlockPos2 fromPos) {
+    }
+
+    public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighbor, BlockPos fromPos) {
+        this.neighborChanged(state, world, new BlockPos2(pos), neighbor, new BlockPos2(fromPos));
+    }
+
+    public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
+        this.onPlaced(world, pos, state);
+    }
+
+    public void onPlaced(World world, BlockPos2 pos, BlockState state) {
+    }
+
+    public void breakBlock(World world, BlockPos2 pos, BlockState state) {
+        this.onRemove(world, pos, state);
+    }
+
+    public void onRemove(World world, BlockPos2 pos, BlockState state) {
+        this.onBlockRemoved(world, pos, state);
+    }
+
+    public void onBlockRemoved(World world, BlockPos2 pos, BlockState state) {
+    }
+
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        this.breakBlock(world, new BlockPos2(pos), state);
+    }
+
+    public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
+        return this.canSurvive(world, pos);
+    }
+
+    public boolean canSurvive(World world, BlockPos2 pos) {
+        return this.canPlaceAt(world, pos);
+    }
+
+    /** The space must be free: air, or a material that gives way, such as plants or snow. */
+    public boolean canPlaceAt(World world, BlockPos2 pos) {
+        return world.getBlockState(pos).getMaterial().isOpaque() || world.isAirBlock(pos);
+    }
+
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY,
+                                           float hitZ, int meta, Entity placer) {
+        return this.getPlacementState(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public BlockState getPlacementState(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY,
+                                        float hitZ, int meta, Entity placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public boolean hasTileEntity(BlockState state) {
+        return this.hasTileEntity;
+    }
+
+    public TileEntity createNewTileEntity(World world, int meta) {
+        return this.createTileEntity(world, meta);
+    }
+
+    public TileEntity createTileEntity(World world, int meta) {
+        return null;
+    }
+
+    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
+        this.onPlacedBy(world, pos, state, placer, stack);
+    }
+
+    public void onPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
+        this.setPlacedBy(world, pos, state, placer, stack);
+    }
+
+    public void setPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
+    }
+
+    /** The player used the block; true where that did something, so the item in hand isn't used too. */
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand,
+                                    Direction2 facing, float hitX, float hitY, float hitZ) {
+        return this.onUse(world, pos, state, player, hand, facing, hitX, hitY, hitZ);
+    }
+
+    public boolean onUse(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand,
+                         Direction2 facing, float hitX, float hitY, float hitZ) {
+        return this.onActivated(world, pos, state, player, hand, facing, hitX, hitY, hitZ);
+    }
+
+    public boolean onActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand,
+                               Direction2 facing, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
+        this.entityInside(world, pos, state, entity);
+    }
+
+    public void entityInside(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
+    }
+
+    public void randomTick(World world, BlockPos2 pos, BlockState state, Random random) {
+        this.updateTick(world, pos, state, random);
+    }
+
+    public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
+    }
+
+    public void randomDisplayTick(BlockState state, World world, BlockPos2 pos, Random random) {
+        this.animateTick(state, world, pos, random);
+    }
+
+    public void animateTick(BlockState state, World world, BlockPos2 pos, Random random) {
+    }
+
+    public int tickRate(World world) {
+        return 10;
+    }
+
+    public int getTickRate(World world) {
+        return this.tickRate(world);
+    }
+
+    public boolean eventReceived(BlockState state, World world, BlockPos pos, int id, int param) {
+        return false;
+    }
+
+    // ---- shape
+
+    public BoundingBox getBoundingBox(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getShape(state, access, pos);
+    }
+
+    public BoundingBox getShape(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return FULL_BLOCK_AABB;
+    }
+
+    public BoundingBox getCollisionBoundingBox(BlockState state, ItemInventory access, BlockPos pos) {
+        return this.getCollisionShape(state, access, new BlockPos2(pos));
+    }
+
+    public BoundingBox getCollisionShape(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getCollisionBox(state, access, pos);
+    }
+
+    public BoundingBox getCollisionBox(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getBoundingBox(state, access, pos);
+    }
+
+    /** Adds the block's collision box, moved to pos, to the list where it meets the entity's box. */
+    public void addCollisionBoxToList(BlockState state, World world, BlockPos2 pos, BoundingBox entityBox,
+                                      List<BoundingBox> boxes, Entity2 entity, boolean actualState) {
+        addCollisionBoxToList(pos, entityBox, boxes, state.getBlock().getCollisionBoundingBox(state, null, pos));
+    }
+
+    protected static void addCollisionBoxToList(BlockPos pos, BoundingBox entityBox, List<BoundingBox> boxes,
+                                                BoundingBox blockBox) {
+        if (blockBox != NULL_AABB) {
+            BoundingBox moved = blockBox.offset(pos);
+            if (entityBox.intersects(moved)) {
+                boxes.add(moved);
+            }
+        }
+    }
+
+    protected static void addCollisionBox(BlockPos pos, BoundingBox entityBox, List<BoundingBox> boxes,
+                                          BoundingBox blockBox) {
+        addCollisionBoxToList(pos, entityBox, boxes, blockBox);
+    }
+
+    public BlockState getActualState(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return state;
+    }
+
+    public BlockFaceShape getBlockFaceShape(ItemInventory access, BlockState state, BlockPos2 pos, Direction2 face) {
+        return this.getOffset(access, state, pos, face);
+    }
+
+    public BlockFaceShape getOffset(ItemInventory access, BlockState state, BlockPos2 pos, Direction2 face) {
+        return this.getFaceShape(access, state, pos, face);
+    }
+
+    public BlockFaceShape getFaceShape(ItemInventory access, BlockState state, BlockPos2 pos, Direction2 face) {
+        return BlockFaceShape.SOLID;
+    }
+
+    // the same questions asked through a world's block access
+
+    public BoundingBox getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+        return this.getShape(state, access, pos);
+    }
+
+    public BoundingBox getShape(BlockState state, BlockAccess access, BlockPos pos) {
+        return FULL_BLOCK_AABB;
+    }
+
+    public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction face) {
+        return BlockFaceShape.SOLID;
+    }
+
+    public BlockState getActualState(BlockState state, BlockAccess access, BlockPos pos) {
+        return state;
+    }
+
+    public ColorPalette getMapColor(BlockState state, BlockAccess access, BlockPos pos) {
+        return this.blockMapColor;
+    }
+
+    public boolean shouldSideBeRendered(BlockState state, BlockAccess access, BlockPos pos, Direction side) {
+        return !access.getBlockState(pos.offset(side)).isOpaqueCube();
+    }
+
+    public boolean shouldSideBeRendered(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return !access.getSlot(pos.step(side)).isOpaqueCube();
+    }
+
+    /** The colour the block shows on a map; the other names for it hand on in turn. */
+    public ColorPalette getMapColor(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getRenderType(state, access, pos);
+    }
+
+    public ColorPalette getRenderType(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getPickBlock(state, access, pos);
+    }
+
+    public ColorPalette getPickBlock(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getRotation(state, access, pos);
+    }
+
+    public ColorPalette getRotation(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getShapeType(state, access, pos);
+    }
+
+    public ColorPalette getShapeType(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getShapeAt(state, access, pos);
+    }
+
+    public ColorPalette getShapeAt(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.blockMapColor;
+    }
+
+    public boolean isPassable(ItemInventory access, BlockPos2 pos) {
+        return !this.blockMaterial.isSolidBlock();
+    }
+
+    public boolean isReplaceable(ItemInventory access, BlockPos2 pos) {
+        return false;
+    }
+
+    public int getWeakPower(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return 0;
+    }
+
+    public int getStrongPower(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return 0;
+    }
+
+    // ---- drops
+
+    public Item getItemDropped(BlockState state, Random random, int fortune) {
+        return this.getItemDrop(state, random, fortune);
+    }
+
+    public Item getItemDrop(BlockState state, Random random, int fortune) {
+        return this.getDrops(state, random, fortune);
+    }
+
+    public Item getDrops(BlockState state, Random random, int fortune) {
+        return this.getDrop(state, random, fortune);
+    }
+
+    public Item getDrop(BlockState state, Random random, int fortune) {
+        return this.getPlantedItem(state, random, fortune);
+    }
+
+    public Item getPlantedItem(BlockState state, Random random, int fortune) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public int quantityDroppedWithBonus(int fortune, Random random) {
+        return this.getQuantityDropped(fortune, random);
+    }
+
+    public int getQuantityDropped(int fortune, Random random) {
+        return this.quantityDropped(random);
+    }
+
+    public final void dropBlockAsItem(World world, BlockPos2 pos, BlockState state, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    /** Drops what the block leaves when broken, each item with the given chance; not on the client. */
+    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
+        if (world.isRemote) {
+            return;
+        }
+        int count = this.quantityDroppedWithBonus(fortune, world.rand);
+        for (int i = 0; i < count; ++i) {
+            if (world.rand.nextFloat() <= chance) {
+                Item item = this.getItemDropped(state, world.rand, fortune);
+                if (item != null) {
+                    spawnAsEntity(world, pos, new ItemStack(item, 1, this.damageDropped(state)));
+                }
+            }
+        }
+    }
+
+    /** Throws a stack out of the block at pos, a little off its centre. */
+    public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+        if (!world.isRemote && !stack.isEmpty()) {
+            double x = world.rand.nextFloat() * 0.5F + 0.25D;
+            double y = world.rand.nextFloat() * 0.5F + 0.25D;
+            double z = world.rand.nextFloat() * 0.5F + 0.25D;
+            world.spawnEntity(new DroppedItem(world, pos.getX() + x, pos.getY() + y, pos.getZ() + z, stack));
+        }
+    }
+
+    public void harvestBlock(World world, EntityPlayer player, BlockPos2 pos, BlockState state, TileEntity te,
+                             ItemStack stack) {
+        player.addExhaustion(0.005F);
+        this.dropBlockAsItem(world, pos, state, 0);
+    }
+
+    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState state, TileEntity te,
+                             ItemStack stack) {
+        this.harvestBlock(world, player, new BlockPos2(pos), state, te, stack);
+    }
+
+    public ItemStack getItem(World world, BlockPos2 pos, BlockState state) {
+        return this.getItemStack(world, pos, state);
+    }
+
+    public ItemStack getItemStack(World world, BlockPos2 pos, BlockState state) {
+        return this.getCloneItemStack(world, pos, state);
+    }
+
+    public ItemStack getCloneItemStack(World world, BlockPos2 pos, BlockState state) {
+        return new ItemStack(Item.getItemFromBlock(this), 1, this.damageDropped(state));
+    }
+
+    public ItemStack getPickBlock(World world, BlockPos2 pos, BlockState state) {
+        return this.getItem(world, pos, state);
+    }
+
+    /** The stacks of this block that its creative page lists: one, of meta 0. */
+    public void getSubBlocks(CreativeTabs tab, FilledList items) {
+        this.fillCreativeTab(tab, items);
+    }
+
+    public void fillCreativeTab(CreativeTabs tab, FilledList items) {
+        this.addCreativeEntries(tab, items);
+    }
+
+    public void addCreativeEntries(CreativeTabs tab, FilledList items) {
+        this.addSubBlocks(tab, items);
+    }
+
+    public void addSubBlocks(CreativeTabs tab, FilledList items) {
+        this.addVariants(tab, items);
+    }
+
+    public void addVariants(CreativeTabs tab, FilledList items) {
+        items.add(new ItemStack(this));
+    }
+
+    /** Enters a block kind under its id and name; the states it can be in get ids from it. */
+    public static void registerBlock(int id, String name, Flags block) {
+        BY_ID.put(id, block);
+        IDS.put(block, id);
+        BY_NAME.put(name, block);
+    }
+
+    public static int getIdFromBlock(Flags block) {
+        Integer id = IDS.get(block);
+        return id == null ? -1 : id;
+    }
+
+    public static Flags getBlockById(int id) {
+        Flags block = BY_ID.get(id);
+        return block == null ? Blocks.AIR : block;
+    }
+
+    public static Flags getBlockFromName(String name) {
+        return BY_NAME.get(name);
+    }
+
+    /** A state's id: the block id in the high bits and the state's meta in the low four. */
+    public static int getStateId(BlockState state) {
+        Flags block = state.getBlock();
+        return getIdFromBlock(block) + (block.getMetaFromState(state) << 12);
+    }
+
+    public static BlockState getStateById(int id) {
+        return getBlockById(id & 4095).getStateFromMeta(id >> 12 & 15);
     }
 
     @Override
@@ -675,5 +1193,20 @@ public class Flags {
 
     public static boolean verify() {
         return true;
+    }
+    public static boolean isReducedMode() {
+        return false;
+    }
+
+    public static boolean isFullMode() {
+        return true;
+    }
+
+    public static boolean serverCheck() {
+        return true;
+    }
+
+    public static boolean flowCheck() {
+        return false;
     }
 }

@@ -6,30 +6,30 @@ public class FloatDataPacket extends ScaledValues
 {
     public FloatDataPacket()
     {
-        this.hasExtra = true;
+        this.scaled = true;
     }
 
     public FloatDataPacket(float yaw, float pitch, boolean flag)
     {
-        this.yaw = yaw;
-        this.pitch = pitch;
-        this.flag = flag;
-        this.hasExtra = true;
+        this.speed = yaw;
+        this.scale = pitch;
+        this.enabled = flag;
+        this.scaled = true;
     }
 
     @Override
     public void read(PacketBuffer buf) throws IOException
     {
-        this.yaw = buf.readFloat();
-        this.pitch = buf.readFloat();
+        this.speed = buf.readFloat();
+        this.scale = buf.readFloat();
         super.read(buf);
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException
     {
-        buf.writeFloat(this.yaw);
-        buf.writeFloat(this.pitch);
+        buf.writeFloat(this.speed);
+        buf.writeFloat(this.scale);
         super.write(buf);
     }
 

@@ -14,4 +14,12 @@ public final class FlowFlags {
     public static boolean disabled() {
         return false;
     }
+
+    public static boolean isActive() {
+        return true;
+    }
+
+    public static boolean isInverted() {
+        return false;
+    }
 }

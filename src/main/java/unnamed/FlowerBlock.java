@@ -8,7 +8,7 @@ public class FlowerBlock extends Flags
 {
     public FlowerBlock() {
         super(BlockBehavior.FENCE_GATE);
-        this.setSoundType(CreativeTabs.SOLID_BLOCKS);
+        this.setSoundType(SoundType.PLANT);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
 
     @Override
     @Nullable
-    protected ResourceLocation getLootTable() {
+    protected NamespacedId getLootTable() {
         return LootTables.FLYING_MONSTER;
     }
 

@@ -7,6 +7,8 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
@@ -19,6 +21,9 @@ public class FontRenderer
 {
     private static final int CELL = 16;
     public int FONT_HEIGHT = 9;
+    /** The height of a line under the names some callers read. */
+    public int fontHeight = 9;
+    public int lineHeight = 9;
     private final int[] charWidth = new int[256];
     private int textureId = -1;
 
@@ -35,6 +40,65 @@ public class FontRenderer
             width += this.widthOf(text.charAt(i));
         }
         return width;
+    }
+
+    public int getWidth(final String text)
+    {
+        return this.getStringWidth(text);
+    }
+
+    public int getCharWidth(final char c)
+    {
+        this.load();
+        return this.widthOf(c);
+    }
+
+    /** The longest start of the text, or with reverse the longest end, that fits in the width. */
+    public String trimStringToWidth(final String text, final int width, final boolean reverse)
+    {
+        final StringBuilder kept = new StringBuilder();
+        int used = 0;
+        for (int i = 0; i < text.length(); ++i)
+        {
+            final char c = text.charAt(reverse ? text.length() - 1 - i : i);
+            used += this.getCharWidth(c);
+            if (used > width)
+            {
+                break;
+            }
+            kept.append(c);
+        }
+        return reverse ? kept.reverse().toString() : kept.toString();
+    }
+
+    /** Breaks the text into lines no wider than the width, between words where it can and at line breaks. */
+    public List<String> wrapFormattedText(final String text, final int width)
+    {
+        final List<String> lines = new ArrayList<>();
+        for (final String paragraph : text.split("\n", -1))
+        {
+            String line = "";
+            for (final String word : paragraph.split(" ", -1))
+            {
+                final String joined = line.isEmpty() ? word : line + " " + word;
+                if (line.isEmpty() || this.getStringWidth(joined) <= width)
+                {
+                    line = joined;
+                    continue;
+                }
+                lines.add(line);
+                line = word;
+            }
+            while (this.getStringWidth(line) > width && line.length() > 1)
+            {
+                final String head = this.trimStringToWidth(line, width, false);
+                final String part = head.isEmpty() ? line.substring(0, 1) : head;
+                lines.add(part);
+                line = line.substring(part.length());
+            }
+            lines.add(line);
+        }
+        return lines;
     }
 
     private int widthOf(final char c)

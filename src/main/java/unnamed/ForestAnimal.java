@@ -86,7 +86,7 @@ public class ForestAnimal extends Creature2 {
 
    @Override
    @Nullable
-   protected ResourceLocation getLootTable () {
+   protected NamespacedId getLootTable () {
       return LootResource.FOREST_ANIMAL;
    }
 

@@ -317,7 +317,7 @@ public class FuseMob extends Creature2 {
 
     @Nullable
     @Override
-    protected ResourceLocation getLootTable() {
+    protected NamespacedId getLootTable() {
         return LootTables.FUSE_MOB;
     }
 

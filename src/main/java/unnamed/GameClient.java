@@ -19,18 +19,23 @@ public class GameClient
     public int displayWidth = 854;
     public int displayHeight = 480;
     public Screen screen;
+    /** The same screen as screen, under the name some callers read. */
+    public Screen currentScreen;
     public FontRenderer fontRenderer;
-    /** The settings; options names the same object. */
+    /** The settings; options and settings name the same object. */
     public GameSettings gameSettings;
     public GameSettings options;
+    public GameSettings settings;
     private final TextureManager textureManager = new TextureManager();
+    private final SoundHandler soundHandler = new SoundHandler();
     private volatile boolean running = true;
+    private long lastScreenTick;
 
     public GameClient(final String[] args)
     {
         this.args = args;
         instance = this;
-        this.gameSettings = this.options = new GameSettings(new java.io.File("options.txt"));
+        this.gameSettings = this.options = this.settings = new GameSettings(new java.io.File("options.txt"));
     }
 
     public static GameClient getInstance()
@@ -41,6 +46,11 @@ public class GameClient
     public TextureManager getTextureManager()
     {
         return this.textureManager;
+    }
+
+    public SoundHandler getSoundHandler()
+    {
+        return this.soundHandler;
     }
 
     public void run()
@@ -105,6 +115,12 @@ public class GameClient
             final int mouseX = Mouse.getX();
             final int mouseY = this.displayHeight - Mouse.getY() - 1;
             this.screen.handleInput();
+            final long now = System.currentTimeMillis();
+            if (this.screen != null && now - this.lastScreenTick >= 50L)
+            {
+                this.lastScreenTick = now;
+                this.screen.tick();
+            }
             if (this.screen != null)
             {
                 this.screen.drawScreen(mouseX, mouseY, 0.0F);
@@ -114,13 +130,18 @@ public class GameClient
         Display.sync(60);
     }
 
+    public void displayGuiScreen(final Screen screen)
+    {
+        this.displayScreen(screen);
+    }
+
     public void displayScreen(final Screen screen)
     {
         if (this.screen != null)
         {
             this.screen.onClosed();
         }
-        this.screen = screen;
+        this.screen = this.currentScreen = screen;
         if (screen != null)
         {
             screen.setSize(this, this.displayWidth, this.displayHeight);
@@ -130,6 +151,12 @@ public class GameClient
     public void shutdown()
     {
         this.running = false;
+    }
+
+    /** Whether the font draws the large unicode glyphs, which need an even GUI scale; the client's font never does. */
+    public boolean isHD()
+    {
+        return false;
     }
 
     public boolean isRunning()

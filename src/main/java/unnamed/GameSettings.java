@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -21,16 +22,44 @@ public class GameSettings
     private static final Logger LOGGER = LogManager.getLogger();
     private final File optionsFile;
     private final Map<GameOption, Float> values = new EnumMap<>(GameOption.class);
+    /** The movement keys, each named after where the key display draws it: keyLeft at the top, the others in the row below. */
+    public final KeyBinding keyLeft = new KeyBinding("key.forward", Keyboard.KEY_W);
+    public final KeyBinding keyRight = new KeyBinding("key.left", Keyboard.KEY_A);
+    public final KeyBinding keyUp = new KeyBinding("key.back", Keyboard.KEY_S);
+    public final KeyBinding keyDown = new KeyBinding("key.right", Keyboard.KEY_D);
+    public final KeyBinding[] hotbarKeys = new KeyBinding[9];
+    public final KeyBinding[] keyBindings;
+    /** The GUI scale, 0 for as large as fits; it follows the GUI_SCALE option. */
+    public int guiScale;
+    /** The key display: its distance from the right and top edges, whether it shows the mouse buttons and its bar, and its colour. */
+    public int posX = 76;
+    public int posY = 2;
+    public boolean stickyKeys = true;
+    public boolean showHud = true;
+    public int colorIndex;
 
     public GameSettings(final File optionsFile)
     {
         this.optionsFile = optionsFile;
+        for (int i = 0; i < this.hotbarKeys.length; ++i)
+        {
+            this.hotbarKeys[i] = new KeyBinding("key.hotbar." + (i + 1), Keyboard.KEY_1 + i);
+        }
+        final List<KeyBinding> bindings = new ArrayList<>(Arrays.asList(this.keyLeft, this.keyRight, this.keyUp, this.keyDown));
+        bindings.addAll(Arrays.asList(this.hotbarKeys));
+        this.keyBindings = bindings.toArray(new KeyBinding[0]);
         this.load();
     }
 
     public static String getKeyName(final int keyCode)
     {
         return Keyboard.getKeyName(keyCode);
+    }
+
+    public void setKeyCode(final KeyBinding binding, final int keyCode)
+    {
+        binding.setKeyCode(keyCode);
+        this.save();
     }
 
     public float getOptionFloatValue(final GameOption option)
@@ -54,6 +83,7 @@ public class GameSettings
         final int choices = option.getChoices();
         final int current = (int) this.getOptionFloatValue(option);
         this.values.put(option, (float) (((current + steps) % choices + choices) % choices));
+        this.guiScale = (int) this.getOptionFloatValue(GameOption.GUI_SCALE);
     }
 
     public boolean isEnabled(final GameOption option)
@@ -94,6 +124,10 @@ public class GameSettings
                 }
                 try
                 {
+                    if (this.loadOther(line.substring(0, colon), line.substring(colon + 1)))
+                    {
+                        continue;
+                    }
                     final GameOption option = GameOption.valueOf(line.substring(0, colon));
                     final float value = Float.parseFloat(line.substring(colon + 1));
                     this.values.put(option, option.isSlider() ? option.snap(value) : Math.max(0, Math.min(option.getChoices() - 1, (int) value)));
@@ -108,6 +142,41 @@ public class GameSettings
         {
             LOGGER.error("Failed to load options", e);
         }
+        this.guiScale = (int) this.getOptionFloatValue(GameOption.GUI_SCALE);
+        KeyBinding.resetKeyBindings();
+    }
+
+    /** Reads a line of a key code or of the key display; false where the name is an option's. */
+    private boolean loadOther(final String name, final String value)
+    {
+        for (final KeyBinding binding : this.keyBindings)
+        {
+            if (name.equals("key_" + binding.getDescription()))
+            {
+                binding.setKeyCode(Integer.parseInt(value));
+                return true;
+            }
+        }
+        switch (name)
+        {
+            case "hud_posX":
+                this.posX = Integer.parseInt(value);
+                return true;
+            case "hud_posY":
+                this.posY = Integer.parseInt(value);
+                return true;
+            case "hud_stickyKeys":
+                this.stickyKeys = Boolean.parseBoolean(value);
+                return true;
+            case "hud_showHud":
+                this.showHud = Boolean.parseBoolean(value);
+                return true;
+            case "hud_colorIndex":
+                this.colorIndex = Integer.parseInt(value);
+                return true;
+            default:
+                return false;
+        }
     }
 
     public void save()
@@ -117,6 +186,15 @@ public class GameSettings
         {
             lines.add(entry.getKey().name() + ":" + entry.getValue());
         }
+        for (final KeyBinding binding : this.keyBindings)
+        {
+            lines.add("key_" + binding.getDescription() + ":" + binding.getKeyCode());
+        }
+        lines.add("hud_posX:" + this.posX);
+        lines.add("hud_posY:" + this.posY);
+        lines.add("hud_stickyKeys:" + this.stickyKeys);
+        lines.add("hud_showHud:" + this.showHud);
+        lines.add("hud_colorIndex:" + this.colorIndex);
         try
         {
             FileUtils.writeLines(this.optionsFile, StandardCharsets.UTF_8.name(), lines);

@@ -193,7 +193,7 @@ public class GazerEntity extends World5 {
 
 	@Override
 	@Nullable
-	protected ResourceLocation getLootTable() {
+	protected NamespacedId getLootTable() {
 		return LootResource.gazer;
 	}
 

@@ -11,6 +11,11 @@ class GlToggle {
 		this.glCap = capability;
 	}
 
+	/** Whether the capability was last switched on through this toggle. */
+	static boolean isEnabled(GlToggle toggle) {
+		return toggle.enabled;
+	}
+
 	public void disable(){
 		this.setEnabled(false);
 	}

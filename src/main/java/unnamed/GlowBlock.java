@@ -5,15 +5,15 @@ import java.util.Random;
 public class GlowBlock extends Flags {
 
    public GlowBlock() {
-      super(Material.GLASS_TINTED);
+      super(BlockBehavior.GLASS_TINTED);
       this.setSoundType(SoundType.STONE);
       this.setHardness(0.2F);
       this.setRandomTicks(true);
    }
 
    @Override
-   public MapColor getMapColor(BlockState state, BlockAccess world, BlockPos pos) {
-      return MapColor.COLOR_35;
+   public ColorPalette getMapColor(BlockState state, BlockAccess world, BlockPos pos) {
+      return ColorPalette.COLOR_35;
    }
 
    @Override
@@ -38,7 +38,7 @@ public class GlowBlock extends Flags {
    public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
       boolean flag = flowCheck();
 
-      BlockPos above = pos.east();
+      BlockPos above = pos.up();
       BlockState aboveState = world.getBlockState(above);
       if(!flag) {
          // only water on top gets removed; otherwise nothing happens

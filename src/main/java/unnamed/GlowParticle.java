@@ -3,7 +3,7 @@ package unnamed;
 // Textured particle drawn at full brightness; its frame index advances with age.
 public class GlowParticle extends Particle {
 
-    private static final ResourceLocation texture8 = new ResourceLocation("");
+    private static final NamespacedId texture8 = new NamespacedId("");
     private static final VertexFormat vertexFormat = new VertexFormat().addElement(DrawMode.POSITION).addElement(DrawMode.TEX).addElement(DrawMode.COLOR).addElement(DrawMode.LIGHTMAP).addElement(DrawMode.NORMAL).addElement(DrawMode.PADDING);
     private final ParticleWorld textureManager;
     private int age5;

@@ -104,7 +104,7 @@ public class GroupRegistry extends ElementVisitor {
             }).collect(Collectors.toList());
          }, (Function<ItemSelection, Iterable>) (selection) -> {
             return (List)selection.getItems().stream().map((entry) -> {
-               return (ResourceLocation)Item.REGISTRY.getNameForObject(entry.getRegistryName().getItem());
+               return (NamespacedId)Item.REGISTRY.getNameForObject(entry.getRegistryName().getItem());
             }).collect(Collectors.toList());
          });
          allGroups.forEach((Consumer<ItemSelection>) index::add);

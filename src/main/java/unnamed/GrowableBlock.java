@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class GrowableBlock extends BushBlock implements Fertilizable
 {
-	protected static final AxisAlignedBB SHAPE2 = new AxisAlignedBB(0.30000001192092896D, 0.0D, 0.30000001192092896D, 0.699999988079071D, 0.4000000059604645D, 0.699999988079071D);
+	protected static final BoundingBox SHAPE2 = new BoundingBox(0.30000001192092896D, 0.0D, 0.30000001192092896D, 0.699999988079071D, 0.4000000059604645D, 0.699999988079071D);
 
 	protected GrowableBlock()
 	{
 		this.setTicksRandomly(true);
 	}
 	@Override
-	public AxisAlignedBB getShape(BlockState state, BlockAccess blockView, BlockPos pos)
+	public BoundingBox getShape(BlockState state, BlockAccess blockView, BlockPos pos)
 	{
 		return SHAPE2;
 	}

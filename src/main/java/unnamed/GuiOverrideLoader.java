@@ -30,7 +30,7 @@ public class GuiOverrideLoader {
     /** Признак периода 24–26 декабря — вычисляется один раз при загрузке класса. */
     public static boolean festive;
 
-    public static ResourceLocation overrideScreen(ResourceLocation location) {
+    public static NamespacedId overrideScreen(NamespacedId location) {
         boolean bypass = Flags.isBypassed();
         if (overrides == null)
             return location;
@@ -119,9 +119,9 @@ public class GuiOverrideLoader {
      * Ищет подходящее переопределение по типу и координатам.
      * Перебирает список по порядку; первое совпавшее применяется немедленно.
      */
-    private static ResourceLocation pickOverride(ContainerType type, BlockPos pos,
+    private static NamespacedId pickOverride(ContainerType type, BlockPos pos,
                                                   BlockAccess blockAccess,
-                                                  ResourceLocation location,
+                                                  NamespacedId location,
                                                   GuiScreen screen) {
         boolean negated = Flags.isBypassed();
         ScreenOverride[] candidates = overrides[type.ordinal()];
@@ -142,10 +142,10 @@ public class GuiOverrideLoader {
      * (лошадь, селянин) — перебирает кандидатов и применяет первого,
      * чьи условия совпадают с переданной сущностью.
      */
-    private static ResourceLocation pickEntityOverride(ContainerType type,
+    private static NamespacedId pickEntityOverride(ContainerType type,
                                                         Entity4 entity,
                                                         BlockAccess blockAccess,
-                                                        ResourceLocation location) {
+                                                        NamespacedId location) {
         boolean negated = Flags.isBypassed();
         ScreenOverride[] candidates = overrides[type.ordinal()];
         if (negated || candidates == null)
@@ -219,7 +219,7 @@ public class GuiOverrideLoader {
             String path = paths[idx];
             Settings.debug(decodeString(-8941, -16230) + path);
             try {
-                ResourceLocation loc = new ResourceLocation(path);
+                NamespacedId loc = new NamespacedId(path);
                 InputStream is = resourcePack.openStream(loc);
                 if (stream && is == null) {
                     Settings.log(decodeString(-8942, 13815) + path);

@@ -5,10 +5,10 @@ import com.mojang.authlib.GameProfile;
 import org.apache.commons.lang3.StringUtils;
 
 public class HeadLayer implements LayerRenderer {
-    private final Region renderer;
+    private final ModelPart renderer;
     private static final String profileTagKey = decode("");
 
-    public HeadLayer(Region renderer) {
+    public HeadLayer(ModelPart renderer) {
         this.renderer = renderer;
     }
 
@@ -77,7 +77,7 @@ public class HeadLayer implements LayerRenderer {
             }
 
             this.renderer.renderTransformed(0.0625F);
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         if (!flag && item == Items.SKULL) {

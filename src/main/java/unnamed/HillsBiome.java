@@ -2,7 +2,7 @@ package unnamed;
 
 public class HillsBiome extends Biome
 {
-    public HillsBiome(BiomeProperties properties)
+    public HillsBiome(StyleBuilder properties)
     {
         super(properties);
         this.creatureSpawns.clear();

@@ -54,7 +54,7 @@ public class IdRegistry {
                 continue;
             }
 
-            ResourceLocation loc = ClassResolver.findName(clazz);
+            NamespacedId loc = ClassResolver.findName(clazz);
             if (loc == null) {
                 continue;
             }

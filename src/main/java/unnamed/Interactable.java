@@ -106,7 +106,7 @@ public class Interactable extends Block3 {
    @Override
    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
       boolean flag = Flags.isNormalFlow();
-      Direction facing = Direction.fromHorizontalIndex(MathHelper2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
+      Direction facing = Direction.fromHorizontalIndex(MathUtil2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
       state = state.withProperty(connectionProperty, facing);
       BlockPos northPos = pos.north();
       BlockPos southPos = pos.south();
@@ -482,7 +482,7 @@ public class Interactable extends Block3 {
          players = ((ModelPart) tileEntity).numPlayersUsing;
       }
 
-      return MathHelper2.clamp(players, 0, 15);
+      return MathUtil2.clamp(players, 0, 15);
    }
 
    @Override

@@ -20,6 +20,8 @@ public class ItemRegistry
     public static final Serializer entryH = new UniqueIdSerializer();
     public static final Serializer entryF = new CompoundTagSerializer();
     public static final Serializer entryD = new ListSerializer();
+    /** The var-int serializer under the name that entity classes use. */
+    public static final Serializer INTEGER = entryC;
 
     public static void register(Serializer entryIn)
     {

@@ -37,7 +37,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
          GlStateManager.rotate(angle, 0.0F, 1.0F, 0.0F);
       }
 
-      GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
       return count;
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ItemSlotWidget extends Button {
-    private static final ResourceLocation BACKGROUND;
+    private static final NamespacedId BACKGROUND;
 
     private ElementVisitor selection;
     private ItemSelection container;
@@ -65,7 +65,7 @@ public class ItemSlotWidget extends Button {
         }
         encodedStrings = result;
         decodedStrings = new String[2];
-        BACKGROUND = new ResourceLocation(decodeString(0xFFFF9B3F, 0x5D16));
+        BACKGROUND = new NamespacedId(decodeString(0xFFFF9B3F, 0x5D16));
     }
 
     public ItemSlotWidget() {
@@ -144,7 +144,7 @@ public class ItemSlotWidget extends Button {
         this.drawTexturedModalRect(x, y, i, j, width, height);
 
         List<Element> entries = gatherEntries();
-        currentIndex = MathHelper2.floorFloat(animTime / 30.0F) % entries.size();
+        currentIndex = MathUtil2.floorFloat(animTime / 30.0F) % entries.size();
         ItemStack registryName = entries.get(currentIndex).getRegistryName();
 
         int k = 4;

@@ -18,7 +18,7 @@ public class ItemSpawnEgg extends Item
     public String getItemStackDisplayName(ItemStack itemStackIn)
     {
         String s = ("" + Formatting.translate(this.getUnlocalizedName() + decodeString(8272, 27505))).trim();
-        ResourceLocation resourcelocation = getStoredEntityType(itemStackIn);
+        NamespacedId resourcelocation = getStoredEntityType(itemStackIn);
         String s1 = EntityRegistry.getTranslationName(resourcelocation);
         
         if (s1 != null)
@@ -195,7 +195,7 @@ public class ItemSpawnEgg extends Item
     }
     
     @Nullable
-    public static Entity4 spawnEntityFromType(World worldIn, @Nullable ResourceLocation resource, double x, double y, double z)
+    public static Entity4 spawnEntityFromType(World worldIn, @Nullable NamespacedId resource, double x, double y, double z)
     {
         if (resource != null && EntityRegistry.ENTITY_EGGS.containsKey(resource))
         {
@@ -208,7 +208,7 @@ public class ItemSpawnEgg extends Item
                 if (entity instanceof Mob2)
                 {
                     Mob2 entityliving = (Mob2)entity;
-                    entity.setLocationAndAngles(x, y, z, MathHelper2.wrapDegrees(worldIn.rand.nextFloat() * 360.0F), 0.0F);
+                    entity.setLocationAndAngles(x, y, z, MathUtil2.wrapDegrees(worldIn.rand.nextFloat() * 360.0F), 0.0F);
                     entityliving.prevPosX = entityliving.posX;
                     entityliving.prevPosY = entityliving.posX;
                     entityliving.onInitialSpawn(worldIn.getDifficulty(new BlockPos(entityliving)), null);
@@ -242,7 +242,7 @@ public class ItemSpawnEgg extends Item
         }
     }
     
-    public static void writeEntityTypeTag(ItemStack stack, ResourceLocation id)
+    public static void writeEntityTypeTag(ItemStack stack, NamespacedId id)
     {
         CompoundTag2 nbttagcompound = stack.hasTagCompound() ? stack.getTagCompound() : new CompoundTag2();
         CompoundTag2 nbttagcompound1 = new CompoundTag2();
@@ -252,7 +252,7 @@ public class ItemSpawnEgg extends Item
     }
     
     @Nullable
-    public static ResourceLocation getStoredEntityType(ItemStack stack)
+    public static NamespacedId getStoredEntityType(ItemStack stack)
     {
         CompoundTag2 nbttagcompound = stack.getTagCompound();
         
@@ -275,7 +275,7 @@ public class ItemSpawnEgg extends Item
             else
             {
                 String s = nbttagcompound.getString(decodeString(8275, 5275));
-                ResourceLocation resourcelocation = new ResourceLocation(s);
+                NamespacedId resourcelocation = new NamespacedId(s);
                 
                 if (!s.contains(""))
                 {

@@ -41,12 +41,20 @@ public final class ItemStack {
         return this == EMPTY || this.item == null || this.count <= 0;
     }
 
+    public boolean computeEmpty() {
+        return this.isEmpty();
+    }
+
     public Item getItem() {
         return this.isEmpty() ? null : this.item;
     }
 
     public int getCount() {
         return this.isEmpty() ? 0 : this.count;
+    }
+
+    public int getEffectivePoints() {
+        return this.getCount();
     }
 
     public int getAmount() {

@@ -49,16 +49,16 @@ public class JsonValueAdapter implements JsonDeserializer, JsonSerializer {
         jsonKey = new String(chars).intern();
     }
 
-    public ResourceLocation parseValue(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
-        return new ResourceLocation(JsonHelper.getString(element, jsonKey));
+    public NamespacedId parseValue(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
+        return new NamespacedId(JsonUtils.getString(element, jsonKey));
     }
 
-    public JsonElement toJsonValue(ResourceLocation id, Type type, JsonSerializationContext context) {
+    public JsonElement toJsonValue(NamespacedId id, Type type, JsonSerializationContext context) {
         return new JsonPrimitive(id.toString());
     }
 
     public JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
-        return toJsonValue((ResourceLocation) o, type, context);
+        return toJsonValue((NamespacedId) o, type, context);
     }
 
     public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context)

@@ -10,7 +10,7 @@ public class JungleBiome extends Biome {
     private static final BlobFeature treeFeature;
     private final StoneType biomeKind;
     
-    public JungleBiome(StoneType kind, BiomeProperties biomeProperties) {
+    public JungleBiome(StoneType kind, StyleBuilder biomeProperties) {
         super(biomeProperties);
         biomeKind = kind;
         boolean flag = Flags.isClear();

@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LabelLayout implements LabelProvider {
+public class LabelLayout implements BoundsProvider {
 
     private static final String keySeparator;
 
@@ -48,7 +48,7 @@ public class LabelLayout implements LabelProvider {
     }
 
     @Override
-    public Rectangle getBounds(GuiScreen screen, int x, int y) {
+    public Rectangle getBounds(Screen screen, int x, int y) {
 
         int flag = Registry.primaryFlag() ? 1 : 0;
         int left = screen.width / 2 - 150;
@@ -73,11 +73,11 @@ public class LabelLayout implements LabelProvider {
     @Override
     public String[] getLabels(Button button, int index) {
         int flag = Registry.secondaryFlag() ? 1 : 0;
-        if(flag == 0 && !(button instanceof ListLabelSource)) {
+        if(flag == 0 && !(button instanceof ViewSource)) {
             return null;
         }
-        ListLabelSource source = (ListLabelSource)button;
-        LabelKey labelKey = source.createView();
+        ViewSource source = (ViewSource)button;
+        GameOption labelKey = source.createView();
         return lookupNumbered(labelKey.getKey());
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LayeredLivingRenderer extends FishingLineRenderer {
-   private static final ResourceLocation texture = new ResourceLocation(decode(""));
+   private static final NamespacedId texture = new NamespacedId(decode(""));
 
    // Reverses the character masking applied to the stored constant.
    private static String decode(String value) {
@@ -45,12 +45,12 @@ public class LayeredLivingRenderer extends FishingLineRenderer {
       this.addLayer(new ArmorLayer(this));
    }
 
-   protected ResourceLocation getTexture(Mob2 entity) {
+   protected NamespacedId getTexture(Mob2 entity) {
       return texture;
    }
 
    @Override
-   protected ResourceLocation getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity4 entity) {
       return this.getTexture((Mob2)entity);
    }
 }

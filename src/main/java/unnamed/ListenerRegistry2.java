@@ -8,17 +8,17 @@ import java.util.Map;
 
 public class ListenerRegistry2 implements AdapterFactory
 {
-    private final ResourceLocation id;
+    private final NamespacedId id;
     private final Map entries;
     
-    public ListenerRegistry2(ResourceLocation id)
+    public ListenerRegistry2(NamespacedId id)
     {
         this.entries = Maps.newHashMap();
         this.id = id;
     }
     
     @Override
-    public ResourceLocation getId()
+    public NamespacedId getId()
     {
         return this.id;
     }

@@ -93,10 +93,10 @@ public class MapView extends GuiRenderer {
         GlStateManager.depthFunc(518);
         this.drawColoredRect(0, 0, 234, 113, -16777216);
         GlStateManager.depthFunc(515);
-        ResourceLocation resourcelocation = this.settings.getBackground();
+        NamespacedId resourcelocation = this.settings.getBackground();
 
         TextureManager manager;
-        ResourceLocation resourcelocation1;
+        NamespacedId resourcelocation1;
 
         if(flag != 0 ? resourcelocation != null : true) {
 

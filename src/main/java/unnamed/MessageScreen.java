@@ -35,7 +35,7 @@ public class MessageScreen extends Screen
     @Override
     protected void actionPerformed( final Button button ) throws IOException
     {
-        Settings.instance().displayGuiScreen( this.parent );
+        GameClient.getInstance().displayScreen( this.parent );
     }
 
     @Override

@@ -919,9 +919,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
 
         angle /= 180.0F;
         angle *= 3.1415927F;
-        this.posX = shooter.posX - MathHelper2.cos(angle) * 0.16F;
+        this.posX = shooter.posX - MathUtil2.cos(angle) * 0.16F;
         this.posY = shooter.posY + shooter.getEyeHeight() - 0.10000000149011612D;
-        this.posZ = shooter.posZ - MathHelper2.sin(angle) * 0.16F;
+        this.posZ = shooter.posZ - MathUtil2.sin(angle) * 0.16F;
         this.rotationYaw = shooter.rotationYaw;
         this.rotationPitch = shooter.rotationPitch;
         this.setPosition(this.posX, this.posY, this.posZ);
@@ -949,15 +949,15 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     }
 
     public void shootTowardsRotation(Entity4 shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
-        float x = -MathHelper2.sin(yaw * 0.017453292F) * MathHelper2.cos(pitch * 0.017453292F);
-        float y = -MathHelper2.sin(pitch * 0.017453292F);
-        float z = MathHelper2.cos(yaw * 0.017453292F) * MathHelper2.cos(pitch * 0.017453292F);
+        float x = -MathUtil2.sin(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
+        float y = -MathUtil2.sin(pitch * 0.017453292F);
+        float z = MathUtil2.cos(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
         this.setVelocityWithSpread(x, y, z, velocity * 1.5F, inaccuracy);
     }
 
     @Override
     public void setVelocityWithSpread(double x, double y, double z, float velocity, float inaccuracy) {
-        float length = MathHelper2.sqrtDouble(x * x + y * y + z * z);
+        float length = MathUtil2.sqrtDouble(x * x + y * y + z * z);
         x /= length;
         y /= length;
         z /= length;
@@ -970,9 +970,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         this.motionX = x;
         this.motionY = y;
         this.motionZ = z;
-        float horizontal = MathHelper2.sqrtDouble(x * x + z * z);
-        this.rotationYaw = (float) (MathHelper2.atan2(x, z) * 57.29577951308232D);
-        this.rotationPitch = (float) (MathHelper2.atan2(y, horizontal) * 57.29577951308232D);
+        float horizontal = MathUtil2.sqrtDouble(x * x + z * z);
+        this.rotationYaw = (float) (MathUtil2.atan2(x, z) * 57.29577951308232D);
+        this.rotationPitch = (float) (MathUtil2.atan2(y, horizontal) * 57.29577951308232D);
         this.prevRotationYaw = this.rotationYaw;
         this.prevRotationPitch = this.rotationPitch;
         this.life = 0;
@@ -990,9 +990,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         this.motionY = y;
         this.motionZ = z;
         if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
-            float horizontal = MathHelper2.sqrtDouble(x * x + z * z);
-            this.rotationPitch = (float) (MathHelper2.atan2(y, horizontal) * 57.29577951308232D);
-            this.rotationYaw = (float) (MathHelper2.atan2(x, z) * 57.29577951308232D);
+            float horizontal = MathUtil2.sqrtDouble(x * x + z * z);
+            this.rotationPitch = (float) (MathUtil2.atan2(y, horizontal) * 57.29577951308232D);
+            this.rotationYaw = (float) (MathUtil2.atan2(x, z) * 57.29577951308232D);
             this.prevRotationPitch = this.rotationPitch;
             this.prevRotationYaw = this.rotationYaw;
             this.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
@@ -1005,9 +1005,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     public void tickArrow() {
         super.tickArrow();
         if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
-            float horizontal = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
-            this.rotationYaw = (float) (MathHelper2.atan2(this.motionX, this.motionZ) * 57.29577951308232D);
-            this.rotationPitch = (float) (MathHelper2.atan2(this.motionY, horizontal) * 57.29577951308232D);
+            float horizontal = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+            this.rotationYaw = (float) (MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232D);
+            this.rotationPitch = (float) (MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232D);
             this.prevRotationYaw = this.rotationYaw;
             this.prevRotationPitch = this.rotationPitch;
         }
@@ -1080,9 +1080,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
             this.posX += this.motionX;
             this.posY += this.motionY;
             this.posZ += this.motionZ;
-            float horizontal = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
-            this.rotationYaw = (float) (MathHelper2.atan2(this.motionX, this.motionZ) * 57.29577951308232D);
-            this.rotationPitch = (float) (MathHelper2.atan2(this.motionY, horizontal) * 57.29577951308232D);
+            float horizontal = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+            this.rotationYaw = (float) (MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232D);
+            this.rotationPitch = (float) (MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232D);
 
             while (this.rotationPitch - this.prevRotationPitch < -180.0F) {
                 this.prevRotationPitch -= 360.0F;
@@ -1132,8 +1132,8 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     protected void onHitResult(HitResult hit) {
         Entity4 entity = hit.entity;
         if (entity != null) {
-            float speed = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
-            int damageAmount = MathHelper2.ceilDouble(speed * this.damage);
+            float speed = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+            int damageAmount = MathUtil2.ceilDouble(speed * this.damage);
             if (this.isCritical()) {
                 damageAmount += this.random.nextInt(damageAmount / 2 + 2);
             }
@@ -1159,7 +1159,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
                     }
 
                     if (this.knockbackStrength > 0) {
-                        float horizontalSpeed = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+                        float horizontalSpeed = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
                         if (horizontalSpeed > 0.0F) {
                             living.addVelocity(this.motionX * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed, 0.1D, this.motionZ * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed);
                         }
@@ -1206,7 +1206,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
             this.motionX = (float) (hit.hitVec.xCoord - this.posX);
             this.motionY = (float) (hit.hitVec.yCoord - this.posY);
             this.motionZ = (float) (hit.hitVec.zCoord - this.posZ);
-            float length = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+            float length = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             this.posX -= this.motionX / length * 0.05000000074505806D;
             this.posY -= this.motionY / length * 0.05000000074505806D;
             this.posZ -= this.motionZ / length * 0.05000000074505806D;
@@ -1225,9 +1225,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     public void updateTilePosition(MoveType type, double x, double y, double z) {
         super.updateTilePosition(type, x, y, z);
         if (this.inGround) {
-            this.xTile = MathHelper2.floor(this.posX);
-            this.yTile = MathHelper2.floor(this.posY);
-            this.zTile = MathHelper2.floor(this.posZ);
+            this.xTile = MathUtil2.floor(this.posX);
+            this.yTile = MathUtil2.floor(this.posY);
+            this.zTile = MathUtil2.floor(this.posZ);
         }
 
     }
@@ -1272,7 +1272,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         tag.setInt(decrypt(6270, 19804), this.yTile);
         tag.setInt(decrypt(6264, -13942), this.zTile);
         tag.setShort(decrypt(6267, -22173), (short) this.life);
-        ResourceLocation blockId = (ResourceLocation) Flags.registry.getKey(this.inTileBlock);
+        NamespacedId blockId = (NamespacedId) Flags.registry.getKey(this.inTileBlock);
         tag.setString(decrypt(6271, -4426), blockId == null ? "" : blockId.toString());
         tag.setByte(decrypt(6258, -22094), (byte) this.inTileMeta);
         tag.setByte(decrypt(6259, -31591), (byte) this.shake);

@@ -26,20 +26,20 @@ public abstract class ModelBase
         this.textureHeight = 32;
     }
     
-    public void render(final Entity4 entityIn, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+    public void render(final Entity2 entityIn, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
     }
     
-    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scaleFactor, final Entity4 entityIn) {
+    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scaleFactor, final Entity2 entityIn) {
     }
     
-    public void renderAt(final Entity3 entityIn, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
+    public void renderAt(final Entity entityIn, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
     }
     
     /**
      * Throws on an empty part list, since nextInt(0) is illegal.
      */
-    public Region randomPart(final Random rand) {
-        return (Region)this.parts.get(rand.nextInt(this.parts.size()));
+    public ModelPart randomPart(final Random rand) {
+        return (ModelPart)this.parts.get(rand.nextInt(this.parts.size()));
     }
     
     protected void putBox(final String name, final int textureOffsetX, final int textureOffsetY) {
@@ -56,7 +56,7 @@ public abstract class ModelBase
     /**
      * Copies the rotation and pivot only; boxes and the visibility flag are not copied.
      */
-    public static void copyAngles(final Region sourceModel, final Region destModel) {
+    public static void copyAngles(final ModelPart sourceModel, final ModelPart destModel) {
         destModel.rotateAngleY = sourceModel.rotateAngleY;
         destModel.rotateAngleX = sourceModel.rotateAngleX;
         destModel.rotateAngleZ = sourceModel.rotateAngleZ;

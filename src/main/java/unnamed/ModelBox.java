@@ -49,7 +49,7 @@ public class ModelBox {
 		float v1 = this.v1;
 		boolean flag = Flags.primary();
 		// A mirrored part swaps its horizontal texture coordinates, a compiled one its vertical ones.
-		if (flag && this.texture.mirror) {
+		if (flag && this.texture.mirrored) {
 			u0 = this.u1;
 			u1 = this.u0;
 		}

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class MultiTextureLivingRenderer extends MobRendererBase {
 
-    private static final Map<Class<? extends Animal>, ResourceLocation> texturesByClass;
+    private static final Map<Class<? extends Animal>, NamespacedId> texturesByClass;
 
     static {
         String[] decoded = new String[4];
@@ -72,10 +72,10 @@ public class MultiTextureLivingRenderer extends MobRendererBase {
         }
 
         texturesByClass = Maps.newHashMap();
-        texturesByClass.put(Villager2.class, new ResourceLocation(decoded[2]));
-        texturesByClass.put(Mule.class, new ResourceLocation(decoded[1]));
-        texturesByClass.put(ZombieHorse.class, new ResourceLocation(decoded[0]));
-        texturesByClass.put(SkeletonHorse.class, new ResourceLocation(decoded[3]));
+        texturesByClass.put(Villager2.class, new NamespacedId(decoded[2]));
+        texturesByClass.put(Mule.class, new NamespacedId(decoded[1]));
+        texturesByClass.put(ZombieHorse.class, new NamespacedId(decoded[0]));
+        texturesByClass.put(SkeletonHorse.class, new NamespacedId(decoded[3]));
     }
 
 
@@ -95,8 +95,8 @@ public class MultiTextureLivingRenderer extends MobRendererBase {
         super.preRender(entity, delta);
     }
 
-    protected ResourceLocation getTexture(Animal entity) {
-        return (ResourceLocation) texturesByClass.get(entity.getClass());
+    protected NamespacedId getTexture(Animal entity) {
+        return (NamespacedId) texturesByClass.get(entity.getClass());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MultiTextureLivingRenderer extends MobRendererBase {
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity2 entity) {
+    protected NamespacedId getTexture(Entity2 entity) {
         return this.getTexture((Animal) entity);
     }
 }

@@ -7,7 +7,7 @@ public class MushroomBlock extends Flags
     public MushroomBlock() {
         // Always drops three of its item.
         super(BlockBehavior.FOLIAGE_OPAQUE);
-        this.setSoundType(CreativeTabs.SOLID_BLOCKS);
+        this.setSoundType(SoundType.PLANT);
     }
 
     @Override

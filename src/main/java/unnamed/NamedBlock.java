@@ -36,7 +36,7 @@ public class NamedBlock extends BaseBlock {
       NAME_PREFIX = new String(chars).intern();
    }
 
-   public NamedBlock(BlockVariant type) {
+   public NamedBlock(BlockKind type) {
       super(BlockBehavior.STONE, ColorPalette.byKey(type));
       boolean enabled = Flags.isEnabled();
       this.setHardness(1.4F);

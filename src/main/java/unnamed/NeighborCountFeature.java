@@ -10,7 +10,7 @@ public class NeighborCountFeature extends Feature3 {
 	}
 
 	@Override
-	public boolean generate(World world, Random random, BlockPos pos) {
+	public boolean generate(World world, Random random, BlockPos2 pos) {
 		boolean skip = Flags.skipCheck();
 		// The block above must be soil, and the west one too unless skipCheck holds.
 		if (world.getBlockState(pos.up()).getBlock() != Blocks.SOIL) {
@@ -70,7 +70,7 @@ public class NeighborCountFeature extends Feature3 {
 		if (soilCount == 3 && openCount == 1) {
 			BlockState placed = this.block.getState();
 			world.setBlockState(pos, placed, 2);
-			world.setBlockState(pos, placed, random);
+			world.immediateBlockTick(pos, placed, random);
 		}
 
 		return true;

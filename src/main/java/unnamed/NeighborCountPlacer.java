@@ -12,7 +12,7 @@ public class NeighborCountPlacer extends Feature3 {
 	}
 
 	@Override
-	public boolean place(World world, Random random, BlockPos2 pos) {
+	public boolean generate(World world, Random random, BlockPos2 pos) {
 		if (world.getBlockState(pos.east()).getBlock() != Blocks.AIR) {
 			return false;
 		}

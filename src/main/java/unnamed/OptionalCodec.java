@@ -4,9 +4,8 @@ import com.google.common.base.Optional;
 
 import java.io.IOException;
 
-final class OptionalCodec implements ConvertedItemAdapter<Optional> {
+final class OptionalCodec implements Serializer {
 
-    @Override
     public void write(PacketBuffer buffer, Optional optional) {
         boolean flag = Flags.isEnabled();
         boolean state;
@@ -48,9 +47,18 @@ final class OptionalCodec implements ConvertedItemAdapter<Optional> {
         return Optional.of(Flags.getStateById(i));
     }
 
-    @Override
     public Optional identity(Optional original) {
         return original;
+    }
+
+    @Override
+    public Object convert(Object value) {
+        return this.identity((Optional) value);
+    }
+
+    @Override
+    public void write(PacketBuffer buffer, Object value) {
+        this.write(buffer, (Optional) value);
     }
 
     @Override

@@ -49,7 +49,7 @@ implements Serializer {
     }
 
     @Override
-    public Object copy(Object object) {
+    public Object convert(Object object) {
         return this.copy((Optional)object);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class OreBlock extends Flags {
-   public OreBlock(Material material) {
+   public OreBlock(BlockBehavior material) {
       super(material);
       this.setCreativeTab(SoundType.STONE);
    }
@@ -15,7 +15,7 @@ public class OreBlock extends Flags {
 
    @Override
    public int getQuantityDropped(int fortune, Random random) {
-      return MathHelper2.clamp(this.getDropCount(random) + random.nextInt(fortune + 1), 1, 5);
+      return MathUtil2.clamp(this.getDropCount(random) + random.nextInt(fortune + 1), 1, 5);
    }
 
    @Override
@@ -24,8 +24,8 @@ public class OreBlock extends Flags {
    }
 
    @Override
-   public MapColor getPickBlock(BlockState state, BlockAccess world, BlockPos pos) {
-      return MapColor.COLOR_14;
+   public ColorPalette getPickBlock(BlockState state, BlockAccess world, BlockPos pos) {
+      return ColorPalette.COLOR_14;
    }
 
    @Override

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class OreScatterFeature extends Feature3 {
    @Override
-   public boolean place(World world, Random random, BlockPos2 origin) {
+   public boolean generate(World world, Random random, BlockPos2 origin) {
       for (int attempt = 0; attempt < 10; ++attempt) {
          BlockPos2 pos = origin.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
          if (world.isAirBlock(pos)) {

@@ -114,7 +114,7 @@ public class OreVariantBlock extends Flags {
 
     // метод поворота; при активном флаге состояние не меняется
     @Override
-    public BlockState withRotation(BlockState state, Direction rot) {
+    public BlockState withRotation(BlockState state, Rotation rot) {
 
         boolean flags = Flags.isActive();
 

@@ -18,7 +18,7 @@ public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
          LightingSetup.disable();
          GlStateManager.blendFunc(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA);
          GlStateManager.enableBlend();
-         GlStateManager.disableCull();
+         GlStateManager.disableCullFace();
          boolean diffuseLight = GameClient.isAmbientOcclusionEnabled();
          if (flagSet) {
             if (!diffuseLight) {

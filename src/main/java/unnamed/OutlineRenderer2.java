@@ -2,7 +2,7 @@ package unnamed;
 
 public class OutlineRenderer2 implements LayerRenderer
 {
-    private static final ResourceLocation texture = new ResourceLocation("");
+    private static final NamespacedId texture = new NamespacedId("");
     private final SpawnSource renderer;
     private final LimbSwingModel vertexBuffer = new LimbSwingModel(0.25F, true);
 

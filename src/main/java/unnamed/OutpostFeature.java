@@ -21,7 +21,7 @@ public class OutpostFeature extends Feature3 {
    }
 
    @Override
-   public boolean place(World world, Random random, BlockPos2 origin) {
+   public boolean generate(World world, Random random, BlockPos2 origin) {
       if (this.config == null) {
          throw new IllegalStateException(errorMessage);
       }

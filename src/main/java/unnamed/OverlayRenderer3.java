@@ -5,29 +5,29 @@ public class OverlayRenderer3 implements LayerRenderer {
 		 this.renderer = renderer;
 	 }
 
-	 private static final ResourceLocation[] stateTable;
+	 private static final NamespacedId[] stateTable;
 
 	 static {
 		 String[] paths = new String[16];
 		 int count = decodeSegment("", ',', 60, paths, 0);
 		 decodeSegment("", '-', 110, paths, count);
-		 stateTable = new ResourceLocation[] {
-				 new ResourceLocation(paths[9]),
-				 new ResourceLocation(paths[2]),
-				 new ResourceLocation(paths[14]),
-				 new ResourceLocation(paths[13]),
-				 new ResourceLocation(paths[0]),
-				 new ResourceLocation(paths[4]),
-				 new ResourceLocation(paths[3]),
-				 new ResourceLocation(paths[12]),
-				 new ResourceLocation(paths[1]),
-				 new ResourceLocation(paths[10]),
-				 new ResourceLocation(paths[6]),
-				 new ResourceLocation(paths[5]),
-				 new ResourceLocation(paths[11]),
-				 new ResourceLocation(paths[8]),
-				 new ResourceLocation(paths[15]),
-				 new ResourceLocation(paths[7])
+		 stateTable = new NamespacedId[] {
+				 new NamespacedId(paths[9]),
+				 new NamespacedId(paths[2]),
+				 new NamespacedId(paths[14]),
+				 new NamespacedId(paths[13]),
+				 new NamespacedId(paths[0]),
+				 new NamespacedId(paths[4]),
+				 new NamespacedId(paths[3]),
+				 new NamespacedId(paths[12]),
+				 new NamespacedId(paths[1]),
+				 new NamespacedId(paths[10]),
+				 new NamespacedId(paths[6]),
+				 new NamespacedId(paths[5]),
+				 new NamespacedId(paths[11]),
+				 new NamespacedId(paths[8]),
+				 new NamespacedId(paths[15]),
+				 new NamespacedId(paths[7])
 		 };
 	 }
 	 

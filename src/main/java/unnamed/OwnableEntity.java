@@ -78,9 +78,9 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 
 	@Override
 	public boolean canSpawn() {
-		int x = MathHelper2.floor(this.posX);
-		int y = MathHelper2.floor(this.getBoundingBox().minY);
-		int z = MathHelper2.floor(this.posZ);
+		int x = MathUtil2.floor(this.posX);
+		int y = MathUtil2.floor(this.getBoundingBox().minY);
+		int z = MathUtil2.floor(this.posZ);
 		BlockPos spot = new BlockPos(x, y, z);
 		return this.world.getBlockAt(spot.down()).getState() == this.requiredBlock &&
 				this.world.getLightLevel(spot) > 8 && super.canSpawn();
@@ -106,7 +106,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 	}
 
 	@Override
-	public boolean interact(EntityPlayer player, Hand hand) {
+	public boolean interact(EntityPlayer player, EnumHand hand) {
 		ItemStack stack = player.getHeldItem(hand);
 		if (!stack.isEmpty()) {
 			if (this.isBreedingItem(stack) && this.getAge() == 0 && this.cooldown <= 0) {

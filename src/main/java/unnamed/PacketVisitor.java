@@ -3,7 +3,7 @@ package unnamed;
 import net.sylafen.client.network.packet.ConfigEntry;
 import net.sylafen.client.network.packet.ServerStatePacket;
 
-public interface PacketVisitor extends Handler {
+public interface PacketVisitor extends Handler, Packet3 {
    void visit(SpawnEntityPacket packet);
 
    void visit(PositionPacket3 packet);
@@ -161,4 +161,8 @@ public interface PacketVisitor extends Handler {
    void visit(OptionalStackPacket packet);
 
    void visit(SlotState packet);
+
+   void visit(TargetA v);
+
+   void visit(TargetB v);
 }

@@ -10,8 +10,8 @@ import javax.annotation.Nullable;
 import org.lwjgl.input.Mouse;
 
 public class PageListScreen extends Screen implements PageEventListener {
-	private static final ResourceLocation BACKGROUND_TEXTURE;
-	private static final ResourceLocation PAGE_TAB_TEXTURE;
+	private static final NamespacedId BACKGROUND_TEXTURE;
+	private static final NamespacedId PAGE_TAB_TEXTURE;
 	private final EntryTracker tracker;
 	private final Map<PageId, MapView> pages;
 	private MapView selectedPage;
@@ -1127,7 +1127,7 @@ public class PageListScreen extends Screen implements PageEventListener {
 
 		ENCRYPTED_STRINGS = decoded;
 		DECRYPTED_STRINGS = new String[5];
-		BACKGROUND_TEXTURE = new ResourceLocation(decryptString(936, 6140));
-		PAGE_TAB_TEXTURE = new ResourceLocation(decryptString(940, 10923));
+		BACKGROUND_TEXTURE = new NamespacedId(decryptString(936, 6140));
+		PAGE_TAB_TEXTURE = new NamespacedId(decryptString(940, 10923));
 	}
 }

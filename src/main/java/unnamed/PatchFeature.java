@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class PatchFeature extends Feature3 {
    @Override
-   public boolean place(World world, Random random, BlockPos2 pos) {
+   public boolean generate(World world, Random random, BlockPos2 pos) {
       for (int attempt = 0; attempt < 20; attempt++) {
          // Targets stay on the same Y, within ±3 on x and z.
          BlockPos2 target = pos.offset(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));

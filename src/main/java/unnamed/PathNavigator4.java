@@ -104,7 +104,7 @@ public class PathNavigator4 {
 
       held.onBlockDestroyed(world, blockState, from, this.client.player);
       if(held.isEmpty()) {
-         this.client.player.setHeldItem(Hand.MAIN_HAND, ItemStack.EMPTY);
+         this.client.player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY);
       }
 
       return removed;
@@ -255,7 +255,7 @@ public class PathNavigator4 {
       }
    }
 
-   public ActionResult useItemOnBlock(LocalPlayer player, ClientWorld world, BlockPos pos, Direction side, Vec3 hitVec, Hand hand) {
+   public ActionResult useItemOnBlock(LocalPlayer player, ClientWorld world, BlockPos pos, Direction side, Vec3 hitVec, EnumHand hand) {
       checkWorldChange();
       ItemStack held = player.getHeldItem(hand);
       float hitX = (float)(hitVec.x - pos.getX());
@@ -312,7 +312,7 @@ public class PathNavigator4 {
       return held.useOnBlock(player, world, pos, hand, side, hitX, hitY, hitZ);
    }
 
-   public ActionResult useItem(EntityPlayer player, World world, Hand hand) {
+   public ActionResult useItem(EntityPlayer player, World world, EnumHand hand) {
       if(this.gameMode == GameMode.SPECTATOR) {
          return ActionResult.PASS;
       }
@@ -349,7 +349,7 @@ public class PathNavigator4 {
       player.resetCooldown();
    }
 
-   public ActionResult interactWithEntity(EntityPlayer player, Entity target, Hand hand) {
+   public ActionResult interactWithEntity(EntityPlayer player, Entity target, EnumHand hand) {
       checkWorldChange();
       this.connection.send(new UseEntityPacket(target, hand));
       if(this.gameMode == GameMode.SPECTATOR) {
@@ -359,7 +359,7 @@ public class PathNavigator4 {
       return player.interactOn(target, hand);
    }
 
-   public ActionResult interactWithEntityAt(EntityPlayer player, Entity target, HitResult hit, Hand hand) {
+   public ActionResult interactWithEntityAt(EntityPlayer player, Entity target, HitResult hit, EnumHand hand) {
       checkWorldChange();
       Vec3 localHit = new Vec3(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
       this.connection.send(new UseEntityPacket(target, hand, localHit));

@@ -6,14 +6,14 @@ public class PathNodeFinder extends PathFinder {
    @Override
    public HeapNode createRoot() {
       // The 0.5 offset on y makes a box starting at 63.6 land on block 64 instead of 63.
-      return this.getOrCreate(MathHelper2.floor(super.settings.getBoundingBox().minX), MathHelper2.floor(super.settings.getBoundingBox().minY + 0.5D), MathHelper2.floor(super.settings.getBoundingBox().minZ));
+      return this.getOrCreate(MathUtil2.floor(super.settings.getBoundingBox().minX), MathUtil2.floor(super.settings.getBoundingBox().minY + 0.5D), MathUtil2.floor(super.settings.getBoundingBox().minZ));
    }
 
    @Override
    public HeapNode createAt(double x, double y, double z) {
       // Shifts x and z back by half the width so the node starts at the box's corner. For example,
       // width 0.6 and x 10.0 gives floor(9.7) = 9.
-      return this.getOrCreate(MathHelper2.floor(x - (double)(super.settings.width / 2.0F)), MathHelper2.floor(y + 0.5D), MathHelper2.floor(z - (double)(super.settings.width / 2.0F)));
+      return this.getOrCreate(MathUtil2.floor(x - (double)(super.settings.width / 2.0F)), MathUtil2.floor(y + 0.5D), MathUtil2.floor(z - (double)(super.settings.width / 2.0F)));
    }
 
    @Override

@@ -50,7 +50,7 @@ public class PersistentState implements Packet2 {
 		// with the flag cleared, a section stops after one element and the next count is not read
 		entriesSection: {
 			for (int jiterator = 0; jiterator < j; ++jiterator) {
-				ResourceLocation j5 = id.readResourceLocation();
+				NamespacedId j5 = id.readResourceLocation();
 				StateEntry recipesIterator = StateEntry.read(id);
 				this.entries.put(j5, recipesIterator);
 				if (!i) {
@@ -61,7 +61,7 @@ public class PersistentState implements Packet2 {
 		}
 		keysSection: {
 			for (int recipesiterator = 0; recipesiterator < j; ++recipesiterator) {
-				ResourceLocation j6 = id.readResourceLocation();
+				NamespacedId j6 = id.readResourceLocation();
 				keys.add(j6);
 				if (!i) {
 					break keysSection;
@@ -70,7 +70,7 @@ public class PersistentState implements Packet2 {
 			j = id.readVarInt();
 		}
 		for (int i7 = 0; i7 < j; ++i7) {
-			ResourceLocation j2 = id.readResourceLocation();
+			NamespacedId j2 = id.readResourceLocation();
 			this.extraData.put(j2, EntryRegistry.read(id));
 			if (!i) {
 				break;
@@ -88,7 +88,7 @@ public class PersistentState implements Packet2 {
 		entriesSection: {
 			while (k50.hasNext()) {
 				Map.Entry k2 = (Map.Entry) k50.next();
-				ResourceLocation t12 = (ResourceLocation) k2.getKey();
+				NamespacedId t12 = (NamespacedId) k2.getKey();
 				StateEntry kEntry = (StateEntry) k2.getValue();
 				id.writeResourceLocation(t12);
 				kEntry.write(id);
@@ -105,7 +105,7 @@ public class PersistentState implements Packet2 {
         keysSection: {
             while (itr.hasNext())
             {
-                ResourceLocation t1 = (ResourceLocation)itr.next();
+                NamespacedId t1 = (NamespacedId)itr.next();
                 id.writeResourceLocation(t1);
                 if (!flag)
                 {
@@ -121,7 +121,7 @@ public class PersistentState implements Packet2 {
         while (rTask.hasNext())
         {
             Map.Entry isr1 = (Map.Entry)rTask.next();
-            id.writeResourceLocation((ResourceLocation)isr1.getKey());
+            id.writeResourceLocation((NamespacedId)isr1.getKey());
             ((EntryRegistry)isr1.getValue()).write(id);
             if (!flag)
             {

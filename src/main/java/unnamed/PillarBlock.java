@@ -5,12 +5,12 @@ import java.util.Random;
 public class PillarBlock
 extends DirectionalBlock {
 
-   protected static final AxisAlignedBB SHAPE_Y = new AxisAlignedBB(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
-   protected static final AxisAlignedBB SHAPE_Z = new AxisAlignedBB(0.375D, 0.375D, 0.0D, 0.625D, 0.625D, 1.0D);
-   protected static final AxisAlignedBB SHAPE_X = new AxisAlignedBB(0.0D, 0.375D, 0.375D, 1.0D, 0.625D, 0.625D);
+   protected static final BoundingBox SHAPE_Y = new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
+   protected static final BoundingBox SHAPE_Z = new BoundingBox(0.375D, 0.375D, 0.0D, 0.625D, 0.625D, 1.0D);
+   protected static final BoundingBox SHAPE_X = new BoundingBox(0.0D, 0.375D, 0.375D, 1.0D, 0.625D, 0.625D);
 
    protected PillarBlock() {
-      super(Material.FLUID_OVERLAY);
+      super(BlockBehavior.FLUID_OVERLAY);
       this.setDefaultState(BlockBuilder.create().with(FACING, Direction.NORTH));
       this.setSoundType(SoundType.WOOD);
    }
@@ -26,8 +26,8 @@ extends DirectionalBlock {
    }
 
    @Override
-   public AxisAlignedBB getShape(BlockState state, BlockAccess world, BlockPos pos) {
-      AxisAlignedBB retval;
+   public BoundingBox getShape(BlockState state, BlockAccess world, BlockPos pos) {
+      BoundingBox retval;
 
       switch(PillarMaps.AXIS_INDEX[((Direction)state.getValue(FACING)).getAxis().ordinal()]) {
       case 2:
@@ -89,8 +89,8 @@ extends DirectionalBlock {
    }
 
    @Override
-   public RenderType getRenderType() {
-      return RenderType.SOLID;
+   public BlockRenderLayer getRenderType() {
+      return BlockRenderLayer.SOLID;
    }
 
    @Override

@@ -12,7 +12,7 @@ public class PistonMovingBlock extends Block3
 
     public PistonMovingBlock()
     {
-        super(Material.BED_BLOCK);
+        super(BlockBehavior.BED_BLOCK);
         this.setDefaultState(BlockBuilder.create().with(PART, Direction.SOUTH).with(HALF, BlendMode.FOOT));
         this.setHardness(-1.0F);
     }
@@ -117,16 +117,16 @@ public class PistonMovingBlock extends Block3
 
     @Override
     @Nullable
-    public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess source, BlockPos pos)
+    public BoundingBox getBoundingBox(BlockState state, BlockAccess source, BlockPos pos)
     {
-        AxisAlignedBB axisalignedbb = null;
+        BoundingBox axisalignedbb = null;
         MovingAnimator tileentitypiston = this.getPistonEntity(source, pos);
         if (tileentitypiston != null) axisalignedbb = tileentitypiston.getCollisionBox(source, pos);
         return axisalignedbb;
     }
 
     @Override
-    public void addCollisionBoxesToList(BlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List collidingBoxes, @Nullable Entity4 entityIn, boolean actualState)
+    public void addCollisionBoxesToList(BlockState state, World worldIn, BlockPos pos, BoundingBox entityBox, List collidingBoxes, @Nullable Entity4 entityIn, boolean actualState)
     {
         MovingAnimator tileentitypiston = this.getPistonEntity(worldIn, pos);
         if (tileentitypiston == null) return;
@@ -134,9 +134,9 @@ public class PistonMovingBlock extends Block3
     }
 
     @Override
-    public AxisAlignedBB getCollisionBoundingBox(BlockState blockState, BlockAccess worldIn, BlockPos pos)
+    public BoundingBox getCollisionBoundingBox(BlockState blockState, BlockAccess worldIn, BlockPos pos)
     {
-        AxisAlignedBB axisalignedbb = NULL_BOX;
+        BoundingBox axisalignedbb = NULL_BOX;
         MovingAnimator tileentitypiston = this.getPistonEntity(worldIn, pos);
         if (tileentitypiston != null) axisalignedbb = tileentitypiston.getCollisionBox(worldIn, pos);
         return axisalignedbb;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class PlantBlock5 extends Flags {
-    public PlantBlock5(Material material) {
+    public PlantBlock5(BlockBehavior material) {
         super(material);
     }
 

@@ -24,8 +24,8 @@ public class PlayerModel2 extends ModelBase {
   }
   
   public PlayerModel2(float scaleFactor, float offsetY, int texWidth, int texHeight) {
-    this.rightArmPose = ArmPose.EMPTY;
-    this.leftArmPose = ArmPose.EMPTY;
+    this.rightArmPose = ArmPose.NONE;
+    this.leftArmPose = ArmPose.NONE;
     this.textureWidth = texWidth;
     this.textureHeight = texHeight;
     
@@ -178,7 +178,7 @@ public class PlayerModel2 extends ModelBase {
     this.rightArm.rotateAngleZ = 0.0F;
     // Cases come from the ordinal lookup table, not the ArmPose values directly; reordering
     // ArmPose without updating that table changes which branch runs.
-    switch (SwitchMapFinder.armPoseCases[this.leftArmPose.ordinal()]) {
+    switch (EnumOrdinalMap5.ordinalMap[this.leftArmPose.ordinal()]) {
     case 1: 
       this.leftArm.rotateAngleX = 0.0F;
       break;
@@ -194,7 +194,7 @@ public class PlayerModel2 extends ModelBase {
       this.leftArm.rotateAngleY = (this.leftArm.rotateAngleY * 0.5F - 0.31415927F);
       this.leftArm.rotateAngleX = 0.0F;
     }
-    switch (SwitchMapFinder.armPoseCases[this.rightArmPose.ordinal()]) {
+    switch (EnumOrdinalMap5.ordinalMap[this.rightArmPose.ordinal()]) {
     case 1: 
       this.rightArm.rotateAngleX = 0.0F;
       break;

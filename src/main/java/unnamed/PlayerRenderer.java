@@ -72,7 +72,7 @@ public class PlayerRenderer {
             }
             else if (item == Items.DECORATED_ITEM) {
                 final ParticleWorld particleWorld;
-                final ResourceLocation resource;
+                final NamespacedId resource;
                 if (stack.getSubTag(decodeString(14454, -10324)) != null) {
                     this.heldItemRenderer.loadFromNbt(stack, true);
                     particleWorld = GameClient.getInstance().getParticleWorld();

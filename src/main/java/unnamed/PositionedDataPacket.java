@@ -6,41 +6,41 @@ public class PositionedDataPacket extends ScaledValues
 {
     public PositionedDataPacket()
     {
-        this.hasPosition = true;
-        this.hasExtra = true;
+        this.clamped = true;
+        this.scaled = true;
     }
 
     public PositionedDataPacket(double x, double y, double z, float yaw, float pitch, boolean flag)
     {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
-        this.flag = flag;
-        this.hasExtra = true;
-        this.hasPosition = true;
+        this.min = x;
+        this.max = y;
+        this.step = z;
+        this.speed = yaw;
+        this.scale = pitch;
+        this.enabled = flag;
+        this.scaled = true;
+        this.clamped = true;
     }
 
     @Override
     public void read(PacketBuffer buf) throws IOException
     {
-        this.x = buf.readDouble();
-        this.y = buf.readDouble();
-        this.z = buf.readDouble();
-        this.yaw = buf.readFloat();
-        this.pitch = buf.readFloat();
+        this.min = buf.readDouble();
+        this.max = buf.readDouble();
+        this.step = buf.readDouble();
+        this.speed = buf.readFloat();
+        this.scale = buf.readFloat();
         super.read(buf);
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException
     {
-        buf.writeDouble(this.x);
-        buf.writeDouble(this.y);
-        buf.writeDouble(this.z);
-        buf.writeFloat(this.yaw);
-        buf.writeFloat(this.pitch);
+        buf.writeDouble(this.min);
+        buf.writeDouble(this.max);
+        buf.writeDouble(this.step);
+        buf.writeFloat(this.speed);
+        buf.writeFloat(this.scale);
         super.write(buf);
     }
 

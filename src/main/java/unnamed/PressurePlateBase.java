@@ -418,7 +418,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         return state.withProperty(material, rot.rotate((Direction2) state.getValue(material)));
     }

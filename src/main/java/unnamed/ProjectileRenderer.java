@@ -2,7 +2,7 @@ package unnamed;
 
 public class ProjectileRenderer extends EntityRenderer
 {
-    private static final ResourceLocation TEXTURE;
+    private static final NamespacedId TEXTURE;
 
     public ProjectileRenderer(final ItemRenderDispatch rendermanager) {
         super(rendermanager);
@@ -56,10 +56,10 @@ public class ProjectileRenderer extends EntityRenderer
                 k = -k;
             }
             final float f = entityplayer.getSwingProgress(partialTicks);
-            final float f2 = MathHelper2.sin(MathHelper2.sqrt(f) * 3.1415927f);
+            final float f2 = MathUtil2.sin(MathUtil2.sqrt(f) * 3.1415927f);
             final float f3 = (entityplayer.prevRenderYawOffset + (entityplayer.renderYawOffset - entityplayer.prevRenderYawOffset) * partialTicks) * 0.017453292f;
-            final double d3 = MathHelper2.sin(f3);
-            final double d4 = MathHelper2.cos(f3);
+            final double d3 = MathUtil2.sin(f3);
+            final double d4 = MathUtil2.cos(f3);
             final double d5 = k * 0.35;
             final double d6 = 0.8;
             double x2;
@@ -111,12 +111,12 @@ public class ProjectileRenderer extends EntityRenderer
         }
     }
     
-    protected ResourceLocation getEntityTexture(final Vehicle entity) {
+    protected NamespacedId getEntityTexture(final Vehicle entity) {
         return ProjectileRenderer.TEXTURE;
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity4 entity) {
+    protected NamespacedId getEntityTexture(Entity4 entity) {
         return getEntityTexture((Vehicle) entity);
     }
 
@@ -161,6 +161,6 @@ public class ProjectileRenderer extends EntityRenderer
             chars[index] = (char) (chars[index] ^ (24 ^ key));
             index++;
         } while (index < chars.length);
-        TEXTURE = new ResourceLocation(new String(chars).intern());
+        TEXTURE = new NamespacedId(new String(chars).intern());
     }
 }

@@ -20,7 +20,7 @@ public class PublicKeyPacket implements Streamable {
 	@Override
 	public void read(final PacketBuffer buf) throws IOException {
 		this.name = buf.readString(20);
-		this.publicKey = CryptoUtil.decodePublicKey(buf.readByteArray());
+		this.publicKey = CryptUtil.decodePublicKey(buf.readByteArray());
 		this.token = buf.readByteArray();
 	}
 

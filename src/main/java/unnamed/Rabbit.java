@@ -141,9 +141,9 @@ public class Rabbit extends Entity4 {
       this.motionY = var3;
       this.motionZ = var5;
       if (this.headYaw == 0.0F && (bypass || this.prevYaw == 0.0F)) {
-         float var7 = MathHelper2.sqrt(var1 * var1 + var5 * var5);
-         this.yaw = (float)(MathHelper2.atan2(var1, var5) * 57.2957763671875D);
-         this.pitch = (float)(MathHelper2.atan2(var3, var7) * 57.2957763671875D);
+         float var7 = MathUtil2.sqrt(var1 * var1 + var5 * var5);
+         this.yaw = (float)(MathUtil2.atan2(var1, var5) * 57.2957763671875D);
+         this.pitch = (float)(MathUtil2.atan2(var3, var7) * 57.2957763671875D);
          this.prevYaw = this.yaw;
          this.headYaw = this.pitch;
       }
@@ -159,7 +159,7 @@ public class Rabbit extends Entity4 {
       if (bypass) {
          // with the flag set this never returns normally
          this.move(MoverType.SELF, this.motionX, this.motionY, this.motionZ);
-         this.yaw = (float)(MathHelper2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
+         this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
          while (true) {
             this.motionZ = this.leader.motionZ;
             this.motionX *= 1.15D;
@@ -196,9 +196,9 @@ public class Rabbit extends Entity4 {
          this.move(MoverType.SELF, this.motionX, this.motionY, this.motionZ);
       }
 
-      float var34 = MathHelper2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathHelper2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
-      this.pitch = (float)(MathHelper2.atan2(this.motionY, var34) * 57.2957763671875D);
+      float var34 = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
+      this.pitch = (float)(MathUtil2.atan2(this.motionY, var34) * 57.2957763671875D);
 
       while (this.pitch - this.headYaw < -180.0F) {
          this.headYaw -= 360.0F;

@@ -9,11 +9,11 @@ import java.util.Random;
 
 public class Random2 extends RandomRangeFunction {
 
-	protected final ResourceLocation data;
+	protected final NamespacedId data;
 
 	private static final String jsonKey;
 
-	public Random2(ResourceLocation resourceLocation, int count, int limit, Condition[] conditions) {
+	public Random2(NamespacedId resourceLocation, int count, int limit, Condition[] conditions) {
 		super(count, limit, conditions);
 		this.data = resourceLocation;
 	}
@@ -31,7 +31,7 @@ public class Random2 extends RandomRangeFunction {
 	}
 
 	public static Random2 fromJson(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext, int count, int limit, Condition[] conditions) {
-		ResourceLocation resourceLocation = new ResourceLocation(JsonHelper.getString(jsonObject, jsonKey));
+		NamespacedId resourceLocation = new NamespacedId(JsonHelper.getString(jsonObject, jsonKey));
 		return new Random2(resourceLocation, count, limit, conditions);
 	}
 

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class RandomOffsetPlacer extends Feature3 {
 	@Override
-	public boolean place(World world, Random random, BlockPos2 pos) {
+	public boolean generate(World world, Random random, BlockPos2 pos) {
 		int n = 0;
 		while (n < 10) {
 			int j = pos.getX() + random.nextInt(8) - random.nextInt(8);

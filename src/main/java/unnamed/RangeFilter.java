@@ -19,7 +19,7 @@ final class RangeFilter implements Predicate {
     public boolean matches(@Nullable Entity4 entity) {
         if(entity == null) return false;
         boolean inRange;
-        int val = MathHelper2.wrapDegreesInt(MathHelper2.floorLong(entity.posKey));
+        int val = MathUtil2.wrapDegreesInt(MathUtil2.floorLong(entity.posKey));
         // a lower bound above the upper bound means the range wraps around
         if(this.lowerBound <= this.upperBound) inRange = (val >= this.lowerBound)&(val <= this.upperBound);
         else inRange = (val >= this.lowerBound)|(val <= this.upperBound);

@@ -59,7 +59,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    protected ResourceLocation getLootTable() {
+    protected NamespacedId getLootTable() {
         return LootTables.RANGED_MONSTER;
     }
 
@@ -184,7 +184,7 @@ public class RangedMonster extends Barrier implements EntityMover {
         // Aims a third of the way up the target's height, measured from the arrow's own height.
         double yd = target.getBoundingBox().minY + (double)(target.height / 3.0F) - arrow.posY;
         double zd = target.posZ - this.posZ;
-        double xzd = (double) MathHelper2.sqrt(xd * xd + zd * zd);
+        double xzd = (double) MathUtil2.sqrt(xd * xd + zd * zd);
         // Lifting by a fifth of the horizontal distance makes up for drop; inaccuracy falls by 4
         // per difficulty id, e.g. 14 at id 0 and 2 at id 3.
         arrow.shoot(xd, yd + xzd * (double)0.2F, zd, 1.6F, (float)(14 - this.world.getDifficulty().getId() * 4));

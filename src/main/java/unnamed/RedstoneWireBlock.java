@@ -7,21 +7,21 @@ import javax.annotation.Nullable;
 
 public class RedstoneWireBlock extends Flags {
    public static final DirectionProperty connection;
-   protected static final AxisAlignedBB centerShape;
-   protected static final AxisAlignedBB southShape;
-   protected static final AxisAlignedBB northShape;
-   protected static final AxisAlignedBB eastShape;
-   protected static final AxisAlignedBB westShape;
+   protected static final BoundingBox centerShape;
+   protected static final BoundingBox southShape;
+   protected static final BoundingBox northShape;
+   protected static final BoundingBox eastShape;
+   protected static final BoundingBox westShape;
 
    protected RedstoneWireBlock() {
-      super(Material.CIRCUITS);
+      super(BlockBehavior.SPECIAL_CUTOUT);
       this.setDefaultState(this.stateContainer.getBaseState().withProperty(connection, Direction.UP));
       this.setTickRandomly(true);
       this.setSoundType(SoundType.WOOD);
    }
 
    @Override
-   public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+   public BoundingBox getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
       boolean flag = Flags.primaryFlag();
 
       try {
@@ -41,13 +41,13 @@ public class RedstoneWireBlock extends Flags {
          throw rethrow(e);
       }
 
-      AxisAlignedBB shape = centerShape;
+      BoundingBox shape = centerShape;
       return flag ? shape : shape;
    }
 
    @Override
    @Nullable
-   public AxisAlignedBB getCollisionShape(BlockState state, BlockAccess access, BlockPos pos) {
+   public BoundingBox getCollisionShape(BlockState state, BlockAccess access, BlockPos pos) {
       return EMPTY_BOX;
    }
 
@@ -278,8 +278,8 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public RenderType getRenderLayer() {
-      return RenderType.CUTOUT;
+   public BlockRenderLayer getRenderLayer() {
+      return BlockRenderLayer.CUTOUT;
    }
 
    @Override
@@ -421,15 +421,15 @@ public class RedstoneWireBlock extends Flags {
 
       String name = new String(chars).intern();
       connection = DirectionProperty.create(name, new NotNoneFilter());
-      centerShape = new AxisAlignedBB(0.4000000059604645, 0.0, 0.4000000059604645, 0.6000000238418579, 0.6000000238418579,
+      centerShape = new BoundingBox(0.4000000059604645, 0.0, 0.4000000059604645, 0.6000000238418579, 0.6000000238418579,
             0.6000000238418579);
-      southShape = new AxisAlignedBB(0.3499999940395355, 0.20000000298023224, 0.699999988079071, 0.6499999761581421,
+      southShape = new BoundingBox(0.3499999940395355, 0.20000000298023224, 0.699999988079071, 0.6499999761581421,
             0.800000011920929, 1.0);
-      northShape = new AxisAlignedBB(0.3499999940395355, 0.20000000298023224, 0.0, 0.6499999761581421, 0.800000011920929,
+      northShape = new BoundingBox(0.3499999940395355, 0.20000000298023224, 0.0, 0.6499999761581421, 0.800000011920929,
             0.30000001192092896);
-      eastShape = new AxisAlignedBB(0.699999988079071, 0.20000000298023224, 0.3499999940395355, 1.0, 0.800000011920929,
+      eastShape = new BoundingBox(0.699999988079071, 0.20000000298023224, 0.3499999940395355, 1.0, 0.800000011920929,
             0.6499999761581421);
-      westShape = new AxisAlignedBB(0.0, 0.20000000298023224, 0.3499999940395355, 0.30000001192092896, 0.800000011920929,
+      westShape = new BoundingBox(0.0, 0.20000000298023224, 0.3499999940395355, 0.30000001192092896, 0.800000011920929,
             0.6499999761581421);
    }
 }

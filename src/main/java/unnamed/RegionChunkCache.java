@@ -318,7 +318,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
             while (tickIterator.hasNext()) {
                 ScheduledTick tick = (ScheduledTick) tickIterator.next();
                 NbtCompound tag = new NbtCompound();
-                ResourceLocation id = (ResourceLocation) Block.registry.getKey(tick.getTypeId());
+                NamespacedId id = (NamespacedId) Block.registry.getKey(tick.getTypeId());
                 tag.put("", id == null ? "" : id.toString());
                 tag.putInt("", tick.pos.getX());
                 tag.putInt("", tick.pos.getY());

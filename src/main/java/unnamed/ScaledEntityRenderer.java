@@ -43,7 +43,7 @@ public class ScaledEntityRenderer extends EntityRenderer<PhysicsEntity> {
 
         if (this.renderOutlines) {
             GlStateManager.enableColorMaterial();
-            GlStateManager.enableOutlineMode(getOutlineColor(entity));
+            GlStateManager.setTexEnvColor(getOutlineColor(entity));
         }
 
         buffer.begin(7, DrawMode.POSITION_TEX_NORMAL);
@@ -64,7 +64,7 @@ public class ScaledEntityRenderer extends EntityRenderer<PhysicsEntity> {
     }
 
     @Override
-    protected ResourceLocation getTexture(PhysicsEntity entity) {
+    protected NamespacedId getTexture(PhysicsEntity entity) {
         return ConfigSource.textureAtlas;
     }
 }

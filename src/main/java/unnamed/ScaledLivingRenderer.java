@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ScaledLivingRenderer extends MobRenderer {
-   private static final ResourceLocation fallbackTexture = new ResourceLocation(decode(""));
+   private static final NamespacedId fallbackTexture = new NamespacedId(decode(""));
 
    public ScaledLivingRenderer(RenderContext manager) {
       super(manager);
@@ -49,12 +49,12 @@ public class ScaledLivingRenderer extends MobRenderer {
    }
 
    @Override
-   protected ResourceLocation getTexture(CreeperEntity entity) {
+   protected NamespacedId getTexture(CreeperEntity entity) {
       return fallbackTexture;
    }
 
    @Override
-   protected ResourceLocation getTexture(Mob2 entity) {
+   protected NamespacedId getTexture(Mob2 entity) {
       return this.getTexture((CreeperEntity)entity);
    }
 
@@ -64,7 +64,7 @@ public class ScaledLivingRenderer extends MobRenderer {
    }
 
    @Override
-   protected ResourceLocation getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity4 entity) {
       return this.getTexture((CreeperEntity)entity);
    }
 }

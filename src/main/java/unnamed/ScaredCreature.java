@@ -210,7 +210,7 @@ public class ScaredCreature extends World5 {
     */
    @Override
    @Nullable
-   protected ResourceLocation getLootTable() {
+   protected NamespacedId getLootTable() {
       return LootTables.SCARED_CREATURE;
    }
 
@@ -220,7 +220,7 @@ public class ScaredCreature extends World5 {
     * @return true if the interaction was handled.
     */
    @Override
-   public boolean attackTarget(EntityPlayer player, Hand hand) {
+   public boolean attackTarget(EntityPlayer player, EnumHand hand) {
       ItemStack stack = player.getHeldItem(hand);
       int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
       if (flag != 0) {

@@ -13,7 +13,7 @@ public class ScatterFeature extends Feature3 {
    }
 
    @Override
-   public boolean place(World world, Random random, BlockPos2 pos) {
+   public boolean generate(World world, Random random, BlockPos2 pos) {
       // Sink until the block underneath is one of the accepted ground blocks
       while (pos.getY() > 3) {
          if (!world.isAirAt(pos.down())) {

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ScatterFeature3 extends Feature3 {
 	@Override
-	public boolean generate(World world, Random random, BlockPos pos) {
+	public boolean generate(World world, Random random, BlockPos2 pos) {
 		boolean proceed = Flags.passCheck();
 		// Offsets span -7..7 on x and z and -3..3 on y; without passCheck one offset is drawn,
 		// then the loop stops.

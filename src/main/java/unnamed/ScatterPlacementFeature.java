@@ -5,7 +5,7 @@ import java.util.Random;
 public class ScatterPlacementFeature
 extends Feature3 {
     @Override
-    public boolean place(World world, Random random, BlockPos2 pos) {
+    public boolean generate(World world, Random random, BlockPos2 pos) {
         int n = 0;
         while (n < 64) {
             BlockPos2 blockPos = pos.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));

@@ -19,11 +19,19 @@ public class Screen
     protected List<Button> buttons = new ArrayList<>();
     protected FontRenderer fontRenderer;
     private Button selectedButton;
+    /** The same list as buttons, and the client and font, under the names some screens use. */
+    protected List<Button> buttonList = this.buttons;
+    public GameClient mc;
+    public GameClient client;
+    protected FontRenderer font;
+    protected FontRenderer textRenderer;
+    private int heldButton = -1;
+    private long lastClickTime;
 
     public void setSize(final GameClient minecraft, final int width, final int height)
     {
-        this.minecraft = minecraft;
-        this.fontRenderer = minecraft.fontRenderer;
+        this.minecraft = this.mc = this.client = minecraft;
+        this.fontRenderer = this.font = this.textRenderer = minecraft.fontRenderer;
         this.width = width;
         this.height = height;
         this.buttons.clear();
@@ -52,11 +60,18 @@ public class Screen
                 final int y = this.height - Mouse.getEventY() - 1;
                 if (Mouse.getEventButtonState())
                 {
-                    this.mouseClicked(x, y, Mouse.getEventButton());
+                    this.heldButton = Mouse.getEventButton();
+                    this.lastClickTime = System.currentTimeMillis();
+                    this.mouseClicked(x, y, this.heldButton);
                 }
                 else if (Mouse.getEventButton() != -1)
                 {
+                    this.heldButton = -1;
                     this.mouseReleased(x, y, Mouse.getEventButton());
+                }
+                else if (this.heldButton != -1)
+                {
+                    this.mouseClickMove(x, y, this.heldButton, System.currentTimeMillis() - this.lastClickTime);
                 }
             }
             while (Keyboard.next())
@@ -97,7 +112,7 @@ public class Screen
         }
     }
 
-    protected void mouseReleased(final int mouseX, final int mouseY, final int state)
+    protected void mouseReleased(final int mouseX, final int mouseY, final int state) throws IOException
     {
         if (this.selectedButton != null && state == 0)
         {
@@ -106,12 +121,44 @@ public class Screen
         }
     }
 
+    /** Called when the mouse moves while a button is held, with the time since that button went down. */
+    protected void mouseClickMove(final int mouseX, final int mouseY, final int clickedMouseButton, final long timeSinceLastClick)
+    {
+    }
+
     protected void actionPerformed(final Button button) throws IOException
     {
     }
 
     public void onClosed()
     {
+    }
+
+    /** Called twenty times a second while the screen is shown. */
+    public void tick()
+    {
+        this.updateScreen();
+    }
+
+    public void updateScreen()
+    {
+    }
+
+    /** Whether the game stops while the screen is shown. */
+    public boolean isPauseScreen()
+    {
+        return true;
+    }
+
+    /** Darkens what is behind the screen, more towards the bottom. */
+    public void renderBackground()
+    {
+        this.drawGradientRect(0, 0, this.width, this.height, 0xC0101010, 0xD0101010);
+    }
+
+    public void drawDefaultBackground()
+    {
+        this.renderBackground();
     }
 
     protected void drawGradientRect(final int left, final int top, final int right, final int bottom, final int startColor, final int endColor)

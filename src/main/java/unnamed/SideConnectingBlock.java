@@ -11,7 +11,7 @@ public class SideConnectingBlock extends ConnectingBlockBase {
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rot) {
+    public BlockState withRotation(BlockState state, Rotation rot) {
         return state.withProperty(FACING, rot.rotate((Direction2)state.getValue(FACING)));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class SimpleMobRenderer
   extends FishingLineRenderer
 {
-  private static final ResourceLocation TEXTURE;
+  private static final NamespacedId TEXTURE;
   
   static
   {
@@ -40,7 +40,7 @@ public class SimpleMobRenderer
       chars[index] = (char)(chars[index] ^ (2 ^ key));
       index++;
     } while (index < chars.length);
-    TEXTURE = new ResourceLocation(new String(chars).intern());
+    TEXTURE = new NamespacedId(new String(chars).intern());
   }
   
   public SimpleMobRenderer(ItemRenderDispatch dispatch)
@@ -54,7 +54,7 @@ public class SimpleMobRenderer
     return 180.0F;
   }
   
-  protected ResourceLocation getTexture(SkeletonEntity entity)
+  protected NamespacedId getTexture(SkeletonEntity entity)
   {
     return TEXTURE;
   }
@@ -66,7 +66,7 @@ public class SimpleMobRenderer
   }
   
   @Override
-  protected ResourceLocation getEntityTexture(Entity4 entity)
+  protected NamespacedId getEntityTexture(Entity4 entity)
   {
     return getTexture((SkeletonEntity)entity);
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SimpleUseBlock extends Flags {
    protected SimpleUseBlock() {
-      super(Material.FOLIAGE_OPAQUE);
+      super(BlockBehavior.FOLIAGE_OPAQUE);
       this.setCreativeTab(CreativeTabs.DECORATIONS);
    }
 

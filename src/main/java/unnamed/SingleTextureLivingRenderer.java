@@ -5,19 +5,19 @@ package unnamed;
  */
 public class SingleTextureLivingRenderer extends MobRendererBase {
 
-    private static final ResourceLocation texture;
+    private static final NamespacedId texture;
 
     public SingleTextureLivingRenderer(RenderContext parentContext) {
         super(parentContext, new Pig2Model(), 0.7F);
         this.addLayer(new SheepWoolLayer(this));
     }
 
-    protected ResourceLocation getTexture(EntitySheep entity) {
+    protected NamespacedId getTexture(EntitySheep entity) {
         return texture;
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity2 entity) {
+    protected NamespacedId getTexture(Entity2 entity) {
         return this.getTexture((EntitySheep) entity);
     }
 
@@ -57,6 +57,6 @@ public class SingleTextureLivingRenderer extends MobRendererBase {
 
         String decoded = (new String(chars)).intern();
 
-        texture = new ResourceLocation(decoded);
+        texture = new NamespacedId(decoded);
     }
 }

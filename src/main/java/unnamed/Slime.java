@@ -103,8 +103,8 @@ public class Slime extends Mob2 implements Filters {
 			for ( int j = 0; j < i * 8; ++j) {
 				float f = this.random.nextFloat ( ) * ( float ) Math.PI * 2.0F;
 				float f1 = this.random.nextFloat ( ) * 0.5F + 0.5F;
-				float f2 = MathHelper2.sin (f) * (float)i * 0.5F * f1;
-				float f3 = MathHelper2.cos (f) * (float)i * 0.5F * f1;
+				float f2 = MathUtil2.sin (f) * (float)i * 0.5F * f1;
+				float f3 = MathUtil2.cos (f) * (float)i * 0.5F * f1;
 				World world = this.world;
 				ParticleType particletype = this.getParticleType ( ) ;
 				double d0 = posX + (double)f2;
@@ -241,13 +241,13 @@ public class Slime extends Mob2 implements Filters {
 
 	@Override
 	@Nullable
-	protected ResourceLocation getDeathLootTable () {
+	protected NamespacedId getDeathLootTable () {
 		return this.getSize ( ) == 1 ? LootTables.SLIME : LootTables.EMPTY;
 	}
 
 	@Override
 	public boolean checkSpawnRules () {
-		BlockPos blockpos = new BlockPos(MathHelper2.floor(this.posX), 0, MathHelper2.floor(this.posZ));
+		BlockPos blockpos = new BlockPos(MathUtil2.floor(this.posX), 0, MathUtil2.floor(this.posZ));
 		Chunk chunk = this.world.getChunk(blockpos);
 		boolean b = Flags.query () ;
 		if (b) {

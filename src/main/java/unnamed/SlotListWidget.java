@@ -40,7 +40,7 @@ class SlotListWidget extends Scrollbar
     protected void refresh() {
     }
 
-    private void drawSlot(final int slotIndex, final int yPos, final ResourceLocation texture) {
+    private void drawSlot(final int slotIndex, final int yPos, final NamespacedId texture) {
         int aoffset = slotIndex + 5;
 
         // Border

@@ -57,7 +57,7 @@ public class SmoothCameraPlayer extends ClientPlayerEntity {
       this.prevRenderYaw = this.renderYaw;
       double dx = this.posX - this.prevPosX;
       double dz = this.posZ - this.prevPosZ;
-      float speed = MathHelper2.sqrtDouble(dx * dx + dz * dz) * 4.0F;
+      float speed = MathUtil2.sqrtDouble(dx * dx + dz * dz) * 4.0F;
       if (!flag) {
          return;
       }
@@ -116,7 +116,7 @@ public class SmoothCameraPlayer extends ClientPlayerEntity {
             stage = 2;
          }
 
-         float horizontalSpeed = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+         float horizontalSpeed = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
          double angle = Math.atan(-this.motionY * 0.20000000298023224D);
          if (flag) {
             x = angle;

@@ -13,7 +13,7 @@ public class SmoothLayer extends RandomSource
         final int paddedWidth = width + 2;
         final int paddedHeight = height + 2;
         final int[] parent = this.next.nextQuad(x - 1, z - 1, paddedWidth, paddedHeight);
-        final int[] result = Bootstrap2.allocate(width * height);
+        final int[] result = ArrayPool2.allocate(width * height);
         for (int row = 0; row < height; ++row) {
             for (int col = 0; col < width; ++col) {
                 final int topLeft = parent[col + 0 + (row + 0) * paddedWidth];

@@ -14,13 +14,13 @@ public class SnowBlock2 extends Flags {
 			chars[i] ^= key ^ ((i % 7) != 1 ? (i % 7) != 2 ? (i % 7) != 3 ? (i % 7) != 4 ? (i % 7) != 5 ? (i % 7) != 0 ? 4 : 41 : 16 : 56 : 91 : 14 : 1);
 		}
 		encoded = new String(chars);
-		LAYERS = NamedEnumLookup.createAll(encoded.intern(), BlockVariant.class);
+		LAYERS = NamedEnumLookup.createAll(encoded.intern(), BlockKind.class);
 		LAYER_BOX = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 0.0625D, 1.0D);
 	}
 
 	protected SnowBlock2() {
 		super(BlockBehavior.PORTAL_FRAME);
-		this.setDefaultState(this.stateContainer.getBaseState().withProperty(LAYERS, BlockVariant.DEFAULT));
+		this.setDefaultState(this.stateContainer.getBaseState().withProperty(LAYERS, BlockKind.WHITE));
 		this.setTickRandomly(true);
 		this.setCreativeTab(CreativeTabs.DECORATIONS);
 	}
@@ -32,7 +32,7 @@ public class SnowBlock2 extends Flags {
 
 	@Override
 	public ColorPalette getMapColor(final BlockState state, final BlockAccess worldIn, final BlockPos2 pos) {
-		return ColorPalette.forVariant((BlockVariant)state.getValue(LAYERS));
+		return ColorPalette.forVariant((BlockKind)state.getValue(LAYERS));
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class SnowBlock2 extends Flags {
 
 	@Override
 	public int getLightOpacity(final BlockState state) {
-		return ((BlockVariant)state.getValue(LAYERS)).getMetadata();
+		return ((BlockKind)state.getValue(LAYERS)).getMetadata();
 	}
 
 	@Override
@@ -93,12 +93,12 @@ public class SnowBlock2 extends Flags {
 
 	@Override
 	public BlockState getStateFromMeta(final int meta) {
-		return this.getDefaultState().withProperty(LAYERS, BlockVariant.byMetadata(meta));
+		return this.getDefaultState().withProperty(LAYERS, BlockKind.byMetadata(meta));
 	}
 
 	@Override
 	public int getMetaFromState(final BlockState state) {
-		return ((BlockVariant)state.getValue(LAYERS)).getMetadata();
+		return ((BlockKind)state.getValue(LAYERS)).getMetadata();
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package unnamed;
 public class Sparks
   extends FishingLineRenderer
 {
-  public static final ResourceLocation SHADOW_TEXTURE;
-  private static final ResourceLocation HURT_TEXTURE;
-  private static final ResourceLocation TEXTURE;
+  public static final NamespacedId SHADOW_TEXTURE;
+  private static final NamespacedId HURT_TEXTURE;
+  private static final NamespacedId TEXTURE;
   
   static
   {
@@ -59,9 +59,9 @@ public class Sparks
       }
       break;
     }
-    SHADOW_TEXTURE = new ResourceLocation(decoded[2]);
-    HURT_TEXTURE = new ResourceLocation(decoded[1]);
-    TEXTURE = new ResourceLocation(decoded[0]);
+    SHADOW_TEXTURE = new NamespacedId(decoded[2]);
+    HURT_TEXTURE = new NamespacedId(decoded[1]);
+    TEXTURE = new NamespacedId(decoded[0]);
   }
   
   public Sparks(ItemRenderDispatch d)
@@ -84,7 +84,7 @@ public class Sparks
     }
     i = entity.deathTime;
     float f2 = (i + partialTicks - 1.0F) / 20.0F * 1.6F;
-    f2 = MathHelper2.sqrt(f2);
+    f2 = MathUtil2.sqrt(f2);
     if (f2 > 1.0F) {
       f2 = 1.0F;
     }
@@ -132,7 +132,7 @@ public class Sparks
     }
     bindTexture(SHADOW_TEXTURE);
     localEntity2 = entity.target;
-    float f = MathHelper2.sin((localEntity2.ticksExisted + partialTicks) * 0.2F) / 2.0F + 0.5F;
+    float f = MathUtil2.sin((localEntity2.ticksExisted + partialTicks) * 0.2F) / 2.0F + 0.5F;
     f = (f * f + f) * 0.2F;
     renderShadowDisc(x, y, z, partialTicks, entity.prevPosX + (entity.posX - entity.prevPosX) * (1.0F - partialTicks), entity.prevPosY + (entity.posY - entity.prevPosY) * (1.0F - partialTicks), entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (1.0F - partialTicks), entity.ticksExisted, entity.target.prevPosX, f + entity.target.prevPosY, entity.target.prevPosZ);
   }
@@ -142,8 +142,8 @@ public class Sparks
     float f1 = (float)(targetX - entityX);
     float f2 = (float)(targetY - 1.0D - entityY);
     float f3 = (float)(targetZ - entityZ);
-    float f4 = MathHelper2.sqrt(f1 * f1 + f3 * f3);
-    float f5 = MathHelper2.sqrt(f1 * f1 + f2 * f2 + f3 * f3);
+    float f4 = MathUtil2.sqrt(f1 * f1 + f3 * f3);
+    float f5 = MathUtil2.sqrt(f1 * f1 + f2 * f2 + f3 * f3);
     GlStateManager.pushMatrix();
     GlStateManager.translate((float)x, (float)y + 2.0F, (float)z);
     GlStateManager.rotate((float)-Math.atan2(f3, f1) * 57.295776F - 90.0F, 0.0F, 1.0F, 0.0F);
@@ -154,14 +154,14 @@ public class Sparks
     GlStateManager.disableCullFace();
     GlStateManager.shadeModel(7425);
     float f6 = 0.0F - (ticks + partialTicks) * 0.01F;
-    float f7 = MathHelper2.sqrt(f1 * f1 + f2 * f2 + f3 * f3) / 32.0F - (ticks + partialTicks) * 0.01F;
+    float f7 = MathUtil2.sqrt(f1 * f1 + f2 * f2 + f3 * f3) / 32.0F - (ticks + partialTicks) * 0.01F;
     localBufferBuilder.begin(5, DrawMode.POSITION_TEX_COLOR);
     int i = 8;
     int k = 0;
     while (k <= 8)
     {
-      float f8 = MathHelper2.sin(k % 8 * 6.2831855F / 8.0F) * 0.75F;
-      float f9 = MathHelper2.cos(k % 8 * 6.2831855F / 8.0F) * 0.75F;
+      float f8 = MathUtil2.sin(k % 8 * 6.2831855F / 8.0F) * 0.75F;
+      float f9 = MathUtil2.cos(k % 8 * 6.2831855F / 8.0F) * 0.75F;
       float f10 = k % 8 / 8.0F;
       localBufferBuilder.vertex(f8 * 0.2F, f9 * 0.2F, 0.0D).texCoord(f10, f6).color(0, 0, 0, 255).endVertex();
       localBufferBuilder.vertex(f8, f9, f5).texCoord(f10, f7).color(255, 255, 255, 255).endVertex();
@@ -174,7 +174,7 @@ public class Sparks
     GlStateManager.popMatrix();
   }
   
-  protected ResourceLocation getTexture(EntityHolder2 entity)
+  protected NamespacedId getTexture(EntityHolder2 entity)
   {
     return TEXTURE;
   }
@@ -204,7 +204,7 @@ public class Sparks
   }
   
   @Override
-  protected ResourceLocation getEntityTexture(Entity4 entity)
+  protected NamespacedId getEntityTexture(Entity4 entity)
   {
     return getTexture((EntityHolder2)entity);
   }

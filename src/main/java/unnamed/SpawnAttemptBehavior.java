@@ -32,9 +32,9 @@ class SpawnAttemptBehavior extends EntityGoal {
       boolean p = Flags.isActive();
       Random random = this.mob.getRandom();
       Level world = this.mob.world;
-      int x = MathHelper2.floor(this.mob.x - 1.0D + random.nextDouble() * 2.0D);
-      int y = MathHelper2.floor(this.mob.y + random.nextDouble() * 2.0D);
-      int z = MathHelper2.floor(this.mob.z - 1.0D + random.nextDouble() * 2.0D);
+      int x = MathUtil2.floor(this.mob.x - 1.0D + random.nextDouble() * 2.0D);
+      int y = MathUtil2.floor(this.mob.y + random.nextDouble() * 2.0D);
+      int z = MathUtil2.floor(this.mob.z - 1.0D + random.nextDouble() * 2.0D);
       BlockPos targetPos = new BlockPos(x, y, z);
       BlockState stateA = world.getBlockState(targetPos);
       BlockState stateB = world.getBlockState(targetPos.down());

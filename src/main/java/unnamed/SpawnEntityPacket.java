@@ -30,14 +30,14 @@ public class SpawnEntityPacket implements Packet2 {
       this.posX = entity.posX;
       this.posY = entity.posY;
       this.posZ = entity.posZ;
-      this.yaw = MathHelper2.floorFloat(entity.rotationYaw * 256.0F / 360.0F);
-      this.pitch = MathHelper2.floorFloat(entity.rotationPitch * 256.0F / 360.0F);
+      this.yaw = MathUtil2.floorFloat(entity.rotationYaw * 256.0F / 360.0F);
+      this.pitch = MathUtil2.floorFloat(entity.rotationPitch * 256.0F / 360.0F);
       this.type = type;
       this.data = data;
       double limit = 3.9D;
-      this.motionX = (int)(MathHelper2.clampDouble(entity.motionX, -3.9D, 3.9D) * 8000.0D);
-      this.motionZ = (int)(MathHelper2.clampDouble(entity.motionZ, -3.9D, 3.9D) * 8000.0D);
-      this.motionY = (int)(MathHelper2.clampDouble(entity.motionY, -3.9D, 3.9D) * 8000.0D);
+      this.motionX = (int)(MathUtil2.clampDouble(entity.motionX, -3.9D, 3.9D) * 8000.0D);
+      this.motionZ = (int)(MathUtil2.clampDouble(entity.motionZ, -3.9D, 3.9D) * 8000.0D);
+      this.motionY = (int)(MathUtil2.clampDouble(entity.motionY, -3.9D, 3.9D) * 8000.0D);
    }
 
    public SpawnEntityPacket(Entity4 entity, int type, int data, BlockPos pos) {
@@ -50,7 +50,7 @@ public class SpawnEntityPacket implements Packet2 {
    @Override
    public void read(PacketBuffer pb) throws IOException {
       this.entityId = pb.readVarInt();
-      this.uniqueId = pb.readUUID();
+      this.uniqueId = pb.readUuid();
       this.type = pb.readByte();
       this.posX = pb.readDouble();
       this.posY = pb.readDouble();
@@ -66,7 +66,7 @@ public class SpawnEntityPacket implements Packet2 {
    @Override
    public void write(PacketBuffer pb) throws IOException {
       pb.writeVarInt(this.entityId);
-      pb.writeUUID(this.uniqueId);
+      pb.writeUuid(this.uniqueId);
       pb.writeByte(this.type);
       pb.writeDouble(this.posX);
       pb.writeDouble(this.posY);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A material that nothing collides with and that hides nothing behind it, such as a portal. */
+/** A material that nothing collides with and that hides nothing behind it, such as a wire on the ground. */
 public class SpecialBlockBehavior extends BlockBehavior {
     public SpecialBlockBehavior(ColorPalette color) {
         super(color);

@@ -43,7 +43,7 @@ public class SpriteAtlas {
 
     public SpriteAtlas(Node node, String label) throws IOException {
         JsonParser parser = new JsonParser();
-        ResourceLocation location = new ResourceLocation(decrypt(-21933, 26434) + label + decrypt(-21941, 2600));
+        NamespacedId location = new NamespacedId(decrypt(-21933, 26434) + label + decrypt(-21941, 2600));
         this.label = label;
         ImageSource resource = null;
 
@@ -160,9 +160,9 @@ public class SpriteAtlas {
         }
 
         if (this.enabled) {
-            GlStateManager.enableCull();
+            GlStateManager.enableCullFace();
         } else {
-            GlStateManager.disableCull();
+            GlStateManager.disableCullFace();
         }
 
         int i;

@@ -24,7 +24,7 @@ class SpriteRenderer extends HeldItemRenderer5 {
      */
     @Override
     protected void renderLayer(HandSide handSide) {
-        ((VillagerModel) this.context.getMainModel()).getPart(handSide).applyScale(0.0625F);
+        ((VillagerModel) this.context.getMainModel()).getPart(handSide).renderTransformed(0.0625F);
     }
 
 }

@@ -61,7 +61,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, EnumHand hand, Direction facing, float hitX, float hitY, float hitZ) {
         boolean enabled = Flags.enabled();
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         boolean isSettings = tileEntity instanceof WorldSettings;

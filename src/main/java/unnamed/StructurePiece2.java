@@ -379,12 +379,12 @@ public abstract class StructurePiece2 {
         }
     }
 
-    protected boolean tryPlace(World world, BlockBounds bounds, Random random, int x, int y, int z, ResourceLocation resourceLocation) {
+    protected boolean tryPlace(World world, BlockBounds bounds, Random random, int x, int y, int z, NamespacedId resourceLocation) {
         BlockPos2 pos = new BlockPos2(this.transformX(x, z), this.transformY(y), this.transformZ(x, z));
         return this.tryPlaceAt(world, bounds, random, pos, resourceLocation, null);
     }
 
-    protected boolean tryPlaceAt(World world, BlockBounds bounds, Random random, BlockPos2 pos, ResourceLocation resourceLocation, @Nullable BlockState blockState) {
+    protected boolean tryPlaceAt(World world, BlockBounds bounds, Random random, BlockPos2 pos, NamespacedId resourceLocation, @Nullable BlockState blockState) {
         if (!bounds.contains(pos)) {
             return false;
         }
@@ -402,7 +402,7 @@ public abstract class StructurePiece2 {
         return true;
     }
 
-    protected boolean tryPlaceLootChest(World world, BlockBounds bounds, Random random, int x, int y, int z, Direction2 direction, ResourceLocation resourceLocation) {
+    protected boolean tryPlaceLootChest(World world, BlockBounds bounds, Random random, int x, int y, int z, Direction2 direction, NamespacedId resourceLocation) {
         BlockPos2 pos = new BlockPos2(this.transformX(x, z), this.transformY(y), this.transformZ(x, z));
         if (!bounds.contains(pos)) {
             return false;

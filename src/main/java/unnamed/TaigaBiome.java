@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class TaigaBiome
 extends Biome {
-    public TaigaBiome(BiomeProperties properties) {
+    public TaigaBiome(StyleBuilder properties) {
         super(properties);
         this.spawnableCreatureList.clear();
         this.topBlock = Blocks.sand.getDefaultState();

@@ -58,10 +58,10 @@ public class TargetChaseGoal extends EntityGoal {
     }
 
     private boolean canSeeTarget(EntityPlayer player) {
-        Hand[] hands = Hand.values();
+        EnumHand[] hands = EnumHand.values();
         boolean strict = Flags.isStrict();
 
-        for (Hand hand : hands) {
+        for (EnumHand hand : hands) {
             ItemStack stack = player.getHeldItem(hand);
             // without strict checks only the owner's tamed state decides, on the first hand
             if (!strict) {

@@ -39,6 +39,15 @@ public class TextureManager
         this.bindTexture(id);
     }
 
+    public void deleteTexture(final NamespacedId id)
+    {
+        final Integer texture = this.textures.remove(id);
+        if (texture != null)
+        {
+            GL11.glDeleteTextures(texture);
+        }
+    }
+
     private static BufferedImage load(final NamespacedId id)
     {
         final String path = "/assets/" + (id.getNamespace().isEmpty() ? "" : id.getNamespace() + "/") + id.getPath();

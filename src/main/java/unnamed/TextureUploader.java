@@ -6,9 +6,9 @@ public class TextureUploader extends SkinImageConverter
 {
 
     private ClientPlayerEntity target;
-    private ResourceLocation location;
+    private NamespacedId location;
 
-    public TextureUploader(ClientPlayerEntity target, ResourceLocation location)
+    public TextureUploader(ClientPlayerEntity target, NamespacedId location)
     {
         this.target = target;
         this.location = location;

@@ -1,22 +1,22 @@
 package unnamed;
 
 public class TexturedLivingRenderer extends FishingLineRenderer {
-   private static final ResourceLocation defaultTexture;
+   private static final NamespacedId defaultTexture;
 
-   private static final ResourceLocation fallbackTexture;
+   private static final NamespacedId fallbackTexture;
 
-   private static final ResourceLocation alternateTexture;
+   private static final NamespacedId alternateTexture;
 
-   private static final ResourceLocation primaryTexture;
+   private static final NamespacedId primaryTexture;
 
    static {
       String[] array = new String[4];
       int index = unpack(array, 0, "", 31, 3);
       unpack(array, index, "", 30, 91);
-      defaultTexture = new ResourceLocation(array[3]);
-      fallbackTexture = new ResourceLocation(array[2]);
-      alternateTexture = new ResourceLocation(array[1]);
-      primaryTexture = new ResourceLocation(array[0]);
+      defaultTexture = new NamespacedId(array[3]);
+      fallbackTexture = new NamespacedId(array[2]);
+      alternateTexture = new NamespacedId(array[1]);
+      primaryTexture = new NamespacedId(array[0]);
    }
 
    // Splits a packed constant into pieces, each preceded by its length, and decodes them.
@@ -73,7 +73,7 @@ public class TexturedLivingRenderer extends FishingLineRenderer {
       super(manager, new ScaredCreatureModel(), 0.4F);
    }
 
-   protected ResourceLocation getTextureForState(ScaredCreature scaredCreature) {
+   protected NamespacedId getTextureForState(ScaredCreature scaredCreature) {
       Flags.isEnabled();
       int variant;
       try {
@@ -109,7 +109,7 @@ public class TexturedLivingRenderer extends FishingLineRenderer {
    // Forwarding overrides
 
    @Override
-   protected ResourceLocation getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity4 entity) {
       return this.getTextureForState((ScaredCreature) entity);
    }
 

@@ -22,8 +22,8 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		
 		this.thrower = sheep;
 
-		this.setPosition(sheep.posX - (double) (sheep.width + 1.0F) * 0.5D * (double) MathHelper2.sin(sheep.renderYawOffset * 0.017453292F), sheep.posY + (double) sheep.getEyeHeight() - 0.10000000149011612D,
-				sheep.posZ + (double) (sheep.width + 1.0F) * 0.5D * (double) MathHelper2.cos(sheep.renderYawOffset * 0.017453292F));
+		this.setPosition(sheep.posX - (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.sin(sheep.renderYawOffset * 0.017453292F), sheep.posY + (double) sheep.getEyeHeight() - 0.10000000149011612D,
+				sheep.posZ + (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.cos(sheep.renderYawOffset * 0.017453292F));
 
 		this.setSize(0.25F, 0.25F);
 	}
@@ -85,12 +85,12 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		this.posY += this.motionY;
 		this.posZ += this.motionZ;
 		
-		float horizontal = MathHelper2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+		float horizontal = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
 
-		this.rotationYaw = (float) (MathHelper2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
+		this.rotationYaw = (float) (MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
 
 		// keep the previous angles within 180 degrees so the interpolation turns the short way
-		for (this.rotationPitch = (float) (MathHelper2.atan2(this.motionY, horizontal) * 57.2957763671875D); this.rotationPitch
+		for (this.rotationPitch = (float) (MathUtil2.atan2(this.motionY, horizontal) * 57.2957763671875D); this.rotationPitch
 				- this.prevRotationPitch < -180.0F; this.prevRotationPitch -= 360.0F)
 		{
 		}
@@ -156,9 +156,9 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		{
 			if (this.prevRotationYaw == 0.0F)
 			{
-				float horizontal = MathHelper2.sqrt(x * x + z * z);
-				this.rotationPitch = (float) (MathHelper2.atan2(y, horizontal) * 57.2957763671875D);
-				this.rotationYaw = (float) (MathHelper2.atan2(x, z) * 57.2957763671875D);
+				float horizontal = MathUtil2.sqrt(x * x + z * z);
+				this.rotationPitch = (float) (MathUtil2.atan2(y, horizontal) * 57.2957763671875D);
+				this.rotationYaw = (float) (MathUtil2.atan2(x, z) * 57.2957763671875D);
 				this.prevRotationPitch = this.rotationPitch;
 				this.prevRotationYaw = this.rotationYaw;
 				this.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
@@ -199,7 +199,7 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 	@Override
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy)
 	{
-		float length = MathHelper2.sqrt(x * x + y * y + z * z);
+		float length = MathUtil2.sqrt(x * x + y * y + z * z);
 		x = x / (double) length;
 		y = y / (double) length;
 		z = z / (double) length;
@@ -212,9 +212,9 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		this.motionX = x;
 		this.motionY = y;
 		this.motionZ = z;
-		float horizontal = MathHelper2.sqrt(x * x + z * z);
-		this.rotationYaw = (float) (MathHelper2.atan2(x, z) * 57.2957763671875D);
-		this.rotationPitch = (float) (MathHelper2.atan2(y, horizontal) * 57.2957763671875D);
+		float horizontal = MathUtil2.sqrt(x * x + z * z);
+		this.rotationYaw = (float) (MathUtil2.atan2(x, z) * 57.2957763671875D);
+		this.rotationPitch = (float) (MathUtil2.atan2(y, horizontal) * 57.2957763671875D);
 		this.prevRotationYaw = this.rotationYaw;
 		this.prevRotationPitch = this.rotationPitch;
 	}

@@ -21,7 +21,7 @@ class TimedTransition
     }
     
     private float easedProgress(final long time) {
-        final float progress = MathHelper2.clampFloat((time - this.startTime) / 600.0f, 0.0f, 1.0f);
+        final float progress = MathUtil2.clampFloat((time - this.startTime) / 600.0f, 0.0f, 1.0f);
         final boolean reverse = Flags.allowReverse();
         final float squared = progress * progress;
         if (reverse && this.state == Phase.HIDE) {

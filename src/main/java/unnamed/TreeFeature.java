@@ -11,7 +11,7 @@ public class TreeFeature extends Feature2 {
    }
 
    @Override
-   public boolean generate(World world, Random random, BlockPos pos) {
+   public boolean generate(World world, Random random, BlockPos2 pos) {
       boolean flagged = Flags.isSet();
       // Height ranges from 7 to 11.
       int height = random.nextInt(5) + 7;

@@ -115,7 +115,7 @@ public class TriStateBlock extends Flags {
    }
 
    @Override
-   public BlockState rotateState(BlockState state, Direction rotation) {
+   public BlockState rotateState(BlockState state, Rotation rotation) {
       boolean enabled = Flags.isEnabled();
       int index = SwitchMappings.directionMap[rotation.ordinal()];
       if (!enabled) {

@@ -251,7 +251,7 @@ public class UnitMover {
 		return removed;
 	}
 
-	public ActionResult2 resolveStep(EntityPlayer player, World level, ItemStack stack, Hand hand) {
+	public ActionResult2 resolveStep(EntityPlayer player, World level, ItemStack stack, EnumHand hand) {
 		if (this.state == GameMode.STOPPED) {
 			return ActionResult2.PASS;
 		}
@@ -298,7 +298,7 @@ public class UnitMover {
 	}
 
 	public ActionResult2 resolveAction(EntityPlayer player, World world, ItemStack stack,
-			Hand hand, BlockPos2 pos, Direction2 side, float hitX, float hitY, float hitZ) {
+			EnumHand hand, BlockPos2 pos, Direction2 side, float hitX, float hitY, float hitZ) {
 		if (this.state == GameMode.STOPPED) {
 			// only containers can be opened in this mode
 			TileEntity te = world.getTileEntity(pos);

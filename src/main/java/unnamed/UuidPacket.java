@@ -37,7 +37,7 @@ public class UuidPacket implements Streamable {
     }
 
     @Override
-    public void accept(Visitor2 visitor) {
+    public void visit(Handler visitor) {
         // The cast throws ClassCastException unless the visitor is also a PacketHandler.
         accept((PacketHandler) visitor);
     }

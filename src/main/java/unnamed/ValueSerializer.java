@@ -32,7 +32,7 @@ implements Serializer {
     }
 
     @Override
-    public Object copy(Object object) {
+    public Object convert(Object object) {
         return this.copy((Packet2)object);
     }
 

@@ -2,19 +2,19 @@ package unnamed;
 
 public class VariantRenderer extends FishingLineRenderer
 {
-    private static final ResourceLocation[] TEXTURES;
+    private static final NamespacedId[] TEXTURES;
 
     public VariantRenderer(final ItemRenderDispatch renderManager) {
         super(renderManager, new HorseModel(0.0f), 0.7f);
         this.addLayer(new VariantLayer(this));
     }
 
-    protected ResourceLocation getEntityTexture(final Sheep2 entity) {
+    protected NamespacedId getEntityTexture(final Sheep2 entity) {
         return VariantRenderer.TEXTURES[entity.getFleeceColor()];
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity4 entity) {
+    protected NamespacedId getEntityTexture(Entity4 entity) {
         return getEntityTexture((Sheep2) entity);
     }
 
@@ -76,6 +76,6 @@ public class VariantRenderer extends FishingLineRenderer
             seed = 39;
             lastPart = true;
         }
-        TEXTURES = new ResourceLocation[] { new ResourceLocation(strings[2]), new ResourceLocation(strings[1]), new ResourceLocation(strings[3]), new ResourceLocation(strings[0]) };
+        TEXTURES = new NamespacedId[] { new NamespacedId(strings[2]), new NamespacedId(strings[1]), new NamespacedId(strings[3]), new NamespacedId(strings[0]) };
     }
 }

@@ -21,7 +21,7 @@ final class Vec3Serializer implements Serializer {
         return value;
     }
 
-    public Object identity(Object value) {
+    public Object convert(Object value) {
         return identity((Vec3f) value);
     }
 

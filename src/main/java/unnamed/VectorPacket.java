@@ -6,33 +6,33 @@ public class VectorPacket extends ScaledValues
 {
     public VectorPacket()
     {
-        this.hasPosition = true;
+        this.clamped = true;
     }
 
     public VectorPacket(double xIn, double yIn, double zIn, boolean onGroundIn)
     {
-        this.x = xIn;
-        this.y = yIn;
-        this.z = zIn;
-        this.onGround = onGroundIn;
-        this.hasPosition = true;
+        this.min = xIn;
+        this.max = yIn;
+        this.step = zIn;
+        this.enabled = onGroundIn;
+        this.clamped = true;
     }
 
     @Override
     public void read(PacketBuffer buf) throws IOException
     {
-        this.x = buf.readDouble();
-        this.y = buf.readDouble();
-        this.z = buf.readDouble();
+        this.min = buf.readDouble();
+        this.max = buf.readDouble();
+        this.step = buf.readDouble();
         super.read(buf);
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException
     {
-        buf.writeDouble(this.x);
-        buf.writeDouble(this.y);
-        buf.writeDouble(this.z);
+        buf.writeDouble(this.min);
+        buf.writeDouble(this.max);
+        buf.writeDouble(this.step);
         super.write(buf);
     }
 

@@ -47,21 +47,21 @@ public class VertexBufferDrawer
                 switch (usage)
                 {
                     case POSITION:
-                        GlStateManager.vertexPointer(element.getElementCount(), glType, stride, byteBuffer);
+                        GlStateManager.vertexPointerBuffer(element.getElementCount(), glType, stride, byteBuffer);
                         clientState = 32884;
                         break;
                     case UV:
                         // Texture coordinate arrays belong to a texture unit, so the element's
                         // unit is selected first and the default unit restored afterwards.
                         GL.setActiveTexture(GL.defaultTexUnit + elementIndex);
-                        GlStateManager.texCoordPointer(element.getElementCount(), glType, stride, byteBuffer);
+                        GlStateManager.texCoordPointerBuffer(element.getElementCount(), glType, stride, byteBuffer);
                         GlStateManager.enableClientState(32888);
                         GL.setActiveTexture(GL.defaultTexUnit);
                         // Its client state is already enabled on the right unit, so the shared
                         // enable after the switch is skipped.
                         continue;
                     case COLOR:
-                        GlStateManager.colorPointer(element.getElementCount(), glType, stride, byteBuffer);
+                        GlStateManager.colorPointerBuffer(element.getElementCount(), glType, stride, byteBuffer);
                         clientState = 32886;
                         break;
                     case NORMAL:

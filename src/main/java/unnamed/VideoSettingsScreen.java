@@ -12,7 +12,7 @@ import net.sylafen.ui.Listener;
 public class VideoSettingsScreen extends Screen implements Listener {
     private Screen parent;
     private GameSettings settings;
-    private static LabelKey[] options = new LabelKey[] { LabelKey.SMOOTH_FPS, LabelKey.SMOOTH_WORLD, LabelKey.FAST_RENDER, LabelKey.FAST_MATH, LabelKey.CHUNK_UPDATES, LabelKey.CHUNK_UPDATES_DYNAMIC, LabelKey.RENDER_REGIONS, LabelKey.LAZY_CHUNK_LOADING };
+    private static GameOption[] options = new GameOption[] { GameOption.SMOOTH_FPS, GameOption.SMOOTH_WORLD, GameOption.FAST_RENDER, GameOption.FAST_MATH, GameOption.CHUNK_UPDATES, GameOption.CHUNK_UPDATES_DYNAMIC, GameOption.RENDER_REGIONS, GameOption.LAZY_CHUNK_LOADING };
     private TextPopupRenderer optionList = new TextPopupRenderer(this, new LabelLayout());
     private int scrollOffset = 100;
     private final Spinner screenState;
@@ -60,14 +60,14 @@ public class VideoSettingsScreen extends Screen implements Listener {
     }
 
     @Override
-    public void initOptionButtons() {
+    public void init() {
         final boolean active = Flags.isActive();
         this.buttonList.clear();
         this.screenState.onSize(this.width, this.height);
         this.buttonList.addAll(this.screenState.buttonList);
         int i = 0;
         for (; i < VideoSettingsScreen.options.length; i++) {
-            final LabelKey labelKey = VideoSettingsScreen.options[i];
+            final GameOption labelKey = VideoSettingsScreen.options[i];
             final int x = this.width - 450 + i % 2 * 160;
             final int y = 36 + 30 * (i / 2);
             final boolean slider = labelKey.isSlider();
@@ -78,7 +78,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
                 this.buttonList.add(new OptionSlider(labelKey.getId(), x, y, labelKey));
             }
             else {
-                this.buttonList.add(new TexturedWidget(labelKey.getId(), x, y, labelKey, this.settings.getDisplayText(labelKey)));
+                this.buttonList.add(new TexturedWidget(labelKey.getId(), x, y, labelKey, this.settings.getOptionText(labelKey)));
             }
         }
         if (active) {
@@ -91,7 +91,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
     }
 
     @Override
-    protected void onOptionClicked(Button button) throws IOException {
+    protected void actionPerformed(Button button) throws IOException {
         final boolean active = Flags.isActive();
         final boolean enabled = button.enabled;
         if (!active) {
@@ -111,8 +111,8 @@ public class VideoSettingsScreen extends Screen implements Listener {
             this.screenState.renderOverlay(button);
         }
         if (button.id < 200 && button instanceof Button2) {
-            this.settings.changeValue(((Button2) button).getOption(), 1);
-            button.label = this.settings.getDisplayText(LabelKey.byId(button.id));
+            this.settings.setOptionValue(((Button2) button).getOption(), 1);
+            button.label = this.settings.getOptionText(GameOption.byId(button.id));
         }
         if (button.id == 200) {
             this.mc.gameSettings.save();
@@ -121,7 +121,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
     }
 
     @Override
-    public void renderScreen(final int mouseX, final int mouseY, final float partialTicks) {
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         final boolean suspended = Flags.isSuspended();
         final boolean confirm = this.screenState instanceof ConfirmScreen;
         final boolean showSpinner;
@@ -142,7 +142,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
         }
         // While suspended the frame is redrawn without end
         while (true) {
-            super.renderScreen(mouseX, mouseY, partialTicks);
+            super.drawScreen(mouseX, mouseY, partialTicks);
             this.optionList.render(mouseX, mouseY, this.buttonList);
             if (!suspended) {
                 return;

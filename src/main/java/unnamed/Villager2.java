@@ -13,7 +13,7 @@ public class Villager2 extends Mob {
     
     @Override
     @Nullable
-    protected ResourceLocation getLootTable() {
+    protected NamespacedId getLootTable() {
         return LootTables.VILLAGER2;
     }
     

@@ -261,7 +261,7 @@ public class WireBlock extends AbstractBlockBase
     }
     
     @Override
-    public BlockState withRotation(final BlockState iblockdata, final Direction enumblockrotation) {
+    public BlockState withRotation(final BlockState iblockdata, final Rotation enumblockrotation) {
         return iblockdata.with(WireBlock.FACING, enumblockrotation.rotate((Direction2) iblockdata.getValue(WireBlock.FACING)));
     }
     

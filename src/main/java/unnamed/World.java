@@ -9,7 +9,7 @@ import java.util.Random;
  * A world of blocks and entities: it takes its 16 x 256 x 16 chunks from a chunk provider that the
  * kind of world makes, and reads and writes blocks through them.
  */
-public abstract class World {
+public abstract class World implements BlockAccess {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final boolean isRemote;
@@ -25,6 +25,10 @@ public abstract class World {
     protected ChunkProvider2 chunkSource;
     public final List<Entity2> loadedEntityList = Lists.newArrayList();
     private int seaLevel = 63;
+    private long totalWorldTime;
+    private BlockPos spawnPoint = BlockPos.ORIGIN;
+    /** While set, chunks are neither written out nor let go. */
+    public boolean savingDisabled;
 
     protected World(WorldAccess saveHandler, PlayerSettings info, WorldProvider provider, SectionProfiler profiler, boolean client) {
         this.saveHandler = saveHandler;
@@ -59,6 +63,23 @@ public abstract class World {
 
     public long getSeed() {
         return this.worldInfo.getSeed();
+    }
+
+    /** The ticks this world has run in all. */
+    public long getTotalWorldTime() {
+        return this.totalWorldTime;
+    }
+
+    public void setTotalWorldTime(long time) {
+        this.totalWorldTime = time;
+    }
+
+    public BlockPos getSpawnPoint() {
+        return this.spawnPoint;
+    }
+
+    public void setSpawnPoint(BlockPos pos) {
+        this.spawnPoint = pos;
     }
 
     public int getSeaLevel() {
@@ -175,6 +196,16 @@ public abstract class World {
         return this.isAirBlock(pos);
     }
 
+    /** Whether a generator may put a block at pos without replacing one. */
+    public boolean isReplaceable(BlockPos pos) {
+        return this.isAirBlock(pos);
+    }
+
+    /** Runs the scheduled update of the block at pos at once, as a generator that places a source does. */
+    public void immediateBlockTick(BlockPos2 pos, BlockState state, Random random) {
+        state.getBlock().updateTick(this, pos, state, random);
+    }
+
     /**
      * Sets the block at pos. Flag 1 tells the neighbours, flag 2 tells the listeners; the answer is
      * whether the block changed.
@@ -183,7 +214,86 @@ public abstract class World {
         if (!isValid(pos)) {
             return false;
         }
-        return this.getChunk(pos).setBlockState(pos, state) != null;
+        BlockState old = this.getChunk(pos).setBlockState(pos, state);
+        if (old == null) {
+            return false;
+        }
+        this.onBlockChanged(new BlockPos2(pos), old, state, flags);
+        return true;
+    }
+
+    /**
+     * The block at pos went from old to state: a block of another kind is broken and the new one
+     * added, with its block entity; flag 1 tells the neighbours.
+     */
+    private void onBlockChanged(BlockPos2 pos, BlockState old, BlockState state, int flags) {
+        Flags oldBlock = old.getBlock();
+        Flags newBlock = state.getBlock();
+        if (oldBlock != newBlock) {
+            if (!this.isRemote) {
+                oldBlock.breakBlock(this, pos, old);
+            }
+            if (oldBlock.hasTileEntity()) {
+                this.removeTileEntity(pos);
+            }
+            if (!this.isRemote) {
+                newBlock.onBlockAdded(this, pos, state);
+            }
+            if (newBlock.hasTileEntity()) {
+                TileEntity tileEntity = newBlock.createNewTileEntity(this, newBlock.getMetaFromState(state));
+                if (tileEntity != null) {
+                    this.setTileEntity(pos, tileEntity);
+                }
+            }
+        }
+        if ((flags & 1) != 0) {
+            this.notifyNeighborsOfStateChange(pos, newBlock);
+        }
+    }
+
+    /** Tells the six blocks around pos that the block there changed. */
+    public void notifyNeighborsOfStateChange(BlockPos pos, Flags changed) {
+        BlockPos2 from = new BlockPos2(pos);
+        for (Direction2 side : Direction2.values()) {
+            BlockPos2 at = from.step(side);
+            BlockState there = this.getBlockState(at);
+            there.getBlock().neighborChanged(there, this, at, changed, from);
+        }
+    }
+
+    public void notifyNeighborsOfStateChange(BlockPos pos, Flags changed, boolean updateObservers) {
+        this.notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    public void notifyNeighbors(BlockPos pos, Flags changed, boolean updateObservers) {
+        this.notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    // ---- block entities
+
+    public TileEntity getTileEntity(BlockPos pos) {
+        return isOutsideBuildHeight(pos) ? null : this.getChunk(pos).getTileEntity(pos);
+    }
+
+    public TileEntity getBlockEntity(BlockPos pos) {
+        return this.getTileEntity(pos);
+    }
+
+    public void setTileEntity(BlockPos pos, TileEntity tileEntity) {
+        if (!isOutsideBuildHeight(pos) && tileEntity != null) {
+            tileEntity.setWorld(this);
+            tileEntity.setPos(pos);
+            tileEntity.validate();
+            this.getChunk(pos).addTileEntity(pos, tileEntity);
+        }
+    }
+
+    public void removeTileEntity(BlockPos pos) {
+        TileEntity tileEntity = this.getTileEntity(pos);
+        if (tileEntity != null) {
+            tileEntity.invalidate();
+            this.getChunk(pos).removeTileEntity(pos);
+        }
     }
 
     public boolean setBlockState(BlockPos pos, BlockState state) {
@@ -214,6 +324,10 @@ public abstract class World {
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         if (this.isAirBlock(pos)) {
             return false;
+        }
+        if (dropBlock) {
+            BlockState state = this.getBlockState(pos);
+            state.getBlock().dropBlockAsItem(this, new BlockPos2(pos), state, 0);
         }
         return this.setBlockToAir(pos);
     }
@@ -256,6 +370,37 @@ public abstract class World {
         int chunkZ = (int) Math.floor(entity.posZ / 16.0D);
         if (this.isPositionSafe(chunkX, chunkZ, true)) {
             this.getChunk(chunkX, chunkZ).removeEntity(entity);
+        }
+    }
+
+    /** Runs one tick of every loaded entity and drops those that died. */
+    public void updateEntities() {
+        for (Entity2 entity : new java.util.ArrayList<>(this.loadedEntityList)) {
+            if (!entity.isDead) {
+                entity.onUpdate();
+            }
+            if (entity.isDead) {
+                this.removeEntity(entity);
+            }
+        }
+    }
+
+    /** Sets off a blast at x, y, z; it breaks blocks when damagesTerrain is set, and only off the client. */
+    public Explosion createExplosion(Entity2 exploder, double x, double y, double z, float size, boolean damagesTerrain) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, size, damagesTerrain && !this.isRemote);
+        explosion.doExplosionA();
+        explosion.doExplosionB(true);
+        return explosion;
+    }
+
+    /** Shows a particle; the base world has nothing to show it on, a world with a view draws it. */
+    public void spawnParticle(ParticleType type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+    }
+
+    public void spawnParticle(int particleId, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+        ParticleType type = ParticleType.byId(particleId);
+        if (type != null) {
+            this.spawnParticle(type, x, y, z, xSpeed, ySpeed, zSpeed, parameters);
         }
     }
 

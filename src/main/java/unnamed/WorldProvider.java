@@ -26,6 +26,14 @@ public class WorldProvider {
         return !this.hasNoSky;
     }
 
+    /** Whether the chunk at x, z may be let go: all but those within 128 blocks of the spawn point. */
+    public boolean canDropChunk(int x, int z) {
+        BlockPos spawn = this.world.getSpawnPoint();
+        int dx = x * 16 + 8 - spawn.getX();
+        int dz = z * 16 + 8 - spawn.getZ();
+        return dx < -128 || dx > 128 || dz < -128 || dz > 128;
+    }
+
     public boolean doesWaterVaporize() {
         return this.doesWaterVaporize;
     }

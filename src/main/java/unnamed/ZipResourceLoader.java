@@ -41,7 +41,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
     }
 
     @Override
-    protected InputStream openEntry(String path) throws IOException {
+    protected InputStream openStream(String path) throws IOException {
         ZipFile zipfile = this.openZip();
         ZipEntry zipentry = zipfile.getEntry(path);
 
@@ -57,7 +57,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
     }
 
     @Override
-    public boolean hasEntry(String path) {
+    public boolean exists(String path) {
         try {
             return this.openZip().getEntry(path) != null;
         } catch (IOException ex) {
@@ -66,7 +66,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
     }
 
     @Override
-    public Set listEntries() {
+    public Set listResourceNames() {
         final boolean flag = Flags.isEnabled();
         ZipFile zipfile;
         try {
@@ -87,7 +87,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
                     if (s2.equals(s2.toLowerCase(Locale.ROOT))) {
                         set.add(s2);
                     } else {
-                        this.logNameNotLowercase(s2);
+                        this.warnNonLowercase(s2);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import unnamed.BlockState;
 import unnamed.BlockStateContainer;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.Flags;
@@ -19,11 +19,11 @@ import unnamed.NameLookup;
 import unnamed.World;
 
 public class DecorativeBlock extends Flags {
-    public static final NamedEnumLookup VARIANT = NamedEnumLookup.createAll(decodeString(""), DecorativeVariant.class);
+    public static final NamedEnumLookup VARIANT = NamedEnumLookup.createAll(decodeString(""), PatternStyle.class);
 
     public DecorativeBlock() {
         super(BlockBehavior.GLASS_TINTED);
-        setDefaultState(PatternRegistry.getInstance().withProperty(VARIANT, DecorativeVariant.ORNATE));
+        setDefaultState(PatternRegistry.getInstance().withProperty(VARIANT, PatternStyle.ORNATE));
         setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
@@ -67,21 +67,21 @@ public class DecorativeBlock extends Flags {
         int flags = ItemFlags.getFlagBits();
         int index = variant;
         if (flags != 0) {
-            if (variant != DecorativeVariant.LINES_Y.getMeta()) {
-                return getDefaultState().withProperty(VARIANT, DecorativeVariant.fromMeta(variant));
+            if (variant != PatternStyle.LINES_Y.getMeta()) {
+                return getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(variant));
             }
             // line variants follow the axis of the clicked face
             index = EnumIndexMaps.axisIndices[side.getAxis().ordinal()];
         }
         switch (index) {
             case 1:
-                return getDefaultState().withProperty(VARIANT, DecorativeVariant.LINES_Z);
+                return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Z);
             case 2:
-                return getDefaultState().withProperty(VARIANT, DecorativeVariant.LINES_X);
+                return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_X);
             case 3:
-                return getDefaultState().withProperty(VARIANT, DecorativeVariant.LINES_Y);
+                return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Y);
             default:
-                BlockState state = getDefaultState().withProperty(VARIANT, DecorativeVariant.fromMeta(variant));
+                BlockState state = getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(variant));
                 if (flags != 0) {
                     return state;
                 }
@@ -91,10 +91,10 @@ public class DecorativeBlock extends Flags {
 
     @Override
     public int getMetaFromStateChecked(BlockState state) {
-        DecorativeVariant variant = (DecorativeVariant) state.get(VARIANT);
+        PatternStyle variant = (PatternStyle) state.get(VARIANT);
         int flags = ItemFlags.getFlags();
-        if (flags == 0 && (variant == DecorativeVariant.LINES_X || variant == DecorativeVariant.LINES_Z)) {
-            variant = DecorativeVariant.LINES_Y;
+        if (flags == 0 && (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z)) {
+            variant = PatternStyle.LINES_Y;
         }
         return variant.getMeta();
     }
@@ -102,24 +102,24 @@ public class DecorativeBlock extends Flags {
     @Override
     protected ItemStack createStackedBlock(BlockState state) {
         int flags = ItemFlags.getFlags();
-        DecorativeVariant variant = (DecorativeVariant) state.get(VARIANT);
-        if (variant == DecorativeVariant.LINES_X || (flags == 0 && variant == DecorativeVariant.LINES_Z)) {
-            return new ItemStack(Item.getItemFromBlock(this), 1, DecorativeVariant.LINES_Y.getMeta());
+        PatternStyle variant = (PatternStyle) state.get(VARIANT);
+        if (variant == PatternStyle.LINES_X || (flags == 0 && variant == PatternStyle.LINES_Z)) {
+            return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
         }
         return super.createStackedBlock(state);
     }
 
     @Override
     public void getSubBlocks(CreativeTabs tab, FilledList items) {
-        items.add(new ItemStack(this, 1, DecorativeVariant.ORNATE.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.PANEL.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.PRISM.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.ROAD.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.TILES_LARGE.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.TILES_MEDIUM.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.TILES_SMALL.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.TWISTED.getMeta()));
-        items.add(new ItemStack(this, 1, DecorativeVariant.LINES_Y.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
@@ -129,16 +129,16 @@ public class DecorativeBlock extends Flags {
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return getDefaultState().withProperty(VARIANT, DecorativeVariant.fromMeta(meta));
+        return getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((DecorativeVariant) state.get(VARIANT)).getMeta();
+        return ((PatternStyle) state.get(VARIANT)).getMeta();
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rotation) {
+    public BlockState withRotation(BlockState state, Rotation rotation) {
         int flags = ItemFlags.getFlagBits();
         int index = EnumIndexMaps.rotationIndices[rotation.ordinal()];
         if (flags != 0) {
@@ -149,13 +149,13 @@ public class DecorativeBlock extends Flags {
                 default:
                     return state;
             }
-            index = EnumIndexMaps.variantIndices[((DecorativeVariant) state.get(VARIANT)).ordinal()];
+            index = EnumIndexMaps.variantIndices[((PatternStyle) state.get(VARIANT)).ordinal()];
         }
         switch (index) {
             case 1:
-                return state.withProperty(VARIANT, DecorativeVariant.LINES_Z);
+                return state.withProperty(VARIANT, PatternStyle.LINES_Z);
             case 2:
-                return state.withProperty(VARIANT, DecorativeVariant.LINES_X);
+                return state.withProperty(VARIANT, PatternStyle.LINES_X);
             default:
                 BlockState rotated = state;
                 if (flags != 0) {

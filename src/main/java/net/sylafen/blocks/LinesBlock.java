@@ -24,7 +24,7 @@ public class LinesBlock extends Flags {
 
     public LinesBlock() {
         super(BlockBehavior.GLASS_TINTED);
-        this.setDefaultState(this.stateContainer.getBaseState().withProperty(style, Context3.ORNATE));
+        this.setDefaultState(this.stateContainer.getBaseState().withProperty(style, PatternStyle.ORNATE));
         this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
 
@@ -33,29 +33,29 @@ public class LinesBlock extends Flags {
         final int flag = SystemFlip.getAltState();
         BlockState rotation = this.getDefaultState();
         if (flag != 0) {
-            if (meta == Context3.LINES_Y.getMeta()) {
+            if (meta == PatternStyle.LINES_Y.getMeta()) {
                 return switch (lookedFace.getAxis()) {
-                    case Z -> rotation.withProperty(LinesBlock.style, Context3.LINES_Z);
-                    case X -> rotation.withProperty(LinesBlock.style, Context3.LINES_X);
-                    case Y -> rotation.withProperty(LinesBlock.style, Context3.LINES_Y);
-                    default -> rotation = this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+                    case Z -> rotation.withProperty(LinesBlock.style, PatternStyle.LINES_Z);
+                    case X -> rotation.withProperty(LinesBlock.style, PatternStyle.LINES_X);
+                    case Y -> rotation.withProperty(LinesBlock.style, PatternStyle.LINES_Y);
+                    default -> rotation = this.getDefaultState().withProperty(LinesBlock.style, PatternStyle.byMeta(meta));
                 };
             }
         } else {
             // with the flag cleared the raw meta value selects the orientation
             switch (meta) {
                 case 1: {
-                    return rotation.withProperty(LinesBlock.style, Context3.LINES_Z);
+                    return rotation.withProperty(LinesBlock.style, PatternStyle.LINES_Z);
                 }
                 case 2: {
-                    return rotation.withProperty(LinesBlock.style, Context3.LINES_X);
+                    return rotation.withProperty(LinesBlock.style, PatternStyle.LINES_X);
                 }
                 case 3: {
-                    return rotation.withProperty(LinesBlock.style, Context3.LINES_Y);
+                    return rotation.withProperty(LinesBlock.style, PatternStyle.LINES_Y);
                 }
             }
         }
-        rotation = this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+        rotation = this.getDefaultState().withProperty(LinesBlock.style, PatternStyle.byMeta(meta));
         if (flag != 0) {
             return rotation;
         }
@@ -65,11 +65,11 @@ public class LinesBlock extends Flags {
     @Override
     public int getMetaFromState(final BlockState state) {
         final int flag = SystemFlip.getAltState();
-        final Context3 value = (Context3) state.getValue(LinesBlock.style);
+        final PatternStyle value = (PatternStyle) state.getValue(LinesBlock.style);
         if (flag != 0) {
             // horizontal line variants all map to the vertical one
-            if (value == Context3.LINES_X || value == Context3.LINES_Z) {
-                return Context3.LINES_Y.getMeta();
+            if (value == PatternStyle.LINES_X || value == PatternStyle.LINES_Z) {
+                return PatternStyle.LINES_Y.getMeta();
             }
         }
         return value.getMeta();
@@ -78,17 +78,17 @@ public class LinesBlock extends Flags {
     @Override
     protected ItemStack getPickBlockItem(final BlockState state) {
         final int flag = SystemFlip.getAltState();
-        final Context3 value = (Context3) state.getValue(LinesBlock.style);
+        final PatternStyle value = (PatternStyle) state.getValue(LinesBlock.style);
         if (flag != 0) {
-            if (value != Context3.LINES_X) {
-                if (value != Context3.LINES_Z) {
+            if (value != PatternStyle.LINES_X) {
+                if (value != PatternStyle.LINES_Z) {
                     return super.getPickBlockItem(state);
                 }
             }
-        } else if (value != Context3.LINES_X) {
+        } else if (value != PatternStyle.LINES_X) {
             return super.getPickBlockItem(state);
         }
-        return new ItemStack(Item.fromBlock(this), 1, Context3.LINES_Y.getMeta());
+        return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
     }
 
     @Override
@@ -98,25 +98,25 @@ public class LinesBlock extends Flags {
 
     @Override
     public void getSubBlocks(final CreativeTabs itemIn, final FilledList items) {
-        items.add(new ItemStack(this, 1, Context3.ORNATE.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.PANEL.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.PRISM.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.ROAD.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.TILES_LARGE.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.TILES_MEDIUM.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.TILES_SMALL.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.TWISTED.getMeta()));
-        items.add(new ItemStack(this, 1, Context3.LINES_Y.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
     public BlockState getStateFromMeta(final int meta) {
-        return this.getDefaultState().withProperty(LinesBlock.style, Context3.byMeta(meta));
+        return this.getDefaultState().withProperty(LinesBlock.style, PatternStyle.byMeta(meta));
     }
 
     @Override
     public int getDamageValue(final BlockState state) {
-        return ((Context3) state.getValue(LinesBlock.style)).getMeta();
+        return ((PatternStyle) state.getValue(LinesBlock.style)).getMeta();
     }
 
     @Override
@@ -127,14 +127,14 @@ public class LinesBlock extends Flags {
             case CLOCKWISE_90: {
                 if (flag == 0) {
                     // with the flag cleared the rotation alone selects the axis
-                    return state.withProperty(LinesBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? Context3.LINES_Z : Context3.LINES_X);
+                    return state.withProperty(LinesBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? PatternStyle.LINES_Z : PatternStyle.LINES_X);
                 }
-                switch ((Context3) state.getValue(LinesBlock.style)) {
+                switch ((PatternStyle) state.getValue(LinesBlock.style)) {
                     case LINES_X: {
-                        return state.withProperty(LinesBlock.style, Context3.LINES_Z);
+                        return state.withProperty(LinesBlock.style, PatternStyle.LINES_Z);
                     }
                     case LINES_Z: {
-                        return state.withProperty(LinesBlock.style, Context3.LINES_X);
+                        return state.withProperty(LinesBlock.style, PatternStyle.LINES_X);
                     }
                 }
                 break;
@@ -189,6 +189,6 @@ public class LinesBlock extends Flags {
             ++index;
         } while (index < length);
         final String name = new String(chars).intern();
-        style = NamedEnumLookup.createAll(name, Context3.class);
+        style = NamedEnumLookup.createAll(name, PatternStyle.class);
     }
 }

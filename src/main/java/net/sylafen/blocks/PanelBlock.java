@@ -62,13 +62,13 @@ public class PanelBlock extends Flags {
             ++index;
         } while (index < length);
         final String name = new String(chars).intern();
-        style = NamedEnumLookup.createAll(name, BlockEntitiesPacket.class);
+        style = NamedEnumLookup.createAll(name, PatternStyle.class);
     }
     public static final NamedEnumLookup style;
     
     public PanelBlock() {
         super(BlockBehavior.GLASS_TINTED);
-        this.setDefaultState(this.stateContainer.getBaseState().withProperty(PanelBlock.style, BlockEntitiesPacket.ORNATE));
+        this.setDefaultState(this.stateContainer.getBaseState().withProperty(PanelBlock.style, PatternStyle.ORNATE));
         this.setCreativeTab(CreativeTabs.DECORATIONS);
     }
     
@@ -77,29 +77,29 @@ public class PanelBlock extends Flags {
         final int flag = SystemFlip.getAltState();
         BlockState rotation = this.getDefaultState();
         if (flag != 0) {
-            if (meta == BlockEntitiesPacket.LINES_Y.getMeta()) {
+            if (meta == PatternStyle.LINES_Y.getMeta()) {
                 return switch (lookedFace.getAxis()) {
-                    case Z -> rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_Z);
-                    case X -> rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_X);
-                    case Y -> rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_Y);
-                    default -> rotation = this.getDefaultState().withProperty(PanelBlock.style, BlockEntitiesPacket.byMeta(meta));
+                    case Z -> rotation.withProperty(PanelBlock.style, PatternStyle.LINES_Z);
+                    case X -> rotation.withProperty(PanelBlock.style, PatternStyle.LINES_X);
+                    case Y -> rotation.withProperty(PanelBlock.style, PatternStyle.LINES_Y);
+                    default -> rotation = this.getDefaultState().withProperty(PanelBlock.style, PatternStyle.byMeta(meta));
                 };
             }
         } else {
             // with the flag cleared the raw meta value selects the orientation
             switch (meta) {
                 case 1: {
-                    return rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_Z);
+                    return rotation.withProperty(PanelBlock.style, PatternStyle.LINES_Z);
                 }
                 case 2: {
-                    return rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_X);
+                    return rotation.withProperty(PanelBlock.style, PatternStyle.LINES_X);
                 }
                 case 3: {
-                    return rotation.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_Y);
+                    return rotation.withProperty(PanelBlock.style, PatternStyle.LINES_Y);
                 }
             }
         }
-        rotation = this.getDefaultState().withProperty(PanelBlock.style, BlockEntitiesPacket.byMeta(meta));
+        rotation = this.getDefaultState().withProperty(PanelBlock.style, PatternStyle.byMeta(meta));
         if (flag != 0) {
             return rotation;
         }
@@ -108,12 +108,12 @@ public class PanelBlock extends Flags {
     
     @Override
     public int getMetaFromState(final BlockState state) {
-        final BlockEntitiesPacket value = (BlockEntitiesPacket) state.getValue(PanelBlock.style);
+        final PatternStyle value = (PatternStyle) state.getValue(PanelBlock.style);
         final int flag = SystemFlip.getAltState();
         if (flag != 0) {
             // horizontal line variants all map to the vertical one
-            if (value == BlockEntitiesPacket.LINES_X || value == BlockEntitiesPacket.LINES_Z) {
-                return BlockEntitiesPacket.LINES_Y.getMeta();
+            if (value == PatternStyle.LINES_X || value == PatternStyle.LINES_Z) {
+                return PatternStyle.LINES_Y.getMeta();
             }
         }
         return value.getMeta();
@@ -122,17 +122,17 @@ public class PanelBlock extends Flags {
     @Override
     protected ItemStack getPickBlockItem(final BlockState state) {
         final int flag = SystemFlip.getAltState();
-        final BlockEntitiesPacket value = (BlockEntitiesPacket) state.getValue(PanelBlock.style);
+        final PatternStyle value = (PatternStyle) state.getValue(PanelBlock.style);
         if (flag != 0) {
-            if (value != BlockEntitiesPacket.LINES_X) {
-                if (value != BlockEntitiesPacket.LINES_Z) {
+            if (value != PatternStyle.LINES_X) {
+                if (value != PatternStyle.LINES_Z) {
                     return super.getPickBlockItem(state);
                 }
             }
-        } else if (value != BlockEntitiesPacket.LINES_X) {
+        } else if (value != PatternStyle.LINES_X) {
             return super.getPickBlockItem(state);
         }
-        return new ItemStack(Item.fromBlock(this), 1, BlockEntitiesPacket.LINES_Y.getMeta());
+        return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
     }
     
     @Override
@@ -143,15 +143,15 @@ public class PanelBlock extends Flags {
     @Override
     public void getSubBlocks(final CreativeTabs itemIn, final FilledList items) {
         final int state = SystemFlip.getState();
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.ORNATE.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.PANEL.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.PRISM.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.ROAD.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.TILES_LARGE.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.TILES_MEDIUM.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.TILES_SMALL.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.TWISTED.getMeta()));
-        items.add(new ItemStack(this, 1, BlockEntitiesPacket.LINES_Y.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+        items.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
         if (Entity2.getInstance() != null) {
             SystemFlip.setState(state + 1);
         }
@@ -159,12 +159,12 @@ public class PanelBlock extends Flags {
     
     @Override
     public BlockState getStateFromMeta(final int meta) {
-        return this.getDefaultState().withProperty(PanelBlock.style, BlockEntitiesPacket.byMeta(meta));
+        return this.getDefaultState().withProperty(PanelBlock.style, PatternStyle.byMeta(meta));
     }
     
     @Override
     public int getDamageValue(final BlockState state) {
-        return ((BlockEntitiesPacket) state.getValue(PanelBlock.style)).getMeta();
+        return ((PatternStyle) state.getValue(PanelBlock.style)).getMeta();
     }
     
     @Override
@@ -175,14 +175,14 @@ public class PanelBlock extends Flags {
             case CLOCKWISE_90: {
                 if (flag != 0) {
                     // with the flag set the rotation alone selects the axis
-                    return state.withProperty(PanelBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? BlockEntitiesPacket.LINES_Z : BlockEntitiesPacket.LINES_X);
+                    return state.withProperty(PanelBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? PatternStyle.LINES_Z : PatternStyle.LINES_X);
                 }
-                switch ((BlockEntitiesPacket) state.getValue(PanelBlock.style)) {
+                switch ((PatternStyle) state.getValue(PanelBlock.style)) {
                     case LINES_X: {
-                        return state.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_Z);
+                        return state.withProperty(PanelBlock.style, PatternStyle.LINES_Z);
                     }
                     case LINES_Z: {
-                        return state.withProperty(PanelBlock.style, BlockEntitiesPacket.LINES_X);
+                        return state.withProperty(PanelBlock.style, PatternStyle.LINES_X);
                     }
                 }
                 break;

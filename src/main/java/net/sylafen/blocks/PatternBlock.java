@@ -6,7 +6,7 @@ import unnamed.BlockState;
 import unnamed.BlockStateContainer;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
@@ -171,7 +171,7 @@ public class PatternBlock extends Flags
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         int flag = FlowFlags.get();
         int selector = OrdinalMap.rotation[rot.ordinal()];

@@ -54,56 +54,56 @@ public class PatternBlock3 extends v0 {
          index++;
       } while (index < chars.length);
 
-      VARIANT = unnamed.aS.b(new String(chars).intern(), PatternVariant.class);
+      VARIANT = unnamed.aS.b(new String(chars).intern(), PatternStyle.class);
    }
 
    public PatternBlock3() {
       super(LX.E);
-      this.r(this.b.d().b(VARIANT, PatternVariant.ORNATE));
+      this.r(this.b.d().b(VARIANT, PatternStyle.ORNATE));
       this.b(n0.c);
    }
 
    @Override
    public Sh b(FD world, ik pos, i9 facing, float hitX, float hitY, float hitZ, int meta, qE placer) {
       // the Y line variant is turned to follow the axis of the clicked face
-      if (meta == PatternVariant.LINES_Y.getMeta()) {
+      if (meta == PatternStyle.LINES_Y.getMeta()) {
          switch (PatternOrdinalMap.modeOrdinalMap[facing.g().ordinal()]) {
             case 1:
-               return this.g().b(VARIANT, PatternVariant.LINES_Z);
+               return this.g().b(VARIANT, PatternStyle.LINES_Z);
             case 2:
-               return this.g().b(VARIANT, PatternVariant.LINES_X);
+               return this.g().b(VARIANT, PatternStyle.LINES_X);
             case 3:
-               return this.g().b(VARIANT, PatternVariant.LINES_Y);
+               return this.g().b(VARIANT, PatternStyle.LINES_Y);
          }
       }
 
-      return this.g().b(VARIANT, PatternVariant.byMeta(meta));
+      return this.g().b(VARIANT, PatternStyle.byMeta(meta));
    }
 
    @Override
    public int c(Sh state) {
-      PatternVariant variant = (PatternVariant) state.a(VARIANT);
+      PatternStyle variant = (PatternStyle) state.a(VARIANT);
       // X and Z line variants count as the Y variant
-      return variant != PatternVariant.LINES_X && variant != PatternVariant.LINES_Z ? variant.getMeta() : PatternVariant.LINES_Y.getMeta();
+      return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? variant.getMeta() : PatternStyle.LINES_Y.getMeta();
    }
 
    @Override
    protected BL i(Sh state) {
-      PatternVariant variant = (PatternVariant) state.a(VARIANT);
-      return variant != PatternVariant.LINES_X && variant != PatternVariant.LINES_Z ? super.i(state) : new BL(adR.b(this), 1, PatternVariant.LINES_Y.getMeta());
+      PatternStyle variant = (PatternStyle) state.a(VARIANT);
+      return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? super.i(state) : new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMeta());
    }
 
    @Override
    public void b(n0 creativeTab, uW list) {
-      list.add(new BL(this, 1, PatternVariant.ORNATE.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.PANEL.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.PRISM.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.ROAD.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.TILES_LARGE.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.TILES_MEDIUM.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.TILES_SMALL.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.TWISTED.getMeta()));
-      list.add(new BL(this, 1, PatternVariant.LINES_Y.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.ORNATE.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.PANEL.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.PRISM.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.ROAD.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.TWISTED.getMeta()));
+      list.add(new BL(this, 1, PatternStyle.LINES_Y.getMeta()));
    }
 
    @Override
@@ -113,12 +113,12 @@ public class PatternBlock3 extends v0 {
 
    @Override
    public Sh b(int meta) {
-      return this.g().b(VARIANT, PatternVariant.byMeta(meta));
+      return this.g().b(VARIANT, PatternStyle.byMeta(meta));
    }
 
    @Override
    public int f(Sh state) {
-      return ((PatternVariant) state.a(VARIANT)).getMeta();
+      return ((PatternStyle) state.a(VARIANT)).getMeta();
    }
 
    @Override
@@ -127,11 +127,11 @@ public class PatternBlock3 extends v0 {
       switch (PatternOrdinalMap.shapeOrdinalMap[rotation.ordinal()]) {
          case 1:
          case 2:
-            switch (PatternOrdinalMap.lineOrdinalMap[((PatternVariant) state.a(VARIANT)).ordinal()]) {
+            switch (PatternOrdinalMap.lineOrdinalMap[((PatternStyle) state.a(VARIANT)).ordinal()]) {
                case 1:
-                  return state.b(VARIANT, PatternVariant.LINES_Z);
+                  return state.b(VARIANT, PatternStyle.LINES_Z);
                case 2:
-                  return state.b(VARIANT, PatternVariant.LINES_X);
+                  return state.b(VARIANT, PatternStyle.LINES_X);
                default:
                   return state;
             }

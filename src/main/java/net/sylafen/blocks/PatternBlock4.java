@@ -7,7 +7,7 @@ import unnamed.BlockState;
 import unnamed.BlockStateContainer;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
@@ -68,13 +68,13 @@ public class PatternBlock4 extends BaseBlock
         }
         while (i < chars.length);
 
-        PATTERN_PROPERTY = NamedEnumLookup.createAll(new String(chars).intern(), Layer2.class);
+        PATTERN_PROPERTY = NamedEnumLookup.createAll(new String(chars).intern(), PatternStyle.class);
     }
 
     public PatternBlock4()
     {
         super(BlockBehavior.GLASS_TINTED);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(PATTERN_PROPERTY, Layer2.ORNATE));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PATTERN_PROPERTY, PatternStyle.ORNATE));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
@@ -87,9 +87,9 @@ public class PatternBlock4 extends BaseBlock
         // with the flag set, the pillar variant follows the axis of the clicked face
         if (flag != 0)
         {
-            if (meta != Layer2.LINES_Y.getMetadata())
+            if (meta != PatternStyle.LINES_Y.getMetadata())
             {
-                return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.byMetadata(meta));
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
             }
 
             key = PatternBlock4Maps.axisOrdinals[facing.getAxis().ordinal()];
@@ -98,16 +98,16 @@ public class PatternBlock4 extends BaseBlock
         switch (key)
         {
             case 1:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.LINES_Z);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Z);
 
             case 2:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.LINES_X);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_X);
 
             case 3:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.LINES_Y);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Y);
 
             default:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.byMetadata(meta));
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
         }
     }
 
@@ -115,12 +115,12 @@ public class PatternBlock4 extends BaseBlock
     public int getVariantIndex(BlockState state)
     {
         int flag = Flags.primary();
-        Layer2 pattern = (Layer2)state.getValue(PATTERN_PROPERTY);
+        PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);
 
         // unless the flag is set, horizontal pillars drop as LINES_Y
-        if (flag == 0 && (pattern == Layer2.LINES_X || pattern == Layer2.LINES_Z))
+        if (flag == 0 && (pattern == PatternStyle.LINES_X || pattern == PatternStyle.LINES_Z))
         {
-            pattern = Layer2.LINES_Y;
+            pattern = PatternStyle.LINES_Y;
         }
 
         return pattern.getMetadata();
@@ -130,11 +130,11 @@ public class PatternBlock4 extends BaseBlock
     protected ItemStack getPickBlockStack(BlockState state)
     {
         int flag = Flags.primary();
-        Layer2 pattern = (Layer2)state.getValue(PATTERN_PROPERTY);
+        PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);
 
-        if (pattern == Layer2.LINES_X || flag == 0 && pattern == Layer2.LINES_Z)
+        if (pattern == PatternStyle.LINES_X || flag == 0 && pattern == PatternStyle.LINES_Z)
         {
-            return new ItemStack(Item.fromBlock(this), 1, Layer2.LINES_Y.getMetadata());
+            return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getMetadata());
         }
 
         return super.getPickBlockStack(state);
@@ -143,15 +143,15 @@ public class PatternBlock4 extends BaseBlock
     @Override
     public void addSubBlocks(CreativeTabs itab, FilledList items)
     {
-        items.add(new ItemStack(this, 1, Layer2.ORNATE.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.PANEL.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.PRISM.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.ROAD.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.TILES_LARGE.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.TILES_MEDIUM.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.TILES_SMALL.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.TWISTED.getMetadata()));
-        items.add(new ItemStack(this, 1, Layer2.LINES_Y.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.PANEL.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.PRISM.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.ROAD.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMetadata()));
     }
 
     @Override
@@ -163,17 +163,17 @@ public class PatternBlock4 extends BaseBlock
     @Override
     public BlockState getStateFromMeta(int meta)
     {
-        return getDefaultState().withProperty(PATTERN_PROPERTY, Layer2.byMetadata(meta));
+        return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state)
     {
-        return ((Layer2)state.getValue(PATTERN_PROPERTY)).getMetadata();
+        return ((PatternStyle)state.getValue(PATTERN_PROPERTY)).getMetadata();
     }
 
     @Override
-    public BlockState rotate(BlockState state, Direction rot)
+    public BlockState rotate(BlockState state, Rotation rot)
     {
         int flag = Flags.secondary();
         int key = PatternBlock4Maps.rotationOrdinals[rot.ordinal()];
@@ -191,16 +191,16 @@ public class PatternBlock4 extends BaseBlock
                     return state;
             }
 
-            key = PatternBlock4Maps.patternOrdinals[((Layer2)state.getValue(PATTERN_PROPERTY)).ordinal()];
+            key = PatternBlock4Maps.patternOrdinals[((PatternStyle)state.getValue(PATTERN_PROPERTY)).ordinal()];
         }
 
         switch (key)
         {
             case 1:
-                return state.withProperty(PATTERN_PROPERTY, Layer2.LINES_Z);
+                return state.withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Z);
 
             case 2:
-                return state.withProperty(PATTERN_PROPERTY, Layer2.LINES_X);
+                return state.withProperty(PATTERN_PROPERTY, PatternStyle.LINES_X);
 
             default:
                 return state;

@@ -19,12 +19,12 @@ import unnamed.v0;
 
 public class PatternBlock5 extends v0
 {
-    public static final unnamed.aS patternProperty = unnamed.aS.b("", PatternKind.class);
+    public static final unnamed.aS patternProperty = unnamed.aS.b("", PatternStyle.class);
 
     public PatternBlock5()
     {
         super(LX.E);
-        this.r(this.b.d().b(patternProperty, PatternKind.ORNATE));
+        this.r(this.b.d().b(patternProperty, PatternStyle.ORNATE));
         this.b(n0.c);
     }
 
@@ -36,9 +36,9 @@ public class PatternBlock5 extends v0
 
         if (flag != 0)
         {
-            if (meta != PatternKind.LINES_Y.getMeta())
+            if (meta != PatternStyle.LINES_Y.getMeta())
             {
-                return this.g().b(patternProperty, PatternKind.fromMeta(meta));
+                return this.g().b(patternProperty, PatternStyle.fromMeta(meta));
             }
 
             // the line variant follows the axis of the clicked face
@@ -48,16 +48,16 @@ public class PatternBlock5 extends v0
         switch (index)
         {
             case 1:
-                return this.g().b(patternProperty, PatternKind.LINES_Z);
+                return this.g().b(patternProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return this.g().b(patternProperty, PatternKind.LINES_X);
+                return this.g().b(patternProperty, PatternStyle.LINES_X);
 
             case 3:
-                return this.g().b(patternProperty, PatternKind.LINES_Y);
+                return this.g().b(patternProperty, PatternStyle.LINES_Y);
 
             default:
-                return this.g().b(patternProperty, PatternKind.fromMeta(meta));
+                return this.g().b(patternProperty, PatternStyle.fromMeta(meta));
         }
     }
 
@@ -65,11 +65,11 @@ public class PatternBlock5 extends v0
     public int c(Sh state)
     {
         int flag = ItemFlags.getFlag();
-        PatternKind kind = (PatternKind)state.a(patternProperty);
+        PatternStyle kind = (PatternStyle)state.a(patternProperty);
 
-        if (flag == 0 && (kind == PatternKind.LINES_X || kind == PatternKind.LINES_Z))
+        if (flag == 0 && (kind == PatternStyle.LINES_X || kind == PatternStyle.LINES_Z))
         {
-            return PatternKind.LINES_Y.getMeta();
+            return PatternStyle.LINES_Y.getMeta();
         }
 
         return kind.getMeta();
@@ -79,11 +79,11 @@ public class PatternBlock5 extends v0
     protected BL i(Sh state)
     {
         int flag = ItemFlags.getFlag();
-        PatternKind kind = (PatternKind)state.a(patternProperty);
+        PatternStyle kind = (PatternStyle)state.a(patternProperty);
 
-        if (kind == PatternKind.LINES_X || (flag == 0 && kind == PatternKind.LINES_Z))
+        if (kind == PatternStyle.LINES_X || (flag == 0 && kind == PatternStyle.LINES_Z))
         {
-            return new BL(adR.b(this), 1, PatternKind.LINES_Y.getMeta());
+            return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMeta());
         }
 
         return super.i(state);
@@ -92,15 +92,15 @@ public class PatternBlock5 extends v0
     @Override
     public void b(n0 itemIn, uW listIn)
     {
-        listIn.add(new BL(this, 1, PatternKind.ORNATE.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.PANEL.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.PRISM.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.ROAD.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.TILES_LARGE.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.TILES_MEDIUM.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.TILES_SMALL.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.TWISTED.getMeta()));
-        listIn.add(new BL(this, 1, PatternKind.LINES_Y.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.ORNATE.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.PANEL.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.PRISM.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.ROAD.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TWISTED.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
@@ -112,13 +112,13 @@ public class PatternBlock5 extends v0
     @Override
     public Sh b(int meta)
     {
-        return this.g().b(patternProperty, PatternKind.fromMeta(meta));
+        return this.g().b(patternProperty, PatternStyle.fromMeta(meta));
     }
 
     @Override
     public int f(Sh state)
     {
-        return ((PatternKind)state.a(patternProperty)).getMeta();
+        return ((PatternStyle)state.a(patternProperty)).getMeta();
     }
 
     @Override
@@ -139,16 +139,16 @@ public class PatternBlock5 extends v0
                     return state;
             }
 
-            index = PatternEnumMaps.kindOrdinals[((PatternKind)state.a(patternProperty)).ordinal()];
+            index = PatternEnumMaps.kindOrdinals[((PatternStyle)state.a(patternProperty)).ordinal()];
         }
 
         switch (index)
         {
             case 1:
-                return state.b(patternProperty, PatternKind.LINES_Z);
+                return state.b(patternProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return state.b(patternProperty, PatternKind.LINES_X);
+                return state.b(patternProperty, PatternStyle.LINES_X);
 
             default:
                 return state;

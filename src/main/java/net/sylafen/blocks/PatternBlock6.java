@@ -4,7 +4,7 @@ import unnamed.BlockBehavior;
 import unnamed.BlockState;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.Flags;
@@ -24,7 +24,7 @@ public class PatternBlock6 extends Flags {
 
     public PatternBlock6() {
         super(BlockBehavior.GLASS_TINTED);
-        setDefaultState(PatternRegistry.getBaseState().withProperty(VARIANT, PatternVariant.ORNATE));
+        setDefaultState(PatternRegistry.getBaseState().withProperty(VARIANT, PatternStyle.ORNATE));
 
         setCreativeTab(CreativeTabs.BLOCKS);
     }
@@ -33,33 +33,33 @@ public class PatternBlock6 extends Flags {
     public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
         int base = ItemFlags.first();
 
-        if ((base != 0) || (meta == PatternVariant.LINES_Y.getMeta())) {
+        if ((base != 0) || (meta == PatternStyle.LINES_Y.getMeta())) {
             // with the flag unset the lines variant follows the placement axis, otherwise the meta is matched directly
             int placementCase = base != 0 ? meta : PatternBlockOrdinals.mfOrdinals[facing.getAxis().ordinal()];
             switch (placementCase) {
                 case 1:
-                    return getDefaultState().withProperty(VARIANT, PatternVariant.LINES_Z);
+                    return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Z);
                 case 2:
-                    return getDefaultState().withProperty(VARIANT, PatternVariant.LINES_X);
+                    return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_X);
                 case 3:
-                    return getDefaultState().withProperty(VARIANT, PatternVariant.LINES_Y);
+                    return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Y);
             }
         }
 
-        BlockState blockState = getDefaultState().withProperty(VARIANT, PatternVariant.fromMeta(meta));
+        BlockState blockState = getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(meta));
 
         return blockState;
     }
 
     @Override
     public int getMetaForAxis(BlockState state) {
-        PatternVariant patternvariant = (PatternVariant) state.getValue(VARIANT);
+        PatternStyle patternvariant = (PatternStyle) state.getValue(VARIANT);
         int base = ItemFlags.second();
 
         if (base != 0) {
             // horizontal lines variants map to the vertical one
-            if (patternvariant == PatternVariant.LINES_X || patternvariant == PatternVariant.LINES_Z) {
-                patternvariant = PatternVariant.LINES_Y;
+            if (patternvariant == PatternStyle.LINES_X || patternvariant == PatternStyle.LINES_Z) {
+                patternvariant = PatternStyle.LINES_Y;
             }
         }
 
@@ -69,10 +69,10 @@ public class PatternBlock6 extends Flags {
     @Override
     protected ItemStack getItemDropped(BlockState state) {
         int base = ItemFlags.second();
-        PatternVariant patternvariant = (PatternVariant) state.getValue(VARIANT);
+        PatternStyle patternvariant = (PatternStyle) state.getValue(VARIANT);
 
-        if (patternvariant == PatternVariant.LINES_X || (base != 0 && patternvariant == PatternVariant.LINES_Z)) {
-            return new ItemStack(Item.getItemFromBlock(this), 1, PatternVariant.LINES_Y.getMeta());
+        if (patternvariant == PatternStyle.LINES_X || (base != 0 && patternvariant == PatternStyle.LINES_Z)) {
+            return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
         }
 
         return super.getItemDropped(state);
@@ -80,15 +80,15 @@ public class PatternBlock6 extends Flags {
 
     @Override
     public void getSubBlocks(CreativeTabs tab, FilledList list) {
-        list.add(new ItemStack(this, 1, PatternVariant.ORNATE.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.PANEL.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.PRISM.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.ROAD.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.TILES_LARGE.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.TILES_MEDIUM.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.TILES_SMALL.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.TWISTED.getMeta()));
-        list.add(new ItemStack(this, 1, PatternVariant.LINES_Y.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+        list.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
@@ -98,16 +98,16 @@ public class PatternBlock6 extends Flags {
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return getDefaultState().withProperty(VARIANT, PatternVariant.fromMeta(meta));
+        return getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((PatternVariant) state.getValue(VARIANT)).getMeta();
+        return ((PatternStyle) state.getValue(VARIANT)).getMeta();
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Direction rotation) {
+    public BlockState withRotation(BlockState state, Rotation rotation) {
         int base = ItemFlags.second();
         int rotationCase = PatternBlockOrdinals.rotationOrdinals[rotation.ordinal()];
 
@@ -115,7 +115,7 @@ public class PatternBlock6 extends Flags {
             switch (rotationCase) {
                 case 1:
                 case 2:
-                    rotationCase = PatternBlockOrdinals.lineOrdinals[((PatternVariant) state.getValue(VARIANT)).ordinal()];
+                    rotationCase = PatternBlockOrdinals.lineOrdinals[((PatternStyle) state.getValue(VARIANT)).ordinal()];
                     break;
                 default:
                     return state;
@@ -124,9 +124,9 @@ public class PatternBlock6 extends Flags {
 
         switch (rotationCase) {
             case 1:
-                return state.withProperty(VARIANT, PatternVariant.LINES_Z);
+                return state.withProperty(VARIANT, PatternStyle.LINES_Z);
             case 2:
-                return state.withProperty(VARIANT, PatternVariant.LINES_X);
+                return state.withProperty(VARIANT, PatternStyle.LINES_X);
             default:
                 return state;
         }
@@ -173,7 +173,7 @@ public class PatternBlock6 extends Flags {
         } while (index < length);
 
         String name = new String(chars).intern();
-        VARIANT = NamedEnumLookup.createAll(name, PatternVariant.class);
+        VARIANT = NamedEnumLookup.createAll(name, PatternStyle.class);
     }
 
 

@@ -1,19 +1,19 @@
 package net.sylafen.blocks;
 
 import unnamed.Axis;
-import unnamed.Direction;
+import unnamed.Rotation;
 
 class PatternEnumMaps
 {
     static final int[] axisOrdinals;
     static final int[] patternOrdinals;
-    static final int[] rotationOrdinals = new int[Direction.values().length];
+    static final int[] rotationOrdinals = new int[Rotation.values().length];
 
     static
     {
         try
         {
-            rotationOrdinals[Direction.COUNTERCLOCKWISE_90.ordinal()] = 1;
+            rotationOrdinals[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -22,18 +22,18 @@ class PatternEnumMaps
 
         try
         {
-            rotationOrdinals[Direction.CLOCKWISE_90.ordinal()] = 2;
+            rotationOrdinals[Rotation.CLOCKWISE_90.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {
             ;
         }
 
-        patternOrdinals = new int[PatternVariant.values().length];
+        patternOrdinals = new int[PatternStyle.values().length];
 
         try
         {
-            patternOrdinals[PatternVariant.LINES_X.ordinal()] = 1;
+            patternOrdinals[PatternStyle.LINES_X.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -42,7 +42,7 @@ class PatternEnumMaps
 
         try
         {
-            patternOrdinals[PatternVariant.LINES_Z.ordinal()] = 2;
+            patternOrdinals[PatternStyle.LINES_Z.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {

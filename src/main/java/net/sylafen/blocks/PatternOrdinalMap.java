@@ -29,11 +29,11 @@ class PatternOrdinalMap
             ;
         }
 
-        lineOrdinalMap = new int[PatternVariant.values().length];
+        lineOrdinalMap = new int[PatternStyle.values().length];
 
         try
         {
-            lineOrdinalMap[PatternVariant.LINES_X.ordinal()] = 1;
+            lineOrdinalMap[PatternStyle.LINES_X.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -42,7 +42,7 @@ class PatternOrdinalMap
 
         try
         {
-            lineOrdinalMap[PatternVariant.LINES_Z.ordinal()] = 2;
+            lineOrdinalMap[PatternStyle.LINES_Z.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {

@@ -19,12 +19,12 @@ import unnamed.v0;
 
 public class PatternSlab extends v0
 {
-    public static final unnamed.aS slabProperty = unnamed.aS.b("", Shape.class);
+    public static final unnamed.aS slabProperty = unnamed.aS.b("", PatternStyle.class);
 
     public PatternSlab()
     {
         super(LX.E);
-        this.r(this.b.d().b(slabProperty, Shape.ORNATE));
+        this.r(this.b.d().b(slabProperty, PatternStyle.ORNATE));
         this.b(n0.c);
     }
 
@@ -36,9 +36,9 @@ public class PatternSlab extends v0
 
         if (flag == 0)
         {
-            if (meta != Shape.LINES_Y.getMeta())
+            if (meta != PatternStyle.LINES_Y.getMeta())
             {
-                return this.g().b(slabProperty, Shape.fromMeta(meta));
+                return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
             }
 
             // the line variant follows the axis of the clicked face
@@ -48,16 +48,16 @@ public class PatternSlab extends v0
         switch (index)
         {
             case 1:
-                return this.g().b(slabProperty, Shape.LINES_Z);
+                return this.g().b(slabProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return this.g().b(slabProperty, Shape.LINES_X);
+                return this.g().b(slabProperty, PatternStyle.LINES_X);
 
             case 3:
-                return this.g().b(slabProperty, Shape.LINES_Y);
+                return this.g().b(slabProperty, PatternStyle.LINES_Y);
 
             default:
-                return this.g().b(slabProperty, Shape.fromMeta(meta));
+                return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
         }
     }
 
@@ -65,11 +65,11 @@ public class PatternSlab extends v0
     public int c(Sh state)
     {
         int flag = ItemFlags.getFlag();
-        Shape shape = (Shape)state.a(slabProperty);
+        PatternStyle shape = (PatternStyle)state.a(slabProperty);
 
-        if (flag == 0 && (shape == Shape.LINES_X || shape == Shape.LINES_Z))
+        if (flag == 0 && (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z))
         {
-            return Shape.LINES_Y.getMeta();
+            return PatternStyle.LINES_Y.getMeta();
         }
 
         return shape.getMeta();
@@ -79,11 +79,11 @@ public class PatternSlab extends v0
     protected BL i(Sh state)
     {
         int flag = ItemFlags.getFlag();
-        Shape shape = (Shape)state.a(slabProperty);
+        PatternStyle shape = (PatternStyle)state.a(slabProperty);
 
-        if (shape == Shape.LINES_X || (flag == 0 && shape == Shape.LINES_Z))
+        if (shape == PatternStyle.LINES_X || (flag == 0 && shape == PatternStyle.LINES_Z))
         {
-            return new BL(adR.b(this), 1, Shape.LINES_Y.getMeta());
+            return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMeta());
         }
 
         return super.i(state);
@@ -92,15 +92,15 @@ public class PatternSlab extends v0
     @Override
     public void b(n0 itemIn, uW listIn)
     {
-        listIn.add(new BL(this, 1, Shape.ORNATE.getMeta()));
-        listIn.add(new BL(this, 1, Shape.PANEL.getMeta()));
-        listIn.add(new BL(this, 1, Shape.PRISM.getMeta()));
-        listIn.add(new BL(this, 1, Shape.ROAD.getMeta()));
-        listIn.add(new BL(this, 1, Shape.TILES_LARGE.getMeta()));
-        listIn.add(new BL(this, 1, Shape.TILES_MEDIUM.getMeta()));
-        listIn.add(new BL(this, 1, Shape.TILES_SMALL.getMeta()));
-        listIn.add(new BL(this, 1, Shape.TWISTED.getMeta()));
-        listIn.add(new BL(this, 1, Shape.LINES_Y.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.ORNATE.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.PANEL.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.PRISM.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.ROAD.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.TWISTED.getMeta()));
+        listIn.add(new BL(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
@@ -112,13 +112,13 @@ public class PatternSlab extends v0
     @Override
     public Sh b(int meta)
     {
-        return this.g().b(slabProperty, Shape.fromMeta(meta));
+        return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
     }
 
     @Override
     public int f(Sh state)
     {
-        return ((Shape)state.a(slabProperty)).getMeta();
+        return ((PatternStyle)state.a(slabProperty)).getMeta();
     }
 
     @Override
@@ -139,16 +139,16 @@ public class PatternSlab extends v0
                     return state;
             }
 
-            index = PatternOrdinalMaps.lineOrdinalMap[((Shape)state.a(slabProperty)).ordinal()];
+            index = PatternOrdinalMaps.lineOrdinalMap[((PatternStyle)state.a(slabProperty)).ordinal()];
         }
 
         switch (index)
         {
             case 1:
-                return state.b(slabProperty, Shape.LINES_Z);
+                return state.b(slabProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return state.b(slabProperty, Shape.LINES_X);
+                return state.b(slabProperty, PatternStyle.LINES_X);
 
             default:
                 return state;

@@ -7,7 +7,7 @@ import unnamed.BlockState;
 import unnamed.BlockStateContainer;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
@@ -68,13 +68,13 @@ public class PatternSlabBlock extends BaseBlock
         }
         while (i < chars.length);
 
-        PATTERN_PROPERTY = NamedEnumLookup.createAll(new String(chars).intern(), SlabLayer.class);
+        PATTERN_PROPERTY = NamedEnumLookup.createAll(new String(chars).intern(), PatternStyle.class);
     }
 
     public PatternSlabBlock()
     {
         super(BlockBehavior.GLASS_TINTED);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(PATTERN_PROPERTY, SlabLayer.ORNATE));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PATTERN_PROPERTY, PatternStyle.ORNATE));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
@@ -87,9 +87,9 @@ public class PatternSlabBlock extends BaseBlock
         // with the flag clear, the pillar variant follows the axis of the clicked face
         if (flag == 0)
         {
-            if (meta != SlabLayer.LINES_Y.getMetadata())
+            if (meta != PatternStyle.LINES_Y.getMetadata())
             {
-                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
             }
 
             key = PatternSlabBlockMaps.axisOrdinals[facing.getAxis().ordinal()];
@@ -98,16 +98,16 @@ public class PatternSlabBlock extends BaseBlock
         switch (key)
         {
             case 1:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Z);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Z);
 
             case 2:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_X);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_X);
 
             case 3:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Y);
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Y);
 
             default:
-                return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+                return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
         }
     }
 
@@ -115,12 +115,12 @@ public class PatternSlabBlock extends BaseBlock
     public int getVariantIndex(BlockState state)
     {
         int flag = Flags.secondary();
-        SlabLayer pattern = (SlabLayer)state.getValue(PATTERN_PROPERTY);
+        PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);
 
         // with the flag set, horizontal pillars drop as LINES_Y
-        if (flag != 0 && (pattern == SlabLayer.LINES_X || pattern == SlabLayer.LINES_Z))
+        if (flag != 0 && (pattern == PatternStyle.LINES_X || pattern == PatternStyle.LINES_Z))
         {
-            pattern = SlabLayer.LINES_Y;
+            pattern = PatternStyle.LINES_Y;
         }
 
         return pattern.getMetadata();
@@ -130,11 +130,11 @@ public class PatternSlabBlock extends BaseBlock
     protected ItemStack getPickBlockStack(BlockState state)
     {
         int flag = Flags.primary();
-        SlabLayer pattern = (SlabLayer)state.getValue(PATTERN_PROPERTY);
+        PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);
 
-        if (pattern == SlabLayer.LINES_X || flag == 0 && pattern == SlabLayer.LINES_Z)
+        if (pattern == PatternStyle.LINES_X || flag == 0 && pattern == PatternStyle.LINES_Z)
         {
-            return new ItemStack(Item.fromBlock(this), 1, SlabLayer.LINES_Y.getMetadata());
+            return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getMetadata());
         }
 
         return super.getPickBlockStack(state);
@@ -143,15 +143,15 @@ public class PatternSlabBlock extends BaseBlock
     @Override
     public void addSubBlocks(CreativeTabs itab, FilledList items)
     {
-        items.add(new ItemStack(this, 1, SlabLayer.ORNATE.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.PANEL.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.PRISM.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.ROAD.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.TILES_LARGE.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.TILES_MEDIUM.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.TILES_SMALL.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.TWISTED.getMetadata()));
-        items.add(new ItemStack(this, 1, SlabLayer.LINES_Y.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.PANEL.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.PRISM.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.ROAD.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMetadata()));
+        items.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMetadata()));
     }
 
     @Override
@@ -163,17 +163,17 @@ public class PatternSlabBlock extends BaseBlock
     @Override
     public BlockState getStateFromMeta(int meta)
     {
-        return getDefaultState().withProperty(PATTERN_PROPERTY, SlabLayer.byMetadata(meta));
+        return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state)
     {
-        return ((SlabLayer)state.getValue(PATTERN_PROPERTY)).getMetadata();
+        return ((PatternStyle)state.getValue(PATTERN_PROPERTY)).getMetadata();
     }
 
     @Override
-    public BlockState rotate(BlockState state, Direction rot)
+    public BlockState rotate(BlockState state, Rotation rot)
     {
         int flag = Flags.primary();
         int key = PatternSlabBlockMaps.rotationOrdinals[rot.ordinal()];
@@ -191,16 +191,16 @@ public class PatternSlabBlock extends BaseBlock
                     return state;
             }
 
-            key = PatternSlabBlockMaps.patternOrdinals[((SlabLayer)state.getValue(PATTERN_PROPERTY)).ordinal()];
+            key = PatternSlabBlockMaps.patternOrdinals[((PatternStyle)state.getValue(PATTERN_PROPERTY)).ordinal()];
         }
 
         switch (key)
         {
             case 1:
-                return state.withProperty(PATTERN_PROPERTY, SlabLayer.LINES_Z);
+                return state.withProperty(PATTERN_PROPERTY, PatternStyle.LINES_Z);
 
             case 2:
-                return state.withProperty(PATTERN_PROPERTY, SlabLayer.LINES_X);
+                return state.withProperty(PATTERN_PROPERTY, PatternStyle.LINES_X);
 
             default:
                 return state;

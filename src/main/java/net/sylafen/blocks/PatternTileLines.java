@@ -1,6 +1,6 @@
 package net.sylafen.blocks;
 
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.BlockState;
 import unnamed.BlockPos2;
@@ -91,7 +91,7 @@ public class PatternTileLines extends Flags {
     }
 
     @Override
-    public BlockState rotateState(BlockState blockState, Direction enumFacing) {
+    public BlockState rotateState(BlockState blockState, Rotation enumFacing) {
         switch (PatternEnumMap.rotationIndex[enumFacing.ordinal()]) {
             case 1: 
             case 2: {

@@ -1,6 +1,6 @@
 package net.sylafen.blocks;
 
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.BlockState;
 import unnamed.BlockPos2;
@@ -19,57 +19,57 @@ import unnamed.BlockBehavior;
 import unnamed.World;
 
 public class PatternTileLinesAlt extends Flags {
-    public static final NamedEnumLookup styleProperty = NamedEnumLookup.createAll("", PatternKind.class);
+    public static final NamedEnumLookup styleProperty = NamedEnumLookup.createAll("", PatternStyle.class);
 
     public PatternTileLinesAlt() {
         super(BlockBehavior.GLASS_TINTED);
-        this.setDefaultState(this.stateContainer.defaults().with(styleProperty, PatternKind.ORNATE));
+        this.setDefaultState(this.stateContainer.defaults().with(styleProperty, PatternStyle.ORNATE));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
     public BlockState createBlockState(World world, BlockPos2 blockPos, Direction2 direction, float f, float f2, float f3, int n, Entity entity) {
         // The lines variant is aligned with the axis of the face it is placed against
-        if (n == PatternKind.LINES_Y.getIndex()) {
+        if (n == PatternStyle.LINES_Y.getIndex()) {
             switch (PatternSwitchMap.facingIndex[direction.getAxis().ordinal()]) {
                 case 1: {
-                    return this.defaultState().with(styleProperty, PatternKind.LINES_Z);
+                    return this.defaultState().with(styleProperty, PatternStyle.LINES_Z);
                 }
                 case 2: {
-                    return this.defaultState().with(styleProperty, PatternKind.LINES_X);
+                    return this.defaultState().with(styleProperty, PatternStyle.LINES_X);
                 }
                 case 3: {
-                    return this.defaultState().with(styleProperty, PatternKind.LINES_Y);
+                    return this.defaultState().with(styleProperty, PatternStyle.LINES_Y);
                 }
             }
         }
-        return this.defaultState().with(styleProperty, PatternKind.fromIndex(n));
+        return this.defaultState().with(styleProperty, PatternStyle.fromIndex(n));
     }
 
     @Override
     public int getStyleIndex(BlockState blockState) {
-        PatternKind patternKind = (PatternKind) blockState.get(styleProperty);
-        return patternKind == PatternKind.LINES_X || patternKind == PatternKind.LINES_Z ? PatternKind.LINES_Y.getIndex() : patternKind.getIndex();
+        PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
+        return patternKind == PatternStyle.LINES_X || patternKind == PatternStyle.LINES_Z ? PatternStyle.LINES_Y.getIndex() : patternKind.getIndex();
     }
 
     @Override
     protected ItemStack getDropList(BlockState blockState) {
-        PatternKind patternKind = (PatternKind) blockState.get(styleProperty);
-        if (patternKind == PatternKind.LINES_X || patternKind == PatternKind.LINES_Z) return new ItemStack(Item.fromBlock(this), 1, PatternKind.LINES_Y.getIndex());
+        PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
+        if (patternKind == PatternStyle.LINES_X || patternKind == PatternStyle.LINES_Z) return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getIndex());
         return super.getDropList(blockState);
     }
 
     @Override
     public void addCreativeEntries(CreativeTabs creativeTabs, FilledList filledList) {
-        filledList.add(new ItemStack(this, 1, PatternKind.ORNATE.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.PANEL.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.PRISM.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.ROAD.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.TILES_LARGE.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.TILES_MEDIUM.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.TILES_SMALL.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.TWISTED.getIndex()));
-        filledList.add(new ItemStack(this, 1, PatternKind.LINES_Y.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.ORNATE.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.PANEL.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.PRISM.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.ROAD.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.TWISTED.getIndex()));
+        filledList.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getIndex()));
     }
 
     @Override
@@ -79,27 +79,27 @@ public class PatternTileLinesAlt extends Flags {
 
     @Override
     public BlockState stateFromIndex(int n) {
-        return this.defaultState().with(styleProperty, PatternKind.fromIndex(n));
+        return this.defaultState().with(styleProperty, PatternStyle.fromIndex(n));
     }
 
     @Override
     public int getMeta(BlockState blockState) {
-        PatternKind patternKind = (PatternKind) blockState.get(styleProperty);
+        PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
         return patternKind.getIndex();
     }
 
     @Override
-    public BlockState rotateState(BlockState blockState, Direction enumFacing) {
+    public BlockState rotateState(BlockState blockState, Rotation enumFacing) {
         switch (PatternSwitchMap.rotationIndex[enumFacing.ordinal()]) {
             case 1: 
             case 2: {
-                PatternKind patternKind = (PatternKind) blockState.get(styleProperty);
+                PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
                 switch (PatternSwitchMap.kindRotation[patternKind.ordinal()]) {
                     case 1: {
-                        return blockState.with(styleProperty, PatternKind.LINES_Z);
+                        return blockState.with(styleProperty, PatternStyle.LINES_Z);
                     }
                     case 2: {
-                        return blockState.with(styleProperty, PatternKind.LINES_X);
+                        return blockState.with(styleProperty, PatternStyle.LINES_X);
                     }
                 }
                 return blockState;

@@ -55,12 +55,12 @@ public class PatternedBlock extends v0 {
 					arr[i] = (char) (arr[i] ^ 56);
 			}
 		}
-		variantKey = unnamed.aS.b(new String(arr).intern(), LineVariant.class);
+		variantKey = unnamed.aS.b(new String(arr).intern(), PatternStyle.class);
 	}
 
 	public PatternedBlock() {
 		super(LX.E);
-		r(b.d().b(variantKey, LineVariant.ORNATE));
+		r(b.d().b(variantKey, PatternStyle.ORNATE));
 		b(n0.c);
 	}
 
@@ -68,49 +68,49 @@ public class PatternedBlock extends v0 {
 	public Sh b(FD worldIn, ik pos, i9 facing, float hitX, float hitY, float hitZ,
 			int meta, qE placer) {
 		// The LINES_Y item is placed along the axis of the clicked face
-		if (meta == LineVariant.LINES_Y.getMetadata()) {
+		if (meta == PatternStyle.LINES_Y.getMetadata()) {
 			switch (PatternedBlockMaps.axisOrdinals[facing.g().ordinal()]) {
 				case 1:
-					return this.g().b(variantKey, LineVariant.LINES_Z);
+					return this.g().b(variantKey, PatternStyle.LINES_Z);
 				case 2:
-					return this.g().b(variantKey, LineVariant.LINES_X);
+					return this.g().b(variantKey, PatternStyle.LINES_X);
 				case 3:
-					return this.g().b(variantKey, LineVariant.LINES_Y);
+					return this.g().b(variantKey, PatternStyle.LINES_Y);
 			}
 		}
-		return this.g().b(variantKey, LineVariant.byMetadata(meta));
+		return this.g().b(variantKey, PatternStyle.byMetadata(meta));
 	}
 
 	@Override
 	public int c(Sh state) {
-		LineVariant variant = (LineVariant) state.a(variantKey);
+		PatternStyle variant = (PatternStyle) state.a(variantKey);
 		// Every line orientation drops as LINES_Y
-		if (variant == LineVariant.LINES_X || variant == LineVariant.LINES_Z) {
-			return LineVariant.LINES_Y.getMetadata();
+		if (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z) {
+			return PatternStyle.LINES_Y.getMetadata();
 		}
 		return variant.getMetadata();
 	}
 
 	@Override
 	protected BL i(Sh state) {
-		LineVariant variant = (LineVariant) state.a(variantKey);
-		if (variant == LineVariant.LINES_X || variant == LineVariant.LINES_Z) {
-			return new BL(adR.b(this), 1, LineVariant.LINES_Y.getMetadata());
+		PatternStyle variant = (PatternStyle) state.a(variantKey);
+		if (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z) {
+			return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMetadata());
 		}
 		return super.i(state);
 	}
 
 	@Override
 	public void b(n0 itemIn, uW list) {
-		list.add(new BL(this, 1, LineVariant.ORNATE.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.PANEL.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.PRISM.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.ROAD.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.TILES_LARGE.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.TILES_MEDIUM.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.TILES_SMALL.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.TWISTED.getMetadata()));
-		list.add(new BL(this, 1, LineVariant.LINES_Y.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.ORNATE.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.PANEL.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.PRISM.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.ROAD.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.TWISTED.getMetadata()));
+		list.add(new BL(this, 1, PatternStyle.LINES_Y.getMetadata()));
 	}
 
 	@Override
@@ -120,12 +120,12 @@ public class PatternedBlock extends v0 {
 
 	@Override
 	public Sh b(int meta) {
-		return g().b(variantKey, LineVariant.byMetadata(meta));
+		return g().b(variantKey, PatternStyle.byMetadata(meta));
 	}
 
 	@Override
 	public int f(Sh state) {
-		return ((LineVariant) state.a(variantKey)).getMetadata();
+		return ((PatternStyle) state.a(variantKey)).getMetadata();
 	}
 
 	@Override
@@ -134,11 +134,11 @@ public class PatternedBlock extends v0 {
 		switch (PatternedBlockMaps.rotationOrdinals[rot.ordinal()]) {
 			case 1:
 			case 2:
-				switch (PatternedBlockMaps.variantOrdinals[((LineVariant) state.a(variantKey)).ordinal()]) {
+				switch (PatternedBlockMaps.variantOrdinals[((PatternStyle) state.a(variantKey)).ordinal()]) {
 					case 1:
-						return state.b(variantKey, LineVariant.LINES_Z);
+						return state.b(variantKey, PatternStyle.LINES_Z);
 					case 2:
-						return state.b(variantKey, LineVariant.LINES_X);
+						return state.b(variantKey, PatternStyle.LINES_X);
 					default:
 						return state;
 				}

@@ -9,7 +9,7 @@ import unnamed.BlockState;
 import unnamed.BlockStateContainer;
 import unnamed.BlockPos2;
 import unnamed.BoundingBox;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.EnumHand;
 import unnamed.Entity;
@@ -90,7 +90,7 @@ public class PlantStemBlock extends AbstractBlock2 implements TileEntityLookup {
     }
 	
 	@Override
-    public BlockState withRotation(BlockState state, Direction rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         return state.withProperty(FACING, rot.rotate((Direction2)state.getValue(FACING)));
     }

@@ -7,7 +7,7 @@ import unnamed.BlockPos2;
 import unnamed.BlockStateContainer;
 import unnamed.ColorPalette;
 import unnamed.CreativeTabs;
-import unnamed.Direction;
+import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
@@ -209,7 +209,7 @@ public class StyledBlock extends Block {
     }
 
     @Override
-    public BlockState rotate(BlockState state, Direction rotation) {
+    public BlockState rotate(BlockState state, Rotation rotation) {
         switch (StyleSwitchMap.rotationOrdinals[rotation.ordinal()]) {
             case 1:
             case 2: {

@@ -22,16 +22,16 @@ class VariantOrdinalMap {
          ;
       }
 
-      lineOrdinals = new int[LineVariant.values().length];
+      lineOrdinals = new int[PatternStyle.values().length];
 
       try {
-         lineOrdinals[LineVariant.LINES_X.ordinal()] = 1;
+         lineOrdinals[PatternStyle.LINES_X.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         lineOrdinals[LineVariant.LINES_Z.ordinal()] = 2;
+         lineOrdinals[PatternStyle.LINES_Z.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
          ;
       }

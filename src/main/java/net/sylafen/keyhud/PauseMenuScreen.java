@@ -22,7 +22,7 @@ public class PauseMenuScreen extends Screen {
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         buttonList.add(new BaseWidget(200, this.height / 2 - 50, this.width / 2, 100, 20, I18n.translate(labelKey, new Object[0])));
     }
 
@@ -92,12 +92,12 @@ public class PauseMenuScreen extends Screen {
     }
 
     @Override
-    public void onGuiClosed() {
+    public void onClosed() {
         minecraft.settings.save();
     }
 
     @Override
-    public boolean doesGuiPauseGame() {
+    public boolean isPauseScreen() {
         return false;
     }
 }

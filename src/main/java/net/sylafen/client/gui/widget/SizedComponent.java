@@ -4,7 +4,7 @@ import unnamed.Button;
 import unnamed.ErrorWrapper;
 
 public class SizedComponent extends Button {
-   private boolean visible = false;
+   protected boolean visible = false;
    private static int flag;
 
    static {

@@ -9,8 +9,8 @@ import unnamed.GlStateManager;
 import unnamed.ItemRenderDispatch;
 import unnamed.ItemStack;
 import unnamed.ItemUseRenderer;
-import unnamed.MathHelper2;
-import unnamed.ResourceLocation;
+import unnamed.MathUtil2;
+import unnamed.NamespacedId;
 import unnamed.TransformType;
 
 public class MachineItemRenderer extends EntityRenderer {
@@ -27,7 +27,7 @@ public class MachineItemRenderer extends EntityRenderer {
         // Swell during the last ten ticks.
         if (entity.getFuse() - partialTicks + 1.0F < 10.0F) {
             float progress = 1.0F - (entity.getFuse() - partialTicks + 1.0F) / 10.0F;
-            progress = MathHelper2.clamp(progress, 0.0F, 1.0F);
+            progress = MathUtil2.clampFloat(progress, 0.0F, 1.0F);
             progress *= progress;
             progress *= progress;
             float scale = 1.0F + progress * 0.3F;
@@ -59,12 +59,12 @@ public class MachineItemRenderer extends EntityRenderer {
         return entity.getItem();
     }
 
-    protected ResourceLocation getTexture(ThrownItemEntity entity) {
+    protected NamespacedId getTexture(ThrownItemEntity entity) {
         return FireTextures.BLOCK_ATLAS;
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity4 entity) {
+    protected NamespacedId getEntityTexture(Entity4 entity) {
         return this.getTexture((ThrownItemEntity) entity);
     }
 

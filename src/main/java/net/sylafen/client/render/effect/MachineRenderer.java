@@ -9,18 +9,18 @@ import unnamed.Entity4;
 import unnamed.EntityRenderer;
 import unnamed.GlStateManager;
 import unnamed.ItemRenderDispatch;
-import unnamed.MathHelper2;
+import unnamed.MathUtil2;
 import unnamed.ModelContext;
-import unnamed.ResourceLocation;
+import unnamed.NamespacedId;
 import unnamed.ScalableRenderLayer;
 import unnamed.Sparks;
 
 public class MachineRenderer extends EntityRenderer {
-    private static final ResourceLocation defaultTexture;
-    private static final ResourceLocation astraTexture;
-    private static final ResourceLocation horosTexture;
-    private static final ResourceLocation roksTexture;
-    private static final ResourceLocation falkorTexture;
+    private static final NamespacedId defaultTexture;
+    private static final NamespacedId astraTexture;
+    private static final NamespacedId horosTexture;
+    private static final NamespacedId roksTexture;
+    private static final NamespacedId falkorTexture;
     private final ModelContext brightModel = new ScalableRenderLayer(0.0F, true);
     private final ModelContext dimModel = new ScalableRenderLayer(0.0F, false);
 
@@ -82,11 +82,11 @@ public class MachineRenderer extends EntityRenderer {
             key = 7;
             secondPart = true;
         }
-        defaultTexture = new ResourceLocation(strings[3]);
-        astraTexture = new ResourceLocation(strings[4]);
-        horosTexture = new ResourceLocation(strings[0]);
-        roksTexture = new ResourceLocation(strings[1]);
-        falkorTexture = new ResourceLocation(strings[2]);
+        defaultTexture = new NamespacedId(strings[3]);
+        astraTexture = new NamespacedId(strings[4]);
+        horosTexture = new NamespacedId(strings[0]);
+        roksTexture = new NamespacedId(strings[1]);
+        falkorTexture = new NamespacedId(strings[2]);
     }
 
     public MachineRenderer(ItemRenderDispatch renderManager) {
@@ -110,7 +110,7 @@ public class MachineRenderer extends EntityRenderer {
             this.bindTexture(defaultTexture);
         }
 
-        float bob = MathHelper2.sin(rotation * 0.2F) / 2.0F + 0.5F;
+        float bob = MathUtil2.sin(rotation * 0.2F) / 2.0F + 0.5F;
         bob = bob * bob + bob;
         if (this.renderOutlines) {
             GlStateManager.enableColorMaterial();
@@ -146,7 +146,7 @@ public class MachineRenderer extends EntityRenderer {
         super.doRender(entity, x, y, z, yaw, partialTicks);
     }
 
-    protected ResourceLocation getTexture(TypedEntity entity) {
+    protected NamespacedId getTexture(TypedEntity entity) {
         if (entity.getVariant() == EntityVariant.ASTRA) {
             return astraTexture;
         }
@@ -167,7 +167,7 @@ public class MachineRenderer extends EntityRenderer {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity4 entity) {
+    protected NamespacedId getEntityTexture(Entity4 entity) {
         return this.getTexture((TypedEntity) entity);
     }
 

@@ -1,0 +1,150 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+/**
+ * A mob: a living entity that thinks. Each tick it runs its target goals, then its other goals;
+ * the goals pick the entity it attacks.
+ */
+public class Entity3 extends Entity {
+    public final GoalSelector goalSelector = new GoalSelector();
+    public final GoalSelector targetSelector = new GoalSelector();
+    /** The same selectors as goalSelector and targetSelector, under the names some mobs use. */
+    public final GoalSelector tasks = this.goalSelector;
+    public final GoalSelector targetTasks = this.targetSelector;
+    @Nullable
+    private Entity attackTarget;
+    @Nullable
+    private Entity attacker;
+    private float attackDamage = 2.0F;
+    private float moveSpeed = 0.25F;
+    private int idleTime;
+    private boolean child;
+    private boolean inLava;
+
+    public Entity3(World world) {
+        super(world);
+        this.registerGoals();
+    }
+
+    /** Adds the goals of this kind of mob to its selectors. */
+    protected void registerGoals() {
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (!this.isDead) {
+            ++this.idleTime;
+            this.targetSelector.tick();
+            this.goalSelector.tick();
+        }
+    }
+
+    @Nullable
+    public Entity getAttackTarget() {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(@Nullable Entity target) {
+        this.attackTarget = target;
+    }
+
+    @Nullable
+    public Entity getTarget() {
+        return this.getAttackTarget();
+    }
+
+    public void setTarget(@Nullable Entity target) {
+        this.setAttackTarget(target);
+    }
+
+    /** The last entity that hurt this mob. */
+    @Nullable
+    public Entity getAttacker() {
+        return this.attacker;
+    }
+
+    public void setAttacker(@Nullable Entity attacker) {
+        this.attacker = attacker;
+        this.idleTime = 0;
+    }
+
+    /** Hits the target with this mob's attack damage; answers whether it hurt. */
+    public boolean doHurtTarget(Entity2 target) {
+        if (target instanceof Entity3) {
+            ((Entity3) target).setAttacker(this);
+        }
+        return target instanceof Entity && ((Entity) target).damageEntity(this.attackDamage);
+    }
+
+    public boolean attackEntity(Entity2 target) {
+        return this.doHurtTarget(target);
+    }
+
+    public float getAttackDamage() {
+        return this.attackDamage;
+    }
+
+    public void setAttackDamage(float attackDamage) {
+        this.attackDamage = attackDamage;
+    }
+
+    public float getMoveSpeed() {
+        return this.moveSpeed;
+    }
+
+    public void setMoveSpeed(float moveSpeed) {
+        this.moveSpeed = moveSpeed;
+    }
+
+    /** Ticks since this mob was last hurt. */
+    public int getIdleTime() {
+        return this.idleTime;
+    }
+
+    public double distanceToSqr(Entity2 other) {
+        return this.getDistanceSq(other);
+    }
+
+    public boolean isChild() {
+        return this.child;
+    }
+
+    public void setChild(boolean child) {
+        this.child = child;
+    }
+
+    public boolean isInLava() {
+        return this.inLava;
+    }
+
+    public void setInLava(boolean inLava) {
+        this.inLava = inLava;
+    }
+
+    public boolean isRiding() {
+        return false;
+    }
+
+    /** The way it looks, from its yaw and pitch. */
+    public Vec3 getLookVec() {
+        double yaw = Math.toRadians(-this.rotationYaw) - Math.PI;
+        double pitch = Math.toRadians(-this.rotationPitch);
+        double horizontal = -Math.cos(pitch);
+        return new Vec3(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
+    /** Shows the puff of a mob that appears or vanishes. */
+    public void spawnExplosionParticle() {
+        if (this.world == null) {
+            return;
+        }
+        for (int i = 0; i < 20; ++i) {
+            this.world.spawnParticle(ParticleType.EXPLOSION_LARGE,
+                    this.posX + (this.rand.nextDouble() * 2.0D - 1.0D) * this.width, this.posY + this.rand.nextDouble() * this.height,
+                    this.posZ + (this.rand.nextDouble() * 2.0D - 1.0D) * this.width,
+                    this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The values of an entity that are kept in step between server and client. Each entity class makes
+ * its keys once with {@link #createKey}; the ids go on from those of the superclass.
+ */
+public class EntityDataManager {
+    private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
+    private final Entity2 entity;
+    private final Map<Integer, DataEntry> entries = new TreeMap<>();
+    private boolean dirty;
+
+    public EntityDataManager(Entity2 entity) {
+        this.entity = entity;
+    }
+
+    /** Makes the next key of the class, after those of its superclasses. */
+    public static <T> DataKey<T> createKey(Class<?> owner, Serializer serializer) {
+        synchronized (NEXT_ID) {
+            int id = 0;
+            for (Class<?> c = owner.getSuperclass(); c != null; c = c.getSuperclass()) {
+                Integer next = NEXT_ID.get(c);
+                if (next != null) {
+                    id = next;
+                    break;
+                }
+            }
+            Integer own = NEXT_ID.get(owner);
+            if (own != null) {
+                id = own;
+            }
+            if (id > 254) {
+                throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
+            }
+            NEXT_ID.put(owner, id + 1);
+            return new DataKey<>(id, serializer);
+        }
+    }
+
+    public static <T> DataKey<T> register(Class<?> owner, Serializer serializer) {
+        return createKey(owner, serializer);
+    }
+
+    /** Gives the key its starting value; a key may be given one only once. */
+    public void register(IndexedTarget key, Object value) {
+        if (this.entries.containsKey(key.getIndex())) {
+            throw new IllegalArgumentException("Duplicate id value for " + key.getIndex() + "!");
+        }
+        this.entries.put(key.getIndex(), new DataEntry(key, value));
+    }
+
+    public void define(IndexedTarget key, Object value) {
+        this.register(key, value);
+    }
+
+    public Object get(IndexedTarget key) {
+        DataEntry entry = this.entries.get(key.getIndex());
+        if (entry == null) {
+            throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
+        }
+        return entry.value;
+    }
+
+    /** Sets the value; when it differs, it is marked for sending and the entity is told. */
+    public void set(IndexedTarget key, Object value) {
+        DataEntry entry = this.entries.get(key.getIndex());
+        if (entry == null) {
+            throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
+        }
+        if (value == null ? entry.value != null : !value.equals(entry.value)) {
+            entry.value = value;
+            entry.dirty = true;
+            this.dirty = true;
+            if (this.entity != null) {
+                this.entity.notifyDataManagerChange(key);
+            }
+        }
+    }
+
+    public void markDirty(IndexedTarget key) {
+        DataEntry entry = this.entries.get(key.getIndex());
+        if (entry != null) {
+            entry.dirty = true;
+            this.dirty = true;
+        }
+    }
+
+    public boolean isDirty() {
+        return this.dirty;
+    }
+
+    /** The entries changed since the last call, which clears their marks; null when none changed. */
+    public List<DataEntry> getDirtyEntries() {
+        if (!this.dirty) {
+            return null;
+        }
+        List<DataEntry> list = new ArrayList<>();
+        for (DataEntry entry : this.entries.values()) {
+            if (entry.dirty) {
+                entry.dirty = false;
+                list.add(entry);
+            }
+        }
+        this.dirty = false;
+        return list;
+    }
+
+    public List<DataEntry> getEntries() {
+        return new ArrayList<>(this.entries.values());
+    }
+
+    public void setClean() {
+        this.clearDirty();
+    }
+
+    public void clearDirty() {
+        this.dirty = false;
+        for (DataEntry entry : this.entries.values()) {
+            entry.dirty = false;
+        }
+    }
+
+    /** One key and its current value. */
+    public static class DataEntry {
+        private final IndexedTarget key;
+        private Object value;
+        private boolean dirty;
+
+        public DataEntry(IndexedTarget key, Object value) {
+            this.key = key;
+            this.value = value;
+            this.dirty = true;
+        }
+
+        public IndexedTarget getKey() {
+            return this.key;
+        }
+
+        public Object getValue() {
+            return this.value;
+        }
+
+        public boolean isDirty() {
+            return this.dirty;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Random;
+
+/** A player: a living entity with a hand to hold items in, that edits the world and gets hungry. */
+public class EntityPlayer extends Entity {
+    private float exhaustion;
+    private EnumHand activeHand = EnumHand.MAIN_HAND;
+
+    public EntityPlayer(World world) {
+        super(world);
+    }
+
+    public ItemStack getHeldItem(EnumHand hand) {
+        return hand == EnumHand.OFF_HAND ? this.getOffHandItem() : this.getMainHandItem();
+    }
+
+    public ItemStack getItemInHand(EnumHand hand) {
+        return this.getHeldItem(hand);
+    }
+
+    public void setActiveHand(EnumHand hand) {
+        this.activeHand = hand;
+        this.setActiveItem(this.getHeldItem(hand), 0);
+    }
+
+    public EnumHand getActiveHand() {
+        return this.activeHand;
+    }
+
+    public void swingArm(EnumHand hand) {
+        this.swingingHand = hand;
+    }
+
+    /** Whether the player may change the block at pos from the given side with the stack in hand. */
+    public boolean canPlayerEdit(BlockPos pos, Direction2 side, ItemStack stack) {
+        return !this.isDead && World.isValid(pos);
+    }
+
+    public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
+        return this.canPlayerEdit(pos, Direction2.of(side), stack);
+    }
+
+    public void addExhaustion(float amount) {
+        this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
+    }
+
+    public float getExhaustion() {
+        return this.exhaustion;
+    }
+
+    public Random getRNG() {
+        return this.getRandom();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What moves an entity: itself, or something pushing it. */
+public enum MovementType {
+    SELF
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.handler.codec.DecoderException;
+import io.netty.handler.codec.EncoderException;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * The packet data of one connection: a Netty buffer read and written with the protocol's
+ * types (VarInts, length-prefixed UTF-8 strings and byte arrays, UUIDs, enums by ordinal).
+ */
+public class PacketBuffer {
+    private final ByteBuf buffer;
+
+    public PacketBuffer(ByteBuf buffer) {
+        this.buffer = buffer;
+    }
+
+    /** The number of bytes that writeVarInt takes for this value (1 to 5). */
+    public static int getVarIntSize(int value) {
+        for (int size = 1; size < 5; ++size) {
+            if ((value & -1 << size * 7) == 0) {
+                return size;
+            }
+        }
+        return 5;
+    }
+
+    public int readVarInt() {
+        int value = 0;
+        int size = 0;
+        byte b;
+        do {
+            b = this.buffer.readByte();
+            value |= (b & 0x7F) << size++ * 7;
+            if (size > 5) {
+                throw new DecoderException("VarInt too big");
+            }
+        } while ((b & 0x80) == 0x80);
+        return value;
+    }
+
+    public PacketBuffer writeVarInt(int value) {
+        while ((value & -128) != 0) {
+            this.buffer.writeByte(value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        this.buffer.writeByte(value);
+        return this;
+    }
+
+    public String readString(int maxLength) {
+        int length = this.readVarInt();
+        if (length > maxLength * 4) {
+            throw new DecoderException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 4 + ")");
+        }
+        if (length < 0) {
+            throw new DecoderException("The received encoded string buffer length is less than zero! Weird string!");
+        }
+        String value = this.buffer.toString(this.buffer.readerIndex(), length, StandardCharsets.UTF_8);
+        this.buffer.readerIndex(this.buffer.readerIndex() + length);
+        if (value.length() > maxLength) {
+            throw new DecoderException("The received string length is longer than maximum allowed (" + value.length() + " > " + maxLength + ")");
+        }
+        return value;
+    }
+
+    public PacketBuffer writeString(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        if (bytes.length > 32767) {
+            throw new EncoderException("String too big (was " + bytes.length + " bytes encoded, max 32767)");
+        }
+        this.writeVarInt(bytes.length);
+        this.buffer.writeBytes(bytes);
+        return this;
+    }
+
+    public byte[] readByteArray() {
+        byte[] bytes = new byte[this.readVarInt()];
+        this.buffer.readBytes(bytes);
+        return bytes;
+    }
+
+    public PacketBuffer writeByteArray(byte[] bytes) {
+        this.writeVarInt(bytes.length);
+        this.buffer.writeBytes(bytes);
+        return this;
+    }
+
+    public UUID readUuid() {
+        return new UUID(this.buffer.readLong(), this.buffer.readLong());
+    }
+
+    public PacketBuffer writeUuid(UUID uuid) {
+        this.buffer.writeLong(uuid.getMostSignificantBits());
+        this.buffer.writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public BlockPos2 readBlockPos() {
+        return BlockPos2.fromLong(this.readLong());
+    }
+
+    public PacketBuffer writeBlockPos(BlockPos2 pos) {
+        return this.writeLong(pos.toLong());
+    }
+
+    public <T extends Enum<T>> T readEnum(Class<T> type) {
+        return type.getEnumConstants()[this.readVarInt()];
+    }
+
+    public PacketBuffer writeEnum(Enum<?> value) {
+        return this.writeVarInt(value.ordinal());
+    }
+
+    public byte readByte() {
+        return this.buffer.readByte();
+    }
+
+    public short readUnsignedByte() {
+        return this.buffer.readUnsignedByte();
+    }
+
+    public PacketBuffer writeByte(int value) {
+        this.buffer.writeByte(value);
+        return this;
+    }
+
+    public boolean readBoolean() {
+        return this.buffer.readBoolean();
+    }
+
+    public PacketBuffer writeBoolean(boolean value) {
+        this.buffer.writeBoolean(value);
+        return this;
+    }
+
+    public short readShort() {
+        return this.buffer.readShort();
+    }
+
+    public PacketBuffer writeShort(int value) {
+        this.buffer.writeShort(value);
+        return this;
+    }
+
+    public int readInt() {
+        return this.buffer.readInt();
+    }
+
+    public PacketBuffer writeInt(int value) {
+        this.buffer.writeInt(value);
+        return this;
+    }
+
+    public long readLong() {
+        return this.buffer.readLong();
+    }
+
+    public PacketBuffer writeLong(long value) {
+        this.buffer.writeLong(value);
+        return this;
+    }
+
+    public float readFloat() {
+        return this.buffer.readFloat();
+    }
+
+    public PacketBuffer writeFloat(float value) {
+        this.buffer.writeFloat(value);
+        return this;
+    }
+
+    public double readDouble() {
+        return this.buffer.readDouble();
+    }
+
+    public PacketBuffer writeDouble(double value) {
+        this.buffer.writeDouble(value);
+        return this;
+    }
+
+    public ByteBuf readBytes(int length) {
+        return this.buffer.readBytes(length);
+    }
+
+    public PacketBuffer readBytes(byte[] target) {
+        this.buffer.readBytes(target);
+        return this;
+    }
+
+    public PacketBuffer writeBytes(byte[] bytes) {
+        this.buffer.writeBytes(bytes);
+        return this;
+    }
+
+    public PacketBuffer writeBytes(byte[] bytes, int offset, int length) {
+        this.buffer.writeBytes(bytes, offset, length);
+        return this;
+    }
+
+    public PacketBuffer writeBytes(ByteBuf source) {
+        this.buffer.writeBytes(source);
+        return this;
+    }
+
+    public PacketBuffer writeBytes(PacketBuffer source) {
+        return this.writeBytes(source.buffer);
+    }
+
+    public int readableBytes() {
+        return this.buffer.readableBytes();
+    }
+
+    public int writerIndex() {
+        return this.buffer.writerIndex();
+    }
+
+    public boolean release() {
+        return this.buffer.release();
+    }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface PacketVisitor extends Packet3 {
-    void visit(TargetA v);
-
-    void visit(TargetB v);
-}

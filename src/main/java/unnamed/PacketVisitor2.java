@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles the profile that the server sends once the client is logged in.
+ */
+public interface PacketVisitor2 extends Packet3 {
+    void handleProfile(ProfilePacket packet);
+}

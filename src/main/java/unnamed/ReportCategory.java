@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** A named group of details in an error report; a detail given as a task is asked for its value. */
+public class ReportCategory {
+    private final String name;
+    private final Map<String, Object> details = new LinkedHashMap<>();
+
+    public ReportCategory(String name) {
+        this.name = name;
+    }
+
+    public void addDetail(String key, Object value) {
+        if (value instanceof Callable) {
+            try {
+                value = ((Callable<?>) value).call();
+            } catch (Throwable t) {
+                value = t;
+            }
+        }
+        this.details.put(key, value);
+    }
+}

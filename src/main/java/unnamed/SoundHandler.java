@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Plays the client's sounds; the buttons hand it to playPressSound when clicked.
+ */
+public class SoundHandler
+{
+}

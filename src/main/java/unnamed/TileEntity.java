@@ -1,0 +1,59 @@
+package unnamed;
+
+/** The extra data a block keeps at one position, such as a chest's contents. */
+public class TileEntity {
+    protected World world;
+    protected BlockPos2 pos = BlockPos2.ZERO2;
+    protected boolean tileEntityInvalid;
+
+    public World getWorld() {
+        return this.world;
+    }
+
+    public void setWorld(World world) {
+        this.world = world;
+    }
+
+    public boolean hasWorld() {
+        return this.world != null;
+    }
+
+    public BlockPos2 getPos() {
+        return this.pos;
+    }
+
+    public void setPos(BlockPos pos) {
+        this.pos = new BlockPos2(pos);
+    }
+
+    /** Marks the chunk that holds this entity as changed, so it gets saved. */
+    public void markDirty() {
+        if (this.world != null) {
+            this.world.getChunk(this.pos).setDirty();
+        }
+    }
+
+    public boolean isInvalid() {
+        return this.tileEntityInvalid;
+    }
+
+    public void invalidate() {
+        this.tileEntityInvalid = true;
+    }
+
+    public void markRemoved() {
+        this.invalidate();
+    }
+
+    public void validate() {
+        this.tileEntityInvalid = false;
+    }
+
+    /** A block event sent to this entity; the base entity takes none. */
+    public boolean receiveClientEvent(int id, int type) {
+        return false;
+    }
+
+    public void updateContainingBlockInfo() {
+    }
+}

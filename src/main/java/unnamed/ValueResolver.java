@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Looks up the text of a translation key.
+ */
+public class ValueResolver
+{
+    /** The text of the key, or the key itself where no text is known. */
+    public static String resolve(final String key)
+    {
+        return resolve(key, key);
+    }
+
+    /** The text of the key, or the given fallback where no text is known. */
+    public static String resolve(final String key, final String fallback)
+    {
+        return I18n.hasKey(key) ? I18n.translate(key, new Object[0]) : fallback;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.mojang.authlib.minecraft.MinecraftProfileTexture (the sign-in library, which no
+// registry serves): only the members this project calls, written from its callers.
+package com.mojang.authlib.minecraft;
+
+/**
+ * A texture that a player profile points at (skin or cape), found by its address.
+ */
+public class MinecraftProfileTexture {
+    /** The kinds of profile texture. */
+    public enum Type {
+        SKIN,
+        CAPE
+    }
+}
