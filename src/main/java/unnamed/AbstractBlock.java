@@ -20,7 +20,7 @@ public class AbstractBlock extends Flags {
    }
 
    @Override
-   public boolean shouldSideBeRendered(BlockState state, BlockAccess world, BlockPos pos, Direction side) {
+   public boolean shouldSideBeRendered(BlockState state, ItemInventory world, BlockPos2 pos, Direction2 side) {
       boolean server = serverCheck();
       BlockState neighbor = world.getSlot(pos.step(side));
       Flags neighborBlock = neighbor.getBlock();

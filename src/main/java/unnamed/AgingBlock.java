@@ -71,7 +71,7 @@ public class AgingBlock extends InsetBlock {
     }
 
     @Override
-    public BlockState applyGrowth(BlockState state, Direction enumdirection) {
+    public BlockState applyGrowth(BlockState state, Rotation enumdirection) {
         return state.with(AgingBlock.AGE, Integer.valueOf(enumdirection.rotateValue(((Integer) state.get(AgingBlock.AGE)).intValue(), 16)));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A livingRenderer that alternates between textures at runtime.
  */
-public class AlternatingTextureLivingRenderer extends MobRendererBase {
+public class AlternatingTextureLivingRenderer extends FishingLineRenderer {
 
     private static final NamespacedId texture;
     private static final NamespacedId alternateTexture;

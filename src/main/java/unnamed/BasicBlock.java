@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BasicBlock extends BucketPlacementItem {
+public class BasicBlock extends BlockPlacerItem {
 
 	public BasicBlock(Flags property) {
 		super(property);

@@ -85,9 +85,9 @@ public abstract class Biome {
    protected static final BlockState SANDSTONE = Blocks.SANDSTONE.getDefaultState();
    protected static final BlockState GRAVEL_UNDER = Blocks.GRAVEL_UNDER.getDefaultState();
    protected static final BlockState STONE_UNDER = Blocks.STONE_UNDER.getDefaultState();
-   public static final BiomeRegistry biomeRegistry = new BiomeRegistry();
-   protected static final NoiseGenerator HEIGHT_NOISE = new NoiseGenerator(new Random(1234L), 1);
-   protected static final NoiseGenerator SECONDARY_NOISE = new NoiseGenerator(new Random(2345L), 1);
+   public static final IndexedObjectMap biomeRegistry = new IndexedObjectMap();
+   protected static final OctaveNoise2 HEIGHT_NOISE = new OctaveNoise2(new Random(1234L), 1);
+   protected static final OctaveNoise2 SECONDARY_NOISE = new OctaveNoise2(new Random(2345L), 1);
    protected static final EmptyFeatureConfig CONFIG_NONE = new EmptyFeatureConfig();
    protected static final CaveCarver CAVE_CARVER = new CaveCarver(false);
    protected static final CanyonCarver CANYON_CARVER = new CanyonCarver(false);
@@ -136,20 +136,20 @@ public abstract class Biome {
       this.snowy = StyleBuilder.isBordered(properties);
       this.displayName = StyleBuilder.getTooltip(properties);
       this.surfaceBuilder = this.createSurfaceBuilder();
-      this.creatureSpawns.add(new SpawnEntry(WolfEntity.class, 12, 4, 4));
-      this.creatureSpawns.add(new SpawnEntry(RabbitEntity.class, 10, 4, 4));
-      this.creatureSpawns.add(new SpawnEntry(FoxEntity.class, 10, 4, 4));
-      this.creatureSpawns.add(new SpawnEntry(BatEntity.class, 8, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(SkeletonEntity.class, 100, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(CreeperEntity.class, 95, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(EntityMarker.class, 5, 1, 1));
-      this.monsterSpawns.add(new SpawnEntry(Horse2.class, 100, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(EndermanEntity.class, 100, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(SpiderEntity.class, 100, 4, 4));
-      this.monsterSpawns.add(new SpawnEntry(Hostile.class, 10, 1, 4));
-      this.monsterSpawns.add(new SpawnEntry(WitchEntity.class, 5, 1, 1));
-      this.waterSpawns.add(new SpawnEntry(GhastEntity.class, 10, 4, 4));
-      this.ambientSpawns.add(new SpawnEntry(Arrow.class, 10, 8, 8));
+      this.creatureSpawns.add(new ClassEntry(WolfEntity.class, 12, 4, 4));
+      this.creatureSpawns.add(new ClassEntry(RabbitEntity.class, 10, 4, 4));
+      this.creatureSpawns.add(new ClassEntry(FoxEntity.class, 10, 4, 4));
+      this.creatureSpawns.add(new ClassEntry(BatEntity.class, 8, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(SkeletonEntity.class, 100, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(CreeperEntity.class, 95, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(EntityMarker.class, 5, 1, 1));
+      this.monsterSpawns.add(new ClassEntry(Horse2.class, 100, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(EndermanEntity.class, 100, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(SpiderEntity.class, 100, 4, 4));
+      this.monsterSpawns.add(new ClassEntry(Hostile.class, 10, 1, 4));
+      this.monsterSpawns.add(new ClassEntry(WitchEntity.class, 5, 1, 1));
+      this.waterSpawns.add(new ClassEntry(GhastEntity.class, 10, 4, 4));
+      this.ambientSpawns.add(new ClassEntry(Arrow.class, 10, 8, 8));
    }
 
    protected SurfaceBuilder createSurfaceBuilder() {
@@ -160,12 +160,12 @@ public abstract class Biome {
       return this.displayName != null;
    }
 
-   public ConfiguredCarver pickRandomCarver(Random random) {
+   public Feature2 pickRandomCarver(Random random) {
       return random.nextInt(10) == 0 ? CANYON_CARVER : CAVE_CARVER;
    }
 
-   public FeatureConfig createTreeFeature(Random random) {
-      return new TreeFeatureConfig(Identity.DEFAULT);
+   public Feature3 createTreeFeature(Random random) {
+      return new BlockPatchFeature(Identity.DEFAULT);
    }
 
    public Block pickTreeType(Random random, BlockPos pos) {
@@ -174,8 +174,8 @@ public abstract class Biome {
 
    public int getTemperatureColor(float value) {
       value /= 3.0F;
-      value = MathHelper.clampFloat(value, -1.0F, 1.0F);
-      return MathHelper.hsvToRgb(0.62222224F - value * 0.05F, 0.5F + value * 0.1F, 1.0F);
+      value = MathUtil2.clampFloat(value, -1.0F, 1.0F);
+      return MathUtil2.hsvToRgb(0.62222224F - value * 0.05F, 0.5F + value * 0.1F, 1.0F);
    }
 
    public List getSpawns(EnumCreatureType category) {
@@ -218,19 +218,19 @@ public abstract class Biome {
       return this.getBaseHeight();
    }
 
-   public void buildSurface(World world, Random random, BlockPos pos) {
-      this.surfaceBuilder.build(world, random, this, pos);
+   public void buildSurface(World world, Random random, BlockPos2 pos) {
+      this.surfaceBuilder.decorate(world, random, this, pos);
    }
 
    public int getGrassColorAt(BlockPos pos) {
-      float heightVariation = MathHelper.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
-      float temperature = MathHelper.clampFloat(this.getTemperature(), 0.0F, 1.0F);
+      float heightVariation = MathUtil2.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
+      float temperature = MathUtil2.clampFloat(this.getTemperature(), 0.0F, 1.0F);
       return ColorMap.getColor((double)heightVariation, (double)temperature);
    }
 
    public int getFoliageColorAt(BlockPos pos) {
-      float heightVariation = MathHelper.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
-      float temperature = MathHelper.clampFloat(this.getTemperature(), 0.0F, 1.0F);
+      float heightVariation = MathUtil2.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
+      float temperature = MathUtil2.clampFloat(this.getTemperature(), 0.0F, 1.0F);
       return FoliageColorMap.getColor((double)heightVariation, (double)temperature);
    }
 
@@ -357,40 +357,40 @@ public abstract class Biome {
    }
 
    public static void registerBiomes() {
-      registerBiome(0, lookupString(-30489, -12770), new DesertBiome(new StyleBuilder(lookupString(-30492, 32700)).setBorderWidth(-1.0F).setSpacing(0.1F)));
+      registerBiome(0, lookupString(-30489, -12770), new ModelPreset(new StyleBuilder(lookupString(-30492, 32700)).setBorderWidth(-1.0F).setSpacing(0.1F)));
       registerBiome(1, lookupString(-30586, 30487), new ForestBiome(false, new StyleBuilder(lookupString(-30562, 21007)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
       registerBiome(2, lookupString(-30553, -30316), new TaigaBiome(new StyleBuilder(lookupString(-30522, -4806)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(3, lookupString(-30543, -22750), new PlainsBiome(PlainsVariant.PRIMARY, new StyleBuilder(lookupString(-30584, -17096)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(4, lookupString(-30469, -16896), new SwampBiome(SwampVariant.PRIMARY, new StyleBuilder(lookupString(-30568, -3504)).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(5, lookupString(-30485, -31562), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30573, 18839)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(4, lookupString(-30469, -16896), new BiomeGenerator(SurfaceBuilderType.NORMAL, new StyleBuilder(lookupString(-30568, -3504)).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(5, lookupString(-30485, -31562), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30573, 18839)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
       registerBiome(6, lookupString(-30501, -23854), new BeachBiome(new StyleBuilder(lookupString(-30589, 17765)).setBorderWidth(-0.2F).setSpacing(0.1F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
       registerBiome(7, lookupString(-30592, 29527), new HillsBiome(new StyleBuilder(lookupString(-30537, -17124)).setBorderWidth(-0.5F).setSpacing(0.0F)));
       registerBiome(8, lookupString(-30526, -10499), new IceBiome(new StyleBuilder(lookupString(-30515, 21996)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(9, lookupString(-30542, 28259), new OceanBiome(new StyleBuilder(lookupString(-30520, -6604)).disableBorder()));
-      registerBiome(10, lookupString(-30554, 15763), new DesertBiome(new StyleBuilder(lookupString(-30560, -22094)).setBorderWidth(-1.0F).setSpacing(0.1F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(9, lookupString(-30542, 28259), new TileEntityPreset(new StyleBuilder(lookupString(-30520, -6604)).disableBorder()));
+      registerBiome(10, lookupString(-30554, 15763), new ModelPreset(new StyleBuilder(lookupString(-30560, -22094)).setBorderWidth(-1.0F).setSpacing(0.1F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
       registerBiome(11, lookupString(-30519, -31428), new HillsBiome(new StyleBuilder(lookupString(-30541, 11088)).setBorderWidth(-0.5F).setSpacing(0.0F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(12, lookupString(-30532, -32465), new BirchBiome(false, new StyleBuilder(lookupString(-30479, -10918)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(13, lookupString(-30466, 5361), new BirchBiome(false, new StyleBuilder(lookupString(-30524, 1542)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(14, lookupString(-30565, -25538), new MountainBiome(new StyleBuilder(lookupString(-30502, -28866)).setBorderWidth(0.2F).setSpacing(0.3F).setWidth(0.9F).setMinScale(1.0F)));
-      registerBiome(15, lookupString(-30590, 1512), new MountainBiome(new StyleBuilder(lookupString(-30525, -15807)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.9F).setMinScale(1.0F)));
+      registerBiome(12, lookupString(-30532, -32465), new TreeDecorator(false, new StyleBuilder(lookupString(-30479, -10918)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(13, lookupString(-30466, 5361), new TreeDecorator(false, new StyleBuilder(lookupString(-30524, 1542)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(14, lookupString(-30565, -25538), new PlayerSpawnPreset(new StyleBuilder(lookupString(-30502, -28866)).setBorderWidth(0.2F).setSpacing(0.3F).setWidth(0.9F).setMinScale(1.0F)));
+      registerBiome(15, lookupString(-30590, 1512), new PlayerSpawnPreset(new StyleBuilder(lookupString(-30525, -15807)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.9F).setMinScale(1.0F)));
       registerBiome(16, lookupString(-30580, 8978), new SnowBiome(new StyleBuilder(lookupString(-30544, -16602)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.8F).setMinScale(0.4F)));
       registerBiome(17, lookupString(-30566, 12523), new TaigaBiome(new StyleBuilder(lookupString(-30483, 21047)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(18, lookupString(-30529, -18314), new SwampBiome(SwampVariant.PRIMARY, new StyleBuilder(lookupString(-30521, -14406)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(19, lookupString(-30465, 2278), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30484, 11864)).setWidth(0.25F).setMinScale(0.8F).setBorderWidth(0.45F).setSpacing(0.3F)));
+      registerBiome(18, lookupString(-30529, -18314), new BiomeGenerator(SurfaceBuilderType.NORMAL, new StyleBuilder(lookupString(-30521, -14406)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(19, lookupString(-30465, 2278), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30484, 11864)).setWidth(0.25F).setMinScale(0.8F).setBorderWidth(0.45F).setSpacing(0.3F)));
       registerBiome(20, lookupString(-30476, 12685), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30491, -926)).setBorderWidth(0.8F).setSpacing(0.3F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(21, lookupString(-30504, 26094), new MeadowBiome(false, new StyleBuilder(lookupString(-30567, 30625)).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(22, lookupString(-30474, -12658), new MeadowBiome(false, new StyleBuilder(lookupString(-30494, -3124)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(23, lookupString(-30582, 7114), new MeadowBiome(true, new StyleBuilder(lookupString(-30511, -6152)).setWidth(0.95F).setMinScale(0.8F)));
-      registerBiome(24, lookupString(-30495, -28646), new DesertBiome(new StyleBuilder(lookupString(-30467, -5958)).setBorderWidth(-1.8F).setSpacing(0.1F)));
+      registerBiome(21, lookupString(-30504, 26094), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30567, 30625)).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(22, lookupString(-30474, -12658), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30494, -3124)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(23, lookupString(-30582, 7114), new OreBiomeDecorator(true, new StyleBuilder(lookupString(-30511, -6152)).setWidth(0.95F).setMinScale(0.8F)));
+      registerBiome(24, lookupString(-30495, -28646), new ModelPreset(new StyleBuilder(lookupString(-30467, -5958)).setBorderWidth(-1.8F).setSpacing(0.1F)));
       registerBiome(25, lookupString(-30561, 19779), new SavannaBiome(new StyleBuilder(lookupString(-30486, -10525)).setBorderWidth(0.1F).setSpacing(0.8F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(26, lookupString(-30548, 9648), new SnowBiome(new StyleBuilder(lookupString(-30514, 20628)).setBorderWidth(0.0F).setSpacing(0.025F).setWidth(0.05F).setMinScale(0.3F).enableFill()));
-      registerBiome(27, lookupString(-30518, 956), new SwampBiome(SwampVariant.SECONDARY, new StyleBuilder(lookupString(-30578, 31585)).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(28, lookupString(-30482, 6845), new SwampBiome(SwampVariant.SECONDARY, new StyleBuilder(lookupString(-30547, 13856)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(29, lookupString(-30528, -31364), new SwampBiome(SwampVariant.TERTIARY, new StyleBuilder(lookupString(-30500, 3890)).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(30, lookupString(-30468, -4331), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30549, 11338)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(31, lookupString(-30516, -13985), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30513, 24019)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(32, lookupString(-30559, 5228), new JungleBiome(JungleVariant.SECONDARY, new StyleBuilder(lookupString(-30545, 12008)).setWidth(0.3F).setMinScale(0.8F).setBorderWidth(0.2F).setSpacing(0.2F)));
-      registerBiome(33, lookupString(-30481, 5403), new JungleBiome(JungleVariant.SECONDARY, new StyleBuilder(lookupString(-30535, 16147)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.3F).setMinScale(0.8F)));
+      registerBiome(27, lookupString(-30518, 956), new BiomeGenerator(SurfaceBuilderType.BIRCH, new StyleBuilder(lookupString(-30578, 31585)).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(28, lookupString(-30482, 6845), new BiomeGenerator(SurfaceBuilderType.BIRCH, new StyleBuilder(lookupString(-30547, 13856)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(29, lookupString(-30528, -31364), new BiomeGenerator(SurfaceBuilderType.ROOFED, new StyleBuilder(lookupString(-30500, 3890)).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(30, lookupString(-30468, -4331), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30549, 11338)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(31, lookupString(-30516, -13985), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30513, 24019)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(32, lookupString(-30559, 5228), new JungleBiome(StoneType.MEGA, new StyleBuilder(lookupString(-30545, 12008)).setWidth(0.3F).setMinScale(0.8F).setBorderWidth(0.2F).setSpacing(0.2F)));
+      registerBiome(33, lookupString(-30481, 5403), new JungleBiome(StoneType.MEGA, new StyleBuilder(lookupString(-30535, 16147)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.3F).setMinScale(0.8F)));
       registerBiome(34, lookupString(-30499, 23414), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30581, 1015)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(35, lookupString(-30572, -3028), new MesaBiome(new StyleBuilder(lookupString(-30487, -7140)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(1.2F).setMinScale(0.0F).disableBorder()));
       registerBiome(36, lookupString(-30478, -13786), new MesaBiome(new StyleBuilder(lookupString(-30480, -19953)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
@@ -401,18 +401,18 @@ public abstract class Biome {
       registerBiome(129, lookupString(-30540, 13000), new ForestBiome(true, new StyleBuilder(lookupString(-30509, 15600)).setTooltip(lookupString(-30586, 30487)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
       registerBiome(130, lookupString(-30552, 8015), new TaigaBiome(new StyleBuilder(lookupString(-30536, 24696)).setTooltip(lookupString(-30553, -30316)).setBorderWidth(0.225F).setSpacing(0.25F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(131, lookupString(-30490, 11347), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30570, -7239)).setTooltip(lookupString(-30543, -22750)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
-      registerBiome(132, lookupString(-30551, -1331), new SwampBiome(SwampVariant.MUTATED, new StyleBuilder(lookupString(-30569, -6952)).setTooltip(lookupString(-30469, -16896)).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(133, lookupString(-30556, 15914), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30523, 22567)).setTooltip(lookupString(-30485, -31562)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(132, lookupString(-30551, -1331), new BiomeGenerator(SurfaceBuilderType.FLOWER, new StyleBuilder(lookupString(-30569, -6952)).setTooltip(lookupString(-30469, -16896)).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(133, lookupString(-30556, 15914), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30523, 22567)).setTooltip(lookupString(-30485, -31562)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(0.25F).setMinScale(0.8F)));
       registerBiome(134, lookupString(-30588, 32215), new BeachBiome(new StyleBuilder(lookupString(-30488, -1240)).setTooltip(lookupString(-30501, -23854)).setBorderWidth(-0.1F).setSpacing(0.3F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
-      registerBiome(140, lookupString(-30512, 486), new BirchBiome(true, new StyleBuilder(lookupString(-30576, 27654)).setTooltip(lookupString(-30532, -32465)).setBorderWidth(0.425F).setSpacing(0.45000002F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
-      registerBiome(149, lookupString(-30538, 691), new MeadowBiome(false, new StyleBuilder(lookupString(-30503, 8546)).setTooltip(lookupString(-30504, 26094)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.9F)));
-      registerBiome(151, lookupString(-30530, -2452), new MeadowBiome(true, new StyleBuilder(lookupString(-30550, -414)).setTooltip(lookupString(-30582, 7114)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.8F)));
-      registerBiome(155, lookupString(-30577, -9820), new DesertHillsBiome(new StyleBuilder(lookupString(-30498, -4607)).setTooltip(lookupString(-30518, 956)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(156, lookupString(-30493, -8346), new DesertHillsBiome(new StyleBuilder(lookupString(-30471, 20012)).setTooltip(lookupString(-30482, 6845)).setBorderWidth(0.55F).setSpacing(0.5F).setWidth(0.6F).setMinScale(0.6F)));
-      registerBiome(157, lookupString(-30558, -31668), new SwampBiome(SwampVariant.TERTIARY, new StyleBuilder(lookupString(-30575, -765)).setTooltip(lookupString(-30528, -31364)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
-      registerBiome(158, lookupString(-30497, 15761), new JungleBiome(JungleVariant.PRIMARY, new StyleBuilder(lookupString(-30546, 17314)).setTooltip(lookupString(-30468, -4331)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
-      registerBiome(160, lookupString(-30555, -526), new JungleBiome(JungleVariant.MUTATED, new StyleBuilder(lookupString(-30587, 31011)).setTooltip(lookupString(-30559, 5228)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(161, lookupString(-30496, -95), new JungleBiome(JungleVariant.MUTATED, new StyleBuilder(lookupString(-30470, -27389)).setTooltip(lookupString(-30481, 5403)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(140, lookupString(-30512, 486), new TreeDecorator(true, new StyleBuilder(lookupString(-30576, 27654)).setTooltip(lookupString(-30532, -32465)).setBorderWidth(0.425F).setSpacing(0.45000002F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
+      registerBiome(149, lookupString(-30538, 691), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30503, 8546)).setTooltip(lookupString(-30504, 26094)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.9F)));
+      registerBiome(151, lookupString(-30530, -2452), new OreBiomeDecorator(true, new StyleBuilder(lookupString(-30550, -414)).setTooltip(lookupString(-30582, 7114)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.8F)));
+      registerBiome(155, lookupString(-30577, -9820), new RandomBiomeVariant(new StyleBuilder(lookupString(-30498, -4607)).setTooltip(lookupString(-30518, 956)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(156, lookupString(-30493, -8346), new RandomBiomeVariant(new StyleBuilder(lookupString(-30471, 20012)).setTooltip(lookupString(-30482, 6845)).setBorderWidth(0.55F).setSpacing(0.5F).setWidth(0.6F).setMinScale(0.6F)));
+      registerBiome(157, lookupString(-30558, -31668), new BiomeGenerator(SurfaceBuilderType.ROOFED, new StyleBuilder(lookupString(-30575, -765)).setTooltip(lookupString(-30528, -31364)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
+      registerBiome(158, lookupString(-30497, 15761), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30546, 17314)).setTooltip(lookupString(-30468, -4331)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
+      registerBiome(160, lookupString(-30555, -526), new JungleBiome(StoneType.MEGA_SPRUCE, new StyleBuilder(lookupString(-30587, 31011)).setTooltip(lookupString(-30559, 5228)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
+      registerBiome(161, lookupString(-30496, -95), new JungleBiome(StoneType.MEGA_SPRUCE, new StyleBuilder(lookupString(-30470, -27389)).setTooltip(lookupString(-30481, 5403)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
       registerBiome(162, lookupString(-30571, 4330), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30517, -1687)).setTooltip(lookupString(-30499, 23414)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(163, lookupString(-30533, -19385), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30527, -18003)).setTooltip(lookupString(-30572, -3028)).setBorderWidth(0.3625F).setSpacing(1.225F).setWidth(1.1F).setMinScale(0.0F).disableBorder()));
       registerBiome(164, lookupString(-30531, -5789), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30585, -16672)).setTooltip(lookupString(-30478, -13786)).setBorderWidth(1.05F).setSpacing(1.2125001F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));

@@ -8,9 +8,9 @@ import java.util.Random;
 import javax.annotation.Nullable;
 
 public class BiomeSource {
-   private BiomeData data;
-   private Layer primaryLayer;
-   private Layer secondaryLayer;
+   private RenderSettings data;
+   private RandomSource primaryLayer;
+   private RandomSource secondaryLayer;
    private final LayerMixer mixer = new LayerMixer(this);
    private final List biomes = Lists.newArrayList(new Biome[]{BiomeIds.PLAINS, BiomeIds.FOREST, BiomeIds.DESERT, BiomeIds.TAIGA, BiomeIds.SWAMP, BiomeIds.BEACH, BiomeIds.RIVER});
    private static final String[] encodedStrings;
@@ -19,20 +19,20 @@ public class BiomeSource {
    protected BiomeSource() {
    }
 
-   public BiomeSource(Holder holder) {
-      this(holder.getSeed(), holder.getGameType(), holder.getGeneratorSettings());
+   public BiomeSource(PlayerSettings holder) {
+      this(holder.getSeed(), holder.getChatVisibility(), holder.getGeneratorSettings());
    }
 
-   private BiomeSource(long seed, GameType gameType, String settings) {
+   private BiomeSource(long seed, ChatVisibility gameType, String settings) {
       this();
       boolean debug = Flags.isDebug();
-      if (gameType == GameType.NONE && !settings.isEmpty()) {
+      if (gameType == ChatVisibility.CUSTOMIZED && !settings.isEmpty()) {
          this.data = GeneratorSettingsParser.parse(settings).copy();
       }
 
       // with the flag off the settings are parsed again and the chain is rebuilt endlessly
       while (true) {
-         Layer[] layers = Layer.buildChain(seed, gameType, this.data);
+         RandomSource[] layers = RandomSource.buildChain(seed, gameType, this.data);
          this.primaryLayer = layers[0];
          if (debug) {
             this.secondaryLayer = layers[1];
@@ -80,14 +80,14 @@ public class BiomeSource {
 
          return biomes;
       } catch (Throwable error) {
-         CrashReport report = CrashReport.create(error, decodeString(31278, 22114));
-         CrashReportCategory category = report.addCategory(decodeString(31272, 8905));
+         ErrorReport report = ErrorReport.create(error, decodeString(31278, 22114));
+         ReportCategory category = report.makeCategory(decodeString(31272, 8905));
          category.addDetail(decodeString(31274, -24352), biomes.length);
          category.addDetail("", x);
          category.addDetail("", z);
          category.addDetail("", width);
          category.addDetail("", height);
-         throw new ReportedException(report);
+         throw new ErrorWrapper(report);
       }
    }
 
@@ -116,7 +116,7 @@ public class BiomeSource {
          for (int i = 0; i < width * height; ++i) {
             biomes[i] = Biome.getBiomeOrDefault(cache[i], BiomeIds.DEFAULT);
          }
-      } catch (ReportedException error) {
+      } catch (ErrorWrapper error) {
          throw unwrap(error);
       }
 
@@ -147,14 +147,14 @@ public class BiomeSource {
             }
          }
       } catch (Throwable error) {
-         CrashReport report = CrashReport.create(error, decodeString(31278, 22114));
-         CrashReportCategory category = report.addCategory(decodeString(31279, 32093));
+         ErrorReport report = ErrorReport.create(error, decodeString(31278, 22114));
+         ReportCategory category = report.makeCategory(decodeString(31279, 32093));
          category.addDetail(decodeString(31279, 32093), this.primaryLayer.toString());
          category.addDetail("", x);
          category.addDetail("", z);
          category.addDetail(decodeString(31273, -4219), radius);
          category.addDetail(decodeString(31275, -27004), allowed);
-         throw new ReportedException(report);
+         throw new ErrorWrapper(report);
       }
 
       return true;
@@ -215,7 +215,7 @@ public class BiomeSource {
          }
 
          return Biome.getBiome(this.data.biomeId);
-      } catch (ReportedException error) {
+      } catch (ErrorWrapper error) {
          throw unwrap(error);
       }
    }

@@ -4,16 +4,16 @@ public class BipedRenderer extends FishingLineRenderer
 {
     private static final NamespacedId TEXTURE;
 
-    public BipedRenderer(final ItemRenderDispatch renderManager) {
+    public BipedRenderer(final RenderContext renderManager) {
         super(renderManager, new VillagerModel(0.0f, 0.0f, 64, 64), 0.5f);
         this.addLayer(new SpriteRenderer(this, this));
     }
     
     public void render(final Creature2 entityliving, final double d, final double d1, final double d2, final float f, final float f2) {
-        super.doRender(entityliving, d, d1, d2, f, f2);
+        super.renderEntityOverride(entityliving, d, d1, d2, f, f2);
     }
     
-    protected NamespacedId getEntityTexture(final Creature2 entity) {
+    protected NamespacedId getTexture(final Creature2 entity) {
         return BipedRenderer.TEXTURE;
     }
     

@@ -45,7 +45,7 @@ public class BlazeModel extends ModelBase
 		for (int index = 0; index < this.rods.length; ++index)
 		{
 			// Adding index offsets each rod's phase so they wobble out of step.
-			this.rods[index].rotateAngleY = 0.2F * MathUtil.sin(ageInTicks * 0.3F + index) + 0.4F;
+			this.rods[index].rotateAngleY = 0.2F * MathUtil2.sin(ageInTicks * 0.3F + index) + 0.4F;
 			if (stopEarly) break;
 		}
 	}

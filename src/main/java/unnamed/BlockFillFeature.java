@@ -18,7 +18,7 @@ public class BlockFillFeature extends BiomeSource {
     }
 
     @Override
-    public Biome biomeAt(BlockPos2 pos) {
+    public Biome biomeAt(BlockPos pos) {
         return this.block;
     }
 

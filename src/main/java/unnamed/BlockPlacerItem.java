@@ -29,15 +29,15 @@ extends Item {
             // With the flag, placing needs a non-empty stack, edit rights at the target and
             // mayPlace agreeing.
             if (itemStack.isEmpty() || !entityHuman.canPlayerEdit(blockPos, enumDirection, itemStack) || !world.mayPlace(this.block, blockPos, false, enumDirection, null)) {
-                return ActionResult.fail;
+                return ActionResult.FAIL;
             }
         } else if (!itemStack.isEmpty()) {
-            return ActionResult.fail;
+            return ActionResult.FAIL;
         }
         iBlockData = this.block.getStateForPlacement(world, blockPos, enumDirection, f, f2, f3, 0, entityHuman);
         // A refused write returns before any sound, item use or callback.
         if (bl && !world.setBlockState(blockPos, iBlockData, 11)) {
-            return ActionResult.fail;
+            return ActionResult.FAIL;
         }
         // Read back, because the world may hold a different block than the requested state.
         iBlockData = world.getBlockState(blockPos);
@@ -55,7 +55,7 @@ extends Item {
             // Volume is averaged with 1 and pitch scaled by 0.8: volume 0.6 gives 0.8.
             world.playSound(entityHuman, blockPos, gs2.getPlaceSound(), RenderLayer.blocks, (gs2.getVolume() + 1.0f) / 2.0f, gs2.getPitch() * 0.8f);
             itemStack.shrink(1);
-            return ActionResult.success;
+            return ActionResult.SUCCESS;
         }
         // Without the flag the sound and item use repeat without end.
         Flags soundBlock = iBlockData.getBlock();

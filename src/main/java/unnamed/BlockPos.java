@@ -66,6 +66,10 @@ public class BlockPos implements Comparable<BlockPos> {
         return new BlockPos2(this).step(facing);
     }
 
+    public BlockPos2 offset(Direction2 facing, int n) {
+        return this.offset(facing.getOffsetX() * n, facing.getOffsetY() * n, facing.getOffsetZ() * n);
+    }
+
     public BlockPos2 up() {
         return this.offset(0, 1, 0);
     }
@@ -125,6 +129,10 @@ public class BlockPos implements Comparable<BlockPos> {
         double dy = this.getY() - py;
         double dz = this.getZ() - pz;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSqTo(BlockPos other) {
+        return this.distanceSq(other);
     }
 
     public double distanceSq(BlockPos other) {

@@ -192,7 +192,7 @@ public abstract class BlockSlab extends Flags {
 
    public abstract boolean isDouble();
 
-   public abstract NameLookup createBlockState();
+   public abstract NameLookup getVariantProperty();
 
    public abstract Comparable getVariantFor(ItemStack stack);
 

@@ -71,6 +71,10 @@ public class BlockStateContainer {
         return this.getBaseState();
     }
 
+    public BlockState getInstance() {
+        return this.getBaseState();
+    }
+
     public BlockState baseState() {
         return this.getBaseState();
     }

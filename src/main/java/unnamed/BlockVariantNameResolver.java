@@ -3,6 +3,6 @@ package unnamed;
 final class BlockVariantNameResolver implements NameProvider2 {
    @Override
    public String getName(ItemStack stack) {
-      return net.sylafen.blocks.BlockVariant.byMetadata(stack.getMetadata()).getUnlocalizedName();
+      return net.sylafen.blocks.PatternStyle.byMetadata(stack.getMetadata()).getUnlocalizedName();
    }
 }

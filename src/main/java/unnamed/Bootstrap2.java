@@ -21,14 +21,14 @@ public class Bootstrap2 {
       registry.registerFix(DataFixTypes.ITEM_INSTANCE, new SpawnEggNamesFix());
       registry.registerFix(DataFixTypes.ENTITY, new MinecartEntityTypesFix());
       registry.registerFix(DataFixTypes.BLOCK_ENTITY, new SpawnerEntityTypesFix());
-      registry.registerFix(DataFixTypes.ENTITY, new StringToUuidFix());
+      registry.registerFix(DataFixTypes.ENTITY, new UuidUpgrader());
       registry.registerFix(DataFixTypes.ENTITY, new EntityHealthFix());
       registry.registerFix(DataFixTypes.ENTITY, new HorseSaddleFix());
       registry.registerFix(DataFixTypes.ENTITY, new PaintingDirectionFix());
       registry.registerFix(DataFixTypes.ENTITY, new RedundantChanceTagsFix());
       registry.registerFix(DataFixTypes.ENTITY, new RidingToPassengersFix());
       registry.registerFix(DataFixTypes.ENTITY, new ArmorStandSilentFix());
-      registry.registerFix(DataFixTypes.ITEM_INSTANCE, new BookPagesStrictJsonFix());
+      registry.registerFix(DataFixTypes.ITEM_INSTANCE, new ConfigResolver());
       registry.registerFix(DataFixTypes.ITEM_INSTANCE, new CookedFishIdTypoFix());
       registry.registerFix(DataFixTypes.ENTITY, new ZombieProfToTypeFix());
       registry.registerFix(DataFixTypes.OPTIONS, new ForceVboOnFix());
@@ -43,7 +43,7 @@ public class Bootstrap2 {
       registry.registerFix(DataFixTypes.ENTITY, new ShulkerBoxEntityColorFix());
       registry.registerFix(DataFixTypes.ITEM_INSTANCE, new ShulkerBoxItemColorFix());
       registry.registerFix(DataFixTypes.BLOCK_ENTITY, new ShulkerBoxTileColorFix());
-      registry.registerFix(DataFixTypes.OPTIONS, new OptionsLowerCaseLanguageFix());
+      registry.registerFix(DataFixTypes.OPTIONS, new LanguageNormalizer());
       registry.registerFix(DataFixTypes.ITEM_INSTANCE, new TotemItemRenameFix());
       registry.registerFix(DataFixTypes.CHUNK, new AddBedTileEntityFix());
       registry.registerFix(DataFixTypes.ITEM_INSTANCE, new BedItemColorFix());
@@ -186,7 +186,7 @@ public class Bootstrap2 {
     * Runs the ITEM_INSTANCE fixes on the compound stored under key and writes the result back. The
     * tag is returned unchanged when the flag is off or the key holds no compound.
     */
-   public static CompoundTag2 remapCompoundEntry(Transformer transformer, CompoundTag2 tag, int version, String key) {
+   public static NbtCompound remapCompoundEntry(Transformer transformer, NbtCompound tag, int version, String key) {
       boolean enabled = Flags.isEnabled();
       // 10 is the compound tag type id
       if(enabled && tag.hasKey(key, 10)) {
@@ -202,7 +202,7 @@ public class Bootstrap2 {
     * Runs the ITEM_INSTANCE fixes on each compound in the list stored under key, replacing entries
     * in place. The list is left alone when the flag is disabled or the key is not a list.
     */
-   public static CompoundTag2 remapListEntries(Transformer transformer, CompoundTag2 tag, int version, String key) {
+   public static NbtCompound remapListEntries(Transformer transformer, NbtCompound tag, int version, String key) {
       boolean disabled = Flags.isDisabled();
       // 9 is the list tag type id, its entries are read as compound tags (10)
       if(!disabled && tag.hasKey(key, 9)) {
@@ -210,8 +210,8 @@ public class Bootstrap2 {
 
          // The size is read on every pass, but set only replaces entries, so the count does not
          // change while iterating. An empty list does nothing.
-         for(int index = 0; index < list.tagCount(); ++index) {
-            list.set(index, transformer.transform(DataFixTypes.ITEM_INSTANCE, list.getCompoundTagAt(index), version));
+         for(int index = 0; index < list.size(); ++index) {
+            list.set(index, transformer.transform(DataFixTypes.ITEM_INSTANCE, list.getCompound(index), version));
             if(disabled) {
                break;
             }

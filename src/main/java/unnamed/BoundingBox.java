@@ -54,6 +54,11 @@ public class BoundingBox {
                 Math.min(this.maxX, o.maxX), Math.min(this.maxY, o.maxY), Math.min(this.maxZ, o.maxZ));
     }
 
+    /** The same as {@link #grow(double)}, under the name some callers use. */
+    public BoundingBox inflate(double d) {
+        return this.grow(d);
+    }
+
     public boolean intersects(BoundingBox o) {
         return this.minX < o.maxX && this.maxX > o.minX && this.minY < o.maxY && this.maxY > o.minY
                 && this.minZ < o.maxZ && this.maxZ > o.minZ;

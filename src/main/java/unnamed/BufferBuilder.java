@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Collects vertices in a direct byte buffer laid out by a vertex format. Each call writes one
@@ -135,7 +136,7 @@ public class BufferBuilder {
     }
 
     public void drawSelf() {
-        GlStateManager.drawArrays(this.drawMode, 0, this.vertexCount);
+        GL11.glDrawArrays(this.drawMode, 0, this.vertexCount);
     }
 
     private int elementOffset(VertexUsage usage, int unit) {

@@ -13,7 +13,7 @@ public class BuildingPiece extends FeatureBase {
    public BuildingPiece(RandomizedPiece parent, int depth2, Random random, BlockBounds bounds, Direction2 orientation) {
       super(parent, depth2);
       this.setOrientation(orientation);
-      this.bounds = bounds;
+      this.boundingBox = bounds;
    }
 
    public static BuildingPiece create(RandomizedPiece parent, List list, Random random, int i, int j, int k, Direction2 orientation, int depth2) {
@@ -41,7 +41,7 @@ public class BuildingPiece extends FeatureBase {
             return true;
          }
 
-         this.bounds.offset(0, this.depth2 - this.bounds.maxY + 6 - 1, 0);
+         this.boundingBox.offset(0, this.depth2 - this.boundingBox.maxY + 6 - 1, 0);
       }
 
       BlockState iblockdata = Blocks.FLOOR.defaultState();

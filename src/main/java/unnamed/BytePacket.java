@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class BytePacket implements Packet2
+public class BytePacket implements Streamable
 {
     private int value;
 
@@ -32,7 +32,7 @@ public class BytePacket implements Packet2
     }
 
     @Override
-    public void visit(Packet3 v) {
+    public void visit(Handler v) {
         accept((ShaderSetting) v);
     }
 }

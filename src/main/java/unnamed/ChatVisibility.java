@@ -11,7 +11,9 @@ public enum ChatVisibility {
     FLAT("flat"),
     LARGE_SCALE("large_scale"),
     LEGACY("legacy"),
-    RESTRICTED("restricted");
+    RESTRICTED("restricted"),
+    /** Generated from options that the player set up, given as text. */
+    CUSTOMIZED("customized");
 
     private final String id;
 

@@ -3,7 +3,7 @@ package unnamed;
 public class Chunk2
 
 {
-    final ChunkCache3 world;
+    final LayerMixer world;
     public Biome[] blocks;
     public int chunkZ ;
     public int chunkX ;
@@ -15,12 +15,12 @@ public class Chunk2
         return this.blocks[x & 0xf | (z & 0xf) << 4];
     }
 
-    public Chunk2(ChunkCache3 world, int x, int z) {
+    public Chunk2(LayerMixer world, int x, int z) {
         this.world = world;
         this.blocks = new Biome[256];
         this.chunkX = x;
         this.chunkZ = z;
         // Converts chunk coordinates to block coordinates and fills all 16x16 columns.
-        world.world.getBiomes(this.blocks, x << 4, z << 4, 16, 16, false);
+        world.world.fillBiomesInto(this.blocks, x << 4, z << 4, 16, 16, false);
     }
 }

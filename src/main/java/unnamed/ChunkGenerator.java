@@ -68,7 +68,7 @@ public class ChunkGenerator
     chunk.refresh();
     
     // Biome array index i5 must match the column order of getBiomes over the same 16 by 16 area.
-    Biome[] abiome = world.getBiomeProvider().getBiomes((Biome[])null, x * 16, z * 16, 16, 16);
+    Biome[] abiome = world.getBiomeProvider().getBiomesSafe((Biome[])null, x * 16, z * 16, 16, 16);
     byte[] abyte = chunk.getBiomeArray();
     
     for (int i5 = 0; i5 < abyte.length; i5++) {
@@ -125,7 +125,7 @@ public class ChunkGenerator
   public List findMatches(EnumCreatureType type, BlockPos2 pos)
   {
     Biome abiomebase = world.getBiome(pos);
-    return abiomebase.getSpawnableList(type);
+    return abiomebase.getSpawns(type);
   }
   
   @Override

@@ -12,7 +12,7 @@ public class ConfigResolver implements Transformer2 {
 	}
 
 	@Override
-	public CompoundTag2 apply(CompoundTag2 compound) {
+	public NbtCompound apply(NbtCompound compound) {
 		boolean flag = Flags.isSet();
 
 		try {
@@ -26,7 +26,7 @@ public class ConfigResolver implements Transformer2 {
 				return compound;
 			}
 
-			CompoundTag2 data = compound.getCompound(
+			NbtCompound data = compound.getCompound(
 					decodeString(
 							12584,
 							21696));

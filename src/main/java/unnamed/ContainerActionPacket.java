@@ -57,7 +57,7 @@ public class ContainerActionPacket implements Streamable {
      * The cast throws ClassCastException unless the listener is a Visitor2.
      */
     @Override
-    public void accept(PacketListener listener) {
+    public void visit(Handler listener) {
         accept((Visitor2) listener);
     }
 }

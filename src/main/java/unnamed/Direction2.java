@@ -77,6 +77,10 @@ public enum Direction2 implements NamedValue {
         return this.facing.getIndex();
     }
 
+    public int index() {
+        return this.getIndex();
+    }
+
     public int getHorizontalIndex() {
         return this.facing.getHorizontalIndex();
     }

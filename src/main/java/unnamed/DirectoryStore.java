@@ -181,12 +181,12 @@ public class DirectoryStore extends BaseStore {
 							if (datainputstream == null) {
 								logger.warn(decodeString(-22913, -17911));
 							} else {
-								CompoundTag2 nbttagcompound = TagIO.read(datainputstream);
+								NbtCompound nbttagcompound = TagIO.read(datainputstream);
 								datainputstream.close();
-								CompoundTag2 nbttagcompound1 = nbttagcompound.getCompound(decodeString(-22916, 24365));
+								NbtCompound nbttagcompound1 = nbttagcompound.getCompound(decodeString(-22916, 24365));
 								SaveEntry chunk = TagUtil.load(nbttagcompound1);
-								CompoundTag2 nbttagcompound2 = new CompoundTag2();
-								CompoundTag2 nbttagcompound3 = new CompoundTag2();
+								NbtCompound nbttagcompound2 = new NbtCompound();
+								NbtCompound nbttagcompound3 = new NbtCompound();
 								nbttagcompound2.setTag(decodeString(-22916, 24365), nbttagcompound3);
 								TagUtil.convert(chunk, nbttagcompound3, worldchunkmanager);
 								DataOutputStream dataoutputstream = regionfile1.getOutputStream(k_, i1);

@@ -3,7 +3,7 @@ package unnamed;
 public class DroppedItemRenderer
   extends EntityRenderer
 {
-  public DroppedItemRenderer(ItemRenderDispatch dispatch)
+  public DroppedItemRenderer(RenderContext dispatch)
   {
     super(dispatch);
     shadowSize = 0.5F;

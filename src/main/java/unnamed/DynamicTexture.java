@@ -35,7 +35,7 @@ public class DynamicTexture extends AbstractTexture
         }
         else
         {
-            GlDraw.uploadPixels(this.getGlTextureId(), textureWidth, textureHeight);
+            GlDraw.allocateTexture(this.getGlTextureId(), textureWidth, textureHeight);
         }
     }
 

@@ -9,12 +9,12 @@ public class EdgeDetectLayer extends RandomSource {
   
   @Override
   public int[] nextQuad(int x, int z, int width, int height) {
-    boolean flag = FlowControl.secondaryFlag();
+    boolean flag = Registry.secondaryFlag();
     int parentWidth = width + 2;
     // The parent is read with one extra cell on each side so the offsets 0 and 2 stay inside a row
     // of width+2.
     int[] parent = this.next.nextQuad(x - 1, z - 1, parentWidth, height + 2);
-    int[] out = IntArrayCache.get(width * height);
+    int[] out = ArrayPool2.getIntArray(width * height);
     for (int row = 0; row < height; row++) {
       for (int col = 0; col < width; col++) {
         int west = this.mutateValue(parent[col + 0 + (row + 1) * parentWidth]);
@@ -33,7 +33,7 @@ public class EdgeDetectLayer extends RandomSource {
         if (center == west && center == north && center == east && center == south) {
           out[col + row * width] = -1;
         } else {
-          out[col + row * width] = BiomeRegistry.idOf(Biomes.RIVER);
+          out[col + row * width] = Biome.getIdForBiome(Biomes.RIVER);
         }
       }
       if (flag) {
@@ -48,7 +48,7 @@ public class EdgeDetectLayer extends RandomSource {
    * parity, so 5 gives 3 and 6 gives 2.
    */
   private int mutateValue(int value) {
-    boolean flag = FlowControl.primaryFlag();
+    boolean flag = Registry.primaryFlag();
     if (!flag) {
       return value;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ElytraLayer implements LayerRenderer {
+public class ElytraLayer implements ModelHook<Entity3> {
     private static final NamespacedId defaultKey;
     private static final NamespacedId altKey;
     private static final NamespacedId secondaryKey;
     private static final NamespacedId thirdKey;
     private static final NamespacedId fallbackKey;
     private static final NamespacedId lastKey;
-    protected final SpawnSource delegate;
+    protected final Conf delegate;
     private final ShieldModel4 pipeline;
 
     static {
@@ -75,14 +75,14 @@ public class ElytraLayer implements LayerRenderer {
         lastKey = new NamespacedId(decoded[1]);
     }
 
-    public ElytraLayer(final SpawnSource delegate) {
+    public ElytraLayer(final Conf delegate) {
         this.pipeline = new ShieldModel4();
         this.delegate = delegate;
     }
 
     @Override
     public void render(final Entity3 entity, final float limbSwing, final float limbSwingAmount, final float partialTicks, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
-        final ItemStack stack = entity.getItemStackFromSlot(EquipmentSlot.CHEST);
+        final ItemStack stack = entity.getItemInSlot(EquipmentSlot.CHEST);
         if (!(stack.getItem() instanceof SpecialItem)) {
             return;
         }

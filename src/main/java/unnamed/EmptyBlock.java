@@ -5,12 +5,12 @@ public class EmptyBlock
 {
   public EmptyBlock()
   {
-    super(BlockBehavior.ROCK);
+    super(BlockBehavior.GLASS_TINTED);
     setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
   }
   
   @Override
-  public ColorPalette getShape(BlockState state, ItemInventory access, BlockPos2 pos)
+  public ColorPalette getMapColor(BlockState state, ItemInventory access, BlockPos2 pos)
   {
     return ColorPalette.COLOR_15;
   }

@@ -92,6 +92,19 @@ public class Entity extends Entity2 {
         return true;
     }
 
+    /** Takes the harm unless invulnerable; answers whether it hurt. */
+    public boolean damage(DamageSource2 source, float amount) {
+        return this.damageEntity(amount);
+    }
+
+    public boolean attackEntityFrom(DamageSource2 source, float amount) {
+        return this.damage(source, amount);
+    }
+
+    public boolean hurt(DamageSource2 source, float amount) {
+        return this.damage(source, amount);
+    }
+
     /** A fall of more than three blocks hurts one point a block beyond, times the multiplier. */
     public void causeFallDamage(float distance, float multiplier) {
         int damage = (int) Math.ceil((distance - 3.0F) * multiplier);

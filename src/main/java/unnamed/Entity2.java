@@ -127,6 +127,25 @@ public class Entity2 {
         ++this.ticksExisted;
     }
 
+    /** Plays the sound where the entity stands. */
+    public void playSound(SoundEvent sound, float volume, float pitch) {
+        if (this.world != null) {
+            this.world.playSound(null, this.posX, this.posY, this.posZ, sound, this.getSoundCategory(), volume, pitch);
+        }
+    }
+
+    public SoundCategory getSoundCategory() {
+        return SoundCategory.NEUTRAL;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public boolean isSpectatorEntity() {
+        return this.isSpectator();
+    }
+
     public void setDead() {
         this.isDead = true;
     }
@@ -148,6 +167,16 @@ public class Entity2 {
         double dy = this.posY - y;
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** The box the entity fills: width wide and deep, height tall, standing on its position. */
+    public BoundingBox getBoundingBox() {
+        double half = this.width / 2.0D;
+        return new BoundingBox(this.posX - half, this.posY, this.posZ - half, this.posX + half, this.posY + this.height, this.posZ + half);
+    }
+
+    public BoundingBox getEntityBoundingBox() {
+        return this.getBoundingBox();
     }
 
     public double getDistanceSq(Entity2 other) {

@@ -12,6 +12,8 @@ public class Entity3 extends Entity {
     /** The same selectors as goalSelector and targetSelector, under the names some mobs use. */
     public final GoalSelector tasks = this.goalSelector;
     public final GoalSelector targetTasks = this.targetSelector;
+    public Camera moveControl = new Camera(this);
+    public LookControl lookControl = new LookControl(this);
     @Nullable
     private Entity attackTarget;
     @Nullable
@@ -38,7 +40,34 @@ public class Entity3 extends Entity {
             ++this.idleTime;
             this.targetSelector.tick();
             this.goalSelector.tick();
+            this.moveControl.tick();
+            this.lookControl.tick();
         }
+    }
+
+    public Camera getMoveControl() {
+        return this.moveControl;
+    }
+
+    public Camera getMoveHelper() {
+        return this.moveControl;
+    }
+
+    public LookControl getLookControl() {
+        return this.lookControl;
+    }
+
+    public LookControl getLookHelper() {
+        return this.lookControl;
+    }
+
+    /** How far it turns its head in a tick, in degrees. */
+    public float getYawSpeed() {
+        return 10.0F;
+    }
+
+    public float getPitchSpeed() {
+        return 40.0F;
     }
 
     @Nullable
@@ -70,12 +99,19 @@ public class Entity3 extends Entity {
         this.idleTime = 0;
     }
 
+    /** A mob remembers the living entity to blame for harm. */
+    @Override
+    public boolean damage(DamageSource2 source, float amount) {
+        boolean hurt = super.damage(source, amount);
+        if (hurt && source.getTrueSource() instanceof Entity) {
+            this.setAttacker((Entity) source.getTrueSource());
+        }
+        return hurt;
+    }
+
     /** Hits the target with this mob's attack damage; answers whether it hurt. */
     public boolean doHurtTarget(Entity2 target) {
-        if (target instanceof Entity3) {
-            ((Entity3) target).setAttacker(this);
-        }
-        return target instanceof Entity && ((Entity) target).damageEntity(this.attackDamage);
+        return target instanceof Entity && ((Entity) target).damage(DamageSource2.causeMobDamage(this), this.attackDamage);
     }
 
     public boolean attackEntity(Entity2 target) {

@@ -39,7 +39,7 @@ public class EntityIdPacket implements Streamable {
     }
 
     @Override
-    public void process(PacketHandler handler) {
+    public void visit(Handler handler) {
         // Throws ClassCastException unless the handler is also a PacketVisitor.
         handle((PacketVisitor) handler);
     }

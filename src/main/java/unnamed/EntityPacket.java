@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public class EntityPacket implements Packet2
+public class EntityPacket implements Streamable<PacketHandler>
 {
     private int entityId;
     private UUID uuid;

@@ -86,7 +86,7 @@ public class EntityRenderer2 extends ModelRenderBase {
       this.model.render(entityHat, 0.0F, 0.0F, 0.0F, rotYaw, rotPitch, scale);
       GlStateManager.disableBlend();
       GlStateManager.popMatrix();
-      super.doRender(entityHat, x, y, z, entityYaw, partialTicks);
+      super.render(entityHat, x, y, z, entityYaw, partialTicks);
    }
 
    protected NamespacedId getTexture(EntitySeekingMissile ent) {
@@ -94,12 +94,12 @@ public class EntityRenderer2 extends ModelRenderBase {
    }
 
    @Override
-   protected NamespacedId getEntityTexture(Entity2 entity) {
+   protected NamespacedId getTexture(Entity2 entity) {
       return this.getTexture((EntitySeekingMissile)entity);
    }
 
    @Override
-   public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void render(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
       this.render((EntitySeekingMissile)entity, x, y, z, entityYaw, partialTicks);
    }
 }

@@ -36,7 +36,7 @@ class EnumSwitchMaps2
 
         try
         {
-            resourceKindOrdinals[Mirror.HORIZONTAL.ordinal()] = 1;
+            resourceKindOrdinals[Mirror.LEFT_RIGHT.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -45,7 +45,7 @@ class EnumSwitchMaps2
 
         try
         {
-            resourceKindOrdinals[Mirror.VERTICAL.ordinal()] = 2;
+            resourceKindOrdinals[Mirror.FRONT_BACK.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,5 +39,18 @@ public class ErrorReport {
 
     public String getMessage() {
         return this.description;
+    }
+
+    /** The whole report as text: the description, the cause's stack trace, then each category. */
+    public String getReport() {
+        StringWriter trace = new StringWriter();
+        if (this.cause != null) {
+            this.cause.printStackTrace(new PrintWriter(trace));
+        }
+        StringBuilder text = new StringBuilder("Description: ").append(this.description).append("\n\n").append(trace);
+        for (ReportCategory category : this.categories) {
+            category.appendTo(text);
+        }
+        return text.toString();
     }
 }

@@ -71,6 +71,7 @@ public class Explosion {
         }
         if (this.damagesTerrain) {
             for (BlockPos pos : this.affectedBlockPositions) {
+                this.world.getBlockState(pos).getBlock().dropItems(this.world, new BlockPos2(pos), this);
                 this.world.setBlockToAir(pos);
             }
         }
@@ -78,6 +79,11 @@ public class Explosion {
 
     public List<BlockPos> getAffectedBlockPositions() {
         return this.affectedBlockPositions;
+    }
+
+    /** The living entity that set off the blast, or null when it was no living thing. */
+    public Entity getSource() {
+        return this.exploder instanceof Entity ? (Entity) this.exploder : null;
     }
 
     public Entity2 getExploder() {

@@ -26,10 +26,10 @@ public class FaceBaker {
    private static final UvTransform[] renderers = new UvTransform[ModelRotation.values().length * Direction2.values().length];
 
 
-   private static final UvTransform DEFAULT_RENDERER = new IdentityUvTransform();
-   private static final UvTransform ALT_RENDERER = new QuarterTurnUvTransform();
-   private static final UvTransform THIRD_RENDERER = new HalfTurnUvTransform();
-   private static final UvTransform FOURTH_RENDERER = new ReverseQuarterTurnUvTransform();
+   private static final UvTransform DEFAULT_RENDERER = new UvRotation0();
+   private static final UvTransform ALT_RENDERER = new UvRotation90();
+   private static final UvTransform THIRD_RENDERER = new BoxShapeFactory();
+   private static final UvTransform FOURTH_RENDERER = new UvRotation270();
 
    static {
       register(ModelRotation.X0_Y0, Direction2.DOWN, DEFAULT_RENDERER);

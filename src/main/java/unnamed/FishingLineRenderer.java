@@ -11,7 +11,7 @@ public abstract class FishingLineRenderer extends Conf {
     protected boolean shouldRenderLine(Entity3 fishEntity) {
         boolean shouldRender = super.shouldRenderEntity(fishEntity);
         return shouldRender && (fishEntity.isNameAlwaysVisible()
-                || fishEntity.hasCustomName() && fishEntity == this.renderContext.targetedEntity);
+                || fishEntity.hasCustomName() && fishEntity == this.context.targetedEntity);
     }
 
     public boolean isVisibleThrough(Entity3 fishEntity, Frustum3 frustrum, double x, double y, double z) {
@@ -27,7 +27,7 @@ public abstract class FishingLineRenderer extends Conf {
 
     public void doRender(Entity3 fishEntity, double x, double y, double z, float yaw, float partialTicks) {
         super.renderEntityOverride(fishEntity, x, y, z, yaw, partialTicks);
-        if (this.renderingOutlines) return;
+        if (this.renderOutlines) return;
 
         renderFishingLine(fishEntity, x, y, z, yaw, partialTicks);
     }

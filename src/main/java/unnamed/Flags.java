@@ -16,6 +16,8 @@ public class Flags {
     private static final Map<Integer, Flags> BY_ID = new HashMap<>();
     private static final Map<Flags, Integer> IDS = new HashMap<>();
     private static final Map<String, Flags> BY_NAME = new HashMap<>();
+    /** Every state of every registered block by its packed id, the block id over four bits of meta. */
+    public static final IndexedObjectMap blockIds = new IndexedObjectMap();
     public static final BoundingBox FULL_BLOCK_AABB = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
     public static final BoundingBox NULL_AABB = null;
     public static final BoundingBox NULL_BOX = null;
@@ -30,6 +32,7 @@ public class Flags {
     protected final BlockStateContainer stateContainer;
     protected final BlockStateContainer BlockBuilder;
     protected final BlockStateContainer GameClock;
+    protected final BlockStateContainer PatternRegistry;
     private BlockState defaultState;
     private CreativeTabs creativeTab;
     protected float hardness;
@@ -51,6 +54,7 @@ public class Flags {
         this.stateContainer = this.blockState;
         this.BlockBuilder = this.blockState;
         this.GameClock = this.blockState;
+        this.PatternRegistry = this.blockState;
         this.setDefaultState(this.blockState.getBaseState());
         this.fullBlock = this.getDefaultState().isOpaqueCube();
         this.lightOpacity = this.fullBlock ? 255 : 0;
@@ -92,6 +96,10 @@ public class Flags {
         return this.defaultState;
     }
 
+    public final BlockState defaultState() {
+        return this.defaultState;
+    }
+
     protected final void setDefaultState(BlockState state) {
         this.defaultState = state;
     }
@@ -102,6 +110,14 @@ public class Flags {
     }
 
     public BlockState stateFromIndex(int meta) {
+        return this.getStateForAge(meta);
+    }
+
+    public BlockState getStateForAge(int meta) {
+        return this.getStateFromData(meta);
+    }
+
+    public BlockState getStateFromData(int meta) {
         return this.getDefaultState();
     }
 
@@ -110,6 +126,38 @@ public class Flags {
     }
 
     public int getMeta(BlockState state) {
+        return this.getMetaForAxis(state);
+    }
+
+    public int getMetaForAxis(BlockState state) {
+        return this.getMetaOf(state);
+    }
+
+    public int getMetaOf(BlockState state) {
+        return this.getVariantIndex(state);
+    }
+
+    public int getVariantIndex(BlockState state) {
+        return this.getStyleIndex(state);
+    }
+
+    public int getStyleIndex(BlockState state) {
+        return this.getMetaFromStateChecked(state);
+    }
+
+    public int getMetaFromStateChecked(BlockState state) {
+        return this.getStyleMeta(state);
+    }
+
+    public int getStyleMeta(BlockState state) {
+        return this.getAge(state);
+    }
+
+    public int getAge(BlockState state) {
+        return this.getDataFromState(state);
+    }
+
+    public int getDataFromState(BlockState state) {
         if (!state.getProperties().isEmpty()) {
             throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
         }
@@ -133,6 +181,10 @@ public class Flags {
     }
 
     public BlockState rotateState(BlockState state, Rotation rotation) {
+        return this.applyGrowth(state, rotation);
+    }
+
+    public BlockState applyGrowth(BlockState state, Rotation rotation) {
         return state;
     }
 
@@ -141,6 +193,10 @@ public class Flags {
     }
 
     public BlockState mirror(BlockState state, Mirror mirror) {
+        return this.applyRandomTick(state, mirror);
+    }
+
+    public BlockState applyRandomTick(BlockState state, Mirror mirror) {
         return state;
     }
 
@@ -161,7 +217,15 @@ public class Flags {
     }
 
     public boolean isOpaque(BlockState state) {
+        return this.isSolid(state);
+    }
+
+    public boolean isSolid(BlockState state) {
         return true;
+    }
+
+    public boolean propagatesSkylightDown(BlockState state) {
+        return !this.isOpaqueCube(state);
     }
 
     public boolean isNormalCube(BlockState state) {
@@ -218,7 +282,52 @@ public class Flags {
     }
 
     public int getQuantityDropped(Random random) {
+        return this.getExpDrop(random);
+    }
+
+    public int getExpDrop(Random random) {
         return 1;
+    }
+
+    /**
+     * The stack a block gives when it is taken whole; the other names for it hand on in turn, and
+     * the last gives the block's item with the state's meta where the item has variants.
+     */
+    protected ItemStack getSilkTouchDrop(BlockState state) {
+        return this.createStackedBlock(state);
+    }
+
+    protected ItemStack createStackedBlock(BlockState state) {
+        return this.getItemDrop(state);
+    }
+
+    protected ItemStack getItemDrop(BlockState state) {
+        return this.getItemDropped(state);
+    }
+
+    protected ItemStack getItemDropped(BlockState state) {
+        return this.getPickBlockItem(state);
+    }
+
+    protected ItemStack getPickBlockItem(BlockState state) {
+        return this.getPickBlock(state);
+    }
+
+    protected ItemStack getPickBlock(BlockState state) {
+        return this.getPickBlockStack(state);
+    }
+
+    protected ItemStack getPickBlockStack(BlockState state) {
+        return this.createBlockEntity(state);
+    }
+
+    protected ItemStack createBlockEntity(BlockState state) {
+        return this.getDropList(state);
+    }
+
+    protected ItemStack getDropList(BlockState state) {
+        Item item = Item.getItemFromBlock(this);
+        return new ItemStack(item, 1, item != null && item.getHasSubtypes() ? this.getMetaFromState(state) : 0);
     }
 
     protected boolean canSilkHarvest() {
@@ -328,6 +437,10 @@ public class Flags {
         this.onPlaced(world, pos, state);
     }
 
+    /** Called when a blast destroys the block at pos, before it turns to air. */
+    public void dropItems(World world, BlockPos2 pos, Explosion explosion) {
+    }
+
     public void onPlaced(World world, BlockPos2 pos, BlockState state) {
     }
 
@@ -366,6 +479,11 @@ public class Flags {
 
     public BlockState getPlacementState(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY,
                                         float hitZ, int meta, Entity placer) {
+        return this.createBlockState(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public BlockState createBlockState(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY,
+                                       float hitZ, int meta, Entity placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -390,6 +508,10 @@ public class Flags {
     }
 
     public void setPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
+    }
+
+    public void onPlacedBy(World world, BlockPos pos, BlockState state, Entity placer, ItemStack stack) {
+        this.onPlacedBy(world, new BlockPos2(pos), state, placer, stack);
     }
 
     /** The player used the block; true where that did something, so the item in hand isn't used too. */
@@ -519,6 +641,14 @@ public class Flags {
     }
 
     public ColorPalette getMapColor(BlockState state, BlockAccess access, BlockPos pos) {
+        return this.getRenderShape(state, access, pos);
+    }
+
+    public ColorPalette getRenderShape(BlockState state, BlockAccess access, BlockPos pos) {
+        return this.getPickBlock(state, access, pos);
+    }
+
+    public ColorPalette getPickBlock(BlockState state, BlockAccess access, BlockPos pos) {
         return this.blockMapColor;
     }
 
@@ -532,7 +662,11 @@ public class Flags {
 
     /** The colour the block shows on a map; the other names for it hand on in turn. */
     public ColorPalette getMapColor(BlockState state, ItemInventory access, BlockPos2 pos) {
-        return this.getRenderType(state, access, pos);
+        return this.getMapColor(state, access, (BlockPos) pos);
+    }
+
+    public ColorPalette getMapColor(BlockState state, ItemInventory access, BlockPos pos) {
+        return this.getRenderType(state, access, new BlockPos2(pos));
     }
 
     public ColorPalette getRenderType(BlockState state, ItemInventory access, BlockPos2 pos) {
@@ -552,6 +686,10 @@ public class Flags {
     }
 
     public ColorPalette getShapeAt(BlockState state, ItemInventory access, BlockPos2 pos) {
+        return this.getItemDrop(state, access, pos);
+    }
+
+    public ColorPalette getItemDrop(BlockState state, ItemInventory access, BlockPos2 pos) {
         return this.blockMapColor;
     }
 
@@ -598,11 +736,19 @@ public class Flags {
     }
 
     public int getQuantityDropped(int fortune, Random random) {
+        return this.getExpAmount(fortune, random);
+    }
+
+    public int getExpAmount(int fortune, Random random) {
         return this.quantityDropped(random);
     }
 
     public final void dropBlockAsItem(World world, BlockPos2 pos, BlockState state, int fortune) {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    public final void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(world, new BlockPos2(pos), state, fortune);
     }
 
     /** Drops what the block leaves when broken, each item with the given chance; not on the client. */
@@ -684,6 +830,9 @@ public class Flags {
         BY_ID.put(id, block);
         IDS.put(block, id);
         BY_NAME.put(name, block);
+        for (BlockState state : block.getBlockState().getValidStates()) {
+            blockIds.put(state, id << 4 | block.getMetaFromState(state));
+        }
     }
 
     public static int getIdFromBlock(Flags block) {
@@ -698,6 +847,16 @@ public class Flags {
 
     public static Flags getBlockFromName(String name) {
         return BY_NAME.get(name);
+    }
+
+    /** The name a block kind was entered under, or null for one never entered. */
+    public static String getBlockName(Flags block) {
+        for (Map.Entry<String, Flags> entry : BY_NAME.entrySet()) {
+            if (entry.getValue() == block) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     /** A state's id: the block id in the high bits and the state's meta in the low four. */

@@ -41,8 +41,8 @@ public class Frustum extends Frustum2 {
         // The matrices are read into the buffers first and only then copied into the arrays. The
         // combined matrix and all six planes are rebuilt from them, so this must run after the
         // matrices have been set for the frame.
-        GlHelper.getFloat(2983, this.projectionBuffer);
-        GlHelper.getFloat(2982, this.modelviewBuffer);
+        GlStateManager.getFloat(2983, this.projectionBuffer);
+        GlStateManager.getFloat(2982, this.modelviewBuffer);
         float[] proj = this.projectionMatrix;
         float[] modl = this.modelviewMatrix;
         // Flipping makes the buffer readable from position 0. The limit of 16 makes get() copy

@@ -3,6 +3,7 @@ package unnamed;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.LWJGLException;
+import org.lwjgl.Sys;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
@@ -28,7 +29,7 @@ public class GameClient
     public GameSettings settings;
     private final TextureManager textureManager = new TextureManager();
     private final SoundHandler soundHandler = new SoundHandler();
-    private volatile boolean running = true;
+    volatile boolean running = true;
     private long lastScreenTick;
 
     public GameClient(final String[] args)
@@ -43,6 +44,12 @@ public class GameClient
         return instance;
     }
 
+    /** The time in milliseconds from the system's high resolution timer. */
+    public static long getSystemTime()
+    {
+        return Sys.getTime() * 1000L / Sys.getTimerResolution();
+    }
+
     public TextureManager getTextureManager()
     {
         return this.textureManager;
@@ -55,12 +62,22 @@ public class GameClient
 
     public void run()
     {
+        final Thread keepAlive = new KeepAliveThread(this, "Keep-alive thread");
+        keepAlive.setDaemon(true);
+        keepAlive.start();
         try
         {
             this.startGame();
             while (this.running)
             {
-                this.runTick();
+                try
+                {
+                    this.runTick();
+                }
+                catch (final RuntimeException e)
+                {
+                    this.crash(this.addDetails(ErrorReport.create(e, "Running the client loop")));
+                }
                 if (Display.isCloseRequested())
                 {
                     this.shutdown();
@@ -73,6 +90,7 @@ public class GameClient
         }
         finally
         {
+            keepAlive.interrupt();
             if (Display.isCreated())
             {
                 Display.destroy();
@@ -148,9 +166,29 @@ public class GameClient
         }
     }
 
+    /** Adds what the client was showing to a report. */
+    public ErrorReport addDetails(final ErrorReport report)
+    {
+        report.makeCategory("Client").addDetail("Screen name", new ClassNameCallable(this));
+        return report;
+    }
+
+    /** Logs the report and stops the loop. */
+    public void crash(final ErrorReport report)
+    {
+        LOGGER.fatal(report.getReport());
+        this.shutdown();
+    }
+
     public void shutdown()
     {
         this.running = false;
+    }
+
+    /** Whether a finished progress screen must stay up, as it must for the maker's hosted servers, which this client never joins. */
+    public boolean isScreenLocked()
+    {
+        return false;
     }
 
     /** Whether the font draws the large unicode glyphs, which need an even GUI scale; the client's font never does. */

@@ -35,4 +35,9 @@ public abstract class Goal {
 	public int getFlags() {
 		return this.flags;
 	}
+
+	/** The same as {@link #setFlags}, under the name some goals call. */
+	public void setMutexBits(int flagIn) {
+		this.setFlags(flagIn);
+	}
 }

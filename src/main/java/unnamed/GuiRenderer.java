@@ -126,7 +126,7 @@ public class GuiRenderer
 
         int i1 = 7;
 
-        buff.begin(i1, DrawMode.POSITION);
+        buff.begin(i1, DrawMode.POSITION_FORMAT);
         buff.pos((double) x2, (double) y1, 0.0D).endVertex();
         buff.pos((double) x1, (double) y1, 0.0D).endVertex();
         buff.pos((double) x1, (double) y2, 0.0D).endVertex();
@@ -159,10 +159,10 @@ public class GuiRenderer
         BufferBuilder buff = buffs.getBuffer();
 
         buff.begin(7, DrawMode.POSITION_COLOR);
-        buff.pos((double)x1, (double)y2, (double)this.zLevel).color4f(r1, g1, b1, a1).endVertex();
-        buff.pos((double)x2, (double)y2, (double)this.zLevel).color4f(r1, g1, b1, a1).endVertex();
-        buff.pos((double)x2, (double)y1, (double)this.zLevel).color4f(r2, g2, b2, a2).endVertex();
-        buff.pos((double)x1, (double)y1, (double)this.zLevel).color4f(r2, g2, b2, a2).endVertex();
+        buff.pos((double)x1, (double)y2, (double)this.zLevel).color(r1, g1, b1, a1).endVertex();
+        buff.pos((double)x2, (double)y2, (double)this.zLevel).color(r1, g1, b1, a1).endVertex();
+        buff.pos((double)x2, (double)y1, (double)this.zLevel).color(r2, g2, b2, a2).endVertex();
+        buff.pos((double)x1, (double)y1, (double)this.zLevel).color(r2, g2, b2, a2).endVertex();
 
         buffs.release();
 

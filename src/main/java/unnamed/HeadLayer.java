@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class HeadLayer implements LayerRenderer {
+public class HeadLayer implements ModelHook<Entity3> {
     private final ModelPart renderer;
     private static final String profileTagKey = decode("");
 
@@ -49,7 +49,7 @@ public class HeadLayer implements LayerRenderer {
     @Override
     public void render(Entity3 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         boolean flag = Flags.isActive();
-        ItemStack stack = entity.getSlotState(EquipmentSlot.HEAD);
+        ItemStack stack = entity.getItemInSlot(EquipmentSlot.HEAD);
         if (!flag && stack.computeEmpty()) {
             return;
         }
@@ -121,7 +121,7 @@ public class HeadLayer implements LayerRenderer {
     }
 
     @Override
-    public boolean shouldCombineTextures() {
+    public boolean isActive() {
         return false;
     }
 }

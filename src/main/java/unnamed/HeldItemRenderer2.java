@@ -44,7 +44,7 @@ public class HeldItemRenderer2 extends ModelRenderBase<ThrownProjectile> {
     }
 
     @Override
-    public void renderModel(ThrownProjectile projectile, double x, double y, double z, float rotationYaw, float partialTicks) {
+    public void render(ThrownProjectile projectile, double x, double y, double z, float rotationYaw, float partialTicks) {
         GlStateManager.pushMatrix();
         GlStateManager.translate((float) x, (float) y + 0.15F, (float) z);
         GlStateManager.rotate(projectile.prevRotationYaw + (projectile.rotationYaw - projectile.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
@@ -65,7 +65,7 @@ public class HeldItemRenderer2 extends ModelRenderBase<ThrownProjectile> {
         }
 
         GlStateManager.popMatrix();
-        super.renderModel(projectile, x, y, z, rotationYaw, partialTicks);
+        super.render(projectile, x, y, z, rotationYaw, partialTicks);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeldItemRenderer4 implements ModelHook {
+public class HeldItemRenderer4 implements ModelHook<Entity> {
    private final RenderSource source;
 
    public HeldItemRenderer4(RenderSource source) {

@@ -1,23 +1,23 @@
 package unnamed;
 
-public class HeldItemRenderer5 implements LayerRenderer
+public class HeldItemRenderer5 implements ModelHook<Entity3>
 {
-    protected final SpawnSource context;
+    protected final Conf context;
     
-    public HeldItemRenderer5(final SpawnSource contextIn) {
+    public HeldItemRenderer5(final Conf contextIn) {
         this.context = contextIn;
     }
     
     @Override
     public void render(final Entity3 entitylivingbaseIn, final float limbSwing, final float limbSwingAmount, final float partialTicks, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
-        final ItemStack itemstack = (entitylivingbaseIn.getPrimaryHand() == HandSide.RIGHT) ? entitylivingbaseIn.getMainhandItem() : entitylivingbaseIn.getOffhandItem();
-        final ItemStack itemstack2 = (entitylivingbaseIn.getPrimaryHand() == HandSide.RIGHT) ? entitylivingbaseIn.getOffhandItem() : entitylivingbaseIn.getMainhandItem();
+        final ItemStack itemstack = (entitylivingbaseIn.getPrimaryHand() == HandSide.RIGHT) ? entitylivingbaseIn.getMainHandItem() : entitylivingbaseIn.getOffHandItem();
+        final ItemStack itemstack2 = (entitylivingbaseIn.getPrimaryHand() == HandSide.RIGHT) ? entitylivingbaseIn.getOffHandItem() : entitylivingbaseIn.getMainHandItem();
         // Pushes matrix state only when some hand holds an item, keeping every push paired with a
         // pop.
         if (!itemstack.isEmpty() || !itemstack2.isEmpty()) {
             GlStateManager.pushMatrix();
             // While the model is visible, items are shifted up 0.75 and drawn at half scale.
-            if (this.context.getModel().visible) {
+            if (this.context.getMainModel().visible) {
                 final float n = 0.5f;
                 GlStateManager.translate(0.0f, 0.75f, 0.0f);
                 GlStateManager.scale(0.5f, 0.5f, 0.5f);
@@ -68,7 +68,7 @@ public class HeldItemRenderer5 implements LayerRenderer
     }
     
     protected void renderLayer(final HandSide handSide) {
-        ((ArmModel)this.context.getModel()).renderArm(0.0625f, handSide);
+        ((ArmModel)this.context.getMainModel()).renderArm(0.0625f, handSide);
     }
     
     @Override

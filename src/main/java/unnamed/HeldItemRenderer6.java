@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeldItemRenderer6 implements ModelHook {
+public class HeldItemRenderer6 implements ModelHook<Entity> {
 
 	private final RenderPlayer dispatcher;
 

@@ -103,9 +103,9 @@ public class HumanoidModel extends ModelBase
 		this.nose.rotateAngleX = this.head.rotateAngleX;
 		// pi/2, a quarter turn of the body about Y.
 		this.body.rotateAngleY = 1.5707964F;
-		this.leftLeg.rotateAngleY = MathUtil.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+		this.leftLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		// Adding pi puts the right leg half a cycle behind the left.
-		this.rightLeg.rotateAngleY = MathUtil.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+		this.rightLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
 		// The arms use ageInTicks directly as an angle, in opposite directions.
 		this.leftArm.rotateAngleZ = ageInTicks;
 		this.rightArm.rotateAngleZ = -ageInTicks;

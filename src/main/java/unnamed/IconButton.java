@@ -26,7 +26,7 @@ class IconButton extends Button
             {
                 return;
             }
-            gc.getTextureManager().bindTexture( GuiTextures.CONTEXT );
+            gc.getTextureManager().bindTexture( ScreenWidget.CONTEXT );
             GlStateManager.color4f( 1f, 1f, 1f, 1f );
         }
         if ( flag )
@@ -64,7 +64,7 @@ class IconButton extends Button
                 u += this.width * 3;
             }
             this.drawTexturedModalRect( this.x, this.y, u, v, this.width, this.height );
-            if ( !GuiTextures.CONTEXT.equals( this.texture7 ) )
+            if ( !ScreenWidget.CONTEXT.equals( this.texture7 ) )
             {
                 gc.getTextureManager().bindTexture( this.texture7 );
             }

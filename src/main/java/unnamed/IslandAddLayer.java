@@ -9,11 +9,11 @@ public class IslandAddLayer extends RandomSource {
   
   @Override
   public int[] nextQuad(int x, int z, int width, int height) {
-    boolean proceed = FlowControl.primaryFlag();
+    boolean proceed = Registry.primaryFlag();
     // The one-cell border gives every output cell all four neighbours; for width 4 the parent rows
     // are 6 wide.
     int[] parent = this.next.nextQuad(x - 1, z - 1, width + 2, height + 2);
-    int[] out = IntArrayCache.get(width * height);
+    int[] out = ArrayPool2.getIntArray(width * height);
     for (int row = 0; row < height; row++) {
       for (int col = 0; col < width; col++) {
         int north = parent[col + 1 + (row + 1 - 1) * (width + 2)];
@@ -45,7 +45,7 @@ public class IslandAddLayer extends RandomSource {
         // Only a zero cell with all four neighbours zero is replaced; one nonzero neighbour keeps
         // the centre value.
         if (center == 0 && zeroNeighbours > 3) {
-          out[col + row * width] = BiomeRegistry.idOf(Biomes.DEEP_OCEAN);
+          out[col + row * width] = Biome.getIdForBiome(Biomes.DEEP_OCEAN);
         } else {
           out[col + row * width] = center;
         }

@@ -44,12 +44,31 @@ public class Item {
         return id == null ? 0 : id;
     }
 
+    /** The item of a block, as the patterned blocks ask for it. */
+    public static Item getId(Flags block) {
+        return getItemFromBlock(block);
+    }
+
     public static Item getItemById(int id) {
         return BY_ID.get(id);
     }
 
     public static Item getItem(int id) {
         return getItemById(id);
+    }
+
+    /**
+     * The player used this item on the block at pos, clicking the given face at hit; items that act
+     * on blocks override one of the two forms.
+     */
+    public ActionResult useOn(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 facing,
+                              float hitX, float hitY, float hitZ) {
+        return this.useOn(player, world, (BlockPos) pos, hand, facing, hitX, hitY, hitZ);
+    }
+
+    public ActionResult useOn(EntityPlayer player, World world, BlockPos pos, EnumHand hand, Direction2 facing,
+                              float hitX, float hitY, float hitZ) {
+        return ActionResult.PASS;
     }
 
     public int getMaxStackSize() {

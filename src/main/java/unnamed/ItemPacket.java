@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public class ItemPacket implements Packet2 {
+public class ItemPacket implements Streamable {
 
     private int windowId;
     private Enchantment2 type;
@@ -44,7 +44,7 @@ public class ItemPacket implements Packet2 {
     }
 
     @Override
-    public void visit(Packet3 handler) {
+    public void visit(Handler handler) {
         this.handle((PacketHandler)handler);
     }
 }

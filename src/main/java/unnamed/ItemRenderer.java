@@ -97,7 +97,7 @@ public class ItemRenderer extends ModelRenderBase {
          tiltAngle = 0.0F;
        }
        if (swingAmount > 0.0F) {
-         float sinSwing = MathUtil.sin(swingAmount);
+         float sinSwing = MathUtil2.sin(swingAmount);
          degrees = sinSwing * swingAmount * tiltAngle / 10.0F * entity.getSwingDirection();
          GlStateManager.rotate(degrees, 1.0F, 0.0F, 0.0f);
        }

@@ -94,7 +94,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
          } else if (alphaFunction == 0) {
             stage = 1;
          } else {
-            this.context.textures.getTexture(this.getEntityTexture(entity)).setBlur(false, false);
+            this.context.textures.getTexture(this.getTexture(entity)).setBlur(false, false);
             pendingBlur = true;
             stage = 0;
          }
@@ -178,7 +178,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
             GlStateManager.disableBlend();
             this.bindTexture(entity);
             if (blurChanged) {
-               this.context.textures.getTexture(this.getEntityTexture(entity)).restoreBlur();
+               this.context.textures.getTexture(this.getTexture(entity)).restoreBlur();
             }
 
             super.render(entity, x, y, z, entityYaw, partialTicks);
@@ -189,13 +189,13 @@ public class ItemScatterRenderer extends ModelRenderBase {
       }
    }
 
-   protected NamespacedId getEntityTexture(DroppedItem entity) {
+   protected NamespacedId getTexture(DroppedItem entity) {
       return ConfigSource.ITEM_TEXTURE;
    }
 
    @Override
-   protected NamespacedId getEntityTexture(Entity2 entity) {
-      return this.getEntityTexture((DroppedItem)entity);
+   protected NamespacedId getTexture(Entity2 entity) {
+      return this.getTexture((DroppedItem)entity);
    }
 
    @Override

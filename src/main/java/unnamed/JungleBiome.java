@@ -14,19 +14,19 @@ public class JungleBiome extends Biome {
         super(biomeProperties);
         biomeKind = kind;
         boolean flag = Flags.isClear();
-        creatureSpawns.add(new SpawnEntry(GazerEntity.class, 8, 4, 4));
-        creatureSpawns.add(new SpawnEntry(HeightMapSpec.class, 4, 2, 3));
-        surfaceBuilder.treeCount = 10;
+        creatureSpawns.add(new ClassEntry(GazerEntity.class, 8, 4, 4));
+        creatureSpawns.add(new ClassEntry(HeightMapSpec.class, 4, 2, 3));
+        surfaceBuilder.treesPerChunk = 10;
         if (flag && (kind == StoneType.MEGA || kind == StoneType.MEGA_SPRUCE)) {
-            surfaceBuilder.grassCount = 7;
-            this.surfaceBuilder.deadBushCount = 1;
-            this.surfaceBuilder.mushroomCount = 3;
+            surfaceBuilder.grassPerChunk = 7;
+            this.surfaceBuilder.deadBushPerChunk = 1;
+            this.surfaceBuilder.mushroomsPerChunk = 3;
         }
         else {
             // repeats without end while the flag is unset
             do {
-                this.surfaceBuilder.grassCount = 1;
-                surfaceBuilder.mushroomCount = 1;
+                this.surfaceBuilder.grassPerChunk = 1;
+                surfaceBuilder.mushroomsPerChunk = 1;
             } while (!flag);
         }
     }
@@ -47,11 +47,11 @@ public class JungleBiome extends Biome {
     }
     
     @Override
-    public FeatureConfig createTreeFeature(Random rand) {
+    public Feature3 createTreeFeature(Random rand) {
         if (rand.nextInt(5) > 0) {
-            return new TreeFeatureConfig(Identity.FERN);
+            return new BlockPatchFeature(Identity.FERN);
         }
-        return new TreeFeatureConfig(Identity.GRASS);
+        return new BlockPatchFeature(Identity.GRASS);
     }
     
     @Override

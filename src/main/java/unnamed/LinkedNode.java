@@ -23,15 +23,15 @@ public class LinkedNode {
         return next;
     }
 
-    private void setPrev(LinkedNode prev) {
+    void setPrev(LinkedNode prev) {
         this.prev = prev;
     }
 
-    private void setNext(LinkedNode next) {
+    void setNext(LinkedNode next) {
         this.next = next;
     }
 
-    private void setOwner(ChunkList owner) {
+    void setOwner(ChunkList owner) {
         this.owner = owner;
     }
 

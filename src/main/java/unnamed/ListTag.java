@@ -183,6 +183,10 @@ public class ListTag extends NbtBase {
         return builder.append(']').toString();
     }
 
+    public void append(NbtBase tag) {
+        this.add(tag);
+    }
+
     public void add(NbtBase tag) {
         if (tag.getId() == 0) {
             LOGGER.warn(decrypt(-22787, 3207));

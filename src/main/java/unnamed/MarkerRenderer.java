@@ -86,13 +86,13 @@ public class MarkerRenderer extends ModelRenderBase {
       }
    }
 
-   protected NamespacedId getEntityTexture(LeashKnotEntity entity) {
+   protected NamespacedId getTexture(LeashKnotEntity entity) {
       return texture;
    }
 
    @Override
-   protected NamespacedId getEntityTexture(Entity2 entity) {
-      return this.getEntityTexture((LeashKnotEntity)entity);
+   protected NamespacedId getTexture(Entity2 entity) {
+      return this.getTexture((LeashKnotEntity)entity);
    }
 
    @Override

@@ -19,6 +19,14 @@ public enum Mirror {
                 ? Rotation.CLOCKWISE_180 : Rotation.NONE;
     }
 
+    public Direction2 mirror(Direction2 facing) {
+        return Direction2.of(this.mirror(facing.toDirection()));
+    }
+
+    public Rotation toRotation(Direction2 facing) {
+        return this.toRotation(facing.toDirection());
+    }
+
     /** Mirrors a value out of {@code count} evenly spaced steps. */
     public int mirrorValue(int value, int count) {
         int half = count / 2;

@@ -71,7 +71,7 @@ public class MobRenderer2 extends FishingLineRenderer {
    }
 
    public TotemModel getRenderModel() {
-      return (TotemModel)super.getModel();
+      return (TotemModel)super.getMainModel();
    }
 
    public void renderAt(Wolf entity, double x, double y, double z, float entityYaw, float partialTicks) {

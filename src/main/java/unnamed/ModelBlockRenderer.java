@@ -153,7 +153,7 @@ public class ModelBlockRenderer extends TileEntityRenderer {
     }
 
     @Override
-    public void renderBlock(final TileEntity blockEntityIn, final double x, final double y, final double z, final float partialTicks, final int destroyStage, final float alpha) {
+    public void render(final TileEntity blockEntityIn, final double x, final double y, final double z, final float partialTicks, final int destroyStage, final float alpha) {
         this.renderBlockAt((ElytraModel)blockEntityIn, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A pluggable extra render step that runs only while isActive returns true.
  */
-public interface ModelHook {
+public interface ModelHook<E extends Entity2> {
 
 	public boolean isActive();
 
-	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks);
+	public void render(E entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks);
 }

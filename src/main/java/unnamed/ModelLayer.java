@@ -7,7 +7,7 @@ import app.geometry.Guard;
 
 import java.util.Map;
 
-public abstract class ModelLayer implements ModelHook {
+public abstract class ModelLayer implements ModelHook<Entity> {
 
 	protected static final NamespacedId texture;
 	private static final Map cache;
@@ -54,7 +54,7 @@ public abstract class ModelLayer implements ModelHook {
 		if(Attributes.modelHook.isPresent()) {
 			modelBase = this.modifyModel(par1Entity, itemStack, equipmentSlot, modelBase);
 		}
-		modelBase.copyAttributes(this.textureManager.getModel());
+		modelBase.copyAttributes(this.textureManager.getMainModel());
 		modelBase.setAnimations(par1Entity, entityOffset, partialTicksLegSwing, par4);
 		this.renderModel(modelBase, equipmentSlot);
 		boolean isLegs = this.isDefaultPass(equipmentSlot);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelRenderer2 implements LayerRenderer {
+public class ModelRenderer2 implements ModelHook<Entity> {
    private final ModelBase vertexBuffer = new HeadDecorationModel(0);
    private final SlimeModel model;
 

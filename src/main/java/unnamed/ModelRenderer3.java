@@ -1,6 +1,6 @@
 package unnamed;
 
-class ModelRenderer3 implements ModelHook
+class ModelRenderer3 implements ModelHook<Entity>
 {
     final WolfRenderer owner;
 

@@ -80,7 +80,7 @@ public class ModelWolf extends ModelBase
 
             // Each push is matched by a pop, so the head offset and the half scale never leak into
             // later drawing.
-            if (this.resourceLocationStack)
+            if (this.visible)
             {
                 GlStateManager.pushMatrix();
                 GlStateManager.translate(0.0F, 5.0F * scale, 2.0F * scale);

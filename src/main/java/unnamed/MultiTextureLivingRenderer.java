@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * A livingRenderer that determines its texture location based on the entity class.
  */
-public class MultiTextureLivingRenderer extends MobRendererBase {
+public class MultiTextureLivingRenderer extends FishingLineRenderer {
 
     private static final Map<Class<? extends Animal>, NamespacedId> texturesByClass;
 

@@ -82,7 +82,7 @@ public class NamedStringPacket implements Streamable {
    }
 
    @Override
-   public void process(PacketListener listener) {
+   public void visit(Handler listener) {
       this.visit((PacketVisitor)listener);
    }
 }

@@ -24,6 +24,28 @@ public class NamespacedId implements Comparable<NamespacedId>
         this.path = path.toLowerCase(Locale.ROOT);
     }
 
+    /** Builds the name from parts[0] (namespace) and parts[1] (path), as split gives them. */
+    protected NamespacedId(final int unused, final String[] parts)
+    {
+        this(parts[0] == null ? "" : parts[0], parts[1]);
+    }
+
+    /** Splits namespace:path into {namespace, path}; without a colon the namespace is empty. */
+    public static String[] split(final String name)
+    {
+        final String[] parts = new String[] {"", name};
+        final int colon = name.indexOf(':');
+        if (colon >= 0)
+        {
+            parts[1] = name.substring(colon + 1);
+            if (colon > 0)
+            {
+                parts[0] = name.substring(0, colon);
+            }
+        }
+        return parts;
+    }
+
     public String getNamespace()
     {
         return this.namespace;

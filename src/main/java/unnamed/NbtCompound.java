@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Compound tag (type id 10): named child tags, written as type byte, name and payload each,
@@ -92,8 +93,149 @@ public class NbtCompound extends NbtBase {
         return this.hasKey(key, 8) ? this.tags.get(key).getValue() : "";
     }
 
+    public void setInteger(String key, int value) {
+        this.tags.put(key, new IntTag(value));
+    }
+
+    public int getInteger(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asInt() : 0;
+    }
+
+    public void setLong(String key, long value) {
+        this.tags.put(key, new LongTag(value));
+    }
+
+    public long getLong(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asLong() : 0L;
+    }
+
+    public NbtCompound getCompound(String key) {
+        return this.hasKey(key, 10) ? (NbtCompound) this.tags.get(key) : new NbtCompound();
+    }
+
+    /** The list under the key if its elements are of the given type (or it is empty), else a new empty list. */
+    public ListTag getTagList(String key, int type) {
+        if (this.hasKey(key, 9)) {
+            ListTag list = (ListTag) this.tags.get(key);
+            if (list.isEmpty() || list.getTagType() == type) {
+                return list;
+            }
+        }
+        return new ListTag();
+    }
+
+    public void put(String key, NbtBase value) {
+        this.setTag(key, value);
+    }
+
+    public boolean contains(String key, int type) {
+        return this.hasKey(key, type);
+    }
+
+    public ListTag getList(String key, int type) {
+        return this.getTagList(key, type);
+    }
+
     public void removeTag(String key) {
         this.tags.remove(key);
+    }
+
+    public void remove(String key) {
+        this.removeTag(key);
+    }
+
+    public void setByte(String key, byte value) {
+        this.tags.put(key, new ByteTag(value));
+    }
+
+    public void putByte(String key, byte value) {
+        this.setByte(key, value);
+    }
+
+    public byte getByte(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asByte() : 0;
+    }
+
+    public void setBoolean(String key, boolean value) {
+        this.setByte(key, (byte) (value ? 1 : 0));
+    }
+
+    public void putBoolean(String key, boolean value) {
+        this.setBoolean(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return this.getByte(key) != 0;
+    }
+
+    public void setShort(String key, short value) {
+        this.tags.put(key, new ShortTag(value));
+    }
+
+    public void putShort(String key, short value) {
+        this.setShort(key, value);
+    }
+
+    public short getShort(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asShort() : 0;
+    }
+
+    public void setInt(String key, int value) {
+        this.setInteger(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        this.setInteger(key, value);
+    }
+
+    public int getInt(String key) {
+        return this.getInteger(key);
+    }
+
+    public void setDouble(String key, double value) {
+        this.tags.put(key, new DoubleTag(value));
+    }
+
+    public double getDouble(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asDouble() : 0.0D;
+    }
+
+    public byte[] getByteArray(String key) {
+        return this.hasKey(key, 7) ? ((ByteArrayTag) this.tags.get(key)).getData() : new byte[0];
+    }
+
+    public int[] getIntArray(String key) {
+        return this.hasKey(key, 11) ? ((IntArrayTag) this.tags.get(key)).getData() : new int[0];
+    }
+
+    public NbtCompound getCompoundTag(String key) {
+        return this.getCompound(key);
+    }
+
+    /** Keeps an id as two longs, under the key with Most and Least after it. */
+    public void setUniqueId(String key, UUID value) {
+        this.setLong(key + "Most", value.getMostSignificantBits());
+        this.setLong(key + "Least", value.getLeastSignificantBits());
+    }
+
+    public boolean hasUniqueId(String key) {
+        return this.hasKey(key + "Most", 99) && this.hasKey(key + "Least", 99);
+    }
+
+    public UUID getUniqueId(String key) {
+        return new UUID(this.getLong(key + "Most"), this.getLong(key + "Least"));
+    }
+
+    public void putUuid(String key, UUID value) {
+        this.setUniqueId(key, value);
+    }
+
+    public boolean containsUuid(String key) {
+        return this.hasUniqueId(key);
+    }
+
+    public UUID getUuid(String key) {
+        return this.getUniqueId(key);
     }
 
     @Override

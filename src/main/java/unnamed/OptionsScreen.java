@@ -12,7 +12,7 @@ import net.sylafen.ui.WidgetStyle;
 
 public class OptionsScreen extends Screen implements Listener {
 
-    private static final LabelKey[] CONTROL_OPTIONS;
+    private static final GameOption[] CONTROL_OPTIONS;
     private static final String[] ENCRYPTED_STRINGS;
     private static final String[] DECRYPTED_STRINGS;
     private final GameSettings options;
@@ -83,11 +83,11 @@ public class OptionsScreen extends Screen implements Listener {
 
         ENCRYPTED_STRINGS = strings;
         DECRYPTED_STRINGS = new String[2];
-        CONTROL_OPTIONS = new LabelKey[]{LabelKey.FIRST_CONTROL, LabelKey.SECOND_CONTROL, LabelKey.THIRD_CONTROL, LabelKey.FOURTH_CONTROL};
+        CONTROL_OPTIONS = new GameOption[]{GameOption.FIRST_CONTROL, GameOption.SECOND_CONTROL, GameOption.THIRD_CONTROL, GameOption.FOURTH_CONTROL};
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         this.buttonList.clear();
         this.container.onSize(this.width, this.height);
         this.buttonList.addAll(this.container.buttonList);
@@ -98,11 +98,11 @@ public class OptionsScreen extends Screen implements Listener {
                 .translate(decryptString(14821, 21615), new Object[0])));
         int index = 0;
 
-        for (LabelKey option : CONTROL_OPTIONS) {
+        for (GameOption option : CONTROL_OPTIONS) {
             if (option.isToggle()) {
                 this.buttonList.add(new ToggleButton(option.getId(), this.width / 2 - 155 + index % 2 * 160, 36 + 30 * (index / 2), option));
             } else {
-                this.buttonList.add(new Button2(option.getId(), this.width / 2 - 155 + index % 2 * 160, 36 + 30 * (index / 2), option, this.options.getLabel(option)));
+                this.buttonList.add(new Button2(option.getId(), this.width / 2 - 155 + index % 2 * 160, 36 + 30 * (index / 2), option, this.options.getOptionText(option)));
             }
 
             ++index;
@@ -116,7 +116,7 @@ public class OptionsScreen extends Screen implements Listener {
     }
 
     @Override
-    protected void handleSlotClick(final Button button) throws IOException {
+    protected void actionPerformed(final Button button) throws IOException {
         if (button instanceof IconButton2) {
             // Button 3 of the container closes this screen back to the container.
             if (button.id == 3) {
@@ -124,7 +124,7 @@ public class OptionsScreen extends Screen implements Listener {
                 this.parent = this.container;
             }
 
-            this.container.onButtonClicked(button);
+            this.container.renderOverlay(button);
         }
 
         if (button.id == 200) {
@@ -137,12 +137,12 @@ public class OptionsScreen extends Screen implements Listener {
             KeyBinding.resetKeyBindings();
         } else if (button.id < 100 && button instanceof Button2) {
             this.options.setOptionValue(((Button2) button).getOption(), 1);
-            button.label = this.options.getLabel(LabelKey.byId(button.id));
+            button.label = this.options.getOptionText(GameOption.byId(button.id));
         }
     }
 
     @Override
-    protected void handleMouseInput(final int x, final int y, final int mouseEvent) throws IOException {
+    protected void mouseClicked(final int x, final int y, final int mouseEvent) throws IOException {
         if (this.selectedKeyBinding != null) {
             this.options.setKeyCode(this.selectedKeyBinding, -100 + mouseEvent);
             this.selectedKeyBinding = null;
@@ -154,20 +154,20 @@ public class OptionsScreen extends Screen implements Listener {
             return;
         }
 
-        super.handleMouseInput(x, y, mouseEvent);
+        super.mouseClicked(x, y, mouseEvent);
     }
 
     @Override
-    protected void handleMouseRelease(final int x, final int y, final int mouseButton) {
+    protected void mouseReleased(final int x, final int y, final int mouseButton) throws IOException {
         if (mouseButton == 0 && this.keyBindingList.mouseReleased(x, y, mouseButton)) {
             return;
         }
 
-        super.handleMouseRelease(x, y, mouseButton);
+        super.mouseReleased(x, y, mouseButton);
     }
 
     @Override
-    protected void handleKeyTyped(final char character, final int keyCode) throws IOException {
+    protected void keyPressed(final char character, final int keyCode) throws IOException {
         if (this.selectedKeyBinding != null) {
             if (keyCode == 1) {
                 this.options.setKeyCode(this.selectedKeyBinding, 0);
@@ -183,7 +183,7 @@ public class OptionsScreen extends Screen implements Listener {
             return;
         }
 
-        super.handleKeyTyped(character, keyCode);
+        super.keyPressed(character, keyCode);
     }
 
     @Override

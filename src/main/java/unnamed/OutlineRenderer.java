@@ -4,7 +4,7 @@ public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
    private final Renderer2 renderer = GameClient.getInstance().getRenderer();
 
    @Override
-   public void renderOutline(MovingAnimator te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+   public void render(MovingAnimator te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
       BlockPos pos = te.getPos();
       boolean flagSet = Flags.isSet();
       BlockState state = te.getState();

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class OutlineRenderer2 implements LayerRenderer
+public class OutlineRenderer2 implements ModelHook<Entity3>
 {
     private static final NamespacedId texture = new NamespacedId("");
-    private final SpawnSource renderer;
+    private final Conf renderer;
     private final LimbSwingModel vertexBuffer = new LimbSwingModel(0.25F, true);
 
-    public OutlineRenderer2(SpawnSource renderPlayerIn)
+    public OutlineRenderer2(Conf renderPlayerIn)
     {
         this.renderer = renderPlayerIn;
     }
 
     public void drawBox(AvoidingMob elderGuardianIn, float pos1, float pos2, float pos3, float rotationYaw, float rotationPitch, float partialTicks, float scaleIn)
     {
-        this.vertexBuffer.bind(this.renderer.getEntityModel());
+        this.vertexBuffer.bind(this.renderer.getMainModel());
         this.vertexBuffer.prepare(elderGuardianIn, pos1, pos2, pos3);
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.renderer.bindTexture(texture);

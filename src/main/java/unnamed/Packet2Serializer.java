@@ -128,7 +128,7 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
                                 ErrorWithMessage errorValue = (ErrorWithMessage) deserialized[i];
 
                                 // A bare value without declaration or children is stored as its message
-                                if (errorValue.getDeclaration().isEmpty() && errorValue.getChildren().isEmpty()) {
+                                if (errorValue.getDeclaration().isDefault() && errorValue.getChildren().isEmpty()) {
                                     deserialized[i] = errorValue.getMessage();
                                 }
                             }
@@ -233,14 +233,14 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
 
         if (!instrumented) {
             // Only the reference form is attempted here, and the call fails either way
-            if (packet.getDeclaration().isEmpty()) {
+            if (packet.getDeclaration().isDefault()) {
                 result.addProperty(decodeString(26451, -296), ((ReferenceExpression) packet).getReference());
             }
 
             throw new IllegalArgumentException(decodeString(26452, -20215) + packet + decodeString(26457, 17257));
         }
 
-        if (!packet.getDeclaration().isEmpty()) {
+        if (!packet.getDeclaration().isDefault()) {
             this.copyProperties(packet.getDeclaration(), result, context);
         }
 

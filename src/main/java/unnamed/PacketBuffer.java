@@ -99,6 +99,43 @@ public class PacketBuffer {
         return this;
     }
 
+    /** A stack as its item id (-1 for the empty stack), count and metadata. */
+    public ItemStack readItemStack() {
+        int id = this.readShort();
+        if (id < 0) {
+            return ItemStack.EMPTY;
+        }
+        int count = this.readByte();
+        int meta = this.readShort();
+        return new ItemStack(Item.getItemById(id), count, meta);
+    }
+
+    public PacketBuffer writeItemStack(ItemStack stack) {
+        if (stack.isEmpty()) {
+            return this.writeShort(-1);
+        }
+        this.writeShort(Item.getId(stack.getItem()));
+        this.writeByte(stack.getCount());
+        return this.writeShort(stack.getMetadata());
+    }
+
+    /** A piece of chat text, as its JSON in a string. */
+    public Packet2 readTextComponent() {
+        return Packet2Serializer.fromJson(this.readString(32767));
+    }
+
+    public PacketBuffer writeTextComponent(Packet2 component) {
+        return this.writeString(Packet2Serializer.toJson(component));
+    }
+
+    public NamespacedId readNamespacedId() {
+        return new NamespacedId(this.readString(32767));
+    }
+
+    public PacketBuffer writeNamespacedId(NamespacedId id) {
+        return this.writeString(id.toString());
+    }
+
     public BlockPos2 readBlockPos() {
         return BlockPos2.fromLong(this.readLong());
     }

@@ -3,7 +3,7 @@ package unnamed;
 import net.sylafen.client.network.packet.ConfigEntry;
 import net.sylafen.client.network.packet.ServerStatePacket;
 
-public interface PacketVisitor extends Handler, Packet3 {
+public interface PacketVisitor extends Handler {
    void visit(SpawnEntityPacket packet);
 
    void visit(PositionPacket3 packet);
@@ -165,4 +165,16 @@ public interface PacketVisitor extends Handler, Packet3 {
    void visit(TargetA v);
 
    void visit(TargetB v);
+
+   void handleAttributeModifiers(AttributeModifierPacket packet);
+
+   void handleHeldItem(HeldItemPacket packet);
+
+   void handleNamedData(NamedDataPacket packet);
+
+   void handleServerInfo(PacketServerInfo packet);
+
+   void handlePlayerInfo(PlayerInfoPacket packet);
+
+   void handleSync(SyncPacket packet);
 }

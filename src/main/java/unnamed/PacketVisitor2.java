@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Handles the profile that the server sends once the client is logged in.
  */
-public interface PacketVisitor2 extends Packet3 {
+public interface PacketVisitor2 extends Handler {
     void handleProfile(ProfilePacket packet);
 }

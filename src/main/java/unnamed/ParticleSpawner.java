@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ParticleSpawner implements ModelHook {
+public class ParticleSpawner implements ModelHook<Entity> {
    private final Conf spawnSource;
 
    public ParticleSpawner(Conf source) {

@@ -145,6 +145,48 @@ public abstract class PathNavigator2 {
       return this.moveTo(this.getPathTo(x, y, z), speed);
    }
 
+   /** The same as {@link #isReachableAt}, under the names the goals call. */
+   public boolean tryMoveTo(double x, double y, double z, double speed) {
+      return this.isReachableAt(x, y, z, speed);
+   }
+
+   public boolean moveTo(double x, double y, double z, double speed) {
+      return this.isReachableAt(x, y, z, speed);
+   }
+
+   public boolean tryMoveTo(Entity2 target, double speed) {
+      return this.moveToEntity(target, speed);
+   }
+
+   public boolean moveTo(Entity2 target, double speed) {
+      return this.moveToEntity(target, speed);
+   }
+
+   public boolean setPath(@Nullable NodePath newPath, double speed) {
+      return this.moveTo(newPath, speed);
+   }
+
+   @Nullable
+   public NodePath createPathTo(double x, double y, double z) {
+      return this.getPathTo(x, y, z);
+   }
+
+   public double getSpeed() {
+      return this.speed;
+   }
+
+   public boolean isUpdating() {
+      return this.isUpdated();
+   }
+
+   public boolean noPath() {
+      return this.isDone();
+   }
+
+   public void stop() {
+      this.clearPath();
+   }
+
    public boolean moveToEntity(Entity2 target, double speed) {
       NodePath newPath = this.getPathToEntity(target);
       return newPath != null && this.moveTo(newPath, speed);

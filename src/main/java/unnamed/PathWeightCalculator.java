@@ -10,7 +10,7 @@ class PathWeightCalculator implements WeightFunction {
     }
 
     @Override
-    public float evaluate(ItemStack stack, @Nullable World world, @Nullable Entity3 entity) {
+    public float evaluate(ItemStack stack, @Nullable World world, @Nullable Entity entity) {
         boolean flag = Flags.isActive();
         if (!flag && entity == null) {
             return 0.0F;

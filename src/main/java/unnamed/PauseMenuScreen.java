@@ -5,7 +5,7 @@ import java.io.IOException;
 import net.sylafen.client.gui.Spinner;
 import net.sylafen.client.widget.BaseWidget;
 import net.sylafen.client.widget.IconButton2;
-import net.sylafen.client.gui.widget.OptionSlider;
+import net.sylafen.client.widget.ToggleButton;
 import net.sylafen.ui.ChatFormat;
 import net.sylafen.ui.Hud;
 import net.sylafen.ui.Listener;
@@ -29,7 +29,7 @@ public class PauseMenuScreen extends Screen implements Listener {
    }
 
    @Override
-   public void initGui() {
+   public void init() {
       this.buttons.clear();
       this.host.onSize(this.width, this.height);
       this.buttons.addAll(this.host.buttons);
@@ -94,16 +94,16 @@ public class PauseMenuScreen extends Screen implements Listener {
    }
 
    @Override
-   protected void onKeyTyped(char character, int keyCode) throws IOException {
+   protected void keyPressed(char character, int keyCode) throws IOException {
       if(keyCode == 1) {
          this.minecraft.options.save();
       }
 
-      super.onKeyTyped(character, keyCode);
+      super.keyPressed(character, keyCode);
    }
 
    @Override
-   protected void handleSelection(Button button) throws IOException {
+   protected void actionPerformed(Button button) throws IOException {
       if(!button.enabled) {
          return;
       }
@@ -114,13 +114,13 @@ public class PauseMenuScreen extends Screen implements Listener {
             button.id = 200;
          }
 
-         this.host.onButtonPressed(button);
+         this.host.renderOverlay(button);
       }
 
       if(button.id < 100) {
          if(button instanceof Button2) {
             GameOption option = ((Button2)button).getOption();
-            this.optionStore.changeOption(option, 1);
+            this.optionStore.setOptionValue(option, 1);
             button.label = this.optionStore.getOptionText(GameOption.byId(button.id));
          } else {
             this.minecraft.options.save();
@@ -191,8 +191,8 @@ public class PauseMenuScreen extends Screen implements Listener {
       Hud.drawBackground(this.width, this.height);
       Hud.drawPanel(this.width - 470, 25, this.width - 120, this.lastRowY + 30, false);
       if(this.host instanceof LoginScreen) {
-         this.minecraft.getTextureManager().bind(Spinner.ICON);
-         Spinner.drawIcon(15, this.height - 80, 70, 70);
+         this.minecraft.getTextureManager().bind(Spinner.font);
+         Spinner.drawSpinner(15, this.height - 80, 70, 70);
       }
 
       super.drawScreen(mouseX, mouseY, partialTicks);

@@ -16,7 +16,7 @@ public class PauseScreen extends Screen {
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         this.buttons.clear();
         boolean flag = Flags.hasFlagQ();
         tickCount = 0;
@@ -49,7 +49,7 @@ public class PauseScreen extends Screen {
     }
 
     @Override
-    protected void keyTyped(char typedChar, int keyCode) throws IOException {
+    protected void keyPressed(char typedChar, int keyCode) throws IOException {
         // Key presses are ignored on this screen.
     }
 
@@ -86,7 +86,7 @@ public class PauseScreen extends Screen {
     }
 
     @Override
-    public void confirmExit(boolean confirmed, int id) {
+    public void updateState(boolean confirmed, int id) {
         boolean enabled = Flags.isEnabled();
         if (!enabled) {
             // This branch repeats forever and never returns.
@@ -173,7 +173,7 @@ public class PauseScreen extends Screen {
     }
 
     @Override
-    public boolean doesGuiPauseGame() {
+    public boolean isPauseScreen() {
         return false;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PayloadPacket implements Packet3 {
+public class PayloadPacket implements Streamable {
     private BlockPos2 payload;
 
     public PayloadPacket() {

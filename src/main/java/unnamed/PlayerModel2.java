@@ -2,7 +2,7 @@ package unnamed;
 
 import net.sylafen.curves.animation.PoseManager;
 
-public class PlayerModel2 extends ModelBase {
+public class PlayerModel2 extends ModelBase implements ArmModel {
   public ModelPart head;
   public ModelPart headwear;
   public ModelPart body;
@@ -69,7 +69,7 @@ public class PlayerModel2 extends ModelBase {
     GlStateManager.pushMatrix();
     // Child models draw the head at 0.75 scale and the rest at 0.5, each in its own matrix; the
     // translations keep the shrunken parts on the ground. The local f is unused.
-    if (this.isChild) {
+    if (this.visible) {
       float f = 2.0F;
       GlStateManager.scale(0.75F, 0.75F, 0.75F);
       GlStateManager.translate(0.0F, 16.0F * scaleFactor, 0.0F);
@@ -162,7 +162,7 @@ public class PlayerModel2 extends ModelBase {
     this.leftLeg.rotateAngleX = 0.0F;
     this.rightLeg.rotateAngleZ = 0.0F;
     this.leftLeg.rotateAngleZ = 0.0F;
-    if (this.isRiding) {
+    if (this.child) {
       this.rightArm.rotateAngleY += -0.62831855F;
       this.leftArm.rotateAngleY += -0.62831855F;
       this.rightLeg.rotateAngleY = -1.4137167F;

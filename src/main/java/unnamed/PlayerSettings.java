@@ -5,8 +5,24 @@ package unnamed;
  */
 public class PlayerSettings {
     protected long seed;
+    protected ChatVisibility visibility = ChatVisibility.DEFAULT;
+    protected String generatorSettings = "";
 
     public long getSeed() {
         return this.seed;
+    }
+
+    /** The kind of terrain the world is generated as. */
+    public ChatVisibility getChatVisibility() {
+        return this.visibility;
+    }
+
+    public void setChatVisibility(ChatVisibility visibility) {
+        this.visibility = visibility;
+    }
+
+    /** The options of a world whose generation is set up by the player, as text. */
+    public String getGeneratorSettings() {
+        return this.generatorSettings;
     }
 }

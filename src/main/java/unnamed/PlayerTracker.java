@@ -38,4 +38,9 @@ public interface PlayerTracker
     void clear();
 
     double getDiameter();
+
+    /** The same as {@link #getDiameter()}: the value with all modifiers applied. */
+    default double getValue() {
+        return this.getDiameter();
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class Point3Packet implements Packet2
+public class Point3Packet implements Streamable
 {
     private int x;
     private int y;
@@ -52,7 +52,7 @@ public class Point3Packet implements Packet2
     }
 
     @Override
-    public void visit(Packet3 v) {
+    public void visit(Handler v) {
         accept((PacketHandler) v);
     }
 }

@@ -97,7 +97,7 @@ public class PositionPacket implements Streamable {
     }
 
     @Override
-    public void handle(PacketListener listener) {
+    public void visit(Handler listener) {
 
         // The cast requires the listener to also be a PacketVisitor, or a ClassCastException is
         // thrown.

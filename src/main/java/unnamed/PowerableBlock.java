@@ -56,7 +56,7 @@ public class PowerableBlock extends Item
                             }
 
                         TileEntity tileentity = world.getTileEntity(blockpos);
-                        boolean flag = tileentity instanceof CacheBlock && BucketPlacementItem.matchesStoredState(world, player, blockpos, itemstack);
+                        boolean flag = tileentity instanceof CacheBlock && BlockPlacerItem.matchesStoredState(world, player, blockpos, itemstack);
 
                         // The placed tile entity is opened for the player unless it matches the
                         // stored state.

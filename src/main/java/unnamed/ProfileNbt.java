@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.VisibleForTesting;
 import com.google.common.base.Optional;
+import com.google.common.base.Strings;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
@@ -84,11 +85,11 @@ public final class ProfileNbt {
   public static GameProfile readGameProfile(NbtCompound nbt) {
     String name = null;
     String name2 = null;
-    if (nbt.a(decodeString(28528, 9821), 8)) {
-      name = nbt.j(decodeString(28528, 9821));
+    if (nbt.hasKey(decodeString(28528, 9821), 8)) {
+      name = nbt.getString(decodeString(28528, 9821));
     }
-    if (nbt.a(decodeString(28531, -12471), 8)) {
-      name2 = nbt.j(decodeString(28531, -12471));
+    if (nbt.hasKey(decodeString(28531, -12471), 8)) {
+      name2 = nbt.getString(decodeString(28531, -12471));
     }
     try {
       UUID uuid;
@@ -98,16 +99,16 @@ public final class ProfileNbt {
         uuid = null;
       }
       GameProfile gameProfile = new GameProfile(uuid, name);
-      if (nbt.a(decodeString(28533, -27105), 10)) {
-        NbtCompound nbtCompound = nbt.d(decodeString(28533, -27105));
+      if (nbt.hasKey(decodeString(28533, -27105), 10)) {
+        NbtCompound nbtCompound = nbt.getCompound(decodeString(28533, -27105));
 
-        for (String string : nbtCompound.d_3()) {
-          ListTag listTag = nbtCompound.b(string, 10);
+        for (String string : nbtCompound.getKeySet()) {
+          ListTag listTag = nbtCompound.getTagList(string, 10);
 
-          for (int i = 0; i < listTag.a_5(); ++i) {
-            NbtCompound nbtCompound2 = listTag.d(i);
-            String string2 = nbtCompound2.j(decodeString(28530, -28017));
-            if (nbtCompound2.a(decodeString(28529, 10461), 8)) {
+          for (int i = 0; i < listTag.size(); ++i) {
+            NbtCompound nbtCompound2 = listTag.getCompound(i);
+            String string2 = nbtCompound2.getString(decodeString(28530, -28017));
+            if (nbtCompound2.hasKey(decodeString(28529, 10461), 8)) {
               gameProfile
                   .getProperties()
                   .put(
@@ -115,7 +116,7 @@ public final class ProfileNbt {
                       new Property(
                           string,
                           string2,
-                          nbtCompound2.j(decodeString(28529, 10461))));
+                          nbtCompound2.getString(decodeString(28529, 10461))));
             } else {
               gameProfile.getProperties().put(string, new Property(string, string2));
             }
@@ -129,11 +130,11 @@ public final class ProfileNbt {
   }
 
   public static NbtCompound writeGameProfile(NbtCompound nbt, GameProfile profile) {
-    if (!StringChecks.c(profile.getName())) {
-      nbt.b(decodeString(28528, 9821), profile.getName());
+    if (!Strings.isNullOrEmpty(profile.getName())) {
+      nbt.setString(decodeString(28528, 9821), profile.getName());
     }
     if (profile.getId() != null) {
-      nbt.b(decodeString(28531, -12471), profile.getId().toString());
+      nbt.setString(decodeString(28531, -12471), profile.getId().toString());
     }
     if (!profile.getProperties().isEmpty()) {
       NbtCompound nbtCompound = new NbtCompound();
@@ -143,17 +144,17 @@ public final class ProfileNbt {
 
         for (Property property : profile.getProperties().get(string)) {
           NbtCompound nbtCompound2 = new NbtCompound();
-          nbtCompound2.b(decodeString(28530, -28017), property.getValue());
+          nbtCompound2.setString(decodeString(28530, -28017), property.getValue());
           if (property.hasSignature()) {
-            nbtCompound2.b(decodeString(28529, 10461), property.getSignature());
+            nbtCompound2.setString(decodeString(28529, 10461), property.getSignature());
           }
-          listTag.b(nbtCompound2);
+          listTag.add(nbtCompound2);
         }
 
-        nbtCompound.b(string, listTag);
+        nbtCompound.setTag(string, listTag);
       }
 
-      nbt.b(decodeString(28533, -27105), nbtCompound);
+      nbt.setTag(decodeString(28533, -27105), nbtCompound);
     }
 
     return nbt;
@@ -173,9 +174,9 @@ public final class ProfileNbt {
       NbtCompound nbtCompound = (NbtCompound) alpha;
       NbtCompound nbtCompound2 = (NbtCompound) beta;
 
-      for (String string : nbtCompound.d_3()) {
-        NbtBase nbtElement2 = nbtCompound.h(string);
-        if (!nbtEquals(nbtElement2, nbtCompound2.h(string), matchesInDepth)) {
+      for (String string : nbtCompound.getKeySet()) {
+        NbtBase nbtElement2 = nbtCompound.getTag(string);
+        if (!nbtEquals(nbtElement2, nbtCompound2.getTag(string), matchesInDepth)) {
           return false;
         }
       }
@@ -184,15 +185,15 @@ public final class ProfileNbt {
     } else if (alpha instanceof ListTag && matchesInDepth) {
       ListTag nbtList = (ListTag) alpha;
       ListTag nbtList2 = (ListTag) beta;
-      if (nbtList.d()) {
-        return nbtList2.d();
+      if (nbtList.isEmpty()) {
+        return nbtList2.isEmpty();
       } else {
-        for (int i = 0; i < nbtList.a_5(); ++i) {
-          NbtBase element = nbtList.f(i);
+        for (int i = 0; i < nbtList.size(); ++i) {
+          NbtBase element = nbtList.get(i);
           boolean bl = false;
           label63:
-          for (int j = 0; j < nbtList2.a_5(); ++j) {
-            if (nbtEquals(element, nbtList2.f(j), matchesInDepth)) {
+          for (int j = 0; j < nbtList2.size(); ++j) {
+            if (nbtEquals(element, nbtList2.get(j), matchesInDepth)) {
               bl = true;
               break label63;
             }
@@ -212,40 +213,40 @@ public final class ProfileNbt {
 
   public static NbtCompound uuidToNbt(UUID uuid) {
     NbtCompound nbtCompound = new NbtCompound();
-    nbtCompound.b("", uuid.getMostSignificantBits());
-    nbtCompound.b("", uuid.getLeastSignificantBits());
+    nbtCompound.setLong("", uuid.getMostSignificantBits());
+    nbtCompound.setLong("", uuid.getLeastSignificantBits());
     return nbtCompound;
   }
 
   public static UUID nbtToUuid(NbtCompound nbt) {
-    return new UUID(nbt.a(""), nbt.a(""));
+    return new UUID(nbt.getLong(""), nbt.getLong(""));
   }
 
   public static BlockPos2 nbtToBlockPos(NbtCompound nbt) {
-    return new BlockPos2(nbt.n(""), nbt.n(""), nbt.n(""));
+    return new BlockPos2(nbt.getInteger(""), nbt.getInteger(""), nbt.getInteger(""));
   }
 
   public static NbtCompound blockPosToNbt(BlockPos2 pos) {
     NbtCompound nbtCompound = new NbtCompound();
-    nbtCompound.c("", pos.c_3());
-    nbtCompound.c("", pos.a_4());
-    nbtCompound.c("", pos.b());
+    nbtCompound.setInteger("", pos.getX());
+    nbtCompound.setInteger("", pos.getY());
+    nbtCompound.setInteger("", pos.getZ());
     return nbtCompound;
   }
 
   public static BlockState readBlockState(NbtCompound nbt) {
-    if (!nbt.a(decodeString(28528, 9821), 8)) {
-      return Blocks.di.g();
+    if (!nbt.hasKey(decodeString(28528, 9821), 8)) {
+      return Blocks.AIR.getDefaultState();
     }
     Flags block =
-        Flags.m_2.a(new NamespacedId(nbt.j(decodeString(28528, 9821))));
-    BlockState blockState = block.g();
-    if (nbt.a(decodeString(28533, -27105), 10)) {
-      NbtCompound compoundTag = nbt.d(decodeString(28533, -27105));
-      StateContainer stateFactory =
-          block.d();
-      for (String string : compoundTag.d_3()) {
-        NameLookup property = stateFactory.b(string);
+        Flags.getBlockFromName(new NamespacedId(nbt.getString(decodeString(28528, 9821))).getPath());
+    BlockState blockState = block.getDefaultState();
+    if (nbt.hasKey(decodeString(28533, -27105), 10)) {
+      NbtCompound compoundTag = nbt.getCompound(decodeString(28533, -27105));
+      BlockStateContainer stateFactory =
+          block.getBlockState();
+      for (String string : compoundTag.getKeySet()) {
+        NameLookup property = stateFactory.getProperty(string);
         if (property != null) {
           blockState = applyStoredProperty(blockState, property, string, compoundTag, nbt);
         }
@@ -262,35 +263,35 @@ public final class ProfileNbt {
       NbtCompound statePropertiesTag,
       NbtCompound rootTag) {
     Optional<? extends Comparable> optional =
-        property.a(statePropertiesTag.j(key));
+        property.parseValue(statePropertiesTag.getString(key));
     if (optional.isPresent()) {
-      return state.b(property, optional.get());
+      return state.withProperty(property, optional.get());
     } else {
       LOGGER.warn(
           decodeString(28532, 5013),
           key,
-          statePropertiesTag.j(key),
+          statePropertiesTag.getString(key),
           rootTag.toString());
       return state;
     }
   }
 
   public static NbtCompound writeBlockState(NbtCompound nbt, BlockState state) {
-    nbt.b(
+    nbt.setString(
         decodeString(28528, 9821),
-        Flags.m_2.c(state.a_4()).toString());
-    Map<NameLookup, Comparable> immutableMap = state.c_3();
+        Flags.getBlockName(state.getBlock()));
+    Map<NameLookup, Comparable> immutableMap = (Map) state.getProperties();
     if (!immutableMap.isEmpty()) {
       NbtCompound nbtCompound = new NbtCompound();
 
       for (Map.Entry<NameLookup, Comparable> immutableEntry : immutableMap.entrySet()) {
         NameLookup property = immutableEntry.getKey();
-        nbtCompound.b(
-            property.b(),
+        nbtCompound.setString(
+            property.getName(),
             propertyValueName(property, immutableEntry.getValue()));
       }
 
-      nbt.b(decodeString(28533, -27105), nbtCompound);
+      nbt.setTag(decodeString(28533, -27105), nbtCompound);
     }
 
     return nbt;
@@ -298,7 +299,7 @@ public final class ProfileNbt {
 
   private static <T extends Comparable<T>> String propertyValueName(
       NameLookup property, Comparable<T> value) {
-    return property.b((T) value);
+    return property.nameOf((T) value);
   }
 
   // Decodes and caches an entry of the string table; the salt bytes seed two rolling XOR keys.

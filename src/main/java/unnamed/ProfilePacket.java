@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.io.IOException;
 import java.util.UUID;
 
-public class ProfilePacket implements Packet2 {
+public class ProfilePacket implements Streamable {
     private GameProfile profile;
 
     public ProfilePacket() {
@@ -40,7 +40,7 @@ public class ProfilePacket implements Packet2 {
     }
 
     @Override
-    public void visit(Packet3 handler) {
+    public void visit(Handler handler) {
         this.handle((PacketVisitor2) handler);
     }
 }

@@ -43,7 +43,7 @@ public class ProgressScreen extends Screen implements MessageSink
     }
     
     @Override
-    public void renderScreen(final int mouseX, final int mouseY, final float partialTicks) {
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         final boolean active = Flags.isActive();
         if (active && this.cancelled) {
             if (!this.mc.isScreenLocked()) {
@@ -55,13 +55,13 @@ public class ProgressScreen extends Screen implements MessageSink
             this.progressRenderer.render(this.width, this.height);
         }
         else {
-            this.drawBackdrop();
+            this.renderBackground();
         }
         if (active && this.progress > 0) {
-            drawCenteredText(this.textRenderer, this.label, this.width / 2, 70, 16777215);
-            drawCenteredText(this.textRenderer, this.status + " " + this.progress + "", this.width / 2, 90, 16777215);
+            this.drawCenteredString(this.textRenderer, this.label, this.width / 2, 70, 16777215);
+            this.drawCenteredString(this.textRenderer, this.status + " " + this.progress + "", this.width / 2, 90, 16777215);
         }
-        super.renderScreen(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
     
     static {

@@ -4,7 +4,7 @@ public class ProjectileRenderer extends EntityRenderer
 {
     private static final NamespacedId TEXTURE;
 
-    public ProjectileRenderer(final ItemRenderDispatch rendermanager) {
+    public ProjectileRenderer(final RenderContext rendermanager) {
         super(rendermanager);
     }
 

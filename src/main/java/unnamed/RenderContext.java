@@ -397,7 +397,7 @@ public class RenderContext
                this.lastRenderer = renderer;
             }
 
-            renderer.renderInternal(entity, x, y, z, yaw, partialTicks);
+            renderer.render(entity, x, y, z, yaw, partialTicks);
          } catch (Throwable t) {
             throw new ReportedException(ErrorReport.create(t, decryptString(2787, -10628)));
          }

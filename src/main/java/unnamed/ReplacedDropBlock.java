@@ -2,7 +2,7 @@ package unnamed;
 
 public class ReplacedDropBlock extends Flags {
    public ReplacedDropBlock() {
-      super(BlockBehavior.STONE);
+      super(BlockBehavior.GLASS_TINTED);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }
 

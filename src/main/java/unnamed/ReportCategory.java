@@ -23,4 +23,11 @@ public class ReportCategory {
         }
         this.details.put(key, value);
     }
+
+    void appendTo(StringBuilder text) {
+        text.append("\n-- ").append(this.name).append(" --\nDetails:\n");
+        for (Map.Entry<String, Object> detail : this.details.entrySet()) {
+            text.append('\t').append(detail.getKey()).append(": ").append(detail.getValue()).append('\n');
+        }
+    }
 }

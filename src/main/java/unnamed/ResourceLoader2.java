@@ -866,7 +866,7 @@ public class ResourceLoader2
 
 		if (entry.nbtMatchers != null)
 		{
-			CompoundTag2 tag = stack.getTag();
+			NbtCompound tag = stack.getTag();
 
 			for (int i = 0; i < entry.nbtMatchers.length; i++)
 			{
@@ -907,7 +907,7 @@ public class ResourceLoader2
 
 	private static int computeVariant(ItemStack stack)
 	{
-		CompoundTag2 tag = stack.getTag();
+		NbtCompound tag = stack.getTag();
 
 		if (tag == null)
 		{
@@ -1007,7 +1007,7 @@ public class ResourceLoader2
 
 		for (int i = 0; i < list.size(); i++)
 		{
-			CompoundTag2 tag = list.getCompound(i);
+			NbtCompound tag = list.getCompound(i);
 			int id = tag.getInt(decodeString(18800, -24747));
 			int level = tag.getInt(decodeString(18770, -31045));
 			indices[i][0] = id;

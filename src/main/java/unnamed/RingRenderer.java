@@ -4,7 +4,7 @@ import app.geometry.Guard;
 import java.util.List;
 
 public class RingRenderer extends TileEntityRenderer<TickableTileEntity> {
-    public void renderAt(TickableTileEntity te, double x, double y, double z, float red, int green, float blue) {
+    public void render(TickableTileEntity te, double x, double y, double z, float red, int green, float blue) {
         renderLayers(x, y, z, red, te.getPhase(), te.getLayers(), te.getWorld().getGameTime());
     }
 

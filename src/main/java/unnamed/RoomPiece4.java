@@ -19,7 +19,7 @@ public class RoomPiece4 extends ShapePiece {
          above = this.layout;
       } else {
          if(this.layout.index / 25 > 0) {
-            this.placeFloor(world, bounds, 0, 0, this.layout.openings[Direction2.DOWN.index()]);
+            this.placeFloor(world, bounds, 0, 0, this.layout.linked[Direction2.DOWN.index()]);
          }
 
          above = this.layout.neighbors[Direction2.UP.index()];
@@ -59,7 +59,7 @@ public class RoomPiece4 extends ShapePiece {
       this.fillBlocks(world, bounds, 7, 1, 3, 7, 2, 4, this.trimBlock, this.trimBlock, false);
       this.fillBlocks(world, bounds, 3, 1, 0, 4, 2, 0, this.trimBlock, this.trimBlock, false);
       this.fillBlocks(world, bounds, 3, 1, 7, 4, 2, 7, this.trimBlock, this.trimBlock, false);
-      if(this.layout.openings[Direction2.SOUTH.index()]) {
+      if(this.layout.linked[Direction2.SOUTH.index()]) {
          this.clearBlocks(world, bounds, 3, 1, 0, 4, 2, 0, false);
       }
 

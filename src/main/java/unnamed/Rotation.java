@@ -29,6 +29,10 @@ public enum Rotation {
         }
     }
 
+    public Direction2 rotate(Direction2 facing) {
+        return Direction2.of(this.rotate(facing.toDirection()));
+    }
+
     /** Turns a value out of {@code count} evenly spaced steps, such as a 16-step sign rotation. */
     public int rotateValue(int value, int count) {
         switch (this) {

@@ -12,4 +12,19 @@ final class RuntimeFlags {
     static boolean strict() {
         return true;
     }
+
+    /** A wandering flier picks a new spot only while its move control is idle. */
+    static boolean mainFlag() {
+        return true;
+    }
+
+    /** A wandering flier without a home wanders around where it is, trying up to three spots. */
+    static boolean altFlag() {
+        return false;
+    }
+
+    /** A wandering flier picks a new spot when it has none, has reached it or is far from it. */
+    static boolean alternate() {
+        return false;
+    }
 }

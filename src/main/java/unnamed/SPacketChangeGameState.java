@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public class SPacketChangeGameState implements Packet2
+public class SPacketChangeGameState implements Streamable
 {
     private GameType state;
     private Expression target;
@@ -104,7 +104,7 @@ public class SPacketChangeGameState implements Packet2
     }
 
     @Override
-    public void visit(Packet3 inner)
+    public void visit(Handler inner)
     {
         accept((PacketHandler) inner);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneRenderer implements ModelHook {
+public class SceneRenderer implements ModelHook<GazerEntity> {
    private static final NamespacedId sentinel;
    private final RenderContext delegate;
 

@@ -16,9 +16,9 @@ public class Screen
     public GameClient minecraft;
     public int width;
     public int height;
-    protected List<Button> buttons = new ArrayList<>();
+    public List<Button> buttons = new ArrayList<>();
     protected FontRenderer fontRenderer;
-    private Button selectedButton;
+    protected Button selectedButton;
     /** The same list as buttons, and the client and font, under the names some screens use. */
     protected List<Button> buttonList = this.buttons;
     public GameClient mc;
@@ -121,6 +121,11 @@ public class Screen
         }
     }
 
+    /** Called with the answer of a confirm dialog the screen opened, and the dialog's id. */
+    public void updateState(final boolean result, final int id)
+    {
+    }
+
     /** Called when the mouse moves while a button is held, with the time since that button went down. */
     protected void mouseClickMove(final int mouseX, final int mouseY, final int clickedMouseButton, final long timeSinceLastClick)
     {
@@ -137,11 +142,25 @@ public class Screen
     /** Called twenty times a second while the screen is shown. */
     public void tick()
     {
-        this.updateScreen();
+        try
+        {
+            this.updateScreen();
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public void updateScreen()
+    public void updateScreen() throws IOException
     {
+    }
+
+    /** Adds the button to the screen and hands it back. */
+    protected <T extends Button> T addButton(final T button)
+    {
+        this.buttons.add(button);
+        return button;
     }
 
     /** Whether the game stops while the screen is shown. */

@@ -7,7 +7,7 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
          return;
       }
 
-      super.renderSelection(settings, x, y, z, partialTicks, destroyStage, alpha);
+      super.render(settings, x, y, z, partialTicks, destroyStage, alpha);
       BlockPos offset = settings.getOffset();
       BlockPos size = settings.getSize();
       // A selection with any dimension below 1 has nothing to outline.
@@ -213,7 +213,7 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
    }
 
    @Override
-   public void renderSelection(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+   public void render(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
       this.renderSelection((WorldSettings) tileEntity, x, y, z, partialTicks, destroyStage, alpha);
    }
 }

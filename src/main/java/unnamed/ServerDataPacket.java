@@ -32,9 +32,7 @@ public class ServerDataPacket implements Streamable
         this.entityId = buffer.readInt();
         this.mode = Climate.fromId(buffer.readUnsignedByte());
         this.direction = Difficulty.fromId(buffer.readUnsignedByte());
-        // The visibility is read as a 16-byte block, so write must send exactly 16 bytes from
-        // getData to keep the stream aligned.
-        this.payload = ChatVisibility.fromId(buffer.readBytes(16));
+        this.payload = ChatVisibility.fromId(buffer.readString(16));
 
         // An unknown id falls back to FULL; with the flag set, FULL replaces whatever was read.
         if (Flags.isEnabled() || this.payload == null)
@@ -46,12 +44,11 @@ public class ServerDataPacket implements Streamable
     @Override
     public void write(PacketBuffer buffer) throws IOException
     {
-        // The write order here must match read: an int, two unsigned bytes, then the 16-byte
-        // block.
+        // The write order here must match read: an int, two unsigned bytes, then the name.
         buffer.writeInt(this.entityId);
         buffer.writeByte(this.mode.getId());
         buffer.writeByte(this.direction.getId());
-        buffer.writeBytes(this.payload.getData());
+        buffer.writeString(this.payload.getName());
     }
 
     public int getEntityId()

@@ -167,7 +167,7 @@ public class ServerStatus implements Streamable {
 	}
 
 	@Override
-	public void visit(final PacketVisitor visitor) {
+	public void visit(final Handler visitor) {
 		handle((ClientPacketVisitor) visitor);
 	}
 

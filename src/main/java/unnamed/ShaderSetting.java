@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link Visitor2} that the {@link Packet2} packets of its kind are handed to as well.
+ * A {@link Visitor2} that the byte and short value packets are handed to as well.
  */
-public interface ShaderSetting extends Visitor2, Packet3 {
+public interface ShaderSetting extends Visitor2 {
     void visit(BytePacket packet);
 
     void visit(ShortValuePacket packet);

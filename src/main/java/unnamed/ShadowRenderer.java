@@ -65,11 +65,11 @@ public class ShadowRenderer extends ModelRenderBase {
                 default: {
                     int blue = (int) ((MathHelper.sin(colorTime + 4.1887903F) + 1.0F) * 0.1F * 255.0F);
                     GlStateManager.translate(0.0F, 0.1F, 0.0F);
-                    pending = 180.0F - this.renderContext.playerYaw;
+                    pending = 180.0F - this.context.playerYaw;
                     if (!skip) {
                         GlStateManager.rotate(pending, 0.0F, 1.0F, 0.0F);
-                        int viewSign = this.renderContext.settings.thirdPersonView == 2 ? -1 : 1;
-                        GlStateManager.rotate(viewSign * -this.renderContext.playerPitch, 1.0F, 0.0F, 0.0F);
+                        int viewSign = this.context.settings.thirdPersonView == 2 ? -1 : 1;
+                        GlStateManager.rotate(viewSign * -this.context.playerPitch, 1.0F, 0.0F, 0.0F);
                         float scale = 0.3F;
                         GlStateManager.scale(0.3F, 0.3F, 0.3F);
                         BufferHolder holder = BufferHolder.getInstance();

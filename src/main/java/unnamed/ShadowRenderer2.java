@@ -10,7 +10,7 @@ public class ShadowRenderer2 extends ModelRenderBase<RainbowEntity> {
     }
 
     @Override
-    public void renderModel(RainbowEntity entity, double x, double y, double z, float rotationYaw, float partialTicks) {
+    public void render(RainbowEntity entity, double x, double y, double z, float rotationYaw, float partialTicks) {
         BufferHolder stuff = BufferHolder.getShared();
         BufferBuilder buffer = stuff.getBuffer();
 

@@ -4,7 +4,7 @@ class ShieldHeldItemRenderer extends HeldItemRenderer5
 {
     final OwnerRenderer outer;
     
-    ShieldHeldItemRenderer(final OwnerRenderer outer, final SpawnSource context) {
+    ShieldHeldItemRenderer(final OwnerRenderer outer, final Conf context) {
         super(context);
         this.outer = outer;
     }
@@ -20,6 +20,6 @@ class ShieldHeldItemRenderer extends HeldItemRenderer5
     
     @Override
     protected void renderLayer(final HandSide handSide) {
-        ((HandPartModel)this.context.getModel()).getPart(handSide).renderTransformed(0.0625f);
+        ((HandPartModel)this.context.getMainModel()).getPart(handSide).renderTransformed(0.0625f);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ShortValuePacket implements Packet2 {
+public class ShortValuePacket implements Streamable {
    private int value;
 
    public ShortValuePacket() {
@@ -33,7 +33,7 @@ public class ShortValuePacket implements Packet2 {
    }
 
    @Override
-   public void visit(Packet3 handler) {
+   public void visit(Handler handler) {
       // The cast throws ClassCastException for any handler that is not a ShaderSetting.
       this.accept((ShaderSetting)handler);
    }

@@ -43,7 +43,7 @@ public class SimpleMobRenderer
     TEXTURE = new NamespacedId(new String(chars).intern());
   }
   
-  public SimpleMobRenderer(ItemRenderDispatch dispatch)
+  public SimpleMobRenderer(RenderContext dispatch)
   {
     super(dispatch, new SpiderModel(), 1.0F);
     addLayer(new EntityRenderer2(this));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A livingRenderer that uses a static texture for all of its instances.
  */
-public class SingleTextureLivingRenderer extends MobRendererBase {
+public class SingleTextureLivingRenderer extends FishingLineRenderer {
 
     private static final NamespacedId texture;
 

@@ -105,9 +105,9 @@ public class SkeletonModel extends ModelBase
 			this.leftArm.setRotationPoint(0.0F, 0.0F, 0.0F);
 			this.rightArm.setRotationPoint(0.0F, 0.0F, 0.0F);
 			// Body yaw sways 0.15 rad around pi/4 on a slow cycle.
-			this.body.rotateAngleY = 0.7853982F + MathUtil.cos(ageInTicks * 0.1F) * 0.15F;
+			this.body.rotateAngleY = 0.7853982F + MathUtil2.cos(ageInTicks * 0.1F) * 0.15F;
 			this.body.rotateAngleX = 0.0F;
-			this.leftArm.rotateAngleX = MathUtil.cos(ageInTicks * 1.3F) * 3.1415927F * 0.25F;
+			this.leftArm.rotateAngleX = MathUtil2.cos(ageInTicks * 1.3F) * 3.1415927F * 0.25F;
 			this.rightArm.rotateAngleX = -this.leftArm.rotateAngleX;
 			this.leftForearm.rotateAngleX = this.leftArm.rotateAngleX * 0.5F;
 			forearm = this.rightForearm;

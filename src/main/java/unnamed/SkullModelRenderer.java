@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SkullModelRenderer implements ModelHook
+public class SkullModelRenderer implements ModelHook<Entity>
 {
 
 	private final RenderContext context;

@@ -8,7 +8,7 @@ public class SlotIndexer extends ItemStack3 {
 
     public SlotIndexer(World world, Renderer renderer, int size) {
         super(world, renderer, size);
-        this.layerCount = BufferUtil.allocateLists(BlockRenderLayer.values().length);
+        this.layerCount = BufferUtil.generateDisplayLists(BlockRenderLayer.values().length);
     }
 
     @Override

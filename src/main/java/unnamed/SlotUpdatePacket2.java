@@ -58,7 +58,7 @@ public class SlotUpdatePacket2 implements Streamable {
      * PacketVisitor.
      */
     @Override
-    public void accept(PacketListener listener) {
+    public void visit(Handler listener) {
         accept((PacketVisitor) listener);
     }
 }

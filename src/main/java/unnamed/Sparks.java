@@ -64,7 +64,7 @@ public class Sparks
     TEXTURE = new NamespacedId(decoded[0]);
   }
   
-  public Sparks(ItemRenderDispatch d)
+  public Sparks(RenderContext d)
   {
     super(d, new ShadowModel(0.0F), 0.5F);
     addLayer(new HurtLayer(this));

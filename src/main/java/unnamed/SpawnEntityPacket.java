@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.UUID;
 
-public class SpawnEntityPacket implements Packet2 {
+public class SpawnEntityPacket implements Streamable {
    private int entityId;
    private UUID uniqueId;
    private double posX;
@@ -148,7 +148,7 @@ public class SpawnEntityPacket implements Packet2 {
    }
 
    @Override
-   public void visit(Packet3 handler) {
+   public void visit(Handler handler) {
       this.accept((PacketHandler)handler);
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Item form of a slab block: places it and merges a matching half into the double block held by
  * owner.
  */
-public class SpreadingBlock extends BucketPlacementItem {
+public class SpreadingBlock extends BlockPlacerItem {
 
 	private final BlockSlab property;
 	private final BlockSlab owner;
@@ -40,7 +40,7 @@ public class SpreadingBlock extends BucketPlacementItem {
 			BlockState pair = world.getBlockState(pos);
 			
 			if (pair.getBlockType() == property) {
-				PropertyLookup set = property.createBlockState();
+				NameLookup set = property.getVariantProperty();
 				Comparable<?> original = pair.get(set);
 				Flag variant2 = (Flag) pair.get(BlockSlab.variant);
 				
@@ -81,7 +81,7 @@ public class SpreadingBlock extends BucketPlacementItem {
 	public boolean canPlace(World world, BlockPos2 pos, Direction2 side, EntityPlayer player, ItemStack stack) {
 		
 		BlockPos2 origin = pos;
-		PropertyLookup set = property.createBlockState();
+		NameLookup set = property.getVariantProperty();
 		Comparable<?> original = property.getVariantFor(stack);
 		BlockState pair = world.getBlockState(pos);
 		
@@ -111,10 +111,10 @@ public class SpreadingBlock extends BucketPlacementItem {
 			return false;
 		}
 		
-		Comparable<?> original = pair.get(this.property.createBlockState());
+		Comparable<?> original = pair.get(this.property.getVariantProperty());
 		// Identity comparison is used, as in useOn, so the same variant instance must be returned.
 		if (original == variant) {
-			BlockState doubled = lookupEntry(this.property.createBlockState(), original);
+			BlockState doubled = lookupEntry(this.property.getVariantProperty(), original);
 			BoundingBox box = doubled.getBoundingBox((BlockAccess) world, pos);
 			
 			if (box != Flags.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, doubled, 11)) {
@@ -130,7 +130,7 @@ public class SpreadingBlock extends BucketPlacementItem {
 		return false;
 	}
 	
-	protected BlockState lookupEntry(PropertyLookup x, Comparable<?> y) {
+	protected BlockState lookupEntry(NameLookup x, Comparable<?> y) {
 		return owner.getDefaultState().withProperty(x, y);
 	}
 	

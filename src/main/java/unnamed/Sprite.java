@@ -508,7 +508,7 @@ public class Sprite {
 
    public void uploadTexture() {
       if(this.textureId < 0) {
-         this.textureId = GlDraw.generateTextureId();
+         this.textureId = GlDraw.genTexture();
          GlDraw.allocateTexture(this.textureId, this.order, this.tileWidth, this.tileHeight);
          TextureHelper.initTextureParameters();
       }

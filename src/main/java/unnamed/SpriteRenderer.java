@@ -13,7 +13,7 @@ class SpriteRenderer extends HeldItemRenderer5 {
     }
 
     @Override
-    public void render(Entity entity, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
+    public void render(Entity3 entity, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
         if (((AggressiveMonster) entity).isAngry()) {
             super.render(entity, f1, f2, f3, f4, f5, f6, f7);
         }

@@ -83,7 +83,7 @@ public class StairPiece extends ShapePiece {
 			this.fillBlocksWithStates(world, box, 6, 0, 21, 7, 4, 21, this.floorMaterial, this.floorMaterial, false);
 			this.fillBlocksWithStates(world, box, 15, 0, 21, 16, 4, 21, this.floorMaterial, this.floorMaterial, false);
 			// The feature is placed last, after the surrounding terrace and walls.
-			this.placeFeature(world, box, 11, 2, 16);
+			this.spawnMob(world, box, 11, 2, 16);
 		} else if (variant == 1) {
 			this.fillBlocksWithStates(world, box, 9, 3, 18, 13, 3, 20, this.floorMaterial, this.floorMaterial, false);
 			this.fillBlocksWithStates(world, box, 9, 0, 18, 9, 2, 18, this.floorMaterial, this.floorMaterial, false);
@@ -125,7 +125,7 @@ public class StairPiece extends ShapePiece {
 			// Roof strips run along both side edges of the y=3 platform, from z 8 to z 13.
 			this.fillBlocksWithStates(world, box, 8, 3, 8, 8, 3, 13, this.roofMaterial, this.roofMaterial, false);
 			this.fillBlocksWithStates(world, box, 14, 3, 8, 14, 3, 13, this.roofMaterial, this.roofMaterial, false);
-			this.placeFeature(world, box, 11, 5, 13);
+			this.spawnMob(world, box, 11, 5, 13);
 		}
 
 		return true;

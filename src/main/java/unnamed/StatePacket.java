@@ -36,7 +36,7 @@ public class StatePacket implements Streamable<Visitor2> {
 		// In strict mode the id is read only when the state says one follows, matching write
 		// below.
 		if (!RuntimeFlags.strict() || this.state == PacketState.WITH_ID) {
-			this.location = buf.readId();
+			this.location = buf.readNamespacedId();
 		}
 
 	}
@@ -47,7 +47,7 @@ public class StatePacket implements Streamable<Visitor2> {
 		buf.writeEnum(this.state);
 		// Write must mirror read: the id is sent only for WITH_ID in strict mode.
 		if (strict && this.state == PacketState.WITH_ID) {
-			buf.writeId(this.location);
+			buf.writeNamespacedId(this.location);
 		}
 
 	}

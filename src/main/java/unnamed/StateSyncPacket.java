@@ -24,13 +24,13 @@ public class StateSyncPacket implements Streamable
     @Override
     public void read(PacketBuffer buf) throws IOException
     {
-        this.payload = buf.readPacket2();
+        this.payload = buf.readTextComponent();
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException
     {
-        buf.writePacket2(this.payload);
+        buf.writeTextComponent(this.payload);
     }
 
     public void accept(PacketVisitor visitor)

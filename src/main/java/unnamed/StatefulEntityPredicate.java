@@ -6,12 +6,12 @@ import javax.annotation.Nullable;
 
 final class StatefulEntityPredicate implements Predicate
 {
-    public boolean matches(@Nullable final Entity4 entityIn) {
+    public boolean matches(@Nullable final Entity2 entityIn) {
         return !(entityIn instanceof EntityPlayer) || !((EntityPlayer)entityIn).isSpectator();
     }
     
     @Override
     public boolean apply(@Nullable final Object o) {
-        return this.matches((Entity4)o);
+        return this.matches((Entity2)o);
     }
 }

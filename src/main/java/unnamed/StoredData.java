@@ -25,13 +25,13 @@ implements Streamable {
         this.position = buf.readBlockPos();
         // The state is decoded from the registry id written by write; both sides must use the same
         // registry numbering.
-        this.data = (BlockState)Flags.blockRegistry.getState(buf.readVarInt());
+        this.data = Flags.getStateById(buf.readVarInt());
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException {
         buf.writeBlockPos(this.position);
-        buf.writeVarInt(Flags.blockRegistry.getId(this.data));
+        buf.writeVarInt(Flags.getStateId(this.data));
     }
 
     public void visit(PacketVisitor packetVisitor) {

@@ -21,7 +21,7 @@ public class StringArrayPacket2 implements Streamable {
     @Override
     public void read(PacketBuffer buf) throws IOException {
         boolean stopAfterFirst = Flags.stopAfterFirst();
-        this.data = buf.readPos();
+        this.data = buf.readBlockPos();
         // Always sized four, so entries left unread when the flag stops the loop stay null.
         this.names = new String[4];
 
@@ -38,7 +38,7 @@ public class StringArrayPacket2 implements Streamable {
     @Override
     public void write(PacketBuffer buf) throws IOException {
         // The position goes first; read consumes it in the same order, so both sides must agree.
-        buf.writePos(this.data);
+        buf.writeBlockPos(this.data);
         boolean stopAfterFirst = Flags.stopAfterFirst();
 
         // only the first entry is written when the flag is set

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SuffixedNameItem extends BucketPlacementItem {
+public class SuffixedNameItem extends BlockPlacerItem {
     private String[] suffixes;
 
     public SuffixedNameItem(Flags flags, boolean set_no_sub_types) {

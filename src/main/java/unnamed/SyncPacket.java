@@ -22,7 +22,7 @@ public class SyncPacket implements Streamable {
    @Override
    public void read(PacketBuffer buffer) throws IOException {
       this.count = buffer.readInt();
-      this.stack = buffer.readPos();
+      this.stack = buffer.readBlockPos();
       this.slot = buffer.readInt();
       this.flag = buffer.readBoolean();
    }
@@ -30,7 +30,7 @@ public class SyncPacket implements Streamable {
    @Override
    public void write(PacketBuffer buffer) throws IOException {
       buffer.writeInt(this.count);
-      buffer.writePos(this.stack);
+      buffer.writeBlockPos(this.stack);
       buffer.writeInt(this.slot);
       buffer.writeBoolean(this.flag);
    }

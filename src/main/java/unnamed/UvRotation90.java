@@ -1,12 +1,12 @@
 package unnamed;
 
-final class UvRotation90 extends UvRotation {
+final class UvRotation90 extends UvTransform {
     UvRotation90() {
         super(null);
     }
 
     @Override
-    FaceUv rotate(float minU, float minV, float maxU, float maxV) {
+    FaceUv transform(float minU, float minV, float maxU, float maxV) {
         return new FaceUv(new float[]{16.0f - minV, maxU, 16.0f - maxV, minU}, 90);
     }
 }

@@ -77,7 +77,7 @@ public abstract class VariantBlock extends BlockSlab {
    }
 
    @Override
-   public NameLookup createBlockState() {
+   public NameLookup getVariantProperty() {
       return CELL_TYPE;
    }
 

@@ -4,7 +4,7 @@ public class VariantRenderer extends FishingLineRenderer
 {
     private static final NamespacedId[] TEXTURES;
 
-    public VariantRenderer(final ItemRenderDispatch renderManager) {
+    public VariantRenderer(final RenderContext renderManager) {
         super(renderManager, new HorseModel(0.0f), 0.7f);
         this.addLayer(new VariantLayer(this));
     }

@@ -13,14 +13,14 @@ public class VideoOptionsScreen extends Screen implements Listener {
 
     private Screen parentScreen;
     private GameSettings optionsManager;
-    private static LabelKey[] videoOptions;
+    private static GameOption[] videoOptions;
     private TextPopupRenderer listRenderer;
     private int contentHeight;
     private final Spinner layout;
 
     static {
         doneLabelKey = decrypt("").intern();
-        videoOptions = new LabelKey[]{LabelKey.GRAPHICS, LabelKey.MIPMAP_TYPE, LabelKey.AF_LEVEL, LabelKey.AA_LEVEL, LabelKey.CLEAR_WATER, LabelKey.RANDOM_ENTITIES, LabelKey.BETTER_GRASS, LabelKey.BETTER_SNOW, LabelKey.CUSTOM_FONTS, LabelKey.CUSTOM_COLORS, LabelKey.CONNECTED_TEXTURES, LabelKey.NATURAL_TEXTURES, LabelKey.CUSTOM_SKY, LabelKey.CUSTOM_ITEMS, LabelKey.CUSTOM_ENTITY_MODELS, LabelKey.CUSTOM_GUIS, LabelKey.EMISSIVE_TEXTURES};
+        videoOptions = new GameOption[]{GameOption.GRAPHICS, GameOption.MIPMAP_TYPE, GameOption.AF_LEVEL, GameOption.AA_LEVEL, GameOption.CLEAR_WATER, GameOption.RANDOM_ENTITIES, GameOption.BETTER_GRASS, GameOption.BETTER_SNOW, GameOption.CUSTOM_FONTS, GameOption.CUSTOM_COLORS, GameOption.CONNECTED_TEXTURES, GameOption.NATURAL_TEXTURES, GameOption.CUSTOM_SKY, GameOption.CUSTOM_ITEMS, GameOption.CUSTOM_ENTITY_MODELS, GameOption.CUSTOM_GUIS, GameOption.EMISSIVE_TEXTURES};
     }
 
     public VideoOptionsScreen(Screen parent, Spinner layout, GameSettings settings) {
@@ -65,21 +65,21 @@ public class VideoOptionsScreen extends Screen implements Listener {
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         this.buttons.clear();
         this.layout.onSize(this.width, this.height);
         this.buttons.addAll(this.layout.buttons);
 
         int i;
         for (i = 0; i < videoOptions.length; ++i) {
-            LabelKey optionsEnumVideo = videoOptions[i];
+            GameOption optionsEnumVideo = videoOptions[i];
             int buttonX = this.width - 450 + i % 2 * 160;
             int buttonY = 36 + 30 * (i / 2);
 
             if (optionsEnumVideo.isSlider()) {
                 this.buttons.add(new OptionSlider(optionsEnumVideo.getId(), buttonX, buttonY, optionsEnumVideo));
             } else {
-                this.buttons.add(new OptionCycleButton(optionsEnumVideo.getId(), buttonX, buttonY, optionsEnumVideo, this.optionsManager.getOptionDisplay(optionsEnumVideo)));
+                this.buttons.add(new OptionButton(optionsEnumVideo.getId(), buttonX, buttonY, optionsEnumVideo, this.optionsManager.getOptionText(optionsEnumVideo)));
             }
         }
 
@@ -93,7 +93,7 @@ public class VideoOptionsScreen extends Screen implements Listener {
     }
 
     @Override
-    protected void onButtonClicked(Button button) throws IOException {
+    protected void actionPerformed(Button button) throws IOException {
         if (!button.enabled) {
             return;
         }
@@ -103,37 +103,36 @@ public class VideoOptionsScreen extends Screen implements Listener {
                 button.id = 200;
                 this.parentScreen = this.layout;
             }
-            this.layout.handleButton(button);
+            this.layout.renderOverlay(button);
         }
 
         if (button.id < 200 && button instanceof OptionButton) {
             this.optionsManager.setOptionValue(((OptionButton) button).getOption(), 1);
-            button.displayString = this.optionsManager.getOptionDisplay(LabelKey.byId(button.id));
+            button.label = this.optionsManager.getOptionText(GameOption.byId(button.id));
         }
 
         if (button.id == 200) {
-            this.client.gameSettings.saveOptions();
+            this.client.gameSettings.save();
             this.client.displayScreen(this.parentScreen);
         }
 
-        if (button.id != LabelKey.AA_LEVEL.ordinal()) {
-            ScaledResolution resolution = new ScaledResolution(this.client);
-            this.resize(this.client, resolution.getScaledWidth(), resolution.getScaledHeight());
+        if (button.id != GameOption.AA_LEVEL.ordinal()) {
+            this.setSize(this.client, this.width, this.height);
         }
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        if (this.layout instanceof BackdropSpinner) {
+        if (this.layout instanceof ConfirmScreen) {
             Hud.drawBackground(this.width, this.height, BackgroundStyle.MENU);
         }
 
         Hud.drawOverlay(this.width, this.height);
         Hud.drawPanel(this.width - 470, 25, this.width - 120, this.contentHeight + 30, false);
 
-        if (this.layout instanceof LogoSpinner) {
-            this.client.getTextureManager().bind(Spinner.LOGO_TEXTURE);
-            Spinner.drawLogo(15, this.height - 80, 70, 70);
+        if (this.layout instanceof LoginScreen) {
+            this.client.getTextureManager().bind(Spinner.font);
+            Spinner.drawSpinner(15, this.height - 80, 70, 70);
         }
 
         super.drawScreen(mouseX, mouseY, partialTicks);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VillagerModel extends ModelBase {
+public class VillagerModel extends ModelBase implements HandPartModel {
     public ModelPart head;
     public ModelPart hat;
     public ModelPart torso;

@@ -20,16 +20,16 @@ public class WanderTask extends GoalMoveToTarget {
       boolean active = Flags.active();
       boolean inWater = this.mob.isInWater();
       if (!active) {
-         return RandomPositionFinder.findRandomTarget(this.mob, 10, 7);
+         return RandomPositionFinder.findPosition(this.mob, 10, 7);
       }
 
       if (inWater) {
-         Vec3 target = RandomPositionFinder.findRandomTarget(this.mob, 15, 7);
+         Vec3 target = RandomPositionFinder.findPosition(this.mob, 15, 7);
          return target == null ? super.findTarget() : target;
       }
 
       if (this.mob.getRandom().nextFloat() >= this.chance2) {
-         return RandomPositionFinder.findRandomTarget(this.mob, 10, 7);
+         return RandomPositionFinder.findPosition(this.mob, 10, 7);
       }
 
       return super.findTarget();

@@ -80,8 +80,8 @@ public class WingPiece extends ShapePiece {
 				 roofMaterial, false);
 		// fillBox covers the 2x2 patch at z 3..4 on the lower level, opposite the roofMaterial
 		// patch at z 7..8.
-		this.fillBox(worldObj, area, 6, -1, 3, 7, -1, 4, false);
-		this.placeFeatureAt(worldObj, area, 6, 1, 6);
+		this.fillByLevel(worldObj, area, 6, -1, 3, 7, -1, 4, false);
+		this.spawnMob(worldObj, area, 6, 1, 6);
 		return true;
 	}
 }

@@ -24,6 +24,7 @@ public abstract class World implements BlockAccess {
     public final SectionProfiler profiler;
     protected ChunkProvider2 chunkSource;
     public final List<Entity2> loadedEntityList = Lists.newArrayList();
+    protected final List<EntityListener> eventListeners = Lists.newArrayList();
     private int seaLevel = 63;
     private long totalWorldTime;
     private BlockPos spawnPoint = BlockPos.ORIGIN;
@@ -159,6 +160,24 @@ public abstract class World implements BlockAccess {
                 new BlockPos(center.getX() + radius, center.getY() + radius, center.getZ() + radius));
     }
 
+    // ---- biomes
+
+    public BiomeSource getBiomeProvider() {
+        return this.provider.getBiomeProvider();
+    }
+
+    public BiomeSource getBiomeSource() {
+        return this.getBiomeProvider();
+    }
+
+    /** The biome at pos: from its chunk when that is held, else straight from the biome source. */
+    public Biome getBiome(BlockPos pos) {
+        if (this.isPositionSafe(pos.getX() >> 4, pos.getZ() >> 4, true)) {
+            return this.getChunk(pos).getBiome(pos, this.getBiomeProvider());
+        }
+        return this.getBiomeProvider().biomeAt(pos);
+    }
+
     // ---- blocks
 
     public BlockState getBlockState(BlockPos pos) {
@@ -269,6 +288,51 @@ public abstract class World implements BlockAccess {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
 
+    // ---- scheduled block updates
+
+    /** A block's update that is due at a world time. */
+    private static final class PendingUpdate {
+        final BlockPos2 pos;
+        final Flags block;
+        final long due;
+
+        PendingUpdate(BlockPos2 pos, Flags block, long due) {
+            this.pos = pos;
+            this.block = block;
+            this.due = due;
+        }
+    }
+
+    private final List<PendingUpdate> pendingUpdates = Lists.newArrayList();
+
+    /** Asks for the block at pos to get an update tick after delay ticks, if it is still there then. */
+    public void scheduleUpdate(BlockPos pos, Flags block, int delay) {
+        this.pendingUpdates.add(new PendingUpdate(new BlockPos2(pos), block, this.getTotalWorldTime() + delay));
+    }
+
+    public void scheduleTick(BlockPos pos, Flags block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
+    }
+
+    /** Runs the block updates that are due, in the order they were asked for. */
+    public void tickUpdates() {
+        long now = this.getTotalWorldTime();
+        List<PendingUpdate> due = Lists.newArrayList();
+        for (java.util.Iterator<PendingUpdate> it = this.pendingUpdates.iterator(); it.hasNext(); ) {
+            PendingUpdate update = it.next();
+            if (update.due <= now) {
+                due.add(update);
+                it.remove();
+            }
+        }
+        for (PendingUpdate update : due) {
+            BlockState state = this.getBlockState(update.pos);
+            if (state.getBlock() == update.block) {
+                update.block.updateTick(this, update.pos, state, this.rand);
+            }
+        }
+    }
+
     // ---- block entities
 
     public TileEntity getTileEntity(BlockPos pos) {
@@ -357,7 +421,29 @@ public abstract class World implements BlockAccess {
         int chunkZ = (int) Math.floor(entity.posZ / 16.0D);
         this.getChunk(chunkX, chunkZ).addEntity(entity);
         this.loadedEntityList.add(entity);
+        if (entity.world == null) {
+            entity.world = this;
+        }
+        for (EntityListener listener : this.eventListeners) {
+            listener.sendPacket(entity);
+        }
         return true;
+    }
+
+    /** Adds a listener that is told of what happens in this world. */
+    public void addEventListener(EntityListener listener) {
+        this.eventListeners.add(listener);
+    }
+
+    public void removeEventListener(EntityListener listener) {
+        this.eventListeners.remove(listener);
+    }
+
+    /** Plays the sound at x, y, z to every listener; the player who made it is named so it is not sent back to him. */
+    public void playSound(@javax.annotation.Nullable EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.playSound(player, sound, category, x, y, z, volume, pitch);
+        }
     }
 
     public boolean spawnEntity(Entity2 entity) {
@@ -366,11 +452,78 @@ public abstract class World implements BlockAccess {
 
     public void removeEntity(Entity2 entity) {
         this.loadedEntityList.remove(entity);
+        for (EntityListener listener : this.eventListeners) {
+            listener.forwardPacket(entity);
+        }
         int chunkX = (int) Math.floor(entity.posX / 16.0D);
         int chunkZ = (int) Math.floor(entity.posZ / 16.0D);
         if (this.isPositionSafe(chunkX, chunkZ, true)) {
             this.getChunk(chunkX, chunkZ).removeEntity(entity);
         }
+    }
+
+    public boolean addFreshEntity(Entity2 entity) {
+        return this.addEntity(entity);
+    }
+
+    /** The loaded entities of the class whose boxes meet the box. */
+    public <T extends Entity2> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box) {
+        List<T> list = Lists.newArrayList();
+        for (Entity2 entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
+                list.add(type.cast(entity));
+            }
+        }
+        return list;
+    }
+
+    public <T extends Entity2> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesOfClass(type, box);
+    }
+
+    /** The loaded entities of the class whose boxes meet the box and that the filter lets through. */
+    public <T extends Entity2> List<T> getEntities(Class<? extends T> type, BoundingBox box, @javax.annotation.Nullable com.google.common.base.Predicate<? super T> filter) {
+        List<T> list = Lists.newArrayList();
+        for (T entity : this.<T>getEntitiesOfClass(type, box)) {
+            if (filter == null || filter.apply(entity)) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    public <T extends Entity2> List<T> getEntitiesWithinBox(Class<? extends T> type, BoundingBox box, @javax.annotation.Nullable com.google.common.base.Predicate<? super T> filter) {
+        return this.getEntities(type, box, filter);
+    }
+
+    public <T extends Entity2> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box, @javax.annotation.Nullable com.google.common.base.Predicate<? super T> filter) {
+        return this.getEntities(type, box, filter);
+    }
+
+    /** The nearest player to the entity within the distance; a negative distance has no limit. */
+    @javax.annotation.Nullable
+    public EntityPlayer getClosestPlayer(Entity2 entity, double distance) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity2 other : this.loadedEntityList) {
+            if (other instanceof EntityPlayer && other != entity) {
+                double d = other.getDistanceSq(entity.posX, entity.posY, entity.posZ);
+                if (d < best) {
+                    best = d;
+                    closest = (EntityPlayer) other;
+                }
+            }
+        }
+        return closest;
+    }
+
+    /** Day is the first half of each day of 24000 ticks. */
+    public boolean isDaytime() {
+        return this.getTotalWorldTime() % 24000L < 12000L;
+    }
+
+    public long getGameTime() {
+        return this.getTotalWorldTime();
     }
 
     /** Runs one tick of every loaded entity and drops those that died. */
@@ -393,8 +546,11 @@ public abstract class World implements BlockAccess {
         return explosion;
     }
 
-    /** Shows a particle; the base world has nothing to show it on, a world with a view draws it. */
+    /** Shows a particle to every listener; a view draws it. */
     public void spawnParticle(ParticleType type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.onLevelEvent(type.getId(), false, x, y, z, xSpeed, ySpeed, zSpeed, parameters);
+        }
     }
 
     public void spawnParticle(int particleId, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {

@@ -198,7 +198,7 @@ public class WorldChunkGenerator implements ChunkProvider {
       }
 
       Chunk chunk = new Chunk(this.world, primer, chunkX, chunkZ);
-      Biome[] biomes = this.world.getBiomeProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
+      Biome[] biomes = this.world.getBiomeProvider().getBiomesSafe(null, chunkX * 16, chunkZ * 16, 16, 16);
       byte[] biomeArray = chunk.getBiomeArray();
 
       for(int i = 0; i < biomeArray.length; ++i) {

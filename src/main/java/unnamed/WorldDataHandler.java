@@ -60,7 +60,7 @@ public class WorldDataHandler extends WorldProvider
     public void initRenderer()
     {
         this.renderer = new BlockFillFeature(Biomes.SKY);
-        CompoundTag2 compoundnbt = this.world.getWorldInfo().getDimensionData(ChannelType.END);
+        NbtCompound compoundnbt = this.world.getWorldInfo().getDimensionData(ChannelType.END);
         this.dataHelper = this.world instanceof ServerWorld ? new SpawnerController((ServerWorld)this.world, compoundnbt.getCompoundTag(storageKey)) : null;
     }
 
@@ -158,7 +158,7 @@ public class WorldDataHandler extends WorldProvider
     @Override
     public void onReset()
     {
-        CompoundTag2 compoundnbt = new CompoundTag2();
+        NbtCompound compoundnbt = new NbtCompound();
 
         if (this.dataHelper != null)
         {

@@ -6,11 +6,23 @@ package unnamed;
  */
 public class WorldProvider {
     protected World world;
+    /** Where the biomes of this dimension come from. */
+    protected BiomeSource renderer;
     protected boolean hasNoSky;
     protected boolean doesWaterVaporize;
 
     public void setWorld(World world) {
         this.world = world;
+        this.initRenderer();
+    }
+
+    /** Sets up the biome source, by default from the seed and terrain kind of the world. */
+    public void initRenderer() {
+        this.renderer = new BiomeSource(this.world.getWorldInfo());
+    }
+
+    public BiomeSource getBiomeProvider() {
+        return this.renderer;
     }
 
     public boolean hasNoSky() {

@@ -26,7 +26,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
     }
 
     private ZipFile openZip() throws IOException {
-        boolean f = Flags.isActive();
+        boolean f = Flags.isInactive();
         ZipFile zipfile = this.zipFile;
 
         if (f) {
@@ -106,7 +106,7 @@ public class ZipResourceLoader extends FileResource implements Closeable {
 
     @Override
     public void close() throws IOException {
-        boolean f = Flags.isActive();
+        boolean f = Flags.isInactive();
 
         ZipFile zipfile;
 

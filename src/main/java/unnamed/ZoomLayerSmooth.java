@@ -14,12 +14,12 @@ public class ZoomLayerSmooth extends RandomSource {
   @Override
   public int[] nextQuad(int x, int z, int width, int height) {
     int parentX = x - 1;
-    boolean earlyExit = FlowControl.secondaryFlag();
+    boolean earlyExit = Registry.secondaryFlag();
     int parentZ = z - 1;
     int parentWidth = width + 2;
     int parentHeight = height + 2;
     int[] parent = this.next.nextQuad(parentX, parentZ, parentWidth, parentHeight);
-    int[] out = IntArrayCache.get(width * height);
+    int[] out = ArrayPool2.getIntArray(width * height);
     for (int row = 0; row < height; row++) {
       for (int col = 0; col < width; col++) {
         int north = parent[col + 1 + (row + 1 - 1) * (width + 2)];
@@ -32,12 +32,12 @@ public class ZoomLayerSmooth extends RandomSource {
         out[col + row * width] = center;
         // The position seed is set for every cell before any roll, so a cell's random outcome
         // depends on its world coordinates.
-        this.initPositionSeed((long) (col + x), (long) (row + z));
+        this.mixIn((long) (col + x), (long) (row + z));
         if (earlyExit) {
           return out;
         }
         // a zero cell whose four neighbours are all zero becomes 1 with a one-in-two chance
-        if (center == 0 && north == 0 && east == 0 && west == 0 && south == 0 && this.nextInt(2) == 0) {
+        if (center == 0 && north == 0 && east == 0 && west == 0 && south == 0 && this.nextBounded(2) == 0) {
           out[col + row * width] = 1;
         }
       }

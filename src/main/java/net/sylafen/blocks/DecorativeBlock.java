@@ -71,7 +71,7 @@ public class DecorativeBlock extends Flags {
                 return getDefaultState().withProperty(VARIANT, PatternStyle.fromMeta(variant));
             }
             // line variants follow the axis of the clicked face
-            index = EnumIndexMaps.axisIndices[side.getAxis().ordinal()];
+            index = EnumIndexMaps.axisOrdinals[side.getAxis().ordinal()];
         }
         switch (index) {
             case 1:
@@ -140,7 +140,7 @@ public class DecorativeBlock extends Flags {
     @Override
     public BlockState withRotation(BlockState state, Rotation rotation) {
         int flags = ItemFlags.getFlagBits();
-        int index = EnumIndexMaps.rotationIndices[rotation.ordinal()];
+        int index = EnumIndexMaps.rotationOrdinals[rotation.ordinal()];
         if (flags != 0) {
             switch (index) {
                 case 1:
@@ -149,7 +149,7 @@ public class DecorativeBlock extends Flags {
                 default:
                     return state;
             }
-            index = EnumIndexMaps.variantIndices[((PatternStyle) state.get(VARIANT)).ordinal()];
+            index = EnumIndexMaps.variantOrdinals[((PatternStyle) state.get(VARIANT)).ordinal()];
         }
         switch (index) {
             case 1:

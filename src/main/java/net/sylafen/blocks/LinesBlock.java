@@ -145,7 +145,7 @@ public class LinesBlock extends Flags {
 
     @Override
     public ColorPalette getShapeType(final BlockState state, final ItemInventory blockReader, final BlockPos2 pos) {
-        return ColorPalette.DEFAULT;
+        return ColorPalette.COLOR_14;
     }
 
     static {

@@ -193,6 +193,6 @@ public class PanelBlock extends Flags {
     
     @Override
     public ColorPalette getShapeType(final BlockState state, final ItemInventory blockReader, final BlockPos2 pos) {
-        return ColorPalette.DEFAULT;
+        return ColorPalette.COLOR_14;
     }
 }

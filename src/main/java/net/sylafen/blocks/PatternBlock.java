@@ -91,7 +91,7 @@ public class PatternBlock extends Flags
                 return getDefaultState().withProperty(pattern, PatternStyle.get(meta));
             }
 
-            selector = OrdinalMap.axis[facing.getAxis().ordinal()];
+            selector = PatternEnumMaps.axisOrdinals[facing.getAxis().ordinal()];
         }
 
         switch(selector)
@@ -174,7 +174,7 @@ public class PatternBlock extends Flags
     public BlockState withRotation(BlockState state, Rotation rot)
     {
         int flag = FlowFlags.get();
-        int selector = OrdinalMap.rotation[rot.ordinal()];
+        int selector = PatternEnumMaps.rotationOrdinals[rot.ordinal()];
 
         if(flag == 0)
         {
@@ -183,7 +183,7 @@ public class PatternBlock extends Flags
                 return state;
             }
 
-            selector = OrdinalMap.style[((PatternStyle)state.get(pattern)).ordinal()];
+            selector = PatternEnumMaps.patternOrdinals[((PatternStyle)state.get(pattern)).ordinal()];
         }
 
         switch(selector)

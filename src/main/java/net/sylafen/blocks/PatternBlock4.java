@@ -92,7 +92,7 @@ public class PatternBlock4 extends BaseBlock
                 return getDefaultState().withProperty(PATTERN_PROPERTY, PatternStyle.byMetadata(meta));
             }
 
-            key = PatternBlock4Maps.axisOrdinals[facing.getAxis().ordinal()];
+            key = PatternEnumMaps.axisOrdinals[facing.getAxis().ordinal()];
         }
 
         switch (key)
@@ -176,7 +176,7 @@ public class PatternBlock4 extends BaseBlock
     public BlockState rotate(BlockState state, Rotation rot)
     {
         int flag = Flags.secondary();
-        int key = PatternBlock4Maps.rotationOrdinals[rot.ordinal()];
+        int key = PatternEnumMaps.rotationOrdinals[rot.ordinal()];
 
         // with the flag set, quarter turns swap the horizontal pillar variants
         if (flag != 0)
@@ -191,7 +191,7 @@ public class PatternBlock4 extends BaseBlock
                     return state;
             }
 
-            key = PatternBlock4Maps.patternOrdinals[((PatternStyle)state.getValue(PATTERN_PROPERTY)).ordinal()];
+            key = PatternEnumMaps.patternOrdinals[((PatternStyle)state.getValue(PATTERN_PROPERTY)).ordinal()];
         }
 
         switch (key)

@@ -35,7 +35,7 @@ public class PatternBlock6 extends Flags {
 
         if ((base != 0) || (meta == PatternStyle.LINES_Y.getMeta())) {
             // with the flag unset the lines variant follows the placement axis, otherwise the meta is matched directly
-            int placementCase = base != 0 ? meta : PatternBlockOrdinals.mfOrdinals[facing.getAxis().ordinal()];
+            int placementCase = base != 0 ? meta : VariantOrdinalMap.facingOrdinals[facing.getAxis().ordinal()];
             switch (placementCase) {
                 case 1:
                     return getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Z);
@@ -109,13 +109,13 @@ public class PatternBlock6 extends Flags {
     @Override
     public BlockState withRotation(BlockState state, Rotation rotation) {
         int base = ItemFlags.second();
-        int rotationCase = PatternBlockOrdinals.rotationOrdinals[rotation.ordinal()];
+        int rotationCase = VariantOrdinalMap.rotationOrdinals[rotation.ordinal()];
 
         if (base != 0) {
             switch (rotationCase) {
                 case 1:
                 case 2:
-                    rotationCase = PatternBlockOrdinals.lineOrdinals[((PatternStyle) state.getValue(VARIANT)).ordinal()];
+                    rotationCase = VariantOrdinalMap.lineOrdinals[((PatternStyle) state.getValue(VARIANT)).ordinal()];
                     break;
                 default:
                     return state;

@@ -1,19 +1,19 @@
 package net.sylafen.blocks;
 
-import unnamed.X9;
-import unnamed.mF;
+import unnamed.Rotation;
+import unnamed.Axis;
 
 class PatternOrdinalMap
 {
     static final int[] modeOrdinalMap;
     static final int[] lineOrdinalMap;
-    static final int[] shapeOrdinalMap = new int[X9.values().length];
+    static final int[] shapeOrdinalMap = new int[Rotation.values().length];
 
     static
     {
         try
         {
-            shapeOrdinalMap[X9.d.ordinal()] = 1;
+            shapeOrdinalMap[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -22,7 +22,7 @@ class PatternOrdinalMap
 
         try
         {
-            shapeOrdinalMap[X9.b.ordinal()] = 2;
+            shapeOrdinalMap[Rotation.CLOCKWISE_90.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -49,11 +49,11 @@ class PatternOrdinalMap
             ;
         }
 
-        modeOrdinalMap = new int[mF.values().length];
+        modeOrdinalMap = new int[Axis.values().length];
 
         try
         {
-            modeOrdinalMap[mF.c.ordinal()] = 1;
+            modeOrdinalMap[Axis.Z.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -62,7 +62,7 @@ class PatternOrdinalMap
 
         try
         {
-            modeOrdinalMap[mF.a.ordinal()] = 2;
+            modeOrdinalMap[Axis.X.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -71,7 +71,7 @@ class PatternOrdinalMap
 
         try
         {
-            modeOrdinalMap[mF.b.ordinal()] = 3;
+            modeOrdinalMap[Axis.Y.ordinal()] = 3;
         }
         catch (NoSuchFieldError ignored)
         {

@@ -42,7 +42,7 @@ public class PatternSlab extends v0
             }
 
             // the line variant follows the axis of the clicked face
-            index = PatternOrdinalMaps.modeOrdinalMap[facing.g().ordinal()];
+            index = PatternOrdinalMap.modeOrdinalMap[facing.g().ordinal()];
         }
 
         switch (index)
@@ -125,7 +125,7 @@ public class PatternSlab extends v0
     public Sh b(Sh state, X9 rot)
     {
         int flag = ItemFlags.getAltFlag();
-        int index = PatternOrdinalMaps.shapeOrdinalMap[rot.ordinal()];
+        int index = PatternOrdinalMap.shapeOrdinalMap[rot.ordinal()];
 
         if (flag != 0)
         {
@@ -139,7 +139,7 @@ public class PatternSlab extends v0
                     return state;
             }
 
-            index = PatternOrdinalMaps.lineOrdinalMap[((PatternStyle)state.a(slabProperty)).ordinal()];
+            index = PatternOrdinalMap.lineOrdinalMap[((PatternStyle)state.a(slabProperty)).ordinal()];
         }
 
         switch (index)

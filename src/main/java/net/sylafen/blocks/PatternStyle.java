@@ -42,6 +42,11 @@ public enum PatternStyle implements NamedValue {
         return this.name;
     }
 
+    /** The part of the item's name for this style; the three line styles are one item. */
+    public String getUnlocalizedName() {
+        return this.name.startsWith("lines") ? "lines" : this.name;
+    }
+
     /** The style of a meta value; values out of range read as the first style. */
     public static PatternStyle byMetadata(int meta) {
         PatternStyle[] all = values();

@@ -31,7 +31,7 @@ public class PatternTileLines extends Flags {
     public BlockState createBlockState(World world, BlockPos2 blockPos, Direction2 direction, float f, float f2, float f3, int n, Entity entity) {
         // The lines variant is aligned with the axis of the face it is placed against
         if (n == PatternStyle.LINES_Y.getIndex()) {
-            switch (PatternEnumMap.facingIndex[direction.getAxis().ordinal()]) {
+            switch (PatternEnumMaps.axisOrdinals[direction.getAxis().ordinal()]) {
                 case 1: {
                     return this.defaultState().with(styleProperty, PatternStyle.LINES_Z);
                 }
@@ -92,11 +92,11 @@ public class PatternTileLines extends Flags {
 
     @Override
     public BlockState rotateState(BlockState blockState, Rotation enumFacing) {
-        switch (PatternEnumMap.rotationIndex[enumFacing.ordinal()]) {
+        switch (PatternEnumMaps.rotationOrdinals[enumFacing.ordinal()]) {
             case 1: 
             case 2: {
                 PatternStyle patternStyle = (PatternStyle) blockState.get(styleProperty);
-                switch (PatternEnumMap.styleRotation[patternStyle.ordinal()]) {
+                switch (PatternEnumMaps.patternOrdinals[patternStyle.ordinal()]) {
                     case 1: {
                         return blockState.with(styleProperty, PatternStyle.LINES_Z);
                     }

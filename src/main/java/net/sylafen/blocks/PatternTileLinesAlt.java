@@ -31,7 +31,7 @@ public class PatternTileLinesAlt extends Flags {
     public BlockState createBlockState(World world, BlockPos2 blockPos, Direction2 direction, float f, float f2, float f3, int n, Entity entity) {
         // The lines variant is aligned with the axis of the face it is placed against
         if (n == PatternStyle.LINES_Y.getIndex()) {
-            switch (PatternSwitchMap.facingIndex[direction.getAxis().ordinal()]) {
+            switch (PatternEnumMaps.axisOrdinals[direction.getAxis().ordinal()]) {
                 case 1: {
                     return this.defaultState().with(styleProperty, PatternStyle.LINES_Z);
                 }
@@ -90,11 +90,11 @@ public class PatternTileLinesAlt extends Flags {
 
     @Override
     public BlockState rotateState(BlockState blockState, Rotation enumFacing) {
-        switch (PatternSwitchMap.rotationIndex[enumFacing.ordinal()]) {
+        switch (PatternEnumMaps.rotationOrdinals[enumFacing.ordinal()]) {
             case 1: 
             case 2: {
                 PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
-                switch (PatternSwitchMap.kindRotation[patternKind.ordinal()]) {
+                switch (PatternEnumMaps.patternOrdinals[patternKind.ordinal()]) {
                     case 1: {
                         return blockState.with(styleProperty, PatternStyle.LINES_Z);
                     }

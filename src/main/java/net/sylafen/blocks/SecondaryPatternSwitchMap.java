@@ -1,37 +1,37 @@
 package net.sylafen.blocks;
 
-import unnamed.X9;
-import unnamed.mF;
+import unnamed.Rotation;
+import unnamed.Axis;
 
 // Ordinal lookup tables for switches over rotations, line styles and axes
 class SecondaryPatternSwitchMap {
     static final int[] axisOrdinals;
     static final int[] styleOrdinals;
-    static final int[] rotationOrdinals = new int[X9.values().length];
+    static final int[] rotationOrdinals = new int[Rotation.values().length];
 
     static {
         try {
-            rotationOrdinals[X9.d.ordinal()] = 1;
+            rotationOrdinals[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            rotationOrdinals[X9.b.ordinal()] = 2;
+            rotationOrdinals[Rotation.CLOCKWISE_90.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        styleOrdinals = new int[SecondaryPatternStyle.values().length];
+        styleOrdinals = new int[PatternStyle.values().length];
         try {
-            styleOrdinals[SecondaryPatternStyle.LINES_X.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            styleOrdinals[SecondaryPatternStyle.LINES_Z.ordinal()] = 2;
-        } catch (NoSuchFieldError e) {}
-        axisOrdinals = new int[mF.values().length];
-        try {
-            axisOrdinals[mF.c.ordinal()] = 1;
+            styleOrdinals[PatternStyle.LINES_X.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            axisOrdinals[mF.a.ordinal()] = 2;
+            styleOrdinals[PatternStyle.LINES_Z.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        axisOrdinals = new int[Axis.values().length];
+        try {
+            axisOrdinals[Axis.Z.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            axisOrdinals[mF.b.ordinal()] = 3;
+            axisOrdinals[Axis.X.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            axisOrdinals[Axis.Y.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -1,6 +1,6 @@
 package net.sylafen.blocks;
 
-import unnamed.Block;
+import unnamed.Flags;
 import unnamed.BlockBehavior;
 import unnamed.BlockState;
 import unnamed.BlockPos2;
@@ -18,7 +18,7 @@ import unnamed.NameLookup;
 import unnamed.NamedEnumLookup;
 import unnamed.World;
 
-public class StyledBlock extends Block {
+public class StyledBlock extends Flags {
     public static final NamedEnumLookup<PatternStyle> STYLE_PROPERTY = NamedEnumLookup
         .createAll(decodeName(""), PatternStyle.class);
 
@@ -76,7 +76,7 @@ public class StyledBlock extends Block {
                     STYLE_PROPERTY,
                     PatternStyle.fromMeta(meta)
                 );
-        switch (StyleSwitchMap.axisOrdinals[facing.getAxis().ordinal()]) {
+        switch (SecondaryPatternSwitchMap.axisOrdinals[facing.getAxis().ordinal()]) {
             case 1: {
                 style = PatternStyle.LINES_Z;
                 break;
@@ -210,10 +210,10 @@ public class StyledBlock extends Block {
 
     @Override
     public BlockState rotate(BlockState state, Rotation rotation) {
-        switch (StyleSwitchMap.rotationOrdinals[rotation.ordinal()]) {
+        switch (SecondaryPatternSwitchMap.rotationOrdinals[rotation.ordinal()]) {
             case 1:
             case 2: {
-                switch (StyleSwitchMap.styleOrdinals[state.getValue(STYLE_PROPERTY)
+                switch (SecondaryPatternSwitchMap.styleOrdinals[state.getValue(STYLE_PROPERTY)
                     .ordinal()]) {
                     case 1: {
                         return state.withProperty(

@@ -1,23 +1,23 @@
 package net.sylafen.blocks;
 
-import unnamed.X9;
-import unnamed.mF;
+import unnamed.Rotation;
+import unnamed.Axis;
 
 // Lookup tables mapping enum ordinals to switch case numbers.
 class VariantOrdinalMap {
    static final int[] facingOrdinals;
    static final int[] lineOrdinals;
-   static final int[] rotationOrdinals = new int[X9.values().length];
+   static final int[] rotationOrdinals = new int[Rotation.values().length];
 
    static {
       try {
-         rotationOrdinals[X9.d.ordinal()] = 1;
+         rotationOrdinals[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         rotationOrdinals[X9.b.ordinal()] = 2;
+         rotationOrdinals[Rotation.CLOCKWISE_90.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
          ;
       }
@@ -36,22 +36,22 @@ class VariantOrdinalMap {
          ;
       }
 
-      facingOrdinals = new int[mF.values().length];
+      facingOrdinals = new int[Axis.values().length];
 
       try {
-         facingOrdinals[mF.c.ordinal()] = 1;
+         facingOrdinals[Axis.Z.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         facingOrdinals[mF.a.ordinal()] = 2;
+         facingOrdinals[Axis.X.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         facingOrdinals[mF.b.ordinal()] = 3;
+         facingOrdinals[Axis.Y.ordinal()] = 3;
       } catch (NoSuchFieldError ignored) {
          ;
       }

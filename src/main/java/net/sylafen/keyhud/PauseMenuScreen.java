@@ -74,7 +74,7 @@ public class PauseMenuScreen extends Screen {
     }
 
     @Override
-    protected void mouseReleased(int mouseX, int mouseY, int state) {
+    protected void mouseReleased(int mouseX, int mouseY, int state) throws IOException {
         super.mouseReleased(mouseX, mouseY, state);
         this.dragged = false;
     }

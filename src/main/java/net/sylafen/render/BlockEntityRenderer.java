@@ -29,7 +29,7 @@ public abstract class BlockEntityRenderer extends TileEntityRenderer implements 
     }
 
     @Override
-    public void renderTileEntity(TileEntity t, double x, double y, double z, float f, int i, float alpha) {
+    public void render(TileEntity t, double x, double y, double z, float f, int i, float alpha) {
         renderEntity(t, x, y, z, f, i);
     }
 

@@ -109,7 +109,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 	}
 
 	@Override
-	public void initGui() {
+	public void init() {
 		buttons.clear();
 		children.clear();
 		owner.onSize(width, height);
@@ -123,7 +123,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 					buttons.add(new OptionSlider(gameoptions.getId(), 150, 106 + 30 * j, gameoptions));
 				} else {
 					buttons.add(new OptionButton(gameoptions.getId(), 150, 106 + 30 * j, gameoptions,
-							this.minecraft.options.getDisplayString(gameoptions)));
+							this.minecraft.options.getOptionText(gameoptions)));
 				}
 			}
 		}
@@ -153,7 +153,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 		nextY = 106 + 30 * j;
 		masterVolumeSlider = new OptionSlider(150, width / 2 - 5 - 150, height - 60, GameOption.PLAYER_SOUND_VOLUME);
 		muteButton = new OptionButton(151, width / 2 + 5, height - 60, GameOption.PLAYER_MUTE,
-				this.minecraft.options.getDisplayString(GameOption.PLAYER_MUTE));
+				this.minecraft.options.getOptionText(GameOption.PLAYER_MUTE));
 		children.add(masterVolumeSlider);
 		children.add(muteButton);
 		scrollList = new ScrollList(this, width - 140, nextY + 30, 116, nextY + 30, 16);
@@ -181,7 +181,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 		}
 		if (button.id == 151) {
 			this.minecraft.options.setOptionValue(GameOption.PLAYER_MUTE, 1);
-			button.label = this.minecraft.options.getDisplayString(GameOption.PLAYER_MUTE);
+			button.label = this.minecraft.options.getOptionText(GameOption.PLAYER_MUTE);
 			if (this.minecraft.options.playerMuted) {
 				this.minecraft.network.mutePlayer(session.getUniqueId().toString());
 			} else {
@@ -191,7 +191,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 		}
 		if (button instanceof OptionButton) {
 			this.minecraft.options.setOptionValue(((OptionButton) button).getOption(), 1);
-			button.label = this.minecraft.options.getDisplayString(GameOption.byId(button.id));
+			button.label = this.minecraft.options.getOptionText(GameOption.byId(button.id));
 		}
 		if (button.id == 101 && button instanceof CycleButton) {
 			CycleButton guibuttoncycle = (CycleButton) button;
@@ -210,7 +210,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 	}
 
 	@Override
-	protected void keyTyped(char typedChar, int keyCode) throws IOException {
+	protected void keyPressed(char typedChar, int keyCode) throws IOException {
 		if (activeSlider != null) {
 			if (keyCode == 1) {
 				this.minecraft.options.setKeyCode(activeSlider, 0);
@@ -224,7 +224,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 			KeyBinding.resetAll();
 			return;
 		}
-		super.keyTyped(typedChar, keyCode);
+		super.keyPressed(typedChar, keyCode);
 	}
 
 	public void drawLabel(String text, int x, int y, int color) {
@@ -239,7 +239,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 		Hud.drawBorders(width, height);
 		Hud.drawCheckbox(120, 95, width - 120, height - 18, true);
 		if (owner instanceof LoginScreen) {
-			minecraft.getTextureManager().bindTexture(Spinner.LOGO_TEXTURE);
+			minecraft.getTextureManager().bindTexture(Spinner.font);
 			Spinner.drawSpinner(15, height - 80, 70, 70);
 		}
 		scrollList.drawScreen(x, y, partialTicks);

@@ -6,7 +6,7 @@ import unnamed.Entity4;
 import unnamed.EntityRenderer;
 import unnamed.FireTextures;
 import unnamed.GlStateManager;
-import unnamed.ItemRenderDispatch;
+import unnamed.RenderContext;
 import unnamed.ItemStack;
 import unnamed.ItemUseRenderer;
 import unnamed.MathUtil2;
@@ -16,7 +16,7 @@ import unnamed.TransformType;
 public class MachineItemRenderer extends EntityRenderer {
     private final ItemUseRenderer renderer;
 
-    public MachineItemRenderer(ItemRenderDispatch renderManager, ItemUseRenderer renderer) {
+    public MachineItemRenderer(RenderContext renderManager, ItemUseRenderer renderer) {
         super(renderManager);
         this.renderer = renderer;
     }

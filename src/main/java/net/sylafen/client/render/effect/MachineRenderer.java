@@ -8,7 +8,7 @@ import unnamed.Collision;
 import unnamed.Entity4;
 import unnamed.EntityRenderer;
 import unnamed.GlStateManager;
-import unnamed.ItemRenderDispatch;
+import unnamed.RenderContext;
 import unnamed.MathUtil2;
 import unnamed.ModelContext;
 import unnamed.NamespacedId;
@@ -89,7 +89,7 @@ public class MachineRenderer extends EntityRenderer {
         falkorTexture = new NamespacedId(strings[2]);
     }
 
-    public MachineRenderer(ItemRenderDispatch renderManager) {
+    public MachineRenderer(RenderContext renderManager) {
         super(renderManager);
         this.shadowSize = 0.5F;
     }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sets up, once per run, the registries that world generation reads, starting with the biome table.
+ */
+public final class Bootstrap {
+    private static boolean done;
+
+    private Bootstrap() {
+    }
+
+    public static synchronized void bootstrap() {
+        if (!done) {
+            done = true;
+            Biome.registerBiomes();
+        }
+    }
+}

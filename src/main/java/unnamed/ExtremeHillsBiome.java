@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A biome that the biome table registers with its own properties; all its terrain, colours and
+ * spawns come from those properties and the defaults of {@link Biome}.
+ */
+public class ExtremeHillsBiome extends Biome {
+    public ExtremeHillsBiome(StyleBuilder properties) {
+        super(properties);
+    }
+}

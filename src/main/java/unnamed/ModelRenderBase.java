@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Draws one kind of entity. The render context picks the renderer by the entity's class, asks it
+ * whether the entity is in view, and then has it draw the entity at a position relative to the
+ * camera.
+ */
+public abstract class ModelRenderBase<T extends Entity2> {
+    protected final RenderContext context;
+    /** Radius of the round shadow under the entity; 0 draws none. */
+    protected float shadowSize;
+    /** How dark the shadow is, from 0 to 1. */
+    protected float shadowOpacity = 1.0F;
+    /** While set, the entity is drawn as a flat outline in its outline colour. */
+    protected boolean renderOutlines;
+
+    protected ModelRenderBase(RenderContext context) {
+        this.context = context;
+    }
+
+    public void setHitboxRendering(boolean renderOutlines) {
+        this.renderOutlines = renderOutlines;
+    }
+
+    /** Whether the entity's box can be seen by the camera. */
+    public boolean shouldRender(T entity, Frustum3 camera, double camX, double camY, double camZ) {
+        return camera.isVisible(entity.getBoundingBox());
+    }
+
+    /** Draws the entity; x, y and z are its position relative to the camera. */
+    public void render(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    }
+
+    /** The texture the entity is drawn with, or null for none. */
+    protected abstract NamespacedId getTexture(T entity);
+
+    /** Binds the entity's texture; returns false when it has none. */
+    protected boolean bindEntityTexture(T entity) {
+        NamespacedId texture = this.getTexture(entity);
+        if (texture == null) {
+            return false;
+        }
+        this.bindTexture(texture);
+        return true;
+    }
+
+    public void bindTexture(NamespacedId texture) {
+        this.context.context.bindTexture(texture);
+    }
+
+    /** The colour of the entity's outline, as 0xRRGGBB; white. */
+    protected int getOutlineColor(T entity) {
+        return 16777215;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A sound the game can play, known by its name. */
+public class SoundEvent {
+    private final String name;
+
+    public SoundEvent(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

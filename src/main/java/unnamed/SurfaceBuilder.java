@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Decorates a freshly generated chunk for its biome: the trees and the grass, as many per chunk as
+ * the biome sets. The other counts are kept for the decorations that read them.
+ */
+public class SurfaceBuilder {
+    protected World world;
+    protected Random random;
+    protected Biome biome;
+    protected BlockPos2 chunkPos;
+    protected boolean decorating;
+    public int treesPerChunk;
+    public int flowersPerChunk = 2;
+    public int grassPerChunk = 1;
+    public int deadBushPerChunk;
+    public int mushroomsPerChunk;
+    public int bigMushroomsPerChunk;
+    public int reedsPerChunk;
+    public int clayPerChunk = 1;
+    public int waterLilyPerChunk;
+    public int sandPatchesPerChunk = 3;
+    public int gravelPatchesPerChunk = 1;
+
+    /** Decorates the chunk whose corner is pos; a decorator runs for one chunk at a time. */
+    public void decorate(World world, Random random, Biome biome, BlockPos2 pos) {
+        if (this.decorating) {
+            throw new IllegalStateException("Already decorating");
+        }
+        this.world = world;
+        this.random = random;
+        this.biome = biome;
+        this.chunkPos = pos;
+        this.decorating = true;
+        try {
+            this.buildSurface(world, random);
+        } finally {
+            this.decorating = false;
+        }
+    }
+
+    protected void buildSurface(World world, Random random) {
+        int trees = this.treesPerChunk;
+        if (random.nextFloat() < 0.1F) {
+            ++trees;
+        }
+        for (int i = 0; i < trees; ++i) {
+            BlockPos2 top = world.getHeight(this.chunkPos.add(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
+            Feature2 tree = this.biome.pickRandomCarver(random);
+            tree.onReset();
+            tree.generate(world, random, top);
+        }
+        for (int i = 0; i < this.grassPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            int height = world.getHeight(this.chunkPos.add(x, 0, z)).getY() * 2;
+            if (height > 0) {
+                this.biome.createTreeFeature(random).generate(world, random, this.chunkPos.add(x, random.nextInt(height), z));
+            }
+        }
+    }
+}
