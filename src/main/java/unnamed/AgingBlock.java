@@ -47,7 +47,7 @@ public class AgingBlock extends InsetBlock {
     public void neighborChanged(BlockState state, World world, BlockPos pos, Flags block, BlockPos fromPos) {
         try {
             if (Flags.isEnabled()) return;
-            boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolid();
+            boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolidBlock();
 
             if (flag) {
                 this.grow(world, pos, state, 0);

@@ -126,7 +126,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 	}
 
 	@Override
-	public PushReaction getRenderLayer()
+	public PushReaction getPushReaction(BlockState state)
 	{
 		return PushReaction.NORMAL;
 	}

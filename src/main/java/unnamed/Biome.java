@@ -88,7 +88,7 @@ public abstract class Biome {
    public static final IndexedObjectMap biomeRegistry = new IndexedObjectMap();
    protected static final OctaveNoise2 HEIGHT_NOISE = new OctaveNoise2(new Random(1234L), 1);
    protected static final OctaveNoise2 SECONDARY_NOISE = new OctaveNoise2(new Random(2345L), 1);
-   protected static final EmptyFeatureConfig CONFIG_NONE = new EmptyFeatureConfig();
+   protected static final PlantFeature CONFIG_NONE = new PlantFeature();
    protected static final CaveCarver CAVE_CARVER = new CaveCarver(false);
    protected static final CanyonCarver CANYON_CARVER = new CanyonCarver(false);
    protected static final NoCarver NO_CARVER = new NoCarver();
@@ -222,13 +222,13 @@ public abstract class Biome {
       this.surfaceBuilder.decorate(world, random, this, pos);
    }
 
-   public int getGrassColorAt(BlockPos pos) {
+   public int getGrassColorAt(BlockPos2 pos) {
       float heightVariation = MathUtil2.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
       float temperature = MathUtil2.clampFloat(this.getTemperature(), 0.0F, 1.0F);
       return ColorMap.getColor((double)heightVariation, (double)temperature);
    }
 
-   public int getFoliageColorAt(BlockPos pos) {
+   public int getFoliageColorAt(BlockPos2 pos) {
       float heightVariation = MathUtil2.clampFloat(this.getHeightVariation(pos), 0.0F, 1.0F);
       float temperature = MathUtil2.clampFloat(this.getTemperature(), 0.0F, 1.0F);
       return FoliageColorMap.getColor((double)heightVariation, (double)temperature);
@@ -358,12 +358,12 @@ public abstract class Biome {
 
    public static void registerBiomes() {
       registerBiome(0, lookupString(-30489, -12770), new ModelPreset(new StyleBuilder(lookupString(-30492, 32700)).setBorderWidth(-1.0F).setSpacing(0.1F)));
-      registerBiome(1, lookupString(-30586, 30487), new ForestBiome(false, new StyleBuilder(lookupString(-30562, 21007)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
+      registerBiome(1, lookupString(-30586, 30487), new ForestBiome2(false, new StyleBuilder(lookupString(-30562, 21007)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
       registerBiome(2, lookupString(-30553, -30316), new TaigaBiome(new StyleBuilder(lookupString(-30522, -4806)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(3, lookupString(-30543, -22750), new PlainsBiome(PlainsVariant.PRIMARY, new StyleBuilder(lookupString(-30584, -17096)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(3, lookupString(-30543, -22750), new ForestBiome(new StyleBuilder(lookupString(-30584, -17096)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(4, lookupString(-30469, -16896), new BiomeGenerator(SurfaceBuilderType.NORMAL, new StyleBuilder(lookupString(-30568, -3504)).setWidth(0.7F).setMinScale(0.8F)));
       registerBiome(5, lookupString(-30485, -31562), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30573, 18839)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(6, lookupString(-30501, -23854), new BeachBiome(new StyleBuilder(lookupString(-30589, 17765)).setBorderWidth(-0.2F).setSpacing(0.1F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
+      registerBiome(6, lookupString(-30501, -23854), new PlainsBiome(new StyleBuilder(lookupString(-30589, 17765)).setBorderWidth(-0.2F).setSpacing(0.1F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
       registerBiome(7, lookupString(-30592, 29527), new HillsBiome(new StyleBuilder(lookupString(-30537, -17124)).setBorderWidth(-0.5F).setSpacing(0.0F)));
       registerBiome(8, lookupString(-30526, -10499), new IceBiome(new StyleBuilder(lookupString(-30515, 21996)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(9, lookupString(-30542, 28259), new TileEntityPreset(new StyleBuilder(lookupString(-30520, -6604)).disableBorder()));
@@ -377,7 +377,7 @@ public abstract class Biome {
       registerBiome(17, lookupString(-30566, 12523), new TaigaBiome(new StyleBuilder(lookupString(-30483, 21047)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(18, lookupString(-30529, -18314), new BiomeGenerator(SurfaceBuilderType.NORMAL, new StyleBuilder(lookupString(-30521, -14406)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.7F).setMinScale(0.8F)));
       registerBiome(19, lookupString(-30465, 2278), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30484, 11864)).setWidth(0.25F).setMinScale(0.8F).setBorderWidth(0.45F).setSpacing(0.3F)));
-      registerBiome(20, lookupString(-30476, 12685), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30491, -926)).setBorderWidth(0.8F).setSpacing(0.3F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(20, lookupString(-30476, 12685), new ForestBiome(new StyleBuilder(lookupString(-30491, -926)).setBorderWidth(0.8F).setSpacing(0.3F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(21, lookupString(-30504, 26094), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30567, 30625)).setWidth(0.95F).setMinScale(0.9F)));
       registerBiome(22, lookupString(-30474, -12658), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30494, -3124)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.95F).setMinScale(0.9F)));
       registerBiome(23, lookupString(-30582, 7114), new OreBiomeDecorator(true, new StyleBuilder(lookupString(-30511, -6152)).setWidth(0.95F).setMinScale(0.8F)));
@@ -391,19 +391,19 @@ public abstract class Biome {
       registerBiome(31, lookupString(-30516, -13985), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30513, 24019)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
       registerBiome(32, lookupString(-30559, 5228), new JungleBiome(StoneType.MEGA, new StyleBuilder(lookupString(-30545, 12008)).setWidth(0.3F).setMinScale(0.8F).setBorderWidth(0.2F).setSpacing(0.2F)));
       registerBiome(33, lookupString(-30481, 5403), new JungleBiome(StoneType.MEGA, new StyleBuilder(lookupString(-30535, 16147)).setBorderWidth(0.45F).setSpacing(0.3F).setWidth(0.3F).setMinScale(0.8F)));
-      registerBiome(34, lookupString(-30499, 23414), new PlainsBiome(PlainsVariant.SECONDARY, new StyleBuilder(lookupString(-30581, 1015)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(34, lookupString(-30499, 23414), new ForestBiome(new StyleBuilder(lookupString(-30581, 1015)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(35, lookupString(-30572, -3028), new MesaBiome(new StyleBuilder(lookupString(-30487, -7140)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(1.2F).setMinScale(0.0F).disableBorder()));
       registerBiome(36, lookupString(-30478, -13786), new MesaBiome(new StyleBuilder(lookupString(-30480, -19953)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(37, lookupString(-30564, -31046), new RiverBiome(false, false, new StyleBuilder(lookupString(-30475, -26199)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(38, lookupString(-30477, 1649), new RiverBiome(false, true, new StyleBuilder(lookupString(-30534, 19161)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(39, lookupString(-30539, -7368), new RiverBiome(false, false, new StyleBuilder(lookupString(-30591, -25001)).setBorderWidth(1.5F).setSpacing(0.025F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(127, lookupString(-30583, -31946), new VoidBiome(new StyleBuilder(lookupString(-30472, -24874)).disableBorder()));
-      registerBiome(129, lookupString(-30540, 13000), new ForestBiome(true, new StyleBuilder(lookupString(-30509, 15600)).setTooltip(lookupString(-30586, 30487)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
+      registerBiome(129, lookupString(-30540, 13000), new ForestBiome2(true, new StyleBuilder(lookupString(-30509, 15600)).setTooltip(lookupString(-30586, 30487)).setBorderWidth(0.125F).setSpacing(0.05F).setWidth(0.8F).setMinScale(0.4F)));
       registerBiome(130, lookupString(-30552, 8015), new TaigaBiome(new StyleBuilder(lookupString(-30536, 24696)).setTooltip(lookupString(-30553, -30316)).setBorderWidth(0.225F).setSpacing(0.25F).setWidth(2.0F).setMinScale(0.0F).disableBorder()));
-      registerBiome(131, lookupString(-30490, 11347), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30570, -7239)).setTooltip(lookupString(-30543, -22750)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(131, lookupString(-30490, 11347), new ForestBiome(new StyleBuilder(lookupString(-30570, -7239)).setTooltip(lookupString(-30543, -22750)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(132, lookupString(-30551, -1331), new BiomeGenerator(SurfaceBuilderType.FLOWER, new StyleBuilder(lookupString(-30569, -6952)).setTooltip(lookupString(-30469, -16896)).setSpacing(0.4F).setWidth(0.7F).setMinScale(0.8F)));
       registerBiome(133, lookupString(-30556, 15914), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30523, 22567)).setTooltip(lookupString(-30485, -31562)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(134, lookupString(-30588, 32215), new BeachBiome(new StyleBuilder(lookupString(-30488, -1240)).setTooltip(lookupString(-30501, -23854)).setBorderWidth(-0.1F).setSpacing(0.3F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
+      registerBiome(134, lookupString(-30588, 32215), new PlainsBiome(new StyleBuilder(lookupString(-30488, -1240)).setTooltip(lookupString(-30501, -23854)).setBorderWidth(-0.1F).setSpacing(0.3F).setWidth(0.8F).setMinScale(0.9F).setColor(14745518)));
       registerBiome(140, lookupString(-30512, 486), new TreeDecorator(true, new StyleBuilder(lookupString(-30576, 27654)).setTooltip(lookupString(-30532, -32465)).setBorderWidth(0.425F).setSpacing(0.45000002F).setWidth(0.0F).setMinScale(0.5F).enableFill()));
       registerBiome(149, lookupString(-30538, 691), new OreBiomeDecorator(false, new StyleBuilder(lookupString(-30503, 8546)).setTooltip(lookupString(-30504, 26094)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.9F)));
       registerBiome(151, lookupString(-30530, -2452), new OreBiomeDecorator(true, new StyleBuilder(lookupString(-30550, -414)).setTooltip(lookupString(-30582, 7114)).setBorderWidth(0.2F).setSpacing(0.4F).setWidth(0.95F).setMinScale(0.8F)));
@@ -413,7 +413,7 @@ public abstract class Biome {
       registerBiome(158, lookupString(-30497, 15761), new JungleBiome(StoneType.NORMAL, new StyleBuilder(lookupString(-30546, 17314)).setTooltip(lookupString(-30468, -4331)).setBorderWidth(0.3F).setSpacing(0.4F).setWidth(-0.5F).setMinScale(0.4F).enableFill()));
       registerBiome(160, lookupString(-30555, -526), new JungleBiome(StoneType.MEGA_SPRUCE, new StyleBuilder(lookupString(-30587, 31011)).setTooltip(lookupString(-30559, 5228)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
       registerBiome(161, lookupString(-30496, -95), new JungleBiome(StoneType.MEGA_SPRUCE, new StyleBuilder(lookupString(-30470, -27389)).setTooltip(lookupString(-30481, 5403)).setBorderWidth(0.2F).setSpacing(0.2F).setWidth(0.25F).setMinScale(0.8F)));
-      registerBiome(162, lookupString(-30571, 4330), new PlainsBiome(PlainsVariant.MUTATED, new StyleBuilder(lookupString(-30517, -1687)).setTooltip(lookupString(-30499, 23414)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
+      registerBiome(162, lookupString(-30571, 4330), new ForestBiome(new StyleBuilder(lookupString(-30517, -1687)).setTooltip(lookupString(-30499, 23414)).setBorderWidth(1.0F).setSpacing(0.5F).setWidth(0.2F).setMinScale(0.3F)));
       registerBiome(163, lookupString(-30533, -19385), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30527, -18003)).setTooltip(lookupString(-30572, -3028)).setBorderWidth(0.3625F).setSpacing(1.225F).setWidth(1.1F).setMinScale(0.0F).disableBorder()));
       registerBiome(164, lookupString(-30531, -5789), new ExtremeHillsBiome(new StyleBuilder(lookupString(-30585, -16672)).setTooltip(lookupString(-30478, -13786)).setBorderWidth(1.05F).setSpacing(1.2125001F).setWidth(1.0F).setMinScale(0.0F).disableBorder()));
       registerBiome(165, lookupString(-30473, -31748), new RiverBiome(true, false, new StyleBuilder(lookupString(-30563, -20809)).setTooltip(lookupString(-30564, -31046)).setWidth(2.0F).setMinScale(0.0F).disableBorder()));

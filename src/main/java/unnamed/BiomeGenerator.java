@@ -44,13 +44,13 @@ public class BiomeGenerator extends Biome {
             return TREE_PLAIN;
          }
 
-         return random.nextInt(5) == 0?BIG_TREE_FEATURE:TREE_FEATURE;
+         return random.nextInt(5) == 0?CANYON_CARVER:CAVE_CARVER;
       }
 
       if(this.biomeType == SurfaceBuilderType.ROOFED && random.nextInt(3) > 0) {
          return defaultFeature;
       } else if(this.biomeType != SurfaceBuilderType.BIRCH && random.nextInt(5) != 0) {
-         return random.nextInt(10) == 0?BIG_TREE_FEATURE:TREE_FEATURE;
+         return random.nextInt(10) == 0?CANYON_CARVER:CAVE_CARVER;
       } else {
          return TREE_PLAIN;
       }
@@ -61,7 +61,7 @@ public class BiomeGenerator extends Biome {
       boolean flag = ControlFlags.isSecondarySet();
       if(flag) {
          if(this.biomeType == SurfaceBuilderType.FLOWER) {
-            double noise = humidityNoise.getValue((double)pos.getX() / 48.0D, (double)pos.getZ() / 48.0D);
+            double noise = SECONDARY_NOISE.sample((double)pos.getX() / 48.0D, (double)pos.getZ() / 48.0D);
             double scaled = MathUtil2.clampDouble((1.0D + noise) / 2.0D, 0.0D, 0.9999D);
             Category category = Category.values()[(int)(scaled * (double)Category.values().length)];
             if(category == Category.BLUE_ORCHID) {
@@ -111,12 +111,12 @@ public class BiomeGenerator extends Biome {
                int roll = random.nextInt(20);
                if(roll == 0) {
                   FeaturePlacer placer = new FeaturePlacer();
-                  placer.place(world, random, target);
+                  placer.generate(world, random, target);
                } else {
                   Feature2 tree = this.pickRandomCarver(random);
-                  tree.setDecorationDefaults();
-                  if(tree.place(world, random, target)) {
-                     tree.afterPlace(world, random, target);
+                  tree.onReset();
+                  if(tree.generate(world, random, target)) {
+                     tree.postGenerate(world, random, target);
                   }
                }
 
@@ -145,11 +145,11 @@ public class BiomeGenerator extends Biome {
          while(attempt < count) {
             int plantType = random.nextInt(3);
             if(plantType == 0) {
-               emptyFeatureConfig.setPlantType(BlockStateProvider.LILAC);
+               CONFIG_NONE.setBlockState(BlockStateProvider.LILAC);
             } else if(plantType == 1) {
-               emptyFeatureConfig.setPlantType(BlockStateProvider.ROSE_BUSH);
+               CONFIG_NONE.setBlockState(BlockStateProvider.ROSE_BUSH);
             } else if(plantType == 2) {
-               emptyFeatureConfig.setPlantType(BlockStateProvider.PEONY);
+               CONFIG_NONE.setBlockState(BlockStateProvider.PEONY);
             }
 
             int tries = 0;
@@ -158,7 +158,7 @@ public class BiomeGenerator extends Biome {
                int offsetZ = random.nextInt(16) + 8;
                int y = random.nextInt(world.getHeight(pos.offset(offsetX, 0, offsetZ)).getY() + 32);
                // stop after the first successful placement
-               if(emptyFeatureConfig.place(world, random, new BlockPos2(pos.getX() + offsetX, y, pos.getZ() + offsetZ))) {
+               if(CONFIG_NONE.generate(world, random, new BlockPos2(pos.getX() + offsetX, y, pos.getZ() + offsetZ))) {
                   break;
                }
 
@@ -170,7 +170,7 @@ public class BiomeGenerator extends Biome {
       } else if(attempt < count) {
          int plantType = random.nextInt(3);
          if(plantType == 1) {
-            emptyFeatureConfig.setPlantType(BlockStateProvider.PEONY);
+            CONFIG_NONE.setBlockState(BlockStateProvider.PEONY);
          }
 
          int offsetX = random.nextInt(16) + 8;

@@ -25,7 +25,7 @@ public class BiomeSource {
 
    private BiomeSource(long seed, ChatVisibility gameType, String settings) {
       this();
-      boolean debug = Flags.isDebug();
+      boolean debug = Flags.isEnabled();
       if (gameType == ChatVisibility.CUSTOMIZED && !settings.isEmpty()) {
          this.data = GeneratorSettingsParser.parse(settings).copy();
       }
@@ -60,7 +60,7 @@ public class BiomeSource {
    }
 
    public Biome[] fillBiomes(Biome[] biomes, int x, int z, int width, int height) {
-      boolean debug = Flags.isDebug();
+      boolean debug = Flags.isEnabled();
       Bootstrap.bootstrap();
       if (debug && (biomes == null || biomes.length < width * height)) {
          biomes = new Biome[width * height];
@@ -165,7 +165,7 @@ public class BiomeSource {
       Bootstrap.bootstrap();
       int minX = x - radius >> 2;
       int minZ = z - radius >> 2;
-      boolean debug = Flags.isDebug();
+      boolean debug = Flags.isEnabled();
       int maxX = x + radius >> 2;
       int maxZ = z + radius >> 2;
       int width = maxX - minX + 1;
@@ -198,7 +198,7 @@ public class BiomeSource {
    }
 
    public boolean isDataValid() {
-      boolean debug = Flags.isDebug();
+      boolean debug = Flags.isEnabled();
       if (!debug) {
          return (this.data.biomeId & 1) != 0;
       }

@@ -77,12 +77,12 @@ public class BipedRenderer extends FishingLineRenderer
 	}
 	
 	@Override
-	protected NamespacedId getEntityTexture(Entity4 entity) {
-		return getEntityTexture((Creature2) entity);
+	protected NamespacedId getTexture(Entity2 entity) {
+		return getTexture((Creature2) entity);
 	}
 	
 	@Override
-	public void render(Entity4 entity,
+	public void render(Entity2 entity,
 			double x, double y, double z,
 			float yaw, float partialTicks) {
 		render((Creature2) entity, x, y, z, yaw, partialTicks);

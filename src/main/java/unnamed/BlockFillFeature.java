@@ -24,7 +24,7 @@ public class BlockFillFeature extends BiomeSource {
 
     @Override
     public Biome[] fillBiomes(Biome[] biomes, int x, int z, int width, int height) {
-        if (Flags.isStrictMode()) {
+        if (Flags.isDebug()) {
             // keeps refilling the given array and never returns
             while (true) {
                 Arrays.fill(biomes, 0, width * height, this.block);
@@ -45,7 +45,7 @@ public class BlockFillFeature extends BiomeSource {
 
     @Override
     public Biome[] getBiomesSafe(@Nullable Biome[] biomes, int x, int z, int width, int height) {
-        if (!Flags.isLenientMode()) {
+        if (!Flags.isEnabled()) {
             // keeps refilling the given array and never returns
             while (true) {
                 Arrays.fill(biomes, 0, width * height, this.block);

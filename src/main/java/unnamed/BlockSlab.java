@@ -156,7 +156,7 @@ public abstract class BlockSlab extends Flags {
          return false;
       }
 
-      BlockState neighbor = reader.getBlockState(pos.offset(facing));
+      BlockState neighbor = reader.getSlot(pos.offset(facing));
       boolean neighborTop = matchesSlab(neighbor) && neighbor.getValue(HALF) == Flag.TOP;
       boolean selfTop = matchesSlab(state) && state.getValue(HALF) == Flag.TOP;
       if(selfTop) {

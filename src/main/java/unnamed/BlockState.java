@@ -28,6 +28,10 @@ public class BlockState {
         return this.block;
     }
 
+    public Flags getBlockType() {
+        return this.block;
+    }
+
     public ImmutableMap<NameLookup<?>, Comparable<?>> getProperties() {
         return this.properties;
     }
@@ -168,6 +172,10 @@ public class BlockState {
 
     public BlockState withRotation(Rotation rotation) {
         return this.block.withRotation(this, rotation);
+    }
+
+    public BlockState rotate(Rotation rotation) {
+        return this.withRotation(rotation);
     }
 
     public BlockState withMirror(Mirror mirror) {

@@ -1,44 +1,44 @@
 package unnamed;
 
 class ChannelForwarder implements AnimationListener {
-    final ChannelHost target;
+    final ServerWorld target;
     
-    ChannelForwarder(ChannelHost target) {
+    ChannelForwarder(ServerWorld target) {
         this.target = target;
     }
 
     @Override
     public void setDoubleValue(Animator animator, double value) {
-        this.target.getChannel().setDoubleValue(value);
+        this.target.getWorldBorder().setDiameter(value);
     }
 
     @Override
     public void setRange(Animator animator, double startValue, double endValue, long duration) {
-        this.target.getChannel().setRange(startValue, endValue, duration);
+        this.target.getWorldBorder().setDiameterOverTime(startValue, endValue, duration);
     }
 
     @Override
     public void setPair(Animator animator, double firstValue, double secondValue) {
-        this.target.getChannel().setPair(firstValue, secondValue);
+        this.target.getWorldBorder().setCenter(firstValue, secondValue);
     }
 
     @Override
     public void setIntValue(Animator animator, int value) {
-        this.target.getChannel().setIntValue(value);
+        this.target.getWorldBorder().setWarningTime(value);
     }
 
     @Override
     public void recordInt(Animator animator, int x) {
-        this.target.getChannel().recordInt(x);
+        this.target.getWorldBorder().setWarningDistance(x);
     }
 
     @Override
     public void recordDoubleAt(Animator animator, double x) {
-        this.target.getChannel().recordDoubleAt(x);
+        this.target.getWorldBorder().setDamageAmount(x);
     }
 
     @Override
     public void recordDouble(Animator animator, double x) {
-        this.target.getChannel().recordDouble(x);
+        this.target.getWorldBorder().setDamageBuffer(x);
     }
 }

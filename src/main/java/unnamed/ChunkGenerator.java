@@ -42,7 +42,7 @@ public class ChunkGenerator
   @Override
   public Chunk getCell(int x, int z)
   {
-    ChunkPrimer chunkPrimer = new ChunkPrimer();
+    BlockStorage chunkPrimer = new BlockStorage();
     int i = Flags.isHalted() ? 1 : 0;
     outer:
     for (int i1 = 0; i1 < 16; i1++) {

@@ -43,7 +43,7 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         float bodyYaw = entity.bodyYaw;
         float netHeadYaw = entity.rotationYaw - bodyYaw;
         float headPitch = entity.rotationPitch;
-        float ageInTicks = entity.ticksExisted + partialTicks;
+        float ageInTicks = this.getInterpolatedAngle(entity, partialTicks);
         GlStateManager.pushMatrix();
         GlStateManager.disableCullFace();
         GlStateManager.translate((float) x, (float) y, (float) z);
@@ -78,6 +78,11 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         if (!entity.isInvisible() && this.bindEntityTexture(entity)) {
             this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }
+    }
+
+    /** The entity's age in ticks at this frame, which drives idle animation. */
+    protected float getInterpolatedAngle(T entity, float partialTicks) {
+        return entity.ticksExisted + partialTicks;
     }
 
     /** Turns the model to face the body's yaw. */

@@ -11,4 +11,21 @@ final class ControlFlags {
     static boolean enabled() {
         return true;
     }
+
+    static boolean isPrimarySet() {
+        return true;
+    }
+
+    static boolean isSecondarySet() {
+        return true;
+    }
+
+    /** The profile cache keeps, saves and expires its entries only while checks are on. */
+    static boolean checksEnabled() {
+        return true;
+    }
+
+    static boolean skipChecks() {
+        return false;
+    }
 }

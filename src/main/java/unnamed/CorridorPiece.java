@@ -37,7 +37,7 @@ public class CorridorPiece extends PieceGenerator {
 
    @Override
    public boolean place(World world, Random random, BlockBounds box) {
-      int flag = Flags.isPrimarySet() ? 1 : 0;
+      int flag = Flags.isSet() ? 1 : 0;
       BlockState stairState = Blocks.stairs.getDefaultState().withProperty(BlockProperties2.FACING, Direction2.SOUTH);
 
       // Each step fills one z slice. The loop bound 9 matches the box depth of 10.

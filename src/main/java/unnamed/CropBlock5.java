@@ -39,9 +39,9 @@ public class CropBlock5 extends AbstractBlockBase
     }
 
     @Override
-    public AsyncResult getPushReaction(final BlockState state) {
+    public PushReaction getPushReaction(final BlockState state) {
         // Pistons cannot move it.
-        return AsyncResult.BLOCK;
+        return PushReaction.BLOCK;
     }
 
     @Override

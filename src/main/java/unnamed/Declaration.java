@@ -10,8 +10,8 @@ public class Declaration {
    Boolean varargs;
    Boolean synthetic;
    Boolean deprecated;
-   Palette2 annotations;
-   TileEntity2 bounds;
+   TaggedValue annotations;
+   Bounds bounds;
    String name;
    private static final Declaration DEFAULT;
    private static final String[] strings;
@@ -73,7 +73,7 @@ public class Declaration {
                }
                strings = decoded;
                decodedCache = new String[9];
-               DEFAULT = new RootDeclaration();
+               DEFAULT = new AbsentResult();
                break outer;
             default:
                decoded[count++] = value;
@@ -185,7 +185,7 @@ public class Declaration {
    }
 
    @Nullable
-   public Palette2 getAnnotations() {
+   public TaggedValue getAnnotations() {
       if (!Flags.isEnabled()) {
          return this.annotations;
       } else {
@@ -194,7 +194,7 @@ public class Declaration {
    }
 
    @Nullable
-   public TileEntity2 getBounds() {
+   public Bounds getBounds() {
       if (!Flags.isDisabled()) {
          return this.bounds != null ? this.bounds : this.getParent().getBounds();
       } else {
@@ -241,12 +241,12 @@ public class Declaration {
       return this;
    }
 
-   public Declaration setAnnotations(Palette2 annotations) {
+   public Declaration setAnnotations(TaggedValue annotations) {
       this.annotations = annotations;
       return this;
    }
 
-   public Declaration setBounds(TileEntity2 bounds) {
+   public Declaration setBounds(Bounds bounds) {
       this.bounds = bounds;
       return this;
    }
@@ -272,23 +272,23 @@ public class Declaration {
             }
 
             if (this.isExported()) {
-               builder.append(ChatFormat.EXPORTED);
+               builder.append(ChatFormat.BOLD);
             }
 
             if (this.isNullable()) {
-               builder.append(ChatFormat.NULLABLE);
+               builder.append(ChatFormat.ITALIC);
             }
 
             if (this.isVarargs()) {
-               builder.append(ChatFormat.VARARGS);
+               builder.append(ChatFormat.UNDERLINE);
             }
 
             if (this.isDeprecated()) {
-               builder.append(ChatFormat.DEPRECATED);
+               builder.append(ChatFormat.OBFUSCATED);
             }
 
             if (this.isSynthetic()) {
-               builder.append(ChatFormat.SYNTHETIC);
+               builder.append(ChatFormat.STRIKETHROUGH);
             }
 
             return builder.toString();

@@ -60,13 +60,13 @@ public class DroppedItemRenderer
   }
   
   @Override
-  protected NamespacedId getEntityTexture(Entity4 entity)
+  protected NamespacedId getTexture(Entity2 entity)
   {
     return getTexture((Slime)entity);
   }
   
   @Override
-  public void renderEntity(Entity4 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void render(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
     renderItem((Slime)entity, x, y, z, entityYaw, partialTicks);
   }

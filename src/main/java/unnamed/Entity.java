@@ -16,8 +16,8 @@ import java.util.Random;
 public class Entity extends Entity2 {
     private final Map<StatusEffect, ItemStack2> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<NumericNode, PlayerTracker> attributes = new java.util.HashMap<>();
     private float health = 20.0F;
-    private float maxHealth = 20.0F;
     private float stepHeight = 0.6F;
     private double maxHeight = 256.0D;
     private boolean inCombat;
@@ -64,15 +64,16 @@ public class Entity extends Entity2 {
     }
 
     public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, this.maxHealth));
+        this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
     }
 
+    /** The value of the max health attribute. */
     public float getMaxHealth() {
-        return this.maxHealth;
+        return (float) this.getAttribute(Attributes2.MAX_HEALTH).getValue();
     }
 
     public void setMaxHealth(float maxHealth) {
-        this.maxHealth = maxHealth;
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(maxHealth);
         this.setHealth(this.health);
     }
 
@@ -97,8 +98,9 @@ public class Entity extends Entity2 {
         return this.damageEntity(amount);
     }
 
+    @Override
     public boolean attackEntityFrom(DamageSource2 source, float amount) {
-        return this.damage(source, amount);
+        return !this.isInvulnerable(source) && this.damage(source, amount);
     }
 
     public boolean hurt(DamageSource2 source, float amount) {
@@ -117,6 +119,17 @@ public class Entity extends Entity2 {
     @Override
     public boolean isEntityAlive() {
         return !this.isDead && this.health > 0.0F;
+    }
+
+    // ---- attributes
+
+    /** The value of the attribute on this entity, made at its starting value when first asked for. */
+    public PlayerTracker getAttribute(NumericNode attribute) {
+        return this.attributes.computeIfAbsent(attribute, key -> new ResolvedEntry(null, key));
+    }
+
+    public PlayerTracker getEntityAttribute(NumericNode attribute) {
+        return this.getAttribute(attribute);
     }
 
     // ---- status effects
@@ -272,6 +285,10 @@ public class Entity extends Entity2 {
         return this.rand;
     }
 
+    public Random getRNG() {
+        return this.rand;
+    }
+
     public boolean isSneaking() {
         return this.sneaking;
     }
@@ -288,6 +305,7 @@ public class Entity extends Entity2 {
         this.invisible = invisible;
     }
 
+    @Override
     public boolean isInvulnerable() {
         return this.invulnerable;
     }

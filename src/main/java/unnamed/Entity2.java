@@ -23,6 +23,8 @@ public class Entity2 {
     public boolean preventEntitySpawning;
     public boolean isImmuneToFire;
     public boolean collided;
+    /** Set when something pushed the entity, so that its new motion is sent on. */
+    public boolean velocityChanged;
     protected boolean inWater;
     protected final java.util.Random rand = new java.util.Random();
     protected final java.util.Random random = this.rand;
@@ -45,8 +47,12 @@ public class Entity2 {
         this.entityInit();
     }
 
-    /** The same hook as {@link #initDataManager}, under the name that other kinds override. */
+    /** The same hook as {@link #initDataManager}, under the names that other kinds override. */
     protected void entityInit() {
+        this.defineSynchedData();
+    }
+
+    protected void defineSynchedData() {
     }
 
     public EntityDataManager getDataManager() {
@@ -138,6 +144,59 @@ public class Entity2 {
         return SoundCategory.NEUTRAL;
     }
 
+    /** Harm to this entity; a thing that does not live takes none. Answers whether it was hurt. */
+    public boolean attackEntityFrom(DamageSource2 source, float amount) {
+        return false;
+    }
+
+    public boolean isInvulnerable() {
+        return false;
+    }
+
+    /** Whether the harm passes this entity by; only falling out of the world reaches the invulnerable. */
+    public boolean isInvulnerable(DamageSource2 source) {
+        return this.isInvulnerable() && source != DamageSource2.OUT_OF_WORLD;
+    }
+
+    /** Whether players' aim can pick this entity. */
+    public boolean isPickable() {
+        return false;
+    }
+
+    /** Whether the entity is, or is a part of, the given one. */
+    public boolean isOwnedBy(Entity2 entity) {
+        return this == entity;
+    }
+
+    /** Hooks of the kinds whose parts set themselves up and save under these names. */
+    protected void onTouch() {
+    }
+
+    protected void readSaveData(NbtCompound compound) {
+    }
+
+    protected void writeSaveData(NbtCompound compound) {
+    }
+
+    public World getWorld() {
+        return this.world;
+    }
+
+    public boolean isOnGround() {
+        return this.onGround;
+    }
+
+    /** Takes the position and the turn of the other entity. */
+    public void copyLocationAndAnglesFrom(Entity2 other) {
+        this.setPosition(other.posX, other.posY, other.posZ);
+        this.rotationYaw = other.rotationYaw;
+        this.rotationPitch = other.rotationPitch;
+    }
+
+    public double distanceTo(Entity2 other) {
+        return Math.sqrt(this.getDistanceSq(other));
+    }
+
     public boolean isSpectator() {
         return false;
     }
@@ -177,6 +236,10 @@ public class Entity2 {
 
     public BoundingBox getEntityBoundingBox() {
         return this.getBoundingBox();
+    }
+
+    public double getDistanceSqToPoint(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
     }
 
     public double getDistanceSq(Entity2 other) {

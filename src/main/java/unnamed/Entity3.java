@@ -18,11 +18,11 @@ public class Entity3 extends Entity {
     private Entity attackTarget;
     @Nullable
     private Entity attacker;
-    private float attackDamage = 2.0F;
-    private float moveSpeed = 0.25F;
     private int idleTime;
     private boolean child;
     private boolean inLava;
+    @Nullable
+    private Entity2 leashHolder;
 
     public Entity3(World world) {
         super(world);
@@ -111,27 +111,21 @@ public class Entity3 extends Entity {
 
     /** Hits the target with this mob's attack damage; answers whether it hurt. */
     public boolean doHurtTarget(Entity2 target) {
-        return target instanceof Entity && ((Entity) target).damage(DamageSource2.causeMobDamage(this), this.attackDamage);
+        return target instanceof Entity && ((Entity) target).damage(DamageSource2.causeMobDamage(this), this.getAttackDamage());
     }
 
     public boolean attackEntity(Entity2 target) {
         return this.doHurtTarget(target);
     }
 
+    /** The value of the attack damage attribute. */
     public float getAttackDamage() {
-        return this.attackDamage;
+        return (float) this.getAttribute(Attributes2.ATTACK_DAMAGE).getValue();
     }
 
-    public void setAttackDamage(float attackDamage) {
-        this.attackDamage = attackDamage;
-    }
-
+    /** The value of the movement speed attribute. */
     public float getMoveSpeed() {
-        return this.moveSpeed;
-    }
-
-    public void setMoveSpeed(float moveSpeed) {
-        this.moveSpeed = moveSpeed;
+        return (float) this.getAttribute(Attributes2.MOVEMENT_SPEED).getValue();
     }
 
     /** Ticks since this mob was last hurt. */
@@ -182,5 +176,25 @@ public class Entity3 extends Entity {
                     this.posZ + (this.rand.nextDouble() * 2.0D - 1.0D) * this.width,
                     this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D);
         }
+    }
+
+    /** Whether a lead ties this mob to a holder. */
+    public boolean isLeashed() {
+        return this.leashHolder != null;
+    }
+
+    @Nullable
+    public Entity2 getLeashHolder() {
+        return this.leashHolder;
+    }
+
+    /** Ties this mob to the holder; sendPacket tells whether others are to be told. */
+    public void attachLeash(Entity2 holder, boolean sendPacket) {
+        this.leashHolder = holder;
+    }
+
+    /** Unties this mob; dropLead tells whether the lead falls to the ground. */
+    public void detachLeash(boolean sendPacket, boolean dropLead) {
+        this.leashHolder = null;
     }
 }

@@ -15,7 +15,7 @@ public class EntityIdPacket implements Streamable {
     }
 
     public EntityIdPacket(Entity2 entity) {
-        this.value = entity.getEntityId();
+        this.value = entity.getId();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class EntityPacket implements Streamable<PacketHandler>
     private double z;
     private byte yaw;
     private byte pitch;
-    private DataManager metadata;
+    private EntityDataManager metadata;
     private List entries;
 
     public EntityPacket()
@@ -24,13 +24,13 @@ public class EntityPacket implements Streamable<PacketHandler>
 
     public EntityPacket(EntityPlayer player)
     {
-        this.entityId = player.getEntityId();
-        this.uuid = player.getProfile().getId();
+        this.entityId = player.getId();
+        this.uuid = player.getGameProfile().getId();
         this.x = player.posX;
         this.y = player.posY;
         this.z = player.posZ;
-        this.yaw = (byte) (int) (player.yaw * 256.0f / 360.0f);
-        this.pitch = (byte) (int) (player.pitch * 256.0f / 360.0f);
+        this.yaw = (byte) (int) (player.rotationYaw * 256.0f / 360.0f);
+        this.pitch = (byte) (int) (player.rotationPitch * 256.0f / 360.0f);
         this.metadata = player.getDataManager();
     }
 
@@ -43,7 +43,7 @@ public class EntityPacket implements Streamable<PacketHandler>
         this.z = buf.readDouble();
         this.yaw = buf.readByte();
         this.pitch = buf.readByte();
-        this.entries = DataManager.readEntries(buf);
+        this.entries = EntityDataManager.readEntries(buf);
     }
 
     public void write(PacketBuffer buf) throws IOException

@@ -35,7 +35,7 @@ public class FenceSideBlock extends InsetBlock
     {
         Direction2 enumfacing = (Direction2)state.getValue(SIDE_PROPERTY);
 
-        if (!worldIn.getBlockState(pos.step(enumfacing.getOpposite())).getMaterial().isSolid())
+        if (!worldIn.getBlockState(pos.step(enumfacing.getOpposite())).getMaterial().isSolidBlock())
         {
             this.updateSide(worldIn, pos, state, 0);
             worldIn.destroyBlock(pos);

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.geometry.Guard;
 
-public abstract class FishingLineRenderer extends Conf {
+public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
 
     public FishingLineRenderer(RenderContext renderContext, ModelBase model, float radius) {
         super(renderContext, model, radius);
@@ -17,10 +17,10 @@ public abstract class FishingLineRenderer extends Conf {
     public boolean isVisibleThrough(Entity3 fishEntity, Frustum3 frustrum, double x, double y, double z) {
         if (super.isVisibleOverride(fishEntity, frustrum, x, y, z)) return true;
 
-        if (!fishEntity.isAttached()) return false;
+        if (!fishEntity.isLeashed()) return false;
 
-        if (fishEntity.getAttachedEntity() == null) return false;
-        Entity2 player = fishEntity.getAttachedEntity();
+        if (fishEntity.getLeashHolder() == null) return false;
+        Entity2 player = fishEntity.getLeashHolder();
 
         return frustrum.isVisible(player.getRenderBounds());
     }
@@ -48,7 +48,7 @@ public abstract class FishingLineRenderer extends Conf {
         if (Log.isEnabled() && Guard.active)
             return;
 
-        Entity2 player = fishEntity.getAttachedEntity();
+        Entity2 player = fishEntity.getLeashHolder();
 
         if (player == null)
             return;

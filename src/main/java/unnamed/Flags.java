@@ -248,6 +248,11 @@ public class Flags {
         return this.lightValue;
     }
 
+    /** The light the block gives off where it stands; the block's own level unless it says otherwise. */
+    public int getLightValue(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
+        return this.getLightValue(state);
+    }
+
     public int getLightOpacity(BlockState state) {
         return this.lightOpacity;
     }
@@ -286,6 +291,10 @@ public class Flags {
     }
 
     public int getExpDrop(Random random) {
+        return this.getDropCount(random);
+    }
+
+    public int getDropCount(Random random) {
         return 1;
     }
 
@@ -535,6 +544,19 @@ public class Flags {
     }
 
     public void entityInside(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
+    }
+
+    /** An entity fell onto the block from fallDistance; it takes the usual fall damage. */
+    public void onLanding(World world, BlockPos pos, Entity entity, float fallDistance) {
+        entity.causeFallDamage(fallDistance, 1.0F);
+    }
+
+    /** An entity came down on the block; its fall stops. */
+    public void onEntityBounce(World world, Entity entity) {
+        entity.motionY = 0.0D;
+    }
+
+    public void onEntityWalk(World world, BlockPos pos, Entity entity) {
     }
 
     public void randomTick(World world, BlockPos2 pos, BlockState state, Random random) {

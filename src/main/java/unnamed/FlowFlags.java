@@ -19,6 +19,20 @@ public final class FlowFlags {
         return true;
     }
 
+    public static boolean active() {
+        return true;
+    }
+
+    /** Forces a call past its cache; off, so cached state is reused. */
+    public static boolean forced() {
+        return false;
+    }
+
+    /** The branch that loops forever when taken; never taken. */
+    public static boolean divert() {
+        return false;
+    }
+
     public static boolean isInverted() {
         return false;
     }

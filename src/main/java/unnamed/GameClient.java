@@ -119,15 +119,15 @@ public class GameClient
                 this.screen.setSize(this, this.displayWidth, this.displayHeight);
             }
         }
-        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
-        GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-        GL11.glMatrixMode(GL11.GL_PROJECTION);
-        GL11.glLoadIdentity();
-        GL11.glOrtho(0.0D, this.displayWidth, this.displayHeight, 0.0D, 1000.0D, 3000.0D);
-        GL11.glMatrixMode(GL11.GL_MODELVIEW);
-        GL11.glLoadIdentity();
-        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
+        GlStateManager.clearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GlStateManager.clear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        GlStateManager.matrixMode(GL11.GL_PROJECTION);
+        GlStateManager.loadIdentity();
+        GlStateManager.ortho(0.0D, this.displayWidth, this.displayHeight, 0.0D, 1000.0D, 3000.0D);
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW);
+        GlStateManager.loadIdentity();
+        GlStateManager.translate(0.0F, 0.0F, -2000.0F);
         if (this.screen != null)
         {
             final int mouseX = Mouse.getX();
@@ -200,5 +200,11 @@ public class GameClient
     public boolean isRunning()
     {
         return this.running;
+    }
+
+    /** Whether the window is there and has the focus. */
+    public boolean isActive()
+    {
+        return Display.isCreated() && Display.isActive();
     }
 }

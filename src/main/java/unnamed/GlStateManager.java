@@ -54,7 +54,7 @@ public class GlStateManager
     }
     
     public static void disableAlphaTest() {
-        Flags.forced();
+        FlowFlags.forced();
         if (GlStateManager.alphaTestEnabled.isHeld()) {
             GlStateManager.alphaTestState.disable();
             return;
@@ -63,7 +63,7 @@ public class GlStateManager
     }
     
     public static void enableAlphaTest() {
-        Flags.forced();
+        FlowFlags.forced();
         if (GlStateManager.alphaTestEnabled.isHeld()) {
             GlStateManager.alphaTestState.enable();
             return;
@@ -72,7 +72,7 @@ public class GlStateManager
     }
     
     public static void alphaFunc(int func, final float ref) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             // While an alpha state is pushed, changes go only into the held AlphaState and reach
             // GL on popAlphaState.
             if (GlStateManager.alphaTestEnabled.isHeld()) {
@@ -115,7 +115,7 @@ public class GlStateManager
     }
     
     public static void colorMaterial(final int face, final int mode) {
-        if (Flags.active() && (face != GlStateManager.colorMaterialState.sizeY || mode != GlStateManager.colorMaterialState.sizeX)) {
+        if (FlowFlags.active() && (face != GlStateManager.colorMaterialState.sizeY || mode != GlStateManager.colorMaterialState.sizeX)) {
             GlStateManager.colorMaterialState.sizeY = face;
             GlStateManager.colorMaterialState.sizeX = mode;
             GL11.glColorMaterial(face, mode);
@@ -143,23 +143,23 @@ public class GlStateManager
     }
     
     public static void depthFunc(final int depthFunc) {
-        // When Flags.forced() is true the call always reaches GL and refreshes the cache, even if
+        // When FlowFlags.forced() is true the call always reaches GL and refreshes the cache, even if
         // the value is unchanged.
-        if (Flags.forced() || depthFunc != GlStateManager.depthState.level) {
+        if (FlowFlags.forced() || depthFunc != GlStateManager.depthState.level) {
             GlStateManager.depthState.level = depthFunc;
             GL11.glDepthFunc(depthFunc);
         }
     }
     
     public static void depthMask(final boolean flagIn) {
-        if (Flags.forced() || flagIn != GlStateManager.depthState.enabled) {
+        if (FlowFlags.forced() || flagIn != GlStateManager.depthState.enabled) {
             GlStateManager.depthState.enabled = flagIn;
             GL11.glDepthMask(flagIn);
         }
     }
     
     public static void disableBlend() {
-        Flags.forced();
+        FlowFlags.forced();
         if (GlStateManager.clientStateEnabled.isHeld()) {
             GlStateManager.clientState.disableAll();
             return;
@@ -168,7 +168,7 @@ public class GlStateManager
     }
     
     public static void enableBlend() {
-        Flags.forced();
+        FlowFlags.forced();
         if (GlStateManager.clientStateEnabled.isHeld()) {
             GlStateManager.clientState.enableAll();
             return;
@@ -181,7 +181,7 @@ public class GlStateManager
     }
     
     public static void blendFunc(final int srcFactor, final int dstFactor) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             // While a client state is pushed, blend changes go into the held ClientState instead
             // of GL; they reach GL when popClientState restores it.
             if (GlStateManager.clientStateEnabled.isHeld()) {
@@ -206,7 +206,7 @@ public class GlStateManager
     }
     
     public static void blendFuncSeparate(final int srcFactor, final int dstFactor, final int srcFactorAlpha, final int dstFactorAlpha) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             if (GlStateManager.clientStateEnabled.isHeld()) {
                 GlStateManager.clientState.set(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
                 return;
@@ -273,30 +273,30 @@ public class GlStateManager
     }
     
     private static void setFogModeValue(final int param) {
-        if (Flags.forced() || param != GlStateManager.fogState.mode) {
+        if (FlowFlags.forced() || param != GlStateManager.fogState.mode) {
             GlStateManager.fogState.mode = param;
             GL11.glFogi(2917, param);
         }
     }
     
     public static void fogStart(final float param) {
-        if (Flags.forced() || param != GlStateManager.fogState.start) {
+        if (FlowFlags.forced() || param != GlStateManager.fogState.start) {
             GlStateManager.fogState.start = param;
             GL11.glFogf(2914, param);
         }
     }
     
     public static void fogEnd(final float param) {
-        if (Flags.forced() || param != GlStateManager.fogState.end) {
+        if (FlowFlags.forced() || param != GlStateManager.fogState.end) {
             GlStateManager.fogState.end = param;
             GL11.glFogf(2915, param);
         }
     }
     
     public static void fogDensity(final float param) {
-        // Unlike fogStart and fogEnd, this is skipped when Flags.active() is false, even if the
+        // Unlike fogStart and fogEnd, this is skipped when FlowFlags.active() is false, even if the
         // value changed.
-        if (Flags.active() && param != GlStateManager.fogState.density) {
+        if (FlowFlags.active() && param != GlStateManager.fogState.density) {
             GlStateManager.fogState.density = param;
             GL11.glFogf(2916, param);
         }
@@ -323,7 +323,7 @@ public class GlStateManager
     }
     
     private static void setCullFaceMode(final int param) {
-        if (Flags.forced() || param != GlStateManager.cullState.capacity) {
+        if (FlowFlags.forced() || param != GlStateManager.cullState.capacity) {
             GlStateManager.cullState.capacity = param;
             GL11.glCullFace(param);
         }
@@ -338,7 +338,7 @@ public class GlStateManager
     }
     
     public static void polygonOffset(final float factor, final float units) {
-        if (Flags.active() && (factor != GlStateManager.polygonOffsetState.scaleX || units != GlStateManager.polygonOffsetState.scaleY)) {
+        if (FlowFlags.active() && (factor != GlStateManager.polygonOffsetState.scaleX || units != GlStateManager.polygonOffsetState.scaleY)) {
             GlStateManager.polygonOffsetState.scaleX = factor;
             GlStateManager.polygonOffsetState.scaleY = units;
             GL11.glPolygonOffset(factor, units);
@@ -358,7 +358,7 @@ public class GlStateManager
     }
     
     public static void logicOp(final int opcode) {
-        if (Flags.active() && opcode != GlStateManager.logicOpState.op) {
+        if (FlowFlags.active() && opcode != GlStateManager.logicOpState.op) {
             GlStateManager.logicOpState.op = opcode;
             GL11.glLogicOp(opcode);
         }
@@ -376,7 +376,7 @@ public class GlStateManager
         final TrackedSlot texgencoord = getTexGenState(tex);
         // Only the value set through this method is cached, per coordinate; texGen with a
         // FloatBuffer is not tracked.
-        if (Flags.forced() || scale != texgencoord.lastTick) {
+        if (FlowFlags.forced() || scale != texgencoord.lastTick) {
             texgencoord.lastTick = scale;
             GL11.glTexGeni(texgencoord.slot, 9472, scale);
         }
@@ -413,7 +413,7 @@ public class GlStateManager
         // GL.textureBase. For example, textureBase + 3 is stored as 3. The index is later
         // used on textureUnits, which has 32 slots, so a unit below the base or 32 or more past it
         // makes enableTexture, disableTexture, bindTexture and getBoundTexture throw.
-        if (Flags.active() && GlStateManager.activeTextureIndex != texture - GL.textureBase) {
+        if (FlowFlags.active() && GlStateManager.activeTextureIndex != texture - GL.textureBase) {
             GlStateManager.activeTextureIndex = texture - GL.textureBase;
             GL.setActiveTexture(texture);
         }
@@ -500,7 +500,7 @@ public class GlStateManager
     }
     
     public static void shadeModel(final int mode) {
-        if (Flags.active() && mode != GlStateManager.shadeModelValue) {
+        if (FlowFlags.active() && mode != GlStateManager.shadeModelValue) {
             GlStateManager.shadeModelValue = mode;
             GL11.glShadeModel(mode);
         }
@@ -520,7 +520,7 @@ public class GlStateManager
     
     public static void colorMask(final boolean red, final boolean green, final boolean blue, final boolean alpha) {
         // Either a forced flag or any changed channel sends all four channels to GL together.
-        if (Flags.forced() || red != GlStateManager.alphaState.invulnerable || green != GlStateManager.alphaState.mayFly || blue != GlStateManager.alphaState.instabuild || alpha != GlStateManager.alphaState.mayBuild) {
+        if (FlowFlags.forced() || red != GlStateManager.alphaState.invulnerable || green != GlStateManager.alphaState.mayFly || blue != GlStateManager.alphaState.instabuild || alpha != GlStateManager.alphaState.mayBuild) {
             GlStateManager.alphaState.invulnerable = red;
             GlStateManager.alphaState.mayFly = green;
             GlStateManager.alphaState.instabuild = blue;
@@ -531,14 +531,14 @@ public class GlStateManager
     
     public static void clearDepth(final double depth) {
         // Exact double comparison against the cached clear depth.
-        if (Flags.active() && depth != GlStateManager.clearState.scale) {
+        if (FlowFlags.active() && depth != GlStateManager.clearState.scale) {
             GlStateManager.clearState.scale = depth;
             GL11.glClearDepth(depth);
         }
     }
     
     public static void clearColor(final float red, final float green, final float blue, final float alpha) {
-        if (Flags.forced() || red != GlStateManager.clearState.bounds.red || green != GlStateManager.clearState.bounds.green || blue != GlStateManager.clearState.bounds.blue || alpha != GlStateManager.clearState.bounds.alpha) {
+        if (FlowFlags.forced() || red != GlStateManager.clearState.bounds.red || green != GlStateManager.clearState.bounds.green || blue != GlStateManager.clearState.bounds.blue || alpha != GlStateManager.clearState.bounds.alpha) {
             GlStateManager.clearState.bounds.red = red;
             GlStateManager.clearState.bounds.green = green;
             GlStateManager.clearState.bounds.blue = blue;
@@ -548,8 +548,8 @@ public class GlStateManager
     }
     
     public static void clear(final int mask) {
-        // Skipped unless shouldClear is true or Flags.forced() is true; shouldClear starts true.
-        if (Flags.forced() || GlStateManager.shouldClear) {
+        // Skipped unless shouldClear is true or FlowFlags.forced() is true; shouldClear starts true.
+        if (FlowFlags.forced() || GlStateManager.shouldClear) {
             GL11.glClear(mask);
         }
     }
@@ -648,7 +648,7 @@ public class GlStateManager
     public static void color4f(final float red, final float green, final float blue, final float alpha) {
         // Skipped when all four channels equal the cached ones. Comparison is exact float
         // equality, so 0.1f and a computed 0.1000001f count as different.
-        if (Flags.active() && (red != GlStateManager.clearColorState.red || green != GlStateManager.clearColorState.green || blue != GlStateManager.clearColorState.blue || alpha != GlStateManager.clearColorState.alpha)) {
+        if (FlowFlags.active() && (red != GlStateManager.clearColorState.red || green != GlStateManager.clearColorState.green || blue != GlStateManager.clearColorState.blue || alpha != GlStateManager.clearColorState.alpha)) {
             GlStateManager.clearColorState.red = red;
             GlStateManager.clearColorState.green = green;
             GlStateManager.clearColorState.blue = blue;
@@ -837,7 +837,7 @@ public class GlStateManager
      * nothing, so pushes do not nest.
      */
     public static void pushAlphaState(final AlphaState state) {
-        if (!Flags.forced() && !GlStateManager.alphaTestEnabled.isHeld()) {
+        if (!FlowFlags.forced() && !GlStateManager.alphaTestEnabled.isHeld()) {
             applyAlphaState(GlStateManager.alphaTestState);
             restoreAlphaState(state);
             GlStateManager.alphaTestEnabled.acquire();
@@ -859,7 +859,7 @@ public class GlStateManager
      * enable flag, function and reference.
      */
     public static void applyAlphaState(final AlphaState state) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             if (GlStateManager.alphaTestEnabled.isHeld()) {
                 state.copyFrom(GlStateManager.alphaTestState);
             }
@@ -870,7 +870,7 @@ public class GlStateManager
     }
     
     public static void restoreAlphaState(final AlphaState state) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             if (GlStateManager.alphaTestEnabled.isHeld()) {
                 GlStateManager.alphaTestState.copyFrom(state);
                 return;
@@ -886,7 +886,7 @@ public class GlStateManager
      * GL, then acquire.
      */
     public static void pushClientState(final ClientState state) {
-        if (Flags.active() && !GlStateManager.clientStateEnabled.isHeld()) {
+        if (FlowFlags.active() && !GlStateManager.clientStateEnabled.isHeld()) {
             applyClientState(GlStateManager.clientState);
             restoreClientState(state);
             GlStateManager.clientStateEnabled.acquire();
@@ -906,7 +906,7 @@ public class GlStateManager
      * While held, the copy comes from the held ClientState, not from the live blend cache.
      */
     public static void applyClientState(final ClientState state) {
-        if (Flags.active()) {
+        if (FlowFlags.active()) {
             if (GlStateManager.clientStateEnabled.isHeld()) {
                 state.copyFrom(GlStateManager.clientState);
             }
@@ -917,7 +917,7 @@ public class GlStateManager
     }
     
     public static void restoreClientState(final ClientState state) {
-        Flags.forced();
+        FlowFlags.forced();
         if (GlStateManager.clientStateEnabled.isHeld()) {
             GlStateManager.clientState.copyFrom(state);
             return;

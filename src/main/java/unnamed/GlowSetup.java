@@ -14,22 +14,22 @@ public class GlowSetup extends ModelLayer {
         this.clearFlags(entityModel);
         switch(SwitchMapHolder2.switchMap[slot.ordinal()]) {
             case 1:
-                entityModel.head.glowing = true;
-                entityModel.headwear.glowing = true;
+                entityModel.head.showModel = true;
+                entityModel.headwear.showModel = true;
                 break;
             case 2:
-                entityModel.body.glowing = true;
-                entityModel.rightArm.glowing = true;
-                entityModel.leftArm.glowing = true;
+                entityModel.body.showModel = true;
+                entityModel.rightArm.showModel = true;
+                entityModel.leftArm.showModel = true;
                 break;
             case 3:
-                entityModel.body.glowing = true;
-                entityModel.rightLeg.glowing = true;
-                entityModel.leftLeg.glowing = true;
+                entityModel.body.showModel = true;
+                entityModel.rightLeg.showModel = true;
+                entityModel.leftLeg.showModel = true;
                 break;
             case 4:
-                entityModel.rightLeg.glowing = true;
-                entityModel.leftLeg.glowing = true;
+                entityModel.rightLeg.showModel = true;
+                entityModel.leftLeg.showModel = true;
                 break;
             default:
         }

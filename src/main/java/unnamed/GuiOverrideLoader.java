@@ -34,7 +34,7 @@ public class GuiOverrideLoader {
         boolean bypass = Flags.isBypassed();
         if (overrides == null)
             return location;
-        GuiScreen screen = context.currentScreen;
+        Screen screen = context.currentScreen;
         if (bypass || !(screen instanceof ContainerScreen))
             return location;
         if (!location.getNamespace().equals(decodeString(-8937, 31580)))
@@ -122,7 +122,7 @@ public class GuiOverrideLoader {
     private static NamespacedId pickOverride(ContainerType type, BlockPos pos,
                                                   BlockAccess blockAccess,
                                                   NamespacedId location,
-                                                  GuiScreen screen) {
+                                                  Screen screen) {
         boolean negated = Flags.isBypassed();
         ScreenOverride[] candidates = overrides[type.ordinal()];
         if (candidates == null)

@@ -22,6 +22,13 @@ public class Horse extends MobBase {
     }
 
     @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(4, new MoveToTargetGoal(this));
+        this.goalSelector.addGoal(8, new RandomWanderGoal(this));
+        this.targetSelector.addGoal(2, new TargetGoal2(this, this));
+    }
+
+    @Override
     public void onUpdate() {
         super.onUpdate();
         if (this.limitedLife && --this.lifeTicks <= 0) {

@@ -16,7 +16,7 @@ public class IndexedPosPacket implements Streamable {
 
    @Override
    public void read(PacketBuffer a) throws IOException {
-      this.item = Item.byId(a.readVarInt());
+      this.item = Item.getItemById(a.readVarInt());
       this.index = a.readVarInt();
    }
 

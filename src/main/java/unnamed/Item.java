@@ -25,9 +25,10 @@ public class Item {
         BLOCK_TO_ITEM.put(block, item);
     }
 
-    /** The item of a block, or null where the block has none. */
+    /** The item of a block, or {@link Items#AIR} where the block has none. */
     public static Item getItemFromBlock(Flags block) {
-        return BLOCK_TO_ITEM.get(block);
+        Item item = BLOCK_TO_ITEM.get(block);
+        return item == null ? Items.AIR : item;
     }
 
     public static Item fromBlock(Flags block) {
@@ -51,6 +52,20 @@ public class Item {
 
     public static Item getItemById(int id) {
         return BY_ID.get(id);
+    }
+
+    /** The item registered under a name (the name its translation key was made from) or under a numeric id; null for none. */
+    public static Item byName(String name) {
+        for (Item item : BY_ID.values()) {
+            if (name.equals(item.translationKey)) {
+                return item;
+            }
+        }
+        try {
+            return getItemById(Integer.parseInt(name));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static Item getItem(int id) {
@@ -103,6 +118,11 @@ public class Item {
     public Item setHasSubtypes(boolean subtypes) {
         this.hasSubtypes = subtypes;
         return this;
+    }
+
+    /** Whether stacks of this item shine as enchanted ones do; plain items don't. */
+    public boolean canCollide(ItemStack stack) {
+        return false;
     }
 
     public int getEnchantability() {

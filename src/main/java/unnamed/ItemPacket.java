@@ -7,12 +7,12 @@ import javax.annotation.Nullable;
 public class ItemPacket implements Streamable {
 
     private int windowId;
-    private Enchantment2 type;
+    private StatusEffect type;
 
     public ItemPacket() {
     }
 
-    public ItemPacket(int windowId, Enchantment2 type) {
+    public ItemPacket(int windowId, StatusEffect type) {
         this.windowId = windowId;
         this.type = type;
     }
@@ -20,13 +20,13 @@ public class ItemPacket implements Streamable {
     @Override
     public void read(PacketBuffer buffer) throws IOException {
         windowId = buffer.readVarInt();
-        type = Enchantment2.getById(buffer.readUnsignedByte());
+        type = StatusEffect.getById(buffer.readUnsignedByte());
     }
 
     @Override
     public void write(PacketBuffer buffer) throws IOException {
         buffer.writeVarInt(windowId);
-        buffer.writeByte(Enchantment2.getIdOf(type));
+        buffer.writeByte(StatusEffect.getIdOf(type));
     }
 
     public void handle(PacketHandler handler) {
@@ -39,7 +39,7 @@ public class ItemPacket implements Streamable {
     }
 
     @Nullable
-    public Enchantment2 getType() {
+    public StatusEffect getType() {
         return type;
     }
 

@@ -112,14 +112,14 @@ public class ItemSlotWidget extends Button {
         if (!this.visible) {
             return;
         }
-        if (!GuiScreen.f()) {
+        if (!Screen.isCtrlKeyDown()) {
             this.animTime += deltaTicks;
         }
 
         hovered = (mouseX >= this.x && mouseX < this.x + this.width && mouseY >= this.y && mouseY < this.y + this.height);
 
         RenderHelper.setupView();
-        minecraft.l().b(BACKGROUND);
+        minecraft.getTextureManager().bindTexture(BACKGROUND);
 
         GlStateManager.disableLighting();
 
@@ -189,7 +189,7 @@ public class ItemSlotWidget extends Button {
         return gatherEntries().get(currentIndex);
     }
 
-    public List<String> getVisibleEntries(GuiScreen screen) {
+    public List<String> getVisibleEntries(Screen screen) {
         boolean nxt = Flags.c();
 
         ItemStack registryName = gatherEntries().get(currentIndex).getRegistryName();

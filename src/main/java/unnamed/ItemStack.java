@@ -10,6 +10,8 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private int meta;
+    private CompoundTag2 tag;
+    private String customName;
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -38,7 +40,7 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() {
-        return this == EMPTY || this.item == null || this.count <= 0;
+        return this == EMPTY || this.item == null || this.item == Items.AIR || this.count <= 0;
     }
 
     public boolean computeEmpty() {
@@ -46,7 +48,7 @@ public final class ItemStack {
     }
 
     public Item getItem() {
-        return this.isEmpty() ? null : this.item;
+        return this.isEmpty() ? Items.AIR : this.item;
     }
 
     public int getCount() {
@@ -71,6 +73,51 @@ public final class ItemStack {
 
     public void shrink(int n) {
         this.grow(-n);
+    }
+
+    public void subtractPoints(int n) {
+        this.shrink(n);
+    }
+
+    public void subtract(int n) {
+        this.shrink(n);
+    }
+
+    /** Wears a damageable stack by amount; past its most damage one item of it breaks. */
+    public void damageItem(int amount, EntityPlayer player) {
+        if (this.isDamageable()) {
+            this.setItemDamage(this.meta + amount);
+            if (this.meta > this.getMaxDamage()) {
+                this.shrink(1);
+                this.meta = 0;
+            }
+        }
+    }
+
+    public void damage(int amount) {
+        this.damageItem(amount, null);
+    }
+
+    public ItemStack setDisplayName(String name) {
+        this.customName = name;
+        return this;
+    }
+
+    public boolean hasDisplayName() {
+        return this.customName != null;
+    }
+
+    public boolean hasCustomName() {
+        return this.hasDisplayName();
+    }
+
+    public String getCustomName() {
+        return this.customName;
+    }
+
+    /** The name given to the stack, or else its item's key. */
+    public String getDisplayName() {
+        return this.customName != null ? this.customName : this.getItem().getTranslationKey();
     }
 
     public int getMetadata() {
@@ -98,7 +145,47 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
-        return this.isEmpty() ? EMPTY : new ItemStack(this.item, this.count, this.meta);
+        if (this.isEmpty()) {
+            return EMPTY;
+        }
+        ItemStack copy = new ItemStack(this.item, this.count, this.meta);
+        copy.tag = this.tag;
+        copy.customName = this.customName;
+        return copy;
+    }
+
+    /** Takes up to amount items off this stack into a new one. */
+    public ItemStack split(int amount) {
+        int n = Math.min(amount, this.getCount());
+        ItemStack part = this.copy();
+        part.setCount(n);
+        this.shrink(n);
+        return part;
+    }
+
+    /** The extra data the stack carries, such as a custom name; null when it has none. */
+    public CompoundTag2 getTagCompound() {
+        return this.tag;
+    }
+
+    public CompoundTag2 getTag() {
+        return this.tag;
+    }
+
+    public boolean hasTagCompound() {
+        return !this.isEmpty() && this.tag != null;
+    }
+
+    public boolean hasTag() {
+        return this.hasTagCompound();
+    }
+
+    public void setTagCompound(CompoundTag2 tag) {
+        this.tag = tag;
+    }
+
+    public void setTag(CompoundTag2 tag) {
+        this.tag = tag;
     }
 
     @Override

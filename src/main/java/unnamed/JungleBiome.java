@@ -13,7 +13,7 @@ public class JungleBiome extends Biome {
     public JungleBiome(StoneType kind, StyleBuilder biomeProperties) {
         super(biomeProperties);
         biomeKind = kind;
-        boolean flag = Flags.isClear();
+        boolean flag = Flags.isEnabled();
         creatureSpawns.add(new ClassEntry(GazerEntity.class, 8, 4, 4));
         creatureSpawns.add(new ClassEntry(HeightMapSpec.class, 4, 2, 3));
         surfaceBuilder.treesPerChunk = 10;
@@ -32,7 +32,7 @@ public class JungleBiome extends Biome {
     }
     
     @Override
-    public ConfiguredCarver pickRandomCarver(Random rand) {
+    public Feature2 pickRandomCarver(Random rand) {
         boolean flag = Flags.isSet();
         if (!flag && (biomeKind == StoneType.MEGA || biomeKind == StoneType.MEGA_SPRUCE) && rand.nextInt(3) == 0) {
             if (biomeKind == StoneType.MEGA_SPRUCE || rand.nextInt(13) == 0) {
@@ -55,7 +55,7 @@ public class JungleBiome extends Biome {
     }
     
     @Override
-    public void buildSurface(World level, Random random, BlockPos pos) {
+    public void buildSurface(World level, Random random, BlockPos2 pos) {
         boolean flag = Flags.isSet();
         if (biomeKind == StoneType.MEGA || !flag && biomeKind == StoneType.MEGA_SPRUCE) {
             int count = random.nextInt(3);

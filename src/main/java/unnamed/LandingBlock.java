@@ -3,7 +3,7 @@ package unnamed;
 public class LandingBlock extends ConfiguredBlock {
    public LandingBlock() {
       super(BlockBehavior.SOLID_PLAIN, ColorPalette.COLOR_18);
-      this.setDefaultState(this.stateContainer.getBaseState().withProperty(AXIS, Material.VERTICAL));
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(AXIS, Axis.Y));
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }
 

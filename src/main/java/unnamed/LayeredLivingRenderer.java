@@ -50,7 +50,7 @@ public class LayeredLivingRenderer extends FishingLineRenderer {
    }
 
    @Override
-   protected NamespacedId getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity2 entity) {
       return this.getTexture((Mob2)entity);
    }
 }

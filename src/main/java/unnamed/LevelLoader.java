@@ -207,7 +207,7 @@ public class LevelLoader
                 }
                 final float delta = JsonUtil.getFloat(bj, decode(20102, -3958), 0.0f);
                 if (uv != null) {
-                    node.addTexturedBox(uv, box[0], box[1], box[2], box[3], box[4], box[5], delta);
+                    node.addBox(uv, box[0], box[1], box[2], box[3], box[4], box[5], delta);
                 }
                 else {
                     node.setTextureOffset(offset[0], offset[1]);
@@ -238,7 +238,7 @@ public class LevelLoader
                 }
                 final float inflate = JsonUtil.getFloat(cj, decode(20102, -3958), 0.0f);
                 node.setTextureOffset(offset[0], offset[1]);
-                node.addSprite(box[0], box[1], box[2], (int)box[3], (int)box[4], (int)box[5], inflate);
+                node.addInflatedBox(box[0], box[1], box[2], (int)box[3], (int)box[4], (int)box[5], inflate);
             }
         }
         final JsonObject animations = (JsonObject)json.get(decode(20109, -25527));

@@ -78,6 +78,11 @@ public class MobBase extends Entity3 {
         return this.isWithinRange(new BlockPos2(this));
     }
 
+    /** The light at pos as far as this world keeps it: full under the open sky, none elsewhere. */
+    public float getBrightness(BlockPos pos) {
+        return this.world != null && this.world.canSeeSky(pos) ? 1.0F : 0.0F;
+    }
+
     public double distanceSq(BlockPos pos) {
         return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
     }

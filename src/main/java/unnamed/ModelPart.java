@@ -26,10 +26,10 @@ public class ModelPart {
     /** Flips the texture vertically in a flat box. */
     public boolean compiled;
     public boolean showModel = true;
-    public boolean glowing;
     private final List<TexturedBox> boxes = new ArrayList<>();
     private List<ModelPart> children;
     private boolean listBuilt;
+    private String name;
     private int displayList;
 
     public ModelPart(ModelBase model) {
@@ -41,6 +41,26 @@ public class ModelPart {
     public ModelPart(ModelBase model, int textureOffsetX, int textureOffsetY) {
         this(model);
         this.setTextureOffset(textureOffsetX, textureOffsetY);
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The direct child with this name, or null. */
+    public ModelPart getChild(String name) {
+        if (this.children != null) {
+            for (ModelPart child : this.children) {
+                if (name.equals(child.getName())) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 
     public void addChild(ModelPart child) {

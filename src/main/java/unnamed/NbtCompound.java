@@ -14,7 +14,7 @@ import java.util.UUID;
  * Compound tag (type id 10): named child tags, written as type byte, name and payload each,
  * closed by an end byte.
  */
-public class NbtCompound extends NbtBase {
+public class NbtCompound extends NbtBase implements CompoundTag2 {
     final Map<String, NbtBase> tags = Maps.newHashMap();
 
     public NbtCompound() {

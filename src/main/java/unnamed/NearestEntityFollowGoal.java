@@ -83,7 +83,7 @@ public class NearestEntityFollowGoal extends Goal {
 
          // With no target, the goal still starts as long as a wander position exists up to 16
          // blocks away and 3 up or down.
-         Vec3Like position = RandomPositionFinder.findPosition(this.mob, 16, 3);
+         Vec3 position = RandomPositionFinder.findPosition(this.mob, 16, 3);
          if (position == null) {
             return false;
          }
@@ -153,7 +153,7 @@ public class NearestEntityFollowGoal extends Goal {
          }
 
          // Wander to a random nearby position when there is nothing to follow.
-         Vec3Like position = RandomPositionFinder.findPosition(this.mob, 16, 3);
+         Vec3 position = RandomPositionFinder.findPosition(this.mob, 16, 3);
          if (position == null) {
             return;
          }

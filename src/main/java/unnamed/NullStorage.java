@@ -11,7 +11,7 @@ public class NullStorage implements WorldAccess {
      * @return null
      */
     @Override
-    public Holder getTarget() {
+    public PlayerSettings getTarget() {
         return null;
     }
 
@@ -19,14 +19,14 @@ public class NullStorage implements WorldAccess {
      * This method does nothing under any circumstances.
      */
     @Override
-    public void tick() throws ChunkLoadException {
+    public void tick() throws IOFault {
     }
 
     /**
      * @return null
      */
     @Override
-    public ChunkLoader lookup(WorldSettings2 settings) {
+    public ChunkLoader lookup(WorldProvider settings) {
         return null;
     }
 
@@ -34,14 +34,14 @@ public class NullStorage implements WorldAccess {
      * This method does nothing under any circumstances.
      */
     @Override
-    public void store(Holder holder, NbtCompound tag) {
+    public void store(PlayerSettings holder, NbtCompound tag) {
     }
 
     /**
      * This method does nothing under any circumstances.
      */
     @Override
-    public void remove(Holder holder) {
+    public void remove(PlayerSettings holder) {
     }
 
     /**
@@ -81,7 +81,7 @@ public class NullStorage implements WorldAccess {
      * @return null
      */
     @Override
-    public LoadContext getStorage() {
+    public ChunkInfo getStorage() {
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class OreBiomeDecorator extends Biome {
    @Override
    public Feature2 pickRandomCarver(Random random) {
       if(random.nextInt(10) == 0) {
-         return canyonCarver;
+         return CANYON_CARVER;
       }
 
       if(random.nextInt(2) == 0) {

@@ -5,7 +5,7 @@ import java.util.Random;
 public class OreBlock extends Flags {
    public OreBlock(BlockBehavior material) {
       super(material);
-      this.setCreativeTab(SoundType.STONE);
+      this.setSoundType(SoundType.STONE);
    }
 
    @Override

@@ -1,11 +1,16 @@
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import javax.annotation.Nullable;
 
 /**
  * The packet data of one connection: a Netty buffer read and written with the protocol's
@@ -126,6 +131,25 @@ public class PacketBuffer {
 
     public PacketBuffer writeTextComponent(Packet2 component) {
         return this.writeString(Packet2Serializer.toJson(component));
+    }
+
+    /** A compound tag in its binary form, or the single byte 0 for none. */
+    @Nullable
+    public NbtCompound readCompoundTag() throws IOException {
+        int start = this.buffer.readerIndex();
+        if (this.buffer.readByte() == 0) {
+            return null;
+        }
+        this.buffer.readerIndex(start);
+        return TagIO.read(new ByteBufInputStream(this.buffer), new NbtAccounter(2097152L));
+    }
+
+    public PacketBuffer writeCompoundTag(@Nullable CompoundTag2 tag) throws IOException {
+        if (tag == null) {
+            return this.writeByte(0);
+        }
+        TagIO.write((NbtCompound) tag, new ByteBufOutputStream(this.buffer));
+        return this;
     }
 
     public NamespacedId readNamespacedId() {

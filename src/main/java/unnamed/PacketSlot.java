@@ -10,7 +10,7 @@ public class PacketSlot implements Streamable {
     public PacketSlot() {}
 
     public PacketSlot(Entity2 entity, int length) {
-        this.index = entity.getEntityId();
+        this.index = entity.getId();
         this.count = length;
     }
 

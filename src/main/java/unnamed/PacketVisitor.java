@@ -177,4 +177,10 @@ public interface PacketVisitor extends Handler {
    void handlePlayerInfo(PlayerInfoPacket packet);
 
    void handleSync(SyncPacket packet);
+
+   void visit(EntityIdPacket packet);
+
+   void visit(IndexedPosPacket packet);
+
+   void visit(NamedStringPacket packet);
 }

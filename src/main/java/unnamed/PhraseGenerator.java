@@ -36,7 +36,7 @@ public class PhraseGenerator {
         }
 
         String phrase = phraseBuilder.toString();
-        List<String> wrappedLines = fontRenderer.wrapToWidth(phrase, maxWidth);
+        List<String> wrappedLines = fontRenderer.wrapFormattedText(phrase, maxWidth);
 
         // Keep at most the first two wrapped lines
         if (!flag && wrappedLines.size() >= 2) {

@@ -22,12 +22,12 @@ public class PlainsBiome extends Biome {
 
    @Override
    public Feature2 pickRandomCarver(Random random) {
-      return noCarver;
+      return NO_CARVER;
    }
 
    @Override
    public int getGrassColorAt(BlockPos2 pos) {
-      double noise = humidityNoise.sample((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
+      double noise = SECONDARY_NOISE.sample((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
       return noise < -0.1D?5011004:6975545;
    }
 
@@ -42,19 +42,19 @@ public class PlainsBiome extends Biome {
    }
 
    @Override
-   public void generateBlocks(World world, Random random, ChunkPrimer primer, int x, int z, double noiseValue) {
-      double noise = humidityNoise.sample((double)x * 0.25D, (double)z * 0.25D);
+   public void generateBlocks(World world, Random random, BlockStorage primer, int x, int z, double noiseValue) {
+      double noise = SECONDARY_NOISE.sample((double)x * 0.25D, (double)z * 0.25D);
       if(noise > 0.0D) {
          int localX = x & 15;
          int localZ = z & 15;
 
          // only the topmost non-empty block is examined
          for(int y = 255; y >= 0; --y) {
-            if(primer.getState(localZ, y, localX).getBehavior() != BlockBehavior.OPAQUE_SIMPLE) {
-               if(y == 62 && primer.getState(localZ, y, localX).getBlock() != Blocks.water) {
-                  primer.setState(localZ, y, localX, stoneUnderState);
+            if(primer.getBlockState(localZ, y, localX).getBehavior() != BlockBehavior.OPAQUE_SIMPLE) {
+               if(y == 62 && primer.getBlockState(localZ, y, localX).getBlock() != Blocks.water) {
+                  primer.setBlockState(localZ, y, localX, stoneUnderState);
                   if(noise < 0.12D) {
-                     primer.setState(localZ, y + 1, localX, baseState);
+                     primer.setBlockState(localZ, y + 1, localX, baseState);
                   }
                }
 

@@ -43,4 +43,21 @@ public interface PlayerTracker
     default double getValue() {
         return this.getDiameter();
     }
+
+    /** The same as {@link #setSize(double)}: the value before modifiers. */
+    default void setBaseValue(double value) {
+        this.setSize(value);
+    }
+
+    default double getBaseValue() {
+        return this.getSize();
+    }
+
+    default void applyModifier(AttributeModifier modifier) {
+        this.addPlayer(modifier);
+    }
+
+    default void removeModifier(AttributeModifier modifier) {
+        this.removePlayer(modifier);
+    }
 }

@@ -20,13 +20,13 @@ public class PositionPacket implements Streamable {
 
     public PositionPacket(Entity2 entity2) {
 
-        this.entityId = entity2.getEntityId();
+        this.entityId = entity2.getId();
         this.posX = entity2.posX;
         this.posY = entity2.posY;
         this.posZ = entity2.posZ;
         // Angles are packed into a byte as 1/256 of a full turn
-        this.yaw = (byte)((int)(entity2.yaw * 256.0F / 360.0F));
-        this.pitch = (byte)((int)(entity2.pitch * 256.0F / 360.0F));
+        this.yaw = (byte)((int)(entity2.rotationYaw * 256.0F / 360.0F));
+        this.pitch = (byte)((int)(entity2.rotationPitch * 256.0F / 360.0F));
         this.onGround = entity2.onGround;
     }
 

@@ -9,7 +9,7 @@ class ProfileRecord {
     private final Date time;
     final UserCache owner;
 
-    private ProfileRecord(UserCache profileCache, GameProfile gameProfile, Date expirationDate) {
+    ProfileRecord(UserCache profileCache, GameProfile gameProfile, Date expirationDate) {
         this.owner = profileCache;
         this.profile = gameProfile;
         this.time = expirationDate;

@@ -111,17 +111,17 @@ public class ProjectileRenderer extends EntityRenderer
         }
     }
     
-    protected NamespacedId getEntityTexture(final Vehicle entity) {
+    protected NamespacedId getTexture(final Vehicle entity) {
         return ProjectileRenderer.TEXTURE;
     }
 
     @Override
-    protected NamespacedId getEntityTexture(Entity4 entity) {
-        return getEntityTexture((Vehicle) entity);
+    protected NamespacedId getTexture(Entity2 entity) {
+        return getTexture((Vehicle) entity);
     }
 
     @Override
-    public void render(Entity4 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
         render((Vehicle) entity, x, y, z, yaw, partialTicks);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class Rabbit extends Entity4 {
+public class Rabbit extends Entity2 {
    private static final DataKey ENTITY_KEY_DATA;
    private static final DataKey TARGET_ID_DATA;
    private int shotCooldown;
@@ -170,7 +170,7 @@ public class Rabbit extends Entity4 {
 
       if (this.hasLeader()) {
          if (this.leader == null) {
-            Entity4 var1 = this.world.getEntityById((Integer) Range.get(TARGET_ID_DATA));
+            Entity2 var1 = this.world.getEntityById((Integer) Range.get(TARGET_ID_DATA));
             if (var1 instanceof Entity3) {
                this.leader = (Entity3) var1;
             }

@@ -13,7 +13,7 @@ public class RandomDecorator
   /**
    * Called once per chunk in the square around the target; the random is already seeded for x, z.
    */
-  protected void decorateChunk(World world, int x, int z, int chunkX, int chunkZ, ChunkPrimer primer) {}
+  protected void decorateChunk(World world, int x, int z, int chunkX, int chunkZ, BlockStorage primer) {}
   
   public static void seedRandom(long baseSeed, Random random, int x, int z)
   {
@@ -29,7 +29,7 @@ public class RandomDecorator
   }
   
 
-  public void decorate(World world, int chunkX, int chunkZ, ChunkPrimer primer)
+  public void decorate(World world, int chunkX, int chunkZ, BlockStorage primer)
   {
     int check = Flags.isHalted() ? 1 : 0;
     int r = radius;

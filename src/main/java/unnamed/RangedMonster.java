@@ -140,7 +140,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public boolean isValidTarget(Entity4 target) {
+    public boolean isValidTarget(Entity2 target) {
         if (super.isValidTarget(target)) {
             return true;
         } else if (target instanceof Entity3 && ((Entity3)target).getCreatureType() == EntityType.ILLAGER) {

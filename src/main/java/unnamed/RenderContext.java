@@ -371,8 +371,8 @@ public class RenderContext
       BufferBuilder buffer = holder.getBuffer();
       Vec3 look = entity.getLookVec(partialTicks);
       buffer.begin(3, DrawMode.LINE_STRIP);
-      buffer.vertex(x, y + entity.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
-      buffer.vertex(x + look.xCoord * 2.0D, y + entity.getEyeHeight() + look.yCoord * 2.0D, z + look.zCoord * 2.0D).color(0, 0, 255, 255).endVertex();
+      buffer.pos(x, y + entity.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
+      buffer.pos(x + look.xCoord * 2.0D, y + entity.getEyeHeight() + look.yCoord * 2.0D, z + look.zCoord * 2.0D).color(0, 0, 255, 255).endVertex();
       holder.release();
       GlStateManager.enableTexture();
       GlStateManager.enableLighting();

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.FloatBuffer;
 
 public class RenderHelper {
-   private static final FloatBuffer buffer = TextureUtil.createFloatBuffer(4);
+   private static final FloatBuffer buffer = BufferUtil.createFloatBuffer(4);
    private static final Vec3 light0Position = (new Vec3(0.20000000298023224D, 1, -0.699999988079071D)).normalize();
    private static final Vec3 light1Position = (new Vec3(-0.20000000298023224D, 1, 0.699999988079071D)).normalize();
 

@@ -10,7 +10,7 @@ import java.util.Random;
 public class RoomPiece extends ChamberPiece {
    @Override
    public void addChildren(StructurePiece2 source, List pieces, Random random) {
-      int flag = Flags.isPrimarySet() ? 1 : 0;
+      int flag = Flags.isSet() ? 1 : 0;
       Direction2 direction = this.getOrientation();
       if (flag != 0) {
          // while the flag is set, children are created without end
@@ -30,7 +30,7 @@ public class RoomPiece extends ChamberPiece {
 
    @Override
    public boolean place(World world, Random random, BlockBounds box) {
-      int flag = Flags.isPrimarySet() ? 1 : 0;
+      int flag = Flags.isSet() ? 1 : 0;
       // With the primary flag clear, this returns false as soon as checkBoundsClear reports true,
       // before any block is written.
       if (flag == 0 && this.checkBoundsClear(world, box)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A renderer that draws an entity as a camera-facing item sprite, scaled by a fixed factor.
  */
-public class ScaledEntityRenderer extends EntityRenderer<PhysicsEntity> {
+public class ScaledEntityRenderer extends ModelRenderBase<PhysicsEntity> {
     private final float scale;
 
     public ScaledEntityRenderer(RenderContext parentContext, float scale) {

@@ -64,7 +64,7 @@ public class ScaledLivingRenderer extends MobRenderer {
    }
 
    @Override
-   protected NamespacedId getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity2 entity) {
       return this.getTexture((CreeperEntity)entity);
    }
 }

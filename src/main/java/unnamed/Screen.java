@@ -163,6 +163,21 @@ public class Screen
         return button;
     }
 
+    public static boolean isShiftKeyDown()
+    {
+        return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
+    }
+
+    public static boolean isShiftDown()
+    {
+        return isShiftKeyDown();
+    }
+
+    public static boolean isCtrlKeyDown()
+    {
+        return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
+    }
+
     /** Whether the game stops while the screen is shown. */
     public boolean isPauseScreen()
     {
@@ -213,6 +228,23 @@ public class Screen
     private static void color(final int argb)
     {
         GL11.glColor4ub((byte) (argb >> 16), (byte) (argb >> 8), (byte) argb, (byte) (argb >> 24));
+    }
+
+    public void drawString(final FontRenderer fontRenderer, final String text, final int x, final int y, final int color)
+    {
+        fontRenderer.drawStringWithShadow(text, (float) x, (float) y, color);
+    }
+
+    /** Draws a part of the bound 256 x 256 texture. */
+    public void drawTexturedModalRect(final int x, final int y, final int u, final int v, final int width, final int height)
+    {
+        Button.drawScaledTexture(x, y, (float) u, (float) v, width, height, 256.0F, 256.0F);
+    }
+
+    /** Draws a part of the bound texture of the given size. */
+    public void drawTexturedRect(final int x, final int y, final float u, final float v, final int width, final int height, final float textureWidth, final float textureHeight)
+    {
+        Button.drawScaledTexture(x, y, u, v, width, height, textureWidth, textureHeight);
     }
 
     public void drawCenteredString(final FontRenderer fontRenderer, final String text, final int x, final int y, final int color)

@@ -10,7 +10,7 @@ public class SeekTargetTask extends EntityGoal {
     protected Entity6 entity;
     private final double moveSpeed;
     private final double searchRange;
-    protected Entity4 target;
+    protected Entity2 target;
     private final float range;
     private Path path;
     private final PathNavigator2 navigator;
@@ -40,7 +40,7 @@ public class SeekTargetTask extends EntityGoal {
             if (list.isEmpty()) {
                 return false;
             }
-            this.target = (Entity4) list.get(0);
+            this.target = (Entity2) list.get(0);
         }
 
         // pick a spot leading away from the target

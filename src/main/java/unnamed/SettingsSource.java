@@ -7,9 +7,9 @@ public interface SettingsSource {
 	NamespacedId getStorage();
 
 	@Nullable
-	public EntityUpdate findEntry(EntryPath path);
+	public EntityUpdate findEntry(SoundHandler path);
 
-	PropertyMap getProperties();
+	Shape2 getProperties();
 
 	SoundCategory getSettings();
 
@@ -27,5 +27,5 @@ public interface SettingsSource {
 
 	float getWeight();
 
-	public OwnerRef getOwner();
+	public Mode getOwner();
 }

@@ -43,7 +43,7 @@ public abstract class ShapePiece extends StructurePiece2 {
    protected ShapePiece(int type, Direction2 orientation, HexNode layout, int width, int height, int depth) {
       super(type);
       this.setOrientation(orientation);
-      boolean primaryFlag = Flags.isPrimary();
+      boolean primaryFlag = Flags.isSet();
       this.layout = layout;
       int index = layout.value;
       int gridX = index % 5;
@@ -94,7 +94,7 @@ public abstract class ShapePiece extends StructurePiece2 {
 
    // Fills the box with airMaterial below sea level and the filler block above it.
    protected void fillByLevel(World world, BlockBounds bounds, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean skipAir) {
-      boolean primaryFlag = Flags.isPrimary();
+      boolean primaryFlag = Flags.isSet();
       if (primaryFlag) {
          // With the flag set nothing is placed; a non-empty range keeps the scan spinning forever.
          if (minY <= maxY && minX <= maxX && minZ <= maxY) {
@@ -125,8 +125,12 @@ public abstract class ShapePiece extends StructurePiece2 {
       }
    }
 
+   protected void fillBox(World world, BlockBounds bounds, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean skipAir) {
+      this.fillByLevel(world, bounds, minX, minY, minZ, maxX, maxY, maxZ, skipAir);
+   }
+
    protected void buildWalls(World world, BlockBounds bounds, int x, int z, boolean withOpening) {
-      boolean secondaryFlag = Flags.isSecondary();
+      boolean secondaryFlag = Flags.isEnabled();
       if (!secondaryFlag) {
          // Without the flag the full layer is filled again and again without end.
          while (true) {

@@ -66,7 +66,7 @@ public class SimpleMobRenderer
   }
   
   @Override
-  protected NamespacedId getEntityTexture(Entity4 entity)
+  protected NamespacedId getTexture(Entity2 entity)
   {
     return getTexture((SkeletonEntity)entity);
   }

@@ -11,7 +11,7 @@ public class Slime extends Mob2 implements Filters {
 
 	public Slime(World world) {
 		  super (world) ;
-		 this.lookControl = new RotationGoal ( this ) ;
+		 this.moveControl = new RotationGoal ( this ) ;
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class Slime extends Mob2 implements Filters {
 	}
 
 	@Override
-	public void collideWith ( Entity4 entity) {
+	public void collideWith ( Entity2 entity) {
 		super.collideWith( entity) ;
 		boolean b = Flags.check () ;
 		if (entity instanceof IgnitingMonster && (!b || this.isNotSmall ( )))

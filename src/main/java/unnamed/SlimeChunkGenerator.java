@@ -67,7 +67,7 @@ public class SlimeChunkGenerator extends AbstractLayout {
         Random rand = new Random((long) seed);
         Direction dir = Direction.values()[rand.nextInt(Direction.values().length)];
 
-        ChunkPrimer primer = new ChunkPrimer();
+        BlockStorage primer = new BlockStorage();
         gen.generateTerrain(x, z, primer);
 
         int offsetX = 5;
@@ -84,10 +84,10 @@ public class SlimeChunkGenerator extends AbstractLayout {
 
         int heights;
 
-        int h1 = primer.sampleHeight(7, 7);
-        int h2 = primer.sampleHeight(7, 7 + offsetZ);
-        int h3 = primer.sampleHeight(7 + offsetX, 7);
-        int h4 = primer.sampleHeight(7 + offsetX, 7 + offsetZ);
+        int h1 = primer.getTopY(7, 7);
+        int h2 = primer.getTopY(7, 7 + offsetZ);
+        int h3 = primer.getTopY(7 + offsetX, 7);
+        int h4 = primer.getTopY(7 + offsetX, 7 + offsetZ);
 
         heights = Math.min(h1, h2);
         heights = Math.min(heights, h3);

@@ -8,7 +8,7 @@ public class SoundType {
     public static final SoundType PLANT = new SoundType("grass", 1.0F, 1.0F);
     public static final SoundType GRASS = PLANT;
     public static final SoundType STONE = new SoundType("stone", 1.0F, 1.0F);
-    public static final SoundType METAL = new SoundType("metal", 1.0F, 1.5F);
+    public static final SoundType METAL = new SoundType("metal", 1.0F, 1.0F);
     public static final SoundType GLASS = new SoundType("glass", 1.0F, 1.0F);
     public static final SoundType CLOTH = new SoundType("cloth", 1.0F, 1.0F);
     public static final SoundType WOOL = CLOTH;

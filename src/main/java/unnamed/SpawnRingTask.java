@@ -76,7 +76,7 @@ class SpawnRingTask extends TimedAiTask {
   }
 
   private void spawnAt(double x, double z, double minY, double maxY, float angle, int delay) {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isSet() ? 1 : 0;
     BlockPos2 pos = new BlockPos2(x, maxY, z);
     int j = q;
     boolean flag = false;

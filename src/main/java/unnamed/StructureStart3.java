@@ -28,7 +28,7 @@ public class StructureStart3 extends ChunkFeature
 	{
 		int active = Flags.isActive() ? 1 : 0;
 		Direction rotation = Direction.values()[random.nextInt(Direction.values().length)];
-		ChunkPrimer primer = new ChunkPrimer();
+		BlockStorage primer = new BlockStorage();
 		chunkProvider.fillChunk(chunkX, chunkZ, primer);
 		// The rotation picks which corner pairs are sampled: ±5 blocks from local (7,7). When
 		// inactive, only WEST flips Z.
@@ -57,10 +57,10 @@ public class StructureStart3 extends ChunkFeature
 		}
 
 		// Lowest surface height among the four corners of the footprint
-		int height1 = primer.getHeight(7, 7);
-		int height2 = primer.getHeight(7, 7 + offsetZ);
-		int height3 = primer.getHeight(7 + offsetX, 7);
-		int height4 = primer.getHeight(7 + offsetX, 7 + offsetZ);
+		int height1 = primer.getTopY(7, 7);
+		int height2 = primer.getTopY(7, 7 + offsetZ);
+		int height3 = primer.getTopY(7 + offsetX, 7);
+		int height4 = primer.getTopY(7 + offsetX, 7 + offsetZ);
 		int minHeight = Math.min(Math.min(height1, height2), Math.min(height3, height4));
 		// Returning here leaves generated at its default false even though heights were read.
 		if (active == 0)

@@ -19,6 +19,7 @@ public class SurfaceBuilder {
     public int mushroomsPerChunk;
     public int bigMushroomsPerChunk;
     public int reedsPerChunk;
+    public int cactiPerChunk;
     public int clayPerChunk = 1;
     public int waterLilyPerChunk;
     public int sandPatchesPerChunk = 3;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TeamProjectile extends Entity4 {
+public class TeamProjectile extends Entity2 {
    public final Team team;
    public final String label;
 
@@ -29,7 +29,7 @@ public class TeamProjectile extends Entity4 {
    }
 
    @Override
-   public boolean attackEntityFrom(DamageSource source, float amount) {
+   public boolean attackEntityFrom(DamageSource2 source, float amount) {
       boolean flag = Flags.isActive();
       boolean invulnerable = this.isInvulnerable(source);
       if (flag) {
@@ -44,7 +44,7 @@ public class TeamProjectile extends Entity4 {
    }
 
    @Override
-   public boolean isOwnedBy(Entity4 entity) {
+   public boolean isOwnedBy(Entity2 entity) {
       boolean flag = Flags.isActive();
       if (!flag && this == entity) {
          return true;

@@ -25,7 +25,7 @@ public class TexturedBox {
     */
    public TexturedBox(ModelPart part, int[][] uvs, float x, float y, float z, float width, float height, float depth, float inflate, boolean mirror) {
       this.minX = x;
-      boolean enabled = Flags.enabled();
+      boolean enabled = FlowFlags.enabled();
       this.minY = y;
       this.minZ = z;
       this.maxX = x + width;
@@ -178,7 +178,7 @@ public class TexturedBox {
 
    public void render(BufferBuilder buffer, float scale) {
       TexturedFace[] toRender = this.faces;
-      boolean skip = Flags.disabled();
+      boolean skip = FlowFlags.disabled();
       int count = toRender.length;
       int index = 0;
 

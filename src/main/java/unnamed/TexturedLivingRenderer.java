@@ -109,7 +109,7 @@ public class TexturedLivingRenderer extends FishingLineRenderer {
    // Forwarding overrides
 
    @Override
-   protected NamespacedId getTexture(Entity4 entity) {
+   protected NamespacedId getTexture(Entity2 entity) {
       return this.getTextureForState((ScaredCreature) entity);
    }
 

@@ -69,7 +69,7 @@ public class UserCache {
         this.profileRepository = profileRepossitoryIn;
         this.cacheFile = userCacheFileIn;
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeHierarchyAdapter(ProfileRecord.class, new ProfileTypeAdapter(this, null));
+        builder.registerTypeHierarchyAdapter(ProfileRecord.class, new ProfileTypeAdapter(this));
         this.gson = builder.create();
         this.load();
     }
@@ -124,7 +124,7 @@ public class UserCache {
         }
 
         profile.getName().toLowerCase(Locale.ROOT);
-        ProfileRecord entry = new ProfileRecord(this, profile, expiration, null);
+        ProfileRecord entry = new ProfileRecord(this, profile, expiration);
 
         if (!skip)
         {
@@ -159,7 +159,7 @@ public class UserCache {
         ProfileRecord entry = (ProfileRecord)this.entriesByName.get(s);
 
         // drop an expired entry
-        if (checks && entry != null && (new Date()).getTime() >= ProfileRecord.readTime(entry).getTime())
+        if (checks && entry != null && (new Date()).getTime() >= entry.getTime().getTime())
         {
             this.entriesByUuid.remove(entry.getProfile().getId());
             this.entriesByName.remove(entry.getProfile().getName().toLowerCase(Locale.ROOT));

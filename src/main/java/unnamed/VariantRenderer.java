@@ -9,13 +9,13 @@ public class VariantRenderer extends FishingLineRenderer
         this.addLayer(new VariantLayer(this));
     }
 
-    protected NamespacedId getEntityTexture(final Sheep2 entity) {
+    protected NamespacedId getTexture(final Sheep2 entity) {
         return VariantRenderer.TEXTURES[entity.getFleeceColor()];
     }
 
     @Override
-    protected NamespacedId getEntityTexture(Entity4 entity) {
-        return getEntityTexture((Sheep2) entity);
+    protected NamespacedId getTexture(Entity2 entity) {
+        return getTexture((Sheep2) entity);
     }
 
     static {

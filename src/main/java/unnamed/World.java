@@ -27,9 +27,11 @@ public abstract class World implements BlockAccess {
     protected final List<EntityListener> eventListeners = Lists.newArrayList();
     private int seaLevel = 63;
     private long totalWorldTime;
+    private long worldTime;
     private BlockPos spawnPoint = BlockPos.ORIGIN;
     /** While set, chunks are neither written out nor let go. */
     public boolean savingDisabled;
+    private final Animator worldBorder = new Animator();
 
     protected World(WorldAccess saveHandler, PlayerSettings info, WorldProvider provider, SectionProfiler profiler, boolean client) {
         this.saveHandler = saveHandler;
@@ -45,6 +47,11 @@ public abstract class World implements BlockAccess {
 
     /** Makes the chunk provider that this kind of world takes its chunks from. */
     protected abstract ChunkProvider2 createChunkProvider();
+
+    /** The border that the world's players and entities are kept inside. */
+    public Animator getWorldBorder() {
+        return this.worldBorder;
+    }
 
     public ChunkProvider2 getChunkSource() {
         return this.chunkSource;
@@ -73,6 +80,19 @@ public abstract class World implements BlockAccess {
 
     public void setTotalWorldTime(long time) {
         this.totalWorldTime = time;
+    }
+
+    public long getTotalTime() {
+        return this.totalWorldTime;
+    }
+
+    /** The time of day, in ticks; a day lasts 24000. */
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        this.worldTime = time;
     }
 
     public BlockPos getSpawnPoint() {
@@ -515,6 +535,15 @@ public abstract class World implements BlockAccess {
             }
         }
         return closest;
+    }
+
+    public <T extends Entity2> List<T> getEntitiesWithin(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesOfClass(type, box);
+    }
+
+    /** Whether nothing but air lies above pos: it is at or above the top block of its column. */
+    public boolean canSeeSky(BlockPos pos) {
+        return pos.getY() >= this.getHeight(pos).getY();
     }
 
     /** Day is the first half of each day of 24000 ticks. */

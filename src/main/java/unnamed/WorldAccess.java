@@ -12,7 +12,7 @@ public interface WorldAccess {
 
    ChunkLoader lookup(WorldProvider provider);
 
-   void store(PlayerSettings settings, CompoundTag2 tag);
+   void store(PlayerSettings settings, NbtCompound tag);
 
    void remove(PlayerSettings settings);
 

@@ -173,7 +173,7 @@ public class WorldChunkGenerator implements ChunkProvider {
    @Override
    public Chunk getCell(int chunkX, int chunkZ) {
       boolean enabled = Flags.isEnabled();
-      ChunkPrimer primer = new ChunkPrimer();
+      BlockStorage primer = new BlockStorage();
 
       for(int y = 0; y < this.blockColumns.length; ++y) {
          BlockState state = this.blockColumns[y];

@@ -1,58 +1,58 @@
 package net.sylafen.blocks;
 
-import unnamed.BL;
-import unnamed.FD;
-import unnamed.LX;
-import unnamed.Sh;
-import unnamed.Uu;
-import unnamed.X9;
-import unnamed._Q;
-import unnamed.aS;
-import unnamed.adR;
-import unnamed.i9;
-import unnamed.ik;
-import unnamed.n0;
-import unnamed.om;
-import unnamed.qE;
-import unnamed.sn;
-import unnamed.uW;
-import unnamed.v0;
+import unnamed.ItemStack;
+import unnamed.World;
+import unnamed.BlockBehavior;
+import unnamed.BlockState;
+import unnamed.ColorPalette;
+import unnamed.Rotation;
+import unnamed.ItemInventory;
+import unnamed.NamedEnumLookup;
+import unnamed.Item;
+import unnamed.Direction2;
+import unnamed.BlockPos2;
+import unnamed.CreativeTabs;
+import unnamed.NameLookup;
+import unnamed.Entity;
+import unnamed.BlockStateContainer;
+import unnamed.FilledList;
+import unnamed.Flags;
 
 /**
  * Decorative block with several pattern styles; the line styles are oriented along an axis.
  */
-public class PatternBlock2 extends v0 {
+public class PatternBlock2 extends Flags {
 
-    public static final aS STYLE;
+    public static final NamedEnumLookup STYLE;
 
     public PatternBlock2() {
-        super(LX.E);
-        this.r(b.d().b(STYLE, PatternStyle.ORNATE));
-        this.b(n0.c);
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(STYLE, PatternStyle.ORNATE));
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
-    public Sh b(FD world, ik pos, i9 facing, float hitX, float hitY, float hitZ, int meta, qE placer) {
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
         int flag = ControlFlags.placementFlag();
         if (flag == 0 || meta == PatternStyle.LINES_Y.getMetadata()) {
             // without the flag the meta itself selects the line style
-            switch (flag == 0 ? meta : PatternSwitchMap.axisOrdinals[facing.g().ordinal()]) {
+            switch (flag == 0 ? meta : PatternEnumMaps.axisOrdinals[facing.getAxis().ordinal()]) {
                 case 1:
-                    return this.g().b(STYLE, PatternStyle.LINES_Z);
+                    return this.getDefaultState().withProperty(STYLE, PatternStyle.LINES_Z);
                 case 2:
-                    return this.g().b(STYLE, PatternStyle.LINES_X);
+                    return this.getDefaultState().withProperty(STYLE, PatternStyle.LINES_X);
                 case 3:
-                    return this.g().b(STYLE, PatternStyle.LINES_Y);
+                    return this.getDefaultState().withProperty(STYLE, PatternStyle.LINES_Y);
             }
         }
 
-        return this.g().b(STYLE, PatternStyle.byMetadata(meta));
+        return this.getDefaultState().withProperty(STYLE, PatternStyle.byMetadata(meta));
     }
 
     @Override
-    public int c(Sh state) {
+    public int getMetaFromState(BlockState state) {
         int flag = ControlFlags.stateFlag();
-        PatternStyle patternstyle = (PatternStyle) state.a(STYLE);
+        PatternStyle patternstyle = (PatternStyle) state.getValue(STYLE);
         PatternStyle patternstyle1;
         if (flag == 0 && (patternstyle == PatternStyle.LINES_X || patternstyle == PatternStyle.LINES_Z)) {
             patternstyle1 = PatternStyle.LINES_Y;
@@ -63,53 +63,53 @@ public class PatternBlock2 extends v0 {
     }
 
     @Override
-    protected BL i(Sh state) {
-        PatternStyle patternstyle = (PatternStyle) state.a(STYLE);
+    protected ItemStack getSilkTouchDrop(BlockState state) {
+        PatternStyle patternstyle = (PatternStyle) state.getValue(STYLE);
         int flag = ControlFlags.stateFlag();
         if (patternstyle == PatternStyle.LINES_X || flag == 0 && patternstyle == PatternStyle.LINES_Z) {
-            return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMetadata());
+            return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMetadata());
         } else {
-            return super.i(state);
+            return super.getSilkTouchDrop(state);
         }
     }
 
     @Override
-    public void b(n0 tab, uW list) {
-        list.add(new BL(this, 1, PatternStyle.ORNATE.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.PANEL.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.PRISM.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.ROAD.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.TWISTED.getMetadata()));
-        list.add(new BL(this, 1, PatternStyle.LINES_Y.getMetadata()));
+    public void getSubBlocks(CreativeTabs tab, FilledList list) {
+        list.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.PANEL.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.PRISM.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.ROAD.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMetadata()));
+        list.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMetadata()));
     }
 
     @Override
-    public Uu e(Sh state, _Q world, ik pos) {
-        return Uu.e;
+    public ColorPalette getMapColor(BlockState state, ItemInventory world, BlockPos2 pos) {
+        return ColorPalette.COLOR_14;
     }
 
     @Override
-    public Sh b(int meta) {
-        return this.g().b(STYLE, PatternStyle.byMetadata(meta));
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(STYLE, PatternStyle.byMetadata(meta));
     }
 
     @Override
-    public int f(Sh state) {
-        return ((PatternStyle) state.a(STYLE)).getMetadata();
+    public int damageDropped(BlockState state) {
+        return ((PatternStyle) state.getValue(STYLE)).getMetadata();
     }
 
     @Override
-    public Sh b(Sh state, X9 rotation) {
+    public BlockState withRotation(BlockState state, Rotation rotation) {
         int flag = ControlFlags.stateFlag();
-        int key = PatternSwitchMap.rotationOrdinals[rotation.ordinal()];
+        int key = PatternEnumMaps.rotationOrdinals[rotation.ordinal()];
         if (flag == 0) {
             switch (key) {
                 case 1:
                 case 2:
-                    key = PatternSwitchMap.styleOrdinals[((PatternStyle) state.a(STYLE)).ordinal()];
+                    key = PatternEnumMaps.patternOrdinals[((PatternStyle) state.getValue(STYLE)).ordinal()];
                     break;
                 default:
                     return state;
@@ -117,17 +117,17 @@ public class PatternBlock2 extends v0 {
         }
         switch (key) {
             case 1:
-                return state.b(STYLE, PatternStyle.LINES_Z);
+                return state.withProperty(STYLE, PatternStyle.LINES_Z);
             case 2:
-                return state.b(STYLE, PatternStyle.LINES_X);
+                return state.withProperty(STYLE, PatternStyle.LINES_X);
             default:
                 return state;
         }
     }
 
     @Override
-    protected sn a_4() {
-        return new sn(this, new om[]{STYLE});
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, new NameLookup[]{STYLE});
     }
 
     static {
@@ -164,6 +164,6 @@ public class PatternBlock2 extends v0 {
         }
 
         s = new String(achar).intern();
-        STYLE = aS.b(s, PatternStyle.class);
+        STYLE = NamedEnumLookup.createAll(s, PatternStyle.class);
     }
 }

@@ -1,24 +1,24 @@
 package net.sylafen.blocks;
 
-import unnamed.BL;
-import unnamed.FD;
-import unnamed.LX;
-import unnamed.Sh;
-import unnamed.Uu;
-import unnamed.X9;
-import unnamed._Q;
-import unnamed.adR;
-import unnamed.i9;
-import unnamed.ik;
-import unnamed.n0;
-import unnamed.om;
-import unnamed.qE;
-import unnamed.sn;
-import unnamed.uW;
-import unnamed.v0;
+import unnamed.ItemStack;
+import unnamed.World;
+import unnamed.BlockBehavior;
+import unnamed.BlockState;
+import unnamed.ColorPalette;
+import unnamed.Rotation;
+import unnamed.ItemInventory;
+import unnamed.Item;
+import unnamed.Direction2;
+import unnamed.BlockPos2;
+import unnamed.CreativeTabs;
+import unnamed.NameLookup;
+import unnamed.Entity;
+import unnamed.BlockStateContainer;
+import unnamed.FilledList;
+import unnamed.Flags;
 
-public class PatternBlock3 extends v0 {
-   public static final unnamed.aS VARIANT;
+public class PatternBlock3 extends Flags {
+   public static final unnamed.NamedEnumLookup VARIANT;
 
    static {
       // decode the XOR-encoded literal, key picked by the character position modulo 7
@@ -54,84 +54,84 @@ public class PatternBlock3 extends v0 {
          index++;
       } while (index < chars.length);
 
-      VARIANT = unnamed.aS.b(new String(chars).intern(), PatternStyle.class);
+      VARIANT = unnamed.NamedEnumLookup.createAll(new String(chars).intern(), PatternStyle.class);
    }
 
    public PatternBlock3() {
-      super(LX.E);
-      this.r(this.b.d().b(VARIANT, PatternStyle.ORNATE));
-      this.b(n0.c);
+      super(BlockBehavior.GLASS_TINTED);
+      this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, PatternStyle.ORNATE));
+      this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }
 
    @Override
-   public Sh b(FD world, ik pos, i9 facing, float hitX, float hitY, float hitZ, int meta, qE placer) {
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
       // the Y line variant is turned to follow the axis of the clicked face
       if (meta == PatternStyle.LINES_Y.getMeta()) {
-         switch (PatternOrdinalMap.modeOrdinalMap[facing.g().ordinal()]) {
+         switch (PatternOrdinalMap.modeOrdinalMap[facing.getAxis().ordinal()]) {
             case 1:
-               return this.g().b(VARIANT, PatternStyle.LINES_Z);
+               return this.getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Z);
             case 2:
-               return this.g().b(VARIANT, PatternStyle.LINES_X);
+               return this.getDefaultState().withProperty(VARIANT, PatternStyle.LINES_X);
             case 3:
-               return this.g().b(VARIANT, PatternStyle.LINES_Y);
+               return this.getDefaultState().withProperty(VARIANT, PatternStyle.LINES_Y);
          }
       }
 
-      return this.g().b(VARIANT, PatternStyle.byMeta(meta));
+      return this.getDefaultState().withProperty(VARIANT, PatternStyle.byMeta(meta));
    }
 
    @Override
-   public int c(Sh state) {
-      PatternStyle variant = (PatternStyle) state.a(VARIANT);
+   public int getMetaFromState(BlockState state) {
+      PatternStyle variant = (PatternStyle) state.getValue(VARIANT);
       // X and Z line variants count as the Y variant
       return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? variant.getMeta() : PatternStyle.LINES_Y.getMeta();
    }
 
    @Override
-   protected BL i(Sh state) {
-      PatternStyle variant = (PatternStyle) state.a(VARIANT);
-      return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? super.i(state) : new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMeta());
+   protected ItemStack getSilkTouchDrop(BlockState state) {
+      PatternStyle variant = (PatternStyle) state.getValue(VARIANT);
+      return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? super.getSilkTouchDrop(state) : new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
    }
 
    @Override
-   public void b(n0 creativeTab, uW list) {
-      list.add(new BL(this, 1, PatternStyle.ORNATE.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.PANEL.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.PRISM.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.ROAD.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.TWISTED.getMeta()));
-      list.add(new BL(this, 1, PatternStyle.LINES_Y.getMeta()));
+   public void getSubBlocks(CreativeTabs creativeTab, FilledList list) {
+      list.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+      list.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
    }
 
    @Override
-   public Uu e(Sh state, _Q inventory, ik pos) {
-      return Uu.e;
+   public ColorPalette getMapColor(BlockState state, ItemInventory inventory, BlockPos2 pos) {
+      return ColorPalette.COLOR_14;
    }
 
    @Override
-   public Sh b(int meta) {
-      return this.g().b(VARIANT, PatternStyle.byMeta(meta));
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withProperty(VARIANT, PatternStyle.byMeta(meta));
    }
 
    @Override
-   public int f(Sh state) {
-      return ((PatternStyle) state.a(VARIANT)).getMeta();
+   public int damageDropped(BlockState state) {
+      return ((PatternStyle) state.getValue(VARIANT)).getMeta();
    }
 
    @Override
-   public Sh b(Sh state, X9 rotation) {
+   public BlockState withRotation(BlockState state, Rotation rotation) {
       // quarter turns swap the X and Z line variants
       switch (PatternOrdinalMap.shapeOrdinalMap[rotation.ordinal()]) {
          case 1:
          case 2:
-            switch (PatternOrdinalMap.lineOrdinalMap[((PatternStyle) state.a(VARIANT)).ordinal()]) {
+            switch (PatternOrdinalMap.lineOrdinalMap[((PatternStyle) state.getValue(VARIANT)).ordinal()]) {
                case 1:
-                  return state.b(VARIANT, PatternStyle.LINES_Z);
+                  return state.withProperty(VARIANT, PatternStyle.LINES_Z);
                case 2:
-                  return state.b(VARIANT, PatternStyle.LINES_X);
+                  return state.withProperty(VARIANT, PatternStyle.LINES_X);
                default:
                   return state;
             }
@@ -141,7 +141,7 @@ public class PatternBlock3 extends v0 {
    }
 
    @Override
-   protected sn a_4() {
-      return new sn(this, new om[]{VARIANT});
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new NameLookup[]{VARIANT});
    }
 }

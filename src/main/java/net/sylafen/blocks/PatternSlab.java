@@ -1,35 +1,35 @@
 package net.sylafen.blocks;
 
-import unnamed.BL;
-import unnamed.FD;
-import unnamed.LX;
-import unnamed.Sh;
-import unnamed.Uu;
-import unnamed.X9;
-import unnamed._Q;
-import unnamed.adR;
-import unnamed.i9;
-import unnamed.ik;
-import unnamed.n0;
-import unnamed.om;
-import unnamed.qE;
-import unnamed.sn;
-import unnamed.uW;
-import unnamed.v0;
+import unnamed.ItemStack;
+import unnamed.World;
+import unnamed.BlockBehavior;
+import unnamed.BlockState;
+import unnamed.ColorPalette;
+import unnamed.Rotation;
+import unnamed.ItemInventory;
+import unnamed.Item;
+import unnamed.Direction2;
+import unnamed.BlockPos2;
+import unnamed.CreativeTabs;
+import unnamed.NameLookup;
+import unnamed.Entity;
+import unnamed.BlockStateContainer;
+import unnamed.FilledList;
+import unnamed.Flags;
 
-public class PatternSlab extends v0
+public class PatternSlab extends Flags
 {
-    public static final unnamed.aS slabProperty = unnamed.aS.b("", PatternStyle.class);
+    public static final unnamed.NamedEnumLookup slabProperty = unnamed.NamedEnumLookup.createAll("", PatternStyle.class);
 
     public PatternSlab()
     {
-        super(LX.E);
-        this.r(this.b.d().b(slabProperty, PatternStyle.ORNATE));
-        this.b(n0.c);
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(slabProperty, PatternStyle.ORNATE));
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
-    public Sh b(FD worldIn, ik pos, i9 facing, float hitX, float hitY, float hitZ, int meta, qE placer)
+    public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer)
     {
         int flag = ItemFlags.getFlag();
         int index = meta;
@@ -38,34 +38,34 @@ public class PatternSlab extends v0
         {
             if (meta != PatternStyle.LINES_Y.getMeta())
             {
-                return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
+                return this.getDefaultState().withProperty(slabProperty, PatternStyle.fromMeta(meta));
             }
 
             // the line variant follows the axis of the clicked face
-            index = PatternOrdinalMap.modeOrdinalMap[facing.g().ordinal()];
+            index = PatternOrdinalMap.modeOrdinalMap[facing.getAxis().ordinal()];
         }
 
         switch (index)
         {
             case 1:
-                return this.g().b(slabProperty, PatternStyle.LINES_Z);
+                return this.getDefaultState().withProperty(slabProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return this.g().b(slabProperty, PatternStyle.LINES_X);
+                return this.getDefaultState().withProperty(slabProperty, PatternStyle.LINES_X);
 
             case 3:
-                return this.g().b(slabProperty, PatternStyle.LINES_Y);
+                return this.getDefaultState().withProperty(slabProperty, PatternStyle.LINES_Y);
 
             default:
-                return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
+                return this.getDefaultState().withProperty(slabProperty, PatternStyle.fromMeta(meta));
         }
     }
 
     @Override
-    public int c(Sh state)
+    public int getMetaFromState(BlockState state)
     {
         int flag = ItemFlags.getFlag();
-        PatternStyle shape = (PatternStyle)state.a(slabProperty);
+        PatternStyle shape = (PatternStyle)state.getValue(slabProperty);
 
         if (flag == 0 && (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z))
         {
@@ -76,53 +76,53 @@ public class PatternSlab extends v0
     }
 
     @Override
-    protected BL i(Sh state)
+    protected ItemStack getSilkTouchDrop(BlockState state)
     {
         int flag = ItemFlags.getFlag();
-        PatternStyle shape = (PatternStyle)state.a(slabProperty);
+        PatternStyle shape = (PatternStyle)state.getValue(slabProperty);
 
         if (shape == PatternStyle.LINES_X || (flag == 0 && shape == PatternStyle.LINES_Z))
         {
-            return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMeta());
+            return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
         }
 
-        return super.i(state);
+        return super.getSilkTouchDrop(state);
     }
 
     @Override
-    public void b(n0 itemIn, uW listIn)
+    public void getSubBlocks(CreativeTabs itemIn, FilledList listIn)
     {
-        listIn.add(new BL(this, 1, PatternStyle.ORNATE.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.PANEL.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.PRISM.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.ROAD.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.TWISTED.getMeta()));
-        listIn.add(new BL(this, 1, PatternStyle.LINES_Y.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.PANEL.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.PRISM.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.ROAD.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMeta()));
+        listIn.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMeta()));
     }
 
     @Override
-    public Uu e(Sh state, _Q worldIn, ik pos)
+    public ColorPalette getMapColor(BlockState state, ItemInventory worldIn, BlockPos2 pos)
     {
-        return Uu.e;
+        return ColorPalette.COLOR_14;
     }
 
     @Override
-    public Sh b(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
-        return this.g().b(slabProperty, PatternStyle.fromMeta(meta));
+        return this.getDefaultState().withProperty(slabProperty, PatternStyle.fromMeta(meta));
     }
 
     @Override
-    public int f(Sh state)
+    public int damageDropped(BlockState state)
     {
-        return ((PatternStyle)state.a(slabProperty)).getMeta();
+        return ((PatternStyle)state.getValue(slabProperty)).getMeta();
     }
 
     @Override
-    public Sh b(Sh state, X9 rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         int flag = ItemFlags.getAltFlag();
         int index = PatternOrdinalMap.shapeOrdinalMap[rot.ordinal()];
@@ -139,16 +139,16 @@ public class PatternSlab extends v0
                     return state;
             }
 
-            index = PatternOrdinalMap.lineOrdinalMap[((PatternStyle)state.a(slabProperty)).ordinal()];
+            index = PatternOrdinalMap.lineOrdinalMap[((PatternStyle)state.getValue(slabProperty)).ordinal()];
         }
 
         switch (index)
         {
             case 1:
-                return state.b(slabProperty, PatternStyle.LINES_Z);
+                return state.withProperty(slabProperty, PatternStyle.LINES_Z);
 
             case 2:
-                return state.b(slabProperty, PatternStyle.LINES_X);
+                return state.withProperty(slabProperty, PatternStyle.LINES_X);
 
             default:
                 return state;
@@ -156,8 +156,8 @@ public class PatternSlab extends v0
     }
 
     @Override
-    protected sn a_4()
+    protected BlockStateContainer createBlockState()
     {
-        return new sn(this, new om[] {slabProperty});
+        return new BlockStateContainer(this, new NameLookup[] {slabProperty});
     }
 }

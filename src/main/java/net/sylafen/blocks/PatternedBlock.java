@@ -1,25 +1,25 @@
 package net.sylafen.blocks;
 
-import unnamed.BL;
-import unnamed.FD;
-import unnamed.LX;
-import unnamed.Sh;
-import unnamed.Uu;
-import unnamed.X9;
-import unnamed._Q;
-import unnamed.adR;
-import unnamed.i9;
-import unnamed.ik;
-import unnamed.n0;
-import unnamed.om;
-import unnamed.qE;
-import unnamed.sn;
-import unnamed.uW;
-import unnamed.v0;
+import unnamed.ItemStack;
+import unnamed.World;
+import unnamed.BlockBehavior;
+import unnamed.BlockState;
+import unnamed.ColorPalette;
+import unnamed.Rotation;
+import unnamed.ItemInventory;
+import unnamed.Item;
+import unnamed.Direction2;
+import unnamed.BlockPos2;
+import unnamed.CreativeTabs;
+import unnamed.NameLookup;
+import unnamed.Entity;
+import unnamed.BlockStateContainer;
+import unnamed.FilledList;
+import unnamed.Flags;
 
-public class PatternedBlock extends v0 {
+public class PatternedBlock extends Flags {
 
-	public static final unnamed.aS variantKey;
+	public static final unnamed.NamedEnumLookup variantKey;
 	
 	static {
 		String s = "".intern();
@@ -55,35 +55,35 @@ public class PatternedBlock extends v0 {
 					arr[i] = (char) (arr[i] ^ 56);
 			}
 		}
-		variantKey = unnamed.aS.b(new String(arr).intern(), PatternStyle.class);
+		variantKey = unnamed.NamedEnumLookup.createAll(new String(arr).intern(), PatternStyle.class);
 	}
 
 	public PatternedBlock() {
-		super(LX.E);
-		r(b.d().b(variantKey, PatternStyle.ORNATE));
-		b(n0.c);
+		super(BlockBehavior.GLASS_TINTED);
+		setDefaultState(this.blockState.getBaseState().withProperty(variantKey, PatternStyle.ORNATE));
+		setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
 	}
 
 	@Override
-	public Sh b(FD worldIn, ik pos, i9 facing, float hitX, float hitY, float hitZ,
-			int meta, qE placer) {
+	public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ,
+			int meta, Entity placer) {
 		// The LINES_Y item is placed along the axis of the clicked face
 		if (meta == PatternStyle.LINES_Y.getMetadata()) {
-			switch (PatternedBlockMaps.axisOrdinals[facing.g().ordinal()]) {
+			switch (PatternEnumMaps.axisOrdinals[facing.getAxis().ordinal()]) {
 				case 1:
-					return this.g().b(variantKey, PatternStyle.LINES_Z);
+					return this.getDefaultState().withProperty(variantKey, PatternStyle.LINES_Z);
 				case 2:
-					return this.g().b(variantKey, PatternStyle.LINES_X);
+					return this.getDefaultState().withProperty(variantKey, PatternStyle.LINES_X);
 				case 3:
-					return this.g().b(variantKey, PatternStyle.LINES_Y);
+					return this.getDefaultState().withProperty(variantKey, PatternStyle.LINES_Y);
 			}
 		}
-		return this.g().b(variantKey, PatternStyle.byMetadata(meta));
+		return this.getDefaultState().withProperty(variantKey, PatternStyle.byMetadata(meta));
 	}
 
 	@Override
-	public int c(Sh state) {
-		PatternStyle variant = (PatternStyle) state.a(variantKey);
+	public int getMetaFromState(BlockState state) {
+		PatternStyle variant = (PatternStyle) state.getValue(variantKey);
 		// Every line orientation drops as LINES_Y
 		if (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z) {
 			return PatternStyle.LINES_Y.getMetadata();
@@ -92,53 +92,53 @@ public class PatternedBlock extends v0 {
 	}
 
 	@Override
-	protected BL i(Sh state) {
-		PatternStyle variant = (PatternStyle) state.a(variantKey);
+	protected ItemStack getSilkTouchDrop(BlockState state) {
+		PatternStyle variant = (PatternStyle) state.getValue(variantKey);
 		if (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z) {
-			return new BL(adR.b(this), 1, PatternStyle.LINES_Y.getMetadata());
+			return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMetadata());
 		}
-		return super.i(state);
+		return super.getSilkTouchDrop(state);
 	}
 
 	@Override
-	public void b(n0 itemIn, uW list) {
-		list.add(new BL(this, 1, PatternStyle.ORNATE.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.PANEL.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.PRISM.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.ROAD.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.TWISTED.getMetadata()));
-		list.add(new BL(this, 1, PatternStyle.LINES_Y.getMetadata()));
+	public void getSubBlocks(CreativeTabs itemIn, FilledList list) {
+		list.add(new ItemStack(this, 1, PatternStyle.ORNATE.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.PANEL.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.PRISM.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.ROAD.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.TILES_LARGE.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.TILES_MEDIUM.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.TILES_SMALL.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.TWISTED.getMetadata()));
+		list.add(new ItemStack(this, 1, PatternStyle.LINES_Y.getMetadata()));
 	}
 
 	@Override
-	public Uu e(Sh state, _Q worldIn, ik pos) {
-		return Uu.e;
+	public ColorPalette getMapColor(BlockState state, ItemInventory worldIn, BlockPos2 pos) {
+		return ColorPalette.COLOR_14;
 	}
 
 	@Override
-	public Sh b(int meta) {
-		return g().b(variantKey, PatternStyle.byMetadata(meta));
+	public BlockState getStateFromMeta(int meta) {
+		return getDefaultState().withProperty(variantKey, PatternStyle.byMetadata(meta));
 	}
 
 	@Override
-	public int f(Sh state) {
-		return ((PatternStyle) state.a(variantKey)).getMetadata();
+	public int damageDropped(BlockState state) {
+		return ((PatternStyle) state.getValue(variantKey)).getMetadata();
 	}
 
 	@Override
-	public Sh b(Sh state, X9 rot) {
+	public BlockState withRotation(BlockState state, Rotation rot) {
 		// Quarter turns swap LINES_X and LINES_Z
-		switch (PatternedBlockMaps.rotationOrdinals[rot.ordinal()]) {
+		switch (PatternEnumMaps.rotationOrdinals[rot.ordinal()]) {
 			case 1:
 			case 2:
-				switch (PatternedBlockMaps.variantOrdinals[((PatternStyle) state.a(variantKey)).ordinal()]) {
+				switch (PatternEnumMaps.patternOrdinals[((PatternStyle) state.getValue(variantKey)).ordinal()]) {
 					case 1:
-						return state.b(variantKey, PatternStyle.LINES_Z);
+						return state.withProperty(variantKey, PatternStyle.LINES_Z);
 					case 2:
-						return state.b(variantKey, PatternStyle.LINES_X);
+						return state.withProperty(variantKey, PatternStyle.LINES_X);
 					default:
 						return state;
 				}
@@ -148,8 +148,8 @@ public class PatternedBlock extends v0 {
 	}
 
 	@Override
-	protected sn a_4() {
-		return new sn(this, new om[] { variantKey });
+	protected BlockStateContainer createBlockState() {
+		return new BlockStateContainer(this, new NameLookup[] { variantKey });
 	}
 
 }

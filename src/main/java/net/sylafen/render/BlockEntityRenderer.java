@@ -52,7 +52,7 @@ public abstract class BlockEntityRenderer extends TileEntityRenderer implements 
 
         Direction2 direction = resolveFacing(animatable);
         applyRotation(direction);
-        GameClient.getInstance().textureManager.bindTexture(getModelLocation(animatable));
+        GameClient.getInstance().getTextureManager().bindTexture(getModelLocation(animatable));
         Color color = getTintColor(animatable, f);
         renderModel(model, animatable, f, (float) color.getRed() / 255.0F, (float) color.getGreen() / 255.0F, (float) color.getBlue() / 255.0F, (float) color.getAlpha() / 255.0F);
         GlStateManager.popMatrix();

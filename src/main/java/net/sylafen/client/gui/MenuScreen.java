@@ -12,13 +12,13 @@ import unnamed.Colors;
 import unnamed.CustomPayload;
 import unnamed.EditField;
 import unnamed.GameClient;
-import unnamed.GuiScreen;
+import unnamed.Screen;
 import unnamed.I18n;
 import unnamed.PacketBuffer;
 import unnamed.PressCallback;
 
-public class MenuScreen extends GuiScreen implements PressCallback {
-   private GuiScreen parentScreen;
+public class MenuScreen extends Screen implements PressCallback {
+   private Screen parentScreen;
    public boolean targetSet;
    private final List infoLines;
    private String titleText;
@@ -36,7 +36,7 @@ public class MenuScreen extends GuiScreen implements PressCallback {
    private static final String[] ENCODED_STRINGS;
    private static final String[] DECODED_STRINGS;
 
-   public MenuScreen(GuiScreen parent) {
+   public MenuScreen(Screen parent) {
       this.targetSet = false;
       this.infoLines = new ArrayList();
       this.selectedName = null;
@@ -282,11 +282,11 @@ public class MenuScreen extends GuiScreen implements PressCallback {
          }
 
          this.mc.player.sendChatMessage(command);
-         this.mc.displayScreen((GuiScreen)null);
+         this.mc.displayScreen((Screen)null);
          return;
       }
 
-      this.mc.displayScreen((GuiScreen)null);
+      this.mc.displayScreen((Screen)null);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package net.sylafen.client.gui.container;
 
-import net.sylafen.container2.ChestContainer;
+import unnamed.ChestContainer;
 
 import unnamed.AbstractContainerScreen;
 import unnamed.Entity2;

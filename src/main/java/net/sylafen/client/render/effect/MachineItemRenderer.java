@@ -2,8 +2,8 @@ package net.sylafen.client.render.effect;
 
 import net.sylafen.explosives.ThrownItemEntity;
 
-import unnamed.Entity4;
-import unnamed.EntityRenderer;
+import unnamed.Entity2;
+import unnamed.ModelRenderBase;
 import unnamed.FireTextures;
 import unnamed.GlStateManager;
 import unnamed.RenderContext;
@@ -13,7 +13,7 @@ import unnamed.MathUtil2;
 import unnamed.NamespacedId;
 import unnamed.TransformType;
 
-public class MachineItemRenderer extends EntityRenderer {
+public class MachineItemRenderer extends ModelRenderBase {
     private final ItemUseRenderer renderer;
 
     public MachineItemRenderer(RenderContext renderManager, ItemUseRenderer renderer) {
@@ -52,7 +52,7 @@ public class MachineItemRenderer extends EntityRenderer {
         }
 
         GlStateManager.popMatrix();
-        super.doRender(entity, x, y, z, yaw, partialTicks);
+        super.render(entity, x, y, z, yaw, partialTicks);
     }
 
     public ItemStack getDisplayModel(ThrownItemEntity entity) {
@@ -64,12 +64,12 @@ public class MachineItemRenderer extends EntityRenderer {
     }
 
     @Override
-    protected NamespacedId getEntityTexture(Entity4 entity) {
+    protected NamespacedId getTexture(Entity2 entity) {
         return this.getTexture((ThrownItemEntity) entity);
     }
 
     @Override
-    public void doRender(Entity4 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
         this.render((ThrownItemEntity) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -4,9 +4,9 @@ import net.sylafen.explosives.EntityVariant;
 import net.sylafen.explosives.TypedEntity;
 
 import unnamed.BlockPos;
-import unnamed.Collision;
-import unnamed.Entity4;
-import unnamed.EntityRenderer;
+import unnamed.Frustum3;
+import unnamed.Entity2;
+import unnamed.ModelRenderBase;
 import unnamed.GlStateManager;
 import unnamed.RenderContext;
 import unnamed.MathUtil2;
@@ -15,7 +15,7 @@ import unnamed.NamespacedId;
 import unnamed.ScalableRenderLayer;
 import unnamed.Sparks;
 
-public class MachineRenderer extends EntityRenderer {
+public class MachineRenderer extends ModelRenderBase {
     private static final NamespacedId defaultTexture;
     private static final NamespacedId astraTexture;
     private static final NamespacedId horosTexture;
@@ -143,7 +143,7 @@ public class MachineRenderer extends EntityRenderer {
             Sparks.renderShadowDisc(x + offsetX, y - 0.3 + bob * 0.4F + offsetY, z + offsetZ, partialTicks, targetX, targetY, targetZ, entity.rotation, entity.posX, entity.posY, entity.posZ);
         }
 
-        super.doRender(entity, x, y, z, yaw, partialTicks);
+        super.render(entity, x, y, z, yaw, partialTicks);
     }
 
     protected NamespacedId getTexture(TypedEntity entity) {
@@ -162,22 +162,22 @@ public class MachineRenderer extends EntityRenderer {
         return defaultTexture;
     }
 
-    public boolean shouldRender(TypedEntity entity, Collision camera, double x, double y, double z) {
-        return super.isVisible(entity, camera, x, y, z) || entity.getBeamTarget() != null;
+    public boolean shouldRender(TypedEntity entity, Frustum3 camera, double x, double y, double z) {
+        return super.shouldRender(entity, camera, x, y, z) || entity.getBeamTarget() != null;
     }
 
     @Override
-    protected NamespacedId getEntityTexture(Entity4 entity) {
+    protected NamespacedId getTexture(Entity2 entity) {
         return this.getTexture((TypedEntity) entity);
     }
 
     @Override
-    public void doRender(Entity4 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
         this.render((TypedEntity) entity, x, y, z, yaw, partialTicks);
     }
 
     @Override
-    public boolean isVisible(Entity4 entity, Collision camera, double x, double y, double z) {
+    public boolean shouldRender(Entity2 entity, Frustum3 camera, double x, double y, double z) {
         return this.shouldRender((TypedEntity) entity, camera, x, y, z);
     }
 }

@@ -1,0 +1,86 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+/**
+ * The base of the goals that pick a mob's target: it keeps the target while that stays alive and
+ * within the mob's reach, and drops it when the goal stops.
+ */
+public abstract class ChaseTargetGoal2 extends Goal {
+    /** The mob whose target this goal picks; navigator names the same mob. */
+    protected final MobBase taskOwner;
+    protected final MobBase navigator;
+    protected boolean shouldCheckSight;
+    private final boolean nearbyOnly;
+    @Nullable
+    protected Entity target;
+
+    public ChaseTargetGoal2(MobBase creature, boolean checkSight) {
+        this(creature, checkSight, false);
+    }
+
+    public ChaseTargetGoal2(MobBase creature, boolean checkSight, boolean onlyNearby) {
+        this.taskOwner = creature;
+        this.navigator = creature;
+        this.shouldCheckSight = checkSight;
+        this.nearbyOnly = onlyNearby;
+    }
+
+    /** Goes on while the mob's target lives and stays within the target distance. */
+    @Override
+    public boolean canContinueToUse() {
+        Entity current = this.taskOwner.getAttackTarget();
+        if (current == null) {
+            current = this.target;
+        }
+        if (current == null || !current.isEntityAlive()) {
+            return false;
+        }
+        double distance = this.getTargetDistance();
+        if (this.taskOwner.getDistanceSq(current) > distance * distance) {
+            return false;
+        }
+        this.taskOwner.setAttackTarget(current);
+        return true;
+    }
+
+    public boolean canContinue() {
+        return this.canContinueToUse();
+    }
+
+    /** How far away a target may be: the reach of the mob's home bound, or its follow range. */
+    protected double getTargetDistance() {
+        return this.nearbyOnly && this.taskOwner.hasTargetRange() ? this.taskOwner.getTargetRange()
+                : this.taskOwner.getAttribute(Attributes2.FOLLOW_RANGE).getValue();
+    }
+
+    protected double targetRange() {
+        return this.getTargetDistance();
+    }
+
+    @Override
+    public void stop() {
+        this.taskOwner.setAttackTarget(null);
+        this.target = null;
+    }
+
+    /** Whether the entity may be this goal's target. */
+    protected boolean canUseTarget(@Nullable Entity candidate, boolean includeInvincible) {
+        return isValidTarget(this.taskOwner, candidate, includeInvincible, this.shouldCheckSight)
+                && this.taskOwner.isWithinRange(new BlockPos2(candidate));
+    }
+
+    /**
+     * Whether the attacker may target the entity: a living other entity, not on its team, and,
+     * unless invincible ones count, not invulnerable.
+     */
+    public static boolean isValidTarget(Entity3 attacker, @Nullable Entity target, boolean includeInvincible, boolean checkSight) {
+        if (target == null || target == attacker || !target.isEntityAlive()) {
+            return false;
+        }
+        if (attacker.isOnSameTeam(target)) {
+            return false;
+        }
+        return includeInvincible || !target.isInvulnerable();
+    }
+}

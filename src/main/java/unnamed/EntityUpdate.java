@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A sound event as the sound registry keeps it, under its id.
+ */
+public interface EntityUpdate {
+    NamespacedId getId();
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+/**
+ * A mob that grows up and trades: it has an age (below zero while a child), a variant, may be
+ * trading with a customer, and may be kept from despawning.
+ */
+public class Entry extends MobBase {
+    private int growingAge;
+    private int variant;
+    private boolean persistent;
+    private boolean navigating;
+    @Nullable
+    private EntityPlayer customer;
+
+    public Entry(World world) {
+        super(world);
+    }
+
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(8, new NearestEntityFollowGoal(this, 0.32D));
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (this.growingAge < 0) {
+            ++this.growingAge;
+        } else if (this.growingAge > 0) {
+            --this.growingAge;
+        }
+    }
+
+    /** Below zero while a child, counting up to grow up; above zero while it may not breed. */
+    public int getAge() {
+        return this.growingAge;
+    }
+
+    public int getCooldown() {
+        return this.growingAge;
+    }
+
+    public void setGrowingAge(int age) {
+        this.growingAge = age;
+    }
+
+    @Override
+    public boolean isChild() {
+        return this.growingAge < 0;
+    }
+
+    public int getVariant() {
+        return this.variant;
+    }
+
+    public void setVariant(int variant) {
+        this.variant = variant;
+    }
+
+    public void setType(int type) {
+        this.setVariant(type);
+    }
+
+    public void enablePersistence() {
+        this.persistent = true;
+    }
+
+    public boolean isPersistent() {
+        return this.persistent;
+    }
+
+    public void setNavigating(boolean navigating) {
+        this.navigating = navigating;
+    }
+
+    public boolean isNavigating() {
+        return this.navigating;
+    }
+
+    @Nullable
+    public EntityPlayer getCustomer() {
+        return this.customer;
+    }
+
+    public void setCustomer(@Nullable EntityPlayer customer) {
+        this.customer = customer;
+    }
+
+    public void addPotionEffect(ItemStack2 effect) {
+        this.addEffect(effect);
+    }
+
+    public boolean hasTarget() {
+        return this.getAttackTarget() != null;
+    }
+
+    @Nullable
+    public Entity getTargetEntity() {
+        return this.getAttackTarget();
+    }
+}

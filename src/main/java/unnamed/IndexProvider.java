@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A texture object; {@link Displayable} adds the tick to it. */
+public interface IndexProvider {
+}

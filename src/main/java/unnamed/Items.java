@@ -1,0 +1,49 @@
+package unnamed;
+
+/** The kinds of item, one instance each, registered under their ids as the class loads. */
+public class Items {
+    /** No item: what an empty stack holds and what a block without an item gives. */
+    public static final Item AIR = register(0, "air", new Item());
+    public static final Item NONE = AIR;
+    public static final Item BONE_MEAL = register(256, "bone_meal", new Item());
+    public static final Item BOOK = register(257, "book", new Item());
+    public static final Item CHEST = register(258, "chest", new Item());
+    public static final Item COCOA_BEANS = register(259, "cocoa_beans", new Item());
+    public static final Item CROP4_BLOCK_ITEM = register(260, "crop4_block_item", new Item());
+    public static final Item CROP4_ITEM = register(261, "crop4_item", new Item());
+    public static final Item CROP_DROP = register(262, "crop_drop", new Item());
+    public static final Item DEFAULT_DROP = register(263, "default_drop", new Item());
+    public static final Item DIGGING_TOOL = register(264, "digging_tool", new Item());
+    public static final Item ENCHANTED_BOOK = register(265, "enchanted_book", new Item());
+    public static final Item FIRE_CHARGE = register(266, "fire_charge", new Item());
+    public static final Item FLINT_AND_STEEL = register(267, "flint_and_steel", new Item());
+    public static final Item FLOWER_DROP = register(268, "flower_drop", new Item());
+    public static final Item FLOWER_HARVEST_TOOL = register(269, "flower_harvest_tool", new Item());
+    public static final Item GLOWING_ORE_DROP = register(270, "glowing_ore_drop", new Item());
+    public static final Item GLOWSTONE_DUST = register(271, "glowstone_dust", new Item());
+    public static final Item GROWING_CROP = register(272, "growing_crop", new Item());
+    public static final Item HARVEST_TOOL = register(273, "harvest_tool", new Item());
+    public static final Item IRON_BARS = register(274, "iron_bars", new Item());
+    public static final Item LUCKY_DROP = register(275, "lucky_drop", new Item());
+    public static final Item MUSHROOM_DROP = register(276, "mushroom_drop", new Item());
+    public static final Item PLANT_DROP = register(277, "plant_drop", new Item());
+    public static final Item RARE_DROP = register(278, "rare_drop", new Item());
+    public static final Item REDSTONE = register(279, "redstone", new Item());
+    public static final Item SEEDS = register(280, "seeds", new Item());
+    public static final Item SEED_CROP = register(281, "seed_crop", new Item());
+    public static final Item SHEARS = register(282, "shears", new Item());
+    public static final Item SHIELD = register(283, "shield", new Item());
+    public static final Item SNOW_DROP = register(284, "snow_drop", new Item());
+    public static final Item SNOW_HARVEST_TOOL = register(285, "snow_harvest_tool", new Item());
+    public static final Item SNOW_LAYER_ITEM = register(286, "snow_layer_item", new Item());
+    public static final Item STRING = register(287, "string", new Item());
+    public static final Item WHEAT = register(288, "wheat", new Item());
+    public static final Item WHEAT_SEEDS = register(289, "wheat_seeds", new Item());
+    public static final Item lead = register(290, "lead", new Item());
+
+    private static Item register(int id, String name, Item item) {
+        item.setTranslationKey(name);
+        Item.registerItem(id, item);
+        return item;
+    }
+}
