@@ -13,10 +13,10 @@ import javax.annotation.Nullable;
  */
 final class BlockStatePredicate implements Predicate
 {
-    final Block block;
+    final Flags block;
     final Map properties;
 
-    BlockStatePredicate(Block block, Map properties)
+    BlockStatePredicate(Flags block, Map properties)
     {
         this.block = block;
         this.properties = properties;
@@ -24,7 +24,7 @@ final class BlockStatePredicate implements Predicate
 
     public boolean matches(@Nullable BlockState state)
     {
-        int flag = Block.isFlagB() ? 1 : 0;
+        int flag = Flags.isFlagB() ? 1 : 0;
         // A null state never matches.
         if (state == null)
         {

@@ -60,14 +60,14 @@ public class ChunkData implements Streamable {
     
     public ChunkData(final Chunk chunk, final int pressed) {
         super();
-        this.chunkX = chunk.xPosition;
-        this.chunkZ = chunk.zPosition;
+        this.chunkX = chunk.x;
+        this.chunkZ = chunk.z;
         this.fullChunk = (pressed == 65535);
         final boolean hasSkylight = chunk.getWorld().provider.hasSkylight();
         this.data = new byte[computeSize(chunk, hasSkylight, pressed)];
         this.sectionBytes = this.writeTo(new PacketBuffer(this.dataBuffer()), chunk, hasSkylight, pressed);
         this.blockEntities = Lists.newArrayList();
-        for (Map.Entry entry : (Set<Map.Entry>) chunk.getTileEntities().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) chunk.getTileEntityMap().entrySet()) {
             final BlockPos blockPos = (BlockPos) entry.getKey();
             final TileEntity tileEntity = (TileEntity) entry.getValue();
             final int sectionY = blockPos.getY() >> 4;
@@ -149,7 +149,7 @@ public class ChunkData implements Streamable {
             }
         }
         if (this.isFullChunk()) {
-            packetBuffer.writeBytes(chunk.getBiomes());
+            packetBuffer.writeBytes(chunk.getBiomeArray());
         }
         return mask;
     }
@@ -172,7 +172,7 @@ public class ChunkData implements Streamable {
             }
         }
         if (this.isFullChunk()) {
-            size += chunk.getBiomes().length;
+            size += chunk.getBiomeArray().length;
         }
         return size;
     }

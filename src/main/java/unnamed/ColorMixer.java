@@ -8,7 +8,7 @@ public class ColorMixer {
     }
 
     private static int mixPair(int color1, int color2) {
-        boolean bl = Flags.disabled();
+        boolean bl = FlowFlags.disabled();
         int alpha1 = (color1 & 0xFF000000) >> 24 & 0xFF;
         int alpha2 = (color2 & 0xFF000000) >> 24 & 0xFF;
         int alpha = (alpha1 + alpha2) / 2;

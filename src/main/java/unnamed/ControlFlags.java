@@ -28,4 +28,9 @@ final class ControlFlags {
     static boolean skipChecks() {
         return false;
     }
+
+    /** An attribute packet writes all its attributes and modifiers unless bypassed. */
+    static boolean bypass() {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
     public CorridorPiece2() {
     }
 
-    public CorridorPiece2(RandomizedPiece parent, int depth, Random random, BoundingBox box, Direction orientation) {
+    public CorridorPiece2(RandomizedPiece parent, int depth, Random random, BlockBounds box, Direction2 orientation) {
         super(parent, depth);
         this.setOrientation(orientation);
         this.boundingBox = box;
@@ -87,23 +87,23 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
             }
         }
 
-        Direction orientation = this.getOrientation();
+        Direction2 orientation = this.getOrientation();
         if (hasBranch) {
             offset = random.nextInt(3);
             if (offset > 0 && orientation != null) {
                 switch (DirectionSwitchMap.caseIndex[orientation.ordinal()]) {
                     case 1:
                     default:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.WEST, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction2.WEST, this.getBlocks());
                         break;
                     case 2:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction.WEST, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction2.WEST, this.getBlocks());
                         break;
                     case 3:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, this.getBlocks());
                         break;
                     case 4:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, this.getBlocks());
                 }
             }
 
@@ -112,26 +112,26 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
                 switch (DirectionSwitchMap.caseIndex[orientation.ordinal()]) {
                     case 1:
                     default:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.EAST, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction2.EAST, this.getBlocks());
                         break;
                     case 2:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction.EAST, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction2.EAST, this.getBlocks());
                         break;
                     case 3:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, this.getBlocks());
                         break;
                     case 4:
-                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getBlocks());
+                        FeaturePlacer.generateBranch((RandomizedPiece) parent, pieces, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, this.getBlocks());
                 }
             }
         }
 
     }
 
-    public static BoundingBox createBoundingBox(RandomizedPiece parent, List pieces, Random random, int x, int y, int z, Direction orientation) {
+    public static BlockBounds createBoundingBox(RandomizedPiece parent, List pieces, Random random, int x, int y, int z, Direction2 orientation) {
         int length = 7 * MathUtil2.randomInt(random, 3, 5);
         while (length >= 7) {
-            BoundingBox box = BoundingBox.rotated(x, y, z, 0, 0, 0, 3, 3, length, orientation);
+            BlockBounds box = BlockBounds.rotated(x, y, z, 0, 0, 0, 3, 3, length, orientation);
             if (BranchPiece.findIntersecting(pieces, box) == null) {
                 return box;
             }
@@ -143,7 +143,7 @@ public class CorridorPiece2 extends ScatteredFeaturePiece {
     }
 
     @Override
-    public boolean postProcess(World world, Random random, BoundingBox chunkBox) {
+    public boolean postProcess(World world, Random random, BlockBounds chunkBox) {
         BlockState coverState = resolveState(Blocks.COVER_BLOCK.getDefaultState());
         BlockState fluidFillState = resolveState(Blocks.FLUID_FILL_BLOCK.getDefaultState());
         BlockState topState = resolveState(Blocks.TOP_BLOCK.getDefaultState());

@@ -60,7 +60,7 @@ public final class GlDraw {
     }
 
     /**
-     * Builds mipmap levels below data[0] by averaging each 2x2 block of the level above; a level
+     * Builds mipmap levels below data[0] by mixing each 2x2 block of the level above, weighted by alpha; a level
      * stops shrinking a dimension at one pixel.
      */
     public static int[][] generateMipmapData(int mipmapLevels, int width, int[][] data) {
@@ -83,7 +83,7 @@ public final class GlDraw {
                     int x1 = Math.min(x * 2 + 1, aboveWidth - 1);
                     int y0 = Math.min(y * 2, aboveHeight - 1);
                     int y1 = Math.min(y * 2 + 1, aboveHeight - 1);
-                    pixels[y * levelWidth + x] = average(above[y0 * aboveWidth + x0], above[y0 * aboveWidth + x1], above[y1 * aboveWidth + x0], above[y1 * aboveWidth + x1]);
+                    pixels[y * levelWidth + x] = ColorMixer.mixColors(above[y0 * aboveWidth + x0], above[y0 * aboveWidth + x1], above[y1 * aboveWidth + x0], above[y1 * aboveWidth + x1]);
                 }
             }
             levels[level] = pixels;
@@ -122,14 +122,5 @@ public final class GlDraw {
             DATA_BUFFER.flip();
             GL11.glTexSubImage2D(3553, level, originX, originY + row, width, rows, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, DATA_BUFFER);
         }
-    }
-
-    private static int average(int a, int b, int c, int d) {
-        int result = 0;
-        for (int shift = 0; shift < 32; shift += 8) {
-            int sum = (a >>> shift & 255) + (b >>> shift & 255) + (c >>> shift & 255) + (d >>> shift & 255);
-            result |= (sum / 4) << shift;
-        }
-        return result;
     }
 }

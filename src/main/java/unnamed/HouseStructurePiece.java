@@ -42,7 +42,7 @@ public class HouseStructurePiece extends FeatureBase {
         RANDOM_FLAG_KEY = new String(chars).intern();
     }
 
-    public HouseStructurePiece(ChunkContext cd, int heightType, Random random, BoundingBox box, Direction orientation) {
+    public HouseStructurePiece(ChunkContext cd, int heightType, Random random, BlockBounds box, Direction2 orientation) {
         super(cd, heightType);
         this.setOrientation(orientation);
         this.boundingBox = box;
@@ -64,8 +64,8 @@ public class HouseStructurePiece extends FeatureBase {
         this.randomFlag = par1NBTTagCompound.getBoolean(RANDOM_FLAG_KEY);
     }
 
-    public static HouseStructurePiece create(ChunkContext cd, List pieces, Random random, int x, int y, int z, Direction orientation, int heightType) {
-        BoundingBox box = BoundingBox.rotated(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
+    public static HouseStructurePiece create(ChunkContext cd, List pieces, Random random, int x, int y, int z, Direction2 orientation, int heightType) {
+        BlockBounds box = BlockBounds.rotated(x, y, z, 0, 0, 0, 5, 6, 5, orientation);
         return BranchPiece.findIntersecting(pieces, box) != null ? null : new HouseStructurePiece(cd, heightType, random, box, orientation);
     }
 
@@ -74,7 +74,7 @@ public class HouseStructurePiece extends FeatureBase {
      * within the given bounds.
      */
     @Override
-    public boolean place(World world, Random random, BoundingBox structurebb) {
+    public boolean place(World world, Random random, BlockBounds structurebb) {
         if(this.depth2 < 0) {
             this.depth2 = this.countOpenSpace(world, structurebb);
             if(this.depth2 < 0) {
@@ -86,7 +86,7 @@ public class HouseStructurePiece extends FeatureBase {
 
         IBlockData fence = this.resolveState(BlockRegistry.FENCE.getDefaultState());
         IBlockData floor = this.resolveState(BlockRegistry.FLOOR.getDefaultState());
-        IBlockData door = this.resolveState(BlockRegistry.DOOR.getDefaultState().withProperty(DoorBlock.FACING, Direction.NORTH));
+        IBlockData door = this.resolveState(BlockRegistry.DOOR.getDefaultState().withProperty(DoorBlock.FACING, Direction2.NORTH));
         IBlockData pane = this.resolveState(BlockRegistry.PANE.getDefaultState());
         IBlockData cobble = this.resolveState(BlockRegistry.COBBLE.getDefaultState());
         this.placeBlocksWithStates(world, structurebb, 0, 0, 0, 4, 0, 4, fence, fence, false);
@@ -148,14 +148,14 @@ public class HouseStructurePiece extends FeatureBase {
         }
 
         if(this.randomFlag) {
-            door = BlockRegistry.LADDER.getDefaultState().withProperty(FenceBlock2.connection, Direction.SOUTH);
+            door = BlockRegistry.LADDER.getDefaultState().withProperty(FenceBlock2.connection, Direction2.SOUTH);
             this.placeBlock(world, door, 3, 1, 3, structurebb);
             this.placeBlock(world, door, 3, 2, 3, structurebb);
             this.placeBlock(world, door, 3, 3, 3, structurebb);
             this.placeBlock(world, door, 3, 4, 3, structurebb);
         }
 
-        this.placeFacingBlock(world, Direction.NORTH, 2, 3, 1, structurebb);
+        this.placeFacingBlock(world, Direction2.NORTH, 2, 3, 1, structurebb);
 
         for(z = 0; z < 5; ++z) {
             for(x = 0; x < 5; ++x) {

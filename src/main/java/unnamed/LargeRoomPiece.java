@@ -18,26 +18,26 @@ public class LargeRoomPiece extends FeatureBase {
 			if (biome == BiomeCategory.SPECIAL) {
 				// Covers a 6x6 footprint at chunkX..chunkX+5 and a height of 64..78, 15 blocks in
 				// all; both branches build the same box.
-				this.boundingBox = new BoundingBox(chunkX, 64, chunkZ, chunkX + 6 - 1, 78, chunkZ + 6 - 1);
+				this.boundingBox = new BlockBounds(chunkX, 64, chunkZ, chunkX + 6 - 1, 78, chunkZ + 6 - 1);
 				return;
 			}
 		}
 
-		this.boundingBox = new BoundingBox(chunkX, 64, chunkZ, chunkX + 6 - 1, 78, chunkZ + 6 - 1);
+		this.boundingBox = new BlockBounds(chunkX, 64, chunkZ, chunkX + 6 - 1, 78, chunkZ + 6 - 1);
 	}
 
 	@Override
 	public void addChildren(StructurePiece2 parent, List children, Random random) {
 		// Each child starts one block outside a side of the box and four below its top, so
 		// branches join the room near its upper level.
-		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX - 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction.WEST, this.getDepth());
-		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.maxX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction.EAST, this.getDepth());
-		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ - 1, Direction.NORTH, this.getDepth());
-		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getDepth());
+		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX - 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction2.WEST, this.getDepth());
+		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.maxX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction2.EAST, this.getDepth());
+		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ - 1, Direction2.NORTH, this.getDepth());
+		PieceFactory.place2((RandomizedPiece) parent, children, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.maxZ + 1, Direction2.SOUTH, this.getDepth());
 	}
 
 	@Override
-	public boolean place(World world, Random wold, BoundingBox random) {
+	public boolean place(World world, Random wold, BlockBounds random) {
 		boolean flag = Flags.secondary();
 		// On the first call depth2 is negative; it is measured once and a negative result skips
 		// the piece while still reporting success.

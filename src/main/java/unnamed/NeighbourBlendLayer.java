@@ -171,8 +171,8 @@ public class NeighbourBlendLayer extends RandomSource {
         }
 
         // Temperature is consulted only when the tags differ.
-        TemperatureCategory enumtemperaturecategory = biomebase.getTemperatureCategory();
-        TemperatureCategory enumtemperaturecategory1 = biomebase1.getTemperatureCategory();
+        TemperatureCategory enumtemperaturecategory = biomebase.getTempCategory();
+        TemperatureCategory enumtemperaturecategory1 = biomebase1.getTempCategory();
         // Equal categories match, and the neutral category matches any other
         return enumtemperaturecategory == enumtemperaturecategory1
                 || enumtemperaturecategory == TemperatureCategory.NEUTRAL

@@ -89,7 +89,7 @@ public class PacketServerInfo implements Streamable<PacketVisitor> {
       this.type = buffer.readUnsignedByte();
       this.name = buffer.readString(32);
       boolean enabled = Flags.isEnabled();
-      this.value = buffer.readValue();
+      this.value = buffer.readTextComponent();
       this.flags = buffer.readUnsignedByte();
       if(enabled && !this.name.equals(expectedName)) {
          return;
@@ -103,7 +103,7 @@ public class PacketServerInfo implements Streamable<PacketVisitor> {
       buffer.writeByte(this.type);
       boolean disabled = Flags.isDisabled();
       buffer.writeString(this.name);
-      buffer.writeValue(this.value);
+      buffer.writeTextComponent(this.value);
       buffer.writeByte(this.flags);
       if(disabled) {
          return;

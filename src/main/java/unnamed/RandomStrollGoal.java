@@ -4,7 +4,7 @@ class RandomStrollGoal extends Goal {
   public RandomStrollGoal(Slime slimeIn) {
     this.entity = slimeIn;
     setFlags(5);
-    ((SliAttributeLink)slimeIn.getNavigation()).setCanPassDoors(true);
+    ((MobPathNavigator)slimeIn.getNavigation()).setCanPassDoors(true);
   }
 
   @Override
@@ -21,7 +21,7 @@ class RandomStrollGoal extends Goal {
     // About 80% of ticks stop current movement, leaving mostly the speed change.
     if (Flags.isChecked() && this.entity.getRandom().nextFloat() < 0.8F)
       this.entity.getMoveControl().stop(); 
-    ((SpeedControl)this.entity.getSpeedControl()).setSpeedScale(1.2D);
+    ((RotationGoal)this.entity.getMoveControl()).setSpeedScale(1.2D);
   }
 
   private final Slime entity;

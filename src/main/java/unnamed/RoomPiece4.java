@@ -18,7 +18,7 @@ public class RoomPiece4 extends ShapePiece {
       if(flag) {
          above = this.layout;
       } else {
-         if(this.layout.index / 25 > 0) {
+         if(this.layout.value / 25 > 0) {
             this.placeFloor(world, bounds, 0, 0, this.layout.linked[Direction2.DOWN.index()]);
          }
 

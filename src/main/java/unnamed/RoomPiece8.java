@@ -9,20 +9,20 @@ public class RoomPiece8 extends VariantPiece
     {
     }
 
-    public RoomPiece8( int i, Random random, BoundingBox bb, Direction direction, Variant2 variant )
+    public RoomPiece8( int i, Random random, BlockBounds bb, Direction2 direction, Variant2 variant )
     {
         super( i, variant );
         setOrientation( direction );
         this.boundingBox = bb;
     }
 
-    public static BoundingBox createBoundingBox( List pieces, Random random, int x, int y, int z, Direction orientation )
+    public static BlockBounds createBoundingBox( List pieces, Random random, int x, int y, int z, Direction2 orientation )
     {
         int sequenceA = Flags.enabled() ? 1 : 0;
-        BoundingBox boundingbox = new BoundingBox( x, y - 5, z, x, y + 2, z );
+        BlockBounds boundingbox = new BlockBounds( x, y - 5, z, x, y + 2, z );
 
         int sequenceB = sequenceA;
-        BoundingBox boundingbox1 = null;
+        BlockBounds boundingbox1 = null;
         int l = 0;
         int sequenceC;
 
@@ -128,7 +128,7 @@ label0:
         int sequenceA = Flags.disabled() ? 1 : 0;
         int i = this.getDepth();
         int sequenceB = sequenceA;
-        Direction direction = this.getOrientation();
+        Direction2 direction = this.getOrientation();
         int sequenceC;
 
         label1:
@@ -156,7 +156,7 @@ label0:
                     break;
             }
 
-            PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, i );
+            PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, i );
             sequenceC = 0;
         }
 
@@ -175,7 +175,7 @@ label0:
                     break label2;
 
                 case 1:
-                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, i );
+                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, i );
 
                     if ( sequenceB == 0 )
                     {
@@ -186,7 +186,7 @@ label0:
                     continue;
 
                 case 2:
-                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.WEST, i );
+                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction2.WEST, i );
 
                     if ( sequenceB == 0 )
                     {
@@ -197,7 +197,7 @@ label0:
                     continue;
 
                 default:
-                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.EAST, i );
+                    PieceHelper.tryAddPiece( pStartPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction2.EAST, i );
 
                     if ( sequenceB == 0 )
                     {
@@ -211,7 +211,7 @@ label0:
     }
 
     @Override
-    public boolean generate( World world, Random random, BoundingBox boundingbox )
+    public boolean generate( World world, Random random, BlockBounds boundingbox )
     {
         boolean flag = Flags.disabled();
         boolean flag2 = checkBoundsClear( world, boundingbox );

@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 public class SPacketChangeGameState implements Streamable
 {
     private GameType state;
-    private Expression target;
+    private Packet2 target;
     private int primary;
     private int secondary;
     private int tertiary;
@@ -16,7 +16,7 @@ public class SPacketChangeGameState implements Streamable
     {
     }
 
-    public SPacketChangeGameState(GameType state, Expression target)
+    public SPacketChangeGameState(GameType state, Packet2 target)
     {
         this(state, target, -1, -1, -1);
     }
@@ -26,7 +26,7 @@ public class SPacketChangeGameState implements Streamable
         this(GameType.VALUES, null, primary, secondary, tertiary);
     }
 
-    public SPacketChangeGameState(GameType state, @Nullable Expression target, int primary, int secondary, int tertiary)
+    public SPacketChangeGameState(GameType state, @Nullable Packet2 target, int primary, int secondary, int tertiary)
     {
         this.state = state;
         this.target = target;
@@ -44,7 +44,7 @@ public class SPacketChangeGameState implements Streamable
         this.state = (GameType) buf.readEnum(GameType.class);
         if(this.state == GameType.FIRST_TARGET || this.state == GameType.SECOND_TARGET || this.state == GameType.THIRD_TARGET)
         {
-            this.target = buf.readExpression();
+            this.target = buf.readTextComponent();
         }
         if(this.state == GameType.VALUES)
         {
@@ -63,7 +63,7 @@ public class SPacketChangeGameState implements Streamable
         buf.writeEnum(state);
         if(state == GameType.FIRST_TARGET || state == GameType.SECOND_TARGET || state == GameType.THIRD_TARGET)
         {
-            buf.writeExpression(target);
+            buf.writeTextComponent(target);
         }
         if(state == GameType.VALUES)
         {
@@ -83,7 +83,7 @@ public class SPacketChangeGameState implements Streamable
         return state;
     }
 
-    public Expression getTarget()
+    public Packet2 getTarget()
     {
         return target;
     }

@@ -9,22 +9,22 @@ public class StructureLibraryPiece extends FeatureBase
     {
     }
 
-    public StructureLibraryPiece(RandomizedPiece root, int part, Random rand, BoundingBox bb, Direction facing)
+    public StructureLibraryPiece(RandomizedPiece root, int part, Random rand, BlockBounds bb, Direction2 facing)
     {
         super(root, part);
         this.setOrientation(facing);
         this.boundingBox = bb;
     }
 
-    public static StructureLibraryPiece create(RandomizedPiece root, List branches, Random r, int x, int y, int z, Direction facing, int pieceIn)
+    public static StructureLibraryPiece create(RandomizedPiece root, List branches, Random r, int x, int y, int z, Direction2 facing, int pieceIn)
     {
-        BoundingBox box = BoundingBox.rotated(x, y, z, 0, 0, 0, 9, 7, 11, facing);
+        BlockBounds box = BlockBounds.rotated(x, y, z, 0, 0, 0, 9, 7, 11, facing);
 
         return StructureLibraryPiece.isValidBox(box) && BranchPiece.findIntersecting(branches, box) == null ? new StructureLibraryPiece(root, pieceIn, r, box, facing) : null;
     }
 
     @Override
-    public boolean place(World worldIn, Random randomIn, BoundingBox structureBoundingBoxIn)
+    public boolean place(World worldIn, Random randomIn, BlockBounds structureBoundingBoxIn)
     {
         boolean flag = Flags.check();
 
@@ -42,9 +42,9 @@ public class StructureLibraryPiece extends FeatureBase
         }
 
         BlockState stonebrickDefault = this.resolveState(Blocks.FLOOR_BLOCK.getDefaultState());
-        BlockState frontWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction.NORTH));
-        BlockState backWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction.SOUTH));
-        BlockState leftWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction.EAST));
+        BlockState frontWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction2.NORTH));
+        BlockState backWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction2.SOUTH));
+        BlockState leftWallState = this.resolveState((Blocks.FACING_BLOCK.getDefaultState()).with(Biome3.FACING, Direction2.EAST));
         BlockState rightWallstate = this.resolveState(Blocks.FRAME_BLOCK.getDefaultState());
         BlockState backWallstate = this.resolveState(Blocks.LAMP_BLOCK.getDefaultState());
         BlockState fenceState = this.resolveState(Blocks.FENCE_BLOCK.getDefaultState());
@@ -109,8 +109,8 @@ public class StructureLibraryPiece extends FeatureBase
         this.placeBlock(worldIn, Blocks.DOOR_BLOCK.getDefaultState(), 6, 1, 2, structureBoundingBoxIn);
         this.placeBlock(worldIn, Blocks.WALL_BLOCK.getDefaultState(), 2, 1, 0, structureBoundingBoxIn);
         this.placeBlock(worldIn, Blocks.WALL_BLOCK.getDefaultState(), 2, 2, 0, structureBoundingBoxIn);
-        this.generateRoomDirect(worldIn, Direction.NORTH, 2, 3, 1, structureBoundingBoxIn);
-        this.generateRoom(worldIn, structureBoundingBoxIn, randomIn, 2, 1, 0, Direction.NORTH);
+        this.generateRoomDirect(worldIn, Direction2.NORTH, 2, 3, 1, structureBoundingBoxIn);
+        this.generateRoom(worldIn, structureBoundingBoxIn, randomIn, 2, 1, 0, Direction2.NORTH);
 
         // add a step in front of the entrance when the ground below it is not empty
         if (this.getBlockAt(worldIn, 2, 0, -1, structureBoundingBoxIn).getMaterial() == Material.OPAQUE_SIMPLE && this.getBlockAt(worldIn, 2, -1, -1, structureBoundingBoxIn).getMaterial() != Material.OPAQUE_SIMPLE)
@@ -125,8 +125,8 @@ public class StructureLibraryPiece extends FeatureBase
 
         this.placeBlock(worldIn, Blocks.WALL_BLOCK.getDefaultState(), 6, 1, 5, structureBoundingBoxIn);
         this.placeBlock(worldIn, Blocks.WALL_BLOCK.getDefaultState(), 6, 2, 5, structureBoundingBoxIn);
-        this.generateRoomDirect(worldIn, Direction.SOUTH, 6, 3, 4, structureBoundingBoxIn);
-        this.generateRoom(worldIn, structureBoundingBoxIn, randomIn, 6, 1, 5, Direction.SOUTH);
+        this.generateRoomDirect(worldIn, Direction2.SOUTH, 6, 3, 4, structureBoundingBoxIn);
+        this.generateRoom(worldIn, structureBoundingBoxIn, randomIn, 6, 1, 5, Direction2.SOUTH);
 
         for (int j = 0; j < 5; ++j)
         {

@@ -25,4 +25,12 @@ public interface Visitor2 extends Handler {
     void visit(ScaledValues packet);
 
     void handleConfigEntry(ConfigEntry packet);
+
+    void handleSlotMessage(SlotMessage packet);
+
+    void handleValue(ValueHolder2 packet);
+
+    void handle(SerializableHolder packet);
+
+    void visit(Entity4 packet);
 }
