@@ -37,7 +37,10 @@ if os.path.exists('../shared/parts.txt'):
         part[f] = p
 byPart = {}
 for f in sorted(everything - files):
-    byPart.setdefault(part.get(f, 'added'), []).append(f'- `{f}`: {reason.get(f, "")}\n')
+    why = reason.get(f, '')
+    if re.search(r'\.\d\.java$', f) and 'should be declared in a file named' in why:
+        why = 'a second, different class under the name of ' + f.split('/')[-1].split('.')[0] + '.java, which is the copy built'
+    byPart.setdefault(part.get(f, 'added'), []).append(f'- `{f}`: {why}\n')
 text = ''.join(f'\n### {p} ({len(fs)} files)\n' + ''.join(fs) for p, fs in sorted(byPart.items()))
 readme = open('README.md').read()
 start, end = readme.index('<!--OUT-->'), readme.index('<!--/OUT-->')

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class ConditionBase implements SectionPos {
-   private final ConditionKey owner;
+   private final NamespacedId owner;
    private static final String prefix;
 
-   public ConditionBase(ConditionKey owner) {
+   public ConditionBase(NamespacedId owner) {
       this.owner = owner;
    }
 
    @Override
-   public ConditionKey getStack() {
+   public NamespacedId getStack() {
       return this.owner;
    }
 

@@ -240,7 +240,7 @@ public class DroppedItem extends Entity2
 									{
 										label14:
 										{
-											this.move(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+											this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
 											moved = (int)this.prevPosX;
 											if(!self)
 											{
@@ -1260,7 +1260,7 @@ public class DroppedItem extends Entity2
 	}
 
 	@Override
-	public void addAdditionalSaveData(CompoundTag2 compound)
+	public void addAdditionalSaveData(NbtCompound compound)
 	{
 		compound.setShort(decodeString(-26897, -13689), (short)health);
 		boolean self = Flags.isActive();
@@ -1273,7 +1273,7 @@ public class DroppedItem extends Entity2
 			{
 				label3:
 				{
-					CompoundTag2 tag;
+					NbtCompound tag;
 					String key;
 					DroppedItem source;
 					label4:
@@ -1316,12 +1316,12 @@ public class DroppedItem extends Entity2
 		}
 		if(!entity.getItem().isEmpty())
 		{
-			compound.setTag(decodeString(-26901, 28093), this.getItem().write(new CompoundTag2()));
+			compound.setTag(decodeString(-26901, 28093), this.getItem().write(new NbtCompound()));
 		}
 	}
 
 	@Override
-	public void readAdditionalSaveData(CompoundTag2 compound)
+	public void readAdditionalSaveData(NbtCompound compound)
 	{
 		boolean self = Flags.isEnabled();
 		health = compound.getShort(decodeString(-26897, -13689));
@@ -1357,7 +1357,7 @@ public class DroppedItem extends Entity2
 			}
 			present = compound.hasKey(decodeString(-26900, 25537));
 		}
-		CompoundTag2 tag = null;
+		NbtCompound tag = null;
 		String key = null;
 		DroppedItem entity = null;
 		int step;
@@ -1411,7 +1411,7 @@ public class DroppedItem extends Entity2
 					continue;
 				default:
 				{
-					CompoundTag2 itemTag = tag.getCompound(key);
+					NbtCompound itemTag = tag.getCompound(key);
 					this.setItem(new ItemStack(itemTag));
 					entity = this;
 					if(self)
@@ -1583,7 +1583,7 @@ public class DroppedItem extends Entity2
 				}
 				collector = player;
 			}
-			collector.addStat(SoundType.forItem(item), count);
+			collector.addStat(Achievement.forItem(item), count);
 			break;
 		}
 	}

@@ -10,6 +10,9 @@ public class Entity2 {
     public double motionZ;
     public float rotationYaw;
     public float rotationPitch;
+    /** Yaw and pitch at the start of this tick, which drawing blends from. */
+    public float prevRotationYaw;
+    public float prevRotationPitch;
     public float width = 0.6F;
     public float height = 1.8F;
     public float fallDistance;
@@ -26,6 +29,11 @@ public class Entity2 {
     /** Set when something pushed the entity, so that its new motion is sent on. */
     public boolean velocityChanged;
     protected boolean inWater;
+    /** Whether the entity passes through blocks. */
+    public boolean isColliding;
+    /** True until the entity's first tick has run. */
+    protected boolean firstUpdate = true;
+    private boolean noGravity;
     protected final java.util.Random rand = new java.util.Random();
     protected final java.util.Random random = this.rand;
     protected final EntityDataManager dataManager = new EntityDataManager(this);
@@ -130,7 +138,11 @@ public class Entity2 {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
+        this.prevRotationYaw = this.rotationYaw;
+        this.prevRotationPitch = this.rotationPitch;
         ++this.ticksExisted;
+        this.updateWaterState();
+        this.firstUpdate = false;
     }
 
     /** Plays the sound where the entity stands. */
@@ -146,7 +158,30 @@ public class Entity2 {
 
     /** Harm to this entity; a thing that does not live takes none. Answers whether it was hurt. */
     public boolean attackEntityFrom(DamageSource2 source, float amount) {
+        return this.hurt(source, amount);
+    }
+
+    /** The harm under the name that the kinds which take it override. */
+    public boolean hurt(DamageSource2 source, float amount) {
         return false;
+    }
+
+    /** Fire's harm of one tick. */
+    protected void burn(int amount) {
+    }
+
+    /** Marks that a hit pushed the entity, so that its new motion is sent on. */
+    protected void markDamaged() {
+        this.velocityChanged = true;
+    }
+
+    public boolean isInvulnerableTo(DamageSource2 source) {
+        return this.isInvulnerable(source);
+    }
+
+    /** Whether a player's hit lands on this entity. */
+    public boolean isAttackable() {
+        return true;
     }
 
     public boolean isInvulnerable() {
@@ -275,6 +310,75 @@ public class Entity2 {
     /** The entity the client views the world from; null until one is set. */
     public static Entity2 getInstance() {
         return instance;
+    }
+
+    /** Whether the entity stands apart from gravity; none does unless told. */
+    public boolean hasNoGravity() {
+        return this.noGravity;
+    }
+
+    public void setNoGravity(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** Whether other entities bump into this one. */
+    protected boolean canBeCollided() {
+        return this.isCollidable();
+    }
+
+    /** Whether the block at the point is not air, so that an entity there is stuck in it. */
+    protected boolean isBlockSolid(double x, double y, double z) {
+        BlockPos pos = new BlockPos(x, y, z);
+        return this.world != null && this.world.isBlockLoaded(pos) && !this.world.isAirBlock(pos);
+    }
+
+    /** Finds whether the entity stands in water now, splashing as it enters; answers that. */
+    public boolean updateWaterState() {
+        return this.handleWaterMovement();
+    }
+
+    /** The splash of entering water: the sound, louder the faster the fall. */
+    protected void doWaterSplashEffect() {
+        float volume = (float) Math.min(1.0D, Math.abs(this.motionY) * 0.2D + Math.abs(this.motionX) * 0.2D);
+        this.playSound(SoundEvents.ENTITY_GENERIC_SPLASH, volume, 1.0F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4F);
+    }
+
+    /** A player walked into this entity; things that can be picked up act on it. */
+    public void playerTouch(EntityPlayer player) {
+    }
+
+    /** The kind's own save data, beside the position and motion. */
+    protected void addAdditionalSaveData(NbtCompound compound) {
+    }
+
+    protected void readAdditionalSaveData(NbtCompound compound) {
+    }
+
+    public boolean hasCustomName() {
+        return false;
+    }
+
+    /** The name shown for the entity. */
+    public String getName() {
+        return this.getNameInternal();
+    }
+
+    /** The name of the entity's kind. */
+    protected String getNameInternal() {
+        return this.getClass().getSimpleName();
+    }
+
+    /**
+     * Sends the entity to the given dimension: it leaves this world. Answers the entity that arrives
+     * there, or null where none does; this client holds no world of another dimension to take it in.
+     */
+    @javax.annotation.Nullable
+    public Entity2 split(int dimension) {
+        if (this.world != null && !this.world.isRemote && !this.isDead) {
+            this.world.removeEntity(this);
+            this.setDead();
+        }
+        return null;
     }
 
     /** Stops on a state that the caller found broken. */

@@ -3,7 +3,7 @@ package unnamed;
 public class EntityFactory5 implements EntityFactory10
 {
     @Override
-    public Particle createEntity(int counter, World worldIn, double x, double y, double z, double xSpeedIn, double ySpeedIn, double zSpeedIn, int[] array)
+    public Particle create(int counter, World worldIn, double x, double y, double z, double xSpeedIn, double ySpeedIn, double zSpeedIn, int[] array)
     {
         SmokeParticle3 particle = new SmokeParticle3(worldIn, x, y, z, xSpeedIn, ySpeedIn, zSpeedIn);
         particle.setTicks(12 * 12);

@@ -6,6 +6,8 @@ import java.util.Random;
 public class EntityPlayer extends Entity {
     private float exhaustion;
     private EnumHand activeHand = EnumHand.MAIN_HAND;
+    public final PlayerInventory inventory = new PlayerInventory(this);
+    private final java.util.Map<Achievement, Integer> stats = new java.util.HashMap<>();
 
     public EntityPlayer(World world) {
         super(world);
@@ -47,6 +49,23 @@ public class EntityPlayer extends Entity {
 
     public float getExhaustion() {
         return this.exhaustion;
+    }
+
+    /** Counts the statistic up by amount. */
+    public void addStat(Achievement stat, int amount) {
+        this.stats.merge(stat, amount, Integer::sum);
+    }
+
+    public void addStat(Achievement stat) {
+        this.addStat(stat, 1);
+    }
+
+    public int getStat(Achievement stat) {
+        return this.stats.getOrDefault(stat, 0);
+    }
+
+    /** The player took count items off the entity. */
+    public void onItemPickup(Entity2 entity, int count) {
     }
 
     public Random getRNG() {

@@ -36,4 +36,24 @@ public final class FlowFlags {
     public static boolean isInverted() {
         return false;
     }
+
+    /** The flag of the odd paths of the message screens; off, so all lines and buttons show. */
+    public static boolean isFlagSet() {
+        return false;
+    }
+
+    /** Whether a screen keeps redrawing without returning; never. */
+    public static boolean isSuspended() {
+        return false;
+    }
+
+    /** Whether a panel's box is blocked to its border width; never, so boxes get their full size. */
+    public static boolean isBlocked() {
+        return false;
+    }
+
+    /** Whether the option menus show the tooltip of the control under a resting pointer; always. */
+    public static boolean isSet() {
+        return true;
+    }
 }

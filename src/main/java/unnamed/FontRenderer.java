@@ -130,11 +130,11 @@ public class FontRenderer
         }
         this.load();
         final int alpha = (color & 0xFC000000) == 0 ? 255 : color >>> 24;
-        GL11.glEnable(GL11.GL_TEXTURE_2D);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
-        GL11.glColor4ub((byte) (color >> 16), (byte) (color >> 8), (byte) color, (byte) alpha);
+        GlStateManager.enableTexture();
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GlStateManager.bindTexture(this.textureId);
+        GlStateManager.color4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, alpha / 255.0F);
         GL11.glBegin(GL11.GL_QUADS);
         float posX = x;
         for (int i = 0; i < text.length(); ++i)
@@ -154,7 +154,7 @@ public class FontRenderer
             posX += this.widthOf(c);
         }
         GL11.glEnd();
-        GL11.glDisable(GL11.GL_BLEND);
+        GlStateManager.disableBlend();
         return (int) posX;
     }
 
@@ -184,7 +184,7 @@ public class FontRenderer
         }
         buffer.flip();
         this.textureId = GL11.glGenTextures();
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
+        GlStateManager.bindTexture(this.textureId);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, image.getWidth(), image.getHeight(), 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buffer);

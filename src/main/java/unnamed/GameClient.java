@@ -23,6 +23,8 @@ public class GameClient
     /** The same screen as screen, under the name some callers read. */
     public Screen currentScreen;
     public FontRenderer fontRenderer;
+    /** The same font as fontRenderer, under the name some callers read. */
+    public FontRenderer textRenderer;
     /** The settings; options and settings name the same object. */
     public GameSettings gameSettings;
     public GameSettings options;
@@ -104,7 +106,7 @@ public class GameClient
         Display.setResizable(true);
         Display.create();
         I18n.setTranslator(Translator.create());
-        this.fontRenderer = new FontRenderer();
+        this.fontRenderer = this.textRenderer = new FontRenderer();
         this.displayScreen(new ErrorScreen("", ""));
     }
 

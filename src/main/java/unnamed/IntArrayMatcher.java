@@ -16,7 +16,7 @@ public class IntArrayMatcher {
         if (this.value != id) {
             matched = false;
         } else if (this.values != null) {
-            matched = Settings.containsValue(meta, this.values);
+            matched = Log.containsValue(meta, this.values);
         }
 
         return matched;
@@ -27,7 +27,7 @@ public class IntArrayMatcher {
         String result = "" + this.value;
 
         if (this.values != null) {
-            result = result + ":" + Settings.formatArray(this.values);
+            result = result + ":" + Log.arrayToString(this.values);
         }
 
         return result;

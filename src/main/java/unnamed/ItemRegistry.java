@@ -22,6 +22,8 @@ public class ItemRegistry
     public static final Serializer entryD = new ListSerializer();
     /** The var-int serializer under the name that entity classes use. */
     public static final Serializer INTEGER = entryC;
+    /** The item-stack serializer under the name that entity classes use. */
+    public static final Serializer ITEM_STACK = entryM;
 
     public static void register(Serializer entryIn)
     {

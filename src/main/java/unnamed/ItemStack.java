@@ -27,6 +27,14 @@ public final class ItemStack {
         this.meta = Math.max(0, meta);
     }
 
+    /** The stack saved by {@link #write}: the item's id, the count and the meta, and the extra tag where there is one. */
+    public ItemStack(NbtCompound compound) {
+        this(Item.getItemById(compound.getInteger("id")), compound.getByte("Count"), compound.getShort("Damage"));
+        if (compound.hasKey("tag")) {
+            this.tag = compound.getCompound("tag");
+        }
+    }
+
     public ItemStack(Flags block) {
         this(block, 1);
     }
@@ -120,6 +128,11 @@ public final class ItemStack {
         return this.customName != null ? this.customName : this.getItem().getTranslationKey();
     }
 
+    /** The translation key of the stack's item. */
+    public String getUnlocalizedName() {
+        return this.getItem().getTranslationKey();
+    }
+
     public int getMetadata() {
         return this.meta;
     }
@@ -186,6 +199,17 @@ public final class ItemStack {
 
     public void setTag(CompoundTag2 tag) {
         this.tag = tag;
+    }
+
+    /** Saves the stack into the compound and answers it. */
+    public NbtCompound write(NbtCompound compound) {
+        compound.setInteger("id", Item.getId(this.getItem()));
+        compound.setByte("Count", (byte) this.getCount());
+        compound.setShort("Damage", (short) this.meta);
+        if (this.tag instanceof NbtCompound) {
+            compound.setTag("tag", (NbtCompound) this.tag);
+        }
+        return compound;
     }
 
     @Override

@@ -40,6 +40,8 @@ public class Items {
     public static final Item WHEAT = register(288, "wheat", new Item());
     public static final Item WHEAT_SEEDS = register(289, "wheat_seeds", new Item());
     public static final Item lead = register(290, "lead", new Item());
+    /** The item whose dropped stacks explosions do not destroy. */
+    public static final Item BLAST_PROOF = register(291, "blast_proof", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

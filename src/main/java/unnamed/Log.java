@@ -14,4 +14,25 @@ public class Log {
     public static boolean isAvailable() {
         return true;
     }
+
+    public static boolean containsValue(int value, int[] values) {
+        for (int candidate : values) {
+            if (candidate == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The values joined with ", ", as in "1, 2, 3". */
+    public static String arrayToString(int[] values) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < values.length; ++i) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(values[i]);
+        }
+        return text.toString();
+    }
 }

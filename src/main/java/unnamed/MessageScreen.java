@@ -42,7 +42,7 @@ public class MessageScreen extends Screen
     public void drawScreen( final int mouseX, final int mouseY, final float partialTicks )
     {
         this.renderBackground();
-        final boolean flag = Flags.isFlagSet();
+        final boolean flag = FlowFlags.isFlagSet();
 
         this.drawCenteredString( this.fontRenderer, this.title, this.width / 2, 70, 16777215 );
         int lineY = 90;
@@ -64,7 +64,7 @@ public class MessageScreen extends Screen
     @Override
     public void tick()
     {
-        final boolean flag = Flags.isFlagSet();
+        final boolean flag = FlowFlags.isFlagSet();
         super.tick();
 
         if ( flag || --this.ticksLeft == 0 )

@@ -79,6 +79,7 @@ public final class SoundEvents {
     public static final SoundEvent DYEABLE_ANIMAL_STEP = register("dyeable_animal_step");
     public static final SoundEvent ENTITY_ARROW_SHOOT = register("entity_arrow_shoot");
     public static final SoundEvent ENTITY_BOBBER_SPLASH = register("entity_bobber_splash");
+    public static final SoundEvent ENTITY_GENERIC_SPLASH = register("entity_generic_splash");
     public static final SoundEvent ENTITY_CHARGE = register("entity_charge");
     public static final SoundEvent FANGS_ATTACK = register("fangs_attack");
     public static final SoundEvent FIRE_CHARGE_USE = register("fire_charge_use");

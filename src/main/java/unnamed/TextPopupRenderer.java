@@ -17,7 +17,7 @@ public class TextPopupRenderer {
     }
 
     public void render(int mouseX, int mouseY, List items) {
-        if (Flags.isSet()) {
+        if (FlowFlags.isSet()) {
             int deltaX = Math.abs(mouseX - lastX);
             int deltaY = Math.abs(mouseY - lastY);
             int threshold = 5;
@@ -33,7 +33,7 @@ public class TextPopupRenderer {
             if ((System.currentTimeMillis() < lastUpdate + delayMs))
                 return;
 
-            SlotContainer slot = SlotLocator.findSlotAt(mouseX, mouseY, items);
+            Button slot = SlotLocator.findSlotAt(mouseX, mouseY, items);
             if (slot == null)
                 return;
 

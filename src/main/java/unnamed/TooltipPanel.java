@@ -56,7 +56,7 @@ public class TooltipPanel extends GuiRenderer {
    }
 
    public void render(GameClient client, int mouseX, int mouseY) {
-      boolean active = Flags.isActive();
+      boolean active = FlowFlags.isActive();
       int centerY;
       if (active) {
          if (!this.visible) {
@@ -98,7 +98,7 @@ public class TooltipPanel extends GuiRenderer {
     * pixel wide box is drawn.
     */
    protected void renderBox(GameClient client, int mouseX, int mouseY) {
-      boolean blocked = Flags.isBlocked();
+      boolean blocked = FlowFlags.isBlocked();
       int boxWidth;
       if (blocked) {
          boxWidth = this.bordered ? 1 : 0;

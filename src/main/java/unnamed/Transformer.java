@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Maps a tag to a new tag using the world and an int value.
+ * Maps a tag of the given data kind, saved at the given version, to its upgraded tag.
  */
 public interface Transformer {
-   CompoundTag2 transform(World4 world, CompoundTag2 tag, int value);
+   NbtCompound transform(DataFixTypes type, CompoundTag2 tag, int value);
 }

@@ -61,7 +61,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
 
     @Override
     public void init() {
-        final boolean active = Flags.isActive();
+        final boolean active = FlowFlags.isActive();
         this.buttonList.clear();
         this.screenState.onSize(this.width, this.height);
         this.buttonList.addAll(this.screenState.buttonList);
@@ -92,7 +92,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
 
     @Override
     protected void actionPerformed(Button button) throws IOException {
-        final boolean active = Flags.isActive();
+        final boolean active = FlowFlags.isActive();
         final boolean enabled = button.enabled;
         if (!active) {
             // Without the flag this handler never returns
@@ -122,7 +122,7 @@ public class VideoSettingsScreen extends Screen implements Listener {
 
     @Override
     public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
-        final boolean suspended = Flags.isSuspended();
+        final boolean suspended = FlowFlags.isSuspended();
         final boolean confirm = this.screenState instanceof ConfirmScreen;
         final boolean showSpinner;
         if (suspended) {

@@ -227,6 +227,21 @@ public abstract class World implements BlockAccess {
         return this.isAirBlock(pos);
     }
 
+    /** Whether a loaded block of the material fills some of the box (the entity inside it is not asked). */
+    public boolean isMaterialInBox(BoundingBox box, BlockBehavior material, Entity2 entity) {
+        for (int x = (int) Math.floor(box.minX); x < (int) Math.ceil(box.maxX); ++x) {
+            for (int y = (int) Math.floor(box.minY); y < (int) Math.ceil(box.maxY); ++y) {
+                for (int z = (int) Math.floor(box.minZ); z < (int) Math.ceil(box.maxZ); ++z) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    if (this.isBlockLoaded(pos) && this.getBlockState(pos).getMaterial() == material) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     public boolean isAirAt(BlockPos pos) {
         return this.isAirBlock(pos);
     }

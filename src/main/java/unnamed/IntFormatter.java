@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Shows a statistic's count as text. */
+public interface IntFormatter {
+    String format(int value);
+}
