@@ -5,6 +5,7 @@ class Abilities {
     public boolean mayFly = true;
     public boolean instabuild = true;
     public boolean mayBuild = true;
+    public boolean creative;
 
     private Abilities(){}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AbstractBlock extends Flags {
+public class AbstractBlock extends Block {
 
    private final boolean connectsToSelf;
 
@@ -23,7 +23,7 @@ public class AbstractBlock extends Flags {
    public boolean shouldSideBeRendered(BlockState state, ItemInventory world, BlockPos2 pos, Direction2 side) {
       boolean server = serverCheck();
       BlockState neighbor = world.getSlot(pos.step(side));
-      Flags neighborBlock = neighbor.getBlock();
+      Block neighborBlock = neighbor.getBlock();
       if(!server) {
          return this.connectsToSelf;
       }

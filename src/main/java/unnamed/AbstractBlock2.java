@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A block that faces one of the four horizontal directions. */
-public abstract class AbstractBlock2 extends Flags {
+public abstract class AbstractBlock2 extends Block {
     public static final EnumProperty lookupKey = EnumProperty.create("facing", d -> d.getAxis().isHorizontal());
     public static final EnumProperty FACING = lookupKey;
 

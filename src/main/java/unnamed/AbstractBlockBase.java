@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public abstract class AbstractBlockBase extends Flags implements TileEntityLookup {
+public abstract class AbstractBlockBase extends Block implements TileEntityLookup {
     protected AbstractBlockBase(BlockBehavior materialIn) {
         this(materialIn, materialIn.getMaterial());
     }

@@ -31,7 +31,7 @@ public abstract class AbstractEntryCollector implements Listener2 {
 	}
 
 	@Override
-	public Map collectEntries(Flags flags) {
+	public Map collectEntries(Block flags) {
 		for (BlockState blockState : flags.getRegistry().getStates()) {
 			this.entries.put(blockState, createEntry(blockState));
 		}

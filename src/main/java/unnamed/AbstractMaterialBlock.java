@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractMaterialBlock extends Flags {
+public abstract class AbstractMaterialBlock extends Block {
     public static final EnumProperty material = EnumProperty.create(decode(""));
 
     protected AbstractMaterialBlock(BlockBehavior blockMaterialIn) {

@@ -106,9 +106,9 @@ public class ArmoredMount extends Player {
         // is 10 seconds at 20 ticks per second.
         if (super.hurtTarget(entityIn))
         {
-            if (entityIn instanceof LivingEntity)
+            if (entityIn instanceof Entity)
             {
-                ((LivingEntity)entityIn).addEffect(new ItemStack2(Tier.WITHER, 200));
+                ((Entity)entityIn).addEffect(new ItemStack2(Tier.WITHER, 200));
             }
            return true;
         }

@@ -44,7 +44,7 @@ public class AttachedPlantBlock extends PortalBlock {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos) {
         if (!Flags.isEnabled() || (!canSurviveAt(worldIn, pos, state)))
             super.neighborChanged(state, worldIn, pos, blockIn, fromPos);
     }

@@ -9,7 +9,7 @@ class AttackGoal extends Goal {
   @Override
   public boolean canUse() {
     boolean bypassed = Flags.isBypassed();
-    LivingEntity livingentity = this.mob.getTarget();
+    Entity livingentity = this.mob.getTarget();
     if (bypassed) {
       return livingentity.isAlive();
     }
@@ -35,7 +35,7 @@ class AttackGoal extends Goal {
   @Override
   public void tick() {
     boolean checked = Flags.isChecked();
-    LivingEntity livingentity;
+    Entity livingentity;
     if (checked) {
       // No firing or cooldown progress while the difficulty is peaceful.
       if (this.mob.level.getDifficulty() == Climate.PEACEFUL)
@@ -55,7 +55,7 @@ class AttackGoal extends Goal {
       if (d0 < 400.0D) {
         fire = this.cooldown <= 0;
       } else {
-        this.mob.setTarget((LivingEntity) null);
+        this.mob.setTarget((Entity) null);
       }
     } else {
       fire = d0 <= 400.0D;

@@ -6,7 +6,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class BarsBlock extends Flags
+public class BarsBlock extends Block
 {
 	//Defines whether or not the bars connect toward a direction
 	public static final BooleanProperty north;
@@ -107,13 +107,13 @@ public class BarsBlock extends Flags
 	@Override
     public BlockState getActualState(BlockState state, ItemInventory access, BlockPos2 pos)
     {
-        Flags downBlock = access.getSlot(pos.down()).getBlock();
+        Block downBlock = access.getSlot(pos.down()).getBlock();
 		boolean on = Flags.isOn();
-        Flags upBlock = access.getSlot(pos.up()).getBlock();
-        Flags northBlock = access.getSlot(pos.north()).getBlock();
-        Flags eastBlock = access.getSlot(pos.east()).getBlock();
-        Flags southBlock = access.getSlot(pos.south()).getBlock();
-        Flags westBlock = access.getSlot(pos.west()).getBlock();
+        Block upBlock = access.getSlot(pos.up()).getBlock();
+        Block northBlock = access.getSlot(pos.north()).getBlock();
+        Block eastBlock = access.getSlot(pos.east()).getBlock();
+        Block southBlock = access.getSlot(pos.south()).getBlock();
+        Block westBlock = access.getSlot(pos.west()).getBlock();
         BooleanProperty property = down;
         boolean connected = on ? downBlock == this || downBlock == Blocks.IRON_BARS || downBlock == Blocks.GLASS : downBlock == this;
         state = state.with(property, connected);
@@ -242,7 +242,7 @@ public class BarsBlock extends Flags
     }
 	
 	@Override
-    public void neighborChanged(BlockState state, World world, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos)
+    public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         if (!this.canConnectTo(world, pos))
         {
@@ -255,7 +255,7 @@ public class BarsBlock extends Flags
         boolean solidAbove = world.isSolidAt(pos.up());
         boolean on = Flags.isOn();
         boolean solidBelow = world.isSolidAt(pos.down());
-        Flags block;
+        Block block;
         Iterator iterator = Directions.HORIZONTAL.iterator();
         while (true)
         {
@@ -266,7 +266,7 @@ public class BarsBlock extends Flags
         	}
         	Direction2 direction = (Direction2)iterator.next();
         	BlockPos2 neighborPos = pos.step(direction);
-        	Flags neighbor = world.getBlockState(neighborPos).getBlock();
+        	Block neighbor = world.getBlockState(neighborPos).getBlock();
         	if (!on)
         	{
         		block = neighbor;
@@ -278,7 +278,7 @@ public class BarsBlock extends Flags
         		{
         			return false;
         		}
-        		Flags neighborBelow = world.getBlockState(neighborPos.down()).getBlock();
+        		Block neighborBelow = world.getBlockState(neighborPos.down()).getBlock();
         		if (neighborBelow == this || neighborBelow == Blocks.GLASS)
         		{
         			return true;
@@ -310,7 +310,7 @@ public class BarsBlock extends Flags
     public boolean shouldSideBeRendered(BlockState state, ItemInventory blockAccess, BlockPos2 pos, Direction2 side)
     {
 		boolean alt = Flags.isOnAlt();
-        Flags neighbor = blockAccess.getSlot(pos.step(side)).getBlock();
+        Block neighbor = blockAccess.getSlot(pos.step(side)).getBlock();
         if (neighbor == this)
         {
         	return false;

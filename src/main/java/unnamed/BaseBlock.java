@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A block whose states may face one of the four horizontal directions. */
-public class BaseBlock extends Flags {
+public class BaseBlock extends Block {
     public static final DirectionProperty lookupKey = DirectionProperty.create("facing", d -> d.getAxis().isHorizontal());
 
     public BaseBlock(BlockBehavior material) {

@@ -168,8 +168,8 @@ public abstract class Biome {
       return new BlockPatchFeature(Identity.DEFAULT);
    }
 
-   public Block pickTreeType(Random random, BlockPos pos) {
-      return random.nextInt(3) > 0 ? Block.COMMON : Block.RARE;
+   public Category pickTreeType(Random random, BlockPos2 pos) {
+      return random.nextInt(3) > 0 ? Category.COMMON : Category.RARE;
    }
 
    public int getTemperatureColor(float value) {
@@ -254,7 +254,7 @@ public abstract class Biome {
             storage.setBlockState(localZ, y, localX, DIRT);
          } else {
             BlockState current = storage.getBlockState(localZ, y, localX);
-            if (current.getMaterial() == Material.OPAQUE_SIMPLE) {
+            if (current.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
                runDepth = -1;
             } else if (current.getBlock() == Blocks.STONE) {
                if (runDepth == -1) {
@@ -266,7 +266,7 @@ public abstract class Biome {
                      filler = this.fillerBlock;
                   }
 
-                  if (y < seaLevel && (top == null || top.getMaterial() == Material.OPAQUE_SIMPLE)) {
+                  if (y < seaLevel && (top == null || top.getMaterial() == BlockBehavior.OPAQUE_SIMPLE)) {
                      if (this.getHeightVariation(mutablePos.setXyz(x, y, z)) < 0.15F) {
                         top = GRAVEL_UNDER;
                      } else {
@@ -289,7 +289,7 @@ public abstract class Biome {
                   storage.setBlockState(localZ, y, localX, filler);
                   if (runDepth == 0 && filler.getBlock() == Blocks.LOOSE_SAND && depth > 1) {
                      runDepth = random.nextInt(4) + Math.max(0, y - 63);
-                     if (filler.get(HeightmapType2.TYPE) == BlockProperty.SECONDARY) {
+                     if (filler.get(HeightmapType2.VARIANT) == BlockProperty.SECONDARY) {
                         filler = SAND;
                      } else {
                         filler = SANDSTONE;

@@ -220,7 +220,7 @@ public class BiomeSource {
       }
    }
 
-   private static Throwable unwrap(Throwable t) {
+   private static RuntimeException unwrap(RuntimeException t) {
       return t;
    }
 

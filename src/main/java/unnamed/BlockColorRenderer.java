@@ -8,7 +8,7 @@ public class BlockColorRenderer implements ShapeFactoryBase
     @Nullable
     public Particle createColoredQuad(int particleId, World worldIn, double posX, double posY, double posZ, double xSpeed, double ySpeed, double zSpeed, int[] extraData) {
         final int flag = Flags.isFlagSet() ? 1 : 0;
-        BlockState blockstate = Flags.getStateById(extraData[0]);
+        BlockState blockstate = Block.getStateById(extraData[0]);
 
         int flag2;
         if (flag == 0) {

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class BlockPlacerItem
 extends Item {
-    private final Flags block;
+    private final Block block;
 
-    public BlockPlacerItem(Flags flags) {
+    public BlockPlacerItem(Block flags) {
         this.block = flags;
     }
 
@@ -16,7 +16,7 @@ extends Item {
     public ActionResult useOn(EntityPlayer entityHuman, World world, BlockPos blockPos, EnumHand enumHand, Direction2 enumDirection, float f, float f2, float f3) {
         boolean bl = Flags.primaryFlag();
         BlockState iBlockData = world.getBlockState(blockPos);
-        Flags blockBlockBase = iBlockData.getBlock();
+        Block blockBlockBase = iBlockData.getBlock();
         // A snow layer under 1 is replaced where it stands and treated as clicked from above; no
         // position shift happens for it.
         if (bl && blockBlockBase == Blocks.snowLayer && (Integer)iBlockData.getValue(BlockStateProperties.layers) < 1) {
@@ -58,7 +58,7 @@ extends Item {
             return ActionResult.SUCCESS;
         }
         // Without the flag the sound and item use repeat without end.
-        Flags soundBlock = iBlockData.getBlock();
+        Block soundBlock = iBlockData.getBlock();
         while (true) {
             Tier gs2 = soundBlock.getSoundType();
             world.playSound(entityHuman, blockPos, gs2.getPlaceSound(), RenderLayer.blocks, (gs2.getVolume() + 1.0f) / 2.0f, gs2.getPitch() * 0.8f);

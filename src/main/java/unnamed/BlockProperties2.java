@@ -11,7 +11,7 @@ implements Fertilizable {
 
    public static final IntegerProperty AGE = IntegerProperty.create(decode("").intern(), 0, 7);
    public static final DirectionProperty FACING = Directions.FACING;
-   private final Flags material;
+   private final Block material;
 
    protected static final BoundingBox[] SHAPES_BY_AGE = new BoundingBox[]{
       new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 0.125D, 0.625D),
@@ -24,7 +24,7 @@ implements Fertilizable {
       new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D)
    };
 
-   protected BlockProperties2(Flags material) {
+   protected BlockProperties2(Block material) {
       this.setDefaultState(BlockBuilder.create().with(AGE, 0).with(FACING, Direction.NORTH));
       this.material = material;
       this.setTickRandomly(true);
@@ -128,7 +128,7 @@ implements Fertilizable {
       }
 
       Iterator iterator = BiomeHolder.HORIZONTAL.iterator();
-      Flags below;
+      Block below;
       if (!active && iterator.hasNext()) {
          below = world.getBlockState(pos.offset((Direction)iterator.next())).getBlock();
       } else {
@@ -143,7 +143,7 @@ implements Fertilizable {
          below = world.getBlockState(pos.down()).getBlock();
       }
 
-      Flags middle = world.getBlockState(pos).getBlock();
+      Block middle = world.getBlockState(pos).getBlock();
       if (active) {
          if (middle.blockMaterial != BlockBehavior.OPAQUE_SIMPLE) {
             return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class BlockSlab extends Flags {
+public abstract class BlockSlab extends Block {
    public static final NamedEnumLookup HALF = NamedEnumLookup.createAll(unmask(""), Flag.class);
    protected static final BoundingBox AABB_BOTTOM_HALF = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 0.5D, 1.0D);
    protected static final BoundingBox AABB_TOP_HALF = new BoundingBox(0.0D, 0.5D, 0.0D, 1.0D, 1.0D, 1.0D);
@@ -174,7 +174,7 @@ public abstract class BlockSlab extends Flags {
 
    protected static boolean matchesSlab(BlockState state) {
       boolean secondary = Flags.secondaryFlag();
-      Flags block = state.getBlock();
+      Block block = state.getBlock();
       // with the secondary flag set only the first slab block is recognised
       if(secondary) {
          return block == Blocks.FIRST_SLAB;

@@ -13,22 +13,22 @@ import java.util.Map;
  * by its {@link BlockStateContainer}; changing a value hands back the sibling state that has it.
  */
 public class BlockState {
-    private final Flags block;
+    private final Block block;
     private final ImmutableMap<NameLookup<?>, Comparable<?>> properties;
     private final Map<Map<NameLookup<?>, Comparable<?>>, BlockState> siblings;
 
-    BlockState(Flags block, ImmutableMap<NameLookup<?>, Comparable<?>> properties,
+    BlockState(Block block, ImmutableMap<NameLookup<?>, Comparable<?>> properties,
                Map<Map<NameLookup<?>, Comparable<?>>, BlockState> siblings) {
         this.block = block;
         this.properties = properties;
         this.siblings = siblings;
     }
 
-    public Flags getBlock() {
+    public Block getBlock() {
         return this.block;
     }
 
-    public Flags getBlockType() {
+    public Block getBlockType() {
         return this.block;
     }
 
@@ -103,6 +103,11 @@ public class BlockState {
 
     public BlockBehavior getMaterial() {
         return this.block.getMaterial(this);
+    }
+
+    /** The same as {@link #getMaterial()}, under the name world generation reads it by. */
+    public BlockBehavior getBehavior() {
+        return this.getMaterial();
     }
 
     public boolean isFullBlock() {

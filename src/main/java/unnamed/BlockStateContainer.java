@@ -12,11 +12,11 @@ import java.util.Map;
 
 /** Every state a block can be in: one for each combination of its properties' values. */
 public class BlockStateContainer {
-    private final Flags block;
+    private final Block block;
     private final ImmutableMap<String, NameLookup<?>> properties;
     private final ImmutableList<BlockState> validStates;
 
-    public BlockStateContainer(Flags block, NameLookup<?>... properties) {
+    public BlockStateContainer(Block block, NameLookup<?>... properties) {
         this.block = block;
         Map<String, NameLookup<?>> byName = new LinkedHashMap<>();
         for (NameLookup<?> p : properties) {
@@ -50,7 +50,7 @@ public class BlockStateContainer {
         this.validStates = states.build();
     }
 
-    public Flags getBlock() {
+    public Block getBlock() {
         return this.block;
     }
 

@@ -13,10 +13,10 @@ import javax.annotation.Nullable;
  */
 final class BlockStatePredicate implements Predicate
 {
-    final Flags block;
+    final Block block;
     final Map properties;
 
-    BlockStatePredicate(Flags block, Map properties)
+    BlockStatePredicate(Block block, Map properties)
     {
         this.block = block;
         this.properties = properties;

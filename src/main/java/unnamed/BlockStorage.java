@@ -6,13 +6,13 @@ public class BlockStorage {
     private final char[] blocks = new char[65536];
 
     public BlockState getBlockState(int x, int y, int z) {
-        BlockState blockState = (BlockState) Flags.blockIds.get(this.blocks[index(x, y, z)]);
+        BlockState blockState = (BlockState) Block.blockIds.get(this.blocks[index(x, y, z)]);
 
         return blockState == null ? DEFAULT_STATE : blockState;
     }
 
     public void setBlockState(int x, int y, int z, BlockState state) {
-        this.blocks[index(x, y, z)] = (char) Flags.blockIds.indexOf(state);
+        this.blocks[index(x, y, z)] = (char) Block.blockIds.indexOf(state);
 
     }
 
@@ -26,7 +26,7 @@ public class BlockStorage {
         int index = (x << 12 | z << 8) + 256 - 1;
 
         for (int y = 255; y >= 0; --y) {
-            BlockState blockState = (BlockState) Flags.blockIds.get(this.blocks[index + y]);
+            BlockState blockState = (BlockState) Block.blockIds.get(this.blocks[index + y]);
 
             if (blockState != null) {
                 if (blockState != DEFAULT_STATE) {

@@ -11,7 +11,7 @@ public class BlockTypeFilter extends Slot {
     @Override
     public boolean isItemValid(ItemStack stack) {
         boolean enabled = Flags.isEnabled();
-        boolean crafter = Flags.getBlockFromItem(stack.getItem()) instanceof CrafterBlock;
+        boolean crafter = Block.getBlockFromItem(stack.getItem()) instanceof CrafterBlock;
         if (!enabled) {
             return crafter;
         }

@@ -47,7 +47,7 @@ public class BreedableAnimal extends OwnableEntity {
     }
 
     @Override
-    protected void playStepSound(BlockPos2 pos, Flags flags) {
+    protected void playStepSound(BlockPos2 pos, Block flags) {
         this.playSound(SoundEvents.ANIMAL_STEP, 0.15F, 1.0F);
     }
 

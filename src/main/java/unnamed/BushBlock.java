@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class BushBlock extends Flags
+public class BushBlock extends Block
 {
 	protected static final BoundingBox SHAPE = new BoundingBox(0.3F, 0.0F, 0.3F, 0.7F, 0.6F, 0.7F);
 
@@ -44,7 +44,7 @@ public class BushBlock extends Flags
 	}
 
 	@Override
-	public void onPlace(BlockState oldState, World world, BlockPos2 pos, Flags newState, BlockPos2 fromPos)
+	public void onPlace(BlockState oldState, World world, BlockPos2 pos, Block newState, BlockPos2 fromPos)
 	{
 		super.onPlace(oldState, world, pos, newState, fromPos);
 		this.checkAndBreak(world, pos, oldState);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CactusBlock extends Flags {
+public class CactusBlock extends Block {
     protected static final BoundingBox SHAPE = new BoundingBox(0.0625, 0.0, 0.0625, 0.9375, 1.0, 0.9375);
 
     public CactusBlock() {
@@ -20,7 +20,7 @@ public class CactusBlock extends Flags {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
         worldIn.breakBlock(pos, this, tickRate(worldIn));
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CactusBlock2 extends Flags {
+public class CactusBlock2 extends Block {
     public static final IntegerProperty ageProperty = IntegerProperty.create(decode(""), 0, 15);
     protected static final BoundingBox boundingBox = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.9375D, 0.9375D);
     protected static final BoundingBox collisionBox = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 1.0D, 0.9375D);
@@ -70,7 +70,7 @@ public class CactusBlock2 extends Flags {
 
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos) {
         if (Flags.isEnabled() && (!checkNeighborSupport(worldIn, pos))) {
             worldIn.destroyBlock(pos, true);
         }
@@ -101,7 +101,7 @@ public class CactusBlock2 extends Flags {
             iblockstate1 = worldIn.getBlockState(pos.west());
         }
 
-        Flags block = iblockstate1.getBlock();
+        Block block = iblockstate1.getBlock();
 
         if (!flag && block == Blocks.STACK_BASE) {
             return true;

@@ -29,7 +29,7 @@ public class CaveCarver extends Feature2 {
         if (pos.getY() < 1 || top + 1 >= 256) {
             return false;
         }
-        Flags ground = world.getBlockState(pos.down()).getBlock();
+        Block ground = world.getBlockState(pos.down()).getBlock();
         if (ground != Blocks.GRASS_BLOCK && ground != Blocks.DIRT) {
             return false;
         }

@@ -9,7 +9,7 @@ final class ChainedResolver extends DefaultStore {
       boolean flag = Flags.isSet();
       BlockPos pos = source.getBlockPos().step((Direction2)source.getBlockState().get(BaseProcessor.FACING));
       BlockState state = world.getState(pos);
-      Flags flags = state.getFlags();
+      Block flags = state.getFlags();
       BlockBehavior kind = state.getBlock();
       // With the flag set, PRIMARY blocks defer to the parent; any other block is removed for one
       // point and gives no result.

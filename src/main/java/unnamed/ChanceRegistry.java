@@ -118,7 +118,7 @@ public class ChanceRegistry {
       this.addRecipe(new ItemStack(Items.RAW_MATERIAL), new ItemStack(Blocks.SMELTED_MATERIAL), 0.7F);
    }
 
-   public void addRecipe(Flags block, ItemStack output, float experience) {
+   public void addRecipe(Block block, ItemStack output, float experience) {
       this.addRecipe(Item.getItemFromBlock(block), output, experience);
    }
 

@@ -22,7 +22,7 @@ public class ChunkGenerator
     fillerState = Blocks.EMPTY.getDefaultState();
     topState = Blocks.FLOOR.getDefaultState();
 
-    for (Flags reference : (Iterable<Flags>) Flags.ALL)
+    for (Block reference : (Iterable<Block>) Block.ALL)
     {
       // Every valid state of every flag entry is listed once, in iteration order.
       biomes.addAll(reference.getStateContainer().getValidStates());

@@ -87,7 +87,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos2 pos, Flags neighbor, BlockPos2 fromPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighbor, BlockPos2 fromPos) {
       if (!this.canGrow(world, pos, state)) {
          this.removeAndDrop(world, pos, state);
       }

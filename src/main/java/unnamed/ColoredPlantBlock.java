@@ -46,7 +46,7 @@ public class ColoredPlantBlock extends PortalBlock {
             if (!world.isRemote && stack.getItem() == Items.DIGGING_TOOL) {
                 int i = world.rand.nextInt(1000);
 
-                Flags block = null;
+                Block block = null;
                 if (active) {
                     if (i <= 7) {
                         block = Blocks.UNCOMMON_FIND;

@@ -579,17 +579,17 @@ public abstract class CommandBase implements ICommand {
       throw new CommandException(decodeString(9971, -7544), new Object[]{id});
    }
 
-   public static Flags getCommandByName(ICommandSender sender, String name) throws CommandException {
+   public static Block getCommandByName(ICommandSender sender, String name) throws CommandException {
       boolean flag = Flags.isFlagC();
       NamespacedId id = new NamespacedId(name);
-      if(flag && !Flags.blockRegistry.containsKey(id)) {
+      if(flag && !Block.blockRegistry.containsKey(id)) {
          throw new CommandException(decodeString(9964, -1513), new Object[]{id});
       }
 
-      return (Flags)Flags.blockRegistry.getObject(id);
+      return (Block)Block.blockRegistry.getObject(id);
    }
 
-   public static BlockState getBlockState(Flags block, String state) throws CommandException, LocalizedException {
+   public static BlockState getBlockState(Block block, String state) throws CommandException, LocalizedException {
       boolean flag = Flags.isFlagC();
 
       try {
@@ -619,7 +619,7 @@ public abstract class CommandBase implements ICommand {
 
             return blockState;
          } catch (RuntimeException e2) {
-            throw new LocalizedException(decodeString(9961, -4593), new Object[]{state, Flags.blockRegistry.getNameForObject(block)});
+            throw new LocalizedException(decodeString(9961, -4593), new Object[]{state, Block.blockRegistry.getNameForObject(block)});
          }
       }
    }
@@ -628,7 +628,7 @@ public abstract class CommandBase implements ICommand {
       return state.withProperty(property, value);
    }
 
-   public static Predicate getBlockPredicate(Flags block, String state) throws LocalizedException {
+   public static Predicate getBlockPredicate(Block block, String state) throws LocalizedException {
       boolean flag = Flags.isFlagQ();
       boolean wildcard = "".equals(state);
       if(!flag && (wildcard || decodeString(9979, 9417).equals(state))) {
@@ -647,7 +647,7 @@ public abstract class CommandBase implements ICommand {
       return predicate;
    }
 
-   private static Map getBlockProperties(Flags block, String state) throws LocalizedException {
+   private static Map getBlockProperties(Block block, String state) throws LocalizedException {
       Map properties = Maps.newHashMap();
       boolean flag = Flags.isFlagQ();
       if(decodeString(9965, 11391).equals(state) || flag) {
@@ -669,7 +669,7 @@ public abstract class CommandBase implements ICommand {
             }
          }
 
-         throw new LocalizedException(decodeString(9961, -4593), new Object[]{state, Flags.blockRegistry.getNameForObject(block)});
+         throw new LocalizedException(decodeString(9961, -4593), new Object[]{state, Block.blockRegistry.getNameForObject(block)});
       }
 
       return properties;

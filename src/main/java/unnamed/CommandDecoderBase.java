@@ -41,7 +41,7 @@ public class CommandDecoderBase extends CommandBase
         sender.setCommandStat(ChatType.AFFECTED_BLOCKS, 0);
 
         BlockPos2 blockpos = getBlockPosCompat(sender, args, 0, false);
-        Flags block = getBlockProperties(sender, args[3]);
+        Block block = getBlockProperties(sender, args[3]);
         BlockState iblockstate;
 
         if (args.length < 5)
@@ -136,7 +136,7 @@ public class CommandDecoderBase extends CommandBase
         }
         else if (args.length == 4)
         {
-            return getMatchingCompletionsFromCollection(args, Flags.REGISTRY.getKeys());
+            return getMatchingCompletionsFromCollection(args, Block.REGISTRY.getKeys());
         }
         else if (args.length == 6)
         {

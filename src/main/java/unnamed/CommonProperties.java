@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class CommonProperties extends Flags {
+public abstract class CommonProperties extends Block {
     public static final BooleanProperty propertyActive;
     public static final BooleanProperty propertyEnabled;
     protected boolean active;
@@ -115,7 +115,7 @@ public abstract class CommonProperties extends Flags {
                 for (int j = -4; j <= 4; ++j) {
                     for (int k = -4; k <= 4; ++k) {
                         final BlockState state = world.getBlockState(mutableBlockPos.setPos(x + i, y + j, z + k));
-                        final Flags block = state.getBlock();
+                        final Block block = state.getBlock();
                         if (block == Blocks.LOG || block == Blocks.LOG2) {
                             this.indexGrid[(i + 16) * 1024 + (j + 16) * 32 + k + 16] = 0;
                         } else if (state.getMaterial() == BlockBehavior.LEAVES_SOLID) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A block laid along one of the three axes, like a log; a quarter turn swaps x and z. */
-public abstract class ConfiguredBlock extends Flags {
+public abstract class ConfiguredBlock extends Block {
     public static final NamedEnumLookup<Axis> AXIS = PropertyEnum.create("axis", Axis.class);
 
     protected ConfiguredBlock(BlockBehavior material) {

@@ -119,7 +119,7 @@ public class ConnectingBlock extends AbstractBlockBase
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         this.updateConnection(worldIn, pos, state);
     }

@@ -16,11 +16,11 @@ public class ConnectionRegistry {
     private final Map entryMap = Maps.newIdentityHashMap();
     private final Set entrySet = Sets.newIdentityHashSet();
 
-    public void put(Flags key, Listener2 listener) {
+    public void put(Block key, Listener2 listener) {
         this.entryMap.put(key, listener);
     }
 
-    public void addAll(Flags[] entries) {
+    public void addAll(Block[] entries) {
         Collections.addAll(this.entrySet, entries);
     }
 
@@ -28,7 +28,7 @@ public class ConnectionRegistry {
         boolean debug = Flags.debugFlag();
         Map all = Maps.newIdentityHashMap();
 
-        for (Flags key : (Iterable<Flags>) Flags.registry) {
+        for (Block key : (Iterable<Block>) Block.registry) {
             if (debug) {
                 break;
             }
@@ -38,7 +38,7 @@ public class ConnectionRegistry {
         return all;
     }
 
-    public Set getEntries(Flags key) {
+    public Set getEntries(Block key) {
         boolean debug = Flags.debugFlag();
         if (debug) {
             return this.entrySet;
@@ -55,7 +55,7 @@ public class ConnectionRegistry {
 
         if (listener == null) {
             // With no listener, the key's registry name is the only entry.
-            return Collections.singleton(Flags.registry.getKey(key));
+            return Collections.singleton(Block.registry.getKey(key));
         }
 
         // Copying into namespace/path ids removes the model variants, so two variants of one model
@@ -71,7 +71,7 @@ public class ConnectionRegistry {
         return result;
     }
 
-    public Map getMappings(Flags key) {
+    public Map getMappings(Block key) {
         boolean debug = Flags.checkFlag();
         Listener2 listener;
 

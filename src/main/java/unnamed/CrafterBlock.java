@@ -318,10 +318,10 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	public static BlockKind kindOfWorld(final Item item) {
-		return kindOfBlock(Flags.ofItem(item));
+		return kindOfBlock(Block.ofItem(item));
 	}
 	
-	public static BlockKind kindOfBlock(final Flags info) {
+	public static BlockKind kindOfBlock(final Block info) {
 		final boolean c = Flags.primaryFlag();
 		if (c && !(info instanceof CrafterBlock)) {
 			return BlockKind.WHITE;
@@ -329,7 +329,7 @@ public class CrafterBlock extends AbstractBlockBase
 		return ((CrafterBlock)info).getKind();
 	}
 	
-	public static Flags toBlockType(final BlockKind cls) {
+	public static Block toBlockType(final BlockKind cls) {
 		switch (VariantSwitchMap.ordinalMap[cls.ordinal()]) {
 			default: {
 				break;

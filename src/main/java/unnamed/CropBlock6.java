@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CropBlock6 extends Flags {
+public class CropBlock6 extends Block {
     public static final NamedEnumLookup ageProperty = NamedEnumLookup.createAll(decode(""), BlockKind.class);
 
     public CropBlock6(BlockBehavior material) {

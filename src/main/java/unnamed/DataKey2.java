@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DataKey2 extends Flags {
+public class DataKey2 extends Block {
     public static final PropertyEnum TYPE;
     public static final BooleanProperty POWERED;
 
@@ -90,7 +90,7 @@ public class DataKey2 extends Flags {
             return state;
         }
 
-        Flags neighbor = w.getSlot(pos.east()).getBlock();
+        Block neighbor = w.getSlot(pos.east()).getBlock();
         boolean powered = neighbor == Blocks.POWER_SOURCE || neighbor == Blocks.ALT_POWER_SOURCE;
 
         return state.withProperty(DataKey2.POWERED, Boolean.valueOf(powered));

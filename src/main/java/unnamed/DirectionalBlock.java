@@ -28,7 +28,7 @@ public class DirectionalBlock extends Item
         else
         {
             BlockState iblockstate = world.getBlockState(pos);
-            Flags block = iblockstate.getBlock();
+            Block block = iblockstate.getBlock();
             boolean flag = block.isReplaceable((ItemInventory)world, pos);
 
             // A non-replaceable clicked block means the foot goes on top of it instead.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DirectionalBlock2
-  extends Flags
+  extends Block
 {
   public static final NamedEnumLookup ORIENTATION;
   

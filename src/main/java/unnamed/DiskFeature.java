@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class DiskFeature
 extends Feature3 {
-   private final Flags block;
+   private final Block block;
    private final int radius;
 
    public DiskFeature(int radius) {
@@ -34,7 +34,7 @@ extends Feature3 {
                // replace matching blocks in the layer below, at and above the centre
                for (int y = pos.getY() - 1; y <= pos.getY() + 1; ++y) {
                   BlockPos2 target = new BlockPos2(x, y, z);
-                  Flags current = world.getBlockState(target).getBlock();
+                  Block current = world.getBlockState(target).getBlock();
                   try {
                      if (current != Blocks.DISK_REPLACEABLE && current != Blocks.DISK_BLOCK) continue;
                      world.setBlockState(target, this.block.getDefaultState(), 2);

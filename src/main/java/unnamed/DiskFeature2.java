@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class DiskFeature2 extends Feature3 {
-	private final Flags fillState = Blocks.FILL_BLOCK;
+	private final Block fillState = Blocks.FILL_BLOCK;
 	private final int maxRadius;
 
 	public DiskFeature2(int maxRadius) {
@@ -48,7 +48,7 @@ public class DiskFeature2 extends Feature3 {
 				// 1.
 				for (int y = position.getY() - depth; y <= position.getY() + depth; ++y) {
 					BlockPos blockPos = new BlockPos(x, y, z);
-					Flags block = worldAccess.getBlockState(blockPos).getBlock();
+					Block block = worldAccess.getBlockState(blockPos).getBlock();
 					if (block == Blocks.REPLACEABLE_BLOCK
 						|| block == Blocks.BASE_BLOCK
 						|| block == Blocks.OTHER_REPLACEABLE_BLOCK) {

@@ -41,7 +41,7 @@ extends Feature3 {
                     if (!(i2 == 0 && i3 == 0 || f2 * f2 + f3 * f3 <= f * f)) continue;
                     // the outer ring is left ragged
                     if ((i2 == -n4 || i2 == n4 || i3 == -n4 || i3 == n4) && random2.nextFloat() > 0.75f) continue;
-                    Flags flags = (blockState = world2.getBlockState(blockPos2.add(i2, i, i3))).getY();
+                    Block flags = (blockState = world2.getBlockState(blockPos2.add(i2, i, i3))).getY();
                     if (blockState.getMaterial() == Material2.AIR || flags == BlockList.DIRT || flags == BlockList.SNOW || flags == BlockList.ICE) {
                         this.setBlock(world2, blockPos2.add(i2, i, i3), BlockList.PACKED_ICE.getDefaultState());
                     }
@@ -75,7 +75,7 @@ extends Feature3 {
                 // ice.
                 while (blockPos3.getY() > 50) {
                     BlockState blockState = world2.getBlockState(blockPos3);
-                    Flags flags = blockState.getY();
+                    Block flags = blockState.getY();
                     if (blockState.getMaterial() != Material2.AIR && flags != BlockList.DIRT && flags != BlockList.SNOW && flags != BlockList.ICE && flags != BlockList.PACKED_ICE) break;
                     this.setBlock(world2, blockPos3, BlockList.PACKED_ICE.getDefaultState());
                     blockPos3 = blockPos3.down();

@@ -89,7 +89,7 @@ public class DrawState {
             AbstractIndexedNode node = (AbstractIndexedNode)this.host;
             this.layerIndex = node.getCount();
          } else {
-            this.layerIndex = Flags.getLayerIndex(this.host.getBlock());
+            this.layerIndex = Block.getLayerIndex(this.host.getBlock());
          }
       }
 

@@ -19,8 +19,8 @@ public class DurabilityReducer extends RandomEffect {
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
         boolean active = Flags.isActive();
         if (stack.isDamageable()) {
-            float factor = 1.0f - this.chance.sample(random);
-            stack.setDamage(MathUtil2.floorFloat(factor * stack.getMaxDamage()));
+            float factor = 1.0f - this.chance.randomFloatInRange(random);
+            stack.setItemDamage(MathUtil2.floorFloat(factor * stack.getMaxDamage()));
             if (active) {
                 return stack;
             }

@@ -130,7 +130,7 @@ public class EatBlockGoal extends Goal {
 
             if (this.navigator.getBlockState(blockpos1).getMaterial() == Blocks.AIR) {
                 if (this.navigator.getGameRules().getBoolean(stringKey)) {
-                    this.navigator.playEvent(2001, blockpos1, Flags.fromBlock(Blocks.AIR));
+                    this.navigator.playEvent(2001, blockpos1, Block.fromBlock(Blocks.AIR));
                     this.navigator.setBlockState(blockpos1, Blocks.BUSH_BLOCK.getDefaultState(), 2);
                 }
                 this.entity.markDirty();

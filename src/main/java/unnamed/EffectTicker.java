@@ -92,7 +92,7 @@ public class EffectTicker implements RenderListener {
                 if (player != null) {
                     Iterator iterator = EffectTicker.triggerTypes.iterator();
                     while (iterator.hasNext()) {
-                        Flags flags = (Flags) iterator.next();
+                        Block flags = (Block) iterator.next();
                         if (player.inventory.contains(new ItemStack(flags))) {
                             this.holder.swapBackend(HostAction.ITEM_FOUND);
                             return;
@@ -161,7 +161,7 @@ public class EffectTicker implements RenderListener {
         final int n = Flags.isActive() ? 1 : 0;
         final Iterator iterator = EffectTicker.triggerTypes.iterator();
         while (iterator.hasNext()) {
-            final Flags flags = (Flags) iterator.next();
+            final Block flags = (Block) iterator.next();
             if (n == 0) {
                 return;
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EmptyBlock
-  extends Flags
+  extends Block
 {
   public EmptyBlock()
   {

@@ -121,6 +121,11 @@ public class Entity extends Entity2 {
         return !this.isDead && this.health > 0.0F;
     }
 
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.isDead;
+    }
+
     // ---- attributes
 
     /** The value of the attribute on this entity, made at its starting value when first asked for. */

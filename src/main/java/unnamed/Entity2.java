@@ -240,6 +240,11 @@ public class Entity2 {
         return this.isSpectator();
     }
 
+    /** Whether other entities and the player's aim may hit this entity. */
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
     public void setDead() {
         this.isDead = true;
     }

@@ -68,7 +68,7 @@ public class EntityBlockMinecart extends Entity2 {
 
     @Override
     public void onUpdate() {
-        final Flags block = this.blockState.getBlock();
+        final Block block = this.blockState.getBlock();
         if (this.blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
             this.kill();
             return;
@@ -162,7 +162,7 @@ public class EntityBlockMinecart extends Entity2 {
 
     @Override
     public void fall(float distance, final float damageMultiplier) {
-        final Flags block = this.blockState.getBlock();
+        final Block block = this.blockState.getBlock();
         if (this.boosted) {
             final int i = MathUtil2.ceil(distance - 1.0f);
             if (i > 0) {
@@ -191,8 +191,8 @@ public class EntityBlockMinecart extends Entity2 {
 
     @Override
     protected void writeEntityToNBT(final CompoundTag2 tagCompound) {
-        final Flags block = (this.blockState != null) ? this.blockState.getBlock() : Blocks.AIR;
-        final NamespacedId resourcelocation = (NamespacedId) Flags.REGISTRY.getKey(block);
+        final Block block = (this.blockState != null) ? this.blockState.getBlock() : Blocks.AIR;
+        final NamespacedId resourcelocation = (NamespacedId) Block.REGISTRY.getKey(block);
         final String s = decode(-26461, 10292);
         String string;
         if (resourcelocation == null) {
@@ -216,14 +216,14 @@ public class EntityBlockMinecart extends Entity2 {
     protected void readEntityFromNBT(final CompoundTag2 tagCompound) {
         final int i = tagCompound.getByte(decode(-26462, 13325)) & 0xFF;
         if (tagCompound.hasKey(decode(-26461, 10292), 8)) {
-            this.blockState = Flags.byName(tagCompound.getString(decode(-26461, 10292))).getStateFromMeta(i);
+            this.blockState = Block.byName(tagCompound.getString(decode(-26461, 10292))).getStateFromMeta(i);
         } else if (tagCompound.hasKey(decode(-26455, -24660), 99)) {
-            this.blockState = Flags.byId(tagCompound.getInteger(decode(-26455, -24660))).getStateFromMeta(i);
+            this.blockState = Block.byId(tagCompound.getInteger(decode(-26455, -24660))).getStateFromMeta(i);
         } else {
-            this.blockState = Flags.byId(tagCompound.getByte(decode(-26456, -21091)) & 0xFF).getStateFromMeta(i);
+            this.blockState = Block.byId(tagCompound.getByte(decode(-26456, -21091)) & 0xFF).getStateFromMeta(i);
         }
         this.displayOffset = tagCompound.getInteger(decode(-26463, 30107));
-        final Flags block = this.blockState.getBlock();
+        final Block block = this.blockState.getBlock();
         if (tagCompound.hasKey(decode(-26451, -30580), 99)) {
             this.boosted = tagCompound.getBoolean(decode(-26451, -30580));
             this.speedMultiplier = tagCompound.getFloat(decode(-26453, 12287));
@@ -259,8 +259,8 @@ public class EntityBlockMinecart extends Entity2 {
     public void addEntityCrashInfo(final ListenerRegistry8 category) {
         super.addEntityCrashInfo(category);
         if (this.blockState != null) {
-            final Flags block = this.blockState.getBlock();
-            category.addDetail(decode(-26458, -4098), Integer.valueOf(Flags.getId(block)));
+            final Block block = this.blockState.getBlock();
+            category.addDetail(decode(-26458, -4098), Integer.valueOf(Block.getId(block)));
             category.addDetail(decode(-26457, 9553), Integer.valueOf(block.getMeta(this.blockState)));
         }
     }

@@ -7,6 +7,7 @@ public class EntityPlayer extends Entity {
     private float exhaustion;
     private EnumHand activeHand = EnumHand.MAIN_HAND;
     public final PlayerInventory inventory = new PlayerInventory(this);
+    public final Abilities abilities = new Abilities(null);
     private final java.util.Map<Achievement, Integer> stats = new java.util.HashMap<>();
 
     public EntityPlayer(World world) {
@@ -70,5 +71,13 @@ public class EntityPlayer extends Entity {
 
     public Random getRNG() {
         return this.getRandom();
+    }
+
+    public boolean isCreativeMode() {
+        return this.abilities.creative;
+    }
+
+    public boolean isSpectatorMode() {
+        return this.isSpectator();
     }
 }

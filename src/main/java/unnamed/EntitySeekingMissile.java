@@ -8,7 +8,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 public class EntitySeekingMissile extends Entity {
-   private LivingEntity owner;
+   private Entity owner;
    private Entity target;
    @Nullable
    private Direction direction;
@@ -107,7 +107,7 @@ public class EntitySeekingMissile extends Entity {
       this.motionZ = motionZ;
    }
 
-   public EntitySeekingMissile(World world, LivingEntity owner, Entity target, Axis axis) {
+   public EntitySeekingMissile(World world, Entity owner, Entity target, Axis axis) {
       this(world);
       this.owner = owner;
       BlockPos ownerBlock = new BlockPos(owner);
@@ -267,8 +267,8 @@ public class EntitySeekingMissile extends Entity {
       super.onUpdate();
       if(!this.world.isRemote) {
          if(this.target == null && this.targetUuid != null) {
-            List candidates = this.world.getEntitiesWithinAABB(LivingEntity.class, new BoundingBox(this.targetPos.add(-2, -2, -2), this.targetPos.add(2, 2, 2)));
-            for(LivingEntity candidate : (List<LivingEntity>)candidates) {
+            List candidates = this.world.getEntitiesWithinAABB(Entity.class, new BoundingBox(this.targetPos.add(-2, -2, -2), this.targetPos.add(2, 2, 2)));
+            for(Entity candidate : (List<Entity>)candidates) {
                if(candidate.getUniqueID().equals(this.targetUuid)) {
                   this.target = candidate;
                   break;
@@ -279,8 +279,8 @@ public class EntitySeekingMissile extends Entity {
          }
 
          if(this.owner == null && this.ownerUuid != null) {
-            List candidates = this.world.getEntitiesWithinAABB(LivingEntity.class, new BoundingBox(this.ownerPos.add(-2, -2, -2), this.ownerPos.add(2, 2, 2)));
-            for(LivingEntity candidate : (List<LivingEntity>)candidates) {
+            List candidates = this.world.getEntitiesWithinAABB(Entity.class, new BoundingBox(this.ownerPos.add(-2, -2, -2), this.ownerPos.add(2, 2, 2)));
+            for(Entity candidate : (List<Entity>)candidates) {
                if(candidate.getUniqueID().equals(this.ownerUuid)) {
                   this.owner = candidate;
                   break;
@@ -368,8 +368,8 @@ public class EntitySeekingMissile extends Entity {
          boolean damaged = result.entityHit.attackEntityFrom(DamageSource.causeIndirectDamage(this, this.owner).setProjectile(), 4.0F);
          if(damaged) {
             this.applyEnchantments(this.owner, result.entityHit);
-            if(result.entityHit instanceof LivingEntity) {
-               ((LivingEntity)result.entityHit).addPotionEffect(new PotionEffect(Effects.LEVITATION, 200));
+            if(result.entityHit instanceof Entity) {
+               ((Entity)result.entityHit).addPotionEffect(new PotionEffect(Effects.LEVITATION, 200));
             }
          }
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ExperienceBlock extends Flags
+public class ExperienceBlock extends Block
 {
 	public ExperienceBlock(BlockBehavior material)
 	{

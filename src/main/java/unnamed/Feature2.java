@@ -11,7 +11,7 @@ public abstract class Feature2 extends Feature3 {
 	 * Without passCheck only simple opaque material or air qualifies; with it, leafy material and
 	 * five listed blocks also do.
 	 */
-	protected boolean isValidTarget(Flags target) {
+	protected boolean isValidTarget(Block target) {
 		BlockBehavior material = target.getState().getMaterial();
 		if (!Flags.passCheck()) {
 			return material == BlockBehavior.OPAQUE_SIMPLE || target == Blocks.AIR;

@@ -15,6 +15,11 @@ public abstract class Feature3 {
 
 	public abstract boolean generate(World world, Random random, BlockPos2 pos);
 
+	/** The same as {@link #generate}, under the name the biome decorators call. */
+	public boolean place(World world, Random random, BlockPos2 pos) {
+		return this.generate(world, random, pos);
+	}
+
 	public void onReset() {
 	}
 

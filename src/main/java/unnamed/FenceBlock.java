@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class FenceBlock extends Flags{
+public class FenceBlock extends Block{
 	public static final BooleanProperty north;
 	public static final BooleanProperty east;
 	public static final BooleanProperty south;
@@ -155,12 +155,12 @@ public class FenceBlock extends Flags{
 	public boolean canConnectTo(final ItemInventory world, final BlockPos pos, final Direction2 facing){
 		final BlockState state = world.getBlockState(pos);
 		final BlockFaceShape shape = state.getBlockFaceShape(world,pos,facing);
-		final Flags block = state.getBlock();
+		final Block block = state.getBlock();
 		final boolean pole = shape == BlockFaceShape.MIDDLE_POLE && (state.getMaterial() == material || block instanceof BlockFenceGate);
 		return !isExcludedBlock(block) && shape == BlockFaceShape.SOLID || pole;
 	}
-	protected static boolean isExcludedBlock(final Flags block){
-		return Flags.isExceptBlockForAttachWithPiston(block) || block == Blocks.barrier || block == Blocks.melonBlock || block == Blocks.pumpkin || block == Blocks.litPumpkin;
+	protected static boolean isExcludedBlock(final Block block){
+		return Block.isExceptBlockForAttachWithPiston(block) || block == Blocks.barrier || block == Blocks.melonBlock || block == Blocks.pumpkin || block == Blocks.litPumpkin;
 	}
 	@Override
 	public boolean shouldSideBeRendered(final BlockState state, final ItemInventory world, final BlockPos pos, final Direction2 side){

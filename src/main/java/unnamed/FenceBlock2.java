@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FenceBlock2 extends Flags
+public class FenceBlock2 extends Block
 {
     public static final DirectionProperty connection = BaseBlock.lookupKey;
     protected static final BoundingBox WEST_SHAPE = new BoundingBox(0.0D, 0.0D, 0.0D, 0.1875D, 1.0D, 1.0D);
@@ -61,7 +61,7 @@ public class FenceBlock2 extends Flags
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         BlockState iblockstate = worldIn.getBlockState(pos);
-        Flags block = iblockstate.getBlock();
+        Block block = iblockstate.getBlock();
         boolean fenceGate = isUnattachable(block);
 
         if (fenceGate)
@@ -98,7 +98,7 @@ public class FenceBlock2 extends Flags
         return this.getDefaultState();
     }
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         Direction enumfacing = state.<Direction>getValue(connection);

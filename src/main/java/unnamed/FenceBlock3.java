@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class FenceBlock3 extends Flags
+public class FenceBlock3 extends Block
 	{
 		private static final String ENCODED_STRINGS[];
 		private static final String DECODED_STRINGS[];
@@ -83,7 +83,7 @@ public class FenceBlock3 extends Flags
 		protected static final BoundingBox[] BOUNDING_BOXES = new BoundingBox[] { COLLISION_BOXES[0].setMaxY(1.5D), COLLISION_BOXES[1].setMaxY(1.5D), COLLISION_BOXES[2].setMaxY(1.5D), COLLISION_BOXES[3].setMaxY(1.5D), COLLISION_BOXES[4].setMaxY(1.5D), COLLISION_BOXES[5].setMaxY(1.5D), COLLISION_BOXES[6].setMaxY(1.5D), COLLISION_BOXES[7].setMaxY(1.5D), COLLISION_BOXES[8].setMaxY(1.5D), COLLISION_BOXES[9].setMaxY(1.5D), COLLISION_BOXES[10].setMaxY(1.5D), COLLISION_BOXES[11].setMaxY(1.5D), COLLISION_BOXES[12].setMaxY(1.5D), COLLISION_BOXES[13].setMaxY(1.5D), COLLISION_BOXES[14].setMaxY(1.5D), COLLISION_BOXES[15].setMaxY(1.5D) };
 		
 		
-		public FenceBlock3(Flags parBlock)
+		public FenceBlock3(Block parBlock)
 			{
 				super(parBlock.material);
 				setDefaultState(blockState.getBaseState().withProperty(NORTH, Boolean.valueOf(false)).withProperty(EAST, Boolean.valueOf(false)).withProperty(SOUTH, Boolean.valueOf(false))
@@ -178,7 +178,7 @@ public class FenceBlock3 extends Flags
 		private boolean canConnectTo(BlockAccess unextendedWorld, BlockPos unextendedPos, Direction unextendedFacing)
 			{
 				BlockState iblockstate = unextendedWorld.getBlockState(unextendedPos);
-				Flags block = iblockstate.getBlock();
+				Block block = iblockstate.getBlock();
 				BlockFaceShape blockfaceshape = iblockstate.getBlockFaceShape(unextendedWorld, unextendedPos, unextendedFacing);
 				boolean flag = blockfaceshape == BlockFaceShape.MIDDLE_POLE_THICK || (blockfaceshape == BlockFaceShape.MIDDLE_POLE && block instanceof BlockFenceGate);
 				return !isFenceBlock(block) && blockfaceshape == BlockFaceShape.SOLID || flag;
@@ -188,9 +188,9 @@ public class FenceBlock3 extends Flags
 		/**
 		 * Determines if the passed in block is excluded from attaching through a solid face.
 		 */
-		protected static boolean isFenceBlock(Flags problemChild)
+		protected static boolean isFenceBlock(Block problemChild)
 			{
-				return Flags.isExceptBlockForAttachWithPiston(problemChild) || problemChild == Blocks.BARRIER || problemChild == Blocks.MELON_BLOCK ||
+				return Block.isExceptBlockForAttachWithPiston(problemChild) || problemChild == Blocks.BARRIER || problemChild == Blocks.MELON_BLOCK ||
 						problemChild == Blocks.PUMPKIN || problemChild == Blocks.LIT_PUMPKIN;
 			}
 		

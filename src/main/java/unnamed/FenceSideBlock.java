@@ -31,7 +31,7 @@ public class FenceSideBlock extends InsetBlock
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         Direction2 enumfacing = (Direction2)state.getValue(SIDE_PROPERTY);
 

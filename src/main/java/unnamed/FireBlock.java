@@ -7,7 +7,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class FireBlock extends Flags {
+public class FireBlock extends Block {
 	public static final IntegerProperty age;
 	public static final BooleanProperty north;
 	public static final BooleanProperty east;
@@ -78,7 +78,7 @@ public class FireBlock extends Flags {
 		Blocks.FIRE.setFireInfo(Blocks.CARPET, 60, 20);
 	}
 
-	public void setFireInfo(Flags block, int flammability, int encouragement) {
+	public void setFireInfo(Block block, int flammability, int encouragement) {
 		this.flammabilityMap.put(block, flammability);
 		this.encouragementMap.put(block, encouragement);
 	}
@@ -119,7 +119,7 @@ public class FireBlock extends Flags {
 			world.setBlockToAir(pos);
 		}
 
-		Flags below = world.getBlockState(pos.down()).getBlock();
+		Block below = world.getBlockState(pos.down()).getBlock();
 		boolean infinite = below == Blocks.NETHERRACK || below == Blocks.MAGMA;
 		if (world.provider instanceof WorldProviderEnd && below == Blocks.BEDROCK) {
 			infinite = true;
@@ -207,7 +207,7 @@ public class FireBlock extends Flags {
 		return false;
 	}
 
-	private int getEncouragement(Flags block) {
+	private int getEncouragement(Block block) {
 		Integer value = (Integer)this.encouragementMap.get(block);
 		if (value == null) {
 			return 0;
@@ -216,7 +216,7 @@ public class FireBlock extends Flags {
 		return value;
 	}
 
-	private int getFlammability(Flags block) {
+	private int getFlammability(Block block) {
 		Integer value = (Integer)this.flammabilityMap.get(block);
 		if (value == null) {
 			return 0;
@@ -240,7 +240,7 @@ public class FireBlock extends Flags {
 				world.setBlockToAir(pos);
 			}
 
-			Flags block = target.getBlock();
+			Block block = target.getBlock();
 			if (block == Blocks.TNT) {
 				Blocks.TNT.onBlockDestroyedByPlayer(world, pos, target.withProperty(PoweredBlock.POWERED, true));
 			}
@@ -297,7 +297,7 @@ public class FireBlock extends Flags {
 	}
 
 	@Override
-	public void neighborChanged(BlockState state, World world, BlockPos pos, Flags block, BlockPos fromPos) {
+	public void neighborChanged(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
 		if (!world.getBlockState(pos.down()).isTopSolid() && !this.canNeighborCatchFire(world, pos)) {
 			world.setBlockToAir(pos);
 		}

@@ -56,4 +56,14 @@ public final class FlowFlags {
     public static boolean isSet() {
         return true;
     }
+
+    /** The mobs' goals take their normal path; always. */
+    public static boolean isNormal() {
+        return true;
+    }
+
+    /** The mobs' goals take their altered path; never. */
+    public static boolean isAltered() {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class FlowerBlock extends Flags
+public class FlowerBlock extends Block
 {
     public FlowerBlock() {
         super(BlockBehavior.FENCE_GATE);
@@ -27,7 +27,7 @@ public class FlowerBlock extends Flags
         if (!world.isRemote && stack.getItem() == Items.FLOWER_HARVEST_TOOL) {
             // i is uniform in 0..999, so each branch's chance is its range width over 1000.
             final int i = world.random.nextInt(1000);
-            Flags block = null;
+            Block block = null;
             // With the flag the bonus ranges are 0-7, 8-11, 12-14, 15, 16-30 and 31-40, a 41 in
             // 1000 chance of any bonus.
             if (flag) {

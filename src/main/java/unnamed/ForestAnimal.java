@@ -80,7 +80,7 @@ public class ForestAnimal extends Creature2 {
    }
 
    @Override
-   protected void playStepSound (BlockPos pos, Flags state) {
+   protected void playStepSound (BlockPos pos, Block state) {
       this.playSound (SoundEvents.FOREST_ANIMAL_STEP, 0.15F, 1.0F);
    }
 

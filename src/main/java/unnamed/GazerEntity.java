@@ -138,7 +138,7 @@ public class GazerEntity extends World5 {
 	}
 
 	@Override
-	protected void playStepSound(final BlockPos2 pos, final Flags block) {
+	protected void playStepSound(final BlockPos2 pos, final Block block) {
 		this.playSound(Sounds.stepSound, 0.15F, 1.0F);
 	}
 

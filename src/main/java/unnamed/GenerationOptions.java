@@ -14,7 +14,7 @@ public class GenerationOptions
     private Rotation profile = Rotation.NONE;
     private boolean structures;
     @Nullable
-    private Flags generator;
+    private Block generator;
     @Nullable
     private ChunkPos surface;
     @Nullable
@@ -64,7 +64,7 @@ public class GenerationOptions
         return this;
     }
 
-    public GenerationOptions setGenerator(Flags generator)
+    public GenerationOptions setGenerator(Block generator)
     {
         this.generator = generator;
         return this;
@@ -164,7 +164,7 @@ public class GenerationOptions
     }
 
     @Nullable
-    public Flags getGenerator()
+    public Block getGenerator()
     {
         return generator;
     }

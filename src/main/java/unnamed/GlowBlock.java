@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class GlowBlock extends Flags {
+public class GlowBlock extends Block {
 
    public GlowBlock() {
       super(BlockBehavior.GLASS_TINTED);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class GlowingOreBlock
-extends Flags {
+extends Block {
     private boolean enabled;
 
     public GlowingOreBlock(boolean bl) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class GrowingCropBlock extends Flags {
+public class GrowingCropBlock extends Block {
 
     public static final IntegerProperty AGE;
 
@@ -122,7 +122,7 @@ public class GrowingCropBlock extends Flags {
     }
 
     @Override
-    public void neighborChanged(BlockState iblockstate, World world, BlockPos blockpos, Flags block, BlockPos blockpos1) {
+    public void neighborChanged(BlockState iblockstate, World world, BlockPos blockpos, Block block, BlockPos blockpos1) {
         try {
             boolean enabled = Flags.isEnabled();
             boolean flag = this.hasPlantMaterial(world, blockpos);

@@ -61,7 +61,7 @@ class HashNode
     {
         // The stored hash is passed through the table's own mixing function and is not returned
         // directly.
-        return IntHashTable.access$800(this.hash);
+        return IntHashTable.hash(this.hash);
     }
 
     @Override

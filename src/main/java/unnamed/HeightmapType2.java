@@ -2,7 +2,7 @@ package unnamed;
 
 public class HeightmapType2 extends BlockBase {
 
-    public static final PropertyEnum VARIANT;
+    public static final NamedEnumLookup VARIANT;
 
     static {
         char[] chars = "".toCharArray();
@@ -78,7 +78,7 @@ public class HeightmapType2 extends BlockBase {
     }
 
     @Override
-    public MapColor getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
+    public ColorPalette getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
         return ((BlockProperty) state.getValue(HeightmapType2.VARIANT)).getMapColor();
     }
 

@@ -107,7 +107,7 @@ public class HolidayRenderer extends TileEntityRenderer
         GlStateManager.depthMask(true);
         int meta;
         if (u.hasWorld()) {
-            final Flags flags = u.getBlockType();
+            final Block flags = u.getBlockType();
             meta = u.getBlockMetadata();
             if (flags instanceof ChestBlock && meta == 0) {
                 ((ChestBlock)flags).checkForSurroundingChests(u.getWorld(), u.getPos(), u.getWorld().getBlockState(u.getPos()));

@@ -103,7 +103,7 @@ public class IgnitingMonster extends PassiveMob2 {
     @Override
     protected void setTarget(Entity2 entity) {
         if (entity instanceof FollowGoal && !(entity instanceof FuseMob) && this.getRandom().nextInt(20) == 0) {
-            this.setAttackTarget((LivingEntity) entity);
+            this.setAttackTarget((Entity) entity);
         }
 
         super.setTarget(entity);
@@ -133,7 +133,7 @@ public class IgnitingMonster extends PassiveMob2 {
                         4.0 * (this.random.nextFloat() - 0.5),
                         0.5,
                         (this.random.nextFloat() - 0.5) * 4.0,
-                        new int[]{Flags.getStateId(state)});
+                        new int[]{Block.getStateId(state)});
             }
         }
     }
@@ -224,7 +224,7 @@ public class IgnitingMonster extends PassiveMob2 {
     }
 
     @Override
-    protected void playStepSound(BlockPos2 pos, Flags block) {
+    protected void playStepSound(BlockPos2 pos, Block block) {
         this.playSound(SoundEvents.MONSTER_STEP, 1.0F, 1.0F);
     }
 

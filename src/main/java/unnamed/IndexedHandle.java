@@ -7,17 +7,17 @@ public class IndexedHandle {
     private int index;
     private static final String nullText = "".toString();
 
-    public IndexedHandle(int count, Flags source) {
+    public IndexedHandle(int count, Block source) {
         this(3, count, source);
     }
 
-    public IndexedHandle(int type, int count, Flags source) {
+    public IndexedHandle(int type, int count, Block source) {
         this.type = type;
         this.count = count;
         handle = source.getDefaultHandle();
     }
 
-    public IndexedHandle(int type, int count, Flags source, int index) {
+    public IndexedHandle(int type, int count, Block source, int index) {
         this(type, count, source);
         handle = source.getHandle(index);
     }
@@ -30,7 +30,7 @@ public class IndexedHandle {
         return this.handle;
     }
 
-    private Flags getSource()    {
+    private Block getSource()    {
         return this.handle.getFlags();
     }
 
@@ -54,10 +54,10 @@ public class IndexedHandle {
         String text;
         // Types below 3 are shown by numeric id, the others by their registry key.
         if (type < 3) {
-            slot = Flags.getId(getSource());
+            slot = Block.getId(getSource());
             text = Integer.toString(slot);
         } else {
-            entry = Flags.registry.getKey(getSource());
+            entry = Block.registry.getKey(getSource());
             text = entry == null && debugFlag ? nullText : entry.toString();
         }
         if (count > 1) {

@@ -23,7 +23,7 @@ public class IntHashTable {
     * Folds high bits into the low ones, because indexFor keeps only the low bits and keys
     * differing only in high bits would otherwise share a bucket.
     */
-   private static int hash(int value) {
+   static int hash(int value) {
       value ^= value >>> 20 ^ value >>> 12;
       return value ^ value >>> 7 ^ value >>> 4;
    }

@@ -57,7 +57,7 @@ public class Interactable extends Block3 {
    @Override
    public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
       boolean flag = Flags.isNormalFlow();
-      Flags block = access.getBlockState(pos.north()).getBlock();
+      Block block = access.getBlockState(pos.north()).getBlock();
       // without the flow flag only the north neighbour is looked at
       if (flag) {
          if (block == this) {
@@ -341,7 +341,7 @@ public class Interactable extends Block3 {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos) {
       boolean flag = Flags.isNormalFlow();
       super.neighborChanged(state, world, pos, neighborBlock, neighborPos);
       TileEntity tileEntity = world.getTileEntity(pos);
@@ -419,7 +419,7 @@ public class Interactable extends Block3 {
 
       for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
          BlockPos neighborPos = pos.offset(direction);
-         Flags neighborBlock = world.getBlockState(neighborPos).getBlock();
+         Block neighborBlock = world.getBlockState(neighborPos).getBlock();
          if (neighborBlock == this) {
             if (this.isBlocked(world, neighborPos)) {
                return null;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /** A kind of item. Blocks that can be held have an item of their own, registered with the block. */
 public class Item {
-    private static final Map<Flags, Item> BLOCK_TO_ITEM = new HashMap<>();
+    private static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<>();
     private static final Map<Integer, Item> BY_ID = new HashMap<>();
     private static final Map<Item, Integer> IDS = new HashMap<>();
 
@@ -20,22 +20,22 @@ public class Item {
         IDS.put(item, id);
     }
 
-    public static void registerItemBlock(int id, Flags block, Item item) {
+    public static void registerItemBlock(int id, Block block, Item item) {
         registerItem(id, item);
         BLOCK_TO_ITEM.put(block, item);
     }
 
     /** The item of a block, or {@link Items#AIR} where the block has none. */
-    public static Item getItemFromBlock(Flags block) {
+    public static Item getItemFromBlock(Block block) {
         Item item = BLOCK_TO_ITEM.get(block);
         return item == null ? Items.AIR : item;
     }
 
-    public static Item fromBlock(Flags block) {
+    public static Item fromBlock(Block block) {
         return getItemFromBlock(block);
     }
 
-    public static Item fromFlags(Flags block) {
+    public static Item fromFlags(Block block) {
         return getItemFromBlock(block);
     }
 
@@ -46,7 +46,7 @@ public class Item {
     }
 
     /** The item of a block, as the patterned blocks ask for it. */
-    public static Item getId(Flags block) {
+    public static Item getId(Block block) {
         return getItemFromBlock(block);
     }
 
@@ -122,6 +122,11 @@ public class Item {
 
     /** Whether stacks of this item shine as enchanted ones do; plain items don't. */
     public boolean canCollide(ItemStack stack) {
+        return false;
+    }
+
+    /** Whether the item counts as solid; plain items don't. */
+    public boolean isSolid() {
         return false;
     }
 

@@ -23,22 +23,22 @@ public class ItemRegistry
     /** The var-int serializer under the name that entity classes use. */
     public static final Serializer INTEGER = entryC;
     /** The item-stack serializer under the name that entity classes use. */
-    public static final Serializer ITEM_STACK = entryM;
+    public static final Serializer ITEM_STACK = entryE;
 
     public static void register(Serializer entryIn)
     {
-        registry.insertKey(entryIn);
+        registry.add(entryIn);
     }
 
     @Nullable
     public static Serializer getEntry(int index)
     {
-        return (Serializer)registry.valueAt(index);
+        return (Serializer)registry.get(index);
     }
 
     public static int getIndex(Serializer entryIn)
     {
-        return registry.indexOfKey(entryIn);
+        return registry.getId(entryIn);
     }
 
     static

@@ -70,7 +70,7 @@ public class ItemSelector {
 
    private boolean canReach(BlockPos2 pos, Direction2 direction) {
       BlockState state = this.context.getBlockState(pos);
-      Flags block = state.getBlock();
+      Block block = state.getBlock();
       if (state.getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
          return true;
       }

@@ -35,15 +35,15 @@ public final class ItemStack {
         }
     }
 
-    public ItemStack(Flags block) {
+    public ItemStack(Block block) {
         this(block, 1);
     }
 
-    public ItemStack(Flags block, int count) {
+    public ItemStack(Block block, int count) {
         this(block, count, 0);
     }
 
-    public ItemStack(Flags block, int count, int meta) {
+    public ItemStack(Block block, int count, int meta) {
         this(Item.getItemFromBlock(block), count, meta);
     }
 

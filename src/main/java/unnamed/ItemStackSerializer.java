@@ -6,7 +6,7 @@ final class ItemStackSerializer implements Serializer
 {
     public void write(PacketBuffer buf, BlockPos value)
     {
-        buf.writeBlockPos(value);
+        buf.writeBlockPos(new BlockPos2(value));
     }
 
     public BlockPos readPos(PacketBuffer buf) throws IOException

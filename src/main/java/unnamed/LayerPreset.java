@@ -102,7 +102,7 @@ public class LayerPreset {
                 return null;
             }
         }
-        Flags block;
+        Block block;
         try {
             String blockSpec = parts[parts.length - 1];
             if (version < 3) {
@@ -110,14 +110,14 @@ public class LayerPreset {
                 if (blockParts.length > 1) {
                     meta = Integer.parseInt(blockParts[1]);
                 }
-                block = Flags.byId(Integer.parseInt(blockParts[0]));
+                block = Block.byId(Integer.parseInt(blockParts[0]));
             } else {
                 String[] blockParts = blockSpec.split("", 3);
-                block = blockParts.length > 1 ? Flags.byName(blockParts[0] + "" + blockParts[1]) : null;
+                block = blockParts.length > 1 ? Block.byName(blockParts[0] + "" + blockParts[1]) : null;
                 if (block != null) {
                     meta = blockParts.length > 2 ? Integer.parseInt(blockParts[2]) : 0;
                 } else {
-                    block = Flags.byName(blockParts[0]);
+                    block = Block.byName(blockParts[0]);
                     if (block != null) {
                         meta = blockParts.length > 1 ? Integer.parseInt(blockParts[1]) : 0;
                     }

@@ -83,7 +83,7 @@ public class LinearPalette implements Palette {
         boolean debug = Flags.checkFlag();
 
         for(int i = 0; i < this.size; ++i) {
-            this.blocks[i] = (BlockState) Flags.stateIds.byId(buf.readVarInt());
+            this.blocks[i] = (BlockState) Block.stateIds.byId(buf.readVarInt());
             if (!debug) {
                 break;
             }
@@ -98,7 +98,7 @@ public class LinearPalette implements Palette {
         buf.writeVarInt(this.size);
 
         for(int i = 0; i < this.size; ++i) {
-            buf.writeVarInt(Flags.stateIds.getId(this.blocks[i]));
+            buf.writeVarInt(Block.stateIds.getId(this.blocks[i]));
             if (debug) {
                 break;
             }
@@ -115,7 +115,7 @@ public class LinearPalette implements Palette {
         int i = 0;
         while (true) {
             if (i < this.size) {
-                serializedSize += PacketBuffer.getVarIntSize(Flags.stateIds.getId(this.blocks[i]));
+                serializedSize += PacketBuffer.getVarIntSize(Block.stateIds.getId(this.blocks[i]));
                 if (debug) {
                     break;
                 }

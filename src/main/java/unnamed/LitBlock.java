@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LitBlock extends Flags {
+public class LitBlock extends Block {
    public LitBlock(BlockBehavior behavior, ColorPalette color) {
       super(behavior, color);
    }

@@ -56,7 +56,7 @@ public abstract class LocationResolver implements TagMapper {
 
 	@Override
 	public CompoundTag2 resolve(final Transformer transformer, final CompoundTag2 tag, final int version) {
-		if (!new NamespacedId(tag.getString(lookupKey)).equals(this.location)) {
+		if (!new NamespacedId(((NbtCompound) tag).getString(lookupKey)).equals(this.location)) {
 			return tag;
 		}
 
@@ -64,4 +64,43 @@ public abstract class LocationResolver implements TagMapper {
 	}
 
 	abstract CompoundTag2 resolveInner(Transformer transformer, CompoundTag2 tag, int version);
+
+   /**
+    * Runs the ITEM_INSTANCE fixes on the compound stored under key and writes the result back. The
+    * tag is returned unchanged when the flag is off or the key holds no compound.
+    */
+   public static NbtCompound remapCompoundEntry(Transformer transformer, NbtCompound tag, int version, String key) {
+      boolean enabled = Flags.isEnabled();
+      // 10 is the compound tag type id
+      if(enabled && tag.hasKey(key, 10)) {
+         // The transformed compound replaces the old entry, so callers see the upgraded item in
+         // the same tag they passed in.
+         tag.setTag(key, transformer.transform(DataFixTypes.ITEM_INSTANCE, tag.getCompoundTag(key), version));
+      }
+
+      return tag;
+   }
+
+   /**
+    * Runs the ITEM_INSTANCE fixes on each compound in the list stored under key, replacing entries
+    * in place. The list is left alone when the flag is disabled or the key is not a list.
+    */
+   public static NbtCompound remapListEntries(Transformer transformer, NbtCompound tag, int version, String key) {
+      boolean disabled = Flags.isDisabled();
+      // 9 is the list tag type id, its entries are read as compound tags (10)
+      if(!disabled && tag.hasKey(key, 9)) {
+         ListTag list = tag.getTagList(key, 10);
+
+         // The size is read on every pass, but set only replaces entries, so the count does not
+         // change while iterating. An empty list does nothing.
+         for(int index = 0; index < list.size(); ++index) {
+            list.set(index, transformer.transform(DataFixTypes.ITEM_INSTANCE, list.getCompound(index), version));
+            if(disabled) {
+               break;
+            }
+         }
+      }
+
+      return tag;
+   }
 }

@@ -15,7 +15,7 @@ class LookAtTargetGoal extends Goal {
 
    @Override
    public void tick() {
-      LivingEntity entity = this.target.getAttackTarget();
+      Entity entity = this.target.getAttackTarget();
       if (entity == null) {
          // no target: face the direction of movement
          this.target.rotationYaw = -((float) MathUtil2.atan2(this.target.motionX, this.target.motionZ)) * (180F / (float)Math.PI);

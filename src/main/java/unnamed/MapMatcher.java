@@ -6,10 +6,10 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 public class MapMatcher extends ConditionBase {
-   private final Flags expectedOwner;
+   private final Block expectedOwner;
    private final Map expectedValues;
 
-   public MapMatcher(@Nullable Flags expectedOwner, @Nullable Map expectedValues) {
+   public MapMatcher(@Nullable Block expectedOwner, @Nullable Map expectedValues) {
       super(MapTrigger.ID);
       this.expectedOwner = expectedOwner;
       this.expectedValues = expectedValues;

@@ -5,9 +5,9 @@ package unnamed;
  */
 class MapValueCallable implements CallableTask {
    final String key;
-   final CompoundTag2 owner;
+   final NbtCompound owner;
 
-   MapValueCallable(CompoundTag2 instance, String name) {
+   MapValueCallable(NbtCompound instance, String name) {
       this.owner = instance;
       this.key = name;
    }

@@ -40,6 +40,10 @@ public class MathUtil2 {
       return (float)Math.sqrt(value);
    }
 
+   public static float sqrt(double value) {
+      return sqrtDouble(value);
+   }
+
    public static int floorFloat(float value) {
       boolean enabled = Flags.enabled();
       int i = (int)value;

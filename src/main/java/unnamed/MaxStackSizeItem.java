@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MaxStackSizeItem extends TileHolder {
-	public MaxStackSizeItem(Flags flags) { super(flags); }
+	public MaxStackSizeItem(Block flags) { super(flags); }
 
 	@Override
 	public int getMetadata(int meta) { return 7; }

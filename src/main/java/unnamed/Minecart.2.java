@@ -13,7 +13,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     private int xTile = -1;
     private int yTile = -1;
     private int zTile = -1;
-    private Flags inTileBlock;
+    private Block inTileBlock;
     private int inTileMeta;
     protected boolean inGround;
     protected int timeInGround;
@@ -1014,10 +1014,10 @@ public abstract class Minecart extends Entity4 implements IProjectile {
 
         BlockPos tilePos = new BlockPos(this.xTile, this.yTile, this.zTile);
         BlockState tileState = this.world.getBlockState(tilePos);
-        Flags tileBlock = tileState.getBlock();
+        Block tileBlock = tileState.getBlock();
         if (tileState.getMaterial() != Material.OPAQUE_SIMPLE) {
             AxisAlignedBB collisionBox = tileState.getCollisionBox(this.world, tilePos);
-            if (collisionBox != Flags.EMPTY && collisionBox.offset(tilePos).contains(new Vec3(this.posX, this.posY, this.posZ))) {
+            if (collisionBox != Block.EMPTY && collisionBox.offset(tilePos).contains(new Vec3(this.posX, this.posY, this.posZ))) {
                 this.inGround = true;
             }
         }
@@ -1272,7 +1272,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         tag.setInt(decrypt(6270, 19804), this.yTile);
         tag.setInt(decrypt(6264, -13942), this.zTile);
         tag.setShort(decrypt(6267, -22173), (short) this.life);
-        NamespacedId blockId = (NamespacedId) Flags.registry.getKey(this.inTileBlock);
+        NamespacedId blockId = (NamespacedId) Block.registry.getKey(this.inTileBlock);
         tag.setString(decrypt(6271, -4426), blockId == null ? "" : blockId.toString());
         tag.setByte(decrypt(6258, -22094), (byte) this.inTileMeta);
         tag.setByte(decrypt(6259, -31591), (byte) this.shake);
@@ -1289,9 +1289,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         this.zTile = tag.getInt(decrypt(6264, -13942));
         this.life = tag.getShort(decrypt(6267, -22173));
         if (tag.hasKey(decrypt(6271, -4426), 8)) {
-            this.inTileBlock = Flags.byName(tag.getString(decrypt(6271, -4426)));
+            this.inTileBlock = Block.byName(tag.getString(decrypt(6271, -4426)));
         } else {
-            this.inTileBlock = Flags.byId(tag.getByte(decrypt(6271, -4426)) & 255);
+            this.inTileBlock = Block.byId(tag.getByte(decrypt(6271, -4426)) & 255);
         }
 
         this.inTileMeta = tag.getByte(decrypt(6258, -22094)) & 255;

@@ -76,7 +76,7 @@ public class MobPathNavigator extends PathNavigator2 {
       // block above. If more than 16 water blocks follow, the plain box bottom is used.
       if(this.entity.isInWater() && this.canPassDoors()) {
          int y = (int)this.entity.getBoundingBox().minY;
-         Flags block = this.level.getBlockState(new BlockPos2(MathUtil2.floor(this.entity.posX), y, MathUtil2.floor(this.entity.posZ))).getBlock();
+         Block block = this.level.getBlockState(new BlockPos2(MathUtil2.floor(this.entity.posX), y, MathUtil2.floor(this.entity.posZ))).getBlock();
          int steps = 0;
 
          // climb up through the water column, giving up after 16 blocks
@@ -259,7 +259,7 @@ public class MobPathNavigator extends PathNavigator2 {
             continue;
          }
 
-         Flags block = this.level.getBlockState(pos).getBlock();
+         Block block = this.level.getBlockState(pos).getBlock();
          if(!block.isPassable((BlockAccess)this.level, pos)) {
             return false;
          }

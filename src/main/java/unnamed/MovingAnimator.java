@@ -242,7 +242,7 @@ implements Container {
     private void pushEntity(Entity2 entity, Direction2 direction, double delta) {
         boolean enabled = Flags.isEnabled();
         BoundingBox entityBox = entity.getBox();
-        BoundingBox blockBox = Flags.FULL_BOX.offsetByPos(this.pos);
+        BoundingBox blockBox = Block.FULL_BOX.offsetByPos(this.pos);
         if (!entityBox.intersects(blockBox)) return;
         Direction2 opposite = direction.getOpposite();
         double distance = this.axisDistance(blockBox, opposite, entityBox) + 0.01;
@@ -322,7 +322,7 @@ implements Container {
     @Override
     public void readAdditionalSaveData(CompoundTag2 compoundTag) {
         super.readAdditionalSaveData(compoundTag);
-        this.pistonState = Flags.getBlockById(compoundTag.getInteger(MovingAnimator.lookupString(-31309, 31855))).getStateFromMeta(compoundTag.getInteger(MovingAnimator.lookupString(-31311, -10363)));
+        this.pistonState = Block.getBlockById(compoundTag.getInteger(MovingAnimator.lookupString(-31309, 31855))).getStateFromMeta(compoundTag.getInteger(MovingAnimator.lookupString(-31311, -10363)));
         this.shape = Direction2.byIndex(compoundTag.getInteger(MovingAnimator.lookupString(-31305, -25914)));
         this.progress = compoundTag.getFloat(MovingAnimator.lookupString(-31306, 5133));
         this.lastProgress = this.progress;
@@ -333,7 +333,7 @@ implements Container {
     @Override
     public CompoundTag2 writeAdditionalSaveData(CompoundTag2 compoundTag) {
         super.writeAdditionalSaveData(compoundTag);
-        compoundTag.setInteger(MovingAnimator.lookupString(-31309, 31855), Flags.getIdFromBlock(this.pistonState.getBlock()));
+        compoundTag.setInteger(MovingAnimator.lookupString(-31309, 31855), Block.getIdFromBlock(this.pistonState.getBlock()));
         compoundTag.setInteger(MovingAnimator.lookupString(-31311, -10363), this.pistonState.getBlock().getMetaFromState(this.pistonState));
         compoundTag.setInteger(MovingAnimator.lookupString(-31305, -25914), this.shape.getIndex());
         compoundTag.setFloat(MovingAnimator.lookupString(-31306, 5133), this.lastProgress);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class MushroomBlock extends Flags
+public class MushroomBlock extends Block
 {
     public MushroomBlock() {
         // Always drops three of its item.

@@ -8,7 +8,7 @@ class NameSupplier implements CallableTask {
    }
 
    public String getName() {
-      return this.world.info.getName();
+      return this.world.getWorldInfo().getName();
    }
 
    @Override

@@ -8,7 +8,7 @@ class NameSupplier2 implements CallableTask {
   }
 
   public String getTypeName() throws Exception {
-    return client.currentView.getClass().getCanonicalName();
+    return client.currentScreen.getClass().getCanonicalName();
   }
 
   @Override

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class NamedItemDescriptor extends TileHolder {
-	protected final Flags resourceType;
+	protected final Block resourceType;
 
 	protected final NameProvider2 nameFormatter;
 
 	public NamedItemDescriptor(
-		Flags flags, Flags appendResourceName, String[] acceptedsuffixes
+		Block flags, Block appendResourceName, String[] acceptedsuffixes
 	) { this(flags, appendResourceName, new IndexedStringLookup(acceptedsuffixes)); }
 
 	public NamedItemDescriptor(
-	  Flags flags, Flags appendResourceName,
+	  Block flags, Block appendResourceName,
 										 NameProvider2 nameFormatter
 	) {
 		super(flags);

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public class NeighborCountFeature extends Feature3 {
-	private final Flags block;
+	private final Block block;
 
-	public NeighborCountFeature(Flags block) {
+	public NeighborCountFeature(Block block) {
 		this.block = block;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Random;
 
 public class NeighborCountPlacer extends Feature3 {
-	private final Flags checker;
+	private final Block checker;
 	private final boolean flagged;
 
-	public NeighborCountPlacer(Flags checker, boolean flagged) {
+	public NeighborCountPlacer(Block checker, boolean flagged) {
 		this.checker = checker;
 		this.flagged = flagged;
 	}

@@ -13,7 +13,7 @@ public class NoteBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public void updatePowerState(BlockState blockStateIn, World block, BlockPos2 pos, Flags change, BlockPos2 from) {
+	public void updatePowerState(BlockState blockStateIn, World block, BlockPos2 pos, Block change, BlockPos2 from) {
 		boolean flag = Flags.isEnabled();
 		boolean powered = block.isBlockPowered(pos);
 		TileEntity tileentity = block.getTileEntity(pos);

@@ -41,7 +41,7 @@ public class ObjectCache {
     }
 
     public Sprite resolve(BlockState state) {
-        Flags block = state.getBlock();
+        Block block = state.getBlock();
         ConfigValue node = lookup(state);
         if (node == null || node == provider.getRootNode()) {
             if (block == Blocks.bh || block == Blocks.cQ || block == Blocks.eN || block == Blocks.u || block == Blocks.c5
@@ -116,16 +116,16 @@ public class ObjectCache {
         }
     }
 
-    public void bind(Flags block, Listener2 binding) {
+    public void bind(Block block, Listener2 binding) {
         bindings.put(block, binding);
     }
 
-    public void bindAll(Flags blocks[]) {
+    public void bindAll(Block blocks[]) {
         bindings.addAll(blocks);
     }
 
     private void registerDefaults() {
-        bindAll(new Flags[] {
+        bindAll(new Block[] {
                 Blocks.di, Blocks.eI, Blocks.cX, Blocks.by, Blocks.bw, Blocks.t, Blocks.eN, Blocks.r, Blocks.u, Blocks.cQ,
                 Blocks.eC, Blocks.dJ, Blocks.fa, Blocks.bh, Blocks.ch, Blocks.c5, Blocks.eq, Blocks.B, Blocks.cc, Blocks.z,
                 Blocks.dW, Blocks.eA, Blocks.bt, Blocks.c9, Blocks.cA, Blocks.dE, Blocks.cf, Blocks.dh, Blocks.ca, Blocks.m,

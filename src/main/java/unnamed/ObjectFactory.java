@@ -3,7 +3,7 @@ package unnamed;
 public class ObjectFactory implements ShapeFactoryBase
 {
 	@Override
-	public Shape create(int type, World world, double posX, double posY, double posZ, double velocityX, double velocityY, double velocityZ, int[] subtypes)
+	public Particle create(int type, World world, double posX, double posY, double posZ, double velocityX, double velocityY, double velocityZ, int[] subtypes)
 	{
 		return new FlameParticle2(world, posX, posY, posZ, velocityX, velocityY, velocityZ);
 	}

@@ -13,7 +13,7 @@ final class OptionalCodec implements Serializer {
         if (!flag) {
             state = false;
         } else if (optional.isPresent()) {
-            buffer.writeVarInt(Flags.getStateId((BlockState) optional.get()));
+            buffer.writeVarInt(Block.getStateId((BlockState) optional.get()));
             state = false;
         } else {
             state = true;
@@ -44,7 +44,7 @@ final class OptionalCodec implements Serializer {
         if (!flag && i == 0) {
             return Optional.absent();
         }
-        return Optional.of(Flags.getStateById(i));
+        return Optional.of(Block.getStateById(i));
     }
 
     public Optional identity(Optional original) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class OreBlock extends Flags {
+public class OreBlock extends Block {
    public OreBlock(BlockBehavior material) {
       super(material);
       this.setSoundType(SoundType.STONE);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class OreVariantBlock extends Flags {
+public class OreVariantBlock extends Block {
     public static final NamedEnumLookup VARIANT;
 
     static {
@@ -43,9 +43,9 @@ public class OreVariantBlock extends Flags {
         }
     }
 
-    private final Flags fallbackDrop;
+    private final Block fallbackDrop;
 
-    public OreVariantBlock(BlockBehavior material, ColorPalette color, Flags fallback) {
+    public OreVariantBlock(BlockBehavior material, ColorPalette color, Block fallback) {
         super(material, color);
 
         setDefaultState(blockState.getBaseState().withProperty(VARIANT, FaceType.ALL_OUTSIDE));

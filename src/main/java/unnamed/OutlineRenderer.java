@@ -8,7 +8,7 @@ public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
       BlockPos pos = te.getPos();
       boolean flagSet = Flags.isSet();
       BlockState state = te.getState();
-      Flags flags = state.getBlock();
+      Block flags = state.getBlock();
       // Nothing is drawn for simple opaque blocks or once progress reaches 1.0, so the whole GL
       // setup below runs only for a moving, non-simple block.
       if (state.getBehavior() != BlockBehavior.OPAQUE_SIMPLE && !(te.getProgress(partialTicks) >= 1.0F)) {

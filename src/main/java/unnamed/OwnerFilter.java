@@ -20,7 +20,7 @@ class OwnerFilter implements Predicate {
          return false;
       }
 
-      return TeleportingMob.access$800(PathWalker.getOwner(this.owner), player);
+      return PathWalker.getOwner(this.owner).isPlayerLookingAt(player);
    }
 
    @Override

@@ -43,7 +43,7 @@ public class PaletteStorage implements Resolver {
    this.palette = new HashMapPalette(this.bitsPerBlock, this);
   } else {
    this.palette = EMPTY_PALETTE;
-   this.bitsPerBlock = MathUtil2.ceilLog2(Flags.stateIds.size());
+   this.bitsPerBlock = MathUtil2.ceilLog2(Block.stateIds.size());
   }
 
   this.palette.idFor(EMPTY_BLOCK);
@@ -118,7 +118,7 @@ public class PaletteStorage implements Resolver {
   boolean enabled = Flags.isEnabled();
 
   for(int index = 0; index < 4096; index++) {
-   int id = Flags.stateIds.getId(this.getBlockAt(index));
+   int id = Block.stateIds.getId(this.getBlockAt(index));
    int x = index & 15;
    int y = index >> 8 & 15;
    int z = index >> 4 & 15;
@@ -151,7 +151,7 @@ public class PaletteStorage implements Resolver {
    int z = index >> 4 & 15;
    int high = enabled && extension == null ? 0 : extension.getNibble(x, y, z);
    int id = high << 12 | (blockIds[index] & 255) << 4 | data.getNibble(x, y, z);
-   this.setBlockAt(index, (BlockState)Flags.stateIds.byId(id));
+   this.setBlockAt(index, (BlockState)Block.stateIds.byId(id));
    index++;
    if(!enabled) {
     break;

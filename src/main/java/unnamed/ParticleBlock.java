@@ -18,7 +18,7 @@ public class ParticleBlock extends AbstractBlockBase {
     @Override
     public boolean canConnectTo(BlockState blockAccess, ItemInventory world, BlockPos pos, Direction2 side) {
         BlockState iblockstate = world.getBlockState(pos.step(side));
-        Flags block = iblockstate.getMaterial();
+        Block block = iblockstate.getMaterial();
 
         if (iblockstate.isAir()) {
             return false;

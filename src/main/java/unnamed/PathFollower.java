@@ -84,7 +84,7 @@ public class PathFollower {
         }
 
         if (this.entity.isOnLadder()) {
-            Flags block = this.entity.world.getBlockState(new BlockPos2(this.entity.posX, this.entity.getEntityBoundingBox().minY, this.entity.posZ)).getBlock();
+            Block block = this.entity.world.getBlockState(new BlockPos2(this.entity.posX, this.entity.getEntityBoundingBox().minY, this.entity.posZ)).getBlock();
             if (block == Blocks.LADDER || block == Blocks.OTHER_LADDER) {
                 this.text = decode(5167, -1938);
             } else if (block == Blocks.VINE) {

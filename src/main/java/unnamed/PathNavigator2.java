@@ -337,7 +337,7 @@ public abstract class PathNavigator2 {
             PathNode point = this.path.getPoint(index);
             PathNode next = index + 1 < this.path.getPathLength() ? this.path.getPoint(index + 1) : null;
             BlockState state = this.level.getBlockState(new BlockPos2(point.x, point.y, point.z));
-            Flags block = state.getBlock();
+            Block block = state.getBlock();
             if (block == Blocks2.STEP_UP_BLOCK) {
                this.path.setPoint(index, point.copyWith(point.x, point.y + 1, point.z));
                if (next != null && point.y >= next.y) {

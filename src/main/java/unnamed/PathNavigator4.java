@@ -72,7 +72,7 @@ public class PathNavigator4 {
 
       World world = this.client.world;
       BlockState blockState = world.getBlockState(from);
-      Flags block = blockState.getBlock();
+      Block block = blockState.getBlock();
       if((block instanceof OperatorBlock || block instanceof RestrictedBlock) && !this.client.player.canUseOperatorBlocks()) {
          return false;
       }
@@ -81,7 +81,7 @@ public class PathNavigator4 {
          return false;
       }
 
-      world.playEvent(2001, from, Flags.getStateId(blockState));
+      world.playEvent(2001, from, Block.getStateId(blockState));
       block.onHarvested(world, from, blockState, this.client.player);
       boolean removed = false;
       if(!GameClient.getInstance().keepsBrokenBlocks()) {
@@ -196,7 +196,7 @@ public class PathNavigator4 {
       }
 
       BlockState blockState = this.client.world.getBlockState(from);
-      Flags block = blockState.getBlock();
+      Block block = blockState.getBlock();
       if(blockState.getMaterial() == Material.AIR) {
          this.isHittingBlock = false;
          return false;
@@ -294,7 +294,7 @@ public class PathNavigator4 {
       }
 
       if(held.getItem() instanceof BlockItem && !player.canUseOperatorBlocks()) {
-         Flags block = ((BlockItem)held.getItem()).getBlock();
+         Block block = ((BlockItem)held.getItem()).getBlock();
          if(block instanceof OperatorBlock || block instanceof RestrictedBlock) {
             return ActionResult.FAIL;
          }

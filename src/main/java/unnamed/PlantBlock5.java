@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PlantBlock5 extends Flags {
+public class PlantBlock5 extends Block {
     public PlantBlock5(BlockBehavior material) {
         super(material);
     }

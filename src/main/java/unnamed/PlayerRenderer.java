@@ -132,7 +132,7 @@ public class PlayerRenderer {
             } else {
             	RenderDispatcher dispatcher;
             	boolean useDefault;
-            	if (Flags.lookup(item) instanceof PlayerEntityCheck) {
+            	if (Block.lookup(item) instanceof PlayerEntityCheck) {
             		dispatcher = RenderDispatcher.instance;
             		useDefault = false;
             	} else {

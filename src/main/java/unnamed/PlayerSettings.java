@@ -7,6 +7,7 @@ public class PlayerSettings {
     protected long seed;
     protected ChatVisibility visibility = ChatVisibility.DEFAULT;
     protected String generatorSettings = "";
+    protected String levelName = "";
 
     public long getSeed() {
         return this.seed;
@@ -24,5 +25,10 @@ public class PlayerSettings {
     /** The options of a world whose generation is set up by the player, as text. */
     public String getGeneratorSettings() {
         return this.generatorSettings;
+    }
+
+    /** The name the world is saved and listed under. */
+    public String getName() {
+        return this.levelName;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PortalBlock extends Flags
+public class PortalBlock extends Block
 {
     public static boolean debugMode;
 
@@ -24,7 +24,7 @@ public class PortalBlock extends Flags
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         worldIn.scheduleTick(pos, this, this.getTickRate(worldIn));
     }
@@ -85,7 +85,7 @@ public class PortalBlock extends Flags
 
     public static boolean isPortalFrame(BlockState state)
     {
-        Flags block = state.getBlock();
+        Block block = state.getBlock();
         BlockBehavior material = state.getMaterial();
 
         if (block == Blocks.PORTAL_FRAME)
@@ -115,7 +115,7 @@ public class PortalBlock extends Flags
                 double d0 = (double)((float)pos.getX() + rand.nextFloat());
                 double d1 = (double)pos.getY() - 0.05D;
                 double d2 = (double)((float)pos.getZ() + rand.nextFloat());
-                worldIn.spawnParticle(ParticleType.FALLING_PARTICLE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[] {Flags.getLightValue(stateIn)});
+                worldIn.spawnParticle(ParticleType.FALLING_PARTICLE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[] {Block.getLightValue(stateIn)});
             }
         }
     }

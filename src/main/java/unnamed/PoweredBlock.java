@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PoweredBlock extends Flags {
+public class PoweredBlock extends Block {
 public static final BooleanProperty POWERED;
 
 public PoweredBlock() {
@@ -27,7 +27,7 @@ public void updateTick(World world, BlockPos2 pos, BlockState state) {
 }
 
 @Override
-public void neighborChanged(BlockState state, World world, BlockPos2 pos, Flags neighborBlock, BlockPos2 fromPos) {
+public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighborBlock, BlockPos2 fromPos) {
 	boolean q;
 	
 	q = Flags.checkFlag();

@@ -47,11 +47,11 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
     {
     }
 
-    public void checkPowerChange(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos)
+    public void checkPowerChange(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
     {
         if(!worldIn.isRemote)
         {

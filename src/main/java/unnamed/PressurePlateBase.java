@@ -141,7 +141,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
         BlockPos2 blockPos = pos.step(direction2.getOpposite());
         BlockState blockState = world.getBlockState(blockPos);
         boolean flag = blockState.getBlockFaceShape(world, blockPos, direction2) == BlockFaceShape.SOLID;
-        Flags block = blockState.getBlock();
+        Block block = blockState.getBlock();
 
         if (direction2 == Direction2.UP)
         {
@@ -160,7 +160,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Flags blockIn, BlockPos2 fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         if (this.shouldPowerOn(worldIn, pos, state) && !isPoweredFrom(worldIn, pos, (Direction2) state.getValue(material)))
         {

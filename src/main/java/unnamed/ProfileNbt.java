@@ -238,8 +238,8 @@ public final class ProfileNbt {
     if (!nbt.hasKey(decodeString(28528, 9821), 8)) {
       return Blocks.AIR.getDefaultState();
     }
-    Flags block =
-        Flags.getBlockFromName(new NamespacedId(nbt.getString(decodeString(28528, 9821))).getPath());
+    Block block =
+        Block.getBlockFromName(new NamespacedId(nbt.getString(decodeString(28528, 9821))).getPath());
     BlockState blockState = block.getDefaultState();
     if (nbt.hasKey(decodeString(28533, -27105), 10)) {
       NbtCompound compoundTag = nbt.getCompound(decodeString(28533, -27105));
@@ -279,7 +279,7 @@ public final class ProfileNbt {
   public static NbtCompound writeBlockState(NbtCompound nbt, BlockState state) {
     nbt.setString(
         decodeString(28528, 9821),
-        Flags.getBlockName(state.getBlock()));
+        Block.getBlockName(state.getBlock()));
     Map<NameLookup, Comparable> immutableMap = (Map) state.getProperties();
     if (!immutableMap.isEmpty()) {
       NbtCompound nbtCompound = new NbtCompound();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ProjectileEntity extends Creature {
   private int cooldown = -1;
-  protected Flags defaultItem = Blocks.TNT;
+  protected Block defaultItem = Blocks.TNT;
   private static final String[] stringTable;
   private static final String[] internTable;
 

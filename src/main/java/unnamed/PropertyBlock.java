@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PropertyBlock extends Flags {
+public abstract class PropertyBlock extends Block {
     public static final EnumProperty PROPERTY;
 
     static {

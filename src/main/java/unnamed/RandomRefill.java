@@ -12,7 +12,7 @@ public class RandomRefill extends RandomEffect {
 
     @Override
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
-        stack.setCount(this.roller.roll(random));
+        stack.setCount(this.roller.randomIntInRange(random));
         return stack;
     }
 }

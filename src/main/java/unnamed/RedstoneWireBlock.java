@@ -5,7 +5,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class RedstoneWireBlock extends Flags {
+public class RedstoneWireBlock extends Block {
    public static final DirectionProperty connection;
    protected static final BoundingBox centerShape;
    protected static final BoundingBox southShape;
@@ -63,7 +63,7 @@ public class RedstoneWireBlock extends Flags {
 
    private boolean canConnectTo(World world, BlockPos pos) {
       boolean flag = Flags.primaryFlag();
-      Flags block = world.getBlockState(pos).getBlock();
+      Block block = world.getBlockState(pos).getBlock();
       boolean excluded = block == Blocks.REDSTONE_BLOCK || flag && block == Blocks.OBSERVER;
 
       boolean topSolid;
@@ -118,7 +118,7 @@ public class RedstoneWireBlock extends Flags {
       BlockPos neighborPos = pos.offset(direction.getOpposite());
       boolean flag = Flags.secondaryFlag();
       BlockState neighborState = world.getBlockState(neighborPos);
-      Flags neighborBlock = neighborState.getBlock();
+      Block neighborBlock = neighborState.getBlock();
       BlockFaceShape faceShape = neighborState.getBlockFaceShape(world, neighborPos, direction);
 
       try {
@@ -175,7 +175,7 @@ public class RedstoneWireBlock extends Flags {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos neighborPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos) {
       this.updateConnections(world, pos, state);
    }
 
@@ -223,7 +223,7 @@ public class RedstoneWireBlock extends Flags {
 
    protected boolean hasWireConnection(World world, BlockPos pos, BlockState state) {
       boolean flag = Flags.primaryFlag();
-      Flags block = state.getBlock();
+      Block block = state.getBlock();
 
       try {
          if (flag) {

@@ -90,4 +90,9 @@ public class RenderConfig {
     public static boolean useVertexBuilder() {
         return vertexBuilder;
     }
+
+    /** A snapshot of the values as they stand now. */
+    public RenderSettings copy() {
+        return new RenderSettings(this);
+    }
 }

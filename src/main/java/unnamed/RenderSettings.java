@@ -83,6 +83,8 @@ public class RenderSettings {
    public final int indexK;
    public final int indexI;
    public final int indexAs;
+   /** The one biome that generation is held to, or -1 when the biomes are mixed as usual. */
+   public int biomeId = -1;
 
    /**
     * Each field is taken from a config field in a fixed pairing; the field names here do not match

@@ -153,7 +153,7 @@ public class ReplaceItemCommand extends CommandBase {
             item = getBlockByName(sender, args[index]);
         } catch (NumberInvalidException exception) {
             // Only the air block may stand in for an unknown item
-            if (Flags.getBlockFromName(args[index]) != Blocks.AIR) {
+            if (Block.getBlockFromName(args[index]) != Blocks.AIR) {
                 throw exception;
             }
             item = null;

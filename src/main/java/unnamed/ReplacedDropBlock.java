@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReplacedDropBlock extends Flags {
+public class ReplacedDropBlock extends Block {
    public ReplacedDropBlock() {
       super(BlockBehavior.GLASS_TINTED);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);

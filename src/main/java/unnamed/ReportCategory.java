@@ -13,6 +13,11 @@ public class ReportCategory {
         this.name = name;
     }
 
+    /** A block position as the text of a detail. */
+    public static String formatLocation(int x, int y, int z) {
+        return "(" + x + "," + y + "," + z + ")";
+    }
+
     public void addDetail(String key, Object value) {
         if (value instanceof Callable) {
             try {

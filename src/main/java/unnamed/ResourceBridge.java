@@ -103,7 +103,7 @@ public class ResourceBridge {
    }
 
    public static boolean canHandle(BlockState state) {
-      Flags flags = state.getFlags();
+      Block flags = state.getFlags();
       boolean suppressed = Flags.isSuppressed();
 
       boolean set = Attributes.BLOCK_CHECK.isSet();

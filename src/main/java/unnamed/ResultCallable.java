@@ -18,7 +18,7 @@ class ResultCallable implements CallableTask {
     }
 
     public String formatCoords() throws Exception {
-        return ListenerRegistry8.format(this.posX, this.posY, this.posZ);
+        return ReportCategory.formatLocation(this.posX, this.posY, this.posZ);
     }
 
     @Override

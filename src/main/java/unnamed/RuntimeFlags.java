@@ -27,4 +27,9 @@ final class RuntimeFlags {
     static boolean alternate() {
         return false;
     }
+
+    /** A bounded slot filter applies its bound to what its slot accepts. */
+    static boolean passThrough() {
+        return false;
+    }
 }

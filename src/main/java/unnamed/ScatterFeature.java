@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Random;
 
 public class ScatterFeature extends Feature3 {
-   private final Flags owner;
+   private final Block owner;
    private final int limit;
 
-   public ScatterFeature(Flags owner, int limit) {
+   public ScatterFeature(Block owner, int limit) {
       super(false);
       this.owner = owner;
       this.limit = limit;
@@ -17,7 +17,7 @@ public class ScatterFeature extends Feature3 {
       // Sink until the block underneath is one of the accepted ground blocks
       while (pos.getY() > 3) {
          if (!world.isAirAt(pos.down())) {
-            Flags ground = world.getBlockState(pos.down()).getBlock();
+            Block ground = world.getBlockState(pos.down()).getBlock();
             if (ground == Blocks.FIRST || ground == Blocks.SECOND || ground == Blocks.THIRD) {
                break;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SceneRenderer2 {
 
-	public void render(Flags flags, float partialTicks) {
+	public void render(Block flags, float partialTicks) {
 		// partialTicks is used as the grey level for red, green and blue; alpha stays fully
 		// opaque.
 		RenderState.color4f(partialTicks, partialTicks, partialTicks, 1f);

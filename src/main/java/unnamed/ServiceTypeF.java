@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class ServiceTypeF extends Flags {
+public class ServiceTypeF extends Block {
 
    public static final IntegerProperty AGE;
    protected static final AxisAlignedBB SHAPE;
@@ -65,7 +65,7 @@ public class ServiceTypeF extends Flags {
    public boolean canSurvive(World world, BlockPos pos) {
       boolean server = serverCheck();
 
-      Flags below = world.getBlockState(pos.west()).getBlock();
+      Block below = world.getBlockState(pos.west()).getBlock();
       if(server && below == this) {
          return true;
       } else if(below == Blocks.GRASS || (server && below == Blocks.DIRT) || below == Blocks.SAND) {
@@ -89,7 +89,7 @@ public class ServiceTypeF extends Flags {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Flags neighborBlock, BlockPos fromPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos fromPos) {
       growOrRemove(world, pos, state);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ServiceTypeX
-        extends Flags {
+        extends Block {
     public static final PropertyEnum VARIANT;
     public static final int FIRST_META;
     public static final int SECOND_META;

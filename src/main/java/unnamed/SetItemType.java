@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class SetItemType
-  extends Flags
+  extends Block
   implements Mutator
 {
   public static final BooleanProperty ENABLED;
@@ -50,7 +50,7 @@ public class SetItemType
   @Override
   public BlockState updateConnection(BlockState state, ItemInventory access, BlockPos2 pos)
   {
-    Flags above = access.getSlot(pos.east()).getBlock();
+    Block above = access.getSlot(pos.east()).getBlock();
     return state.withProperty(ENABLED, Boolean.valueOf(above == Blocks.SNOW || above == Blocks.SNOW_LAYER));
   }
   

@@ -3,8 +3,8 @@ package unnamed;
 public class ShapeFactory7 implements ShapeFactoryBase
 {
 	@Override
-	public Particle createShape(int id, World world, double x, double y, double z, double dx, double dy, double dz, int params[])
+	public Particle create(int id, World world, double x, double y, double z, double dx, double dy, double dz, int params[])
 	{
-		return (new ProceduralShape(world, x, y, z, dx, dy, dz, Flags.byId(params[0])).toParticle());
+		return (new ProceduralShape(world, x, y, z, dx, dy, dz, Block.byId(params[0])).toParticle());
 	}
 }

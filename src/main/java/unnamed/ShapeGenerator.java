@@ -8,7 +8,7 @@ public class ShapeGenerator implements EntityFactory10
     @Nullable
     public Particle createShape(int particleTypeIn, World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn, int... parameters)
     {
-        BlockState iblockstate = Flags.blockStateById(parameters[0]);
+        BlockState iblockstate = Block.blockStateById(parameters[0]);
         return iblockstate.getResult() == AsyncResult.EMPTY ? null : (new StateParticle(worldIn, xCoordIn, yCoordIn, zCoordIn, xSpeedIn, ySpeedIn, zSpeedIn, iblockstate)).configure();
     }
 }

@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public class ShovelItem
 extends Hopper {
-    private static final Set effectiveBlocks = Sets.newHashSet(new Flags[]{Blocks.clay, Blocks.dirt, Blocks.farmland, Blocks.gravel, Blocks.mycelium, Blocks.sand, Blocks.soulSand, Blocks.concretePowder, Blocks.grass, Blocks.podzol, Blocks.coarseDirt, Blocks.redSand, Blocks.snow, Blocks.snowLayer, Blocks.mud, Blocks.grassPath, Blocks.loam});
+    private static final Set effectiveBlocks = Sets.newHashSet(new Block[]{Blocks.clay, Blocks.dirt, Blocks.farmland, Blocks.gravel, Blocks.mycelium, Blocks.sand, Blocks.soulSand, Blocks.concretePowder, Blocks.grass, Blocks.podzol, Blocks.coarseDirt, Blocks.redSand, Blocks.snow, Blocks.snowLayer, Blocks.mud, Blocks.grassPath, Blocks.loam});
 
     public ShovelItem(ToolMaterial2 toolMaterial) {
         super(1.5f, -3.0f, toolMaterial, effectiveBlocks);
@@ -17,7 +17,7 @@ extends Hopper {
 
     @Override
     public boolean isEffectiveOn(BlockState iBlockData) {
-        Flags blockBlockBase = iBlockData.getBlock();
+        Block blockBlockBase = iBlockData.getBlock();
         boolean bl = Flags.primaryFlag();
         // Only snow layers always count; the snow block counts only with the flag, other set
         // members not here.
@@ -33,7 +33,7 @@ extends Hopper {
             return ActionResult.fail;
         }
         BlockState iBlockData = world.getBlockState(blockPos);
-        Flags blockBlockBase = iBlockData.getBlock();
+        Block blockBlockBase = iBlockData.getBlock();
         // Acts only on non-bottom faces with air above.
         if (enumDirection != Direction2.down && world.getBlockState(blockPos.up()).getMaterial() == BlockBehavior.air) {
             if (!bl) {

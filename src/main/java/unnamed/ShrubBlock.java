@@ -4,7 +4,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class ShrubBlock extends Flags {
+public class ShrubBlock extends Block {
 	public ShrubBlock() {
 		super(BlockBehavior.BUSH_LEAF);
 		this.setCreativeTab(CreativeTabs.DECORATIONS);

@@ -42,7 +42,7 @@ public class SideConnectingBlock extends ConnectingBlockBase {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
         boolean flag = Flags.isActive();
         Direction2 enumfacing = (Direction2)state.getValue(FACING);
 

@@ -163,7 +163,7 @@ public class SignEditScreen2 extends Screen {
       GlStateManager.translate(this.width / 2, 0.0F, 50.0F);
       GlStateManager.scale(-93.75F, -93.75F, -93.75F);
       GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
-      Flags blockType = this.block.getBlockType();
+      Block blockType = this.block.getBlockType();
       if (blockType == Blocks.standingSign) {
          // standing signs turn in sixteen steps
          float angle = this.block.getBlockMetadata() * 360 / 16.0F;

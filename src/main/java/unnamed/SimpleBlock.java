@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SimpleBlock extends Flags {
+public class SimpleBlock extends Block {
    public SimpleBlock() {
       super(BlockBehavior.GLASS_TINTED);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SimpleUseBlock extends Flags {
+public class SimpleUseBlock extends Block {
    protected SimpleUseBlock() {
       super(BlockBehavior.FOLIAGE_OPAQUE);
       this.setCreativeTab(CreativeTabs.DECORATIONS);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class SlowingBlock extends Flags
+public class SlowingBlock extends Block
 {
     protected static final BoundingBox SHAPE = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, (double)0.875F, 1.0D);
 
@@ -37,7 +37,7 @@ public class SlowingBlock extends Flags
     {
         if (!worldIn.isRemote && stack.getItem() == Items.HARVEST_TOOL)
         {
-            Flags block = null;
+            Block block = null;
             int i = worldIn.rand.nextInt(1000);
 
             if (i <= 7)

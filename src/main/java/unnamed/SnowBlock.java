@@ -25,7 +25,7 @@ public class SnowBlock extends BushBlock
     @Override
     protected boolean isValidGround(final BlockState state) {
         final boolean flag = Flags.primaryFlag();
-        final Flags block = state.getBlock();
+        final Block block = state.getBlock();
         // With the primary flag only the first snow ground counts. Otherwise any of the four does.
         if (flag || flag) {
             return block == Blocks.SNOW_GROUND_FIRST;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SnowBlock2 extends Flags {
+public class SnowBlock2 extends Block {
 
 	public static final NamedEnumLookup LAYERS;
 	protected static final BoundingBox LAYER_BOX;
@@ -52,7 +52,7 @@ public class SnowBlock2 extends Flags {
 
 	@Override
 	public void neighborChanged(final BlockState state, final World worldIn, final BlockPos2 pos,
-			final Flags blockIn, final BlockPos2 fromPos) {
+			final Block blockIn, final BlockPos2 fromPos) {
 		this.dropIfUnsupported(worldIn, pos, state);
 	}
 

@@ -54,7 +54,7 @@ class SpawnAttemptBehavior extends EntityGoal {
 
    }
 
-   private boolean canSpawnAt(Level world, BlockPos pos, Flags block, BlockState stateA, BlockState stateB) {
+   private boolean canSpawnAt(Level world, BlockPos pos, Block block, BlockState stateA, BlockState stateB) {
       boolean flag = Flags.isEnabled();
       boolean placeable = block.canPlaceOn(world, pos);
       if (!flag) {

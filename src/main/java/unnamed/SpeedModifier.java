@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class SpeedModifier extends Hopper {
 
-    private static final Set overrideTypes = Sets.newHashSet(new Flags[]{Blocks.AXE_EFFECTIVE_FIRST,
+    private static final Set overrideTypes = Sets.newHashSet(new Block[]{Blocks.AXE_EFFECTIVE_FIRST,
             Blocks.AXE_EFFECTIVE_SECOND,
             Blocks.AXE_EFFECTIVE_THIRD,
             Blocks.AXE_EFFECTIVE_FOURTH,

@@ -9,7 +9,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 	private final BlockSlab property;
 	private final BlockSlab owner;
 	
-	public SpreadingBlock(Flags flags, BlockSlab property, BlockSlab owner) {
+	public SpreadingBlock(Block flags, BlockSlab property, BlockSlab owner) {
 		super(flags);
 		this.property = property;
 		this.owner = owner;
@@ -53,7 +53,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 					
 					// Flag value 11 is passed to setBlockState unchanged; nothing is spent or
 					// triggered if the box is blocked or the set fails.
-					if (box != Flags.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, pair, 11)) {
+					if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, pair, 11)) {
 						ToolMaterial material = owner.getMaterial();
 						world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
 						item.damage(1);
@@ -117,7 +117,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 			BlockState doubled = lookupEntry(this.property.getVariantProperty(), original);
 			BoundingBox box = doubled.getBoundingBox((BlockAccess) world, pos);
 			
-			if (box != Flags.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, doubled, 11)) {
+			if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, doubled, 11)) {
 				ToolMaterial material = owner.getMaterial();
 				world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
 				stack.damage(1);

@@ -15,7 +15,7 @@ public class StackSelector implements PlacementRule {
             if (itemstack.isEmpty()) {
                 continue;
             }
-            if (Flags.blockOf(itemstack.getItem()) instanceof CrafterBlock) {
+            if (Block.blockOf(itemstack.getItem()) instanceof CrafterBlock) {
                 ++j;
             } else {
                 if (itemstack.getItem() != Items.AIR) {
@@ -46,7 +46,7 @@ public class StackSelector implements PlacementRule {
                 return itemstack;
             }
             if (!itemstack2.isEmpty()) {
-                if (Flags.blockOf(itemstack2.getItem()) instanceof CrafterBlock) {
+                if (Block.blockOf(itemstack2.getItem()) instanceof CrafterBlock) {
                     itemstack = itemstack2;
                 } else if (itemstack2.getItem() == Items.AIR) {
                     itemstack1 = itemstack2;

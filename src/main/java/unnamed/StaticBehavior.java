@@ -122,7 +122,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Flags blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
         boolean active = Flags.active();
         if (active && worldIn.isRemote) {
             return;

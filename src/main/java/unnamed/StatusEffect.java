@@ -66,7 +66,7 @@ public class StatusEffect {
         }
         else if (this == Tier.HUNGER) {
             if (entity instanceof EntityPlayer) {
-                ((EntityPlayer)entity).exhaust(0.005F * (float)(amplifier + 1));
+                ((EntityPlayer)entity).addExhaustion(0.005F * (float)(amplifier + 1));
             }
         }
         else if (this == Tier.SATURATION) {
@@ -77,7 +77,7 @@ public class StatusEffect {
                     return;
                 }
 
-                player.getFoodStats().addFood(amplifier + 1, 1.0F);
+                player.getFoodStats().addNutrition(amplifier + 1, 1.0F);
             }
         }
         else if (this == Tier.INSTANT_HEALTH && !entity.isInWater() || this == Tier.INSTANT_DAMAGE && entity.isInWater()) {

@@ -25,13 +25,13 @@ implements Streamable {
         this.position = buf.readBlockPos();
         // The state is decoded from the registry id written by write; both sides must use the same
         // registry numbering.
-        this.data = Flags.getStateById(buf.readVarInt());
+        this.data = Block.getStateById(buf.readVarInt());
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException {
         buf.writeBlockPos(this.position);
-        buf.writeVarInt(Flags.getStateId(this.data));
+        buf.writeVarInt(Block.getStateId(this.data));
     }
 
     public void visit(PacketVisitor packetVisitor) {

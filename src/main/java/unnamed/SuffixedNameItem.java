@@ -3,7 +3,7 @@ package unnamed;
 public class SuffixedNameItem extends BlockPlacerItem {
     private String[] suffixes;
 
-    public SuffixedNameItem(Flags flags, boolean set_no_sub_types) {
+    public SuffixedNameItem(Block flags, boolean set_no_sub_types) {
         super(flags);
         if (Flags.isActive()) {
             if (!set_no_sub_types) {

@@ -208,7 +208,7 @@ public class SummonedMob extends Rideable {
                 for (int l = (int) posZ - 4; l < (int) posZ + 4; ++l) {
                     if (i >= 14) break;
 
-                    Flags state = world.getBlockState(pos.setXyz(j, k, l)).getBlock();
+                    Block state = world.getBlockState(pos.setXyz(j, k, l)).getBlock();
 
                     if (state == Blocks.primaryBooster || state == Blocks.secondaryBooster) {
                         if (rand.nextFloat() < 0.3f) ++e;

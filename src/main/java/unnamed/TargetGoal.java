@@ -62,7 +62,7 @@ public class TargetGoal extends MoveToBlockGoal {
             checked = pos;
         }
         final BlockState state = world.getBlockState(checked);
-        final Flags block = state.getMaterial();
+        final Block block = state.getMaterial();
         if (active) {
             return block == Blocks.CHEST && state.getValue(Attribute.PART) != PartKind.NONE;
         }

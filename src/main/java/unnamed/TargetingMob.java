@@ -70,7 +70,7 @@ public class TargetingMob extends Creature2 {
    }
 
    @Override
-   protected void playStepSound(BlockPos2 pos, Flags block) {
+   protected void playStepSound(BlockPos2 pos, Block block) {
       this.playSound(SoundEvents.TARGETING_MOB_STEP, 0.15F, 1.0F);
    }
 

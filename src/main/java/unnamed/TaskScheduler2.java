@@ -37,7 +37,7 @@ public class TaskScheduler2 implements RenderListener {
             if (player != null) {
                Iterator iterator = targetSet.iterator();
                while (iterator.hasNext()) {
-                  Flags block = (Flags) iterator.next();
+                  Block block = (Block) iterator.next();
                   if (player.inventory.hasItemStack(new ItemStack(block))) {
                      this.context.swapBackend(HostAction.ITEM_READY);
                      return;
@@ -97,7 +97,7 @@ public class TaskScheduler2 implements RenderListener {
       boolean mainFlow = Flags.isMainFlow();
       Iterator iterator = targetSet.iterator();
       while (iterator.hasNext()) {
-         Flags block = (Flags) iterator.next();
+         Block block = (Block) iterator.next();
          if (!mainFlow) {
             return;
          }
@@ -113,7 +113,7 @@ public class TaskScheduler2 implements RenderListener {
       boolean altFlow = Flags.isAltFlow();
       Iterator iterator = targetSet.iterator();
       while (iterator.hasNext()) {
-         Flags block = (Flags) iterator.next();
+         Block block = (Block) iterator.next();
          Descriptor descriptor = Achievement.forBlock(block);
          if (descriptor != null) {
             int count = player.getStatistics().getValue(descriptor);
@@ -186,7 +186,7 @@ public class TaskScheduler2 implements RenderListener {
          }
       }
 
-      targetSet = Sets.newHashSet(new Flags[]{Blocks.LOG, Blocks.LOG2, Blocks.LEAVES, Blocks.LEAVES2});
+      targetSet = Sets.newHashSet(new Block[]{Blocks.LOG, Blocks.LOG2, Blocks.LEAVES, Blocks.LEAVES2});
       primaryTask = new ChatComponentTranslation(texts[1], new Object[0]);
       secondaryTask = new ChatComponentTranslation(texts[0], new Object[0]);
    }

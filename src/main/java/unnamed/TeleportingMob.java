@@ -212,7 +212,7 @@ public class TeleportingMob extends Creature2 {
         this.setCarriedItem(state);
     }
 
-    private boolean isPlayerLookingAt(EntityPlayer player) {
+    boolean isPlayerLookingAt(EntityPlayer player) {
         ItemStack helmet = (ItemStack) player.inventory.armorInventory.get(3);
 
         if (helmet.getItem() == Item.getItemFromBlock(Blocks.PUMPKIN)) {

@@ -37,7 +37,7 @@ public class TileBlock extends AbstractBlockBase {
     }
 
     @Override
-    public void onNeighborChanged(final BlockState blockState, final World world, final BlockPos blockPos, final Flags flags, final BlockPos blockPos2) {
+    public void onNeighborChanged(final BlockState blockState, final World world, final BlockPos blockPos, final Block flags, final BlockPos blockPos2) {
         final boolean strict = Flags.isStrict();
         final TileEntity tileEntity = world.getTileEntity(blockPos);
         // The type check applies only in strict mode.

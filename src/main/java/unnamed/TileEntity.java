@@ -5,6 +5,17 @@ public class TileEntity {
     protected World world;
     protected BlockPos2 pos = BlockPos2.ZERO2;
     protected boolean tileEntityInvalid;
+    private static final java.util.Map<Class<?>, NamespacedId> NAMES = new java.util.HashMap<>();
+
+    /** Registers the kind of block data under the name its saved data carries. */
+    public static void register(String name, Class<? extends TileEntity> type) {
+        NAMES.put(type, new NamespacedId(name));
+    }
+
+    /** The name the kind was registered under; null for none. */
+    public static NamespacedId resolve(Class<?> type) {
+        return NAMES.get(type);
+    }
 
     public World getWorld() {
         return this.world;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-public class TransparentBlock extends Flags {
+public class TransparentBlock extends Block {
     private static Map savedValues = new IdentityHashMap();
 
     protected TransparentBlock() {
@@ -47,7 +47,7 @@ public class TransparentBlock extends Flags {
         return false;
     }
 
-    public static void setLightValue(Flags block, int value) {
+    public static void setLightValue(Block block, int value) {
         boolean flag = Flags.isEnabled();
 
         if (!flag) {

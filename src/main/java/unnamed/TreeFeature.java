@@ -57,7 +57,7 @@ public class TreeFeature extends Feature2 {
          return false;
       }
 
-      Flags below = world.getState(pos.west()).getBlock();
+      Block below = world.getState(pos.west()).getBlock();
       // Requires the block at pos.west() to be GROUND or SOIL.
       if ((below != Blocks.GROUND && below != Blocks.SOIL) || pos.getY() >= 256 - height - 1) {
          return false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TriStateBlock extends Flags {
+public class TriStateBlock extends Block {
    public static final NamedEnumLookup ARROW_TYPE;
 
    static {

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class TypeRequirementAction extends Item {
 
-    private final Flags primaryType;
+    private final Block primaryType;
     private final List allowedTypes;
 
-    public TypeRequirementAction(Flags facing, Flags[] allowed) {
+    public TypeRequirementAction(Block facing, Block[] allowed) {
         this.primaryType = facing;
         this.allowedTypes = Arrays.asList(allowed);
         this.setCreativeTab(CreativeTabs.REDSTONE);

@@ -105,7 +105,7 @@ public class UnitMover {
 		}
 
 		BlockState blockState = level.getBlockState(pos);
-		Flags block = blockState.getBlock();
+		Block block = blockState.getBlock();
 		if (state.hasLimitedInteractions()) {
 			if (state == GameMode.STOPPED) {
 				return;
@@ -202,7 +202,7 @@ public class UnitMover {
 
 		BlockState blockState = this.level.getBlockState(pos);
 		TileEntity tileEntity = this.level.getTileEntity(pos);
-		Flags block = blockState.getBlock();
+		Block block = blockState.getBlock();
 		if ((block instanceof MobileBehavior || block instanceof StaticBehavior) && !unit.canUseCommandBlock()) {
 			// Flag 3 resends the unchanged state so the client restores a block it predicted as
 			// gone.
@@ -227,7 +227,7 @@ public class UnitMover {
 			}
 		}
 
-		this.level.playEvent(this.unit, 2001, pos, Flags.getStateId(blockState));
+		this.level.playEvent(this.unit, 2001, pos, Block.getStateId(blockState));
 		boolean removed = tryStart(pos);
 		// In running mode the client gets the new block state and no drops or item wear apply.
 		if (isRunning()) {
@@ -303,7 +303,7 @@ public class UnitMover {
 			// only containers can be opened in this mode
 			TileEntity te = world.getTileEntity(pos);
 			if (te instanceof ContainerHolder) {
-				Flags block = world.getBlockState(pos).getBlock();
+				Block block = world.getBlockState(pos).getBlock();
 				ContainerHolder container = (ContainerHolder) te;
 				if (container instanceof ChestTile && block instanceof ChestBlock) {
 					container = ((ChestBlock) block).getContainer(world, pos);
@@ -339,7 +339,7 @@ public class UnitMover {
 		}
 
 		if (stack.getItem() instanceof TileHolder && !player.canUseCommandBlock()) {
-			Flags block = ((TileHolder) stack.getItem()).getBlock();
+			Block block = ((TileHolder) stack.getItem()).getBlock();
 			if (block instanceof MobileBehavior || block instanceof StaticBehavior) {
 				return ActionResult2.FAIL;
 			}

@@ -3,7 +3,7 @@ package unnamed;
 import javax.annotation.Nullable;
 
 public class UseItemBehavior extends Item {
-   private final Flags mode;
+   private final Block mode;
    private final BlockState stateHolder;
 
    public UseItemBehavior(BlockState state) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class UseItemOnBlockBehavior extends SuffixedNameItem {
-	public UseItemOnBlockBehavior(Flags flag) { super(flag, false); }
+	public UseItemOnBlockBehavior(Block flag) { super(flag, false); }
 
 	@Override
 	public TypedPair use(World world, EntityPlayer player, EnumHand usedHand) {

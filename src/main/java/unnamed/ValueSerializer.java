@@ -11,11 +11,11 @@ implements Serializer {
     }
 
     public void writeRecord(PacketBuffer packetbuffer, Packet2 value) {
-        packetbuffer.writePacket(value);
+        packetbuffer.writeTextComponent(value);
     }
 
     public Packet2 readRecord(PacketBuffer packetbuffer) throws IOException {
-        return packetbuffer.readPacket();
+        return packetbuffer.readTextComponent();
     }
 
     @Override

@@ -33,7 +33,7 @@ class WanderToSpotGoal extends Goal {
       BlockPos2 blockpos = new BlockPos2(x, y, z);
       World world = this.owner.world;
       BlockState blockstate = world.getBlockState(blockpos);
-      Flags flags = blockstate.getBlock();
+      Block flags = blockstate.getBlock();
       CompoundTag hitresult = world.rayTraceBlocks(
          new Vec3(MathUtil2.floor(this.owner.posX) + 0.5F, y + 0.5F, MathUtil2.floor(this.owner.posZ) + 0.5F), new Vec3(x + 0.5F, y + 0.5F, z + 0.5F), false, true, false
       );

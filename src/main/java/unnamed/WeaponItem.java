@@ -63,7 +63,7 @@ public class WeaponItem extends Item {
             return ActionResult.c;
         } else {
             BlockState block = world.d(blockPos);
-            Flags cultivate = block.getBlock();
+            Block cultivate = block.getBlock();
             if (direction2 != Direction2.a && world.d(blockPos.e()).h() == BlockBehavior.N) {
                 boolean flatten = cultivate == Blocks.f || cultivate == Blocks.bX;
                 if (cultivate == Blocks.c2) {

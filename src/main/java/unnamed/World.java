@@ -215,7 +215,7 @@ public abstract class World implements BlockAccess {
         return this.getBlockState(pos);
     }
 
-    public Flags getBlock(BlockPos pos) {
+    public Block getBlock(BlockPos pos) {
         return this.getBlockState(pos).getBlock();
     }
 
@@ -281,8 +281,8 @@ public abstract class World implements BlockAccess {
      * added, with its block entity; flag 1 tells the neighbours.
      */
     private void onBlockChanged(BlockPos2 pos, BlockState old, BlockState state, int flags) {
-        Flags oldBlock = old.getBlock();
-        Flags newBlock = state.getBlock();
+        Block oldBlock = old.getBlock();
+        Block newBlock = state.getBlock();
         if (oldBlock != newBlock) {
             if (!this.isRemote) {
                 oldBlock.breakBlock(this, pos, old);
@@ -306,7 +306,7 @@ public abstract class World implements BlockAccess {
     }
 
     /** Tells the six blocks around pos that the block there changed. */
-    public void notifyNeighborsOfStateChange(BlockPos pos, Flags changed) {
+    public void notifyNeighborsOfStateChange(BlockPos pos, Block changed) {
         BlockPos2 from = new BlockPos2(pos);
         for (Direction2 side : Direction2.values()) {
             BlockPos2 at = from.step(side);
@@ -315,11 +315,11 @@ public abstract class World implements BlockAccess {
         }
     }
 
-    public void notifyNeighborsOfStateChange(BlockPos pos, Flags changed, boolean updateObservers) {
+    public void notifyNeighborsOfStateChange(BlockPos pos, Block changed, boolean updateObservers) {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
 
-    public void notifyNeighbors(BlockPos pos, Flags changed, boolean updateObservers) {
+    public void notifyNeighbors(BlockPos pos, Block changed, boolean updateObservers) {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
 
@@ -328,10 +328,10 @@ public abstract class World implements BlockAccess {
     /** A block's update that is due at a world time. */
     private static final class PendingUpdate {
         final BlockPos2 pos;
-        final Flags block;
+        final Block block;
         final long due;
 
-        PendingUpdate(BlockPos2 pos, Flags block, long due) {
+        PendingUpdate(BlockPos2 pos, Block block, long due) {
             this.pos = pos;
             this.block = block;
             this.due = due;
@@ -341,11 +341,11 @@ public abstract class World implements BlockAccess {
     private final List<PendingUpdate> pendingUpdates = Lists.newArrayList();
 
     /** Asks for the block at pos to get an update tick after delay ticks, if it is still there then. */
-    public void scheduleUpdate(BlockPos pos, Flags block, int delay) {
+    public void scheduleUpdate(BlockPos pos, Block block, int delay) {
         this.pendingUpdates.add(new PendingUpdate(new BlockPos2(pos), block, this.getTotalWorldTime() + delay));
     }
 
-    public void scheduleTick(BlockPos pos, Flags block, int delay) {
+    public void scheduleTick(BlockPos pos, Block block, int delay) {
         this.scheduleUpdate(pos, block, delay);
     }
 

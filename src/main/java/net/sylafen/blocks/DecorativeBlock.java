@@ -9,7 +9,7 @@ import unnamed.CreativeTabs;
 import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.FilledList;
 import unnamed.Item;
 import unnamed.ItemInventory;
@@ -18,7 +18,7 @@ import unnamed.NamedEnumLookup;
 import unnamed.NameLookup;
 import unnamed.World;
 
-public class DecorativeBlock extends Flags {
+public class DecorativeBlock extends Block {
     public static final NamedEnumLookup VARIANT = NamedEnumLookup.createAll(decodeString(""), PatternStyle.class);
 
     public DecorativeBlock() {

@@ -9,7 +9,7 @@ import unnamed.CreativeTabs;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.Item;
 import unnamed.ItemInventory;
 import unnamed.ItemStack;
@@ -18,7 +18,7 @@ import unnamed.NamedEnumLookup;
 import unnamed.Rotation;
 import unnamed.World;
 
-public class LinesBlock extends Flags {
+public class LinesBlock extends Block {
 
     public static final NamedEnumLookup style;
 

@@ -10,7 +10,7 @@ import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.Entity2;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.Item;
 import unnamed.ItemInventory;
 import unnamed.ItemStack;
@@ -19,7 +19,7 @@ import unnamed.NamedEnumLookup;
 import unnamed.Rotation;
 import unnamed.World;
 
-public class PanelBlock extends Flags {
+public class PanelBlock extends Block {
 
     static {
         // decodes the property name in place

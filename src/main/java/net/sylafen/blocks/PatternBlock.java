@@ -10,7 +10,7 @@ import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.Item;
 import unnamed.ItemInventory;
 import unnamed.ItemStack;
@@ -18,7 +18,7 @@ import unnamed.NameLookup;
 import unnamed.NamedEnumLookup;
 import unnamed.World;
 
-public class PatternBlock extends Flags
+public class PatternBlock extends Block
 {
     public static final NamedEnumLookup pattern = NamedEnumLookup.createAll(decode(""), PatternStyle.class);
 

@@ -16,12 +16,12 @@ import unnamed.NameLookup;
 import unnamed.Entity;
 import unnamed.BlockStateContainer;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 
 /**
  * Decorative block with several pattern styles; the line styles are oriented along an axis.
  */
-public class PatternBlock2 extends Flags {
+public class PatternBlock2 extends Block {
 
     public static final NamedEnumLookup STYLE;
 

@@ -15,9 +15,9 @@ import unnamed.NameLookup;
 import unnamed.Entity;
 import unnamed.BlockStateContainer;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 
-public class PatternBlock3 extends Flags {
+public class PatternBlock3 extends Block {
    public static final unnamed.NamedEnumLookup VARIANT;
 
    static {

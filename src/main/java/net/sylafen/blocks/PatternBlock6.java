@@ -7,7 +7,7 @@ import unnamed.CreativeTabs;
 import unnamed.Rotation;
 import unnamed.Direction2;
 import unnamed.Entity;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.FilledList;
 import unnamed.Item;
 import unnamed.ItemInventory;
@@ -18,7 +18,7 @@ import unnamed.BlockPos2;
 import unnamed.BlockStateContainer;
 import unnamed.World;
 
-public class PatternBlock6 extends Flags {
+public class PatternBlock6 extends Block {
     public static final NamedEnumLookup VARIANT;
 
 

@@ -15,9 +15,9 @@ import unnamed.NameLookup;
 import unnamed.Entity;
 import unnamed.BlockStateContainer;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 
-public class PatternSlab extends Flags
+public class PatternSlab extends Block
 {
     public static final unnamed.NamedEnumLookup slabProperty = unnamed.NamedEnumLookup.createAll("", PatternStyle.class);
 

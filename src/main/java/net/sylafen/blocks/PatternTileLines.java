@@ -9,7 +9,7 @@ import unnamed.CreativeTabs;
 import unnamed.BlockStateContainer;
 import unnamed.Entity;
 import unnamed.FilledList;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.Item;
 import unnamed.ItemInventory;
 import unnamed.ItemStack;
@@ -18,7 +18,7 @@ import unnamed.NamedEnumLookup;
 import unnamed.BlockBehavior;
 import unnamed.World;
 
-public class PatternTileLines extends Flags {
+public class PatternTileLines extends Block {
     public static final NamedEnumLookup styleProperty = NamedEnumLookup.createAll("", PatternStyle.class);
 
     public PatternTileLines() {

@@ -10,7 +10,7 @@ import net.sylafen.container.RegistryEntryTwo;
 import unnamed.BlockPos;
 import unnamed.BlockState;
 import unnamed.Blocks;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.HopperBlockEntity;
 import unnamed.Item;
 import unnamed.ItemStack;
@@ -19,14 +19,14 @@ import unnamed.World;
 import unnamed.WireBlock;
 
 public class StateBlock extends WireBlock {
-    private final Flags onState;
+    private final Block onState;
 
     public StateBlock(boolean powered) {
         super(powered);
         onState = this;
     }
 
-    public StateBlock(boolean powered, Flags state) {
+    public StateBlock(boolean powered, Block state) {
         super(powered);
         onState = state;
     }
@@ -36,7 +36,7 @@ public class StateBlock extends WireBlock {
         return Item.getItemFromBlock(onState);
     }
 
-    public static void refreshBlocks(boolean powered, World world, BlockPos pos, Flags offBlock, Flags onBlock) {
+    public static void refreshBlocks(boolean powered, World world, BlockPos pos, Block offBlock, Block onBlock) {
         BlockState state = world.getBlockState(pos);
         TileEntity tileEntity = world.getTileEntity(pos);
         int flag = ItemFlags.mode();

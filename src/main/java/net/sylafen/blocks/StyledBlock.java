@@ -1,6 +1,6 @@
 package net.sylafen.blocks;
 
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.BlockBehavior;
 import unnamed.BlockState;
 import unnamed.BlockPos2;
@@ -18,7 +18,7 @@ import unnamed.NameLookup;
 import unnamed.NamedEnumLookup;
 import unnamed.World;
 
-public class StyledBlock extends Flags {
+public class StyledBlock extends Block {
     public static final NamedEnumLookup<PatternStyle> STYLE_PROPERTY = NamedEnumLookup
         .createAll(decodeName(""), PatternStyle.class);
 

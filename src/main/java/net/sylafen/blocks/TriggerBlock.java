@@ -8,12 +8,12 @@ import unnamed.CreativeTabs;
 import unnamed.Direction2;
 import unnamed.EntityPlayer;
 import unnamed.EnumHand;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.TileEntity;
 import unnamed.TileEntityLookup;
 import unnamed.World;
 
-public class TriggerBlock extends Flags implements TileEntityLookup {
+public class TriggerBlock extends Block implements TileEntityLookup {
 
     public TriggerBlock() {
         super(BlockBehavior.GLASS_TINTED);

@@ -3,14 +3,14 @@ package net.sylafen.explosives;
 import unnamed.BlockState;
 import unnamed.Blocks;
 import unnamed.Creature;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.MobType;
 import unnamed.ProjectileEntity;
 import unnamed.Registry2;
 import unnamed.World;
 
 public class BronzeTntEntity extends ProjectileEntity {
-    protected Flags defaultState = Blocks.BRONZE_TNT;
+    protected Block defaultState = Blocks.BRONZE_TNT;
 
 
     public BronzeTntEntity(World worldIn) {

@@ -3,14 +3,14 @@ package net.sylafen.explosives;
 import unnamed.BlockState;
 import unnamed.Blocks;
 import unnamed.Creature;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.MobType;
 import unnamed.ProjectileEntity;
 import unnamed.Registry2;
 import unnamed.World;
 
 public class CobaltTntEntity extends ProjectileEntity {
-    protected Flags defaultState = Blocks.COBALT_TNT;
+    protected Block defaultState = Blocks.COBALT_TNT;
 
 
     public CobaltTntEntity(World worldIn) {

@@ -3,14 +3,14 @@ package net.sylafen.explosives;
 import unnamed.BlockState;
 import unnamed.Blocks;
 import unnamed.Creature;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.MobType;
 import unnamed.ProjectileEntity;
 import unnamed.Registry2;
 import unnamed.World;
 
 public class CopperTntEntity extends ProjectileEntity {
-    protected Flags defaultState = Blocks.COPPER_TNT;
+    protected Block defaultState = Blocks.COPPER_TNT;
 
 
     public CopperTntEntity(World worldIn) {

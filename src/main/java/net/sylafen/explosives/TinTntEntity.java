@@ -3,14 +3,14 @@ package net.sylafen.explosives;
 import unnamed.BlockState;
 import unnamed.Blocks;
 import unnamed.Creature;
-import unnamed.Flags;
+import unnamed.Block;
 import unnamed.MobType;
 import unnamed.ProjectileEntity;
 import unnamed.Registry2;
 import unnamed.World;
 
 public class TinTntEntity extends ProjectileEntity {
-    protected Flags defaultState = Blocks.TIN_TNT;
+    protected Block defaultState = Blocks.TIN_TNT;
 
 
     public TinTntEntity(World worldIn) {
