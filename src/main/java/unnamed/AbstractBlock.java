@@ -21,7 +21,7 @@ public class AbstractBlock extends Block {
 
    @Override
    public boolean shouldSideBeRendered(BlockState state, ItemInventory world, BlockPos2 pos, Direction2 side) {
-      boolean server = serverCheck();
+      boolean server = Flags.serverCheck();
       BlockState neighbor = world.getSlot(pos.step(side));
       Block neighborBlock = neighbor.getBlock();
       if(!server) {

@@ -9,6 +9,8 @@ import javax.annotation.Nullable;
 public abstract class AbstractRemotePlayer extends EntityPlayer {
 	private PlayerInfo playerInfo;
 	public float prevCapeX;
+	/** Set while the player is using an item that lasts, such as one that ticks until put away. */
+	public boolean itemActive;
 	public float capeX;
 	public float capeZ;
 	private NamespacedId elytraTexture = null;

@@ -3,22 +3,12 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A statistic that players count up, one for each item's use. */
+/** The statistics that players count up; each item's use has one of its own, made when first asked for. */
 public class Achievement {
-    private static final Map<Item, Achievement> ITEM_STATS = new HashMap<>();
-
-    private final String name;
-
-    public Achievement(String name) {
-        this.name = name;
-    }
+    private static final Map<Item, Descriptor> ITEM_STATS = new HashMap<>();
 
     /** The statistic of using the item. */
-    public static Achievement forItem(Item item) {
-        return ITEM_STATS.computeIfAbsent(item, key -> new Achievement("stat.useItem." + Item.getId(key)));
-    }
-
-    public String getName() {
-        return this.name;
+    public static Descriptor forItem(Item item) {
+        return ITEM_STATS.computeIfAbsent(item, key -> new NamedHandle("stat.useItem.", String.valueOf(Item.getId(key)), null, key));
     }
 }

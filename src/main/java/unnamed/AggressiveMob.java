@@ -128,22 +128,22 @@ public class AggressiveMob extends Slime {
    }
 
    @Override
-   protected BlockState2 getHurtSound(DamageSource2 source) {
+   protected SoundEvent getHurtSound(DamageSource2 source) {
       return this.isSmall() ? SoundEvents.AGGRESSIVE_MOB_HURT_SMALL : SoundEvents.AGGRESSIVE_MOB_HURT;
    }
 
    @Override
-   protected BlockState2 getDeathSound() {
+   protected SoundEvent getDeathSound() {
       return this.isSmall() ? SoundEvents.AGGRESSIVE_MOB_DEATH_SMALL : SoundEvents.AGGRESSIVE_MOB_DEATH;
    }
 
    @Override
-   protected BlockState2 getSquishSound() {
+   protected SoundEvent getSquishSound() {
       return this.isSmall() ? SoundEvents.AGGRESSIVE_MOB_SQUISH_SMALL : SoundEvents.AGGRESSIVE_MOB_SQUISH;
    }
 
    @Override
-   protected BlockState2 getSwimSound() {
+   protected SoundEvent getSwimSound() {
       return SoundEvents.AGGRESSIVE_MOB_SWIM;
    }
 }

@@ -61,7 +61,7 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    public void writeNbt(CompoundTag2 tag) {
+    public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         if (this.angry) {
             tag.putBoolean(tagKey, true);
@@ -74,7 +74,7 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    public void readNbt(CompoundTag2 tag) {
+    public void readNbt(NbtCompound tag) {
         boolean flag = Flags.secondary();
         if (flag) {
             super.readNbt(tag);

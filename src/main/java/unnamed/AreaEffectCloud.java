@@ -409,7 +409,7 @@ public class AreaEffectCloud
     }
 
     @Override
-    protected void readAdditional(CompoundTag2 tag) {
+    protected void readAdditional(NbtCompound tag) {
 
         this.age = tag.getInt(decryptString(-20808, 3488));
         this.duration = tag.getInt(decryptString(-20816, 11049));
@@ -461,7 +461,7 @@ public class AreaEffectCloud
     }
 
     @Override
-    protected void writeAdditional(CompoundTag2 tag) {
+    protected void writeAdditional(NbtCompound tag) {
 
         tag.putInt(decryptString(-20808, 3488), this.age);
         tag.putInt(decryptString(-20816, 11049), this.duration);
@@ -495,7 +495,7 @@ public class AreaEffectCloud
             ListTag enchantments = new ListTag();
             for (ItemStack2 es : this.effects) {
 
-                enchantments.add(es.writeTo(new CompoundTag2()));
+                enchantments.add(es.writeTo(new NbtCompound()));
             }
             tag.put(decryptString(-20802, 23865), enchantments);
         }

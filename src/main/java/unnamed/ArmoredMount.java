@@ -22,22 +22,22 @@ public class ArmoredMount extends Player {
 	}
 	
 	@Override
-	protected BlockState2 getAmbientSound() {
+	protected SoundEvent getAmbientSound() {
 		return SoundEvents.ARMORED_MOUNT_AMBIENT;
 	}
 	
 	@Override
-	protected BlockState2 getHurtSound(DamageSource2 damageSourceIn) {
+	protected SoundEvent getHurtSound(DamageSource2 damageSourceIn) {
 		return SoundEvents.ARMORED_MOUNT_HURT;
 	}
 	
 	@Override
-	protected BlockState2 getDeathSound() {
+	protected SoundEvent getDeathSound() {
 		return SoundEvents.ARMORED_MOUNT_DEATH;
 	}
 	
 	@Override
-	BlockState2 getSwimSound() {
+	SoundEvent getSwimSound() {
 		return SoundEvents.ARMORED_MOUNT_SWIM;
 	}
 	

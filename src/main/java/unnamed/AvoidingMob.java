@@ -28,21 +28,21 @@ public class AvoidingMob extends Player {
 	}
 	
 	@Override
-	protected BlockState2 getAmbientSound() {
+	protected SoundEvent getAmbientSound() {
 		return SoundEvents.AVOIDING_MOB_AMBIENT;
 	}
 	
 	@Override
-	protected BlockState2 getHurtSound(DamageSource2 damageSourceIn) {
+	protected SoundEvent getHurtSound(DamageSource2 damageSourceIn) {
 		return SoundEvents.AVOIDING_MOB_HURT;
 	}
 	
 	@Override
-	protected BlockState2 getDeathSound() {
+	protected SoundEvent getDeathSound() {
 		return SoundEvents.AVOIDING_MOB_DEATH;
 	}
 	@Override
-	BlockState2 getSwimSound() {
+	SoundEvent getSwimSound() {
 		return SoundEvents.AVOIDING_MOB_SWIM;
 	}
 	

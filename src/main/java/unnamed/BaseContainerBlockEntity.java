@@ -5,13 +5,13 @@ public abstract class BaseContainerBlockEntity extends TileEntity implements Sta
     private StringValue state = StringValue.EMPTY;
 
     @Override
-    public void load(CompoundTag2 compound) {
+    public void load(NbtCompound compound) {
         super.load(compound);
         this.state = StringValue.read(compound);
     }
 
     @Override
-    public CompoundTag2 save(CompoundTag2 pTag) {
+    public NbtCompound save(NbtCompound pTag) {
         super.save(pTag);
         if (state != null) {
             state.write(pTag);

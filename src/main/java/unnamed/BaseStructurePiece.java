@@ -52,12 +52,12 @@ abstract class BaseStructurePiece extends StructurePiece2 {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
       tag.setString(variantKey, this.variant.name());
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
       this.variant = PieceVariant.valueOf(tag.getString(variantKey));
    }
 

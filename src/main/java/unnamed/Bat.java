@@ -277,7 +277,7 @@ public class Bat extends SelectableMob
      * Reads subclass entity data from NBT.
      */
     @Override
-    public void readEntityFromNBT(CompoundTag2 compound)
+    public void readEntityFromNBT(NbtCompound compound)
     {
         super.readEntityFromNBT(compound);
         this.dataManager.set(HANGING_FLAG, Byte
@@ -288,7 +288,7 @@ public class Bat extends SelectableMob
      * Writes subclass entity data to NBT.
      */
     @Override
-    public void writeEntityToNBT(CompoundTag2 compound)
+    public void writeEntityToNBT(NbtCompound compound)
     {
         super.writeEntityToNBT(compound);
         compound.setByte(HANGING_TAG, ((Byte)this.dataManager

@@ -55,7 +55,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 			player.addStat(SoundType.forBlock(this));
 			spawnAsItem(world, pos, new ItemStack(Blocks.PLANT, 1, ((Identity)state.getValue(AGE)).getMeta()));
 			// Outside full mode the default harvest runs as well
-			if (isFullMode())
+			if (Flags.isFullMode())
 				return;
 		}
 		super.harvestBlock(world, player, pos, state, te, stack);
@@ -71,7 +71,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 	@Override
 	public void fillItemGroup(CreativeTabs tab, FilledList items)
 	{
-		boolean reduced = isReducedMode();
+		boolean reduced = Flags.isReducedMode();
 		for(int i = 1; i < 3; ++i) {
 			items.add(new ItemStack(this, 1, i));
 			if (reduced)
@@ -99,7 +99,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 			blockstate = BlockStateProvider.ALTERNATE;
 		}
 
-		if (!isReducedMode())
+		if (!Flags.isReducedMode())
 			if (!Blocks.TALL_PLANT.canPlaceAt(world, pos)) {
 				return;
 			}

@@ -120,6 +120,17 @@ public abstract class Biome {
       return (Biome)biomeIdMap.get(id);
    }
 
+   /** The same as {@link #getBiome(int)}. */
+   @Nullable
+   public static Biome byId(int id) {
+      return getBiome(id);
+   }
+
+   /** The id of biome, the same as {@link #getIdForBiome(Biome)}, under the name the biome layers call. */
+   public static int getBiome(Biome biome) {
+      return getIdForBiome(biome);
+   }
+
    @Nullable
    public static Biome getMutated(Biome biome) {
       return (Biome)biomeRegistry.get(getIdForBiome(biome));

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.google.common.collect.Maps;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -42,6 +44,36 @@ public class BiomeIdMap implements Iterable<Object> {
     @Nullable
     public Object getByKey(NamespacedId key) {
         return this.byKey.get(key);
+    }
+
+    /** The name value was registered under, or null when it is not registered. */
+    @Nullable
+    public NamespacedId getKey(Object value) {
+        for (Map.Entry<NamespacedId, Object> entry : this.byKey.entrySet()) {
+            if (entry.getValue() == value) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The same as {@link #getKey(Object)} and {@link #getByKey(NamespacedId)}, under the names the blocks use. */
+    @Nullable
+    public NamespacedId getNameForObject(Object value) {
+        return this.getKey(value);
+    }
+
+    @Nullable
+    public Object getObject(NamespacedId key) {
+        return this.getByKey(key);
+    }
+
+    public boolean containsKey(NamespacedId key) {
+        return this.byKey.containsKey(key);
+    }
+
+    public Set<NamespacedId> getKeys() {
+        return Collections.unmodifiableSet(this.byKey.keySet());
     }
 
     @Override

@@ -57,8 +57,8 @@ public class BiomeLayer extends RandomSource {
                     }
                 }
                 // A non-negative forced id wins over every other rule, including reserved ids.
-                if (this.context != null && this.context.forcedBiomeId >= 0) {
-                    result[column + row * width] = this.context.forcedBiomeId;
+                if (this.context != null && this.context.biomeId >= 0) {
+                    result[column + row * width] = this.context.biomeId;
                 } else if (RandomSource.isReserved(value)) {
                     result[column + row * width] = value;
                 } else if (value == Biome.getIdForBiome(Biomes.FALLBACK_BIOME)) {

@@ -12,7 +12,7 @@ public class BiomeSource {
    private RandomSource primaryLayer;
    private RandomSource secondaryLayer;
    private final LayerMixer mixer = new LayerMixer(this);
-   private final List biomes = Lists.newArrayList(new Biome[]{BiomeIds.PLAINS, BiomeIds.FOREST, BiomeIds.DESERT, BiomeIds.TAIGA, BiomeIds.SWAMP, BiomeIds.BEACH, BiomeIds.RIVER});
+   private final List biomes = Lists.newArrayList(new Biome[]{Biomes.PLAINS, Biomes.FOREST, Biomes.DESERT, Biomes.TAIGA, Biomes.SWAMP, Biomes.BEACH, Biomes.RIVER});
    private static final String[] encodedStrings;
    private static final String[] decodedStrings;
 
@@ -75,7 +75,7 @@ public class BiomeSource {
 
       try {
          for (int i = 0; i < width * height; ++i) {
-            biomes[i] = Biome.getBiomeOrDefault(cache[i], BiomeIds.DEFAULT);
+            biomes[i] = Biome.getBiomeOrDefault(cache[i], Biomes.DEFAULT);
          }
 
          return biomes;
@@ -114,7 +114,7 @@ public class BiomeSource {
          int[] cache = this.secondaryLayer.nextQuad(x, z, width, height);
 
          for (int i = 0; i < width * height; ++i) {
-            biomes[i] = Biome.getBiomeOrDefault(cache[i], BiomeIds.DEFAULT);
+            biomes[i] = Biome.getBiomeOrDefault(cache[i], Biomes.DEFAULT);
          }
       } catch (ErrorWrapper error) {
          throw unwrap(error);

@@ -37,15 +37,15 @@ public class BlendFilter extends RandomSource {
             }
             // Cells matching these two first-layer values keep their own value and ignore the
             // second layer.
-            if (firstBiomes[i] == Ih.b(fa.V) || firstBiomes[i] == Ih.b(fa.A)) {
+            if (firstBiomes[i] == Biome.getIdForBiome(Biomes.V) || firstBiomes[i] == Biome.getIdForBiome(Biomes.A)) {
                 combinedBiomes[i] = firstBiomes[i];
             }
-            else if (secondBiomes[i] == Ih.b(fa.S)) {
-                if (firstBiomes[i] == Ih.b(fa.w)) {
-                    combinedBiomes[i] = Ih.b(fa.Z);
+            else if (secondBiomes[i] == Biome.getIdForBiome(Biomes.S)) {
+                if (firstBiomes[i] == Biome.getIdForBiome(Biomes.w)) {
+                    combinedBiomes[i] = Biome.getIdForBiome(Biomes.Z);
                 }
-                else if (firstBiomes[i] == Ih.b(fa.X) || firstBiomes[i] == Ih.b(fa.E)) {
-                    combinedBiomes[i] = Ih.b(fa.E);
+                else if (firstBiomes[i] == Biome.getIdForBiome(Biomes.X) || firstBiomes[i] == Biome.getIdForBiome(Biomes.E)) {
+                    combinedBiomes[i] = Biome.getIdForBiome(Biomes.E);
                 }
                 else {
                     // Only the low 8 bits of the second layer's value are kept here.

@@ -13,9 +13,17 @@ public class Block {
     private static final Map<Integer, Block> BY_ID = new HashMap<>();
     private static final Map<Block, Integer> IDS = new HashMap<>();
     private static final Map<String, Block> BY_NAME = new HashMap<>();
+    /** Every registered block kind. */
+    public static final Iterable<Block> ALL = BY_ID.values();
     /** Every state of every registered block by its packed id, the block id over four bits of meta. */
     public static final IndexedObjectMap blockIds = new IndexedObjectMap();
+    public static final IndexedObjectMap stateIds = blockIds;
+    /** Every registered block kind by its id and its name. */
+    public static final BiomeIdMap REGISTRY = new BiomeIdMap();
+    public static final BiomeIdMap registry = REGISTRY;
+    public static final BiomeIdMap blockRegistry = REGISTRY;
     public static final BoundingBox FULL_BLOCK_AABB = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    public static final BoundingBox FULL_BOX = FULL_BLOCK_AABB;
     public static final BoundingBox NULL_AABB = null;
     public static final BoundingBox NULL_BOX = null;
     public static final BoundingBox NO_BOX = null;
@@ -94,6 +102,10 @@ public class Block {
     }
 
     public final BlockState defaultState() {
+        return this.defaultState;
+    }
+
+    public BlockState getState() {
         return this.defaultState;
     }
 
@@ -211,6 +223,10 @@ public class Block {
 
     public boolean isOpaqueCube(BlockState state) {
         return this.isOpaque(state);
+    }
+
+    public boolean isOpaqueCube() {
+        return this.isOpaqueCube(this.getDefaultState());
     }
 
     public boolean isOpaque(BlockState state) {
@@ -563,6 +579,9 @@ public class Block {
     public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
     }
 
+    public void updateTick(World world, BlockPos2 pos, BlockState state) {
+    }
+
     public void randomDisplayTick(BlockState state, World world, BlockPos2 pos, Random random) {
         this.animateTick(state, world, pos, random);
     }
@@ -849,6 +868,7 @@ public class Block {
         BY_ID.put(id, block);
         IDS.put(block, id);
         BY_NAME.put(name, block);
+        REGISTRY.register(id, new NamespacedId(name), block);
         for (BlockState state : block.getBlockState().getValidStates()) {
             blockIds.put(state, id << 4 | block.getMetaFromState(state));
         }
@@ -886,6 +906,65 @@ public class Block {
 
     public static BlockState getStateById(int id) {
         return getBlockById(id & 4095).getStateFromMeta(id >> 12 & 15);
+    }
+
+    public static Block byId(int id) {
+        return getBlockById(id);
+    }
+
+    public static Block byName(String name) {
+        return getBlockFromName(name);
+    }
+
+    public static int getId(Block block) {
+        return getIdFromBlock(block);
+    }
+
+    public static BlockState blockStateById(int id) {
+        return getStateById(id);
+    }
+
+    /** The state id of a block kind's default state. */
+    public static int fromBlock(Block block) {
+        return getStateId(block.getDefaultState());
+    }
+
+    /** The block kind whose item this is, or air for an item that places no block. */
+    public static Block getBlockFromItem(Item item) {
+        for (Block block : BY_ID.values()) {
+            if (item != null && item != Items.AIR && Item.getItemFromBlock(block) == item) {
+                return block;
+            }
+        }
+        return Blocks.AIR;
+    }
+
+    public static Block blockOf(Item item) {
+        return getBlockFromItem(item);
+    }
+
+    public static Block lookup(Item item) {
+        return getBlockFromItem(item);
+    }
+
+    public static Block ofItem(Item item) {
+        return getBlockFromItem(item);
+    }
+
+    public BlockStateContainer getStateContainer() {
+        return this.getBlockState();
+    }
+
+    public BlockStateContainer getBlockStateContainer() {
+        return this.getBlockState();
+    }
+
+    public boolean hasBlockEntity() {
+        return this.hasTileEntity();
+    }
+
+    public final void dropAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BlockTypeFilter extends Slot {
-    public BlockTypeFilter(ContainerView inventory, int index, int x, int y) {
+    public BlockTypeFilter(SelectionListAccess inventory, int index, int x, int y) {
         super(inventory, index, x, y);
     }
 

@@ -52,8 +52,9 @@ public class Blocks {
     public static final Block WATER_LILY = register(30, "water_lily", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
     public static final Block waterLily = WATER_LILY;
     public static final Block MOSSY_COBBLESTONE = register(31, "mossy_cobblestone", new Block(BlockBehavior.GLASS_TINTED));
+    public static final DoublePlantBlock DOUBLE_PLANT = register(32, "double_plant", new DoublePlantBlock());
 
-    private static Block register(int id, String name, Block block) {
+    private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);
         Block.registerBlock(id, name, block);
         return block;

@@ -258,7 +258,7 @@ public class BoltCasterEntity extends AbstractProjectile {
                 break;
             }
         }
-        CompoundTag2 tag = itemstack.getTag();
+        NbtCompound tag = itemstack.getTag();
         if (flagCopy == 0) {
             return;
         }
@@ -353,7 +353,7 @@ public class BoltCasterEntity extends AbstractProjectile {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag2 nbttagcompound) {
+    public void readEntityFromNBT(NbtCompound nbttagcompound) {
         ItemStack itemstack;
         BoltCasterEntity bolt = null;
         int state;
@@ -394,11 +394,11 @@ public class BoltCasterEntity extends AbstractProjectile {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag2 nbttagcompound) {
+    public void writeEntityToNBT(NbtCompound nbttagcompound) {
         super.writeEntityToNBT(nbttagcompound);
         ItemStack itemstack = this.getTarget();
         if (!(itemstack.isEmpty())) {
-            nbttagcompound.put(BoltCasterEntity.decryptString2(-8637, 13732), itemstack.save(new CompoundTag2()));
+            nbttagcompound.put(BoltCasterEntity.decryptString2(-8637, 13732), itemstack.save(new NbtCompound()));
         }
     }
 

@@ -49,11 +49,11 @@ public class BookItem extends Item {
    public TypedPair useItem(World world, EntityPlayer player, EnumHand hand) {
       ItemStack stack = player.getHeldItem(hand);
       player.openBook(stack, hand);
-      player.addStat(SoundType.forItem(this));
+      player.addStat(Achievement.forItem(this));
       return new TypedPair(ActionResult.SUCCESS, stack);
    }
 
-   public static boolean isValidStringList(CompoundTag2 tag) {
+   public static boolean isValidStringList(NbtCompound tag) {
       boolean flag = Flags.isAltMode();
       if(flag) {
          tag.getList(listKey, 9);

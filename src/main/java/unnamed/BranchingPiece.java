@@ -182,7 +182,7 @@ public class BranchingPiece extends VariantPiece {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 nbt) {
+   protected void saveAdditional(NbtCompound nbt) {
       boolean flag = Flags.isPrimary();
       super.saveAdditional(nbt);
       ListTag nbttaglist = new ListTag();
@@ -201,7 +201,7 @@ public class BranchingPiece extends VariantPiece {
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 nbt, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound nbt, ChunkInfo info) {
       boolean flag = Flags.isPrimary();
       super.loadAdditional(nbt, info);
       ListTag nbttaglist = nbt.get(boxesKey, 11);

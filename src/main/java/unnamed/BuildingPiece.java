@@ -22,13 +22,13 @@ public class BuildingPiece extends FeatureBase {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
       super.saveAdditional(tag);
       tag.putBoolean(generatedKey, this.generatedLoot);
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo chunkinfo) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo chunkinfo) {
       super.loadAdditional(tag, chunkinfo);
       this.generatedLoot = tag.getBoolean(generatedKey);
    }

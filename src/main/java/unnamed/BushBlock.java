@@ -30,7 +30,7 @@ public class BushBlock extends Block
 	{
 		boolean flag = super.canSurvive(ctx, state);
 		// In reduced mode the ground below is not checked
-		if (!isReducedMode())
+		if (!Flags.isReducedMode())
 			if (flag)
 				return isValidGround(ctx.getBlockState(state.down()));
 		return flag;
@@ -38,7 +38,7 @@ public class BushBlock extends Block
 
 	protected boolean isValidGround(BlockState ground)
 	{
-		if (isFullMode())
+		if (Flags.isFullMode())
 			return ground.getBlock() == Blocks.GRASS || ground.getBlock() == Blocks.DIRT || ground.getBlock() == Blocks.FARMLAND;
 		return ground.getBlock() == Blocks.GRASS;
 	}
@@ -58,7 +58,7 @@ public class BushBlock extends Block
 
 	protected void checkAndBreak(World world, BlockPos2 pos, BlockState state)
 	{
-		if (!isReducedMode())
+		if (!Flags.isReducedMode())
 			if (!canStay(world, pos, state)) {
 				dropBlockAsItem(world, pos, state, 0);
 				world.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);

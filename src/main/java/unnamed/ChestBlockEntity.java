@@ -54,13 +54,13 @@ public class ChestBlockEntity extends TileEntity implements Container {
    }
 
    @Override
-   public void readData(CompoundTag2 tag) {
+   public void readData(NbtCompound tag) {
       super.readData(tag);
       this.components.readFromNbt(tag);
    }
 
    @Override
-   public CompoundTag2 writeData(CompoundTag2 tag) {
+   public NbtCompound writeData(NbtCompound tag) {
       super.writeData(tag);
       this.components.writeToNbt(tag);
       return tag;
@@ -78,8 +78,8 @@ public class ChestBlockEntity extends TileEntity implements Container {
    }
 
    @Override
-   public CompoundTag2 createTag() {
-      CompoundTag2 tag = this.writeData(new CompoundTag2());
+   public NbtCompound createTag() {
+      NbtCompound tag = this.writeData(new NbtCompound());
       tag.remove(ID);
       return tag;
    }

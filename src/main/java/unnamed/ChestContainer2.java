@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ChestContainer2 extends Container
+public class ChestContainer2 extends AbstractController
 {
     private final ContainerView view;
 
-    public ChestContainer2(CursorHolder holder, ContainerView view, EntityPlayer player)
+    public ChestContainer2(PlayerInventory holder, ContainerView view, EntityPlayer player)
     {
         this.view = view;
         boolean bool = ControlFlags.isShortened();

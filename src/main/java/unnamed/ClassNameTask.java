@@ -10,7 +10,7 @@ class ClassNameTask implements CallableTask {
 	
     public String getName() throws Exception
     {
-        return TileEntity.registry.nameOf(tileEntity.getClass()) + classNameTag + tileEntity.getClass().getCanonicalName();
+        return TileEntity.resolve(tileEntity.getClass()) + classNameTag + tileEntity.getClass().getCanonicalName();
     }
     
     private static final String classNameTag = "";

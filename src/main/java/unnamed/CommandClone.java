@@ -87,11 +87,11 @@ public class CommandClone extends CommandBase {
 
 							if (tileentity != null && tileentity1 != null)
 							{
-								CompoundTag2 compoundNBT = tileentity.writeToNbt(new CompoundTag2());
+								NbtCompound compoundNBT = tileentity.writeToNbt(new NbtCompound());
 								compoundNBT.removeTag("");
 								compoundNBT.removeTag("");
 								compoundNBT.removeTag("");
-								CompoundTag2 compoundnbt2 = tileentity1.writeToNbt(new CompoundTag2());
+								NbtCompound compoundnbt2 = tileentity1.writeToNbt(new NbtCompound());
 								compoundnbt2.removeTag("");
 								compoundnbt2.removeTag("");
 								compoundnbt2.removeTag("");

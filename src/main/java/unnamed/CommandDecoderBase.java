@@ -60,7 +60,7 @@ public class CommandDecoderBase extends CommandBase
             throw new FormattedException(decryptString(-3002, 1397), new Object[0]);
         }
 
-        CompoundTag2 nbttagcompound = new CompoundTag2();
+        NbtCompound nbttagcompound = new NbtCompound();
         boolean flag = false;
 
         // extra arguments are read as tag data for blocks that carry a tile entity

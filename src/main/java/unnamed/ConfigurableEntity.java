@@ -31,7 +31,7 @@ public class ConfigurableEntity extends Creature {
     }
 
     @Override
-    protected void readFromTag(CompoundTag2 compound) {
+    protected void readFromTag(NbtCompound compound) {
         super.readFromTag(compound);
         this.settings.readFromTag(compound);
         this.getDataManager().set(nameKey, this.getSettings().getName());
@@ -39,7 +39,7 @@ public class ConfigurableEntity extends Creature {
     }
 
     @Override
-    protected void writeToTag(CompoundTag2 compound) {
+    protected void writeToTag(NbtCompound compound) {
         super.writeToTag(compound);
         this.settings.writeToTag(compound);
     }

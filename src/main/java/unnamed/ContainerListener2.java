@@ -7,7 +7,7 @@ public interface ContainerListener2
     void update(EntityPlayer player);
 
     @Nullable
-    CompoundTag2 findHolder(EntityPlayer player);
+    NbtCompound findHolder(EntityPlayer player);
 
     String[] getSupportedNames();
 }

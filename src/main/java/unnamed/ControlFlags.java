@@ -33,4 +33,14 @@ final class ControlFlags {
     static boolean bypass() {
         return false;
     }
+
+    /** Menus add all their slots while enabled. */
+    static boolean isEnabled() {
+        return true;
+    }
+
+    /** A shortened menu shows one slot of each row only. */
+    static boolean isShortened() {
+        return false;
+    }
 }

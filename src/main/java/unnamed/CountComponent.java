@@ -40,14 +40,14 @@ public class CountComponent extends TileEntity {
     }
 
     @Override
-    public CompoundTag2 save(CompoundTag2 compound) {
+    public NbtCompound save(NbtCompound compound) {
         super.save(compound);
         compound.putInt(key, value);
         return compound;
     }
 
     @Override
-    public void load(CompoundTag2 compound) {
+    public void load(NbtCompound compound) {
         super.load(compound);
         this.value = compound.getInt(key);
     }

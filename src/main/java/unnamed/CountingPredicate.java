@@ -20,7 +20,7 @@ public class CountingPredicate extends CriterionInstance {
 		this.predicates = predicates;
 	}
 
-	public boolean matches(CursorHolder inventory) {
+	public boolean matches(PlayerInventory inventory) {
 		int full = 0;
 		boolean active = CursorRunner.isActive();
 		int empty = 0;

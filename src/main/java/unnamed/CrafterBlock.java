@@ -214,8 +214,8 @@ public class CrafterBlock extends AbstractBlockBase
 			final RenderLayerHolder renderLayerHolder = (RenderLayerHolder)entity;
 			if (!renderLayerHolder.isPending() && renderLayerHolder.shouldDrop()) {
 				final ItemStack stack = new ItemStack(Item.fromBlock(this));
-				final CompoundTag2 compoundTag2 = new CompoundTag2();
-				final CompoundTag2 compoundTag3 = new CompoundTag2();
+				final NbtCompound compoundTag2 = new NbtCompound();
+				final NbtCompound compoundTag3 = new NbtCompound();
 				compoundTag2.put(decodeString(2562, -15353), ((RenderLayerHolder)entity).writeNbt(compoundTag3));
 				stack.setTag(compoundTag2);
 				if (renderLayerHolder.isFlagged()) {
@@ -233,7 +233,7 @@ public class CrafterBlock extends AbstractBlockBase
 	public void addInformation(final ItemStack stack, @Nullable final World player, final List tooltip, final Activatable advanced) {
 		final boolean c = Flags.primaryFlag();
 		super.addInformation(stack, player, tooltip, advanced);
-		final CompoundTag2 tagCompound = stack.getTag();
+		final NbtCompound tagCompound = stack.getTag();
 		if (c && tagCompound == null) {
 			return;
 		}
@@ -241,7 +241,7 @@ public class CrafterBlock extends AbstractBlockBase
 		if (c && !tagCompound.hasKey(s, 10)) {
 			return;
 		}
-		final CompoundTag2 compoundTag = tagCompound.getCompound(s);
+		final NbtCompound compoundTag = tagCompound.getCompound(s);
 		int c2 = compoundTag.hasKey(decodeString(2567, 29035), 8) ? 1 : 0;
 		if (c) {
 			if (c2 != 0) {
@@ -306,7 +306,7 @@ public class CrafterBlock extends AbstractBlockBase
 	public ItemStack getDrops(final World world, final BlockPos2 pos, final BlockState state) {
 		final ItemStack drops = super.getDrops(world, pos, state);
 		final boolean c = Flags.primaryFlag();
-		final CompoundTag2 writeNbt = ((RenderLayerHolder)world.getTileEntity(pos)).writeNbt(new CompoundTag2());
+		final NbtCompound writeNbt = ((RenderLayerHolder)world.getTileEntity(pos)).writeNbt(new NbtCompound());
 		if (!writeNbt.isEmpty()) {
 			drops.setTagInfo(decodeString(2562, -15353), writeNbt);
 		}

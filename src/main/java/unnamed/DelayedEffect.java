@@ -2,10 +2,10 @@ package unnamed;
 
 public class DelayedEffect extends AbstractActiveEntity {
 
-    private final AbstractClientPlayer target;
+    private final AbstractRemotePlayer target;
     private int tickCount = 0;
 
-    public DelayedEffect(AbstractClientPlayer target) {
+    public DelayedEffect(AbstractRemotePlayer target) {
         super(SoundEvents.FLIGHT_LOOP, SoundCategory.PLAYERS);
         this.target = target;
         this.repeat = true;

@@ -13,7 +13,7 @@ public class DelegatingWorldInfo extends PlayerSettings {
     }
 
     @Override
-    public CompoundTag2 writeToTag(@Nullable CompoundTag2 tag) {
+    public NbtCompound writeToTag(@Nullable NbtCompound tag) {
         return this.delegate.writeToTag(tag);
     }
 
@@ -53,7 +53,7 @@ public class DelegatingWorldInfo extends PlayerSettings {
     }
 
     @Override
-    public CompoundTag2 getPlayerTag() {
+    public NbtCompound getPlayerTag() {
         return this.delegate.getPlayerTag();
     }
 
@@ -206,12 +206,12 @@ public class DelegatingWorldInfo extends PlayerSettings {
     }
 
     @Override
-    public void setChannelTag(ChannelType type, CompoundTag2 tag) {
+    public void setChannelTag(ChannelType type, NbtCompound tag) {
         this.delegate.setChannelTag(type, tag);
     }
 
     @Override
-    public CompoundTag2 getChannelTag(ChannelType type) {
+    public NbtCompound getChannelTag(ChannelType type) {
         return this.delegate.getChannelTag(type);
     }
 }

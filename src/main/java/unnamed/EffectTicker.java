@@ -88,7 +88,7 @@ public class EffectTicker implements RenderListener {
                 return;
             }
             if (this.tickCount == 1) {
-                final AbstractClientPlayer player = this.holder.getParent().player;
+                final AbstractRemotePlayer player = this.holder.getParent().player;
                 if (player != null) {
                     Iterator iterator = EffectTicker.triggerTypes.iterator();
                     while (iterator.hasNext()) {

@@ -25,7 +25,7 @@ public class EnchantmentHelper {
 		ListTag NBTTagList1 = stack.getTag();
 
 		for (int i = 0; i < NBTTagList1.size(); ++i) {
-			CompoundTag2 NBTTagCompound2 = NBTTagList1.getCompound(i);
+			NbtCompound NBTTagCompound2 = NBTTagList1.getCompound(i);
 			BaseMover id = BaseMover.byId(NBTTagCompound2.getShort(decryptString(-2640, 7188)));
 			short short1 = NBTTagCompound2.getShort(decryptString(-2637, -1379));
 
@@ -42,7 +42,7 @@ public class EnchantmentHelper {
 		ListTag list = stack.getItem() == Items.ENCHANTED_BOOK ? EnchantNbt.getStoredEnchantments(stack) : stack.getTag();
 
 		for (int i = 0; i < list.size(); ++i) {
-			CompoundTag2 nbttagcompound2 = list.getCompound(i);
+			NbtCompound nbttagcompound2 = list.getCompound(i);
 			BaseMover id = BaseMover.byId(nbttagcompound2.getShort(decryptString(-2640, 7188)));
 			int l = nbttagcompound2.getShort(decryptString(-2637, -1379));
 			map.put(id, l);
@@ -62,7 +62,7 @@ public class EnchantmentHelper {
 			// entries without an enchantment are skipped
 			if (enchantment != null) {
 				int enchantmentLevel = (Integer) entry.getValue();
-				CompoundTag2 nbttagcompound = new CompoundTag2();
+				NbtCompound nbttagcompound = new NbtCompound();
 				nbttagcompound.setShort(decryptString(-2640, 7188), (short) BaseMover.getId(enchantment));
 				nbttagcompound.setShort(decryptString(-2637, -1379), (short) enchantmentLevel);
 				list.add(nbttagcompound);

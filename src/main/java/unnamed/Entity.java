@@ -198,6 +198,10 @@ public class Entity extends Entity2 {
         return this.getItemInSlot(EquipmentSlot.MAINHAND);
     }
 
+    public ItemStack getHeldItemMainhand() {
+        return this.getMainHandItem();
+    }
+
     public ItemStack getOffHandItem() {
         return this.getItemInSlot(EquipmentSlot.OFFHAND);
     }

@@ -111,10 +111,10 @@ public class Entity2 {
         this.setPosition(this.posX + dx, y, this.posZ + dz);
     }
 
-    protected void writeEntityToNBT(CompoundTag2 tag) {
+    protected void writeEntityToNBT(NbtCompound tag) {
     }
 
-    protected void readEntityFromNBT(CompoundTag2 tag) {
+    protected void readEntityFromNBT(NbtCompound tag) {
     }
 
     public void setSize(float width, float height) {
@@ -389,5 +389,22 @@ public class Entity2 {
     /** Stops on a state that the caller found broken. */
     public static void report(String message) {
         throw new IllegalStateException(message);
+    }
+
+    private static Entity2 current;
+
+    /** A second entity slot, null unless set; guards in callers test it. */
+    public static Entity2 current() {
+        return current;
+    }
+
+    /** The same slot as {@link #current()}, under the name some callers read. */
+    public static Entity2 getCurrent() {
+        return current;
+    }
+
+    /** Stops on a state that the caller found broken, as {@link #report} does. */
+    public static void mark(String message) {
+        report(message);
     }
 }

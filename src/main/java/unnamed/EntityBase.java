@@ -24,7 +24,7 @@ public abstract class EntityBase implements SettingsSource
     protected int tickCount;
     protected Mode mode = Mode.LINEAR;
 
-    protected EntityBase(BlockState2 state, SoundCategory type)
+    protected EntityBase(SoundEvent state, SoundCategory type)
     {
         this(state.getId(), type);
     }

@@ -16,7 +16,7 @@ public class EntityBlockMinecart extends Entity2 {
     private boolean boosted;
     private int maxSpeed = 40;
     private float speedMultiplier = 2.0f;
-    public CompoundTag2 extraData;
+    public NbtCompound extraData;
     protected static final IndexedTarget riderKey;
 
     public EntityBlockMinecart(final World world) {
@@ -133,7 +133,7 @@ public class EntityBlockMinecart extends Entity2 {
                             if (this.extraData != null && block instanceof BlockEntityLookup) {
                                 final TileEntity tileentity = this.world.getTileEntity(blockpos2);
                                 if (tileentity != null) {
-                                    final CompoundTag2 nbttagcompound = tileentity.writeToNBT(new CompoundTag2());
+                                    final NbtCompound nbttagcompound = tileentity.writeToNBT(new NbtCompound());
                                     final Iterator iterator = this.extraData.getKeySet().iterator();
                                     while (iterator.hasNext()) {
                                         final String s = (String) iterator.next();
@@ -190,7 +190,7 @@ public class EntityBlockMinecart extends Entity2 {
     }
 
     @Override
-    protected void writeEntityToNBT(final CompoundTag2 tagCompound) {
+    protected void writeEntityToNBT(final NbtCompound tagCompound) {
         final Block block = (this.blockState != null) ? this.blockState.getBlock() : Blocks.AIR;
         final NamespacedId resourcelocation = (NamespacedId) Block.REGISTRY.getKey(block);
         final String s = decode(-26461, 10292);
@@ -213,7 +213,7 @@ public class EntityBlockMinecart extends Entity2 {
     }
 
     @Override
-    protected void readEntityFromNBT(final CompoundTag2 tagCompound) {
+    protected void readEntityFromNBT(final NbtCompound tagCompound) {
         final int i = tagCompound.getByte(decode(-26462, 13325)) & 0xFF;
         if (tagCompound.hasKey(decode(-26461, 10292), 8)) {
             this.blockState = Block.byName(tagCompound.getString(decode(-26461, 10292))).getStateFromMeta(i);

@@ -13,7 +13,7 @@ final class EntityMoveAction extends DefaultStore {
         double y = Math.floor(source.getY()) + facing.getOffsetY();
         double z = source.getZ() + facing.getOffsetZ() * 1.125;
         BlockPos2 frontPos = source.getTileEntity().step(facing);
-        boolean flagged = Block.isEnabled();
+        boolean flagged = Flags.isEnabled();
         BlockState frontState = world.getBlockState(frontPos);
         Shape frontShape;
         // The front block decides the shape only when it is a supported block; otherwise with the

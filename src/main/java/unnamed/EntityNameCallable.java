@@ -1,9 +1,9 @@
 package unnamed;
 
 class EntityNameCallable implements CallableTask {
-    final NamedEntity entity;
+    final Entity2 entity;
 
-    EntityNameCallable(NamedEntity entity) {
+    EntityNameCallable(Entity2 entity) {
         this.entity = entity;
     }
 

@@ -8,7 +8,7 @@ class EntityNameSupplier implements CallableTask {
    }
 
    public String getName() throws Exception {
-      return String.valueOf(this.settings.name);
+      return String.valueOf(this.settings.getName());
    }
 
    @Override

@@ -8,7 +8,8 @@ public class EntityPlayer extends Entity {
     private EnumHand activeHand = EnumHand.MAIN_HAND;
     public final PlayerInventory inventory = new PlayerInventory(this);
     public final Abilities abilities = new Abilities(null);
-    private final java.util.Map<Achievement, Integer> stats = new java.util.HashMap<>();
+    private final FoodTracker foodStats = new FoodTracker();
+    private final java.util.Map<Descriptor, Integer> stats = new java.util.HashMap<>();
 
     public EntityPlayer(World world) {
         super(world);
@@ -48,21 +49,40 @@ public class EntityPlayer extends Entity {
         this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
     }
 
+    public FoodTracker getFoodStats() {
+        return this.foodStats;
+    }
+
+    /** Whether the player is hurt and alive, so that a full stomach heals them. */
+    public boolean canRegenerate() {
+        return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
+    }
+
     public float getExhaustion() {
         return this.exhaustion;
     }
 
     /** Counts the statistic up by amount. */
-    public void addStat(Achievement stat, int amount) {
+    public void addStat(Descriptor stat, int amount) {
         this.stats.merge(stat, amount, Integer::sum);
     }
 
-    public void addStat(Achievement stat) {
+    public void addStat(Descriptor stat) {
         this.addStat(stat, 1);
     }
 
-    public int getStat(Achievement stat) {
+    public int getStat(Descriptor stat) {
         return this.stats.getOrDefault(stat, 0);
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.inventory.tick();
+    }
+
+    /** Opens the book held in hand for reading; only the client's own player has a screen to show it on. */
+    public void openBook(ItemStack stack, EnumHand hand) {
     }
 
     /** The player took count items off the entity. */
@@ -79,5 +99,15 @@ public class EntityPlayer extends Entity {
 
     public boolean isSpectatorMode() {
         return this.isSpectator();
+    }
+
+    /** Throws the stack out from the player's eyes; answers the dropped item, or null for an empty stack. */
+    public DroppedItem dropItem(ItemStack stack, boolean traceItem) {
+        if (stack.isEmpty()) {
+            return null;
+        }
+        DroppedItem item = new DroppedItem(this.world, this.posX, this.posY + this.getEyeHeight() - 0.3, this.posZ, stack);
+        this.world.spawnEntity(item);
+        return item;
     }
 }

@@ -12,7 +12,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
         super();
     }
 
-    public EntityPosition(BlockState2 biome, SoundCategory estate, double x, double y, double z, float yaw, float pitch)
+    public EntityPosition(SoundEvent biome, SoundCategory estate, double x, double y, double z, float yaw, float pitch)
     {
         Validate.notNull(biome, nullMessage);
         target = biome;
@@ -28,7 +28,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
     public void read(PacketBuffer buf)
         throws IOException
     {
-        target = (BlockState2)BlockState2.REGISTRY.getValue(buf.readKey());
+        target = (SoundEvent)SoundEvent.REGISTRY.getValue(buf.readKey());
         attachment = (SoundCategory)buf.readValue(SoundCategory.class);
         posX = buf.readInt();
         posY = buf.readInt();
@@ -41,7 +41,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
     public void write(PacketBuffer buf)
         throws IOException
     {
-        buf.writeKey(BlockState2.REGISTRY.getKey(target));
+        buf.writeKey(SoundEvent.REGISTRY.getKey(target));
         buf.writeValue(attachment);
         buf.writeInt(posX);
         buf.writeInt(posY);
@@ -50,7 +50,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
         buf.writeFloat(pitch);
     }
 
-    public BlockState2 getTarget()
+    public SoundEvent getTarget()
     {
         return target;
     }
@@ -91,7 +91,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
         handler.handleEntityPosition(this);
     }
 
-    private BlockState2 target;
+    private SoundEvent target;
     private SoundCategory attachment;
     private int posX;
     private int posY;

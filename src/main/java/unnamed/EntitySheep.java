@@ -337,7 +337,7 @@ public class EntitySheep extends OwnableEntity
      */
     @Override
     @Nullable
-    public CompoundTag2 onInitialSpawn(DifficultyInstance difficulty, @Nullable CompoundTag2 livingdata)
+    public NbtCompound onInitialSpawn(DifficultyInstance difficulty, @Nullable NbtCompound livingdata)
     {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
         this.setFleeceColor(getRandomSheepColor(this.world.rand));

@@ -84,7 +84,7 @@ public class EntityTracker2 implements WorldListener {
    }
 
    @Override
-   public void onEntityMove(@Nullable EntityPlayer player, BlockState2 state, SoundCategory category, double x, double y, double z, float volume, float pitch) {
+   public void onEntityMove(@Nullable EntityPlayer player, SoundEvent state, SoundCategory category, double x, double y, double z, float volume, float pitch) {
    }
 
    @Override
@@ -120,7 +120,7 @@ public class EntityTracker2 implements WorldListener {
    }
 
    @Override
-   public void onTrigger(BlockState2 state, BlockPos2 pos) {
+   public void onTrigger(SoundEvent state, BlockPos2 pos) {
    }
 
    @Override

@@ -105,13 +105,13 @@ public class EvokerFangs extends Entity2 {
    }
 
    @Override
-   protected void readAdditional(CompoundTag2 compound) {
+   protected void readAdditional(NbtCompound compound) {
       this.warmup = compound.getInteger(decodeString(-21842, 17803));
       this.casterUuid = compound.getUniqueId(decodeString(-21841, -5177));
    }
 
    @Override
-   protected void writeAdditional(CompoundTag2 compound) {
+   protected void writeAdditional(NbtCompound compound) {
       compound.setInteger(decodeString(-21842, 17803), this.warmup);
       if (this.casterUuid != null) {
          compound.setUniqueId(decodeString(-21841, -5177), this.casterUuid);

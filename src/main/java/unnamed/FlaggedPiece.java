@@ -19,13 +19,13 @@ public class FlaggedPiece extends PieceGenerator {
     }
     
     @Override
-    protected void loadAdditional(CompoundTag2 tag, ChunkInfo chunkInfo) {
+    protected void loadAdditional(NbtCompound tag, ChunkInfo chunkInfo) {
         super.loadAdditional(tag, chunkInfo);
         chestPlaced = tag.getBoolean(flagTagKey);
     }
     
     @Override
-    protected void saveAdditional(CompoundTag2 tag) {
+    protected void saveAdditional(NbtCompound tag) {
         super.saveAdditional(tag);
         tag.setBoolean(flagTagKey, chestPlaced);
     }

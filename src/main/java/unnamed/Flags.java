@@ -503,4 +503,16 @@ public class Flags {
     public static boolean flowCheck() {
         return false;
     }
+
+    public static boolean debug() {
+        return false;
+    }
+
+    public static boolean isAltFlagSet() {
+        return true;
+    }
+
+    public static boolean isPrimaryMode() {
+        return true;
+    }
 }

@@ -137,13 +137,13 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     }
 
     @Override
-    public void writeNbt(CompoundTag2 tag) {
+    public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         tag.putInt(TAG_KEY, this.explosionPower);
     }
 
     @Override
-    public void readNbt(CompoundTag2 tag) {
+    public void readNbt(NbtCompound tag) {
         boolean flag = Flags.secondary();
         if (flag) {
             super.readNbt(tag);

@@ -81,7 +81,7 @@ public class FoodTracker
       }
    }
 
-   public void readNbt(CompoundTag2 nbt) {
+   public void readNbt(NbtCompound nbt) {
        boolean foodFlag = ControlFlags.isPrimarySet();
       if (!foodFlag) {
          if (!nbt.hasTagOfType((decodeString(32071, 20817)), 99)) {
@@ -95,7 +95,7 @@ public class FoodTracker
 
    }
 
-   public void writeNbt(CompoundTag2 nbt) {
+   public void writeNbt(NbtCompound nbt) {
       nbt.putInt((decodeString(32071, 20817)), this.foodLevel);
       nbt.putInt((decodeString(32070, 31032)), this.foodTickTimer);
       nbt.putFloat((decodeString(32068, 1857)), this.saturationLevel);

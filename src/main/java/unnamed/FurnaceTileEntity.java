@@ -217,7 +217,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
     }
 
     @Override
-    public void readFromNBT(CompoundTag2 nbtTagCompound) {
+    public void readFromNBT(NbtCompound nbtTagCompound) {
         boolean trap = Flags.trap();
         super.readFromNBT(nbtTagCompound);
         this.items = FilledList.withSize(this.getSizeInventory(), ItemStack.EMPTY);
@@ -234,7 +234,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
     }
 
     @Override
-    public CompoundTag2 writeToNBT(CompoundTag2 nbtTagCompound) {
+    public NbtCompound writeToNBT(NbtCompound nbtTagCompound) {
         boolean guard = Flags.guard();
         super.writeToNBT(nbtTagCompound);
         nbtTagCompound.setShort(decodeString(25117, 12831), (short) this.cookTime);

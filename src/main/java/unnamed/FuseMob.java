@@ -372,7 +372,7 @@ public class FuseMob extends Creature2 {
     }
 
     public void spawnAreaEffectCloud() {
-        final Collection<Effect> effects = this.getActiveEffects();
+        final Collection<ItemStack2> effects = this.getActiveEffects();
         final boolean active = Flags.isActive();
         if (!effects.isEmpty()) {
             final Bolt cloud = new Bolt(GoalUtil, this.posX, this.posY, this.posZ);
@@ -381,8 +381,8 @@ public class FuseMob extends Creature2 {
             cloud.setWaitTime(10);
             cloud.setDuration(cloud.getDuration() / 2);
             cloud.setRadiusChangePerTick(-cloud.getRadius() / cloud.getDuration());
-            for (final Effect effect : effects) {
-                cloud.addEffect(new Effect(effect));
+            for (final ItemStack2 effect : effects) {
+                cloud.addEffect(new ItemStack2(effect));
                 if (active) {
                     return;
                 }

@@ -9,6 +9,8 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
+import net.sylafen.curves.engine.Timeline;
+
 /**
  * The client: opens the window, shows the current screen and runs the loop until the window closes.
  */
@@ -33,6 +35,9 @@ public class GameClient
     private final SoundHandler soundHandler = new SoundHandler();
     volatile boolean running = true;
     private long lastScreenTick;
+    /** Runs the player pose animations; advanced once a frame. */
+    public static final Timeline animationManager = new Timeline();
+    private long lastAnimationTime = -1L;
 
     public GameClient(final String[] args)
     {
@@ -146,6 +151,9 @@ public class GameClient
                 this.screen.drawScreen(mouseX, mouseY, 0.0F);
             }
         }
+        final long frameTime = System.currentTimeMillis();
+        animationManager.update(this.lastAnimationTime < 0L ? 0.0F : (float) (frameTime - this.lastAnimationTime));
+        this.lastAnimationTime = frameTime;
         Display.update();
         Display.sync(60);
     }

@@ -147,14 +147,14 @@ public class GazerEntity extends World5 {
 	}
 
 	@Override
-	public void writeAdditionalData(final CompoundTag2 tag) {
+	public void writeAdditionalData(final NbtCompound tag) {
 		super.writeAdditionalData(tag);
 		tag.putBoolean(decryptString(21014, 11230), this.isFlagSet());
 		tag.putByte(decryptString(21015, -30725), (byte) this.getVariant().getIndex());
 	}
 
 	@Override
-	public void readAdditionalData(final CompoundTag2 tag) {
+	public void readAdditionalData(final NbtCompound tag) {
 		super.readAdditionalData(tag);
 		this.setFlagEnabled(tag.getBoolean(decryptString(21014, 11230)));
 		if (tag.contains(decryptString(21015, -30725), 99)) {

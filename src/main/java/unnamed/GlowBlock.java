@@ -18,7 +18,7 @@ public class GlowBlock extends Block {
 
    @Override
    public void stepOn(World world, BlockPos pos, Entity4 entity) {
-      if(flowCheck()) {
+      if(Flags.flowCheck()) {
          return;
       }
 
@@ -36,7 +36,7 @@ public class GlowBlock extends Block {
 
    @Override
    public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
-      boolean flag = flowCheck();
+      boolean flag = Flags.flowCheck();
 
       BlockPos above = pos.up();
       BlockState aboveState = world.getBlockState(above);

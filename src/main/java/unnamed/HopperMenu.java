@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HopperMenu extends Container
+public class HopperMenu extends AbstractController
 {
     public ContainerView inventory;
     private int cookTime;
@@ -12,7 +12,7 @@ public class HopperMenu extends Container
     {
     }
 
-    public HopperMenu(CursorHolder holder, ContainerView view)
+    public HopperMenu(PlayerInventory holder, ContainerView view)
     {
         boolean bool = ControlFlags.isEnabled();
         this.inventory = view;

@@ -19,13 +19,13 @@ public class HutPiece extends BaseStructurePiece {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 nbt) {
+   protected void saveAdditional(NbtCompound nbt) {
       super.saveAdditional(nbt);
       nbt.putBoolean(flagKey, this.placed);
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 nbt, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound nbt, ChunkInfo info) {
       super.loadAdditional(nbt, info);
       this.placed = nbt.getBoolean(flagKey);
    }

@@ -156,13 +156,13 @@ public class IgnitingMonster extends PassiveMob2 {
     }
 
     @Override
-    public void writeNbt(CompoundTag2 tag) {
+    public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         tag.setBoolean(flagNbtKey, this.getFlag());
     }
 
     @Override
-    public void readNbt(CompoundTag2 tag) {
+    public void readNbt(NbtCompound tag) {
         super.readNbt(tag);
         this.setFlag(tag.getBoolean(flagNbtKey));
     }

@@ -67,4 +67,13 @@ public class IndexedObjectMap implements SequenceIterable {
    public int size() {
       return this.indexes.size();
    }
+
+   public int getId(Object value) {
+      return this.indexOf(value);
+   }
+
+   @Nullable
+   public Object byId(int index) {
+      return this.get(index);
+   }
 }

@@ -10,6 +10,10 @@ public class IntArrayMatcher {
         this.values = values;
     }
 
+    public int getPassId() {
+        return this.value;
+    }
+
     public boolean matches(int id, int meta) {
         boolean matched = true;
 

@@ -9,19 +9,19 @@ public class InventoryContainer extends AbstractController {
         if (active) {
             for (int row = 0; row < 3; ++row) {
                 for (int column = 0; column < 3; ++column) {
-                    this.addChild(new Slot2(inventory, column + row * 3, 62 + column * 18, 17 + row * 18));
+                    this.addChild(new Slot(inventory, column + row * 3, 62 + column * 18, 17 + row * 18));
                 }
             }
 
             for (int row = 0; row < 3; ++row) {
                 for (int column = 0; column < 9; ++column) {
-                    this.addChild(new Slot2(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+                    this.addChild(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
                 }
             }
         }
 
         for (int column = 0; column < 9; ++column) {
-            this.addChild(new Slot2(playerInventory, column, 8 + column * 18, 142));
+            this.addChild(new Slot(playerInventory, column, 8 + column * 18, 142));
             // without the flag only the first hotbar slot is added
             if (!active) {
                 break;
@@ -38,7 +38,7 @@ public class InventoryContainer extends AbstractController {
     public ItemStack getChildValue(EntityPlayer player, int index) {
         ItemStack result = ItemStack.EMPTY;
         boolean active = Flags.isActive();
-        Slot2 slot = this.children.get(index);
+        Slot slot = this.children.get(index);
         if (!active) {
             // without the flag the slot is cleared over and over
             slot.getStack().copy();

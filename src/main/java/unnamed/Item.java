@@ -9,6 +9,10 @@ public class Item {
     private static final Map<Integer, Item> BY_ID = new HashMap<>();
     private static final Map<Item, Integer> IDS = new HashMap<>();
 
+    /** The random source that item uses share, for sound pitches and spread. */
+    protected static final java.util.Random itemRand = new java.util.Random();
+    protected static final java.util.Random random = itemRand;
+
     protected int maxStackSize = 64;
     private int maxDamage;
     protected boolean hasSubtypes;
@@ -86,6 +90,31 @@ public class Item {
         return ActionResult.PASS;
     }
 
+    /**
+     * The player used the item in hand on nothing in particular. Items override the form of this
+     * under one of its names: each form hands on to the next, so a use reaches the one overridden;
+     * the last answers a pass with the stack unchanged.
+     */
+    public TypedPair useItem(World world, EntityPlayer player, EnumHand hand) {
+        return this.onItemRightClick(world, player, hand);
+    }
+
+    public TypedPair onItemRightClick(World world, EntityPlayer player, EnumHand hand) {
+        return this.use(world, player, hand);
+    }
+
+    public TypedPair use(World world, EntityPlayer player, EnumHand hand) {
+        return this.onUse(world, player, hand);
+    }
+
+    public TypedPair onUse(World world, EntityPlayer player, EnumHand hand) {
+        return new TypedPair<>(ActionResult.PASS, player.getHeldItem(hand));
+    }
+
+    /** Each tick, for a stack of this item in an entity's inventory slot (selected: held in hand). */
+    public void onUpdate(ItemStack stack, World world, Entity2 entity, int slot, boolean selected) {
+    }
+
     public int getMaxStackSize() {
         return this.maxStackSize;
     }
@@ -150,5 +179,10 @@ public class Item {
 
     public String getTranslationKey() {
         return "item." + this.translationKey;
+    }
+
+    /** The translation key of a stack of this item; items whose variants have names of their own override it. */
+    public String getTranslationKey(ItemStack stack) {
+        return this.getTranslationKey();
     }
 }

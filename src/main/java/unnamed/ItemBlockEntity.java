@@ -58,14 +58,14 @@ public class ItemBlockEntity extends Item {
 		}
 
 		if (!skipEffects) {
-			for (Effect effect : ItemUtil.tooltipLines(stack)) {
+			for (ItemStack2 effect : ItemUtil.tooltipLines(stack)) {
 				Enchantment2 enchantment = effect.getType();
 				if (flags != 0 || enchantment.isRare()) {
 					enchantment.applyToEntity(player, player, living, effect.getDepth(), 1.0);
 					if (flags == 0) continue;
 				}
 
-				living.addEffect(new Effect(effect));
+				living.addEffect(new ItemStack2(effect));
 				if (flags != 0) break;
 			}
 		}

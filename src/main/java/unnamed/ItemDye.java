@@ -25,7 +25,7 @@ public class ItemDye extends Item {
   @Override
   public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 facing, float hitX, float hitY, float hitZ) {
     ItemStack itemstack = player.getHeldItem(hand);
-    boolean flag = Block.isFlagSet();
+    boolean flag = Flags.isFlagSet();
     boolean canEdit = player.canPlayerEdit(pos.step(facing), facing, itemstack);
     BlockVariant color;
     if (flag) {
@@ -91,7 +91,7 @@ public class ItemDye extends Item {
   }
 
   public static boolean canGrow(ItemStack itemstack, World par1World, BlockPos2 pos) {
-    boolean flag = Block.isFlagSet();
+    boolean flag = Flags.isFlagSet();
     IBlockState state = par1World.getBlockState(pos);
     // with the flag set, the block is cast unchecked and only the growth check is returned
     if (!flag && !(state.getBlock() instanceof Mutator)) {
@@ -119,7 +119,7 @@ public class ItemDye extends Item {
   }
 
   public static void spawnBonemealParticles(World par0World, BlockPos2 pos, int par2) {
-    boolean flag = Block.isFlagSet();
+    boolean flag = Flags.isFlagSet();
     // Zero particles without the flag means the default count of 15.
     if (!flag && par2 == 0) {
       par2 = 15;
@@ -144,7 +144,7 @@ public class ItemDye extends Item {
 
   @Override
   public boolean tryAddDye(ItemStack itemstack, EntityPlayer player, Entity entity, EnumHand hand) {
-    boolean flag = Block.isFlagSet();
+    boolean flag = Flags.isFlagSet();
     // with the flag set, the entity is cast unchecked and always recoloured
     if (!flag && !(entity instanceof EntitySheep)) {
       return false;
@@ -164,7 +164,7 @@ public class ItemDye extends Item {
 
   @Override
   public void getSubItems(CreativeTabs tab, FilledList list) {
-    boolean flag = Block.isAltFlagSet();
+    boolean flag = Flags.isAltFlagSet();
     int start;
     if (flag) {
       if (!this.isInCreativeTab(tab)) {

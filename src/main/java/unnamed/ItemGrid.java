@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ItemGrid implements SelectionListAccess {
 
-  private final FilledList<ItemStack> slots;
+  private final java.util.List<ItemStack> slots;
   private final int width;
   private final int height;
   private final AbstractController owner;

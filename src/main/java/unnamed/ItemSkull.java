@@ -19,7 +19,7 @@ public class ItemSkull extends Item
     @Override
     public ActionResult onItemUse(final EntityPlayer playerIn, final World worldIn, BlockPos pos, final EnumHand hand, final Direction2 facing, final float hitX, final float hitY, final float hitZ) {
         // Runtime flag that selects between the two code paths below
-        final int flagOne = Block.isFlagOne() ? 1 : 0;
+        final int flagOne = Flags.isFlagOne() ? 1 : 0;
         if (facing == Direction2.DOWN) {
             return ActionResult.PASS;
         }
@@ -57,7 +57,7 @@ public class ItemSkull extends Item
                         if (stack.getDamage() == 3) {
                             GameProfile gameProfile = null;
                             if (stack.hasTagCompound()) {
-                                final CompoundTag2 tagCompound = stack.getTagCompound();
+                                final NbtCompound tagCompound = stack.getTagCompound();
                                 if (tagCompound.hasKey(decryptString(16382, 11820), 10)) {
                                     gameProfile = ProfileNbt.readGameProfile(tagCompound.getCompound(decryptString(16382, 11820)));
                                 } else if (tagCompound.hasKey(decryptString(16382, 11820), 8) && !StringUtils.isBlank(tagCompound.getString(decryptString(16382, 11820)))) {
@@ -90,7 +90,7 @@ public class ItemSkull extends Item
     
     @Override
     public void getSubItems(final CreativeTabs creativeTabs, final FilledList filledList) {
-        final int flagTwo = Block.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
         int n = this.isInCreativeTab(creativeTabs) ? 1 : 0;
         if (flagTwo == 0) {
             if (n == 0) {
@@ -115,7 +115,7 @@ public class ItemSkull extends Item
     @Override
     public String getUnlocalizedName(final ItemStack itemStack) {
         int n = itemStack.getDamage();
-        final int flagTwo = Block.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
         if (flagTwo == 0 && (n < 0 || n >= ItemSkull.SUB_NAMES.length)) {
             n = 0;
         }
@@ -124,7 +124,7 @@ public class ItemSkull extends Item
     
     @Override
     public String getItemStackDisplayName(final ItemStack itemStack) {
-        final int flagTwo = Block.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
         final int damage = itemStack.getDamage();
         boolean lookUpProfile = false;
         if (flagTwo != 0) {
@@ -136,7 +136,7 @@ public class ItemSkull extends Item
             lookUpProfile = itemStack.getTagCompound().hasKey(decryptString(16382, 11820), 10);
         }
         if (lookUpProfile) {
-            final CompoundTag2 compound = itemStack.getTagCompound().getCompound(decryptString(16382, 11820));
+            final NbtCompound compound = itemStack.getTagCompound().getCompound(decryptString(16382, 11820));
             if (compound.hasKey(decryptString(16378, -17891), 8)) {
                 return Translations.translateFormat(decryptString(16379, 7069), new Object[]{compound.getString(decryptString(16378, -17891))});
             }
@@ -145,8 +145,8 @@ public class ItemSkull extends Item
     }
     
     @Override
-    public boolean validateNBT(final CompoundTag2 compoundTag2) {
-        final int flagTwo = Block.isFlagTwo() ? 1 : 0;
+    public boolean validateNBT(final NbtCompound compoundTag2) {
+        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
         super.validateNBT(compoundTag2);
         final boolean hasName = compoundTag2.hasKey(decryptString(16382, 11820), 8);
         if (flagTwo != 0) {
@@ -155,7 +155,7 @@ public class ItemSkull extends Item
         if (hasName && !StringUtils.isBlank(compoundTag2.getString(decryptString(16382, 11820)))) {
             GameProfile gameProfile = new GameProfile(null, compoundTag2.getString(decryptString(16382, 11820)));
             gameProfile = SkullTileEntity.updateGameProfile(gameProfile);
-            compoundTag2.setTag(decryptString(16382, 11820), ProfileNbt.writeGameProfile(new CompoundTag2(), gameProfile));
+            compoundTag2.setTag(decryptString(16382, 11820), ProfileNbt.writeGameProfile(new NbtCompound(), gameProfile));
             return true;
         }
         return false;

@@ -118,7 +118,7 @@ public class ItemSpawnEgg extends Item
         
         if (minecraftserver != null && entityToSpawn != null)
         {
-            CompoundTag2 nbttagcompound = stack.getTagCompound();
+            NbtCompound nbttagcompound = stack.getTagCompound();
             
             if (nbttagcompound != null && nbttagcompound.hasKey(decodeString(8274, 22550), 10))
             {
@@ -128,7 +128,7 @@ public class ItemSpawnEgg extends Item
                     return;
                 }
                 
-                CompoundTag2 nbttagcompound1 = entityToSpawn.writeToNBT(new CompoundTag2());
+                NbtCompound nbttagcompound1 = entityToSpawn.writeToNBT(new NbtCompound());
                 UUID uuid = entityToSpawn.getUniqueID();
                 nbttagcompound1.merge(nbttagcompound.getCompoundTag(decodeString(8274, 22550)));
                 entityToSpawn.setUniqueId(uuid);
@@ -244,8 +244,8 @@ public class ItemSpawnEgg extends Item
     
     public static void writeEntityTypeTag(ItemStack stack, NamespacedId id)
     {
-        CompoundTag2 nbttagcompound = stack.hasTagCompound() ? stack.getTagCompound() : new CompoundTag2();
-        CompoundTag2 nbttagcompound1 = new CompoundTag2();
+        NbtCompound nbttagcompound = stack.hasTagCompound() ? stack.getTagCompound() : new NbtCompound();
+        NbtCompound nbttagcompound1 = new NbtCompound();
         nbttagcompound1.setString(decodeString(8275, 5275), id.toString());
         nbttagcompound.setTag(decodeString(8274, 22550), nbttagcompound1);
         stack.setTagCompound(nbttagcompound);
@@ -254,7 +254,7 @@ public class ItemSpawnEgg extends Item
     @Nullable
     public static NamespacedId getStoredEntityType(ItemStack stack)
     {
-        CompoundTag2 nbttagcompound = stack.getTagCompound();
+        NbtCompound nbttagcompound = stack.getTagCompound();
         
         if (nbttagcompound == null)
         {

@@ -10,7 +10,7 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private int meta;
-    private CompoundTag2 tag;
+    private NbtCompound tag;
     private String customName;
 
     public ItemStack(Item item) {
@@ -125,12 +125,12 @@ public final class ItemStack {
 
     /** The name given to the stack, or else its item's key. */
     public String getDisplayName() {
-        return this.customName != null ? this.customName : this.getItem().getTranslationKey();
+        return this.customName != null ? this.customName : this.getItem().getTranslationKey(this);
     }
 
     /** The translation key of the stack's item. */
     public String getUnlocalizedName() {
-        return this.getItem().getTranslationKey();
+        return this.getItem().getTranslationKey(this);
     }
 
     public int getMetadata() {
@@ -176,12 +176,26 @@ public final class ItemStack {
         return part;
     }
 
+    /** The registry id of the item. */
+    public int getItemId() {
+        return Item.getId(this.getItem());
+    }
+
+    /** Same item and metadata; two empty stacks are equal. */
+    public static boolean areItemsEqual(ItemStack a, ItemStack b) {
+        return a.isEmpty() ? b.isEmpty() : !b.isEmpty() && a.getItem() == b.getItem() && a.getMetadata() == b.getMetadata();
+    }
+
+    public static boolean areTagsEqual(ItemStack a, ItemStack b) {
+        return java.util.Objects.equals(a.getTagCompound(), b.getTagCompound());
+    }
+
     /** The extra data the stack carries, such as a custom name; null when it has none. */
-    public CompoundTag2 getTagCompound() {
+    public NbtCompound getTagCompound() {
         return this.tag;
     }
 
-    public CompoundTag2 getTag() {
+    public NbtCompound getTag() {
         return this.tag;
     }
 
@@ -193,12 +207,17 @@ public final class ItemStack {
         return this.hasTagCompound();
     }
 
-    public void setTagCompound(CompoundTag2 tag) {
+    public void setTagCompound(NbtCompound tag) {
         this.tag = tag;
     }
 
-    public void setTag(CompoundTag2 tag) {
+    public void setTag(NbtCompound tag) {
         this.tag = tag;
+    }
+
+    /** The player used this stack in hand; answers what came of it and the stack held afterwards. */
+    public TypedPair useItem(World world, EntityPlayer player, EnumHand hand) {
+        return this.getItem().useItem(world, player, hand);
     }
 
     /** Saves the stack into the compound and answers it. */

@@ -234,7 +234,7 @@ public class ItemStack2 implements Comparable {
       return result;
    }
 
-   public CompoundTag2 writeTo(CompoundTag2 dest) {
+   public NbtCompound writeTo(NbtCompound dest) {
       dest.putByte(decode(1380, -16545), (byte) StatusEffect.getIdOf(this.getType()));
       dest.putByte(decode(1385, 16608), (byte) this.getDepth());
       dest.putInt(decode(1387, 6000), this.getLevel());
@@ -243,7 +243,7 @@ public class ItemStack2 implements Comparable {
       return dest;
    }
 
-   public static ItemStack2 readFrom(CompoundTag2 source) {
+   public static ItemStack2 readFrom(NbtCompound source) {
       StatusEffect type = StatusEffect.getById(source.getByte(decode(1380, -16545)));
       if (type == null) {
          return null;

@@ -42,6 +42,19 @@ public class Items {
     public static final Item lead = register(290, "lead", new Item());
     /** The item whose dropped stacks explosions do not destroy. */
     public static final Item BLAST_PROOF = register(291, "blast_proof", new Item());
+    public static final Item bucket = register(292, "bucket", new Item());
+    /** The two fuels a fuel slot takes besides block-entity items. */
+    public static final Item primaryFuel = register(293, "primary_fuel", new Item());
+    public static final Item secondaryFuel = register(294, "secondary_fuel", new Item());
+    /** The two ingredients an ingredient slot takes besides weapons. */
+    public static final Item expectedItem = register(295, "expected_item", new Item());
+    public static final Item otherItem = register(296, "other_item", new Item());
+    /** The item a block-state slot takes in its target variant. */
+    public static final Item TARGET_ITEM = register(297, "target_item", new Item());
+    /** The one item a conditional slot takes. */
+    public static final Item SPECIAL_ITEM = register(298, "special_item", new Item());
+    /** The icon of the default creative tab. */
+    public static final Item TAB_ICON = register(299, "tab_icon", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -67,7 +67,7 @@ final class KeyedTransformer implements Transformer3 {
     }
 
     @Override
-    public CompoundTag2 transform(Transformer converter, CompoundTag2 compound, int datafixVersion) {
+    public NbtCompound transform(Transformer converter, NbtCompound compound, int datafixVersion) {
         boolean compressFlag = Flags.isActive();
         if (!compressFlag) {
             return compound;

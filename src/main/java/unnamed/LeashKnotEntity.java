@@ -62,16 +62,16 @@ extends AbstractMinecart {
     }
 
     @Override
-    public boolean shouldSaveToNBT(CompoundTag2 compoundTag2) {
+    public boolean shouldSaveToNBT(NbtCompound compoundTag2) {
         return false;
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag2 compoundTag2) {
+    public void writeEntityToNBT(NbtCompound compoundTag2) {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag2 compoundTag2) {
+    public void readEntityFromNBT(NbtCompound compoundTag2) {
     }
 
     @Override

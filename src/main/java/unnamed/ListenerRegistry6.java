@@ -27,7 +27,7 @@ class ListenerRegistry6 {
       this.listeners.remove(listener);
    }
 
-   public void notifyListeners(CursorHolder cursor) {
+   public void notifyListeners(PlayerInventory cursor) {
       boolean flag = Flags.primaryFlag();
       List matching = null;
       Iterator iterator = this.listeners.iterator();

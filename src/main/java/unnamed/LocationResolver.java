@@ -55,7 +55,7 @@ public abstract class LocationResolver implements TagMapper {
 	}
 
 	@Override
-	public CompoundTag2 resolve(final Transformer transformer, final CompoundTag2 tag, final int version) {
+	public NbtCompound resolve(final Transformer transformer, final NbtCompound tag, final int version) {
 		if (!new NamespacedId(((NbtCompound) tag).getString(lookupKey)).equals(this.location)) {
 			return tag;
 		}
@@ -63,7 +63,7 @@ public abstract class LocationResolver implements TagMapper {
 		return this.resolveInner(transformer, tag, version);
 	}
 
-	abstract CompoundTag2 resolveInner(Transformer transformer, CompoundTag2 tag, int version);
+	abstract NbtCompound resolveInner(Transformer transformer, NbtCompound tag, int version);
 
    /**
     * Runs the ITEM_INSTANCE fixes on the compound stored under key and writes the result back. The

@@ -24,6 +24,26 @@ public class Log {
         return false;
     }
 
+    /** The objects joined with ", " as their toString gives them. */
+    public static String arrayToString(Object[] values) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < values.length; ++i) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(values[i]);
+        }
+        return text.toString();
+    }
+
+    public static int[] toIntArray(Integer[] values) {
+        int[] result = new int[values.length];
+        for (int i = 0; i < values.length; ++i) {
+            result[i] = values[i];
+        }
+        return result;
+    }
+
     /** The values joined with ", ", as in "1, 2, 3". */
     public static String arrayToString(int[] values) {
         StringBuilder text = new StringBuilder();

@@ -84,7 +84,7 @@ public abstract class MobSpawnerLogic {
 				boolean success = false;
 
 				for (int i = 0; i < this.spawnCount; ++i) {
-					CompoundTag2 compound = this.spawnData.getNbt();
+					NbtCompound compound = this.spawnData.getNbt();
 					ListTag listTag = compound.getList(decryptString(-5590, -7452), 6);
 					World world = this.getWorld();
 					int j = listTag.size();
@@ -155,7 +155,7 @@ public abstract class MobSpawnerLogic {
 		this.broadcastEvent(1);
 	}
 
-	public void readFromNbt(CompoundTag2 nbt) {
+	public void readFromNbt(NbtCompound nbt) {
 		this.spawnDelay = nbt.getShort(decryptString(-5597, 3026));
 		this.spawnPotentials.clear();
 		if (nbt.hasKey(decryptString(-5591, -21874), 9)) {
@@ -192,7 +192,7 @@ public abstract class MobSpawnerLogic {
 		}
 	}
 
-	public CompoundTag2 writeToNbt(CompoundTag2 nbt) {
+	public NbtCompound writeToNbt(NbtCompound nbt) {
 		NamespacedId namespacedId = this.readSpawnEntityId();
 		if (namespacedId == null) {
 			return nbt;

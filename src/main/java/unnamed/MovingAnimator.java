@@ -34,8 +34,8 @@ implements Container {
     }
 
     @Override
-    public CompoundTag2 writeToNbt() {
-        return this.writeAdditionalSaveData(new CompoundTag2());
+    public NbtCompound writeToNbt() {
+        return this.writeAdditionalSaveData(new NbtCompound());
     }
 
     @Override
@@ -320,7 +320,7 @@ implements Container {
     }
 
     @Override
-    public void readAdditionalSaveData(CompoundTag2 compoundTag) {
+    public void readAdditionalSaveData(NbtCompound compoundTag) {
         super.readAdditionalSaveData(compoundTag);
         this.pistonState = Block.getBlockById(compoundTag.getInteger(MovingAnimator.lookupString(-31309, 31855))).getStateFromMeta(compoundTag.getInteger(MovingAnimator.lookupString(-31311, -10363)));
         this.shape = Direction2.byIndex(compoundTag.getInteger(MovingAnimator.lookupString(-31305, -25914)));
@@ -331,7 +331,7 @@ implements Container {
     }
 
     @Override
-    public CompoundTag2 writeAdditionalSaveData(CompoundTag2 compoundTag) {
+    public NbtCompound writeAdditionalSaveData(NbtCompound compoundTag) {
         super.writeAdditionalSaveData(compoundTag);
         compoundTag.setInteger(MovingAnimator.lookupString(-31309, 31855), Block.getIdFromBlock(this.pistonState.getBlock()));
         compoundTag.setInteger(MovingAnimator.lookupString(-31311, -10363), this.pistonState.getBlock().getMetaFromState(this.pistonState));

@@ -8,9 +8,9 @@ public abstract class NamedToggle {
         this.name = name;
     }
 
-    public abstract void handle(CompoundTag2 tag);
+    public abstract void handle(NbtCompound tag);
 
-    public abstract CompoundTag2 apply(CompoundTag2 tag);
+    public abstract NbtCompound apply(NbtCompound tag);
 
     public void enable() {
         this.setEnabled(true);

@@ -192,6 +192,19 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
         return this.getInteger(key);
     }
 
+    public void putFloat(String key, float value) {
+        this.tags.put(key, new FloatTag(value));
+    }
+
+    public float getFloat(String key) {
+        return this.hasKey(key, 99) ? ((NumberTag) this.tags.get(key)).asFloat() : 0.0F;
+    }
+
+    /** The same as {@link #hasKey(String, int)}. */
+    public boolean hasTagOfType(String key, int type) {
+        return this.hasKey(key, type);
+    }
+
     public void setDouble(String key, double value) {
         this.tags.put(key, new DoubleTag(value));
     }

@@ -144,7 +144,7 @@ public class PacketBuffer {
         return TagIO.read(new ByteBufInputStream(this.buffer), new NbtAccounter(2097152L));
     }
 
-    public PacketBuffer writeCompoundTag(@Nullable CompoundTag2 tag) throws IOException {
+    public PacketBuffer writeCompoundTag(@Nullable NbtCompound tag) throws IOException {
         if (tag == null) {
             return this.writeByte(0);
         }

@@ -63,7 +63,7 @@ public class Particle2 extends Particle
     {
         // Previous positions are saved before moving so rendering can interpolate between ticks.
         this.prevPosX = this.posX;
-        int flag = Block.isFlagA() ? 1 : 0;
+        int flag = Flags.isFlagA() ? 1 : 0;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
 

@@ -118,7 +118,7 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    public static int getAgeFromTag(ItemStack stack) {
-      CompoundTag2 tag = stack.getTag();
+      NbtCompound tag = stack.getTag();
       if(tag != null && tag.contains(decode(-3189, -11472), 99)) {
          return tag.getInt(decode(-3189, -11472));
       }
@@ -190,7 +190,7 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   public void writeEntityToTag(CompoundTag2 tag) {
+   public void writeEntityToTag(NbtCompound tag) {
       super.writeEntityToTag(tag);
       if(this.potion != Constants2.EMPTY && this.potion != null) {
          tag.putString(decode(-3188, -9186), ((NamespacedId)ItemHolder.REGISTRY.getKey(this.potion)).toString());
@@ -203,7 +203,7 @@ public class ParticleEmitter extends ArrowEntity {
       if(!this.particles.isEmpty()) {
          ListTag list = new ListTag();
          for(ItemStack2 effect : (Set<ItemStack2>)this.particles) {
-            list.add(effect.writeTo(new CompoundTag2()));
+            list.add(effect.writeTo(new NbtCompound()));
          }
 
          tag.put(decode(-3187, -9631), list);
@@ -211,7 +211,7 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   public void readEntityFromTag(CompoundTag2 tag) {
+   public void readEntityFromTag(NbtCompound tag) {
       super.readEntityFromTag(tag);
       if(tag.contains(decode(-3188, -9186), 8)) {
          this.potion = EffectUtils.tagHolder(tag);
@@ -255,9 +255,9 @@ public class ParticleEmitter extends ArrowEntity {
       EffectUtils.applyHolder(stack, this.potion);
       EffectUtils.applyEntries(stack, this.particles);
       if(this.fixedColor) {
-         CompoundTag2 tag = stack.getTag();
+         NbtCompound tag = stack.getTag();
          if(tag == null) {
-            tag = new CompoundTag2();
+            tag = new NbtCompound();
             stack.setTag(tag);
          }
 

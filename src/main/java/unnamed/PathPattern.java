@@ -58,7 +58,7 @@ public class PathPattern {
 		this.pattern = value;
 	}
 
-	public boolean matchesNegatable(CompoundTag2 tag) {
+	public boolean matchesNegatable(NbtCompound tag) {
 		boolean result = this.matchesNode(tag);
 		if (this.negated) {
 			result = !result;
@@ -66,7 +66,7 @@ public class PathPattern {
 		return result;
 	}
 
-	public boolean matchesNode(CompoundTag2 root) {
+	public boolean matchesNode(NbtCompound root) {
 		if (root == null) {
 			return false;
 		}
@@ -90,8 +90,8 @@ public class PathPattern {
 
 	// Checks the direct children of a compound or list tag
 	private boolean containsMatch(Tag tag) {
-		if (tag instanceof CompoundTag2) {
-			CompoundTag2 compound = (CompoundTag2) tag;
+		if (tag instanceof NbtCompound) {
+			NbtCompound compound = (NbtCompound) tag;
 			Set<String> keys = compound.getKeys();
 			Iterator<String> iterator = keys.iterator();
 			while (iterator.hasNext()) {
@@ -116,8 +116,8 @@ public class PathPattern {
 	}
 
 	private static Tag findChild(Tag parent, String name) {
-		if (parent instanceof CompoundTag2) {
-			CompoundTag2 compound = (CompoundTag2) parent;
+		if (parent instanceof NbtCompound) {
+			NbtCompound compound = (NbtCompound) parent;
 			return compound.getTag(name);
 		}
 		if (!(parent instanceof ListTag)) {

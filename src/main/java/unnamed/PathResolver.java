@@ -12,7 +12,7 @@ public class PathResolver extends LocationResolver
     }
 
     @Override
-    CompoundTag2 resolveInner( final Transformer transformer, CompoundTag2 tag, final int version )
+    NbtCompound resolveInner( final Transformer transformer, NbtCompound tag, final int version )
     {
         final boolean flag = Flags.checkFlag();
         for ( final String string : this.names )

@@ -12,7 +12,7 @@ public class PatternBurst extends Particle
     private int age2;
     boolean hasBurst;
 
-    public PatternBurst(World worldIn, double posXIn, double posYIn, double posZIn, double motionXIn, double motionYIn, double motionZIn, ParticleManager rendererIn, @Nullable CompoundTag2 compoundTag)
+    public PatternBurst(World worldIn, double posXIn, double posYIn, double posZIn, double motionXIn, double motionYIn, double motionZIn, ParticleManager rendererIn, @Nullable NbtCompound compoundTag)
     {
         super(worldIn, posXIn, posYIn, posZIn, 0.0D, 0.0D, 0.0D);
         this.motionX = motionXIn;
@@ -35,7 +35,7 @@ public class PatternBurst extends Particle
 
                 for (int i = 0; i < this.explosions.size(); ++i)
                 {
-                    CompoundTag2 compoundtag = this.explosions.getCompound(i);
+                    NbtCompound compoundtag = this.explosions.getCompound(i);
 
                     if (compoundtag.getBoolean(decodeString2(-16865, -26941)))
                     {
@@ -69,7 +69,7 @@ public class PatternBurst extends Particle
             {
                 for (int i = 0; i < this.explosions.size(); ++i)
                 {
-                    CompoundTag2 compoundtag = this.explosions.getCompound(i);
+                    NbtCompound compoundtag = this.explosions.getCompound(i);
 
                     if (compoundtag.getInt(decodeString2(-16866, 11008)) == 1)
                     {
@@ -96,7 +96,7 @@ public class PatternBurst extends Particle
         if (this.age2 % 2 == 0 && this.explosions != null && this.age2 / 2 < this.explosions.size())
         {
             int i1 = this.age2 / 2;
-            CompoundTag2 compoundtag1 = this.explosions.getCompound(i1);
+            NbtCompound compoundtag1 = this.explosions.getCompound(i1);
             int j = compoundtag1.getInt(decodeString2(-16866, 11008));
             boolean flag3 = compoundtag1.getBoolean(decodeString2(-16868, -337));
             boolean flag4 = compoundtag1.getBoolean(decodeString2(-16865, -26941));

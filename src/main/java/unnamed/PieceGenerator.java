@@ -15,11 +15,11 @@ abstract class PieceGenerator extends StructurePiece2 {
 	}
 
 	@Override
-	protected void loadAdditional(CompoundTag2 nbt, ChunkInfo chunkInfo) {
+	protected void loadAdditional(NbtCompound nbt, ChunkInfo chunkInfo) {
 	}
 
 	@Override
-	protected void saveAdditional(CompoundTag2 nbt) {
+	protected void saveAdditional(NbtCompound nbt) {
 	}
 
 	// Sum of all weights, or -1 when no limited entry is still below its limit.

@@ -54,13 +54,13 @@ public class PillarPiece extends BaseStructurePiece {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 root) {
+    protected void saveAdditional(NbtCompound root) {
         super.saveAdditional(root);
         root.putInt(heightKey, this.height);
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 root, ChunkInfo creator) {
+    protected void loadAdditional(NbtCompound root, ChunkInfo creator) {
         super.loadAdditional(root, creator);
         this.height = root.getInt(heightKey);
     }

@@ -1,9 +1,14 @@
 package unnamed;
 
-/** The stacks a player carries: the main slots, the first nine of them on the hot bar. */
-public class PlayerInventory {
+/**
+ * The stacks a player carries: the main slots, the first nine of them on the hot bar, then the four
+ * armour slots (feet first) at 36 to 39, and the stack held on the cursor while a menu is open.
+ */
+public class PlayerInventory implements Container {
     public final EntityPlayer player;
     private final ItemStack[] mainInventory = new ItemStack[36];
+    public final FilledList armorInventory = FilledList.repeat(4, ItemStack.EMPTY);
+    private ItemStack itemStack = ItemStack.EMPTY;
 
     public PlayerInventory(EntityPlayer player) {
         this.player = player;
@@ -45,6 +50,16 @@ public class PlayerInventory {
         return stack.getCount() < before;
     }
 
+    /** Lets each carried stack's item tick; the hot-bar slot in hand counts as selected. */
+    public void tick() {
+        for (int i = 0; i < this.mainInventory.length; ++i) {
+            ItemStack stack = this.mainInventory[i];
+            if (!stack.isEmpty()) {
+                stack.getItem().onUpdate(stack, this.player.world, this.player, i, stack == this.player.getMainHandItem());
+            }
+        }
+    }
+
     /** Takes the very stack out of the slot that holds it. */
     public void deleteStack(ItemStack stack) {
         for (int i = 0; i < this.mainInventory.length; ++i) {
@@ -53,5 +68,137 @@ public class PlayerInventory {
                 return;
             }
         }
+    }
+
+    /** How many slots the hot bar has. */
+    public static int getHotbarSize() {
+        return 9;
+    }
+
+    public boolean addItemStackToInventory(ItemStack stack) {
+        return this.addItem(stack);
+    }
+
+    public boolean add(ItemStack stack) {
+        return this.addItem(stack);
+    }
+
+    /** The stack held on the cursor. */
+    public ItemStack getItemStack() {
+        return this.itemStack;
+    }
+
+    public void setItemStack(ItemStack stack) {
+        this.itemStack = stack;
+    }
+
+    public ItemStack getStack(int index) {
+        return this.getSlot(index);
+    }
+
+    @Override
+    public int getSlotCount() {
+        return this.mainInventory.length + this.armorInventory.size();
+    }
+
+    @Override
+    public boolean isEmpty2() {
+        for (int i = 0; i < this.getSlotCount(); ++i) {
+            if (!this.getSlot(i).isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public ItemStack getSlot(int index) {
+        return index < this.mainInventory.length ? this.mainInventory[index] : (ItemStack) this.armorInventory.get(index - this.mainInventory.length);
+    }
+
+    @Override
+    public ItemStack getSlotAt(int index, int count) {
+        ItemStack stack = this.getSlot(index);
+        if (stack.isEmpty() || count <= 0) {
+            return ItemStack.EMPTY;
+        }
+        ItemStack taken = stack.split(count);
+        if (stack.isEmpty()) {
+            this.setSlot(index, ItemStack.EMPTY);
+        }
+        return taken;
+    }
+
+    @Override
+    public ItemStack peekSlot(int index) {
+        ItemStack stack = this.getSlot(index);
+        this.setSlot(index, ItemStack.EMPTY);
+        return stack;
+    }
+
+    @Override
+    public void setSlot(int index, ItemStack stack) {
+        if (index < this.mainInventory.length) {
+            this.mainInventory[index] = stack;
+        } else {
+            this.armorInventory.set(index - this.mainInventory.length, stack);
+        }
+    }
+
+    @Override
+    public int getCapacity() {
+        return 64;
+    }
+
+    @Override
+    public void clearSlots() {
+    }
+
+    @Override
+    public boolean addEntry(EntityPlayer player) {
+        return !this.player.isDead && player.getDistanceSq(this.player) <= 64.0D;
+    }
+
+    @Override
+    public void removeEntry(EntityPlayer player) {
+    }
+
+    @Override
+    public void insertEntry(EntityPlayer player) {
+    }
+
+    @Override
+    public boolean replaceSlot(int index, ItemStack stack) {
+        return true;
+    }
+
+    @Override
+    public int findSlotIndex(int id) {
+        return 0;
+    }
+
+    @Override
+    public void swapSlots(int id, int value) {
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return 0;
+    }
+
+    @Override
+    public void compact() {
+        java.util.Arrays.fill(this.mainInventory, ItemStack.EMPTY);
+        this.armorInventory.clear();
+    }
+
+    @Override
+    public String getName() {
+        return "container.inventory";
+    }
+
+    @Override
+    public boolean isSpecial() {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public abstract class PlayerManager {
 		GameProfile gameprofile1 = usercache.getProfileByUuid(gameprofile.getId());
 		String s = gameprofile1 == null ? gameprofile.getName() : gameprofile1.getName();
 		usercache.addProfile(gameprofile);
-		CompoundTag2 nbttagcompound = this.findSpawnPoint(entityplayermp);
+		NbtCompound nbttagcompound = this.findSpawnPoint(entityplayermp);
 		entityplayermp.setWorld(this.server.getWorld(entityplayermp.dimension));
 		entityplayermp.interactionManager.setWorld((ServerWorld)entityplayermp.world);
 		String s1 = decryptString(-7422, -27134);
@@ -108,7 +108,7 @@ public abstract class PlayerManager {
 		}
 
 		if(nbttagcompound != null && nbttagcompound.hasKey(decryptString(-7420, -19314), 10)) {
-			CompoundTag2 vehicleTag = nbttagcompound.getCompound(decryptString(-7420, -19314));
+			NbtCompound vehicleTag = nbttagcompound.getCompound(decryptString(-7420, -19314));
 			Entity2 vehicle = RegionChunkCache.loadEntity(vehicleTag.getCompound(decryptString(-7400, -29622)), worldserver, true);
 			if(vehicle != null) {
 				UUID uuid = vehicleTag.getUuid(decryptString(-7413, -6642));
@@ -191,9 +191,9 @@ public abstract class PlayerManager {
 	}
 
 	@Nullable
-	public CompoundTag2 findSpawnPoint(Block entityplayermp) {
-		CompoundTag2 nbttagcompound = this.server.worlds[0].getSettings().getPlayerData();
-		CompoundTag2 nbttagcompound1 = null;
+	public NbtCompound findSpawnPoint(Block entityplayermp) {
+		NbtCompound nbttagcompound = this.server.worlds[0].getSettings().getPlayerData();
+		NbtCompound nbttagcompound1 = null;
 		if(entityplayermp.getName().equals(this.server.getOwner()) && nbttagcompound != null) {
 			nbttagcompound1 = nbttagcompound;
 			entityplayermp.readFrom(nbttagcompound);
@@ -744,7 +744,7 @@ public abstract class PlayerManager {
 		return this.server;
 	}
 
-	public CompoundTag2 getSpawnPointOverride() {
+	public NbtCompound getSpawnPointOverride() {
 		return null;
 	}
 

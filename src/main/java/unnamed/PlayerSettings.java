@@ -8,6 +8,8 @@ public class PlayerSettings {
     protected ChatVisibility visibility = ChatVisibility.DEFAULT;
     protected String generatorSettings = "";
     protected String levelName = "";
+    protected Difficulty difficulty = Difficulty.NORMAL;
+    protected final GameRules gameRules = new GameRules();
 
     public long getSeed() {
         return this.seed;
@@ -30,5 +32,17 @@ public class PlayerSettings {
     /** The name the world is saved and listed under. */
     public String getName() {
         return this.levelName;
+    }
+
+    public Difficulty getDifficulty() {
+        return this.difficulty;
+    }
+
+    public void setDifficulty(Difficulty difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public GameRules getGameRules() {
+        return this.gameRules;
     }
 }

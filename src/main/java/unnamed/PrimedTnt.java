@@ -127,12 +127,12 @@ extends Entity2 {
     }
 
     @Override
-    protected void writeEntityToNBT(CompoundTag2 compoundTag2) {
+    protected void writeEntityToNBT(NbtCompound compoundTag2) {
         compoundTag2.setShort(fuseTag, (short)this.getFuse());
     }
 
     @Override
-    protected void readEntityFromNBT(CompoundTag2 compoundTag2) {
+    protected void readEntityFromNBT(NbtCompound compoundTag2) {
         this.setFuse(compoundTag2.getShort(fuseTag));
     }
 

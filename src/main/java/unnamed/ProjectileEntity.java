@@ -281,7 +281,7 @@ public class ProjectileEntity extends Creature {
   }
 
   @Override
-  protected void readAdditional(CompoundTag2 tag) {
+  protected void readAdditional(NbtCompound tag) {
     boolean toggle = Flags.secondaryToggle();
     if (toggle) {
       this.superReadAdditional(tag);
@@ -294,7 +294,7 @@ public class ProjectileEntity extends Creature {
   }
 
   @Override
-  protected void writeAdditional(CompoundTag2 tag) {
+  protected void writeAdditional(NbtCompound tag) {
     super.writeAdditional(tag);
     tag.putInt(decrypt(21332, -11747), this.cooldown);
   }
@@ -1118,7 +1118,7 @@ public class ProjectileEntity extends Creature {
     return super.getBlockResistance(explosion, worldIn, pos, state);
   }
 
-  private void superReadAdditional(CompoundTag2 tag) {
+  private void superReadAdditional(NbtCompound tag) {
     super.readAdditional(tag);
   }
 }

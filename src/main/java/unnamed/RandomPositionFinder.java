@@ -25,7 +25,7 @@ public class RandomPositionFinder {
     public static Vec3 findPositionNear(MobBase mob, int horizontalRange, int verticalRange, Vec3 nearTarget) {
         // The anchor is the offset from the mob to the target, so only candidates on the target's
         // side are kept. It is also stored in the shared static field.
-        lastResult = nearTarget.subtract(mob.posX, mob.posY, mob.posZ);
+        lastResult = nearTarget.subtract(new Vec3(mob.posX, mob.posY, mob.posZ));
         return findPositionInternal(mob, horizontalRange, verticalRange, lastResult);
     }
 
@@ -53,7 +53,7 @@ public class RandomPositionFinder {
             // Squared distance from the floored mob position to the move target, padded by 4.0, is
             // compared with (targetRange + horizontalRange) squared. For example, a target range
             // of 10 and a horizontal range of 6 give a limit of 256.
-            double distanceSq = mob.getMoveVector().distanceSqr(MathUtil2.floor(mob.posX), MathUtil2.floor(mob.posY), MathUtil2.floor(mob.posZ)) + 4.0;
+            double distanceSq = mob.getMoveVector().distanceSq(MathUtil2.floor(mob.posX), MathUtil2.floor(mob.posY), MathUtil2.floor(mob.posZ)) + 4.0;
             double maxDistance = mob.getTargetRange() + horizontalRange;
             withinTargetRange = distanceSq < maxDistance * maxDistance;
         } else {
@@ -155,9 +155,9 @@ public class RandomPositionFinder {
      */
     private static BlockPos2 getGroundLevel(BlockPos2 pos, MobBase mob) {
 
-        BlockPos2 current = !mob.world.getBlockState(pos).getBlock().isSolid() ? pos : pos.east();
+        BlockPos2 current = !mob.world.getBlockState(pos).getMaterial().isSolidBlock() ? pos : pos.up();
 
-        for (; current.getY() < mob.world.getMaxY() && mob.world.getBlockState(current).getBlock().isSolid(); current = current.east()) {
+        for (; current.getY() < mob.world.getHeight() && mob.world.getBlockState(current).getMaterial().isSolidBlock(); current = current.up()) {
         }
 
         return current;
@@ -167,6 +167,6 @@ public class RandomPositionFinder {
      * Checks whether the block at the given position is of the excluded kind.
      */
     private static boolean isAir(BlockPos2 pos, MobBase mob) {
-        return mob.world.getBlockState(pos).getBlock() == BlockBehavior.SLAB_WOOD;
+        return mob.world.getBlockState(pos).getMaterial() == BlockBehavior.SLAB_WOOD;
     }
 }

@@ -150,8 +150,8 @@ public abstract class RandomSource {
       }
 
       // An unknown id only matches an identical id, because that case returned above.
-      Biome biomeA = Biome.byId(idA);
-      Biome biomeB = Biome.byId(idB);
+      Biome biomeA = Biome.getBiomeOrNull(idA);
+      Biome biomeB = Biome.getBiomeOrNull(idB);
       if(biomeA == null || biomeB == null) {
          return false;
       }
@@ -165,7 +165,7 @@ public abstract class RandomSource {
    }
 
    protected static boolean isReserved(int id) {
-      Biome biome = Biome.byId(id);
+      Biome biome = Biome.getBiomeOrNull(id);
       return biome == Biomes.RESERVED_FIRST || biome == Biomes.RESERVED_SECOND || biome == Biomes.RESERVED_THIRD;
    }
 

@@ -45,7 +45,7 @@ public class RangeList extends ArrayList<Current> {
 
     public RangeList() {}
 
-    public RangeList(CompoundTag2 nbt) {
+    public RangeList(NbtCompound nbt) {
         load(nbt);
     }
 
@@ -138,16 +138,16 @@ public class RangeList extends ArrayList<Current> {
         return rangeList;
     }
 
-    public void load(CompoundTag2 nbt) {
+    public void load(NbtCompound nbt) {
         ListTag tagList = nbt.getList(listKey, 10);
         for (int i = 0; i < tagList.size(); i++) {
-            CompoundTag2 tag = tagList.getCompound(i);
+            NbtCompound tag = tagList.getCompound(i);
             this.add(new Current(tag));
         }
     }
 
-    public CompoundTag2 save() {
-        CompoundTag2 nbt = new CompoundTag2();
+    public NbtCompound save() {
+        NbtCompound nbt = new NbtCompound();
         ListTag tagList = new ListTag();
         for (int i1 = 0; i1 < this.size(); i1++) {
             Current tag = this.get(i1);

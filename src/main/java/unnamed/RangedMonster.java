@@ -48,7 +48,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public CompoundTag2 finalizeSpawn(DifficultyInstance difficultyInstance, CompoundTag2 compoundTag) {
+    public NbtCompound finalizeSpawn(DifficultyInstance difficultyInstance, NbtCompound compoundTag) {
         this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
         return super.finalizeSpawn(difficultyInstance, compoundTag);
     }

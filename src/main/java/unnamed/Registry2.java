@@ -22,7 +22,7 @@ public class Registry2 implements Transformer {
    }
 
    @Override
-   public NbtCompound transform(DataFixTypes type, CompoundTag2 tag, int dataVersion) {
+   public NbtCompound transform(DataFixTypes type, NbtCompound tag, int dataVersion) {
       NbtCompound compound = (NbtCompound) tag;
       if (dataVersion >= this.version) {
          return compound;

@@ -85,6 +85,9 @@ public class RenderSettings {
    public final int indexAs;
    /** The one biome that generation is held to, or -1 when the biomes are mixed as usual. */
    public int biomeId = -1;
+   /** How many times the biome layout is zoomed in, and the river layout beside it. */
+   public int zoomCount = 4;
+   public int sideZoomCount = 4;
 
    /**
     * Each field is taken from a config field in a fixed pairing; the field names here do not match

@@ -112,7 +112,7 @@ public class ResourceBridge {
       }
 
       if(!set) {
-         return flags.test();
+         return Flags.test();
       }
 
       return Attributes.call(flags, Attributes.BLOCK_CHECK, new Object[]{state});

@@ -53,13 +53,13 @@ public class RoomPiece5 extends BaseStructurePiece {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 tag) {
+    protected void saveAdditional(NbtCompound tag) {
         super.saveAdditional(tag);
         tag.putBoolean(nbtKey, chestPlaced);
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 tag, ChunkInfo chunkInfo) {
+    protected void loadAdditional(NbtCompound tag, ChunkInfo chunkInfo) {
         super.loadAdditional(tag, chunkInfo);
         chestPlaced = tag.getBoolean(nbtKey);
     }

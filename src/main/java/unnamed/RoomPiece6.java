@@ -27,7 +27,7 @@ public class RoomPiece6 extends FeatureBase {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 tag) {
+    protected void saveAdditional(NbtCompound tag) {
         super.saveAdditional(tag);
         // The keys "T" and "C" must match those read in loadAdditional, or saved pieces reload
         // with default values.
@@ -36,7 +36,7 @@ public class RoomPiece6 extends FeatureBase {
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+    protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
         super.loadAdditional(tag, info);
         this.variant = tag.getInt("T");
         this.hasCellar = tag.getBoolean("C");

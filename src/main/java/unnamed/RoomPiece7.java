@@ -74,13 +74,13 @@ public class RoomPiece7 extends BaseStructurePiece {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 tag) {
+    protected void saveAdditional(NbtCompound tag) {
         super.saveAdditional(tag);
         tag.putBoolean(USE_ALT_LAYOUT_KEY, useAltLayout);
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+    protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
         super.loadAdditional(tag, info);
         useAltLayout = tag.getBoolean(USE_ALT_LAYOUT_KEY);
     }

@@ -60,13 +60,13 @@ public class RoomStructurePiece extends BaseStructurePiece {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 nbt) {
+    protected void saveAdditional(NbtCompound nbt) {
         super.saveAdditional(nbt);
         nbt.putBoolean(flagKey, this.generatedFlag);
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 nbt, ChunkInfo tagurator) {
+    protected void loadAdditional(NbtCompound nbt, ChunkInfo tagurator) {
         super.loadAdditional(nbt, tagurator);
         this.generatedFlag = nbt.getBoolean(flagKey);
     }

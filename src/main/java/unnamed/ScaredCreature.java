@@ -117,7 +117,7 @@ public class ScaredCreature extends World5 {
     * Write our entity data to NBT.
     */
    @Override
-   public void writeEntityToNBT(CompoundTag2 compound) {
+   public void writeEntityToNBT(NbtCompound compound) {
       super.writeEntityToNBT(compound);
       compound.setInt(decodeString(15446, 12004), this.getVariant());
    }
@@ -126,7 +126,7 @@ public class ScaredCreature extends World5 {
     * Read our entity data from NBT.
     */
    @Override
-   public void readEntityFromNBT(CompoundTag2 compound) {
+   public void readEntityFromNBT(NbtCompound compound) {
       super.readEntityFromNBT(compound);
       this.setVariant(compound.getInt(decodeString(15446, 12004)));
    }

@@ -15,12 +15,12 @@ public class SerializableHolder implements Streamable
     
     @Override
     public void read(final PacketBuffer buffer) throws IOException {
-        this.data = (Outcome)buffer.readValue(Outcome.class);
+        this.data = (Outcome)buffer.readEnum(Outcome.class);
     }
     
     @Override
     public void write(final PacketBuffer buffer) throws IOException {
-        buffer.writeValue(this.data);
+        buffer.writeEnum(this.data);
     }
     
     public void accept(final Visitor2 visitor) {

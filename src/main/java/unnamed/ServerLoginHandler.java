@@ -9,7 +9,7 @@ import net.minecraft.a.a_2;
 public class ServerLoginHandler
 extends PlayerManager {
     private static final String alternateName;
-    private CompoundTag2 statHandler;
+    private NbtCompound statHandler;
 
     static {
         char[] chars = "".toCharArray();
@@ -66,7 +66,7 @@ extends PlayerManager {
             return;
         }
         if (player.getName().equals(this.getServerInstance().getServerOwner())) {
-            this.statHandler = player.writeTo(new CompoundTag2());
+            this.statHandler = player.writeTo(new NbtCompound());
         }
         super.unloadPlayerData(player);
     }
@@ -91,7 +91,7 @@ extends PlayerManager {
     }
 
     @Override
-    public CompoundTag2 getSpawnPointOverride() {
+    public NbtCompound getSpawnPointOverride() {
         return this.statHandler;
     }
 

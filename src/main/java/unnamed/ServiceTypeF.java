@@ -23,7 +23,7 @@ public class ServiceTypeF extends Block {
 
    @Override
    public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
-      boolean server = serverCheck();
+      boolean server = Flags.serverCheck();
       int height;
       if(server) {
          if(world.getBlockState(pos.west()).getBlock() != Blocks.REEDS && !this.growOrRemove(world, pos, state)) {
@@ -63,7 +63,7 @@ public class ServiceTypeF extends Block {
 
    @Override
    public boolean canSurvive(World world, BlockPos pos) {
-      boolean server = serverCheck();
+      boolean server = Flags.serverCheck();
 
       Block below = world.getBlockState(pos.west()).getBlock();
       if(server && below == this) {
@@ -94,7 +94,7 @@ public class ServiceTypeF extends Block {
    }
 
    protected final boolean growOrRemove(World world, BlockPos pos, BlockState state) {
-      boolean flag = flowCheck();
+      boolean flag = Flags.flowCheck();
       boolean survives = canSurviveAt(world, pos);
       if(flag) {
          return survives;

@@ -85,11 +85,11 @@ public abstract class ShapePiece extends StructurePiece2 {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
    }
 
    // Fills the box with airMaterial below sea level and the filler block above it.

@@ -21,7 +21,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
 	   if(!active) {
 		   int first = this.needsRebuild ? 1 : 0;
 		   if(first < this.lineTags.size()) {
-			   CompoundTag2 map = this.lineTags.getCompound(first);
+			   NbtCompound map = this.lineTags.getCompound(first);
 			   JsonText.parse(map.getString(decodeString(540, -21393)));
 		   }
 		   return;
@@ -46,7 +46,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
 	   }
 
 	   for(int i = 0; i < this.lineTags.size(); ++i) {
-		   CompoundTag2 map = this.lineTags.getCompound(i);
+		   NbtCompound map = this.lineTags.getCompound(i);
 		   JsonText json = JsonText.parse(map.getString(decodeString(540, -21393)));
 		   // entries whose text does not parse get neither a line nor a color
 		   if(json != null) {
@@ -62,7 +62,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
    public void loadFromNbt(ItemStack stack, boolean tag) {
 	   boolean active = Flags.isActive();
 	   this.lineTags = null;
-	   CompoundTag2 tagdigit = stack.getSubCompound(decodeString(542, -20014));
+	   NbtCompound tagdigit = stack.getSubCompound(decodeString(542, -20014));
 	   if(active) {
 		   tagdigit.hasKey(decodeString(541, 31720), 9);
 		   while(true) {
@@ -104,7 +104,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
    }
 
    @Override
-   public CompoundTag2 writeToNbt(CompoundTag2 tag) {
+   public NbtCompound writeToNbt(NbtCompound tag) {
 	   super.writeToNbt(tag);
 	   boolean active = Flags.isSet();
 	   if(!active) {
@@ -128,7 +128,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
    }
 
    @Override
-   public void readFromNbt(CompoundTag2 tag) {
+   public void readFromNbt(NbtCompound tag) {
 	   boolean active = Flags.isActive();
 	   super.readFromNbt(tag);
 	   if(active) {
@@ -154,13 +154,13 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
    }
 
    @Override
-   public CompoundTag2 getUpdateTag() {
-	   return this.writeToNbt(new CompoundTag2());
+   public NbtCompound getUpdateTag() {
+	   return this.writeToNbt(new NbtCompound());
    }
 
    public static int getLineCount(ItemStack stack) {
 	   boolean active = Flags.isActive();
-	   CompoundTag2 tag = stack.getSubCompound(decodeString(542, -20014));
+	   NbtCompound tag = stack.getSubCompound(decodeString(542, -20014));
 	   if(active) {
 		   return tag.contains(decodeString(541, 31720))?1:0;
 	   }
@@ -188,11 +188,11 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
    }
 
    public static void stripEmptyLines(ItemStack stack) {
-	   CompoundTag2 tag = stack.getSubCompound(decodeString(542, -20014));
+	   NbtCompound tag = stack.getSubCompound(decodeString(542, -20014));
 	   boolean active = Flags.isActive();
 	   if(active) {
 		   if(tag.getList(decodeString(541, 31720), 9).isEmpty()) {
-			   stack.setTag((CompoundTag2)null);
+			   stack.setTag((NbtCompound)null);
 		   }
 		   return;
 	   }
@@ -214,7 +214,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
 
 	   stack.getTag().remove(decodeString(542, -20014));
 	   if(stack.getTag().isEmpty()) {
-		   stack.setTag((CompoundTag2)null);
+		   stack.setTag((NbtCompound)null);
 	   }
 	}
 
@@ -233,7 +233,7 @@ public class SignBlockEntity extends TileEntity implements ICustomNameable {
 
    public static BlockVariant readColor(ItemStack stack) {
 	   boolean active = Flags.isSet();
-	   CompoundTag2 tag = stack.getSubCompound(decodeString(542, -20014));
+	   NbtCompound tag = stack.getSubCompound(decodeString(542, -20014));
 	   if(!active) {
 		   return BlockVariant.fromId(tag.contains(decodeString(536, 11755))?1:0);
 	   }

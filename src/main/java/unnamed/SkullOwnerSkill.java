@@ -103,7 +103,7 @@ final class SkullOwnerSkill extends OptionalSkill {
             if (stack.getMetadata() == 3) {
                GameProfile profile = null;
                if (stack.hasTag()) {
-                  CompoundTag2 tag = stack.getTag();
+                  NbtCompound tag = stack.getTag();
                   if (tag.hasKey(lookupKey, 10)) {
                      profile = ProfileNbt.readGameProfile(tag.getCompound(lookupKey));
                   } else if (tag.hasKey(lookupKey, 8)) {

@@ -298,7 +298,7 @@ public class Slime extends Mob2 implements Filters {
 
 	@Override
 	@Nullable
-	public CompoundTag2 finalizeSpawn (Context3 context, @Nullable CompoundTag2 data) {
+	public NbtCompound finalizeSpawn (Context3 context, @Nullable NbtCompound data) {
 	    boolean b = Flags.check () ;
 	   int i = this.random.nextInt(3) ;
 		if (!b) {

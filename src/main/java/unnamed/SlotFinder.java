@@ -447,7 +447,7 @@ public class SlotFinder {
         UUID uuid = modelPart.getUniqueId();
 
         if (root) {
-            CompoundTag2 nbt = player.getLeftTag();
+            NbtCompound nbt = player.getLeftTag();
 
             if (nbt != null && Log.equal(nbt.getUUID(decode(27230, 25224)), uuid))
                 player.leftHandPos = modelPart;

@@ -1,26 +1,26 @@
 package unnamed;
 
 public class SlotInventoryBlockEntity extends NamedToggle {
-   private CompoundTag2 data;
+   private NbtCompound data;
    private static final String nbtKey;
 
    public SlotInventoryBlockEntity(String name) {
       super(name);
-      this.data = new CompoundTag2();
+      this.data = new NbtCompound();
    }
 
    @Override
-   public void handle(CompoundTag2 tag) {
+   public void handle(NbtCompound tag) {
       this.data = tag.getCompound(nbtKey);
    }
 
    @Override
-   public CompoundTag2 apply(CompoundTag2 tag) {
+   public NbtCompound apply(NbtCompound tag) {
       tag.setTag(nbtKey, this.data);
       return tag;
    }
 
-   public void writeSlot(CompoundTag2 tag, int first, int second) {
+   public void writeSlot(NbtCompound tag, int first, int second) {
       this.data.setTag(slotKey(first, second), tag);
    }
 
@@ -28,7 +28,7 @@ public class SlotInventoryBlockEntity extends NamedToggle {
       return "" + first + "" + second + "";
    }
 
-   public CompoundTag2 getData() {
+   public NbtCompound getData() {
       return this.data;
    }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class SlotList2 extends ArrayList
 {
-    public static final int size = CursorHolder.getSlotCount();
+    public static final int size = PlayerInventory.getHotbarSize();
 
     public SlotList2()
     {

@@ -5,11 +5,11 @@ import java.io.IOException;
 public class SlotUpdatePacket implements Streamable<PacketVisitor> {
 	private BlockPos2 position;
 	private int state;
-	private CompoundTag2 data;
+	private NbtCompound data;
 	
 	public SlotUpdatePacket() {}
 	
-	public SlotUpdatePacket(BlockPos2 position, int state, CompoundTag2 data) {
+	public SlotUpdatePacket(BlockPos2 position, int state, NbtCompound data) {
 		this.position = position;
 		this.state = state;
 		this.data = data;
@@ -48,7 +48,7 @@ public class SlotUpdatePacket implements Streamable<PacketVisitor> {
 		return this.state;
 	}
 	
-	public CompoundTag2 getData() {
+	public NbtCompound getData() {
 		return this.data;
 	}
 }

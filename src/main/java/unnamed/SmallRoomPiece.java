@@ -55,13 +55,13 @@ public class SmallRoomPiece extends PieceGenerator {
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
       super.loadAdditional(tag, info);
       this.hasExtraFlag = tag.getBoolean(nbtKey);
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
       super.saveAdditional(tag);
       tag.setBoolean(nbtKey, this.hasExtraFlag);
    }

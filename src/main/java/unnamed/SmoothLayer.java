@@ -31,7 +31,7 @@ public class SmoothLayer extends RandomSource
                 }
                 // an empty cell with empty corners rarely becomes the special biome
                 if (center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && this.nextBounded(100) == 0) {
-                    result[col + row * width] = Biome.getBiome(BiomeIds.RARE_ISLAND);
+                    result[col + row * width] = Biome.getBiome(Biomes.RARE_ISLAND);
                 }
                 else {
                     result[col + row * width] = center;

@@ -25,7 +25,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    public void setSource(World var1) {
-      boolean active = Block.active();
+      boolean active = Flags.active();
       this.source = var1;
       Iterator var2 = this.nodes.iterator();
 
@@ -40,7 +40,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    public void addPending(BlockPos2 var1) {
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       if (debug || this.pending.size() > 64) {
          return;
       }
@@ -54,7 +54,7 @@ public class SpatialIndex extends NamedToggle {
 
    public void tick() {
       ++this.revision;
-      boolean active = Block.active();
+      boolean active = Flags.active();
       Iterator var1 = this.nodes.iterator();
 
       while(true) {
@@ -79,7 +79,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private void pruneNodes() {
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       Iterator var1 = this.nodes.iterator();
 
       while(var1.hasNext()) {
@@ -102,7 +102,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    public Village2 findNearest(BlockPos2 var1, int var2) {
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       Village2 var3 = null;
       double var4 = 3.4028234663852886E38D;
       Iterator var6 = this.nodes.iterator();
@@ -128,7 +128,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private void drainPending() {
-      if (!Block.debug() && this.pending.isEmpty()) {
+      if (!Flags.debug() && this.pending.isEmpty()) {
          return;
       } else {
          this.populate((BlockPos2)this.pending.remove(0));
@@ -136,7 +136,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private void flushEntries() {
-      boolean active = Block.active();
+      boolean active = Flags.active();
 
       for(int var1 = 0; var1 < this.entries.size(); ++var1) {
          PositionTracker var2 = (PositionTracker)this.entries.get(var1);
@@ -158,7 +158,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private void populate(BlockPos2 var1) {
-      if (Block.debug()) {
+      if (Flags.debug()) {
          // with the flag set the scan never advances
          while(true) {
          }
@@ -184,7 +184,7 @@ public class SpatialIndex extends NamedToggle {
 
    @Nullable
    private PositionTracker findClosest(BlockPos2 var1) {
-      boolean active = Block.active();
+      boolean active = Flags.active();
       Iterator var2 = this.entries.iterator();
 
       while(var2.hasNext()) {
@@ -235,7 +235,7 @@ public class SpatialIndex extends NamedToggle {
 
    private int countMatches(BlockPos2 var1, EnumFacing var2, int var3) {
       int var5 = 0;
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
 
       for(int var8 = 1; var8 <= 5; ++var8) {
          boolean var9 = this.source.isExposed(var1.step(var2, var8));
@@ -255,7 +255,7 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private boolean contains(BlockPos2 var1) {
-      boolean active = Block.active();
+      boolean active = Flags.active();
       Iterator var2 = this.pending.iterator();
 
       while(var2.hasNext()) {
@@ -275,7 +275,7 @@ public class SpatialIndex extends NamedToggle {
 
    private boolean isTerminal(BlockPos2 var1) {
       IBlockState var2 = this.source.getBlockState(var1);
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       Block var3 = var2.getBlock();
       boolean var4 = var3 instanceof LeafNode;
       if (debug || !var4) {
@@ -286,13 +286,13 @@ public class SpatialIndex extends NamedToggle {
    }
 
    @Override
-   public void handle(CompoundTag2 var1) {
+   public void handle(NbtCompound var1) {
       this.revision = var1.getInt(decodeString(-6891, -3516));
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       NBTTagList var2 = var1.getList(decodeString(-6889, -21034), 10);
 
       for(int var3 = 0; var3 < var2.size(); ++var3) {
-         CompoundTag2 var4 = var2.getCompound(var3);
+         NbtCompound var4 = var2.getCompound(var3);
          Village2 var5 = new Village2();
          var5.readFromNbt(var4);
          this.nodes.add(var5);
@@ -304,15 +304,15 @@ public class SpatialIndex extends NamedToggle {
    }
 
    @Override
-   public CompoundTag2 apply(CompoundTag2 var1) {
+   public NbtCompound apply(NbtCompound var1) {
       var1.setInt(decodeString(-6891, -3516), this.revision);
-      boolean debug = Block.debug();
+      boolean debug = Flags.debug();
       NBTTagList var2 = new NBTTagList();
       Iterator var3 = this.nodes.iterator();
 
       while(var3.hasNext()) {
          Village2 var4 = (Village2)var3.next();
-         CompoundTag2 var5 = new CompoundTag2();
+         NbtCompound var5 = new NbtCompound();
          var4.writeToNbt(var5);
          var2.add(var5);
          if (debug) {

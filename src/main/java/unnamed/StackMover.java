@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public class StackMover extends RandomEffect {
-    final CompoundTag2 target;
+    final NbtCompound target;
 
-    public StackMover(ChunkPredicate[] folders, CompoundTag2 target) {
+    public StackMover(ChunkPredicate[] folders, NbtCompound target) {
         super(folders);
         this.target = target;
     }
@@ -13,7 +13,7 @@ public class StackMover extends RandomEffect {
     @Override
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
         boolean enabled = Flags.isEnabled();
-        CompoundTag2 tag = stack.getTag();
+        NbtCompound tag = stack.getTag();
         if (!enabled && tag == null) {
             tag = this.target.copy();
         } else {

@@ -13,14 +13,14 @@ public class StairwayPiece extends VariantPiece {
     public StairwayPiece() {}
 
     @Override
-    protected void saveAdditional(CompoundTag2 tag) {
+    protected void saveAdditional(NbtCompound tag) {
         super.saveAdditional(tag);
         tag.putBoolean(nbtFlagKey, this.hasExtension);
         tag.putString("", this.orientation2.getName());
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+    protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
         super.loadAdditional(tag, info);
         this.hasExtension = tag.getBoolean(nbtFlagKey);
         this.orientation2 = Direction2.fromName(tag.getString(""));

@@ -3,7 +3,7 @@ package unnamed;
 final class StateSwitchAction extends StatefulAction {
     @Override
     protected ItemStack execute(BlockInfoSource source, ItemStack stack) {
-        boolean flagged = Block.isEnabled();
+        boolean flagged = Flags.isEnabled();
         World world = source.getWorld();
         // Stays true unless the block in front matches none of the six kinds below.
         this.active = true;

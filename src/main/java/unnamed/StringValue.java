@@ -28,12 +28,12 @@ public class StringValue {
         return value;
     }
     
-    public void writeTo(CompoundTag2 tag)
+    public void writeTo(NbtCompound tag)
     {
         tag.putString(TAG_KEY, value);
     }
     
-    public static StringValue readFrom(CompoundTag2 tag)
+    public static StringValue readFrom(NbtCompound tag)
     {
         boolean enabled = Flags.isEnabled();
         // 8 is the type id of a string entry

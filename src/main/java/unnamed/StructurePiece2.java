@@ -80,8 +80,8 @@ public abstract class StructurePiece2 {
         this.depth = depth;
     }
 
-    public final CompoundTag2 save() {
-        CompoundTag2 compoundTag = new CompoundTag2();
+    public final NbtCompound save() {
+        NbtCompound compoundTag = new NbtCompound();
         compoundTag.putString(decryptString(-16215, 19363), ClassRegistry.getId(this));
         compoundTag.put(decryptString(-16214, -31197), this.boundingBox.toArray());
         Direction2 dir = this.getOrientation();
@@ -92,9 +92,9 @@ public abstract class StructurePiece2 {
         return compoundTag;
     }
 
-    protected abstract void saveAdditional(CompoundTag2 compoundTag);
+    protected abstract void saveAdditional(NbtCompound compoundTag);
 
-    public void load(World world, CompoundTag2 compoundTag) {
+    public void load(World world, NbtCompound compoundTag) {
         if (compoundTag.contains(decryptString(-16214, -31197))) {
             this.boundingBox = new BlockBounds(compoundTag.getIntArray(decryptString(-16214, -31197)));
         }
@@ -104,7 +104,7 @@ public abstract class StructurePiece2 {
         this.loadAdditional(compoundTag, world.getHandler().getChunkInfo());
     }
 
-    protected abstract void loadAdditional(CompoundTag2 compoundTag, ChunkInfo chunkInfo);
+    protected abstract void loadAdditional(NbtCompound compoundTag, ChunkInfo chunkInfo);
 
     public void addChildren(StructurePiece2 structurePiece, List list, Random random) {
     }

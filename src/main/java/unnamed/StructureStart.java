@@ -19,20 +19,20 @@ public class StructureStart extends StructureFeature {
       boolean enabled = Flags.isEnabled();
       if (!enabled) {
          // Without the flag only the first biome is checked, and it gets a mineshaft
-         if (biome == BiomeIds.VILLAGE) {
+         if (biome == Biomes.VILLAGE) {
             Mineshaft mineshaft = new Mineshaft(random, chunkX * 16, chunkZ * 16);
             this.components.add(mineshaft);
          }
-      } else if (biome == BiomeIds.VILLAGE || biome == BiomeIds.VILLAGE_ALT) {
+      } else if (biome == Biomes.VILLAGE || biome == Biomes.VILLAGE_ALT) {
          Stronghold stronghold = new Stronghold(random, chunkX * 16, chunkZ * 16);
          this.components.add(stronghold);
-      } else if (biome == BiomeIds.STRONGHOLD) {
+      } else if (biome == Biomes.STRONGHOLD) {
          Village village = new Village(random, chunkX * 16, chunkZ * 16);
          this.components.add(village);
-      } else if (biome == BiomeIds.TEMPLE || biome == BiomeIds.TEMPLE_ALT) {
+      } else if (biome == Biomes.TEMPLE || biome == Biomes.TEMPLE_ALT) {
          Temple temple = new Temple(random, chunkX * 16, chunkZ * 16);
          this.components.add(temple);
-      } else if (biome == BiomeIds.MINESHAFT || biome == BiomeIds.MINESHAFT_ALT) {
+      } else if (biome == Biomes.MINESHAFT || biome == Biomes.MINESHAFT_ALT) {
          Mineshaft mineshaft = new Mineshaft(random, chunkX * 16, chunkZ * 16);
          this.components.add(mineshaft);
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SuffixedNameItem extends BlockPlacerItem {
+public class SuffixedNameItem extends TileHolder {
     private String[] suffixes;
 
     public SuffixedNameItem(Block flags, boolean set_no_sub_types) {
@@ -15,7 +15,7 @@ public class SuffixedNameItem extends BlockPlacerItem {
     }
 
     @Override
-    public int mapIndex(int meta) {
+    public int getMetadata(int meta) {
         return meta;
     }
 
@@ -25,14 +25,14 @@ public class SuffixedNameItem extends BlockPlacerItem {
     }
 
     @Override
-    public String getItemName(ItemStack item) {
+    public String getTranslationKey(ItemStack item) {
         if (Flags.isDebug() || this.suffixes == null) {
-            return super.getItemName(item);
+            return super.getTranslationKey(item);
         } else {
             int meta = item.getDamage();
             return meta >= 0 && meta < this.suffixes.length
-                    ? super.getItemName(item) + "." + this.suffixes[meta]
-                    : super.getItemName(item);
+                    ? super.getTranslationKey(item) + "." + this.suffixes[meta]
+                    : super.getTranslationKey(item);
         }
     }
 }

@@ -77,7 +77,7 @@ public class SummonedMob extends Rideable {
     }
 
     @Override
-    public void writeSaveData(CompoundTag2 compound) {
+    public void writeSaveData(NbtCompound compound) {
         super.writeSaveData(compound);
         compound.setInt(decodeString(28872, -28201), getVariant());
         compound.setInt(decodeString(28875, -11062), isSpawnReady() ? timer : -1);
@@ -85,7 +85,7 @@ public class SummonedMob extends Rideable {
     }
 
     @Override
-    public void readSaveData(CompoundTag2 compound) {
+    public void readSaveData(NbtCompound compound) {
         super.readSaveData(compound);
         int timer2 = -1;
         setVariant(compound.getInt(decodeString(28872, -28201)));

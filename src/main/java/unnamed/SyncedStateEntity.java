@@ -63,7 +63,7 @@ public class SyncedStateEntity extends TileEntity {
     }
 
     @Override
-    public CompoundTag2 saveState(CompoundTag2 compound) {
+    public NbtCompound saveState(NbtCompound compound) {
         super.saveState(compound);
         this.stateHelper.writeTo(compound);
         compound.setBoolean(decodeString(7353, 14629), this.isEnabled());
@@ -73,7 +73,7 @@ public class SyncedStateEntity extends TileEntity {
     }
 
     @Override
-    public void loadState(CompoundTag2 compound) {
+    public void loadState(NbtCompound compound) {
         super.loadState(compound);
         this.stateHelper.readFrom(compound);
         this.enabled = compound.getBoolean(decodeString(7353, 14629));
@@ -91,7 +91,7 @@ public class SyncedStateEntity extends TileEntity {
             }
             this.setLocked(false);
         }
-        CompoundTag2 compound = this.saveState(new CompoundTag2());
+        NbtCompound compound = this.saveState(new NbtCompound());
         return new SlotUpdatePacket(this.pos, 2, compound);
     }
 

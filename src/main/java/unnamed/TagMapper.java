@@ -5,5 +5,5 @@ package unnamed;
  * the transformer, so that e.g. items held by an entity are upgraded with the entity.
  */
 public interface TagMapper {
-   CompoundTag2 resolve(Transformer transformer, CompoundTag2 tag, int version);
+   NbtCompound resolve(Transformer transformer, NbtCompound tag, int version);
 }

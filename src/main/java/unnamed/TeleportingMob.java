@@ -184,7 +184,7 @@ public class TeleportingMob extends Creature2 {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag2 compound) {
+    public void writeEntityToNBT(NbtCompound compound) {
         super.writeEntityToNBT(compound);
         BlockState state = this.getCarriedItem();
 
@@ -195,7 +195,7 @@ public class TeleportingMob extends Creature2 {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag2 compound) {
+    public void readEntityFromNBT(NbtCompound compound) {
         super.readEntityFromNBT(compound);
         BlockState state;
 

@@ -4,5 +4,5 @@ package unnamed;
  * Maps a tag of the given data kind, saved at the given version, to its upgraded tag.
  */
 public interface Transformer {
-   NbtCompound transform(DataFixTypes type, CompoundTag2 tag, int value);
+   NbtCompound transform(DataFixTypes type, NbtCompound tag, int value);
 }

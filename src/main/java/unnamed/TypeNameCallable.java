@@ -2,9 +2,9 @@ package unnamed;
 
 class TypeNameCallable implements CallableTask {
     final int expectedType;
-    final CompoundTag2 compoundTag;
+    final NbtCompound compoundTag;
 
-    TypeNameCallable(CompoundTag2 tag, int expectedType) {
+    TypeNameCallable(NbtCompound tag, int expectedType) {
         this.compoundTag = tag;
         this.expectedType = expectedType;
     }

@@ -20,7 +20,7 @@ public class UuidUpgrader implements Transformer2 {
     }
 
     @Override
-    public CompoundTag2 apply(final CompoundTag2 data) {
+    public NbtCompound apply(final NbtCompound data) {
         if (data.hasKey(UuidUpgrader.uuidKey, 8)) {
             data.setUuid(UuidUpgrader.uuidKey, UUID.fromString(data.getString(UuidUpgrader.uuidKey)));
         }

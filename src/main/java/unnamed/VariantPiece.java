@@ -51,12 +51,12 @@ abstract class VariantPiece extends StructurePiece2 {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
       tag.putInt(modeKey, this.variant.ordinal());
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo info) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
       this.variant = Variant2.fromOrdinal(tag.getInt(modeKey));
    }
 

@@ -56,13 +56,13 @@ public class VariantRoomPiece extends BaseStructurePiece {
    }
 
    @Override
-   protected void saveAdditional(CompoundTag2 tag) {
+   protected void saveAdditional(NbtCompound tag) {
       super.saveAdditional(tag);
       tag.putInt(variantKey2, this.variant2);
    }
 
    @Override
-   protected void loadAdditional(CompoundTag2 tag, ChunkInfo chunkInfo) {
+   protected void loadAdditional(NbtCompound tag, ChunkInfo chunkInfo) {
       super.loadAdditional(tag, chunkInfo);
       this.variant2 = tag.getInt(variantKey2);
    }

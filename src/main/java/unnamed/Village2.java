@@ -331,7 +331,7 @@ public class Village2 {
         return this.getPlayerReputation(s) <= -15;
     }
 
-    public void readFromNBT(final CompoundTag2 compoundTag) {
+    public void readFromNBT(final NbtCompound compoundTag) {
         this.villagerCount = compoundTag.getInt(decodeString(30428, 16228));
         this.radius = compoundTag.getInt(decodeString(30424, 19388));
         this.nearbyGolemCount = compoundTag.getInt(decodeString(30418, -3338));
@@ -342,13 +342,13 @@ public class Village2 {
         this.bounds = new BlockPos2(compoundTag.getInt(decodeString(30427, 1963)), compoundTag.getInt(decodeString(30429, 20957)), compoundTag.getInt(decodeString(30420, -10599)));
         final ListTag doorList = compoundTag.getList(decodeString(30430, 12653), 10);
         for (int i = 0; i < doorList.size(); ++i) {
-            final CompoundTag2 doorTag = doorList.getCompound(i);
+            final NbtCompound doorTag = doorList.getCompound(i);
             final PositionTracker positionTracker = new PositionTracker(new BlockPos2(doorTag.getInt(""), doorTag.getInt(""), doorTag.getInt("")), doorTag.getInt(decodeString(30426, -13364)), doorTag.getInt(decodeString(30416, -3817)), doorTag.getInt(decodeString(30402, -2098)));
             this.doorInfos.add(positionTracker);
         }
         final ListTag reputationList = compoundTag.getList(decodeString(30431, -16379), 10);
         for (int j = 0; j < reputationList.size(); ++j) {
-            final CompoundTag2 reputationTag = reputationList.getCompound(j);
+            final NbtCompound reputationTag = reputationList.getCompound(j);
             if (reputationTag.hasKey(decodeString(30400, 19589))) {
                 final World world = this.world;
                 if (world != null) {
@@ -366,7 +366,7 @@ public class Village2 {
         }
     }
 
-    public void writeToNBT(final CompoundTag2 compoundTag) {
+    public void writeToNBT(final NbtCompound compoundTag) {
         compoundTag.setInt(decodeString(30428, 16228), this.villagerCount);
         compoundTag.setInt(decodeString(30424, 19388), this.radius);
         compoundTag.setInt(decodeString(30418, -3338), this.nearbyGolemCount);
@@ -381,7 +381,7 @@ public class Village2 {
         compoundTag.setInt(decodeString(30420, -10599), this.bounds.getZ());
         final ListTag listTag = new ListTag();
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
-            final CompoundTag2 compoundTag2 = new CompoundTag2();
+            final NbtCompound compoundTag2 = new NbtCompound();
             compoundTag2.setInt("", door.getPos().getX());
             compoundTag2.setInt("", door.getPos().getY());
             compoundTag2.setInt("", door.getPos().getZ());
@@ -393,7 +393,7 @@ public class Village2 {
         compoundTag.setTag(decodeString(30430, 12653), listTag);
         final ListTag listTag2 = new ListTag();
         for (final String s : (Set<String>) this.reputations.keySet()) {
-            final CompoundTag2 compoundTag3 = new CompoundTag2();
+            final NbtCompound compoundTag3 = new NbtCompound();
             final PlayerProfileCache profileCache = this.world.getMinecraftServer().getPlayerProfileCache();
             try {
                 final GameProfile profile = profileCache.getGameProfileForUsername(s);

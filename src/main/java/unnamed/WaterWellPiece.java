@@ -25,13 +25,13 @@ extends PieceGenerator {
     }
 
     @Override
-    protected void loadAdditional(CompoundTag2 compoundTag2, ChunkInfo chunkInfo) {
+    protected void loadAdditional(NbtCompound compoundTag2, ChunkInfo chunkInfo) {
         super.loadAdditional(compoundTag2, chunkInfo);
         this.hasFeature = compoundTag2.getBoolean(flagKey);
     }
 
     @Override
-    protected void saveAdditional(CompoundTag2 compoundTag2) {
+    protected void saveAdditional(NbtCompound compoundTag2) {
         super.saveAdditional(compoundTag2);
         compoundTag2.setBoolean(flagKey, this.hasFeature);
     }

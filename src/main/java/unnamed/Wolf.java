@@ -1198,7 +1198,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	@Override
 	public void onLivingUpdate() {
 		// Global mode switch; the regular path runs while it is unset.
-		final boolean q = Block.isAltMode();
+		final boolean q = Flags.isAltMode();
 		if (q || !this.isSitting()) {
 			super.onLivingUpdate();
 		}
@@ -1235,9 +1235,9 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		Entity3.registerMobFixes(a, Wolf.class);
 	}
 	@Override
-	public void readEntityFromNBT(final CompoundTag2 a) {
+	public void readEntityFromNBT(final NbtCompound a) {
 		super.readEntityFromNBT(a);
-		final boolean q = Block.isAltMode();
+		final boolean q = Flags.isAltMode();
 		this.dataManager.set(Wolf.variantData, Direction2.byIndex(a.getByte(decodeString(-26606, 3746))));
 		this.dataManager.set(Wolf.flagsData, Byte.valueOf(a.getByte(decodeString(-26603, 16331))));
 		DataManager indexedTarget = this.dataManager;
@@ -1257,8 +1257,8 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		indexedTarget.set(indexedTarget2, Optional.absent());
 	}
 	@Override
-	public void writeEntityToNBT(final CompoundTag2 a) {
-		final boolean q = Block.isAltMode();
+	public void writeEntityToNBT(final NbtCompound a) {
+		final boolean q = Flags.isAltMode();
 		super.writeEntityToNBT(a);
 		a.setByte(decodeString(-26606, 3746), (byte)((Direction2)this.dataManager.get(Wolf.variantData)).getIndex());
 		a.setByte(decodeString(-26603, 16331), ((Byte)this.dataManager.get(Wolf.flagsData)).byteValue());
@@ -1448,7 +1448,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		this.isAirBorne = true;
 	}
 	protected boolean tryTeleport() {
-		final boolean c = Block.isPrimaryMode();
+		final boolean c = Flags.isPrimaryMode();
 		final boolean c2 = this.isAIDisabled();
 		if (!c) {
 			return c2;
@@ -1490,7 +1490,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	}
 	@Override
 	public void notifyDataManagerChange(final IndexedTarget a) {
-		final boolean q = Block.isAltMode();
+		final boolean q = Flags.isAltMode();
 		if (q) {
 			return;
 		}
@@ -1522,7 +1522,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	}
 	@Override
 	public boolean attackEntityAsMob(final DamageSource2 a, final float a2) {
-		final boolean c = Block.isPrimaryMode();
+		final boolean c = Flags.isPrimaryMode();
 		final boolean sitting = this.isSitting();
 		if (!c) {
 			return sitting;
@@ -1543,7 +1543,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		return true;
 	}
 	private boolean isSitting() {
-		final boolean c = Block.isPrimaryMode();
+		final boolean c = Flags.isPrimaryMode();
 		final int flags = this.getFlags();
 		if (!c) {
 			return (flags & 0x1) != 0x0;
@@ -1553,7 +1553,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	@Nullable
 	@Override
 	public BoundingBox getCollisionBoundingBox() {
-		final boolean q = Block.isAltMode();
+		final boolean q = Flags.isAltMode();
 		if (q || this.isEntityAlive()) {
 			return this.getBoundingBox();
 		}
@@ -1614,7 +1614,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		return 0.0f;
 	}
 	public boolean hasHome() {
-		final boolean q = Block.isAltMode();
+		final boolean q = Flags.isAltMode();
 		final BlockPos2 blockPos2 = this.homePos;
 		if (q) {
 			return blockPos2 != null;

@@ -73,6 +73,24 @@ public abstract class World implements BlockAccess {
         return this.worldInfo.getSeed();
     }
 
+    public Difficulty getDifficulty() {
+        return this.worldInfo.getDifficulty();
+    }
+
+    /** The same as {@link #getDifficulty()}. */
+    public Difficulty getClimate() {
+        return this.getDifficulty();
+    }
+
+    public GameRules getGameRules() {
+        return this.worldInfo.getGameRules();
+    }
+
+    /** The same as {@link #getGameRules()}. */
+    public GameRules getRules() {
+        return this.getGameRules();
+    }
+
     /** The ticks this world has run in all. */
     public long getTotalWorldTime() {
         return this.totalWorldTime;

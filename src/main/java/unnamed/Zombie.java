@@ -52,12 +52,12 @@ public class Zombie extends TimedColoredMob {
    }
 
    @Override
-   public void readAdditional(CompoundTag2 compound) {
+   public void readAdditional(NbtCompound compound) {
       super.readAdditional(compound);
    }
 
    @Override
-   public void writeAdditional(CompoundTag2 compound) {
+   public void writeAdditional(NbtCompound compound) {
       super.writeAdditional(compound);
    }
 

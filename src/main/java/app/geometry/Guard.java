@@ -1,5 +1,8 @@
 package app.geometry;
 
+import org.apache.logging.log4j.LogManager;
+import org.lwjgl.opengl.GL11;
+
 /**
  * State of the shader path that the renderers consult: whether a shader pack draws, the face
  * shades it uses, and a nesting count of the special sections (lines, beams) that renderers mark
@@ -18,7 +21,22 @@ public final class Guard {
     public static float dimShade = 0.6F;
     private static int sections;
 
+    /** Name table of the guarded sections; stays null while the client runs normally. */
+    private static String[] names;
+
     private Guard() {
+    }
+
+    public static String[] getNames() {
+        return names;
+    }
+
+    /** Logs a GL error left by the named upload. */
+    public static void check(String name) {
+        int error = GL11.glGetError();
+        if (error != GL11.GL_NO_ERROR) {
+            LogManager.getLogger().error("GL error {} after {}", error, name);
+        }
     }
 
     public static void enter() {

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Log;
-import unnamed.ValueKey;
+import unnamed.IntArrayMatcher;
 
 public class RenderPassSet
 {
 	private int id;
-	private ValueKey[] passes;
+	private IntArrayMatcher[] passes;
 	private static final String PREFIX = decode("");
 
-	public RenderPassSet(int id, ValueKey[] passes)
+	public RenderPassSet(int id, IntArrayMatcher[] passes)
 	{
 		this.id = id;
 		this.passes = passes;
@@ -69,7 +69,7 @@ public class RenderPassSet
 	{
 		for (int i = 0; i < this.passes.length; ++i)
 		{
-			ValueKey pass = this.passes[i];
+			IntArrayMatcher pass = this.passes[i];
 
 			if (pass.matches(currentDamage, currentId))
 			{
@@ -86,7 +86,7 @@ public class RenderPassSet
 
 		for (int i = 0; i < this.passes.length; ++i)
 		{
-			ValueKey pass = this.passes[i];
+			IntArrayMatcher pass = this.passes[i];
 			final int passId = pass.getPassId();
 
 			ids.add(passId);
@@ -98,13 +98,13 @@ public class RenderPassSet
 		return values;
 	}
 
-	public ValueKey[] filterById(int passId)
+	public IntArrayMatcher[] filterById(int passId)
 	{
-		List<ValueKey> filteredPasses = new ArrayList<>();
+		List<IntArrayMatcher> filteredPasses = new ArrayList<>();
 
 		for (int i = 0; i < this.passes.length; ++i)
 		{
-			ValueKey pass = this.passes[i];
+			IntArrayMatcher pass = this.passes[i];
 			final int id = pass.getPassId();
 
 			if (id == passId)
@@ -113,7 +113,7 @@ public class RenderPassSet
 			}
 		}
 
-		ValueKey[] vks = filteredPasses.toArray(new ValueKey[filteredPasses.size()]);
+		IntArrayMatcher[] vks = filteredPasses.toArray(new IntArrayMatcher[filteredPasses.size()]);
 		return vks;
 	}
 

@@ -13,7 +13,7 @@ class SettingOrdinals
 
 		try
 		{
-			renderModeOrdinals[BlockRenderLayer.a.ordinal()] = 1;
+			renderModeOrdinals[BlockRenderLayer.SOLID.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError e)
 		{
@@ -21,7 +21,7 @@ class SettingOrdinals
 
 		try
 		{
-			renderModeOrdinals[BlockRenderLayer.c.ordinal()] = 2;
+			renderModeOrdinals[BlockRenderLayer.CUTOUT.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError e)
 		{
@@ -29,7 +29,7 @@ class SettingOrdinals
 
 		try
 		{
-			renderModeOrdinals[BlockRenderLayer.b.ordinal()] = 3;
+			renderModeOrdinals[BlockRenderLayer.CUTOUT_MIPPED.ordinal()] = 3;
 		}
 		catch (NoSuchFieldError e)
 		{
@@ -37,7 +37,7 @@ class SettingOrdinals
 
 		try
 		{
-			renderModeOrdinals[BlockRenderLayer.d.ordinal()] = 4;
+			renderModeOrdinals[BlockRenderLayer.TRANSLUCENT.ordinal()] = 4;
 		}
 		catch (NoSuchFieldError e)
 		{

@@ -40,7 +40,7 @@ public class SpecialEntryButton extends EntryButton
                 this.label = ResourceListScreen.formatEntryLabel(this.setting2, this.width);
             }
 
-            client.getTextureManager().bindTexture(texture);
+            client.getTextureManager().bindTexture(buttonTextures);
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.drawTexturedRect(this.x + (int)(this.sliderPosition * (float)(this.width - 8)), this.y, 0, 66, 4, 20);
             this.drawTexturedRect(this.x + (int)(this.sliderPosition * (float)(this.width - 8)) + 4, this.y, 196, 66, 4, 20);

@@ -30,7 +30,7 @@ public class ElementRef implements FloatValue {
     public String toString() {
         // When not disabled, a null row-name array yields just the handle; otherwise the check
         // below reads the column names instead.
-        boolean safe = Uniform.isDisabled();
+        boolean safe = Uniform.disabled();
         String names[] = handle.getRowNames();
         if (!safe) {
             if (names == null) {

@@ -23,7 +23,7 @@ public class MatrixUniform extends Uniform {
     }
 
     public void setMatrix( boolean transpose, FloatBuffer matrix ) {
-        boolean disabled = Uniform.isDisabled();
+        boolean disabled = Uniform.disabled();
         this.transposed = transpose;
         this.buffer = matrix;
         int location = this.getLocation();
@@ -38,7 +38,7 @@ public class MatrixUniform extends Uniform {
     }
 
     public float getElement( int column, int row ) {
-        boolean disabled = Uniform.isDisabled();
+        boolean disabled = Uniform.disabled();
         if ( !disabled && this.buffer == null ) {
             return 0.0F;
         }

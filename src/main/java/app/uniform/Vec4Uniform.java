@@ -15,7 +15,7 @@ public class Vec4Uniform extends Uniform {
 
     @Override
     protected void ensureCapacity( int index ) {
-        boolean enabled = Uniform.isEnabled();
+        boolean enabled = Uniform.isSafeMode();
 
         boolean fits = index < this.values7.length;
         while ( true ) {
@@ -47,7 +47,7 @@ public class Vec4Uniform extends Uniform {
 
     public void setVector( float x, float y, float z, float w ) {
         int index = this.getIndex();
-        boolean enabled = Uniform.isEnabled();
+        boolean enabled = Uniform.isSafeMode();
         float[] current = this.values7[index];
         boolean changed = current[0] != x;
 

@@ -2,7 +2,7 @@ package net.jalnenex.animation;
 
 public class BooleanOperation implements BooleanValue
 {
-	private Operator operator;
+	private Operation operator;
 	private TypedValue[] arguments;
 	private static final String label;
 	static
@@ -40,7 +40,7 @@ public class BooleanOperation implements BooleanValue
 	}
 	
 	
-	public BooleanOperation(Operator operator, TypedValue[] arguments)
+	public BooleanOperation(Operation operator, TypedValue[] arguments)
 	{
 		this.operator = operator;
 		this.arguments = arguments;

@@ -4,8 +4,8 @@ public interface BooleanValue extends TypedValue {
     boolean getFlag();
 
     @Override
-    default Vector getType() {
-        return Vector.BOOL;
+    default ValueType getType() {
+        return ValueType.BOOL;
     }
 
 }

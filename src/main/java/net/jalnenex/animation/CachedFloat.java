@@ -50,7 +50,7 @@ public class CachedFloat implements FloatValue, Resettable {
     @Override
     public float evaluate()
     {
-        if (Vector.getEntities() == null) {
+        if (ValueType.getEntities() == null) {
             if (!valid) {
                 cachedValue = source.evaluate();
                 valid = true;
@@ -69,8 +69,8 @@ public class CachedFloat implements FloatValue, Resettable {
 
 
     @Override
-    public Vector getType() {
-        return Vector.FLOAT;
+    public ValueType getType() {
+        return ValueType.FLOAT;
     }
 
     @Override

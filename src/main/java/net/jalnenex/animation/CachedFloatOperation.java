@@ -4,7 +4,7 @@ import app.uniform.Interpolation;
 
 public class CachedFloatOperation implements FloatValue
 {
-	private Operator operator;
+	private Operation operator;
 	private TypedValue[] arguments;
 	private int cacheIndex = -1;
 	private static final String label;
@@ -43,7 +43,7 @@ public class CachedFloatOperation implements FloatValue
 	}
 	
 	
-	public CachedFloatOperation(Operator operator, TypedValue[] arguments)
+	public CachedFloatOperation(Operation operator, TypedValue[] arguments)
 	{
 		this.operator = operator;
 		this.arguments = arguments;

@@ -13,7 +13,7 @@ public class DefaultValueLookup implements ValueLookup {
     {
 
         NamedValue element = NamedValue.byName(name);
-        Entity2[] entities = Vector.getEntities();
+        Entity2[] entities = ValueType.getEntities();
 
         if (entities != null || element != null) {
             return element;

@@ -238,27 +238,27 @@ public class ExpressionParser {
     }
 
     private static TypedValue createOperation(Operation op, TypedValue[] params) throws ValueException {
-        Vector[] paramTypes = op.getParameterTypes(params);
+        ValueType[] paramTypes = op.getParameterTypes(params);
         if (params.length != paramTypes.length) {
             throw new ValueException(decodeString(20900, -2492) + op.getName() + decodeString(20897, -8827)
                     + params.length + decodeString(20927, 122) + paramTypes.length);
         }
         for (int i = 0; i < params.length; i++) {
             TypedValue param = params[i];
-            Vector type = param.getType();
-            Vector expectedType = paramTypes[i];
+            ValueType type = param.getType();
+            ValueType expectedType = paramTypes[i];
             if (type != expectedType) {
                 throw new ValueException(decodeString(20918, 889) + op.getName() + decodeString(20925, 31081) + i
                         + decodeString(20896, -25095) + type + decodeString(20927, 122) + expectedType);
             }
         }
-        if (op.getType() == Vector.FLOAT) {
+        if (op.getType() == ValueType.FLOAT) {
             return new CachedFloatOperation(op, params);
         }
-        if (op.getType() == Vector.BOOL) {
+        if (op.getType() == ValueType.BOOL) {
             return new BooleanOperation(op, params);
         }
-        if (op.getType() == Vector.FLOAT_ARRAY) {
+        if (op.getType() == ValueType.FLOAT_ARRAY) {
             return new FloatArrayOperation(op, params);
         }
         throw new ValueException(decodeString(20919, -6741) + op.getType()

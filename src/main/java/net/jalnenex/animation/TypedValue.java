@@ -6,5 +6,5 @@ package net.jalnenex.animation;
  *
  */
 public interface TypedValue {
-    Vector getType();
+    ValueType getType();
 }

@@ -4,6 +4,11 @@ package net.jalnenex.animation;
  * A lookup or value resolver based on the current given name
  *
  */
-public interface ValueLookup {
+public interface ValueLookup extends VariableLookup {
     TypedValue lookup(String name);
+
+    @Override
+    default TypedValue resolve(String name) {
+        return lookup(name);
+    }
 }

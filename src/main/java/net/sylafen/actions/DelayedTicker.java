@@ -1,6 +1,6 @@
 package net.sylafen.actions;
 
-import unnamed.AbstractClientPlayer;
+import unnamed.AbstractRemotePlayer;
 import unnamed.ActionResult;
 import unnamed.Entity2;
 import unnamed.EntityPlayer;
@@ -12,15 +12,15 @@ import unnamed.World;
 
 public class DelayedTicker extends Item {
     public DelayedTicker() {
-        maxStackCount = 1;
+        maxStackSize = 1;
         setMaxDamage(1000);
     }
 
     @Override
     public TypedPair onItemRightClick(World world, EntityPlayer player, EnumHand hand) {
         ItemStack currentHeldItem = player.getHeldItem(hand);
-        if (player instanceof AbstractClientPlayer) {
-            ((AbstractClientPlayer) player).itemActive = true;
+        if (player instanceof AbstractRemotePlayer) {
+            ((AbstractRemotePlayer) player).itemActive = true;
             currentHeldItem.damageItem(1, player);
         }
 
@@ -30,14 +30,14 @@ public class DelayedTicker extends Item {
 
     @Override
     public void onUpdate(ItemStack stack, World world, Entity2 entityIn, int itemSlot, boolean isSelected) {
-        if (!(entityIn instanceof AbstractClientPlayer)) {
+        if (!(entityIn instanceof AbstractRemotePlayer)) {
             return;
         }
 
         // Clears the flag once the item is neither selected nor held in the main hand
-        if (((AbstractClientPlayer) entityIn).itemActive) {
-            if (!isSelected && !((AbstractClientPlayer) entityIn).getHeldItemMainhand().getItem().equals(this)) {
-                ((AbstractClientPlayer) entityIn).itemActive = false;
+        if (((AbstractRemotePlayer) entityIn).itemActive) {
+            if (!isSelected && !((AbstractRemotePlayer) entityIn).getHeldItemMainhand().getItem().equals(this)) {
+                ((AbstractRemotePlayer) entityIn).itemActive = false;
             }
         }
     }

@@ -1,8 +1,8 @@
 package net.sylafen.animation;
 
 import net.sylafen.curves.animation.Animator;
-import net.sylafen.animation.curves.Controller;
-import net.sylafen.animation.curves.PoseKeyframe;
+import net.sylafen.curves.engine.Controller;
+import net.sylafen.curves.engine.PoseKeyframe;
 import unnamed.EntityPlayer;
 import unnamed.PlayerModel2;
 
@@ -11,6 +11,16 @@ import unnamed.PlayerModel2;
  * opposite directions.
  */
 public class FullBodyPose extends Animator {
+    private static int[] cachedIndices;
+
+    public static int[] getCachedIndices() {
+        return cachedIndices;
+    }
+
+    public static void setCachedIndices(int[] indices) {
+        cachedIndices = indices;
+    }
+
     public FullBodyPose(EntityPlayer player, PlayerModel2 modelBipedMain, PlayerModel2 modelLeftArm, PlayerModel2 modelRightArm) {
         super(player, modelBipedMain, modelLeftArm, modelRightArm);
     }

@@ -1,8 +1,8 @@
 package net.sylafen.animation;
 
 import net.sylafen.curves.animation.Animator;
-import net.sylafen.animation.curves.Controller;
-import net.sylafen.animation.curves.PoseKeyframe;
+import net.sylafen.curves.engine.Controller;
+import net.sylafen.curves.engine.PoseKeyframe;
 import unnamed.EntityPlayer;
 import unnamed.PlayerModel2;
 

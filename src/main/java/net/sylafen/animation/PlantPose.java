@@ -1,7 +1,7 @@
 package net.sylafen.animation;
 
-import net.sylafen.animation.keyframe.Controller;
-import net.sylafen.animation.keyframe.PoseKeyframe;
+import net.sylafen.curves.engine.Controller;
+import net.sylafen.curves.engine.PoseKeyframe;
 import net.sylafen.curves.animation.Animator;
 import unnamed.EntityPlayer;
 import unnamed.PlayerModel2;

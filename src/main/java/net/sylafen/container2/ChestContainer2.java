@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import net.sylafen.client.gui.widget.toggle.ToggleWidget;
 
-import unnamed.Container;
+import unnamed.AbstractController;
 import unnamed.ContainerListener;
 import unnamed.ContainerView;
 import unnamed.EntityPlayer;
@@ -14,7 +14,7 @@ import unnamed.Slot;
 import unnamed.Widget;
 
 public class ChestContainer2
-        extends Container {
+        extends AbstractController {
     public ContainerView inventory = new SimpleContainer(label, true, 48);
     private final EntityPlayer playerInventory;
     private ContainerView chestInventory;

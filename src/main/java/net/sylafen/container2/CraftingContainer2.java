@@ -2,7 +2,7 @@ package net.sylafen.container2;
 
 import unnamed.CraftingGrid;
 import unnamed.ContainerView;
-import unnamed.CursorHolder;
+import unnamed.PlayerInventory;
 import unnamed.EntityPlayer;
 import unnamed.InventoryBasic;
 import unnamed.ItemStack;
@@ -17,7 +17,7 @@ public class CraftingContainer2 extends ResourceStrings {
     public CraftingGrid craftingGrid;
     public InventoryBasic resultInventory;
 
-    public CraftingContainer2(CursorHolder playerInventory, ContainerView inventory, World world, EntityPlayer player) {
+    public CraftingContainer2(PlayerInventory playerInventory, ContainerView inventory, World world, EntityPlayer player) {
         super(playerInventory, inventory, world, player);
 
         this.craftingGrid = new CraftingGrid(this, 3, 3);

@@ -3,9 +3,9 @@ package net.sylafen.container2;
 import net.sylafen.blocks.TriggerBlock;
 
 import unnamed.BlockPos;
-import unnamed.Container;
+import unnamed.AbstractController;
 import unnamed.ContainerView;
-import unnamed.CursorHolder;
+import unnamed.PlayerInventory;
 import unnamed.EntityPlayer;
 import unnamed.InventoryBasic;
 import unnamed.ItemStack;
@@ -14,7 +14,7 @@ import unnamed.Slot;
 import unnamed.World;
 
 public class FurnaceContainer
-        extends Container {
+        extends AbstractController {
     private final ContainerView fuelInventory = new InventoryBasic();
     public final ContainerView resultInventory = new SimpleContainer(label, true, 1);
     private final World tileEntity;
@@ -22,11 +22,11 @@ public class FurnaceContainer
     private final EntityPlayer playerInventory;
     private static final String label;
 
-    public FurnaceContainer(CursorHolder playerInventory, World tileentity, EntityPlayer player) {
+    public FurnaceContainer(PlayerInventory playerInventory, World tileentity, EntityPlayer player) {
         this(playerInventory, tileentity, BlockPos.ZERO, player);
     }
 
-    public FurnaceContainer(CursorHolder playerInventory, World tileentity, BlockPos pos, EntityPlayer player) {
+    public FurnaceContainer(PlayerInventory playerInventory, World tileentity, BlockPos pos, EntityPlayer player) {
         this.position = pos;
         this.tileEntity = tileentity;
         String[] arrstring = ResourceStrings.getStrings();

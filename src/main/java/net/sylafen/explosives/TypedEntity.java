@@ -1,6 +1,6 @@
 package net.sylafen.explosives;
 
-import unnamed.CompoundTag2;
+import unnamed.NbtCompound;
 import unnamed.EntityDataManager;
 import unnamed.IndexedTarget;
 import unnamed.ItemRegistry;
@@ -62,13 +62,13 @@ public class TypedEntity extends PositionedEntity {
     }
 
     @Override
-    protected void writeEntityToNBT(CompoundTag2 compound) {
+    protected void writeEntityToNBT(NbtCompound compound) {
         super.writeEntityToNBT(compound);
         compound.setInteger(storageKey, ((Integer) this.dataManager.get(typeKey)).intValue() );
     }
 
     @Override
-    protected void readEntityFromNBT(CompoundTag2 nbt) {
+    protected void readEntityFromNBT(NbtCompound nbt) {
         if (SettingsHolder.getCurrentValue() != null) {
             super.readEntityFromNBT(nbt);
             if (!nbt.hasKey(storageKey, 8))

@@ -1,17 +1,21 @@
 package net.sylafen.math.expression;
 
-import com.eliotlash.mclib.math.IValue;
+import net.jalnenex.animation.FloatValue;
 
-public class ConstantValue implements IValue {
+public class ConstantValue implements FloatValue {
     private final double value;
 
     public ConstantValue(double value) {
         this.value = value;
     }
 
-    @Override
     public double get() {
         return value;
+    }
+
+    @Override
+    public float evaluate() {
+        return (float) value;
     }
 
     public static ConstantValue of(double value) {

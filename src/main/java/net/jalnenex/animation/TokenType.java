@@ -1,0 +1,10 @@
+package net.jalnenex.animation;
+
+public enum TokenType {
+    IDENTIFIER,
+    NUMBER,
+    OPERATOR,
+    COMMA,
+    BRACKET_OPEN,
+    BRACKET_CLOSE
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/** The item of a block: held, it stands for the block, and its damage picks the block's variant. */
+public class TileHolder extends Item {
+    private final Block block;
+
+    public TileHolder(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    /** The block meta that an item of the given damage places; plain block items place meta 0. */
+    public int getMetadata(int damage) {
+        return 0;
+    }
+
+    /** The block's translation key. */
+    public String getDescription() {
+        return this.block.getTranslationKey();
+    }
+
+    @Override
+    public String getTranslationKey(ItemStack stack) {
+        return this.getDescription();
+    }
+}
