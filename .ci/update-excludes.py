@@ -10,6 +10,8 @@ roots = ['src/main/java', 'stubs']
 files = {os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')}
 everything = set(files)
 reason = {}
+# A.2.java beside A.java is a second class under the same name: never the copy built
+files = {f for f in files if not re.search(r'\.\d\.java$', f)}
 while True:
     out = tempfile.mkdtemp()
     open(out + '/files', 'w').write('\n'.join(sorted(files)))
@@ -38,7 +40,7 @@ if os.path.exists('../shared/parts.txt'):
 byPart = {}
 for f in sorted(everything - files):
     why = reason.get(f, '')
-    if re.search(r'\.\d\.java$', f) and 'should be declared in a file named' in why:
+    if re.search(r'\.\d\.java$', f):
         why = 'a second, different class under the name of ' + f.split('/')[-1].split('.')[0] + '.java, which is the copy built'
     byPart.setdefault(part.get(f, 'added'), []).append(f'- `{f}`: {why}\n')
 text = ''.join(f'\n### {p} ({len(fs)} files)\n' + ''.join(fs) for p, fs in sorted(byPart.items()))

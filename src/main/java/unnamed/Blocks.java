@@ -39,6 +39,7 @@ public class Blocks {
     /** The top and filler layers of a biome that sets none of its own. */
     public static final Block DEFAULT_TOP = GRASS;
     public static final Block DEFAULT_FILLER = DIRT;
+    public static final Block GRASS_BLOCK = GRASS;
     /** What a column's top turns to below sea level, in cold spots and elsewhere. */
     public static final Block GRAVEL_UNDER = GRAVEL;
     public static final Block STONE_UNDER = STONE;
@@ -53,6 +54,11 @@ public class Blocks {
     public static final Block waterLily = WATER_LILY;
     public static final Block MOSSY_COBBLESTONE = register(31, "mossy_cobblestone", new Block(BlockBehavior.GLASS_TINTED));
     public static final DoublePlantBlock DOUBLE_PLANT = register(32, "double_plant", new DoublePlantBlock());
+    /** The trunk and the leaves that trees grow from. */
+    public static final Block LOG = register(33, "log", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
+    public static final Block LEAVES = register(34, "leaves", new Block(BlockBehavior.LEAVES_SOLID).setSoundType(SoundType.PLANT));
+    public static final Block log = LOG;
+    public static final Block leaves = LEAVES;
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class ChestBlockEntity extends TileEntity implements Container {
+public class ChestBlockEntity extends TileEntity implements Tickable {
    private final MobSpawnerLogic components = new ActionHandler(this);
    private static final String ID;
 

@@ -24,6 +24,15 @@ public class Entity3 extends Entity {
     @Nullable
     private Entity2 leashHolder;
 
+    /** Where an entity carries the item: a shield in the off hand, anything else in the main hand. */
+    public static EquipmentSlot getSlotForItem(ItemStack stack) {
+        return stack.getItem() == Items.SHIELD ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
+    }
+
+    public static EquipmentSlot getSlotFor(ItemStack stack) {
+        return getSlotForItem(stack);
+    }
+
     public Entity3(World world) {
         super(world);
         this.registerGoals();

@@ -19,4 +19,9 @@ public enum EquipmentSlot {
     public int getIndex() {
         return this.index;
     }
+
+    /** The hands are the first two places, the armour the rest. */
+    public SlotType getSlotType() {
+        return this.ordinal() < 2 ? SlotType.HAND : SlotType.ARMOR;
+    }
 }

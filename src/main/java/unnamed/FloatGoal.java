@@ -1,21 +1,59 @@
 package unnamed;
 
-class FloatGoal extends Goal {
-  public FloatGoal(EntityWither entity) {
-    this.entity = entity;
-    setFlags(7);
-  }
+public class FloatGoal extends Goal {
+   private final IgnitingMonster monster;
+   private Entry item;
+   private int timer;
 
-  @Override
-  public boolean canUse() {
-    boolean bypassed = Flags.isBypassed();
-    int angerTime = this.entity.getAngerTime();
-    if (bypassed) {
-      // When bypassed, only odd anger times count as active.
-      return (angerTime & 1) != 0;
-    }
-    return angerTime > 0;
-  }
+   public FloatGoal(IgnitingMonster monster) {
+      this.monster = monster;
+      this.setFlags(3);
+   }
 
-  final EntityWither entity;
+   @Override
+   public boolean canUse() {
+      boolean release = Level.isRelease();
+      if (release) {
+         if (!this.monster.world.isDay()) {
+            return false;
+         }
+
+         if (this.monster.getRandom().nextInt(8000) != 0) {
+            return false;
+         }
+      } else if (this.monster.world.isDay()) {
+         return false;
+      }
+
+      this.item = (Entry) this.monster.world.findNearest(Entry.class, this.monster.getBoundingBox().grow(6.0D, 2.0D, 6.0D), this.monster);
+      return this.item != null;
+   }
+
+   @Override
+   public boolean canContinueToUse() {
+      boolean debug = Level.isDebug();
+      if (debug) {
+         return (this.timer & 1) != 0;
+      }
+
+      return this.timer > 0;
+   }
+
+   @Override
+   public void start() {
+      this.timer = 400;
+      this.monster.setIgniting(true);
+   }
+
+   @Override
+   public void stop() {
+      this.monster.setIgniting(false);
+      this.item = null;
+   }
+
+   @Override
+   public void tick() {
+      this.monster.getLookControl().lookAt(this.item, 30.0F, 30.0F);
+      --this.timer;
+   }
 }

@@ -23,7 +23,7 @@ public class Registry2 implements Transformer {
 
    @Override
    public NbtCompound transform(DataFixTypes type, NbtCompound tag, int dataVersion) {
-      NbtCompound compound = (NbtCompound) tag;
+      NbtCompound compound = tag;
       if (dataVersion >= this.version) {
          return compound;
       }
@@ -35,7 +35,7 @@ public class Registry2 implements Transformer {
       }
 
       for (TagMapper walker : this.walkers.getOrDefault(type, Collections.emptyList())) {
-         compound = (NbtCompound) walker.resolve(this, compound, dataVersion);
+         compound = walker.resolve(this, compound, dataVersion);
       }
 
       return compound;

@@ -30,7 +30,7 @@ public class StringValue {
     
     public void writeTo(NbtCompound tag)
     {
-        tag.putString(TAG_KEY, value);
+        tag.setString(TAG_KEY, value);
     }
     
     public static StringValue readFrom(NbtCompound tag)

@@ -22,7 +22,7 @@ public class UuidUpgrader implements Transformer2 {
     @Override
     public NbtCompound apply(final NbtCompound data) {
         if (data.hasKey(UuidUpgrader.uuidKey, 8)) {
-            data.setUuid(UuidUpgrader.uuidKey, UUID.fromString(data.getString(UuidUpgrader.uuidKey)));
+            data.setUniqueId(UuidUpgrader.uuidKey, UUID.fromString(data.getString(UuidUpgrader.uuidKey)));
         }
         return data;
     }

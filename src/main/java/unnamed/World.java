@@ -402,6 +402,9 @@ public abstract class World implements BlockAccess {
             tileEntity.setPos(pos);
             tileEntity.validate();
             this.getChunk(pos).addTileEntity(pos, tileEntity);
+            if (tileEntity instanceof Tickable) {
+                this.tickableTileEntities.add((Tickable) tileEntity);
+            }
         }
     }
 
@@ -410,6 +413,7 @@ public abstract class World implements BlockAccess {
         if (tileEntity != null) {
             tileEntity.invalidate();
             this.getChunk(pos).removeTileEntity(pos);
+            this.tickableTileEntities.remove(tileEntity);
         }
     }
 
@@ -588,7 +592,10 @@ public abstract class World implements BlockAccess {
         return this.getTotalWorldTime();
     }
 
-    /** Runs one tick of every loaded entity and drops those that died. */
+    /** The block entities that work every tick. */
+    private final java.util.List<Tickable> tickableTileEntities = new java.util.ArrayList<>();
+
+    /** Runs one tick of every loaded entity and drops those that died, then of every ticking block entity. */
     public void updateEntities() {
         for (Entity2 entity : new java.util.ArrayList<>(this.loadedEntityList)) {
             if (!entity.isDead) {
@@ -597,6 +604,9 @@ public abstract class World implements BlockAccess {
             if (entity.isDead) {
                 this.removeEntity(entity);
             }
+        }
+        for (Tickable tickable : new java.util.ArrayList<>(this.tickableTileEntities)) {
+            tickable.tick();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.geometry;
 
-import unnamed.ChunkHolder;
-import unnamed.ElementType;
-import unnamed.PartKey;
+import unnamed.VertexFormatElement.Type;
+import unnamed.VertexUsage;
+import unnamed.VertexFormatElement;
 import unnamed.VertexFormat;
 
 public class DefaultItems
@@ -12,45 +12,45 @@ public class DefaultItems
     public static VertexFormat createSpecialDefaults()
     {
         VertexFormat vf = new VertexFormat();
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.POSITION, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_B, ElementType.COLOR, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.NORMAL, 2));
-        vf.add(new PartKey(1, ChunkHolder.SLOT_E, ElementType.NORMAL, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.UV, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.PADDING, 1));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.PADDING, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.POSITION, 3));
+        vf.add(new VertexFormatElement(0, Type.UBYTE, VertexUsage.COLOR, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.NORMAL, 2));
+        vf.add(new VertexFormatElement(1, Type.SHORT, VertexUsage.NORMAL, 2));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.UV, 3));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.PADDING, 1));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.PADDING, 2));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
         return vf;
     }
 
     public static VertexFormat createBaseDefaults()
     {
         VertexFormat vf = new VertexFormat();
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.POSITION, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_B, ElementType.COLOR, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.NORMAL, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.UV, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.PADDING, 1));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.PADDING, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.POSITION, 3));
+        vf.add(new VertexFormatElement(0, Type.UBYTE, VertexUsage.COLOR, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.NORMAL, 2));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 2));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.UV, 3));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.PADDING, 1));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.PADDING, 2));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
         return vf;
     }
 
     public static VertexFormat createDefaults()
     {
         VertexFormat vf = new VertexFormat();
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.POSITION, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_B, ElementType.PADDING, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.NORMAL, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.UV, 3));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.PADDING, 1));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.PADDING, 2));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
-        vf.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.POSITION, 3));
+        vf.add(new VertexFormatElement(0, Type.UBYTE, VertexUsage.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.NORMAL, 2));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 2));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.UV, 3));
+        vf.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.PADDING, 1));
+        vf.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.PADDING, 2));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
+        vf.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
         return vf;
     }
 
@@ -64,15 +64,15 @@ public class DefaultItems
         }
 
         format.clear();
-        format.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.POSITION, 3));
-        format.add(new PartKey(0, ChunkHolder.SLOT_B, ElementType.COLOR, 4));
-        format.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.NORMAL, 2));
-        format.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 2));
-        format.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.UV, 3));
-        format.add(new PartKey(0, ChunkHolder.SLOT_C, ElementType.PADDING, 1));
-        format.add(new PartKey(0, ChunkHolder.SLOT_A, ElementType.PADDING, 2));
-        format.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
-        format.add(new PartKey(0, ChunkHolder.SLOT_E, ElementType.PADDING, 4));
+        format.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.POSITION, 3));
+        format.add(new VertexFormatElement(0, Type.UBYTE, VertexUsage.COLOR, 4));
+        format.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.NORMAL, 2));
+        format.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 2));
+        format.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.UV, 3));
+        format.add(new VertexFormatElement(0, Type.BYTE, VertexUsage.PADDING, 1));
+        format.add(new VertexFormatElement(0, Type.FLOAT, VertexUsage.PADDING, 2));
+        format.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
+        format.add(new VertexFormatElement(0, Type.SHORT, VertexUsage.PADDING, 4));
     }
 
     public static VertexFormat copyOf(VertexFormat source)

@@ -176,7 +176,7 @@ public class ResourceListScreen extends SlotContainer {
             }
 
             EntryButton entryButton = (EntryButton)button;
-            BaseEntry entry = entryButton.getEntry();
+            BaseEntry entry = entryButton.getSetting();
             if (!(entry instanceof SeparatorEntry)) {
                // Shift resets the entry, otherwise it moves on to the next value
                if (isShiftKeyDown()) {
@@ -241,7 +241,7 @@ public class ResourceListScreen extends SlotContainer {
       }
 
       EntryButton entryButton = (EntryButton)button;
-      BaseEntry entry = entryButton.getEntry();
+      BaseEntry entry = entryButton.getSetting();
 
       try {
          // Shift resets the entry, otherwise it moves back to the previous value
@@ -289,7 +289,7 @@ public class ResourceListScreen extends SlotContainer {
          }
 
          EntryButton entryButton = (EntryButton)button;
-         BaseEntry entry = entryButton.getEntry();
+         BaseEntry entry = entryButton.getSetting();
          if (entry instanceof EditableEntry) {
             ((EditableEntry)entry).update();
          }

@@ -42,7 +42,7 @@ public final class PoseManager {
 
     public static void attachController(AbstractRemotePlayer player, String animation) {
         if(!entries.contains(animation)) {
-            player.sendMessage(new ErrorWithMessage(decryptString(-6374, 8173)).setStyle(new Declaration().setModifier(ChatFormat.ERROR)), false);
+            player.sendMessage(new ErrorWithMessage(decryptString(-6374, 8173)).setStyle(new Declaration().setModifier(ChatFormat.RED)), false);
             return;
         }
 
@@ -98,7 +98,7 @@ public final class PoseManager {
 
         try {
             if(controllers.containsKey(player)) {
-                player.sendMessage(new ErrorWithMessage(decryptString(-6388, -7134)).setStyle(new Declaration().setModifier(ChatFormat.ERROR)), false);
+                player.sendMessage(new ErrorWithMessage(decryptString(-6388, -7134)).setStyle(new Declaration().setModifier(ChatFormat.RED)), false);
             } else {
                 controllers.put(player, controller);
             }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A block entity that works every tick of its world. */
+public interface Tickable {
+    void tick();
+}
