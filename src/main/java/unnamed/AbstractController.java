@@ -53,10 +53,6 @@ public abstract class AbstractController {
         this.refresh();
     }
 
-    public void removeListener(ContainerListener listener) {
-        this.listeners.remove(listener);
-    }
-
     /** Tells the listeners of every slot whose stack changed since they last heard. */
     public void refresh() {
         for (int i = 0; i < this.children.size(); ++i) {

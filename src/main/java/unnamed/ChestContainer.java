@@ -3,12 +3,12 @@ package unnamed;
 public class ChestContainer extends AbstractController {
 
     public int rowCount;
-    public Inventory inventory;
+    public SelectionListAccess inventory;
 
     public ChestContainer() {
     }
 
-    public ChestContainer(Inventory playerInventory, Inventory chestInventory, EntityPlayer player) {
+    public ChestContainer(SelectionListAccess playerInventory, SelectionListAccess chestInventory, EntityPlayer player) {
         boolean flag = Flags.isActive();
         this.inventory = chestInventory;
         // Rows are whole groups of 9; any leftover slots are not shown.
@@ -108,7 +108,7 @@ public class ChestContainer extends AbstractController {
         this.inventory.closeInventory(player);
     }
 
-    public Inventory getInventory() {
+    public SelectionListAccess getInventory() {
         return this.inventory;
     }
 

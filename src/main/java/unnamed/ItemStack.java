@@ -231,6 +231,10 @@ public final class ItemStack {
         return compound;
     }
 
+    public NbtCompound save(NbtCompound compound) {
+        return this.write(compound);
+    }
+
     @Override
     public String toString() {
         return this.count + "x" + (this.item == null ? "air" : this.item.getTranslationKey()) + "@" + this.meta;

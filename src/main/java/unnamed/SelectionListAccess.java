@@ -96,4 +96,20 @@ public interface SelectionListAccess {
     default boolean canAccept(EntityPlayer player) {
         return this.addEntry(player);
     }
+
+    default int getSizeInventory() {
+        return this.getSlotCount();
+    }
+
+    default boolean isUsableByPlayer(EntityPlayer player) {
+        return this.addEntry(player);
+    }
+
+    default void openInventory(EntityPlayer player) {
+        this.removeEntry(player);
+    }
+
+    default void closeInventory(EntityPlayer player) {
+        this.insertEntry(player);
+    }
 }

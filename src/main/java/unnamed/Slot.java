@@ -189,11 +189,6 @@ public class Slot {
         return this.inventory.getCapacity();
     }
 
-    /** Most items of this stack the slot takes. */
-    public int getItemStackLimit(ItemStack stack) {
-        return Math.min(this.getLimit(), stack.getMaxStackSize());
-    }
-
     /** The name of the picture shown while the slot is empty, or null. */
     @Nullable
     public String getSlotName() {
