@@ -6,6 +6,12 @@ import java.util.Map;
 /** The statistics that players count up; each item's use has one of its own, made when first asked for. */
 public class Achievement {
     private static final Map<Item, Descriptor> ITEM_STATS = new HashMap<>();
+    private static final Map<Block, Descriptor> BLOCK_STATS = new HashMap<>();
+
+    /** The statistic of mining the block. */
+    public static Descriptor forBlock(Block block) {
+        return BLOCK_STATS.computeIfAbsent(block, key -> new Descriptor("stat.mineBlock." + Block.getIdFromBlock(key), null));
+    }
 
     /** The statistic of using the item. */
     public static Descriptor forItem(Item item) {

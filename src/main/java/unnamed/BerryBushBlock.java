@@ -52,8 +52,8 @@ public class BerryBushBlock extends BushBlock implements Mutator
 	{
 		if (!world.isRemote && stack.getItem() == Items.SHEARS)
 		{
-			player.addStat(SoundType.forBlock(this));
-			spawnAsItem(world, pos, new ItemStack(Blocks.PLANT, 1, ((Identity)state.getValue(AGE)).getMeta()));
+			player.addStat(Achievement.forBlock(this));
+			spawnAsEntity(world, pos, new ItemStack(Blocks.PLANT, 1, ((Identity)state.getValue(AGE)).getMeta()));
 			// Outside full mode the default harvest runs as well
 			if (Flags.isFullMode())
 				return;
@@ -122,7 +122,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 	@Override
 	protected BlockStateContainer createBlockStateContainer()
 	{
-		return new BlockStateContainer(this, new BlockProperty[]{AGE});
+		return new BlockStateContainer(this, new NameLookup[]{AGE});
 	}
 
 	@Override

@@ -85,6 +85,7 @@ public abstract class Biome {
    protected static final BlockState SANDSTONE = Blocks.SANDSTONE.getDefaultState();
    protected static final BlockState GRAVEL_UNDER = Blocks.GRAVEL_UNDER.getDefaultState();
    protected static final BlockState STONE_UNDER = Blocks.STONE_UNDER.getDefaultState();
+   protected static final BlockState stoneUnderState = STONE_UNDER;
    public static final IndexedObjectMap biomeRegistry = new IndexedObjectMap();
    protected static final OctaveNoise2 HEIGHT_NOISE = new OctaveNoise2(new Random(1234L), 1);
    protected static final OctaveNoise2 SECONDARY_NOISE = new OctaveNoise2(new Random(2345L), 1);

@@ -860,6 +860,10 @@ public class Block {
     }
 
     public void addVariants(CreativeTabs tab, FilledList items) {
+        this.fillItemGroup(tab, items);
+    }
+
+    public void fillItemGroup(CreativeTabs tab, FilledList items) {
         items.add(new ItemStack(this));
     }
 

@@ -110,6 +110,16 @@ public class BlockState {
         return this.getMaterial();
     }
 
+    /** The same as {@link #getBlock()}, under the name the world generation and matchers read it by. */
+    public Block getFlags() {
+        return this.getBlock();
+    }
+
+    /** The same as {@link #getBlock()}, under the name the ice spikes read it by. */
+    public Block getY() {
+        return this.getBlock();
+    }
+
     public boolean isFullBlock() {
         return this.block.isFullBlock(this);
     }

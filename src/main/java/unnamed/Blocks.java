@@ -40,6 +40,8 @@ public class Blocks {
     public static final Block DEFAULT_TOP = GRASS;
     public static final Block DEFAULT_FILLER = DIRT;
     public static final Block GRASS_BLOCK = GRASS;
+    public static final Block GROUND = GRASS;
+    public static final Block SOIL = DIRT;
     /** What a column's top turns to below sea level, in cold spots and elsewhere. */
     public static final Block GRAVEL_UNDER = GRAVEL;
     public static final Block STONE_UNDER = STONE;
@@ -55,10 +57,25 @@ public class Blocks {
     public static final Block MOSSY_COBBLESTONE = register(31, "mossy_cobblestone", new Block(BlockBehavior.GLASS_TINTED));
     public static final DoublePlantBlock DOUBLE_PLANT = register(32, "double_plant", new DoublePlantBlock());
     /** The trunk and the leaves that trees grow from. */
-    public static final Block LOG = register(33, "log", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
-    public static final Block LEAVES = register(34, "leaves", new Block(BlockBehavior.LEAVES_SOLID).setSoundType(SoundType.PLANT));
+    public static final Block LOG = register(33, "log", new PipeConnectorBlock().setSoundType(SoundType.WOOD));
+    public static final Block LEAVES = register(34, "leaves", new BlockPropertyEnum().setSoundType(SoundType.PLANT));
     public static final Block log = LOG;
     public static final Block leaves = LEAVES;
+    /** The short plants on grass (dry bush, grass, fern), and the tall plants they grow into. */
+    public static final BerryBushBlock BERRY_BUSH = register(35, "tall_grass", new BerryBushBlock());
+    public static final Block PLANT = BERRY_BUSH;
+    public static final DoublePlantBlock TALL_PLANT = DOUBLE_PLANT;
+    /** The melon that grows wild in the jungles. */
+    public static final Block MELON_BLOCK = register(36, "melon_block", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
+    public static final Block melonBlock = MELON_BLOCK;
+    /** Ice, and the packed ice that the ice spikes and the ice paths of the snowy plains are made of. */
+    public static final Block ICE = register(37, "ice", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
+    public static final Block PACKED_ICE = register(38, "packed_ice", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
+    /** What an ice path is laid from, the ground it starts on, and the other ground it takes in. */
+    public static final Block FILL_BLOCK = PACKED_ICE;
+    public static final Block BASE_BLOCK = SNOW;
+    public static final Block REPLACEABLE_BLOCK = DIRT;
+    public static final Block OTHER_REPLACEABLE_BLOCK = ICE;
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

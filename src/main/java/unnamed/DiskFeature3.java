@@ -13,9 +13,9 @@ extends Feature3 {
         while (world2.isAirBlock(blockPos2) && blockPos2.getY() > 2) {
             blockPos2 = blockPos2.down();
         }
-        // Only generates when the ground reached matches BlockList.SNOW; otherwise nothing is
+        // Only generates when the ground reached matches Blocks.SNOW; otherwise nothing is
         // placed.
-        if (world2.getBlockState(blockPos2).getY() != BlockList.SNOW) {
+        if (world2.getBlockState(blockPos2).getY() != Blocks.SNOW) {
             return false;
         }
         // The base is raised 0 to 3 blocks above the ground found.
@@ -42,14 +42,14 @@ extends Feature3 {
                     // the outer ring is left ragged
                     if ((i2 == -n4 || i2 == n4 || i3 == -n4 || i3 == n4) && random2.nextFloat() > 0.75f) continue;
                     Block flags = (blockState = world2.getBlockState(blockPos2.add(i2, i, i3))).getY();
-                    if (blockState.getMaterial() == Material2.AIR || flags == BlockList.DIRT || flags == BlockList.SNOW || flags == BlockList.ICE) {
-                        this.setBlock(world2, blockPos2.add(i2, i, i3), BlockList.PACKED_ICE.getDefaultState());
+                    if (blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || flags == Blocks.DIRT || flags == Blocks.SNOW || flags == Blocks.ICE) {
+                        this.setBlock(world2, blockPos2.add(i2, i, i3), Blocks.PACKED_ICE.getDefaultState());
                     }
                     // mirror the layer below the base
                     if (i != 0 && n4 > 1) {
                         flags = (blockState = world2.getBlockState(blockPos2.add(i2, -i, i3))).getY();
-                        if (blockState.getMaterial() == Material2.AIR || flags == BlockList.DIRT || flags == BlockList.SNOW || flags == BlockList.ICE) {
-                            this.setBlock(world2, blockPos2.add(i2, -i, i3), BlockList.PACKED_ICE.getDefaultState());
+                        if (blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || flags == Blocks.DIRT || flags == Blocks.SNOW || flags == Blocks.ICE) {
+                            this.setBlock(world2, blockPos2.add(i2, -i, i3), Blocks.PACKED_ICE.getDefaultState());
                         }
                     }
                 }
@@ -76,8 +76,8 @@ extends Feature3 {
                 while (blockPos3.getY() > 50) {
                     BlockState blockState = world2.getBlockState(blockPos3);
                     Block flags = blockState.getY();
-                    if (blockState.getMaterial() != Material2.AIR && flags != BlockList.DIRT && flags != BlockList.SNOW && flags != BlockList.ICE && flags != BlockList.PACKED_ICE) break;
-                    this.setBlock(world2, blockPos3, BlockList.PACKED_ICE.getDefaultState());
+                    if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE && flags != Blocks.DIRT && flags != Blocks.SNOW && flags != Blocks.ICE && flags != Blocks.PACKED_ICE) break;
+                    this.setBlock(world2, blockPos3, Blocks.PACKED_ICE.getDefaultState());
                     blockPos3 = blockPos3.down();
                     --n6;
                     if (n6 <= 0) {

@@ -23,6 +23,11 @@ public abstract class Feature3 {
 	public void onReset() {
 	}
 
+	/** The same as {@link #placeBlock}, under the name the tree generators call. */
+	protected void setBlock(World world, BlockPos pos, BlockState state) {
+		this.placeBlock(world, pos, state);
+	}
+
 	/**
 	 * Writes nothing while skipCheck holds; the enabled flag picks update flag 3, otherwise 2.
 	 */

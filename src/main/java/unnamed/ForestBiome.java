@@ -37,7 +37,7 @@ extends Biome {
             int j = random.nextInt(16) + 8;
             int k = random.nextInt(16) + 8;
             // The height is random in 0 up to the column's top Y plus 31.
-            int l = random.nextInt(world.getChunkAt(pos.offset(j, 0, k)).getTopY() + 32);
+            int l = random.nextInt(world.getChunkAt(pos.offset(j, 0, k)).getTopFilledSegment() + 32);
             CONFIG_NONE.generate(world, random, pos.offset(j, l, k));
             // With the flag off only one attempt is made and the superclass surface step is
             // skipped.

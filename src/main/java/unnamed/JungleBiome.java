@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class JungleBiome extends Biome {
     private static final TreeFeature emptyBlocks;
-    private static final SpruceFeature baseState;
+    private static final ConiferGenerator baseState;
     private static final MegaTreeFeature lowState;
     private static final MegaTreeFeature highState;
     private static final BlobFeature treeFeature;
@@ -71,13 +71,13 @@ public class JungleBiome extends Biome {
         }
         // repeats without end while the flag is set
         do {
-            LiquidBlock.setType(PlantType.FERN);
+            CONFIG_NONE.setBlockState(BlockStateProvider.ALTERNATE);
         } while (flag);
         for (int n = 0; n < 7; n++) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             int y = random.nextInt(level.getHeight(pos.add(x, 0, z)).getY() + 32);
-            LiquidBlock.generate(level, random, pos.add(x, y, z));
+            CONFIG_NONE.generate(level, random, pos.add(x, y, z));
         }
         super.buildSurface(level, random, pos);
     }
@@ -107,7 +107,7 @@ public class JungleBiome extends Biome {
     
     static {
         emptyBlocks = new TreeFeature();
-        baseState = new SpruceFeature(false);
+        baseState = new ConiferGenerator(false);
         lowState = new MegaTreeFeature(false, false);
         highState = new MegaTreeFeature(false, true);
         treeFeature = new BlobFeature(Blocks.MOSSY_COBBLESTONE, 0);

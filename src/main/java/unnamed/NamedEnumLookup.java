@@ -64,6 +64,10 @@ public class NamedEnumLookup<E extends Enum<E> & NamedValue> extends EnumLookup<
         return result;
     }
 
+    public static <E extends Enum<E> & NamedValue> NamedEnumLookup<E> create(String name, Class<E> cls) {
+        return createAll(name, cls);
+    }
+
     public static <E extends Enum<E> & NamedValue> NamedEnumLookup<E> createAll(String name, Class<E> cls) {
         return createFiltered(name, cls, Predicates.alwaysTrue());
     }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class OreBiomeDecorator extends Biome {
    private final boolean enabled;
-   private static final BlockState topState = Blocks.log.defaultState().with(PropertyKey.facingProperty, Cell.JUNGLE);
+   private static final BlockState topState = Blocks.log.defaultState().with(PipeConnectorBlock.facingProperty, Cell.JUNGLE);
    private static final BlockState underState = Blocks.leaves.defaultState().with(BlockPropertyEnum.variantProperty, Cell.JUNGLE).with(AbstractSpreadBlock.propertyEnabled, Boolean.valueOf(false));
    private static final BlockState fillState = Blocks.leaves.defaultState().with(BlockPropertyEnum.variantProperty, Cell.OAK).with(AbstractSpreadBlock.propertyEnabled, Boolean.valueOf(false));
 
@@ -38,10 +38,10 @@ public class OreBiomeDecorator extends Biome {
       }
 
       if(!this.enabled && random.nextInt(3) == 0) {
-         return new TreeGenerator3(false, 10, 20, topState, underState);
+         return new JungleTreeGenerator(false, 10, 20, topState, underState);
       }
 
-      return new TallTreeGenerator(false, 4 + random.nextInt(7), topState, underState, true);
+      return new TreeGenerator3(false, 4 + random.nextInt(7), topState, underState, true);
    }
 
    @Override

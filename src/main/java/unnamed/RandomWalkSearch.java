@@ -30,7 +30,7 @@ public class RandomWalkSearch extends TreeGenerator3 {
         }
 
         Block block = world.getBlockState(blockPos).getFlags();
-        if (block == StairList.LOG || block == StairList.LEAVES) {
+        if (block == Blocks.LOG || block == Blocks.LEAVES) {
             // east() undoes the last west() step, so start goes on the last position the loop
             // passed over, not on the log or leaves block that ended the loop.
             blockPos = blockPos.east();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class StructureStart extends StructureFeature {
+public class StructureStart extends ChunkFeature {
    public StructureStart() {
    }
 
@@ -38,6 +38,6 @@ public class StructureStart extends StructureFeature {
       }
 
       // Runs even when no biome matched, so a start can finish with no components.
-      this.finish();
+      this.calculateBoundingBox();
    }
 }

@@ -16,7 +16,7 @@ extends Biome {
         this.surfaceBuilder.reedsPerChunk = 50;
         this.surfaceBuilder.cactiPerChunk = 10;
         this.creatureSpawns.clear();
-        this.creatureSpawns.add(new ClassEntry(EntityRabbit.class, 4, 2, 3));
+        this.creatureSpawns.add(new ClassEntry(RabbitEntity.class, 4, 2, 3));
         // the inherited entries of these two monsters are replaced by the weights added below
         Iterator iterator = this.monsterSpawns.iterator();
         while (iterator.hasNext()) {

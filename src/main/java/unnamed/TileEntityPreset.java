@@ -14,7 +14,7 @@ public class TileEntityPreset extends Biome {
       this.monsterSpawns.add(new ClassEntry(TeleportingMob.class, 10, 4, 4));
       this.topBlock = Blocks.END_STONE.getDefaultState();
       this.fillerBlock = Blocks.END_STONE.getDefaultState();
-      this.surfaceBuilder = new EndSurfaceBuilder();
+      this.surfaceBuilder = new EmptyDecorator();
    }
 
    @Override

@@ -43,7 +43,7 @@ public class TreeFeature extends Feature2 {
          for (int x = pos.getX() - radius; x <= pos.getX() + radius && clear; x++) {
             for (int z = pos.getZ() - radius; z <= pos.getZ() + radius && clear; z++) {
                if (layer >= 0 && layer < 256) {
-                  if (!canReplace(world.getState(mutable.setXyz(x, layer, z)).getBlock())) {
+                  if (!isValidTarget(world.getState(mutable.setXyz(x, layer, z)).getBlock())) {
                      clear = false;
                   }
                } else {
@@ -57,13 +57,13 @@ public class TreeFeature extends Feature2 {
          return false;
       }
 
-      Block below = world.getState(pos.west()).getBlock();
-      // Requires the block at pos.west() to be GROUND or SOIL.
+      Block below = world.getState(pos.down()).getBlock();
+      // Requires the block below pos to be GROUND or SOIL.
       if ((below != Blocks.GROUND && below != Blocks.SOIL) || pos.getY() >= 256 - height - 1) {
          return false;
       }
 
-      placeGround(world, pos.west());
+      placeDefault(world, pos.down());
 
       // Leaves grow from the top down, widening until the layer just above the leaves start
       int radius = 0;
@@ -77,8 +77,8 @@ public class TreeFeature extends Feature2 {
                // when radius is 0.
                if (Math.abs(dx) != radius || Math.abs(dz) != radius || radius <= 0) {
                   BlockPos leafPos = new BlockPos(x, layer, z);
-                  if (!world.getState(leafPos).isOpaque()) {
-                     setBlock(world, leafPos, leavesState);
+                  if (!world.getState(leafPos).isOpaqueCube()) {
+                     placeBlock(world, leafPos, leavesState);
                   }
                }
             }
@@ -93,12 +93,12 @@ public class TreeFeature extends Feature2 {
          }
       }
 
-      // Places height - 1 trunk blocks along pos.east(i), replacing only OPAQUE_SIMPLE or
+      // Places height - 1 trunk blocks along pos.up(i), replacing only OPAQUE_SIMPLE or
       // LEAVES_SOLID blocks.
       for (int i = 0; i < height - 1; i++) {
-         BlockBehavior behavior = world.getState(pos.east(i)).getBehavior();
+         BlockBehavior behavior = world.getState(pos.up(i)).getBehavior();
          if (behavior == BlockBehavior.OPAQUE_SIMPLE || behavior == BlockBehavior.LEAVES_SOLID) {
-            setBlock(world, pos.east(i), trunkState);
+            placeBlock(world, pos.up(i), trunkState);
          }
       }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The kind of wood a log or leaves block is made of; the value of their variant property.
+ */
+public enum Cell implements NamedValue {
+    BASE,
+    SPRUCE,
+    OAK,
+    JUNGLE;
+
+    @Override
+    public String getName() {
+        return this.name().toLowerCase(java.util.Locale.ROOT);
+    }
+}

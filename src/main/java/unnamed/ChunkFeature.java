@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * The start of a structure in one chunk: holds the pieces the start builds and the box that
+ * encloses them all.
+ */
+public class ChunkFeature {
+	protected List components = new LinkedList();
+	protected BlockBounds boundingBox;
+	private int chunkX;
+	private int chunkZ;
+
+	public ChunkFeature() {
+	}
+
+	public ChunkFeature(int chunkX, int chunkZ) {
+		this.chunkX = chunkX;
+		this.chunkZ = chunkZ;
+	}
+
+	/** Sets the box to the union of the pieces' boxes; with no pieces it stays empty. */
+	protected void calculateBoundingBox() {
+		this.boundingBox = BlockBounds.empty();
+		for (Object piece : this.components) {
+			this.boundingBox.include(((StructurePiece2) piece).getBoundingBox());
+		}
+	}
+
+	/** Places the pieces that reach into bounds; a piece that can't be placed is dropped. */
+	public void populate(World world, Random random, BlockBounds bounds) {
+		Iterator iterator = this.components.iterator();
+		while (iterator.hasNext()) {
+			StructurePiece2 piece = (StructurePiece2) iterator.next();
+			if (piece.getBoundingBox().intersects(bounds) && !piece.place(world, random, bounds)) {
+				iterator.remove();
+			}
+		}
+	}
+}

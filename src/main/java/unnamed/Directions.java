@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.common.collect.Iterators;
+
+import java.util.Iterator;
+
+/** Groups of directions that the world code walks over; the horizontal group in the order of {@link Direction2#HORIZONTALS}. */
+public enum Directions implements Iterable<Direction2> {
+    HORIZONTAL(Direction2.HORIZONTALS);
+
+    private final Direction2[] members;
+
+    Directions(Direction2[] members) {
+        this.members = members;
+    }
+
+    public Direction2[] directions() {
+        return this.members.clone();
+    }
+
+    @Override
+    public Iterator<Direction2> iterator() {
+        return Iterators.forArray(this.members);
+    }
+}
