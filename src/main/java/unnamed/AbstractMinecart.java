@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.Validate;
 
-public abstract class AbstractMinecart extends Entity4 {
+public abstract class AbstractMinecart extends Entity2 {
 
 private static final Predicate ENTITY_SELECTOR;
 private int updateCounter;

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class BarrierGoal extends Goal {
-   final TimedColoredMob mob;
+   final Barrier mob;
 
-   public BarrierGoal(TimedColoredMob mob) {
+   public BarrierGoal(Barrier mob) {
       this.mob = mob;
       this.setFlags(3);
    }
 
    @Override
    public boolean canUse() {
-      boolean release = Level.isRelease();
+      boolean release = Flags.isRelease();
       int timer = this.mob.getTimer();
       if (!release) {
          return (timer & 1) != 0;
@@ -22,18 +22,18 @@ public class BarrierGoal extends Goal {
    @Override
    public void start() {
       super.start();
-      this.mob.navigation.clearPath();
+      this.mob.getNavigator().clearPath();
    }
 
    @Override
    public void stop() {
       super.stop();
-      this.mob.setColor(Tag.DEFAULT);
+      this.mob.setColor(ValueKey.DEFAULT);
    }
 
    @Override
    public void tick() {
-      boolean debug = Level.isDebug();
+      boolean debug = Flags.isDebug();
       if (!debug && this.mob.getAttackTarget() == null) {
          return;
       }

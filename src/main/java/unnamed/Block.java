@@ -230,6 +230,11 @@ public class Block {
     }
 
     public boolean isOpaque(BlockState state) {
+        return this.isOpaqueState(state);
+    }
+
+    /** The same as {@link #isOpaque}, under the name the slabs answer it by. */
+    public boolean isOpaqueState(BlockState state) {
         return this.isSolid(state);
     }
 

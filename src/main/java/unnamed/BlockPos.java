@@ -22,6 +22,11 @@ public class BlockPos implements Comparable<BlockPos> {
         this(MathUtil2.floor(x), MathUtil2.floor(y), MathUtil2.floor(z));
     }
 
+    /** The block the entity stands in. */
+    public BlockPos(Entity2 entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
     public int getX() {
         return this.x;
     }

@@ -36,6 +36,8 @@ public class Blocks {
     public static final Block SANDSTONE = register(25, "sandstone", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block WATER = register(26, "water", new Block(BlockBehavior.WATER_STILL));
     public static final Block water = WATER;
+    public static final Block FLOWING_WATER = register(41, "flowing_water", new Block(BlockBehavior.WATER_FLOW));
+    public static final Block flowingWater = FLOWING_WATER;
     /** The top and filler layers of a biome that sets none of its own. */
     public static final Block DEFAULT_TOP = GRASS;
     public static final Block DEFAULT_FILLER = DIRT;
@@ -76,6 +78,28 @@ public class Blocks {
     public static final Block BASE_BLOCK = SNOW;
     public static final Block REPLACEABLE_BLOCK = DIRT;
     public static final Block OTHER_REPLACEABLE_BLOCK = ICE;
+    /** Fire, as a strike of lightning sets it. */
+    public static final Block FIRE = register(39, "fire", new Block(BlockBehavior.FIRE_CUBE));
+    /** The cauldron, lower than a full block: path points that stand in it are lifted onto it (plain Block until CauldronBlock compiles). */
+    public static final Block CAULDRON = register(40, "cauldron", new Block(BlockBehavior.GLASS_TINTED));
+
+    /** The small plants, the surface blocks that a teleporting mob may carry, and the nether's rock (plain Blocks until their own block classes compile). */
+    public static final Block YELLOW_FLOWER = register(42, "yellow_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block RED_FLOWER = register(43, "red_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block BROWN_MUSHROOM = register(44, "brown_mushroom", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block RED_MUSHROOM = register(45, "red_mushroom", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block TNT = register(46, "tnt", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
+    public static final Block CACTUS = register(47, "cactus", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.CLOTH));
+    public static final Block CLAY = register(48, "clay", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
+    public static final Block PUMPKIN = register(49, "pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
+    public static final Block NETHERRACK = register(50, "netherrack", new Block(BlockBehavior.GLASS_TINTED));
+
+    /** The climbing plant that the vine feature hangs on the sides of blocks. */
+    public static final Properties2 FACE_PLANT = register(51, "vine", new Properties2());
+
+    /** The cap and stem blocks of the two huge mushrooms. */
+    public static final Block BROWN_MUSHROOM_BLOCK = register(52, "brown_mushroom_block", new HugeMushroomBlock());
+    public static final Block RED_MUSHROOM_BLOCK = register(53, "red_mushroom_block", new HugeMushroomBlock());
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

@@ -18,6 +18,11 @@ public class BoundingBox {
         this.maxZ = Math.max(z1, z2);
     }
 
+    /** The box between the corners of the two positions. */
+    public BoundingBox(BlockPos from, BlockPos to) {
+        this(from.getX(), from.getY(), from.getZ(), to.getX(), to.getY(), to.getZ());
+    }
+
     public BoundingBox(BlockPos pos) {
         this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
@@ -42,6 +47,46 @@ public class BoundingBox {
 
     public BoundingBox grow(double d) {
         return this.grow(d, d, d);
+    }
+
+    /**
+     * Where the segment from start to end first enters the box, with the face it comes in through;
+     * null where it misses the box or starts inside it.
+     */
+    @javax.annotation.Nullable
+    public AiContext calculateIntercept(Vec3 start, Vec3 end) {
+        double[] from = {start.x, start.y, start.z};
+        double[] delta = {end.x - start.x, end.y - start.y, end.z - start.z};
+        double[] min = {this.minX, this.minY, this.minZ};
+        double[] max = {this.maxX, this.maxY, this.maxZ};
+        Direction[][] faces = {{Direction.WEST, Direction.EAST}, {Direction.DOWN, Direction.UP}, {Direction.NORTH, Direction.SOUTH}};
+        double best = Double.MAX_VALUE;
+        Direction face = null;
+        for (int axis = 0; axis < 3; ++axis) {
+            if (delta[axis] == 0.0D) {
+                continue;
+            }
+            boolean forward = delta[axis] > 0.0D;
+            double t = ((forward ? min[axis] : max[axis]) - from[axis]) / delta[axis];
+            if (t < 0.0D || t > 1.0D || t >= best) {
+                continue;
+            }
+            boolean inside = true;
+            for (int other = 0; other < 3; ++other) {
+                double at = from[other] + delta[other] * t;
+                if (other != axis && (at < min[other] || at > max[other])) {
+                    inside = false;
+                }
+            }
+            if (inside) {
+                best = t;
+                face = faces[axis][forward ? 0 : 1];
+            }
+        }
+        if (face == null) {
+            return null;
+        }
+        return new AiContext(new Vec3(start.x + delta[0] * best, start.y + delta[1] * best, start.z + delta[2] * best), face);
     }
 
     public BoundingBox union(BoundingBox o) {

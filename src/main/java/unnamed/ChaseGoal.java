@@ -39,7 +39,7 @@ public class ChaseGoal extends Goal
 		}
 		else
 		{
-			this.path = this.mob.getNavigator().getPathTo(entityTarget);
+			this.path = this.mob.getNavigator().getPathToEntity(entityTarget);
 			
 			if (path != null)
 			{
@@ -78,11 +78,11 @@ public class ChaseGoal extends Goal
 		{
 			return true;
 		}
-		else if (((EntityPlayer)entityTarget).isInFluid())
+		else if (((EntityPlayer)entityTarget).isSpectator())
 		{
 			return false;
 		}
-		else if (((EntityPlayer)entityTarget).isCreative())
+		else if (((EntityPlayer)entityTarget).isCreativeMode())
 		{
 			return false;
 		}
@@ -105,7 +105,7 @@ public class ChaseGoal extends Goal
 		Entity entityTarget = this.mob.getAttackTarget();
 		
 		// Clearing the target here stops canUse from picking the same player again.
-		if (entityTarget instanceof EntityPlayer && (((EntityPlayer)entityTarget).isInFluid() || ((EntityPlayer)entityTarget).isCreative()))
+		if (entityTarget instanceof EntityPlayer && (((EntityPlayer)entityTarget).isSpectator() || ((EntityPlayer)entityTarget).isCreativeMode()))
 		{
 			this.mob.setAttackTarget((Entity)null);
 		}
@@ -178,7 +178,7 @@ public class ChaseGoal extends Goal
 		
 		this.cooldown = this.maxCooldown;
 		this.mob.swingArm(EnumHand.MAIN_HAND);
-		this.mob.collidesWith((EntityBase) target);
+		this.mob.attackEntity((Entity2) target);
 		
 	}
 	

@@ -51,7 +51,7 @@ public class ChaseTargetGoal extends Goal {
       // Reach is a squared distance so it can be compared with distanceToSqrAt. Width 0.6 gives
       // (1.2)² = 1.44.
       double reach = (double)(this.mob.width * 2.0F * (this.mob.width * 2.0F));
-      double distance = this.mob.distanceToSqrAt(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
+      double distance = this.mob.getDistanceSq(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
       double speed = 0.8D;
       // faster when just out of reach, slower at middle range
       if (distance > reach && distance < 16.0D) {

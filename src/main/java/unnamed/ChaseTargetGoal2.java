@@ -7,13 +7,17 @@ import javax.annotation.Nullable;
  * within the mob's reach, and drops it when the goal stops.
  */
 public abstract class ChaseTargetGoal2 extends Goal {
-    /** The mob whose target this goal picks; navigator names the same mob. */
+    /** The mob whose target this goal picks; navigator and mob name the same mob. */
     protected final MobBase taskOwner;
     protected final MobBase navigator;
+    protected final MobBase mob;
     protected boolean shouldCheckSight;
     private final boolean nearbyOnly;
     @Nullable
     protected Entity target;
+    /** With sight checked: how many ticks the target may stay out of sight before the goal lets it go. */
+    protected int timeLimit = 60;
+    private int unseenTicks;
 
     public ChaseTargetGoal2(MobBase creature, boolean checkSight) {
         this(creature, checkSight, false);
@@ -22,6 +26,7 @@ public abstract class ChaseTargetGoal2 extends Goal {
     public ChaseTargetGoal2(MobBase creature, boolean checkSight, boolean onlyNearby) {
         this.taskOwner = creature;
         this.navigator = creature;
+        this.mob = creature;
         this.shouldCheckSight = checkSight;
         this.nearbyOnly = onlyNearby;
     }
@@ -40,6 +45,13 @@ public abstract class ChaseTargetGoal2 extends Goal {
         if (this.taskOwner.getDistanceSq(current) > distance * distance) {
             return false;
         }
+        if (this.shouldCheckSight) {
+            if (this.taskOwner.getSensing().canSee(current)) {
+                this.unseenTicks = 0;
+            } else if (++this.unseenTicks > this.timeLimit) {
+                return false;
+            }
+        }
         this.taskOwner.setAttackTarget(current);
         return true;
     }
@@ -52,6 +64,10 @@ public abstract class ChaseTargetGoal2 extends Goal {
     protected double getTargetDistance() {
         return this.nearbyOnly && this.taskOwner.hasTargetRange() ? this.taskOwner.getTargetRange()
                 : this.taskOwner.getAttribute(Attributes2.FOLLOW_RANGE).getValue();
+    }
+
+    protected double getFollowRange() {
+        return this.getTargetDistance();
     }
 
     protected double targetRange() {

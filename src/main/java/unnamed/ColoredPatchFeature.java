@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-import net.minecraft.a.MinecraftServer;
+import net.minecraft.server.MinecraftServer;
 
 public class ColoredPatchFeature
 extends Feature3 {
@@ -30,15 +30,15 @@ extends Feature3 {
         long l = 987234911L;
         Random random2 = world.getChunk(pos).getRandomWithSeed(l);
         MinecraftServer minecraftServer = world.getMinecraftServer();
-        Direction[] directions = Direction.values();
-        Direction direction = directions[random2.nextInt(directions.length)];
+        Rotation[] directions = Rotation.values();
+        Rotation direction = directions[random2.nextInt(directions.length)];
         int i = random2.nextInt(sourceBlocks.length);
-        ChunkInfo chunkInfo = world.getSaveHandler().getChunkInfo();
+        ChunkInfo chunkInfo = world.getSaveHandler().getStorage();
         StructureTemplate structureTemplate = chunkInfo.getTemplate(minecraftServer, sourceBlocks[i]);
         StructureTemplate structureTemplate2 = chunkInfo.getTemplate(minecraftServer, targetBlocks[i]);
         ChunkPos chunkPos = new ChunkPos(pos);
         BlockBounds blockBounds = new BlockBounds(chunkPos.getMinBlockX(), 0, chunkPos.getMinBlockZ(), chunkPos.getMaxBlockX(), 256, chunkPos.getMaxBlockZ());
-        GenerationOptions generationOptions = new GenerationOptions().setDirection(direction).setBounds(blockBounds).setRandom(random2);
+        GenerationOptions generationOptions = new GenerationOptions().setProfile(direction).setSpawnPoint(blockBounds).setRandom(random2);
         BlockPos2 blockPos = structureTemplate.getSize(direction);
         int j = random2.nextInt(16 - blockPos.getX());
         int k = random2.nextInt(16 - blockPos.getZ());
@@ -50,9 +50,9 @@ extends Feature3 {
         }
         int n = Math.max(m - 15 - random2.nextInt(10), 10);
         BlockPos2 blockPos2 = structureTemplate.getZeroPosition(pos.offset(j, n, k), Mirror.NONE, direction);
-        generationOptions.setIntegrity(0.9f);
+        generationOptions.setScale(0.9f);
         structureTemplate.addBlocksToWorld(world, blockPos2, generationOptions, 20);
-        generationOptions.setIntegrity(0.1f);
+        generationOptions.setScale(0.1f);
         structureTemplate2.addBlocksToWorld(world, blockPos2, generationOptions, 20);
         return true;
     }

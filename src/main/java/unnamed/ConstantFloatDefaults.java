@@ -10,7 +10,7 @@ class ConstantFloatDefaults extends GlowSetup {
 
    @Override
    protected void init() {
-      this.innerModel = new PoseAnimatedModel(0.5F, true);
-      this.outerModel = new PoseAnimatedModel(1.0F, true);
+      this.bodyModel = new PoseAnimatedModel(0.5F, true);
+      this.fallbackModel = new PoseAnimatedModel(1.0F, true);
    }
 }

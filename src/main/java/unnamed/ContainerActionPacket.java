@@ -9,19 +9,23 @@ public class ContainerActionPacket implements Streamable {
 
     private BlockPos2 blockPos;
     private Direction2 direction;
-    private Container container;
+    private ActionType container;
 
     public ContainerActionPacket() {}
 
-    public ContainerActionPacket(Container iinventory, BlockPos2 blockposition, Direction2 enumdirection) {
+    public ContainerActionPacket(ActionType iinventory, BlockPos2 blockposition, Direction2 enumdirection) {
         this.container = iinventory;
         this.blockPos = blockposition;
         this.direction = enumdirection;
     }
 
+    public ContainerActionPacket(ActionType action, BlockPos pos, Direction facing) {
+        this(action, new BlockPos2(pos), Direction2.of(facing));
+    }
+
     @Override
     public void read(PacketBuffer packetdataserializer) throws IOException {
-        this.container = packetdataserializer.readEnum(Container.class);
+        this.container = packetdataserializer.readEnum(ActionType.class);
         this.blockPos = packetdataserializer.readBlockPos();
         // The direction travels as one unsigned byte index, matching the single byte written by
         // write.
@@ -49,7 +53,7 @@ public class ContainerActionPacket implements Streamable {
         return this.direction;
     }
 
-    public Container getSlotIndex() {
+    public ActionType getSlotIndex() {
         return this.container;
     }
 

@@ -4,8 +4,8 @@ public class CurseEnchantment extends BaseMover {
 
     private static final String registryName;
 
-    public CurseEnchantment(EnchantmentSet rarity, EquipmentSlot[] slots) {
-        super(rarity, EnchantmentType.CURSE, slots);
+    public CurseEnchantment(Owner2 rarity, EquipmentSlot[] slots) {
+        super(rarity, Kind.CURSE, slots);
         setName(registryName);
     }
 

@@ -9,15 +9,15 @@ public class DamageEnchantment extends BaseMover
 	}
 	
 	@Override
-	public int getMinCost(int enchantmentLevel)
+	public int getMinEnchantability(int enchantmentLevel)
 	{
 		return 5 + (enchantmentLevel - 1) * 9;
 	}
 
 	@Override
-	public int getMaxCost(int enchantmentLevel)
+	public int getMaxEnchantability(int enchantmentLevel)
 	{
-		return this.getMinCost(enchantmentLevel) + 15;
+		return this.getMinEnchantability(enchantmentLevel) + 15;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public class DamageEnchantment2 extends BaseMover {
 
     private static final String registryName;
 
-    protected DamageEnchantment2(EnchantmentSet rarity, EquipmentSlot[] slots) {
-        super(rarity, EnchantmentType.DAMAGEABLE, slots);
+    protected DamageEnchantment2(Owner2 rarity, EquipmentSlot[] slots) {
+        super(rarity, Kind.DAMAGEABLE, slots);
         setName(registryName);
     }
 

@@ -20,6 +20,7 @@ public class DamageSource2 {
     public static final DamageSource2 ANVIL = new DamageSource2("anvil");
     public static final DamageSource2 FALLING_BLOCK = new DamageSource2("fallingBlock");
     public static final DamageSource2 CONTACT = new DamageSource2("cactus");
+    public static final DamageSource2 LIGHTNING_BOLT = new DamageSource2("lightningBolt");
     protected final String type;
     @Nullable
     private final Entity2 immediateSource;

@@ -8,8 +8,8 @@ public class DefaultSettings extends GlowSetup {
 
   @Override
   protected void init() {
-    this.innerModel = new HumanoidArmorModel(0.5F, 0.0F, true);
-    this.outerModel = new HumanoidArmorModel(1.0F, 0.0F, true);
+    this.bodyModel = new HumanoidArmorModel(0.5F, 0.0F, true);
+    this.fallbackModel = new HumanoidArmorModel(1.0F, 0.0F, true);
   }
 
 }

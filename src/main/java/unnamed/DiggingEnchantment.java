@@ -10,15 +10,15 @@ public class DiggingEnchantment extends BaseMover
 	}
 	
 	@Override
-	public int getMinCost(int enchantmentLevel)
+	public int getMinEnchantability(int enchantmentLevel)
 	{
 		return 1 + 10 * (enchantmentLevel - 1);
 	}
 
 	@Override
-	public int getMaxCost(int enchantmentLevel)
+	public int getMaxEnchantability(int enchantmentLevel)
 	{
-		return super.getMinCost(enchantmentLevel) + 50;
+		return super.getMinEnchantability(enchantmentLevel) + 50;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public class DiggingEnchantment extends BaseMover
 	}
 	
 	@Override
-	public boolean canApplyTo(ItemStack stack)
+	public boolean isAcceptable(ItemStack stack)
     {
-        return stack.getItem() == Items.DIGGING_TOOL ? true : super.canApplyTo(stack);
+        return stack.getItem() == Items.DIGGING_TOOL ? true : super.isAcceptable(stack);
     }
 	
 	static 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
@@ -22,7 +23,7 @@ public class EnchantmentHelper {
 			return 0;
 		}
 
-		ListTag NBTTagList1 = stack.getTag();
+		ListTag NBTTagList1 = stack.getEnchantmentTagList();
 
 		for (int i = 0; i < NBTTagList1.size(); ++i) {
 			NbtCompound NBTTagCompound2 = NBTTagList1.getCompound(i);
@@ -39,7 +40,7 @@ public class EnchantmentHelper {
 
 	public static Map getEnchantments(ItemStack stack) {
 		Map map = Maps.newLinkedHashMap();
-		ListTag list = stack.getItem() == Items.ENCHANTED_BOOK ? EnchantNbt.getStoredEnchantments(stack) : stack.getTag();
+		ListTag list = stack.getItem() == Items.ENCHANTED_BOOK ? EnchantNbt.getStoredEnchantments(stack) : stack.getEnchantmentTagList();
 
 		for (int i = 0; i < list.size(); ++i) {
 			NbtCompound nbttagcompound2 = list.getCompound(i);
@@ -87,14 +88,14 @@ public class EnchantmentHelper {
 			return;
 		}
 
-		ListTag itemEnchantList = stack.getTag();
+		ListTag itemEnchantList = stack.getEnchantmentTagList();
 
 		for (int i = 0; i < itemEnchantList.size(); ++i) {
 			int enchantIdUnlocalized = itemEnchantList.getCompound(i).getShort(decryptString(-2640, 7188));
 			int enchantLevels = itemEnchantList.getCompound(i).getShort(decryptString(-2637, -1379));
 
 			if (BaseMover.byId(enchantIdUnlocalized) != null) {
-				enchantmentOwner.calculateModifier(BaseMover.byId(enchantIdUnlocalized), enchantLevels);
+				enchantmentOwner.onSlot(BaseMover.byId(enchantIdUnlocalized), enchantLevels);
 			}
 		}
 	}
@@ -127,7 +128,7 @@ public class EnchantmentHelper {
 		return level <= 0 ? 0.0F : DamageEnchantment.getChance(level);
 	}
 
-	public static void applyEnchantmentEffects(Entity living, BaseEntity user) {
+	public static void applyEnchantmentEffects(Entity living, Entity2 user) {
 		EnchantmentHelper.entityHolder.origin = user;
 		EnchantmentHelper.entityHolder.target = living;
 		if (living != null) {
@@ -139,7 +140,7 @@ public class EnchantmentHelper {
 		}
 	}
 
-	public static void applyWeaponEffects(Entity target, BaseEntity user) {
+	public static void applyWeaponEffects(Entity target, Entity2 user) {
 		EnchantmentHelper.targetHolder.source = user;
 		EnchantmentHelper.targetHolder.entity = target;
 		if (target != null) {
@@ -304,7 +305,7 @@ public class EnchantmentHelper {
 				list.add(WeightedPicker.pickRandom(random, list1));
 
 				while (random.nextInt(50) <= k) {
-					removeConflictingEnchants(list1, (EnchantEntry) Platform.getLast(list));
+					removeConflictingEnchants(list1, (EnchantEntry) Iterables.getLast(list));
 
 					if (list1.isEmpty()) {
 						break;
@@ -416,7 +417,7 @@ public class EnchantmentHelper {
 
 		encryptedStrings = unpacked;
 		decryptedStrings = new String[3];
-		enchantTotalHolder = new CountingVisitor(null);
+		enchantTotalHolder = new CountingVisitor();
 		floatHolder = new FloatAccumulator(null);
 		entityHolder = new PathTargetHolder(null);
 		targetHolder = new TargetSink(null);

@@ -22,6 +22,8 @@ public class Entity extends Entity2 {
     private double maxHeight = 256.0D;
     private boolean inCombat;
     private boolean sneaking;
+    private boolean gliding;
+    private int ticksElytraFlying;
     private boolean invisible;
     private boolean invulnerable;
     private boolean onLadder;
@@ -42,6 +44,7 @@ public class Entity extends Entity2 {
     public void onUpdate() {
         super.onUpdate();
         ++this.ticks;
+        this.ticksElytraFlying = this.gliding ? this.ticksElytraFlying + 1 : 0;
         this.lastX = this.posX;
         this.lastZ = this.posZ;
         this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
@@ -288,6 +291,10 @@ public class Entity extends Entity2 {
         return this.team != null && other != null && this.team == other.getTeam();
     }
 
+    public boolean isOnSameTeam(Entity2 other) {
+        return other instanceof Entity && this.isOnSameTeam((Entity) other);
+    }
+
     // ---- state and movement
 
     public Random getRandom() {
@@ -304,6 +311,20 @@ public class Entity extends Entity2 {
 
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
+    }
+
+    /** Whether the entity glides on wings. */
+    public boolean isGliding() {
+        return this.gliding;
+    }
+
+    public void setGliding(boolean gliding) {
+        this.gliding = gliding;
+    }
+
+    /** The ticks the entity has glided without a break; 0 when it does not glide. */
+    public int getTicksElytraFlying() {
+        return this.ticksElytraFlying;
     }
 
     public boolean isInvisible() {

@@ -31,6 +31,8 @@ public class Entity2 {
     protected boolean inWater;
     /** Whether the entity passes through blocks. */
     public boolean isColliding;
+    /** Whether the entity moves through blocks without stopping on them. */
+    public boolean noClip;
     /** True until the entity's first tick has run. */
     protected boolean firstUpdate = true;
     private boolean noGravity;
@@ -61,6 +63,11 @@ public class Entity2 {
     }
 
     protected void defineSynchedData() {
+        this.onAdded();
+    }
+
+    /** The same hook again, under the name some kinds override. */
+    protected void onAdded() {
     }
 
     public EntityDataManager getDataManager() {
@@ -95,7 +102,7 @@ public class Entity2 {
         double y = this.posY + dy;
         this.collided = false;
         this.onGround = false;
-        if (dy < 0.0D && this.world != null) {
+        if (dy < 0.0D && this.world != null && !this.noClip) {
             BlockPos below = new BlockPos(this.posX + dx, y, this.posZ + dz);
             if (this.world.isBlockLoaded(below) && !this.world.isAirBlock(below)) {
                 y = Math.floor(y) + 1.0D;
@@ -128,8 +135,28 @@ public class Entity2 {
         this.posZ = z;
     }
 
+    /** Puts the entity at x, y, z facing yaw and pitch, as if it had stood there the tick before too. */
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
+        this.prevRotationYaw = this.rotationYaw = yaw;
+        this.prevRotationPitch = this.rotationPitch = pitch;
+        this.setPosition(x, y, z);
+    }
+
+    /** The same as {@link #setLocationAndAngles}, under the name some callers use. */
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        this.setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
     /** One tick of the entity's life, as the world runs it. */
     public void onUpdate() {
+        this.update();
+    }
+
+    /** The tick under the name some kinds override: runs {@link #tick()}. */
+    public void update() {
         this.tick();
     }
 
@@ -232,6 +259,11 @@ public class Entity2 {
         return Math.sqrt(this.getDistanceSq(other));
     }
 
+    /** Whether the other is this very entity. */
+    public boolean isEntityEqual(Entity2 other) {
+        return this == other;
+    }
+
     public boolean isSpectator() {
         return false;
     }
@@ -299,6 +331,10 @@ public class Entity2 {
         return this.entityId;
     }
 
+    public int getEntityId() {
+        return this.entityId;
+    }
+
     /** The name this entity's scores are kept under: its id as text. */
     public String getScoreName() {
         return this.uniqueId.toString();
@@ -354,9 +390,28 @@ public class Entity2 {
 
     /** The kind's own save data, beside the position and motion. */
     protected void addAdditionalSaveData(NbtCompound compound) {
+        this.writeAdditional(compound);
     }
 
     protected void readAdditionalSaveData(NbtCompound compound) {
+        this.readAdditional(compound);
+    }
+
+    /** The same save hooks, under the names some kinds override. */
+    protected void writeAdditional(NbtCompound compound) {
+    }
+
+    protected void readAdditional(NbtCompound compound) {
+    }
+
+    /** A strike of lightning hit the entity: it takes the strike's harm. */
+    public void onStruckByLightning(Entity2 bolt) {
+        this.attackEntityFrom(DamageSource2.LIGHTNING_BOLT, 5.0F);
+    }
+
+    /** The same as {@link #onStruckByLightning}, under the name the strike calls. */
+    public void onStruckBy(Entity2 bolt) {
+        this.onStruckByLightning(bolt);
     }
 
     public boolean hasCustomName() {
@@ -364,6 +419,11 @@ public class Entity2 {
     }
 
     /** The name shown for the entity. */
+    /** Whether the entity crouches; living entities override this, others never do. */
+    public boolean isSneaking() {
+        return false;
+    }
+
     public String getName() {
         return this.getNameInternal();
     }

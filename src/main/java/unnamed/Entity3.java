@@ -14,15 +14,22 @@ public class Entity3 extends Entity {
     public final GoalSelector targetTasks = this.targetSelector;
     public Camera moveControl = new Camera(this);
     public LookControl lookControl = new LookControl(this);
+    public JumpControl jumpControl = new JumpControl(this);
+    private final Sensing sensing = new Sensing(this);
+    /** Finds and follows its paths; made when first asked for (the goals ask from their constructors). */
+    private PathNavigator2 navigator;
     @Nullable
     private Entity attackTarget;
     @Nullable
     private Entity attacker;
     private int idleTime;
+    private int lastHurtTime;
     private boolean child;
     private boolean inLava;
     @Nullable
     private Entity2 leashHolder;
+    /** What its path finding makes of each kind of cell, where set: below 0 never walked, more is dearer. */
+    private final java.util.Map<BlockStatus, Float> pathPriorities = new java.util.EnumMap<>(BlockStatus.class);
 
     /** Where an entity carries the item: a shield in the off hand, anything else in the main hand. */
     public static EquipmentSlot getSlotForItem(ItemStack stack) {
@@ -38,6 +45,35 @@ public class Entity3 extends Entity {
         this.registerGoals();
     }
 
+    /**
+     * Registers the data-fix walker of a mob kind with the fix registry: a stored mob of that kind
+     * has the item tags it names passed through the item fixes. The living entity of this build
+     * saves no item lists of its own, so the walker names none.
+     */
+    public static void register(Registry2 registry, Class<?> type) {
+        registry.registerWalker(DataFixTypes.ENTITY, new PathResolver(type, new String[0]));
+    }
+
+    public static void registerMob(Registry2 registry, Class<?> type) {
+        register(registry, type);
+    }
+
+    public static void registerFixes(Registry2 registry, Class<?> type) {
+        register(registry, type);
+    }
+
+    public static void registerMobFixes(Registry2 registry, Class<?> type) {
+        register(registry, type);
+    }
+
+    public static void registerFixesFor(Registry2 registry, Class<?> type) {
+        register(registry, type);
+    }
+
+    public static void registerEntityClass(Registry2 registry, Class<?> type) {
+        register(registry, type);
+    }
+
     /** Adds the goals of this kind of mob to its selectors. */
     protected void registerGoals() {
     }
@@ -47,11 +83,48 @@ public class Entity3 extends Entity {
         super.onUpdate();
         if (!this.isDead) {
             ++this.idleTime;
+            this.sensing.clear();
             this.targetSelector.tick();
             this.goalSelector.tick();
+            if (this.navigator != null) {
+                this.navigator.tick();
+            }
             this.moveControl.tick();
             this.lookControl.tick();
+            this.jumpControl.tick();
         }
+    }
+
+    /** Makes the navigator that finds this mob's paths: a walker's by default. */
+    protected PathNavigator2 createNavigator(World world) {
+        return new MobPathNavigator(this, world);
+    }
+
+    public PathNavigator2 getNavigator() {
+        if (this.navigator == null) {
+            this.navigator = this.createNavigator(this.world);
+        }
+        return this.navigator;
+    }
+
+    public PathNavigator2 getNavigation() {
+        return this.getNavigator();
+    }
+
+    public PathNavigator2 getPathNavigator() {
+        return this.getNavigator();
+    }
+
+    public Sensing getSensing() {
+        return this.sensing;
+    }
+
+    public Sensing getEntitySenses() {
+        return this.sensing;
+    }
+
+    public JumpControl getJumpControl() {
+        return this.jumpControl;
     }
 
     public Camera getMoveControl() {
@@ -106,6 +179,17 @@ public class Entity3 extends Entity {
     public void setAttacker(@Nullable Entity attacker) {
         this.attacker = attacker;
         this.idleTime = 0;
+        this.lastHurtTime = this.ticksExisted;
+    }
+
+    @Nullable
+    public Entity getLastHurtBy() {
+        return this.getAttacker();
+    }
+
+    /** The tick of its life at which it was last hurt by an entity. */
+    public int getLastHurtTime() {
+        return this.lastHurtTime;
     }
 
     /** A mob remembers the living entity to blame for harm. */
@@ -152,6 +236,29 @@ public class Entity3 extends Entity {
 
     public void setChild(boolean child) {
         this.child = child;
+    }
+
+    /** Solid cells and lava are never walked, fire and other harm cost 8, open cells and water nothing, unless set. */
+    public float getPathPriority(BlockStatus status) {
+        Float priority = this.pathPriorities.get(status);
+        if (priority != null) {
+            return priority;
+        }
+        switch (status) {
+            case BLOCKED:
+            case LAVA:
+                return -1.0F;
+            case DAMAGE_FIRE:
+            case DANGER_FIRE:
+            case DAMAGE_OTHER:
+                return 8.0F;
+            default:
+                return 0.0F;
+        }
+    }
+
+    public void setPathPriority(BlockStatus status, float priority) {
+        this.pathPriorities.put(status, priority);
     }
 
     public boolean isInLava() {

@@ -126,6 +126,49 @@ public class EntityDataManager {
         }
     }
 
+    /** Writes every entry, for an entity that is sent whole. */
+    public void writeEntries(PacketBuffer buffer) throws java.io.IOException {
+        writeEntries(this.getEntries(), buffer);
+    }
+
+    /**
+     * Writes each entry as its index byte, the id of its serializer and its value, then the end
+     * byte 255; a null list writes the end byte alone.
+     */
+    public static void writeEntries(List<DataEntry> entries, PacketBuffer buffer) throws java.io.IOException {
+        if (entries != null) {
+            for (DataEntry entry : entries) {
+                Serializer serializer = entry.key.getTarget();
+                int id = ItemRegistry.getIndex(serializer);
+                if (id < 0) {
+                    throw new java.io.IOException("Unknown serializer type " + serializer);
+                }
+                buffer.writeByte(entry.key.getIndex());
+                buffer.writeVarInt(id);
+                serializer.write(buffer, entry.value);
+            }
+        }
+        buffer.writeByte(255);
+    }
+
+    /** Reads what writeEntries wrote; null when it held no entry. */
+    public static List<DataEntry> readEntries(PacketBuffer buffer) throws java.io.IOException {
+        List<DataEntry> list = null;
+        int index;
+        while ((index = buffer.readUnsignedByte()) != 255) {
+            int id = buffer.readVarInt();
+            Serializer serializer = ItemRegistry.getEntry(id);
+            if (serializer == null) {
+                throw new java.io.IOException("Unknown serializer type " + id);
+            }
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            list.add(new DataEntry(serializer.lookup(index), serializer.read(buffer)));
+        }
+        return list;
+    }
+
     /** One key and its current value. */
     public static class DataEntry {
         private final IndexedTarget key;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class EntityPhysics {
 
-	public static AiContext rayTraceEntityBox(Entity4 entity, boolean includeEntities, boolean ignoreExcluded, Entity4 excludedEntity) {
+	public static AiContext rayTraceEntityBox(Entity2 entity, boolean includeEntities, boolean ignoreExcluded, Entity2 excludedEntity) {
 		double d0 = entity.posX;
 		double d1 = entity.posY;
 		double d2 = entity.posZ;
@@ -34,16 +34,16 @@ public final class EntityPhysics {
 			if (movingobjectposition1 != null) {
 				vec3d1 = new Vec3(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
 			}
-			Entity4 entityliving = null;
+			Entity2 entityliving = null;
 			List list = world2.getEntitiesWithinAABBExcludingEntity(entity, entity.getEntityBoundingBox().expand(d3, d4, d5).grow(1.0D));
 			double d6 = 0.0D;
 			for (int k = 0; k < list.size(); k++) {
-				Entity4 entity1 = (Entity4) list.get(k);
+				Entity2 entity1 = (Entity2) list.get(k);
 				if (!c) {
 					break;
 				}
 				if (entity1.canBeCollidedWith() && (ignoreExcluded || !entity1.isEntityEqual(excludedEntity)) && !entity1.noClip) {
-					AxisAlignedBB axisalignedbb = entity1.getEntityBoundingBox().grow(0.30000001192092896D);
+					BoundingBox axisalignedbb = entity1.getEntityBoundingBox().grow(0.30000001192092896D);
 					AiContext movingobjectposition2 = axisalignedbb.calculateIntercept(vec3d, vec3d1);
 					if (movingobjectposition2 != null) {
 						double d7 = vec3d.distanceTo(movingobjectposition2.hitVec);
@@ -61,7 +61,7 @@ public final class EntityPhysics {
 		}
 	}
 
-	public static final void smoothRotation(Entity4 entity, float factor) {
+	public static final void smoothRotation(Entity2 entity, float factor) {
 		double d0 = entity.motionX;
 		double d1 = entity.motionY;
 		double d2 = entity.motionZ;

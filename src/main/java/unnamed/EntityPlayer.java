@@ -10,9 +10,21 @@ public class EntityPlayer extends Entity {
     public final Abilities abilities = new Abilities(null);
     private final FoodTracker foodStats = new FoodTracker();
     private final java.util.Map<Descriptor, Integer> stats = new java.util.HashMap<>();
+    private com.mojang.authlib.GameProfile gameProfile;
 
     public EntityPlayer(World world) {
         super(world);
+    }
+
+    /** A player signed in under the profile; the entity takes the profile's id. */
+    public EntityPlayer(World world, com.mojang.authlib.GameProfile profile) {
+        this(world);
+        this.gameProfile = profile;
+        this.setUniqueId(profile.getId());
+    }
+
+    public com.mojang.authlib.GameProfile getGameProfile() {
+        return this.gameProfile;
     }
 
     public ItemStack getHeldItem(EnumHand hand) {

@@ -28,8 +28,8 @@ public class EntityPosition implements Streamable<PacketVisitor>
     public void read(PacketBuffer buf)
         throws IOException
     {
-        target = (SoundEvent)SoundEvent.REGISTRY.getValue(buf.readKey());
-        attachment = (SoundCategory)buf.readValue(SoundCategory.class);
+        target = (SoundEvent)SoundEvent.REGISTRY.getByKey(buf.readNamespacedId());
+        attachment = (SoundCategory)buf.readEnum(SoundCategory.class);
         posX = buf.readInt();
         posY = buf.readInt();
         posZ = buf.readInt();
@@ -41,8 +41,8 @@ public class EntityPosition implements Streamable<PacketVisitor>
     public void write(PacketBuffer buf)
         throws IOException
     {
-        buf.writeKey(SoundEvent.REGISTRY.getKey(target));
-        buf.writeValue(attachment);
+        buf.writeNamespacedId(SoundEvent.REGISTRY.getKey(target));
+        buf.writeEnum(attachment);
         buf.writeInt(posX);
         buf.writeInt(posY);
         buf.writeInt(posZ);
@@ -88,7 +88,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
     @Override
     public void accept(PacketVisitor handler)
     {
-        handler.handleEntityPosition(this);
+        handler.visit(this);
     }
 
     private SoundEvent target;

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public class EntitySeekingMissile extends Entity {
+public class EntitySeekingMissile extends Entity2 {
    private Entity owner;
    private Entity target;
    @Nullable
@@ -121,10 +121,10 @@ public class EntitySeekingMissile extends Entity {
    }
 
    @Override
-   protected void writeEntityToNBT(CompoundTag tag) {
+   protected void writeEntityToNBT(NbtCompound tag) {
       if(this.owner != null) {
          BlockPos ownerBlock = new BlockPos(this.owner);
-         CompoundTag ownerTag = ProfileNbt.uuidToNbt(this.owner.getUniqueID());
+         NbtCompound ownerTag = ProfileNbt.uuidToNbt(this.owner.getUniqueID());
          ownerTag.setInteger("", ownerBlock.getX());
          ownerTag.setInteger("", ownerBlock.getY());
          ownerTag.setInteger("", ownerBlock.getZ());
@@ -133,7 +133,7 @@ public class EntitySeekingMissile extends Entity {
 
       if(this.target != null) {
          BlockPos targetBlock = new BlockPos(this.target);
-         CompoundTag targetTag = ProfileNbt.uuidToNbt(this.target.getUniqueID());
+         NbtCompound targetTag = ProfileNbt.uuidToNbt(this.target.getUniqueID());
          targetTag.setInteger("", targetBlock.getX());
          targetTag.setInteger("", targetBlock.getY());
          targetTag.setInteger("", targetBlock.getZ());
@@ -151,7 +151,7 @@ public class EntitySeekingMissile extends Entity {
    }
 
    @Override
-   protected void readEntityFromNBT(CompoundTag tag) {
+   protected void readEntityFromNBT(NbtCompound tag) {
       this.lifeTicks = tag.getInteger(decodeString(11007, 25952));
       this.targetDeltaX = tag.getDouble(decodeString(11001, 999));
       this.targetDeltaY = tag.getDouble(decodeString(11003, -10483));
@@ -161,13 +161,13 @@ public class EntitySeekingMissile extends Entity {
       }
 
       if(tag.hasKey(decodeString(11006, -4572), 10)) {
-         CompoundTag ownerTag = tag.getCompoundTag(decodeString(11006, -4572));
+         NbtCompound ownerTag = tag.getCompoundTag(decodeString(11006, -4572));
          this.ownerUuid = ProfileNbt.nbtToUuid(ownerTag);
          this.ownerPos = new BlockPos(ownerTag.getInteger(""), ownerTag.getInteger(""), ownerTag.getInteger(""));
       }
 
       if(tag.hasKey(decodeString(11004, 19556), 10)) {
-         CompoundTag targetTag = tag.getCompoundTag(decodeString(11004, 19556));
+         NbtCompound targetTag = tag.getCompoundTag(decodeString(11004, 19556));
          this.targetUuid = ProfileNbt.nbtToUuid(targetTag);
          this.targetPos = new BlockPos(targetTag.getInteger(""), targetTag.getInteger(""), targetTag.getInteger(""));
       }
@@ -242,7 +242,7 @@ public class EntitySeekingMissile extends Entity {
       double dx = x - this.posX;
       double dy = y - this.posY;
       double dz = z - this.posZ;
-      double distance = MathUtil.sqrt(dx * dx + dy * dy + dz * dz);
+      double distance = MathUtil2.sqrt(dx * dx + dy * dy + dz * dz);
       if(distance == 0.0D) {
          this.targetDeltaX = 0.0D;
          this.targetDeltaY = 0.0D;
@@ -291,9 +291,9 @@ public class EntitySeekingMissile extends Entity {
          }
 
          if(this.target != null && this.target.isEntityAlive() && !(this.target instanceof EntityPlayer && ((EntityPlayer)this.target).isSpectator())) {
-            this.targetDeltaX = MathUtil.clampDouble(this.targetDeltaX * 1.025D, -1.0D, 1.0D);
-            this.targetDeltaY = MathUtil.clampDouble(this.targetDeltaY * 1.025D, -1.0D, 1.0D);
-            this.targetDeltaZ = MathUtil.clampDouble(this.targetDeltaZ * 1.025D, -1.0D, 1.0D);
+            this.targetDeltaX = MathUtil2.clampDouble(this.targetDeltaX * 1.025D, -1.0D, 1.0D);
+            this.targetDeltaY = MathUtil2.clampDouble(this.targetDeltaY * 1.025D, -1.0D, 1.0D);
+            this.targetDeltaZ = MathUtil2.clampDouble(this.targetDeltaZ * 1.025D, -1.0D, 1.0D);
             this.motionX += (this.targetDeltaX - this.motionX) * 0.2D;
             this.motionY += (this.targetDeltaY - this.motionY) * 0.2D;
             this.motionZ += (this.targetDeltaZ - this.motionZ) * 0.2D;
@@ -301,14 +301,14 @@ public class EntitySeekingMissile extends Entity {
             this.motionY -= 0.04D;
          }
 
-         RayTraceResult hit = EntityPhysics.rayTraceEntityBox(this, true, false, this.owner);
+         AiContext hit = EntityPhysics.rayTraceEntityBox(this, true, false, this.owner);
          if(hit != null) {
             this.onBulletHit(hit);
          }
       }
 
       this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-      EntityPhysics.rotateTowardsMovement(this, 0.5F);
+      EntityPhysics.smoothRotation(this, 0.5F);
       if(this.world.isRemote) {
          this.world.spawnParticle(ParticleType.END_ROD, this.posX - this.motionX, this.posY - this.motionY + 0.15D, this.posZ - this.motionZ, 0.0D, 0.0D, 0.0D, new int[0]);
          return;
@@ -360,7 +360,7 @@ public class EntitySeekingMissile extends Entity {
       return 15728880;
    }
 
-   protected void onBulletHit(RayTraceResult result) {
+   protected void onBulletHit(AiContext result) {
       if(result.entityHit == null) {
          ((ServerWorld)this.world).spawnParticle(ParticleType.EXPLOSION_LARGE, this.posX, this.posY, this.posZ, 2, 0.2D, 0.2D, 0.2D, 0.0D, new int[0]);
          this.playSound(SoundEvents.BULLET_HIT, 1.0F, 1.0F);
@@ -383,7 +383,7 @@ public class EntitySeekingMissile extends Entity {
    }
 
    @Override
-   public boolean attackEntityFrom(DamageSource source, float amount) {
+   public boolean attackEntityFrom(DamageSource2 source, float amount) {
       if(!this.world.isRemote) {
          this.playSound(SoundEvents.BULLET_HURT, 1.0F, 1.0F);
          ((ServerWorld)this.world).spawnParticle(ParticleType.CRIT, this.posX, this.posY, this.posZ, 15, 0.2D, 0.2D, 0.2D, 0.0D, new int[0]);

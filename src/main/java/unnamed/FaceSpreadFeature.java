@@ -20,7 +20,7 @@ extends Feature3 {
          }
          if (air) {
             // attach to the first side that accepts the block
-            for (Direction2 direction2 : Directions.HORIZONTAL.getDirections()) {
+            for (Direction2 direction2 : Directions.HORIZONTAL.directions()) {
                if (!Blocks.FACE_PLANT.canPlaceAt(world, pos, direction2)) {
                   continue;
                }

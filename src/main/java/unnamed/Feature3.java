@@ -28,6 +28,11 @@ public abstract class Feature3 {
 		this.placeBlock(world, pos, state);
 	}
 
+	/** The same as {@link #placeBlock}, under the name the huge mushroom calls. */
+	protected void setBlockAndNotify(World world, BlockPos pos, BlockState state) {
+		this.placeBlock(world, pos, state);
+	}
+
 	/**
 	 * Writes nothing while skipCheck holds; the enabled flag picks update flag 3, otherwise 2.
 	 */

@@ -69,9 +69,9 @@ public class FeaturePlacer extends Feature3
                     {
                         if (y >= 0 && y < 256)
                         {
-                            Material material = world.getBlockState(mutablePos.setPos(x, y, z)).getMaterial();
+                            BlockBehavior material = world.getBlockState(mutablePos.setXyz(x, y, z)).getMaterial();
 
-                            if (material != Material.AIR && material != Material.LEAVES)
+                            if (material != BlockBehavior.OPAQUE_SIMPLE && material != BlockBehavior.LEAVES_SOLID)
                             {
                                 flag = false;
                             }

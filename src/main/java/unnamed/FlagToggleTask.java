@@ -11,14 +11,14 @@ public class FlagToggleTask extends Goal {
     try {
       if (q == 0) {
         if (mob.getNavigator() instanceof MobPathNavigator) {
-          ((PathNavigator3) mob.getNavigator()).setAllowClimb(true);
+          ((MobPathNavigator) mob.getNavigator()).setCanPassDoors(true);
         }
       } else if (mob.getNavigator() instanceof MobPathNavigator) {
         ((MobPathNavigator) mob.getNavigator()).setCanPassDoors(true);
       } else {
         PathNavigator2 pathnavigator = mob.getNavigator();
-        if (pathnavigator instanceof PathNavigator3) {
-          ((PathNavigator3) mob.getNavigator()).setAllowClimb(true);
+        if (pathnavigator instanceof MobPathNavigator) {
+          ((MobPathNavigator) mob.getNavigator()).setCanPassDoors(true);
         }
       }
     } catch (ErrorWrapper fr) {

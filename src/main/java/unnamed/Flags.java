@@ -173,6 +173,10 @@ public class Flags {
         return false;
     }
 
+    public static boolean isRelease() {
+        return true;
+    }
+
     public static boolean isDisabled() {
         return false;
     }

@@ -32,6 +32,8 @@ public class GameClient
     public GameSettings options;
     public GameSettings settings;
     private final TextureManager textureManager = new TextureManager();
+    /** The texture atlas the sprites are registered in. */
+    private final ConfigSource configSource = new ConfigSource("textures");
     private final SoundHandler soundHandler = new SoundHandler();
     volatile boolean running = true;
     private long lastScreenTick;
@@ -65,6 +67,11 @@ public class GameClient
     public SoundHandler getSoundHandler()
     {
         return this.soundHandler;
+    }
+
+    public ConfigSource getConfigSource()
+    {
+        return this.configSource;
     }
 
     public void run()

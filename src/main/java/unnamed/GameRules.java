@@ -17,4 +17,9 @@ public class GameRules {
     public boolean getBoolean(String name) {
         return Boolean.parseBoolean(this.rules.get(name));
     }
+
+    /** The same as {@link #getBoolean}: whether the rule is on. */
+    public boolean isEnabled(String name) {
+        return this.getBoolean(name);
+    }
 }

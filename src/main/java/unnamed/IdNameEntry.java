@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public class IdNameEntry
-  implements Streamable
+  implements Streamable<PacketVisitor>
 {
   private int level;
   private String name;
@@ -46,6 +46,6 @@ public class IdNameEntry
   }
 
   public void visit(Handler handler) {
-    handler.visit(this);
+    ((PacketVisitor) handler).visit(this);
   }
 }

@@ -8,7 +8,7 @@ public class ImageUtils {
 
    public static void runAsync(AbstractRemotePlayer abstractClientPlayer) {
       int flagShadow = Flags.isEnabled()?1:0;
-      String id = abstractClientPlayer.getId().toString();
+      String id = abstractClientPlayer.getUniqueID().toString();
 
       boolean empty;
       try {

@@ -34,8 +34,8 @@ public class ItemPacket implements Streamable {
     }
 
     @Nullable
-    public Entity4 getItem(World world) {
-        return world.getEntityById(this.windowId);
+    public Entity2 getItem(World world) {
+        return world.getEntityAt(this.windowId);
     }
 
     @Nullable

@@ -24,6 +24,14 @@ public class ItemRegistry
     public static final Serializer INTEGER = entryC;
     /** The item-stack serializer under the name that entity classes use. */
     public static final Serializer ITEM_STACK = entryE;
+    /** The byte, boolean, optional block state and optional block position serializers under the names that entity classes use. */
+    public static final Serializer BYTE = entryO;
+    public static final Serializer BYTE_ENTRY = entryO;
+    public static final Serializer INTEGER_ENTRY = entryC;
+    public static final Serializer BOOLEAN = entryA;
+    public static final Serializer OPTIONAL_BLOCK_STATE = entryP;
+    public static final Serializer OPTIONAL_BLOCK_POS = entryG;
+    public static final Serializer FACING = entryB;
 
     public static void register(Serializer entryIn)
     {

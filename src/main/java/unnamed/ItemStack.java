@@ -106,6 +106,10 @@ public final class ItemStack {
         this.damageItem(amount, null);
     }
 
+    public void damage(int amount, Entity user) {
+        this.damageItem(amount, user instanceof EntityPlayer ? (EntityPlayer) user : null);
+    }
+
     public ItemStack setDisplayName(String name) {
         this.customName = name;
         return this;
@@ -213,6 +217,31 @@ public final class ItemStack {
 
     public void setTag(NbtCompound tag) {
         this.tag = tag;
+    }
+
+    public NbtCompound getOrCreateTag() {
+        if (this.tag == null) {
+            this.tag = new NbtCompound();
+        }
+        return this.tag;
+    }
+
+    public void setTagValue(String key, NbtBase value) {
+        this.getOrCreateTag().setTag(key, value);
+    }
+
+    /** The stack's enchantments, one compound each (enchantment id and level); empty when there are none. */
+    public ListTag getEnchantmentTagList() {
+        return this.tag != null ? this.tag.getTagList("Enchantments", 10) : new ListTag();
+    }
+
+    public void addEnchantment(BaseMover enchantment, int level) {
+        ListTag list = this.getEnchantmentTagList();
+        NbtCompound entry = new NbtCompound();
+        entry.setShort("id", (short) BaseMover.getId(enchantment));
+        entry.setShort("level", (short) level);
+        list.add(entry);
+        this.setTagValue("Enchantments", list);
     }
 
     /** The player used this stack in hand; answers what came of it and the stack held afterwards. */

@@ -6,6 +6,9 @@ package unnamed;
  */
 public class Log {
     private static boolean shadersEnabled;
+    private static boolean parentSprites;
+    private static boolean variantLoading;
+    private static final MetadataSerializer METADATA = new MetadataSerializer();
 
     public static boolean isEnabled() {
         return shadersEnabled;
@@ -54,5 +57,40 @@ public class Log {
             text.append(values[i]);
         }
         return text.toString();
+    }
+
+    /** Whether each sprite carries a second sprite of its own size (read from the same image). */
+    public static boolean isParentSpriteEnabled() {
+        return parentSprites;
+    }
+
+    /** Whether sprites look for their overlay and underlay variants. */
+    public static boolean isVariantLoadingEnabled() {
+        return variantLoading;
+    }
+
+    /** The client's texture atlas. */
+    public static ConfigSource getAtlas() {
+        return GameClient.getInstance().getConfigSource();
+    }
+
+    /** Finds resources on the class path, at assets/namespace/path, with their .mcmeta beside them. */
+    public static Finder2 getResourceManager() {
+        return location -> {
+            String path = assetPath(location);
+            java.io.InputStream in = Log.class.getResourceAsStream(path);
+            if (in == null) {
+                throw new java.io.FileNotFoundException(location.toString());
+            }
+            return new ResourcePackEntry("default", location, in, Log.class.getResourceAsStream(path + ".mcmeta"), METADATA);
+        };
+    }
+
+    public static boolean hasResource(NamespacedId location) {
+        return Log.class.getResource(assetPath(location)) != null;
+    }
+
+    private static String assetPath(NamespacedId location) {
+        return "/assets/" + (location.getNamespace().isEmpty() ? "" : location.getNamespace() + "/") + location.getPath();
     }
 }

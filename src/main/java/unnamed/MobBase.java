@@ -8,38 +8,14 @@ public class MobBase extends Entity3 {
     private BlockPos2 homePos = BlockPos2.ZERO2;
     private float maxHomeDistance = -1.0F;
     private int fireTicks;
-    private PathNavigator2 navigator;
 
     public MobBase(World world) {
         super(world);
     }
 
-    /** Makes the navigator that finds this mob's paths: a walker's by default. */
-    protected PathNavigator2 createNavigator(World world) {
-        return new MobPathNavigator(this, world);
-    }
-
-    public PathNavigator2 getNavigator() {
-        if (this.navigator == null) {
-            this.navigator = this.createNavigator(this.world);
-        }
-        return this.navigator;
-    }
-
-    public PathNavigator2 getNavigation() {
-        return this.getNavigator();
-    }
-
-    public PathNavigator2 getPathNavigator() {
-        return this.getNavigator();
-    }
-
     @Override
     public void onUpdate() {
         super.onUpdate();
-        if (this.navigator != null && !this.isDead) {
-            this.navigator.tick();
-        }
         if (this.fireTicks > 0) {
             --this.fireTicks;
         }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 public class MobPathNavigator extends PathNavigator2 {
    private boolean hasTarget;
+   private WalkNodeFinder navigator;
 
    public MobPathNavigator(Entity3 entity, World world) {
       super(entity, world);
@@ -11,15 +12,16 @@ public class MobPathNavigator extends PathNavigator2 {
 
    @Override
    protected PathFinder2 createNodeEvaluator() {
-      this.navigator = new PathNavigator();
+      this.navigator = new WalkNodeFinder();
       this.navigator.setCanFloat(true);
+      this.pathFinder = this.navigator;
       return new PathFinder2(this.navigator);
    }
 
    @Override
    protected boolean canUpdatePath() {
       // A path is only recalculated while grounded, riding, or in liquid with canPassDoors set.
-      return this.entity.onGround || this.canPassDoors() && this.isInLiquid() || this.entity.isRiding();
+      return this.entity.onGround || this.canPassDoors() && this.canNavigate() || this.entity.isRiding();
    }
 
    @Override
@@ -110,10 +112,10 @@ public class MobPathNavigator extends PathNavigator2 {
          return;
       }
 
-      for(int index = 0; index < this.path.getLength(); ++index) {
-         PathNode node = this.path.getNode(index);
+      for(int index = 0; index < this.path.getPathLength(); ++index) {
+         PathNode node = this.path.getPoint(index);
          if(this.level.canSeeSky(new BlockPos2(node.x, node.y, node.z))) {
-            this.path.setLength(index - 1);
+            this.path.setPathLength(index - 1);
             return;
          }
       }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import net.sylafen.blocks.PatternKind;
+import net.sylafen.blocks.ItemInfo;
 
 final class NameResolver
 implements DisplayNameSource {
     @Override
     public String getName(ItemStack sizeZ) {
-        return PatternKind.fromItem(sizeZ.getItem()).getDisplayName();
+        return ItemInfo.of(sizeZ.getItem()).getDisplayName();
     }
 }

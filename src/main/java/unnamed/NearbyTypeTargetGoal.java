@@ -59,10 +59,10 @@ public class NearbyTypeTargetGoal extends ChaseTargetGoal2
                 continue;
             }
             // owned mobs only alert mobs of the same owner
-            if (this.navigator instanceof World5 && ((World5)this.navigator).getOwner() != ((World5)mobBase).getOwner()) {
+            if (this.navigator instanceof OwnableEntity && ((OwnableEntity)this.navigator).getOwner() != ((OwnableEntity)mobBase).getOwner()) {
                 continue;
             }
-            if (mobBase.isAlliedTo(this.navigator.getLastHurtBy())) {
+            if (mobBase.isOnSameTeam(this.navigator.getLastHurtBy())) {
                 continue;
             }
             boolean b2 = false;

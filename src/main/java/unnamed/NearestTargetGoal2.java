@@ -46,7 +46,7 @@ public class NearestTargetGoal2 extends ChaseTargetGoal2 {
         }
 
         // Players are looked up through the world's player search, other classes by scanning the search area
-        if (this.targetClass != EntityPlayer.class && this.targetClass != EntityVillager.class) {
+        if (!EntityPlayer.class.isAssignableFrom(this.targetClass)) {
             // Entities outside the search area or rejected by targetPredicate never reach the
             // sort.
             List list = this.navigator.world.getEntitiesWithinAABB(this.targetClass, this.createSearchArea(this.getTargetDistance()), this.targetPredicate);
@@ -62,7 +62,7 @@ public class NearestTargetGoal2 extends ChaseTargetGoal2 {
 
         // The search starts at eye height, and the target distance serves as both the horizontal
         // and the vertical limit.
-        this.target2 = this.navigator.world.getNearestAttackablePlayer(this.navigator.posX, this.navigator.posY + this.navigator.getEyeHeight(), this.navigator.posZ, this.getTargetDistance(), this.getTargetDistance(), new SearchFunction(this), this.targetPredicate);
+        this.target2 = this.navigator.world.getNearestAttackablePlayer(this.navigator.posX, this.navigator.posY + this.navigator.getEyeHeight(), this.navigator.posZ, this.getTargetDistance(), this.getTargetDistance(), new ScoreFunction(this), this.targetPredicate);
         return this.target2 != null;
     }
 

@@ -8,7 +8,7 @@ public abstract class PathNavigator2 {
    @Nullable
    protected NodePath path;
    protected double speed;
-   private final AttributeInstance rangeAttribute;
+   private final PlayerTracker rangeAttribute;
    protected int tickCount;
    private int lastTickCount;
    private Vec3 lastPos = Vec3.ZERO;
@@ -109,11 +109,11 @@ public abstract class PathNavigator2 {
       } else {
          this.targetPos = pos;
          float range = this.getPathSearchRange();
-         this.level.profiler.startSection(profilerSection);
+         this.level.profiler.beginSection(profilerSection);
          BlockPos2 origin = new BlockPos2(this.entity);
          int radius = (int)(range + 8.0F);
          NodeContext context = new NodeContext(this.level, origin.offset(-radius, -radius, -radius), origin.offset(radius, radius, radius), 0);
-         NodePath found = this.nodeEvaluator.findPathToPos(context, this.entity, this.targetPos, range);
+         NodePath found = this.nodeEvaluator.findPath(context, this.entity, this.targetPos, range);
          this.level.profiler.endSection();
          return found;
       }
@@ -131,11 +131,11 @@ public abstract class PathNavigator2 {
       } else {
          this.targetPos = pos;
          float range = this.getPathSearchRange();
-         this.level.profiler.startSection(profilerSection);
-         BlockPos2 origin = (new BlockPos2(this.entity)).above();
+         this.level.profiler.beginSection(profilerSection);
+         BlockPos2 origin = (new BlockPos2(this.entity)).up();
          int radius = (int)(range + 16.0F);
          NodeContext context = new NodeContext(this.level, origin.offset(-radius, -radius, -radius), origin.offset(radius, radius, radius), 0);
-         NodePath found = this.nodeEvaluator.findPathToEntity(context, this.entity, target, range);
+         NodePath found = this.nodeEvaluator.findPath(context, this.entity, target, range);
          this.level.profiler.endSection();
          return found;
       }
@@ -239,7 +239,7 @@ public abstract class PathNavigator2 {
          this.advanceToNext();
          if (!this.isDone()) {
             Vec3 target = this.path.getPosition(this.entity);
-            BlockPos2 below = (new BlockPos2(target)).below();
+            BlockPos2 below = (new BlockPos2(target)).down();
             BoundingBox box = this.level.getBlockState(below).getBoundingBox((BlockAccess)this.level, below);
             target = target.subtract(0.0, 1.0 - box.maxY, 0.0);
             this.entity.getMoveControl().setWantedPosition(target.x, target.y, target.z, this.speed);
@@ -338,7 +338,7 @@ public abstract class PathNavigator2 {
             PathNode next = index + 1 < this.path.getPathLength() ? this.path.getPoint(index + 1) : null;
             BlockState state = this.level.getBlockState(new BlockPos2(point.x, point.y, point.z));
             Block block = state.getBlock();
-            if (block == Blocks2.STEP_UP_BLOCK) {
+            if (block == Blocks.CAULDRON) {
                this.path.setPoint(index, point.copyWith(point.x, point.y + 1, point.z));
                if (next != null && point.y >= next.y) {
                   this.path.setPoint(index + 1, next.copyWith(next.x, point.y + 1, next.z));
@@ -351,7 +351,7 @@ public abstract class PathNavigator2 {
    protected abstract boolean isPathClear(Vec3 from, Vec3 to, int width, int height, int depth);
 
    public boolean isValidPosition(BlockPos2 pos) {
-      BlockPos2 below = pos.below();
+      BlockPos2 below = pos.down();
       return this.level.getBlockState(below).isFullCube();
    }
 

@@ -8,7 +8,7 @@ final class PathTargetHolder implements SlotHandler {
    }
 
    @Override
-   public void onSlot(BaseMover2 mover, int slot) {
+   public void onSlot(BaseMover mover, int slot) {
       mover.apply(this.target, this.origin, slot);
    }
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class PersistentState implements Packet2 {
+public class PersistentState implements Streamable<PacketVisitor> {
 
 	private boolean enabled;
 	private Map entries;
@@ -25,8 +25,8 @@ public class PersistentState implements Packet2 {
 		this.entries = Maps.newHashMap();
 		Iterator iterator = idsToRetrieve.iterator();
 		while (iterator.hasNext()) {
-			BlockState2 idsItr = (BlockState2) iterator.next();
-			this.entries.put(idsItr.getRegistryName(), idsItr.getStateEntry());
+			PageId idsItr = (PageId) iterator.next();
+			this.entries.put(idsItr.getId(), idsItr.getStateEntry());
 			if (flag) {
 				return;
 			}
@@ -35,8 +35,9 @@ public class PersistentState implements Packet2 {
 		this.extraData = Maps.newHashMap(dataTable);
 	}
 	
-	public void accept(PacketHandler id) {
-		id.handle(this);
+	@Override
+	public void accept(PacketVisitor id) {
+		id.visit(this);
 	}
 
 	@Override
@@ -50,7 +51,7 @@ public class PersistentState implements Packet2 {
 		// with the flag cleared, a section stops after one element and the next count is not read
 		entriesSection: {
 			for (int jiterator = 0; jiterator < j; ++jiterator) {
-				NamespacedId j5 = id.readResourceLocation();
+				NamespacedId j5 = id.readNamespacedId();
 				StateEntry recipesIterator = StateEntry.read(id);
 				this.entries.put(j5, recipesIterator);
 				if (!i) {
@@ -61,7 +62,7 @@ public class PersistentState implements Packet2 {
 		}
 		keysSection: {
 			for (int recipesiterator = 0; recipesiterator < j; ++recipesiterator) {
-				NamespacedId j6 = id.readResourceLocation();
+				NamespacedId j6 = id.readNamespacedId();
 				keys.add(j6);
 				if (!i) {
 					break keysSection;
@@ -70,7 +71,7 @@ public class PersistentState implements Packet2 {
 			j = id.readVarInt();
 		}
 		for (int i7 = 0; i7 < j; ++i7) {
-			NamespacedId j2 = id.readResourceLocation();
+			NamespacedId j2 = id.readNamespacedId();
 			this.extraData.put(j2, EntryRegistry.read(id));
 			if (!i) {
 				break;
@@ -90,7 +91,7 @@ public class PersistentState implements Packet2 {
 				Map.Entry k2 = (Map.Entry) k50.next();
 				NamespacedId t12 = (NamespacedId) k2.getKey();
 				StateEntry kEntry = (StateEntry) k2.getValue();
-				id.writeResourceLocation(t12);
+				id.writeNamespacedId(t12);
 				kEntry.write(id);
 				if (!flag) {
 					break entriesSection;
@@ -106,7 +107,7 @@ public class PersistentState implements Packet2 {
             while (itr.hasNext())
             {
                 NamespacedId t1 = (NamespacedId)itr.next();
-                id.writeResourceLocation(t1);
+                id.writeNamespacedId(t1);
                 if (!flag)
                 {
                     break keysSection;
@@ -121,7 +122,7 @@ public class PersistentState implements Packet2 {
         while (rTask.hasNext())
         {
             Map.Entry isr1 = (Map.Entry)rTask.next();
-            id.writeResourceLocation((NamespacedId)isr1.getKey());
+            id.writeNamespacedId((NamespacedId)isr1.getKey());
             ((EntryRegistry)isr1.getValue()).write(id);
             if (!flag)
             {
@@ -151,7 +152,7 @@ public class PersistentState implements Packet2 {
     }
 
 	@Override
-	public void visit(Packet3 handler) {
-		this.accept((PacketHandler) handler);
+	public void visit(Handler handler) {
+		this.accept((PacketVisitor) handler);
 	}
 }

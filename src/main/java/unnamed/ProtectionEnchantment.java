@@ -12,15 +12,15 @@ public class ProtectionEnchantment extends BaseMover
 	}
 
 	@Override
-	public int getMinCost(int enchantmentLevel)
+	public int getMinEnchantability(int enchantmentLevel)
 	{
 		return 10 + 20 * (enchantmentLevel - 1);
 	}
 
 	@Override
-	public int getMaxCost(int enchantmentLevel)
+	public int getMaxEnchantability(int enchantmentLevel)
 	{
-		return super.getMinCost(enchantmentLevel) + 50;
+		return super.getMinEnchantability(enchantmentLevel) + 50;
 	}
 
 	@Override
@@ -30,13 +30,13 @@ public class ProtectionEnchantment extends BaseMover
 	}
 
 	@Override
-	public boolean canApplyTo(ItemStack stack)
+	public boolean isAcceptable(ItemStack stack)
     {
-        return stack.getItem() instanceof Attachable ? true : super.canApplyTo(stack);
+        return stack.getItem() instanceof Attachable ? true : super.isAcceptable(stack);
     }
 
 	@Override
-	public void applyEffect(Entity shieldCarrier, Entity2 attacker, int level)
+	public void apply(Entity shieldCarrier, Entity2 attacker, int level)
     {
         Random random = shieldCarrier.getRandom();
         ItemStack itemstack = EnchantmentHelper.pickRandomEnchantItem(DataKeys.PROTECTION, shieldCarrier);

@@ -75,7 +75,7 @@ public class RainbowEntity extends AbstractEntityBase
     }
     
     @Override
-    public SoundCategory getRenderLayer() {
+    public SoundCategory getSoundCategory() {
         return SoundCategory.EFFECTS;
     }
     
@@ -83,8 +83,8 @@ public class RainbowEntity extends AbstractEntityBase
     public void update() {
         super.update();
         if (this.phase == 2) {
-            this.world.playSound(null, this.posX, this.posY, this.posZ, Sounds.FAR_BLAST, SoundCategory.EFFECTS, 10000.0f, 0.8f + this.random.nextFloat() * 0.2f);
-            this.world.playSound(null, this.posX, this.posY, this.posZ, Sounds.NEAR_BLAST, SoundCategory.EFFECTS, 2.0f, 0.5f + this.random.nextFloat() * 0.2f);
+            this.world.playSound(null, this.posX, this.posY, this.posZ, SoundEvents.FAR_BLAST, SoundCategory.EFFECTS, 10000.0f, 0.8f + this.random.nextFloat() * 0.2f);
+            this.world.playSound(null, this.posX, this.posY, this.posZ, SoundEvents.NEAR_BLAST, SoundCategory.EFFECTS, 2.0f, 0.5f + this.random.nextFloat() * 0.2f);
         }
         --this.phase;
         if (this.phase < 0) {
@@ -123,10 +123,10 @@ public class RainbowEntity extends AbstractEntityBase
     }
     
     @Override
-    protected void readAdditional(final DataTag tag) {
+    protected void readAdditional(final NbtCompound tag) {
     }
     
     @Override
-    protected void writeAdditional(final DataTag tag) {
+    protected void writeAdditional(final NbtCompound tag) {
     }
 }

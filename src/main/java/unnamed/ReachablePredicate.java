@@ -16,15 +16,15 @@ class ReachablePredicate implements Predicate {
     */
    public boolean matches(@Nullable Entity2 target) {
       boolean result;
-      boolean flag = ControlFlag.isSet();
+      boolean flag = Flags.active();
       passed: {
          // An inactive target is always rejected, whatever the flag says.
-         if (target.isActive()) {
+         if (target.isEntityAlive()) {
             if (!flag) {
                break passed;
             }
 
-            if (this.navigator.entity.getChecker().accepts(target)) {
+            if (this.navigator.entity.getSensing().canSee(target)) {
                break passed;
             }
          }
@@ -34,7 +34,7 @@ class ReachablePredicate implements Predicate {
       }
 
       // With the flag unset, any active target passes without the checker or exclusion tests.
-      if (!flag || !this.navigator.entity.excludes(target)) {
+      if (!flag || !this.navigator.entity.isOnSameTeam(target)) {
          result = true;
       } else {
          result = false;

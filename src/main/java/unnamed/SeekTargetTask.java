@@ -7,21 +7,21 @@ import java.util.List;
 
 public class SeekTargetTask extends EntityGoal {
     private final Predicate entityFilter = new ReachablePredicate(this);
-    protected Entity6 entity;
+    protected MobBase entity;
     private final double moveSpeed;
     private final double searchRange;
     protected Entity2 target;
     private final float range;
-    private Path path;
+    private NodePath path;
     private final PathNavigator2 navigator;
     private final Class targetClass;
     private final Predicate extraFilter;
 
-    public SeekTargetTask(Entity6 entity, Class targetClass, float range, double moveSpeed, double searchRange) {
+    public SeekTargetTask(MobBase entity, Class targetClass, float range, double moveSpeed, double searchRange) {
         this(entity, targetClass, Predicates.alwaysTrue(), range, moveSpeed, searchRange);
     }
 
-    public SeekTargetTask(Entity6 entity, Class targetClass, Predicate filter, float range, double moveSpeed, double searchRange) {
+    public SeekTargetTask(MobBase entity, Class targetClass, Predicate filter, float range, double moveSpeed, double searchRange) {
         this.entity = entity;
         this.targetClass = targetClass;
         this.extraFilter = filter;
@@ -44,12 +44,12 @@ public class SeekTargetTask extends EntityGoal {
         }
 
         // pick a spot leading away from the target
-        Vec3 vec3d = RandomPositionFinder.findPositionAwayFrom(this.entity, 16, 7, new Vec3(this.target.posX, this.target.posY, this.target.posZ));
+        Vec3 vec3d = RandomPositionFinder.findPositionRelativeTo(this.entity, 16, 7, new Vec3(this.target.posX, this.target.posY, this.target.posZ));
         if (vec3d == null) {
             return false;
         }
         if (enabled) {
-            if (this.target.getDistanceSq(vec3d.x, vec3d.y, vec3d.z) < this.target.getDistanceSqToEntity(this.entity)) {
+            if (this.target.getDistanceSq(vec3d.x, vec3d.y, vec3d.z) < this.target.getDistanceSq(this.entity)) {
                 return false;
             }
             this.path = this.navigator.getPathTo(vec3d.x, vec3d.y, vec3d.z);
@@ -80,7 +80,7 @@ public class SeekTargetTask extends EntityGoal {
     public void tick() {
         if (Flags.enabled()) {
             // within 7 blocks of the target the other speed is used
-            if (this.entity.getDistanceSqToEntity(this.target) < 49.0) {
+            if (this.entity.getDistanceSq(this.target) < 49.0) {
                 this.entity.getNavigator().setSpeed(this.searchRange);
             } else {
                 this.entity.getNavigator().setSpeed(this.moveSpeed);

@@ -34,10 +34,10 @@ public class ServerDataPacket implements Streamable
         this.direction = Difficulty.fromId(buffer.readUnsignedByte());
         this.payload = ChatVisibility.fromId(buffer.readString(16));
 
-        // An unknown id falls back to FULL; with the flag set, FULL replaces whatever was read.
+        // An unknown id falls back to DEFAULT; with the flag set, DEFAULT replaces whatever was read.
         if (Flags.isEnabled() || this.payload == null)
         {
-            this.payload = ChatVisibility.FULL;
+            this.payload = ChatVisibility.DEFAULT;
         }
     }
 

@@ -2,5 +2,5 @@ package unnamed;
 
 interface SlotHandler
 {
-    void onSlot(Enchantment enchant, int level);
+    void onSlot(BaseMover enchant, int level);
 }

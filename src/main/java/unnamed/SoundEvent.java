@@ -2,6 +2,8 @@ package unnamed;
 
 /** A sound the game can play, known by its name. */
 public class SoundEvent {
+    /** Every sound of the game under its name, as {@link SoundEvents} makes them. */
+    public static final BiomeIdMap REGISTRY = new BiomeIdMap();
     private final String name;
 
     public SoundEvent(String name) {

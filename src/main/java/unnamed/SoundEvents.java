@@ -82,6 +82,8 @@ public final class SoundEvents {
     public static final SoundEvent ENTITY_GENERIC_SPLASH = register("entity_generic_splash");
     public static final SoundEvent ENTITY_CHARGE = register("entity_charge");
     public static final SoundEvent FANGS_ATTACK = register("fangs_attack");
+    /** The thunder of a strike of lightning, heard far off and near. */
+    public static final SoundEvent FAR_BLAST = register("far_blast");
     public static final SoundEvent FIRE_CHARGE_USE = register("fire_charge_use");
     public static final SoundEvent FIRE_EXTINGUISH = register("fire_extinguish");
     public static final SoundEvent FISHING_BOBBER_RETRIEVE = register("fishing_bobber_retrieve");
@@ -146,6 +148,7 @@ public final class SoundEvents {
     public static final SoundEvent MONSTER_DEATH = register("monster_death");
     public static final SoundEvent MONSTER_HURT = register("monster_hurt");
     public static final SoundEvent MONSTER_STEP = register("monster_step");
+    public static final SoundEvent NEAR_BLAST = register("near_blast");
     public static final SoundEvent NETHERITE_BOOTS = register("netherite_boots");
     public static final SoundEvent NETHERITE_CHESTPLATE = register("netherite_chestplate");
     public static final SoundEvent NETHERITE_HELMET = register("netherite_helmet");
@@ -236,6 +239,8 @@ public final class SoundEvents {
     }
 
     private static SoundEvent register(String name) {
-        return new SoundEvent(name);
+        SoundEvent event = new SoundEvent(name);
+        SoundEvent.REGISTRY.register(SoundEvent.REGISTRY.getKeys().size(), new NamespacedId(name), event);
+        return event;
     }
 }

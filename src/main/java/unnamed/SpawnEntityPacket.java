@@ -20,11 +20,11 @@ public class SpawnEntityPacket implements Streamable {
    public SpawnEntityPacket() {
    }
 
-   public SpawnEntityPacket(Entity4 entity, int type) {
+   public SpawnEntityPacket(Entity2 entity, int type) {
       this(entity, type, 0);
    }
 
-   public SpawnEntityPacket(Entity4 entity, int type, int data) {
+   public SpawnEntityPacket(Entity2 entity, int type, int data) {
       this.entityId = entity.getEntityId();
       this.uniqueId = entity.getUniqueID();
       this.posX = entity.posX;
@@ -40,7 +40,7 @@ public class SpawnEntityPacket implements Streamable {
       this.motionY = (int)(MathUtil2.clampDouble(entity.motionY, -3.9D, 3.9D) * 8000.0D);
    }
 
-   public SpawnEntityPacket(Entity4 entity, int type, int data, BlockPos pos) {
+   public SpawnEntityPacket(Entity2 entity, int type, int data, BlockPos pos) {
       this(entity, type, data);
       this.posX = (double)pos.getX();
       this.posY = (double)pos.getY();

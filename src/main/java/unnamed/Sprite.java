@@ -278,7 +278,7 @@ public class Sprite {
 
    }
 
-   public void loadFrames(Resource source, int frameCount) throws IOException {
+   public void loadFrames(ResourcePack2 source, int frameCount) throws IOException {
       BufferedImage atlasImage = GlDraw.readBufferedImage(source.getInputStream());
       if(this.tileWidth != atlasImage.getWidth()) {
          atlasImage = TextureHelper.scaleToWidth(atlasImage, this.tileWidth);
@@ -337,7 +337,7 @@ public class Sprite {
       }
 
       if(this.parent != null) {
-         Resource parentSource = Log.getResourceManager().getResource(source.getLocation());
+         ResourcePack2 parentSource = Log.getResourceManager().find(source.getPackType());
          this.parent.loadFrames(parentSource, frameCount);
       }
    }
@@ -428,11 +428,11 @@ public class Sprite {
       return decodeString(27045, -22369) + this.name + '\'' + decodeString(27063, 25344) + this.pages.size() + decodeString(27044, -4418) + this.repeat + decodeString(27055, 23650) + this.width + decodeString(27050, -22272) + this.height + decodeString(27040, 29316) + this.tileHeight + decodeString(27041, -15556) + this.tileWidth + decodeString(27054, -11484) + this.left + decodeString(27052, -21216) + this.right + decodeString(27057, -6004) + this.top + decodeString(27049, 13018) + this.bottom + '}';
    }
 
-   public boolean canHandle(Node node, NamespacedId id) {
+   public boolean canHandle(Finder2 node, NamespacedId id) {
       return false;
    }
 
-   public boolean canHandleWith(Node node, NamespacedId id, Function fn) {
+   public boolean canHandleWith(Finder2 node, NamespacedId id, Function fn) {
       return true;
    }
 

@@ -50,7 +50,7 @@ public class StringArrayPacket implements Streamable<Handler> {
 
 	@Override
 	public void visit(Handler handler) {
-		handler.accept(this);
+		((PacketVisitor) handler).visit(this);
 	}
 
 	public String[] getStrings() {

@@ -24,6 +24,10 @@ public class SurfaceBuilder {
     public int waterLilyPerChunk;
     public int sandPatchesPerChunk = 3;
     public int gravelPatchesPerChunk = 1;
+    /** Height range and weight that a biome sets for its own decorations (the forest biome). */
+    public int minHeight;
+    public int maxHeight;
+    public int spawnWeight;
 
     /** Decorates the chunk whose corner is pos; a decorator runs for one chunk at a time. */
     public void decorate(World world, Random random, Biome biome, BlockPos2 pos) {

@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
  * Small ground mob that chases players and other targets and keeps a spawn cooldown behaviour that
  * damage can reset.
  */
-public class TargetingMob extends Creature2 {
+public class TargetingMob extends Mob2 {
    private SpawnCooldownBehavior navigationGoal;
 
    public TargetingMob(World world) {
@@ -55,17 +55,17 @@ public class TargetingMob extends Creature2 {
    }
 
    @Override
-   protected BlockState2 getAmbientSound6() {
+   protected SoundEvent getAmbientSound6() {
       return SoundEvents.TARGETING_MOB_AMBIENT;
    }
 
    @Override
-   protected BlockState2 getHurtSound(DamageSource2 source) {
+   protected SoundEvent getHurtSound(DamageSource2 source) {
       return SoundEvents.TARGETING_MOB_HURT;
    }
 
    @Override
-   protected BlockState2 getDeathSound() {
+   protected SoundEvent getDeathSound() {
       return SoundEvents.TARGETING_MOB_DEATH;
    }
 

@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public class TeleportingMob extends Creature2 {
+public class TeleportingMob extends Mob2 {
 
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;

@@ -10,15 +10,15 @@ public class ThornsEnchantment extends BaseMover
 	}
 	
 	@Override
-	public int getMinCost(int enchantmentLevel)
+	public int getMinEnchantability(int enchantmentLevel)
 	{
 		return 5 + 20 * (enchantmentLevel - 1);
 	}
 
 	@Override
-	public int getMaxCost(int enchantmentLevel)
+	public int getMaxEnchantability(int enchantmentLevel)
 	{
-		return super.getMinCost(enchantmentLevel) + 50;
+		return super.getMinEnchantability(enchantmentLevel) + 50;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ public class ThornsEnchantment2 extends BaseMover {
 
     private static final String registryName;
 
-    protected ThornsEnchantment2(EnchantmentSet rarity, EnchantmentType type, EquipmentSlot[] slots) {
+    protected ThornsEnchantment2(Owner2 rarity, Kind type, EquipmentSlot[] slots) {
         super(rarity, type, slots);
         setName(registryName);
     }

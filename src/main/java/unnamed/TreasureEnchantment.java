@@ -4,8 +4,8 @@ public class TreasureEnchantment extends BaseMover {
 
     private static final String registryName;
 
-    public TreasureEnchantment(EnchantmentSet rarity, EquipmentSlot[] slots) {
-        super(rarity, EnchantmentType.TREASURE, slots);
+    public TreasureEnchantment(Owner2 rarity, EquipmentSlot[] slots) {
+        super(rarity, Kind.TREASURE, slots);
         setName(registryName);
     }
 

@@ -18,12 +18,12 @@ public class ValueHolder2 implements Streamable {
 	@Override
 	public void read(final PacketBuffer buf) throws IOException {
 		// Must read the same type that write writes, in the same format.
-		this.value = (PacketValue) buf.readValue(PacketValue.class);
+		this.value = (PacketValue) buf.readEnum(PacketValue.class);
 	}
 
 	@Override
 	public void write(final PacketBuffer buf) throws IOException {
-		buf.writeValue(this.value);
+		buf.writeEnum(this.value);
 	}
 
 	public void accept(final Visitor2 cls) {

@@ -29,6 +29,10 @@ public class Vec3 {
         return this.add(other.x, other.y, other.z);
     }
 
+    public Vec3 subtract(double dx, double dy, double dz) {
+        return this.add(-dx, -dy, -dz);
+    }
+
     public Vec3 subtract(Vec3 other) {
         return new Vec3(this.x - other.x, this.y - other.y, this.z - other.z);
     }

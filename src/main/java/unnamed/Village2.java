@@ -148,7 +148,7 @@ public class Village2 {
     }
 
     public boolean isInside(final BlockPos2 pos) {
-        return this.center.distanceSqrTo(pos) < this.radius * this.radius;
+        return this.center.distanceSqTo(pos) < this.radius * this.radius;
     }
 
     public List getDoors() {
@@ -159,7 +159,7 @@ public class Village2 {
         PositionTracker positionTracker = null;
         int best = Integer.MAX_VALUE;
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
-            final int distance = door.getDistanceSquared(pos);
+            final int distance = door.distanceTo(pos);
             if (distance >= best) {
                 continue;
             }
@@ -173,18 +173,18 @@ public class Village2 {
         PositionTracker positionTracker = null;
         int best = Integer.MAX_VALUE;
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
-            int distance = door.getDistanceSquared(pos);
+            int distance = door.distanceTo(pos);
             if (distance > 256) {
                 distance *= 1000;
             }
             else {
-                distance = door.getInsideDistance();
+                distance = door.getTicks();
             }
             if (distance >= best) {
                 continue;
             }
-            final BlockPos2 doorPos = door.getPos();
-            final Direction2 facing = door.getInsideDirection();
+            final BlockPos2 doorPos = door.getOrigin();
+            final Direction2 facing = door.getSize();
             // the door only counts if both sides are passable on both levels
             if (!this.world.getBlockState(doorPos.offset(facing, 1)).getBlock().isPassable(this.world, doorPos.offset(facing, 1)) || !this.world.getBlockState(doorPos.offset(facing, -1)).getBlock().isPassable(this.world, doorPos.offset(facing, -1)) || !this.world.getBlockState(doorPos.up().offset(facing, 1)).getBlock().isPassable(this.world, doorPos.up().offset(facing, 1)) || !this.world.getBlockState(doorPos.up().offset(facing, -1)).getBlock().isPassable(this.world, doorPos.up().offset(facing, -1))) {
                 continue;
@@ -197,11 +197,11 @@ public class Village2 {
 
     @Nullable
     public PositionTracker getExistingDoor(final BlockPos2 pos) {
-        if (this.center.distanceSqrTo(pos) > this.radius * this.radius) {
+        if (this.center.distanceSqTo(pos) > this.radius * this.radius) {
             return null;
         }
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
-            if (door.getPos().getX() == pos.getX() && door.getPos().getZ() == pos.getZ() && Math.abs(door.getPos().getY() - pos.getY()) <= 1) {
+            if (door.getOrigin().getX() == pos.getX() && door.getOrigin().getZ() == pos.getZ() && Math.abs(door.getOrigin().getY() - pos.getY()) <= 1) {
                 return door;
             }
         }
@@ -210,9 +210,9 @@ public class Village2 {
 
     public void addDoor(final PositionTracker door) {
         this.doorInfos.add(door);
-        this.bounds = this.bounds.plus(door.getPos());
+        this.bounds = this.bounds.add(door.getOrigin());
         this.updateCenterAndRadius();
-        this.lastDoorTick = door.getLastActivityTimestamp();
+        this.lastDoorTick = door.getIndex();
     }
 
     public boolean isEmpty() {
@@ -282,12 +282,12 @@ public class Village2 {
         while (iterator.hasNext()) {
             final PositionTracker door = iterator.next();
             if (resetCounters) {
-                door.resetRestrictionCounter();
+                door.reset();
             }
-            if (!this.isValidDoor(door.getPos()) || Math.abs(this.tick - door.getLastActivityTimestamp()) > 1200) {
-                this.bounds = this.bounds.minus(door.getPos());
+            if (!this.isValidDoor(door.getOrigin()) || Math.abs(this.tick - door.getIndex()) > 1200) {
+                this.bounds = this.bounds.subtract(door.getOrigin());
                 removed = true;
-                door.setDetached(true);
+                door.setDirty(true);
                 iterator.remove();
             }
         }
@@ -310,7 +310,7 @@ public class Village2 {
         this.center = new BlockPos2(this.bounds.getX() / size, this.bounds.getY() / size, this.bounds.getZ() / size);
         int maxDistance = 0;
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
-            maxDistance = Math.max(door.getDistanceSquared(this.center), maxDistance);
+            maxDistance = Math.max(door.distanceTo(this.center), maxDistance);
         }
         this.radius = Math.max(32, (int)Math.sqrt(maxDistance) + 1);
     }
@@ -354,7 +354,7 @@ public class Village2 {
                 if (world != null) {
                     final MinecraftServer server = this.world.getMinecraftServer();
                     if (server != null) {
-                        final GameProfile profile = this.world.getMinecraftServer().getPlayerProfileCache().getProfileByUUID(UUID.fromString(reputationTag.getString(decodeString(30400, 19589))));
+                        final GameProfile profile = this.world.getMinecraftServer().getUserCache().getProfileByUuid(UUID.fromString(reputationTag.getString(decodeString(30400, 19589))));
                         if (profile != null) {
                             this.reputations.put(profile.getName(), reputationTag.getInt(""));
                         }
@@ -382,21 +382,21 @@ public class Village2 {
         final ListTag listTag = new ListTag();
         for (final PositionTracker door : (List<PositionTracker>) this.doorInfos) {
             final NbtCompound compoundTag2 = new NbtCompound();
-            compoundTag2.setInt("", door.getPos().getX());
-            compoundTag2.setInt("", door.getPos().getY());
-            compoundTag2.setInt("", door.getPos().getZ());
-            compoundTag2.setInt(decodeString(30426, -13364), door.getInsideOffsetX());
-            compoundTag2.setInt(decodeString(30416, -3817), door.getInsideOffsetZ());
-            compoundTag2.setInt(decodeString(30402, -2098), door.getLastActivityTimestamp());
+            compoundTag2.setInt("", door.getOrigin().getX());
+            compoundTag2.setInt("", door.getOrigin().getY());
+            compoundTag2.setInt("", door.getOrigin().getZ());
+            compoundTag2.setInt(decodeString(30426, -13364), door.getWidth());
+            compoundTag2.setInt(decodeString(30416, -3817), door.getHeight());
+            compoundTag2.setInt(decodeString(30402, -2098), door.getIndex());
             listTag.append(compoundTag2);
         }
         compoundTag.setTag(decodeString(30430, 12653), listTag);
         final ListTag listTag2 = new ListTag();
         for (final String s : (Set<String>) this.reputations.keySet()) {
             final NbtCompound compoundTag3 = new NbtCompound();
-            final PlayerProfileCache profileCache = this.world.getMinecraftServer().getPlayerProfileCache();
+            final UserCache profileCache = this.world.getMinecraftServer().getUserCache();
             try {
-                final GameProfile profile = profileCache.getGameProfileForUsername(s);
+                final GameProfile profile = profileCache.getProfileByName(s);
                 if (profile != null) {
                     compoundTag3.setString(decodeString(30400, 19589), profile.getId().toString());
                     compoundTag3.setInt("", ((Integer) this.reputations.get(s)).intValue());

@@ -4,8 +4,8 @@ public class WeaponEnchantment extends BaseMover {
 
     private static final String registryName;
 
-    public WeaponEnchantment(EnchantmentSet rarity, EquipmentSlot[] slots) {
-        super(rarity, EnchantmentType.WEAPON, slots);
+    public WeaponEnchantment(Owner2 rarity, EquipmentSlot[] slots) {
+        super(rarity, Kind.WEAPON, slots);
         setName(registryName);
     }
 

@@ -91,6 +91,22 @@ public abstract class World implements BlockAccess {
         return this.getGameRules();
     }
 
+    /** The same as {@link #getGameRules()}, under the name some callers use. */
+    public GameRules getSettings() {
+        return this.getGameRules();
+    }
+
+    /** Ticks the sky still flashes from a strike of lightning; the client sets it while a strike is seen. */
+    private int flashTicks;
+
+    public int getFlashTicks() {
+        return this.flashTicks;
+    }
+
+    public void setFlashTicks(int ticks) {
+        this.flashTicks = ticks;
+    }
+
     /** The ticks this world has run in all. */
     public long getTotalWorldTime() {
         return this.totalWorldTime;
@@ -467,6 +483,11 @@ public abstract class World implements BlockAccess {
         return new BlockPos2(pos.getX(), y, pos.getZ());
     }
 
+    /** The height just above the topmost block of the column at x, z. */
+    public int getHeight(int x, int z) {
+        return this.getHeight(new BlockPos(x, 0, z)).getY();
+    }
+
     public BlockPos2 getTopPos(BlockPos pos) {
         return this.getHeight(pos);
     }
@@ -523,6 +544,99 @@ public abstract class World implements BlockAccess {
         return this.addEntity(entity);
     }
 
+    /** The loaded entities whose boxes meet the box, but for the one given (which may be null). */
+    public List<Entity2> getEntitiesExcept(@javax.annotation.Nullable Entity2 except, BoundingBox box) {
+        List<Entity2> list = Lists.newArrayList();
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity != except && entity.getBoundingBox().intersects(box)) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    /** The same as {@link #getEntitiesExcept}, under the name some callers use. */
+    public List<Entity2> getEntitiesWithinAABBExcludingEntity(@javax.annotation.Nullable Entity2 except, BoundingBox box) {
+        return this.getEntitiesExcept(except, box);
+    }
+
+    /** The first block that the segment from start to end meets, as {@link #rayTraceBlocks(Vec3, Vec3, boolean, boolean, boolean)} finds it. */
+    @javax.annotation.Nullable
+    public AiContext rayTraceBlocks(Vec3 start, Vec3 end) {
+        return this.rayTraceBlocks(start, end, false, false, false);
+    }
+
+    /**
+     * Walks the blocks that the segment from start to end passes through, in order, and answers where
+     * it first meets the box of one that stops movement (or of any block but air, with stopOnLiquid);
+     * null where it meets none. Blocks without a box are passed over when ignoreNoBox is set; with
+     * returnLastMiss, a miss answers the last block passed instead of null.
+     */
+    @javax.annotation.Nullable
+    public AiContext rayTraceBlocks(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastMiss) {
+        int x = (int) Math.floor(start.x);
+        int y = (int) Math.floor(start.y);
+        int z = (int) Math.floor(start.z);
+        int endX = (int) Math.floor(end.x);
+        int endY = (int) Math.floor(end.y);
+        int endZ = (int) Math.floor(end.z);
+        double dx = end.x - start.x;
+        double dy = end.y - start.y;
+        double dz = end.z - start.z;
+        int stepX = dx > 0 ? 1 : -1;
+        int stepY = dy > 0 ? 1 : -1;
+        int stepZ = dz > 0 ? 1 : -1;
+        double tDeltaX = dx == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dx);
+        double tDeltaY = dy == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dy);
+        double tDeltaZ = dz == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dz);
+        double tMaxX = dx == 0 ? Double.MAX_VALUE : tDeltaX * (dx > 0 ? x + 1 - start.x : start.x - x);
+        double tMaxY = dy == 0 ? Double.MAX_VALUE : tDeltaY * (dy > 0 ? y + 1 - start.y : start.y - y);
+        double tMaxZ = dz == 0 ? Double.MAX_VALUE : tDeltaZ * (dz > 0 ? z + 1 - start.z : start.z - z);
+        AiContext lastMiss = null;
+        for (int steps = 0; steps <= 200; ++steps) {
+            BlockPos pos = new BlockPos(x, y, z);
+            if (!this.isBlockLoaded(pos)) {
+                break;
+            }
+            BlockState state = this.getBlockState(pos);
+            if (!this.isAirBlock(pos) && (stopOnLiquid || state.getMaterial().isSolidBlock())) {
+                BoundingBox shape = state.getBlock().getBoundingBox(state, this, pos);
+                if (shape == null) {
+                    if (!ignoreNoBox) {
+                        lastMiss = new AiContext(HitType.MISS, start, null, pos, null);
+                    }
+                } else {
+                    AiContext hit = shape.offset(pos).calculateIntercept(start, end);
+                    if (hit != null) {
+                        return new AiContext(hit.hitVec, hit.sideHit, pos);
+                    }
+                    lastMiss = new AiContext(HitType.MISS, start, null, pos, null);
+                }
+            }
+            if (x == endX && y == endY && z == endZ) {
+                break;
+            }
+            double entered;
+            if (tMaxX < tMaxY && tMaxX < tMaxZ) {
+                entered = tMaxX;
+                x += stepX;
+                tMaxX += tDeltaX;
+            } else if (tMaxY < tMaxZ) {
+                entered = tMaxY;
+                y += stepY;
+                tMaxY += tDeltaY;
+            } else {
+                entered = tMaxZ;
+                z += stepZ;
+                tMaxZ += tDeltaZ;
+            }
+            if (entered > 1.0D) {
+                break;
+            }
+        }
+        return returnLastMiss ? lastMiss : null;
+    }
+
     /** The loaded entities of the class whose boxes meet the box. */
     public <T extends Entity2> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box) {
         List<T> list = Lists.newArrayList();
@@ -574,8 +688,115 @@ public abstract class World implements BlockAccess {
         return closest;
     }
 
+    /**
+     * The nearest player that a mob at x, y, z may attack: not in creative or spectator mode, passing
+     * the filter, within maxY vertically (a negative maxY has no limit) and within maxXZ horizontally,
+     * that reach scaled by what the scale function gives for the player.
+     */
+    @javax.annotation.Nullable
+    public EntityPlayer getNearestAttackablePlayer(double x, double y, double z, double maxXZ, double maxY,
+            @javax.annotation.Nullable com.google.common.base.Function<? super EntityPlayer, Double> scale,
+            @javax.annotation.Nullable com.google.common.base.Predicate<? super EntityPlayer> filter) {
+        EntityPlayer nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Entity2 entity : this.loadedEntityList) {
+            if (!(entity instanceof EntityPlayer)) {
+                continue;
+            }
+            EntityPlayer player = (EntityPlayer) entity;
+            if (player.isCreativeMode() || player.isSpectator() || filter != null && !filter.apply(player)) {
+                continue;
+            }
+            double dy = player.posY - y;
+            if (maxY >= 0.0D && Math.abs(dy) > maxY) {
+                continue;
+            }
+            double reach = maxXZ;
+            Double factor = scale == null ? null : scale.apply(player);
+            if (factor != null) {
+                reach *= factor;
+            }
+            double dx = player.posX - x;
+            double dz = player.posZ - z;
+            double horizontal = dx * dx + dz * dz;
+            if (horizontal <= reach * reach && horizontal + dy * dy < best) {
+                best = horizontal + dy * dy;
+                nearest = player;
+            }
+        }
+        return nearest;
+    }
+
+    /** The loaded player of that name, or null. */
+    @javax.annotation.Nullable
+    public EntityPlayer getPlayerByName(String name) {
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer && name.equals(entity.getName())) {
+                return (EntityPlayer) entity;
+            }
+        }
+        return null;
+    }
+
+    /** The loaded entity with this wire id, or null. */
+    @javax.annotation.Nullable
+    public Entity2 getEntityAt(int id) {
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity.getId() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    /** The server that runs this world; a client's world runs none. */
+    @javax.annotation.Nullable
+    public net.minecraft.server.MinecraftServer getMinecraftServer() {
+        return null;
+    }
+
     public <T extends Entity2> List<T> getEntitiesWithin(Class<? extends T> type, BoundingBox box) {
         return this.getEntitiesOfClass(type, box);
+    }
+
+    // ---- the world as a block view (ItemInventory)
+
+    @Override
+    public TileEntity lookupEntry(BlockPos2 pos) {
+        return this.getTileEntity(pos);
+    }
+
+    /** Sky light (15 where the sky is seen) in the high bits, block light of at least minLight in the low. */
+    @Override
+    public int getCount(BlockPos2 pos, int minLight) {
+        int sky = this.canSeeSky(pos) ? 15 : 0;
+        int block = Math.max(this.getBlockState(pos).getLightValue(), minLight);
+        return sky << 20 | block << 4;
+    }
+
+    @Override
+    public BlockState getSlot(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    @Override
+    public boolean isValid(BlockPos2 pos) {
+        return this.isAirBlock(pos);
+    }
+
+    @Override
+    public Biome getHandler(BlockPos2 pos) {
+        return this.getBiome(pos);
+    }
+
+    @Override
+    public int getCapacity(BlockPos2 pos, Direction2 side) {
+        return this.getBlockState(pos).getStrongPower(this, pos, side);
+    }
+
+    @Override
+    public ChatVisibility getRegistry() {
+        return this.worldInfo.getChatVisibility();
     }
 
     /** Whether nothing but air lies above pos: it is at or above the top block of its column. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class Zombie extends TimedColoredMob {
+public class Zombie extends Barrier {
    private EntitySheep targetEntity;
 
    public Zombie(World world) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** How rare an enchantment is: its weight when enchantments are picked at random, commonest first. */
+public enum Owner2 {
+    FIRST(10),
+    SECOND(5),
+    THIRD(2),
+    FOURTH(1);
+
+    private final int weight;
+
+    Owner2(int weight) {
+        this.weight = weight;
+    }
+
+    public int getWeight() {
+        return this.weight;
+    }
+}

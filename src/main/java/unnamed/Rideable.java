@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A monster of the walking-dead kind: villages are besieged by it, and it has its own head. */
+public class Rideable extends Mob2 {
+    public Rideable(World world) {
+        super(world);
+    }
+
+    public static void registerFixes(Registry2 registry) {
+        registerMobFixes(registry, Rideable.class);
+    }
+}

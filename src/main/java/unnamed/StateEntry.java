@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.annotation.Nullable;
+
+/**
+ * A page of the progress tree as it is sent over the wire: the id of the page it hangs under, if any.
+ */
+public class StateEntry {
+    @Nullable
+    private final NamespacedId parentId;
+
+    public StateEntry(@Nullable NamespacedId parentId) {
+        this.parentId = parentId;
+    }
+
+    @Nullable
+    public NamespacedId getParentId() {
+        return this.parentId;
+    }
+
+    public void write(PacketBuffer buf) {
+        buf.writeBoolean(this.parentId != null);
+        if (this.parentId != null) {
+            buf.writeNamespacedId(this.parentId);
+        }
+    }
+
+    public static StateEntry read(PacketBuffer buf) {
+        return new StateEntry(buf.readBoolean() ? buf.readNamespacedId() : null);
+    }
+}
