@@ -13,8 +13,8 @@ import javax.annotation.Nullable;
 public class AreaEffectCloud
         extends Entity2 {
 
-    private static final IndexedTarget radius = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryFloat);
-    private static final IndexedTarget color = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryInt);
+    private static final IndexedTarget radius = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryK);
+    private static final IndexedTarget color = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.INTEGER);
     private static final IndexedTarget ignoreRadius;
     private static final IndexedTarget particle;
     private static final IndexedTarget spread;
@@ -50,7 +50,7 @@ public class AreaEffectCloud
     }
 
     @Override
-    protected void initDataTracker() {
+    protected void defineSynchedData() {
         this.getDataManager().register(color, 0);
         this.getDataManager().register(radius, 0.5f);
         this.getDataManager().register(ignoreRadius, false);
@@ -244,13 +244,13 @@ public class AreaEffectCloud
             return;
         }
 
-        if (age >= waitTime + duration) {
+        if (ticksExisted >= waitTime + duration) {
 
-            this.die();
+            this.setDead();
             return;
         }
 
-        boolean active = age < waitTime;
+        boolean active = ticksExisted < waitTime;
 
         if (ignore != active) {
 
@@ -267,14 +267,14 @@ public class AreaEffectCloud
             radius += radiusChangePerTick;
             if (radius < 0.5F) {
 
-                this.die();
+                this.setDead();
                 return;
             }
 
             setRadius(radius);
         }
 
-        if (age % 5 != 0) {
+        if (ticksExisted % 5 != 0) {
 
             return;
         }
@@ -285,7 +285,7 @@ public class AreaEffectCloud
 
             Map.Entry<Entity, Integer> map = iterator.next();
 
-            if (age >= map.getValue().intValue()) {
+            if (ticksExisted >= map.getValue().intValue()) {
 
                 iterator.remove();
             }
@@ -304,7 +304,7 @@ public class AreaEffectCloud
             this.reapplied.clear();
         } else {
 
-            List<Entity> entities = this.world.getEntities(Entity.class, this.getEntityPredicate());
+            List<Entity> entities = this.world.getEntitiesWithinAABB(Entity.class, this.getEntityBoundingBox());
 
             if (!entities.isEmpty()) {
 
@@ -318,7 +318,7 @@ public class AreaEffectCloud
 
                         if (value <= (double) (radius * radius)) {
 
-                            reapplied.put(e, age + reapplicationDelay);
+                            reapplied.put(e, ticksExisted + reapplicationDelay);
 
                             for (ItemStack2 e2 : potion) {
 
@@ -336,7 +336,7 @@ public class AreaEffectCloud
                                 radius += radiusPerTick;
                                 if (radius < 0.5f) {
 
-                                    this.die();
+                                    this.setDead();
                                     return;
                                 }
 
@@ -348,7 +348,7 @@ public class AreaEffectCloud
                                 duration += durationDelta;
                                 if (duration <= 0) {
 
-                                    this.die();
+                                    this.setDead();
                                     return;
                                 }
                             }
@@ -389,7 +389,7 @@ public class AreaEffectCloud
                 && this.ownerUuid != null
                 && this.world instanceof ServerWorld) {
 
-            Entity2 entity = ((ServerWorld) this.world).getEntityByUuid(this.ownerUuid);
+            Entity2 entity = ((ServerWorld) this.world).getEntity(this.ownerUuid);
             if (entity instanceof Entity) {
 
                 this.cachedOwner = (Entity) entity;
@@ -402,16 +402,16 @@ public class AreaEffectCloud
 
     static {
 
-        ignoreRadius = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryBoolean);
-        particle = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryInt);
-        spread = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryInt);
-        count = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.entryInt);
+        ignoreRadius = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.BOOLEAN);
+        particle = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.INTEGER);
+        spread = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.INTEGER);
+        count = EntityDataManager.createKey(AreaEffectCloud.class, ItemRegistry.INTEGER);
     }
 
     @Override
     protected void readAdditional(NbtCompound tag) {
 
-        this.age = tag.getInt(decryptString(-20808, 3488));
+        this.ticksExisted = tag.getInt(decryptString(-20808, 3488));
         this.duration = tag.getInt(decryptString(-20816, 11049));
         this.waitTime = tag.getInt(decryptString(-20805, 7016));
         this.reapplicationDelay = tag.getInt(decryptString(-20811, -30207));
@@ -463,21 +463,21 @@ public class AreaEffectCloud
     @Override
     protected void writeAdditional(NbtCompound tag) {
 
-        tag.putInt(decryptString(-20808, 3488), this.age);
+        tag.putInt(decryptString(-20808, 3488), this.ticksExisted);
         tag.putInt(decryptString(-20816, 11049), this.duration);
         tag.putInt(decryptString(-20805, 7016), this.waitTime);
         tag.putInt(decryptString(-20811, -30207), this.reapplicationDelay);
         tag.putInt(decryptString(-20801, 30938), this.durationDelta);
-        tag.put(decryptString(-20803, 21566), this.radiusPerTick);
-        tag.put(decryptString(-20804, 6874), this.radiusChangePerTick);
-        tag.put(decryptString(-20814, 6891), this.getRadius());
-        tag.put(decryptString(-20806, -18512), this.getParticle().getName());
+        tag.putFloat(decryptString(-20803, 21566), this.radiusPerTick);
+        tag.putFloat(decryptString(-20804, 6874), this.radiusChangePerTick);
+        tag.putFloat(decryptString(-20814, 6891), this.getRadius());
+        tag.setString(decryptString(-20806, -18512), this.getParticle().getName());
         tag.putInt(decryptString(-20812, -28335), this.getSpread());
         tag.putInt(decryptString(-20809, 22168), this.getCount());
 
         if (this.ownerUuid != null) {
 
-            tag.put(decryptString(-20810, -6129), this.ownerUuid);
+            tag.putUuid(decryptString(-20810, -6129), this.ownerUuid);
         }
 
         if (this.dirty) {
@@ -487,7 +487,7 @@ public class AreaEffectCloud
 
         if (this.potion != EmptyHolder.EMPTY && this.potion != null) {
 
-            tag.put(decryptString(-20813, -9169), ((NamespacedId) Envelope.REGISTRY.getKey(this.potion)).toString());
+            tag.setString(decryptString(-20813, -9169), ((NamespacedId) Envelope.REGISTRY.getKey(this.potion)).toString());
         }
 
         if (!this.effects.isEmpty()) {
@@ -502,18 +502,18 @@ public class AreaEffectCloud
     }
 
     @Override
-    public void onSyncedDataUpdated(IndexedTarget key) {
+    public void notifyDataManagerChange(IndexedTarget key) {
 
         if (radius.equals(key)) {
 
             this.setRadius(this.getRadius());
         }
 
-        super.onSyncedDataUpdated(key);
+        super.notifyDataManagerChange(key);
     }
 
     @Override
-    public PushReaction getMobility() {
+    public PushReaction getPushReaction() {
 
         return PushReaction.IGNORE;
     }

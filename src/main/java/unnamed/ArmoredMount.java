@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class ArmoredMount extends Player {
+public class ArmoredMount extends SkeletonBase {
 
 	public ArmoredMount(World worldIn) {
 		super(worldIn);

@@ -18,16 +18,16 @@ class AttackTask extends NearestTargetGoal2 {
    @Override
    protected BoundingBox createSearchArea(double range) {
       boolean flag = Flags.q();
-      Direction2 facing = ((Wolf)this.taskOwner).getFacing();
-      Material axis = facing.getAxis();
-      Material expected = Material.X;
+      Direction facing = ((Wolf)this.taskOwner).getFacing();
+      Axis axis = facing.getAxis();
+      Axis expected = Axis.X;
       if(!flag) {
          if(axis == expected) {
             return this.taskOwner.getBoundingBox().expand(4.0D, range, range);
          }
 
          axis = facing.getAxis();
-         expected = Material.Z;
+         expected = Axis.Z;
       }
 
       if(axis == expected) {

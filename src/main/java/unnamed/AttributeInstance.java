@@ -13,13 +13,13 @@ public abstract class AttributeInstance {
     private final UUID uuid;
     protected Packet2 base;
     protected float value;
-    protected Inventory operation;
-    protected Stats holder;
+    protected Operation operation;
+    protected Holder2 holder;
     protected boolean persistent;
     protected boolean hidden;
     protected boolean reactive;
 
-    public AttributeInstance(UUID id, Packet2 attribute, Inventory operation, Stats holder) {
+    public AttributeInstance(UUID id, Packet2 attribute, Operation operation, Holder2 holder) {
         this.uuid = id;
         this.base = attribute;
         this.operation = operation;
@@ -48,19 +48,19 @@ public abstract class AttributeInstance {
         this.value = value;
     }
 
-    public Inventory getOperation() {
+    public Operation getOperation() {
         return this.operation;
     }
 
-    public void setOperation(Inventory operation) {
+    public void setOperation(Operation operation) {
         this.operation = operation;
     }
 
-    public Stats getHolder() {
+    public Holder2 getHolder() {
         return this.holder;
     }
 
-    public void setHolder(Stats owner) {
+    public void setHolder(Holder2 owner) {
         this.holder = owner;
     }
 

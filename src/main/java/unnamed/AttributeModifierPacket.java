@@ -66,7 +66,7 @@ public class AttributeModifierPacket implements Streamable
 
         for (PlayerTracker networkplayerinfo : (Collection<PlayerTracker>)attributes)
         {
-            this.entries.add(new SearchResult(this, networkplayerinfo.getAttribute().getName(), networkplayerinfo.getBaseValue(), networkplayerinfo.getModifiers()));
+            this.entries.add(new SearchResult(this, networkplayerinfo.getLevel().getLabel(), networkplayerinfo.getBaseValue(), networkplayerinfo.getAllWatchers()));
 
             if (!flag)
             {

@@ -8,6 +8,8 @@ public final class Attributes2 {
     public static final Ranged ATTACK_DAMAGE = new Ranged("attack_damage", 2.0D, 0.0D, 2048.0D);
     public static final Ranged ATTACK_SPEED = new Ranged("attack_speed", 4.0D, 0.0D, 1024.0D);
     public static final Ranged ARMOR = new Ranged("armor", 0.0D, 0.0D, 30.0D);
+    /** The share of a hit's push that the entity stands against, 0 to 1. */
+    public static final Ranged KNOCKBACK_RESISTANCE = new Ranged("knockback_resistance", 0.0D, 0.0D, 1.0D);
 
     private Attributes2() {
     }

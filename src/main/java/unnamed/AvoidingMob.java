@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class AvoidingMob extends Player {
+public class AvoidingMob extends SkeletonBase {
 
 	public AvoidingMob(World worldIn) {
 		super(worldIn);
@@ -17,14 +17,14 @@ public class AvoidingMob extends Player {
 		// Goals are added only when the parent accepts them and the current block position is
 		// reachable.
 		if (!super.tryAddGoals()) return false;
-		else if (!GoalUtil.canMoveTo(new BlockPos2(this))) return false;
+		else if (!this.world.canSeeSky(new BlockPos2(this))) return false;
 		else return true;
 	}
 	
 	@Override
 	@Nullable
 	protected NamespacedId getDefaultLootTable() {
-		return LootResource.AVOIDING_MOB;
+		return LootTables.AVOIDING_MOB;
 	}
 	
 	@Override
@@ -50,8 +50,8 @@ public class AvoidingMob extends Player {
 	 protected ArrowEntity createNavigation(float nc) {
 		ArrowEntity pathnavigate = super.createNavigation(nc);
 		// The effect lasts 30*20 = 600 ticks, which is 30 seconds, and applies only when the
-		// navigation object is a Mob.
-		if (pathnavigate instanceof Mob) {((Mob)pathnavigate).addEffect(new ItemStack2(Tier.SLOWNESS, 30*20));}
+		// arrow is a tipped arrow.
+		if (pathnavigate instanceof ParticleEmitter) {((ParticleEmitter)pathnavigate).addEffect(new ItemStack2(Tier.SLOWNESS, 30*20));}
 	      return pathnavigate;
 	 }
 

@@ -4,7 +4,7 @@ package unnamed;
  * A monster that casts spells. While a spell runs, its kind is synced to the clients and the time
  * set for it counts down each tick on the server.
  */
-public abstract class Barrier extends Mob2 {
+public abstract class Barrier extends FlaggedMob {
     private static final DataKey<Byte> SPELL = EntityDataManager.createKey(Barrier.class, ItemRegistry.BYTE);
     /** Ticks left of the spell being cast. */
     protected int warmupTicks;
@@ -49,6 +49,12 @@ public abstract class Barrier extends Mob2 {
 
     protected ValueKey getSpell() {
         return this.spell;
+    }
+
+    /** A caster holds its arms up while a spell runs. */
+    @Override
+    public ArmPose getMobCategory() {
+        return this.isCasting() ? ArmPose.CASTING : ArmPose.CROSSED;
     }
 
     /** The sound of a spell being cast. */

@@ -5,16 +5,16 @@ public abstract class BaseContainerBlockEntity extends TileEntity implements Sta
     private StringValue state = StringValue.EMPTY;
 
     @Override
-    public void load(NbtCompound compound) {
-        super.load(compound);
-        this.state = StringValue.read(compound);
+    public void readFromNBT(NbtCompound compound) {
+        super.readFromNBT(compound);
+        this.state = StringValue.readFrom(compound);
     }
 
     @Override
-    public NbtCompound save(NbtCompound pTag) {
-        super.save(pTag);
+    public NbtCompound writeToNBT(NbtCompound pTag) {
+        super.writeToNBT(pTag);
         if (state != null) {
-            state.write(pTag);
+            state.writeTo(pTag);
         }
         return pTag;
     }
@@ -35,10 +35,15 @@ public abstract class BaseContainerBlockEntity extends TileEntity implements Sta
     }
 
     @Override
-    public Packet2 newSnapshot(){
-        if(needsSnapshot()){
-            return new ErrorWithMessage(getDisplayName());
+    public Packet2 getDisplayName(){
+        if(isSpecial()){
+            return new ErrorWithMessage(getName());
         }
-        return new ChatComponentTranslation(getDisplayName());
+        return new ChatComponentTranslation(getName());
+    }
+
+    /** The id of the screen that shows this container; the name unless a kind names its screen apart. */
+    public String getInventoryName() {
+        return this.getName();
     }
 }

@@ -873,6 +873,14 @@ public class Block {
     }
 
     /** Enters a block kind under its id and name; the states it can be in get ids from it. */
+    /**
+     * Whether fences, panes and walls never join the block on a solid face, beside the blocks each
+     * of them lists: the pistons, of which this build registers none.
+     */
+    public static boolean isExceptBlockForAttachWithPiston(Block block) {
+        return false;
+    }
+
     public static void registerBlock(int id, String name, Block block) {
         BY_ID.put(id, block);
         IDS.put(block, id);

@@ -49,6 +49,11 @@ public class BlockBehavior {
       return false;
    }
 
+   /** The same as {@link #isFullCube}, true for the liquids, under the name most callers ask it by. */
+   public boolean isLiquid() {
+      return this.isFullCube();
+   }
+
    public boolean isSeeThrough() {
       return true;
    }

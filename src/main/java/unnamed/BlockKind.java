@@ -29,6 +29,12 @@ public enum BlockKind implements NamedValue {
         return this.ordinal();
     }
 
+    /** The red, green and blue of the colour, each 0 to 1, as its map colour shows it at full light. */
+    public float[] getColorComponents() {
+        int rgb = ColorPalette.byKey(this).shade(2);
+        return new float[] {(float) (rgb >> 16 & 255) / 255.0F, (float) (rgb >> 8 & 255) / 255.0F, (float) (rgb & 255) / 255.0F};
+    }
+
     public int getMeta() {
         return this.ordinal();
     }

@@ -153,6 +153,11 @@ public class BlockState {
         return this.block.getBoundingBox(this, access, pos);
     }
 
+    /** The box that stops movement into the block, or null where nothing does. */
+    public BoundingBox getCollisionBoundingBox(ItemInventory access, BlockPos pos) {
+        return this.block.getCollisionBoundingBox(this, access, pos);
+    }
+
     public int getWeakPower(ItemInventory access, BlockPos2 pos, Direction2 side) {
         return this.block.getWeakPower(this, access, pos, side);
     }

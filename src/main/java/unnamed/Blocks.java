@@ -92,6 +92,7 @@ public class Blocks {
     public static final Block CACTUS = register(47, "cactus", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.CLOTH));
     public static final Block CLAY = register(48, "clay", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
     public static final Block PUMPKIN = register(49, "pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
+    public static final Block pumpkin = PUMPKIN;
     public static final Block NETHERRACK = register(50, "netherrack", new Block(BlockBehavior.GLASS_TINTED));
 
     /** The climbing plant that the vine feature hangs on the sides of blocks. */
@@ -100,6 +101,33 @@ public class Blocks {
     /** The cap and stem blocks of the two huge mushrooms. */
     public static final Block BROWN_MUSHROOM_BLOCK = register(52, "brown_mushroom_block", new HugeMushroomBlock());
     public static final Block RED_MUSHROOM_BLOCK = register(53, "red_mushroom_block", new HugeMushroomBlock());
+    /** Stone with a creature hidden in it. */
+    public static final ServiceTypeW INFESTED = register(54, "infested_block", new ServiceTypeW());
+    public static final Block INFESTED_BLOCK = INFESTED;
+
+    /**
+     * The six single slab blocks that a slab's sides are drawn against, the first of them the stone
+     * slab. None is registered: every slab class fails to load while {@link BlockSlab}'s hidden
+     * property name stays empty, so these stay unset and no state matches them.
+     */
+    public static final Block FIRST_SLAB = null;
+    public static final Block SECOND_SLAB = null;
+    public static final Block THIRD_SLAB = null;
+    public static final Block FOURTH_SLAB = null;
+    public static final Block FIFTH_SLAB = null;
+    public static final Block SIXTH_SLAB = null;
+
+    /** The lit pumpkin, and the barrier: an unseen solid block that fences do not join. */
+    public static final Block LIT_PUMPKIN = register(55, "lit_pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
+    public static final Block litPumpkin = LIT_PUMPKIN;
+    public static final Block BARRIER = register(56, "barrier", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block barrier = BARRIER;
+    /** The mob spawner (a plain Block until CropBlock5, its block class, compiles). */
+    public static final Block SPAWNER = register(57, "mob_spawner", new Block(BlockBehavior.GLASS_TINTED));
+    /** Wool, in the colours of {@link BlockKind} by its meta. */
+    public static final Block WOOL = register(58, "wool", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.CLOTH));
+    public static final Block wool = WOOL;
+    public static final Block MOB_SPAWNER = SPAWNER;
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);
@@ -131,6 +159,11 @@ public class Blocks {
         @Override
         public int quantityDropped(java.util.Random random) {
             return 0;
+        }
+
+        @Override
+        public BoundingBox getCollisionBox(BlockState state, ItemInventory access, BlockPos2 pos) {
+            return NULL_AABB;
         }
     }
 }

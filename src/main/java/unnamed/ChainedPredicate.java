@@ -19,9 +19,9 @@ class ChainedPredicate implements Predicate {
         } else if (this.predicate != null && !this.predicate.apply(entity)) {
             return false;
         } else {
-            if (!EntitySelectors.TARGETABLE.apply(entity)) {
+            if (!Predicates2.TARGETABLE.apply(entity)) {
                 return false;
-            } else if (!this.filter.isSuitableTarget(entity, false)) {
+            } else if (!this.filter.canUseTarget(entity, false)) {
                 return false;
             }
 

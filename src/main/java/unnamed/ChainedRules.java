@@ -28,7 +28,7 @@ public class ChainedRules {
     }
 
     @Nullable
-    public Name firstMatch(final ItemStack itemStack, @Nullable final World world, @Nullable final Entity entity) {
+    public NamespacedId firstMatch(final ItemStack itemStack, @Nullable final World world, @Nullable final Entity entity) {
         final int n = Flags.isBypassed() ? 1 : 0;
         if (n == 0 && this.items.isEmpty()) {
             return null;

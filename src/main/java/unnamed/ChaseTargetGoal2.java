@@ -60,6 +60,12 @@ public abstract class ChaseTargetGoal2 extends Goal {
         return this.canContinueToUse();
     }
 
+    /** How many ticks the mob keeps after a target it cannot see. */
+    public ChaseTargetGoal2 setUnseenMemoryTicks(int ticks) {
+        this.timeLimit = ticks;
+        return this;
+    }
+
     /** How far away a target may be: the reach of the mob's home bound, or its follow range. */
     protected double getTargetDistance() {
         return this.nearbyOnly && this.taskOwner.hasTargetRange() ? this.taskOwner.getTargetRange()
@@ -72,6 +78,11 @@ public abstract class ChaseTargetGoal2 extends Goal {
 
     protected double targetRange() {
         return this.getTargetDistance();
+    }
+
+    @Override
+    public void start() {
+        this.unseenTicks = 0;
     }
 
     @Override

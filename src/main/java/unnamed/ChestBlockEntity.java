@@ -54,14 +54,14 @@ public class ChestBlockEntity extends TileEntity implements Tickable {
    }
 
    @Override
-   public void readData(NbtCompound tag) {
-      super.readData(tag);
+   public void readFromNBT(NbtCompound tag) {
+      super.readFromNBT(tag);
       this.components.readFromNbt(tag);
    }
 
    @Override
-   public NbtCompound writeData(NbtCompound tag) {
-      super.writeData(tag);
+   public NbtCompound writeToNBT(NbtCompound tag) {
+      super.writeToNBT(tag);
       this.components.writeToNbt(tag);
       return tag;
    }
@@ -73,22 +73,22 @@ public class ChestBlockEntity extends TileEntity implements Tickable {
 
    @Override
    @Nullable
-   public SlotUpdatePacket createPickStack() {
-      return new SlotUpdatePacket(this.pos, 1, this.createTag());
+   public SlotUpdatePacket getUpdatePacket() {
+      return new SlotUpdatePacket(this.pos, 1, this.getUpdateTag());
    }
 
    @Override
-   public NbtCompound createTag() {
-      NbtCompound tag = this.writeData(new NbtCompound());
+   public NbtCompound getUpdateTag() {
+      NbtCompound tag = this.writeToNBT(new NbtCompound());
       tag.remove(ID);
       return tag;
    }
 
    @Override
-   public boolean canUseAt(int x, int y) {
+   public boolean receiveClientEvent(int x, int y) {
       boolean q = Flags.secondary();
       boolean b = this.components.onEventTriggered(x);
-      return !q ? (b ? true : super.canUseAt(x, y)) : b;
+      return !q ? (b ? true : super.receiveClientEvent(x, y)) : b;
    }
 
    @Override

@@ -41,7 +41,7 @@ public class Chooser extends Item {
             return;
         }
         final EntityPlayer player = (EntityPlayer)entityLiving;
-        final boolean flag = player.capabilities.creativeMode || (c != 0 && EnchantmentHelper.getEnchantLevel(DataKeys.INFINITY, heldItem) > 0);
+        final boolean flag = player.isCreativeMode() || (c != 0 && EnchantmentHelper.getEnchantLevel(DataKeys.INFINITY, heldItem) > 0);
         ItemStack itemstack = this.findAmmo(player);
         final int i;
         if (c != 0) {
@@ -82,21 +82,21 @@ public class Chooser extends Item {
                     entityarrow.setFire(100);
                 }
                 heldItem.damageItem(1, player);
-                if (flag2 || player.capabilities.creativeMode && (itemstack.getItem() == Items.SPECTRAL_ARROW || itemstack.getItem() == Items.TIPPED_ARROW)) {
+                if (flag2 || player.isCreativeMode() && (itemstack.getItem() == Items.SPECTRAL_ARROW || itemstack.getItem() == Items.TIPPED_ARROW)) {
                     entityarrow.pickupStatus = PickupStatus.CREATIVE_ONLY;
                 }
                 worldIn.spawnEntity(entityarrow);
             }
             worldIn.playSound((EntityPlayer)null, player.posX, player.posY, player.posZ, SoundEvents.ARROW_SHOOT, SoundCategory.PLAYERS, 1.0f, 1.0f / (Chooser.random.nextFloat() * 0.4f + 1.2f) + f * 0.5f);
         }
-        final boolean keepAmmo = c != 0 ? flag2 || player.capabilities.creativeMode : worldIn.isRemote;
+        final boolean keepAmmo = c != 0 ? flag2 || player.isCreativeMode() : worldIn.isRemote;
         if (!keepAmmo) {
             itemstack.setCount(1);
             if (itemstack.isEmpty()) {
                 player.inventory.deleteStack(itemstack);
             }
         }
-        player.addStat(SoundType.getUseStat(this));
+        player.addStat(Achievement.forItem(this));
     }
 
     public static float getArrowVelocity(final int charge) {
@@ -127,7 +127,7 @@ public class Chooser extends Item {
         if (c != 0) {
             flag = !flag;
         }
-        if (c == 0 || playerIn.capabilities.creativeMode || flag) {
+        if (c == 0 || playerIn.isCreativeMode() || flag) {
             playerIn.setActiveHand(handIn);
             return new TypedPair(ActionResult.SUCCESS, itemstack);
         }

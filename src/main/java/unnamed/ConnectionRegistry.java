@@ -28,7 +28,7 @@ public class ConnectionRegistry {
         boolean debug = Flags.debugFlag();
         Map all = Maps.newIdentityHashMap();
 
-        for (Block key : (Iterable<Block>) Block.registry) {
+        for (Block key : (Iterable<Block>) (Iterable<?>) Block.registry) {
             if (debug) {
                 break;
             }
@@ -61,7 +61,7 @@ public class ConnectionRegistry {
         // Copying into namespace/path ids removes the model variants, so two variants of one model
         // count once.
         Set result = Sets.newHashSet();
-        Iterator identifier = listener.getModelLocations(key).values().iterator();
+        Iterator identifier = listener.collectEntries(key).values().iterator();
 
         while(identifier.hasNext()) {
             ModelResourceLocation modelIdentifier = (ModelResourceLocation) identifier.next();
@@ -88,6 +88,6 @@ public class ConnectionRegistry {
             listener = (Listener2) (Object) this.entrySet;
         }
 
-        return listener.getModelLocations(key);
+        return listener.collectEntries(key);
     }
 }

@@ -39,6 +39,11 @@ final class ControlFlags {
         return true;
     }
 
+    /** Model elements give every face its UVs, and entity trackers take up each entity, while active. */
+    static boolean isActive() {
+        return true;
+    }
+
     /** A shortened menu shows one slot of each row only. */
     static boolean isShortened() {
         return false;

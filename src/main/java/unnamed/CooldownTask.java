@@ -1,10 +1,10 @@
 package unnamed;
 
 class CooldownTask extends EntityGoal {
-   private final SpiderEntity owner;
+   private final Slime owner;
    private int ticks;
 
-   public CooldownTask(SpiderEntity spider) {
+   public CooldownTask(Slime spider) {
       this.owner = spider;
       this.setFlags(2);
    }
@@ -12,7 +12,7 @@ class CooldownTask extends EntityGoal {
    @Override
    public boolean canUse() {
       boolean revert = Flags.isActive();
-      Entity3 currentTarget = this.owner.getAttackTarget();
+      Entity currentTarget = this.owner.getAttackTarget();
       if (!revert) {
          if (currentTarget == null) {
             return false;
@@ -48,7 +48,7 @@ class CooldownTask extends EntityGoal {
    @Override
    public boolean canContinueToUse() {
       boolean enabled = Flags.isEnabled();
-      Entity3 currentTarget = this.owner.getAttackTarget();
+      Entity currentTarget = this.owner.getAttackTarget();
       if (enabled) {
          if (currentTarget == null) {
             return false;
@@ -77,6 +77,6 @@ class CooldownTask extends EntityGoal {
       // Faces the target every tick, then hands the owner's rotation and turn speed to the
       // rotation control so the body turns with the gaze.
       this.owner.lookAt(this.owner.getAttackTarget(), 10.0F, 10.0F);
-      ((RotationGoal)this.owner.getRotationControl()).setTargetRotation(this.owner.rotation, this.owner.getTurnSpeed());
+      ((RotationGoal)this.owner.getMoveControl()).setTargetRotation(this.owner.rotationYaw, this.owner.isNotSmall());
    }
 }

@@ -29,11 +29,11 @@ public class DamageSource extends DamageSource2 {
     }
 
     public static DamageSource causeArrowDamage(Entity2 arrow, @Nullable Entity2 shooter) {
-        return new DamageSource("arrow", arrow, shooter);
+        return new IndirectDamageSource("arrow", arrow, shooter);
     }
 
     public static DamageSource causeIndirectDamage(Entity2 source, @Nullable Entity2 indirect) {
-        return new DamageSource("mob", source, indirect);
+        return new IndirectDamageSource("mob", source, indirect);
     }
 
     /** Harm by the projectile, blamed on its shooter. */

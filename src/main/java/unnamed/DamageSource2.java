@@ -30,6 +30,7 @@ public class DamageSource2 {
     private boolean explosion;
     private boolean unblockable;
     private boolean magic;
+    private boolean projectile;
 
     public DamageSource2(String type) {
         this(type, null, null);
@@ -54,7 +55,7 @@ public class DamageSource2 {
     }
 
     public static DamageSource2 causeIndirectMagicDamage(Entity2 source, @Nullable Entity2 indirect) {
-        return new DamageSource2("indirectMagic", source, indirect).setMagicDamage();
+        return new IndirectDamageSource("indirectMagic", source, indirect).setMagicDamage();
     }
 
     public static DamageSource2 indirect(Entity2 source, @Nullable Entity2 intermediary) {
@@ -78,6 +79,12 @@ public class DamageSource2 {
 
     protected DamageSource2 setMagicDamage() {
         this.magic = true;
+        return this;
+    }
+
+    /** Marks the harm as done by a thrown or shot thing. */
+    public DamageSource2 setProjectile() {
+        this.projectile = true;
         return this;
     }
 

@@ -10,7 +10,7 @@ public class EatBlockGoal extends Goal {
     /**
      * The entity that does the eating.
      */
-    private final GrazingEntity entity;
+    private final EntitySheep entity;
     /**
      * A reference to the World instance.
      */
@@ -56,12 +56,12 @@ public class EatBlockGoal extends Goal {
             index++;
         } while (index < chars.length);
         stringKey = new String(chars).intern();
-        targetFilter = PropertyMatcher.create(Blocks.BERRY_BUSH_BLOCK).addCondition(BerryBushBlock.AGE, Predicates.equalTo(PlantType.GRASS));
+        targetFilter = PropertyMatcher.create(Blocks.BERRY_BUSH).addCondition(BerryBushBlock.AGE, Predicates.equalTo(Identity.DEFAULT));
     }
 
-    public EatBlockGoal(GrazingEntity entity) {
+    public EatBlockGoal(EntitySheep entity) {
         this.entity = entity;
-        this.navigator = entity.navigation;
+        this.navigator = entity.world;
         setFlags(7);
     }
 
@@ -69,7 +69,7 @@ public class EatBlockGoal extends Goal {
     public boolean canUse() {
         final boolean active = Flags.isActive();
         Random randomInt = entity.getRandom();
-        int bound = entity.isDaylight() ? 1 : 0;
+        int bound = entity.isChild() ? 1 : 0;
         if (!active) {
             bound = bound != 0 ? 50 : 1000;
         }
@@ -84,18 +84,18 @@ public class EatBlockGoal extends Goal {
         if (targetFilter.apply(navigator.getBlockState(blockpos))) {
             return true;
         }
-        return navigator.getBlockState(blockpos.west()).getMaterial() == Blocks.AIR;
+        return navigator.getBlockState(blockpos.west()).getBlock() == Blocks.GRASS;
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         this.cooldown = 40;
-        this.navigator.setEntityState(this.entity, (byte)10);
-        this.entity.getDataWatcher().markDirty();
+        this.navigator.broadcastEntityEvent(this.entity, (byte)10);
+        this.entity.getNavigator().clearPath();
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         this.cooldown = 0;
     }
 
@@ -122,18 +122,18 @@ public class EatBlockGoal extends Goal {
                 if (this.navigator.getGameRules().getBoolean(stringKey)) {
                     this.navigator.destroyBlock(blockpos, false);
                 }
-                this.entity.markDirty();
+                this.entity.eatGrass();
                 return;
             }
 
             BlockPos2 blockpos1 = blockpos.west();
 
-            if (this.navigator.getBlockState(blockpos1).getMaterial() == Blocks.AIR) {
+            if (this.navigator.getBlockState(blockpos1).getBlock() == Blocks.GRASS) {
                 if (this.navigator.getGameRules().getBoolean(stringKey)) {
-                    this.navigator.playEvent(2001, blockpos1, Block.fromBlock(Blocks.AIR));
-                    this.navigator.setBlockState(blockpos1, Blocks.BUSH_BLOCK.getDefaultState(), 2);
+                    this.navigator.playEvent(2001, blockpos1, Block.fromBlock(Blocks.GRASS));
+                    this.navigator.setBlockState(blockpos1, Blocks.DIRT.getDefaultState(), 2);
                 }
-                this.entity.markDirty();
+                this.entity.eatGrass();
             }
         }
     }

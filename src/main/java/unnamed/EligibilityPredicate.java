@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 
 final class EligibilityPredicate implements Predicate {
     public boolean isEligible(@Nullable Entity2 entity) {
-        return entity.isValidTarget();
+        return entity.canBeCollidedWith();
     }
 
     public boolean apply(@Nullable Object obj) {

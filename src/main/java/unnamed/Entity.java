@@ -21,6 +21,14 @@ public class Entity extends Entity2 {
     private float stepHeight = 0.6F;
     private double maxHeight = 256.0D;
     private boolean inCombat;
+    /** Set while it means to jump this tick. */
+    protected boolean isJumping;
+    @javax.annotation.Nullable
+    private Entity lastAttacker;
+    private int lastAttackerTime;
+    @javax.annotation.Nullable
+    private Entity lastTarget;
+    private int lastTargetTime;
     private boolean sneaking;
     private boolean gliding;
     private int ticksElytraFlying;
@@ -32,12 +40,98 @@ public class Entity extends Entity2 {
     private int activeItemTicks;
     public EnumHand swingingHand = EnumHand.MAIN_HAND;
     public float bodyYaw;
+    /** Set while it is in the air from a jump or a push. */
+    public boolean isAirBorne;
+    /** The yaw of the head, which may turn apart from the body. */
+    public float rotationYawHead;
     public int ticks;
     private double lastX;
     private double lastZ;
 
+    /** The facing of the body, as set, and as it was before this tick's thinking. */
+    public float damageScale;
+    public float damageScaleCopy;
+    /** The distance walked, and at what distance the next step is heard. */
+    private float distanceWalked;
+    private float nextStepDistance = 1.0F;
+
     public Entity(World world) {
         super(world);
+        this.registerAttributes();
+    }
+
+    /** Sets the starting values of the kind's attributes; kinds override one of these names. */
+    protected void registerAttributes() {
+        this.initAttributes();
+    }
+
+    protected void initAttributes() {
+        this.applyEntityAttributes();
+    }
+
+    protected void applyEntityAttributes() {
+    }
+
+    /** The sound made when hurt, and on dying; none unless a kind has one. */
+    @javax.annotation.Nullable
+    protected SoundEvent getHurtSound(DamageSource2 source) {
+        return null;
+    }
+
+    @javax.annotation.Nullable
+    protected SoundEvent getDeathSound() {
+        return null;
+    }
+
+    /** The loot table the kind drops from when it dies; none unless a kind has one. */
+    @javax.annotation.Nullable
+    protected NamespacedId getLootTable() {
+        return null;
+    }
+
+    @javax.annotation.Nullable
+    protected NamespacedId getDeathLootTable() {
+        return this.getLootTable();
+    }
+
+    /** Whether walking makes steps that are heard. */
+    protected boolean canFly() {
+        return true;
+    }
+
+    /** A step on the block at the position; a kind with a step sound plays it here. */
+    protected void playStepSound(BlockPos2 pos, Block block) {
+    }
+
+    /** The group the creature belongs to, which some enchantments and mobs single out. */
+    public EntityType getCreatureType() {
+        return EntityType.UNDEFINED;
+    }
+
+    /** How far above its feet the entity sits on what it rides. */
+    public double getStepHeight2() {
+        return 0.0D;
+    }
+
+    /** How strongly the entity jumps, as a share of a full jump. */
+    public float getJumpFactor() {
+        return 1.0F;
+    }
+
+    public void setDamageScale(float scale) {
+        this.damageScale = scale;
+    }
+
+    /** Harm to the entity by the source, as {@link #attackEntityFrom} takes it; kinds override this name. */
+    public boolean attackEntity(DamageSource2 source, float amount) {
+        if (this.isInvulnerable(source) || !this.damage(source, amount)) {
+            return false;
+        }
+        SoundEvent sound = this.health <= 0.0F ? this.getDeathSound() : this.getHurtSound(source);
+        if (sound != null) {
+            this.playSound(sound, 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+        }
+        return true;
     }
 
     @Override
@@ -48,6 +142,14 @@ public class Entity extends Entity2 {
         this.lastX = this.posX;
         this.lastZ = this.posZ;
         this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
+        double walkedX = this.posX - this.prevPosX;
+        double walkedZ = this.posZ - this.prevPosZ;
+        this.distanceWalked += (float) Math.sqrt(walkedX * walkedX + walkedZ * walkedZ) * 0.6F;
+        if (this.onGround && this.canFly() && this.distanceWalked > this.nextStepDistance && this.world != null) {
+            this.nextStepDistance = (float) ((int) this.distanceWalked + 1);
+            BlockPos2 below = new BlockPos2(this.posX, this.posY - 0.2D, this.posZ);
+            this.playStepSound(below, this.world.getBlockState(below).getBlock());
+        }
         this.motionY = this.onGround ? 0.0D : (this.motionY - 0.08D) * 0.98D;
         this.motionX *= 0.91D;
         this.motionZ *= 0.91D;
@@ -98,12 +200,93 @@ public class Entity extends Entity2 {
 
     /** Takes the harm unless invulnerable; answers whether it hurt. */
     public boolean damage(DamageSource2 source, float amount) {
-        return this.damageEntity(amount);
+        boolean hurt = this.damageEntity(amount);
+        if (hurt && source.getTrueSource() instanceof Entity) {
+            this.lastAttacker = (Entity) source.getTrueSource();
+            this.lastAttackerTime = this.ticksExisted;
+        }
+        if (hurt && this.health <= 0.0F) {
+            this.onDeath(source);
+        }
+        return hurt;
+    }
+
+    /** The way it looks, from its yaw and pitch, as a unit vector. */
+    public Vec3 getLook(float partialTicks) {
+        double yaw = Math.toRadians(-this.rotationYaw) - Math.PI;
+        double pitch = Math.toRadians(-this.rotationPitch);
+        double horizontal = -Math.cos(pitch);
+        return new Vec3(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
+    /** Whether no block stands between its eyes and the other entity's. */
+    public boolean canEntityBeSeen(Entity2 other) {
+        Vec3 eyes = new Vec3(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+        Vec3 target = new Vec3(other.posX, other.posY + other.getEyeHeight(), other.posZ);
+        return this.world != null && this.world.rayTraceBlocks(eyes, target) == null;
+    }
+
+    /**
+     * Moves to the spot if it is loaded, has ground below and room for the body: its feet and head
+     * are in air. Answers whether it moved.
+     */
+    public boolean attemptTeleport(double x, double y, double z) {
+        if (this.world == null) {
+            return false;
+        }
+        BlockPos feet = new BlockPos(x, y, z);
+        BlockPos head = new BlockPos(x, y + this.height, z);
+        if (!this.world.isBlockLoaded(feet) || this.world.isAirBlock(feet.down())
+                || !this.world.isAirBlock(feet) || !this.world.isAirBlock(head)) {
+            return false;
+        }
+        this.setPosition(x, y, z);
+        return true;
+    }
+
+    /** The air it has left after a tick under water with the air given; a kind that needs no air keeps it all. */
+    protected int adjustValue(int air) {
+        return air - 1;
+    }
+
+    /** Leaps up from where it stands. */
+    protected void jump() {
+        this.motionY = 0.42D;
+        this.isAirBorne = true;
+    }
+
+    /** Told once, when a harm from the source has killed it; a kind that drops or does something on dying does it here. */
+    public void onDeath(DamageSource2 source) {
+    }
+
+    /** The living entity that last hurt this one, and the tick it did so. */
+    @javax.annotation.Nullable
+    public Entity getLastAttacker() {
+        return this.lastAttacker;
+    }
+
+    public int getLastAttackerTime() {
+        return this.lastAttackerTime;
+    }
+
+    /** The living entity that this one last hit, and the tick it did so. */
+    @javax.annotation.Nullable
+    public Entity getLastTarget() {
+        return this.lastTarget;
+    }
+
+    public int getLastTargetTime() {
+        return this.lastTargetTime;
+    }
+
+    public void setLastTarget(Entity2 target) {
+        this.lastTarget = target instanceof Entity ? (Entity) target : null;
+        this.lastTargetTime = this.ticksExisted;
     }
 
     @Override
     public boolean attackEntityFrom(DamageSource2 source, float amount) {
-        return !this.isInvulnerable(source) && this.damage(source, amount);
+        return this.attackEntity(source, amount);
     }
 
     public boolean hurt(DamageSource2 source, float amount) {
@@ -147,8 +330,13 @@ public class Entity extends Entity2 {
     }
 
     /** Adds the effect, merging it into one of the same type that is already running. */
+    /** Whether the effect may take hold on this entity; a kind that shrugs some off says no to them. */
+    public boolean canAttack(ItemStack2 effect) {
+        return true;
+    }
+
     public void addEffect(ItemStack2 effect) {
-        if (!this.canBeAffected()) {
+        if (!this.canBeAffected() || !this.canAttack(effect)) {
             return;
         }
         ItemStack2 running = this.activeEffects.get(effect.getType());
@@ -255,6 +443,21 @@ public class Entity extends Entity2 {
 
     public boolean isUsingItem() {
         return this.activeItem != null;
+    }
+
+    /** Ticks left of the item's use; 0 when nothing is in use. */
+    public int getItemInUseCount() {
+        return this.activeItem == null ? 0 : this.activeItemTicks;
+    }
+
+    /** Lets go of the item in use, telling its item how many ticks were left. */
+    public void stopUsingItem() {
+        ItemStack stack = this.activeItem;
+        int left = this.activeItemTicks;
+        this.activeItem = null;
+        if (stack != null && !stack.isEmpty()) {
+            stack.getItem().onPlayerStoppedUsing(stack, this.world, this, left);
+        }
     }
 
     public boolean isHandActive() {

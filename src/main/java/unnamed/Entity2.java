@@ -26,6 +26,15 @@ public class Entity2 {
     public boolean preventEntitySpawning;
     public boolean isImmuneToFire;
     public boolean collided;
+    /** Set when the last move ran into a block beside the entity. */
+    public boolean collidedHorizontally;
+    /** Set by a web it stands in, until its next move. */
+    protected boolean isInWeb;
+    private boolean silent;
+    private String customName = "";
+    private boolean alwaysRenderNameTag;
+    @javax.annotation.Nullable
+    private Entity2 ridingEntity;
     /** Set when something pushed the entity, so that its new motion is sent on. */
     public boolean velocityChanged;
     protected boolean inWater;
@@ -33,6 +42,8 @@ public class Entity2 {
     public boolean isColliding;
     /** Whether the entity moves through blocks without stopping on them. */
     public boolean noClip;
+    /** Whether the entity is drawn even where its box is out of view. */
+    public boolean ignoreFrustum;
     /** True until the entity's first tick has run. */
     protected boolean firstUpdate = true;
     private boolean noGravity;
@@ -99,6 +110,12 @@ public class Entity2 {
      * onGround and collided.
      */
     public void move(MovementType type, double dx, double dy, double dz) {
+        if (this.isInWeb) {
+            this.isInWeb = false;
+            dx *= 0.25D;
+            dy *= 0.05D;
+            dz *= 0.25D;
+        }
         double y = this.posY + dy;
         this.collided = false;
         this.onGround = false;
@@ -110,6 +127,9 @@ public class Entity2 {
                 this.collided = true;
             }
         }
+        BlockPos ahead = new BlockPos(this.posX + dx, this.posY, this.posZ + dz);
+        this.collidedHorizontally = (dx != 0.0D || dz != 0.0D) && this.world != null && !this.noClip
+                && this.world.isBlockLoaded(ahead) && !this.world.isAirBlock(ahead);
         if (this.onGround) {
             this.fallDistance = 0.0F;
         } else if (dy < 0.0D) {
@@ -259,6 +279,51 @@ public class Entity2 {
         return Math.sqrt(this.getDistanceSq(other));
     }
 
+    /**
+     * The enchantments that act on a hit of the attacker on the target: those of the target's gear
+     * against the attacker, and those of the attacker's against the target.
+     */
+    protected void applyEnchantments(Entity attacker, Entity2 target) {
+        if (target instanceof Entity) {
+            EnchantmentHelper.applyEnchantmentEffects((Entity) target, attacker);
+        }
+        EnchantmentHelper.applyWeaponEffects(attacker, target);
+    }
+
+    public boolean isBurning() {
+        return false;
+    }
+
+    /** Whether the entity is near enough to be drawn: within 64 times its size. */
+    public boolean isInRangeToRenderDist(double distanceSq) {
+        BoundingBox box = this.getBoundingBox();
+        double size = ((box.maxX - box.minX) + (box.maxY - box.minY) + (box.maxZ - box.minZ)) / 3.0D * 64.0D;
+        return distanceSq < size * size;
+    }
+
+    /** How lit the entity is, from 0 to 1: full under the open sky, else none. */
+    public float getBrightness() {
+        BlockPos pos = new BlockPos(this.posX, this.posY + (double) this.getEyeHeight(), this.posZ);
+        return this.world != null && this.world.isBlockLoaded(pos) && this.world.canSeeSky(pos) ? 1.0F : 0.0F;
+    }
+
+    /** The light the entity is drawn in, packed as sky light and block light, each 0 to 15. */
+    public int getBrightnessForRender() {
+        int light = (int) (this.getBrightness() * 15.0F);
+        return light << 20 | light << 4;
+    }
+
+    /** The team the entity plays on; a thing that is not alive plays on none. */
+    @javax.annotation.Nullable
+    public StackBase getTeam() {
+        return null;
+    }
+
+    /** How a pushing piston moves the entity. */
+    public PushReaction getPushReaction() {
+        return PushReaction.NORMAL;
+    }
+
     /** Whether the other is this very entity. */
     public boolean isEntityEqual(Entity2 other) {
         return this == other;
@@ -340,6 +405,86 @@ public class Entity2 {
         return this.uniqueId.toString();
     }
 
+    /** Caught in a web: its next move is slowed to a crawl, and it does not fall hard. */
+    public void setInWeb() {
+        this.isInWeb = true;
+        this.fallDistance = 0.0F;
+    }
+
+    /** Drops the stack where the entity stands, offsetY above its feet; answers the item dropped, or null for none. */
+    @javax.annotation.Nullable
+    public DroppedItem entityDropItem(ItemStack stack, float offsetY) {
+        if (stack.isEmpty() || this.world == null) {
+            return null;
+        }
+        DroppedItem item = new DroppedItem(this.world, this.posX, this.posY + offsetY, this.posZ, stack);
+        this.world.spawnEntity(item);
+        return item;
+    }
+
+    public DroppedItem dropItemStack(ItemStack stack, float offsetY) {
+        return this.entityDropItem(stack, offsetY);
+    }
+
+    public DroppedItem dropItem(ItemStack stack, float offsetY) {
+        return this.entityDropItem(stack, offsetY);
+    }
+
+    public DroppedItem dropItem(Item item, int count) {
+        return this.entityDropItem(new ItemStack(item, count), 0.0F);
+    }
+
+    /** Whether it makes no sounds of its own. */
+    public boolean isSilent() {
+        return this.silent;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    /** Whether it stands in water. */
+    public boolean isWet() {
+        return this.inWater;
+    }
+
+    /** Told when it bumps into the other entity; a kind that reacts to a bump does so here. */
+    protected void collideWithEntity(Entity2 entity) {
+    }
+
+    /** How far above its feet a rider of this entity sits. */
+    public double getRideHeight() {
+        return this.height * 0.75D;
+    }
+
+    /** Gets on the vehicle, sitting at its ride height; answers whether it did. */
+    public boolean startRiding(Entity2 vehicle) {
+        if (vehicle == this) {
+            return false;
+        }
+        this.ridingEntity = vehicle;
+        this.setPosition(vehicle.posX, vehicle.posY + vehicle.getRideHeight(), vehicle.posZ);
+        return true;
+    }
+
+    @javax.annotation.Nullable
+    public Entity2 getRidingEntity() {
+        return this.ridingEntity;
+    }
+
+    public java.util.UUID getUuid() {
+        return this.getUniqueID();
+    }
+
+    /** An event that befell the entity, as the world passes it on (18: hearts of a pairing animal, ...); kinds handle theirs. */
+    public void handleStatus(byte status) {
+    }
+
+    /** A player's use of a hand on this entity; answers whether it did something. */
+    public boolean interact(EntityPlayer player, EnumHand hand) {
+        return false;
+    }
+
     public java.util.UUID getUniqueId() {
         return this.uniqueId;
     }
@@ -415,7 +560,25 @@ public class Entity2 {
     }
 
     public boolean hasCustomName() {
-        return false;
+        return !this.customName.isEmpty();
+    }
+
+    /** The name a player gave it with a name tag; empty when it has none. */
+    public String getCustomName() {
+        return this.customName;
+    }
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    /** Whether its name shows even when no one looks at it. */
+    public boolean isAlwaysRenderNameTag() {
+        return this.alwaysRenderNameTag;
+    }
+
+    public void enableAlwaysRenderNameTag() {
+        this.alwaysRenderNameTag = true;
     }
 
     /** The name shown for the entity. */

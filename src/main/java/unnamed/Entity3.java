@@ -8,6 +8,8 @@ import javax.annotation.Nullable;
  */
 public class Entity3 extends Entity {
     public final GoalSelector goalSelector = new GoalSelector();
+    /** The experience the mob is worth when killed. */
+    protected int experienceValue;
     public final GoalSelector targetSelector = new GoalSelector();
     /** The same selectors as goalSelector and targetSelector, under the names some mobs use. */
     public final GoalSelector tasks = this.goalSelector;
@@ -23,7 +25,7 @@ public class Entity3 extends Entity {
     @Nullable
     private Entity attacker;
     private int idleTime;
-    private int lastHurtTime;
+    private int ambientSoundTicks;
     private boolean child;
     private boolean inLava;
     @Nullable
@@ -82,17 +84,134 @@ public class Entity3 extends Entity {
     public void onUpdate() {
         super.onUpdate();
         if (!this.isDead) {
-            ++this.idleTime;
-            this.sensing.clear();
-            this.targetSelector.tick();
-            this.goalSelector.tick();
-            if (this.navigator != null) {
-                this.navigator.tick();
+            this.updateAi();
+            if (++this.ambientSoundTicks >= this.getAmbientSoundInterval() && this.rand.nextInt(20) == 0) {
+                this.ambientSoundTicks = 0;
+                SoundEvent sound = this.getAmbientSound();
+                if (sound != null) {
+                    this.playSound(sound, 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+                }
             }
-            this.moveControl.tick();
-            this.lookControl.tick();
-            this.jumpControl.tick();
         }
+    }
+
+    /** The sound it makes while idle, now and then; none unless a kind of mob has one. */
+    @Nullable
+    protected SoundEvent getAmbientSound() {
+        return null;
+    }
+
+    /** How many ticks at least pass between two of its idle sounds. */
+    public int getAmbientSoundInterval() {
+        return 80;
+    }
+
+    /** On dying, a mob of a world that runs the game (not a client's view of one) drops its loot. */
+    @Override
+    public void onDeath(DamageSource2 source) {
+        super.onDeath(source);
+        if (this.world != null && !this.world.isRemote) {
+            this.onDeathDrop(source.getTrueSource() instanceof EntityPlayer, 0);
+        }
+    }
+
+    /** Drops what this kind drops beyond its loot table; recentlyHit tells whether a player killed it. */
+    protected void onDeathDrop(boolean recentlyHit, int lootingLevel) {
+        Item item = this.getDropItem();
+        if (item != null) {
+            int count = this.rand.nextInt(3) + (lootingLevel > 0 ? this.rand.nextInt(lootingLevel + 1) : 0);
+            if (count > 0) {
+                this.dropItem(item, count);
+            }
+        }
+    }
+
+    /** The item it drops a few of when it dies; none unless a kind has one. */
+    @Nullable
+    protected Item getDropItem() {
+        return null;
+    }
+
+    /** How loud its sounds are. */
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    /** Whether it may take entities of the class as its target. */
+    public boolean canTarget(Class entityClass) {
+        return true;
+    }
+
+    /** Writes what a kind keeps beyond the entity's own data. */
+    public void writeNbt(NbtCompound nbt) {
+    }
+
+    public void readNbt(NbtCompound nbt) {
+    }
+
+    @Override
+    protected void writeAdditional(NbtCompound compound) {
+        super.writeAdditional(compound);
+        this.writeNbt(compound);
+    }
+
+    @Override
+    protected void readAdditional(NbtCompound compound) {
+        super.readAdditional(compound);
+        this.readNbt(compound);
+    }
+
+    /** How far it will drop without a second thought when finding its way. */
+    public int getSafeFallDistance() {
+        return 3;
+    }
+
+    /** Whether the entity may attack this mob. */
+    public boolean isAttackableBy(Entity2 entity) {
+        return true;
+    }
+
+    /** Whether it may vanish when no player is near; a kind that stays answers no. */
+    protected boolean canDespawn() {
+        return true;
+    }
+
+    /** The experience a player gets for killing it. */
+    protected int getExperienceReward(EntityPlayer player) {
+        return this.experienceValue;
+    }
+
+    /**
+     * Sets the mob up as it first spawns, at the difficulty of its place; answers the data that the
+     * next mob of its group is set up with. A kind that sets itself up overrides this.
+     */
+    @Nullable
+    public Marker4 finalizeSpawn(TimeWeight difficulty, @Nullable Marker4 data) {
+        return data;
+    }
+
+    /** The same as {@link #finalizeSpawn}, under the name the spawners call. */
+    @Nullable
+    public Marker4 onInitialSpawn(TimeWeight difficulty, @Nullable Marker4 data) {
+        return this.finalizeSpawn(difficulty, data);
+    }
+
+    /** The mob has eaten the grass it grazed on; a kind that regrows something overrides this. */
+    public void eatGrass() {
+    }
+
+    /** One step of the mob's thinking: its senses, goals, path, and its body's controls. */
+    protected void updateAi() {
+        ++this.idleTime;
+        this.sensing.clear();
+        this.targetSelector.tick();
+        this.goalSelector.tick();
+        if (this.navigator != null) {
+            this.navigator.tick();
+        }
+        this.moveControl.tick();
+        this.lookControl.tick();
+        this.jumpControl.tick();
     }
 
     /** Makes the navigator that finds this mob's paths: a walker's by default. */
@@ -143,6 +262,18 @@ public class Entity3 extends Entity {
         return this.lookControl;
     }
 
+    /** Turns its body toward the entity's eyes at once, by at most maxYaw and maxPitch degrees. */
+    public void lookAt(Entity2 target, float maxYaw, float maxPitch) {
+        double dx = target.posX - this.posX;
+        double dz = target.posZ - this.posZ;
+        double dy = target.posY + target.getEyeHeight() - (this.posY + this.getEyeHeight());
+        double horizontal = Math.sqrt(dx * dx + dz * dz);
+        float yaw = (float) (Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
+        float pitch = (float) -(Math.atan2(dy, horizontal) * (180.0D / Math.PI));
+        this.rotationPitch = LookControl.turn(this.rotationPitch, pitch, maxPitch);
+        this.rotationYaw = LookControl.turn(this.rotationYaw, yaw, maxYaw);
+    }
+
     /** How far it turns its head in a tick, in degrees. */
     public float getYawSpeed() {
         return 10.0F;
@@ -179,17 +310,16 @@ public class Entity3 extends Entity {
     public void setAttacker(@Nullable Entity attacker) {
         this.attacker = attacker;
         this.idleTime = 0;
-        this.lastHurtTime = this.ticksExisted;
     }
 
     @Nullable
     public Entity getLastHurtBy() {
-        return this.getAttacker();
+        return this.getLastAttacker();
     }
 
     /** The tick of its life at which it was last hurt by an entity. */
     public int getLastHurtTime() {
-        return this.lastHurtTime;
+        return this.getLastAttackerTime();
     }
 
     /** A mob remembers the living entity to blame for harm. */
@@ -204,6 +334,7 @@ public class Entity3 extends Entity {
 
     /** Hits the target with this mob's attack damage; answers whether it hurt. */
     public boolean doHurtTarget(Entity2 target) {
+        this.setLastTarget(target);
         return target instanceof Entity && ((Entity) target).damage(DamageSource2.causeMobDamage(this), this.getAttackDamage());
     }
 
@@ -279,6 +410,17 @@ public class Entity3 extends Entity {
         double pitch = Math.toRadians(-this.rotationPitch);
         double horizontal = -Math.cos(pitch);
         return new Vec3(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
+    /** Whether the mob may spawn where it stands; a mob with no rule of its own may. */
+    public boolean canSpawnHere() {
+        return true;
+    }
+
+    /** Whether the mob's box is clear of blocks and of other entities where it stands. */
+    public boolean isNotColliding() {
+        BoundingBox box = this.getBoundingBox();
+        return this.world.getCollisionBoxes(this, box).isEmpty() && this.world.getEntitiesExcept(this, box).isEmpty();
     }
 
     /** Shows the puff of a mob that appears or vanishes. */

@@ -94,7 +94,7 @@ public class Entity4 implements Streamable<Visitor2> {
 
     @Nullable
     public Entity2 lookup(World world) {
-        return world.getEntityById(this.kind);
+        return world.getEntityAt(this.kind);
     }
 
     public EntityKind getType() {

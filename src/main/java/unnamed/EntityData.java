@@ -2,20 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 
-public class EntityData implements Packet2 {
+public class EntityData implements Streamable<PacketHandler> {
    private int entityId;
    private boolean flagSet;
    private GameMode gameMode;
    private int tickCount;
    private Difficulty difficulty;
    private int level;
-   private GameType2 gameType;
+   private ChatVisibility gameType;
    private boolean enabled;
 
    public EntityData() {
    }
 
-   public EntityData(int entityId, GameMode gameMode, boolean flagSet, int tickCount, Difficulty difficulty, int level, GameType2 gameType, boolean enabled) {
+   public EntityData(int entityId, GameMode gameMode, boolean flagSet, int tickCount, Difficulty difficulty, int level, ChatVisibility gameType, boolean enabled) {
       this.entityId = entityId;
       this.tickCount = tickCount;
       this.difficulty = difficulty;
@@ -47,9 +47,9 @@ public class EntityData implements Packet2 {
       this.difficulty = Difficulty.byId(buffer.readUnsignedByte());
       this.level = buffer.readUnsignedByte();
       // Reads at most 16 characters. An unknown name becomes DEFAULT instead of staying null.
-      this.gameType = GameType2.byName(buffer.readString(16));
+      this.gameType = ChatVisibility.fromId(buffer.readString(16));
       if (this.gameType == null) {
-         this.gameType = GameType2.DEFAULT;
+         this.gameType = ChatVisibility.DEFAULT;
       }
 
       this.enabled = buffer.readBoolean();
@@ -101,7 +101,7 @@ public class EntityData implements Packet2 {
       return this.level;
    }
 
-   public GameType2 getState() {
+   public ChatVisibility getState() {
       return this.gameType;
    }
 
@@ -110,7 +110,7 @@ public class EntityData implements Packet2 {
    }
 
    @Override
-   public void visit(Packet3 listener) {
+   public void visit(Handler listener) {
       // Throws ClassCastException if the listener is not a PacketHandler.
       this.accept((PacketHandler)listener);
    }

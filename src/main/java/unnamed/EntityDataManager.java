@@ -67,6 +67,12 @@ public class EntityDataManager {
         return entry.value;
     }
 
+    /** The value under the key, as the key's type. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataKey<T> key) {
+        return (T) this.get((IndexedTarget) key);
+    }
+
     /** Sets the value; when it differs, it is marked for sending and the entity is told. */
     public void set(IndexedTarget key, Object value) {
         DataEntry entry = this.entries.get(key.getIndex());

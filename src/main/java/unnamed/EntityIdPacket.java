@@ -35,7 +35,7 @@ public class EntityIdPacket implements Streamable {
     @Nullable
     public Entity2 convert(World world) {
         // Null when the world has no entity with this id.
-        return world.getEntityById(this.value);
+        return world.getEntityAt(this.value);
     }
 
     @Override

@@ -37,7 +37,8 @@ public class EntityPlayer extends Entity {
 
     public void setActiveHand(EnumHand hand) {
         this.activeHand = hand;
-        this.setActiveItem(this.getHeldItem(hand), 0);
+        ItemStack stack = this.getHeldItem(hand);
+        this.setActiveItem(stack, stack.getItem().getMaxItemUseDuration(stack));
     }
 
     public EnumHand getActiveHand() {

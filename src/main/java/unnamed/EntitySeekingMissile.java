@@ -369,7 +369,7 @@ public class EntitySeekingMissile extends Entity2 {
          if(damaged) {
             this.applyEnchantments(this.owner, result.entityHit);
             if(result.entityHit instanceof Entity) {
-               ((Entity)result.entityHit).addPotionEffect(new PotionEffect(Effects.LEVITATION, 200));
+               ((Entity)result.entityHit).addEffect(new ItemStack2(Tier.levitation, 200));
             }
          }
       }

@@ -10,13 +10,13 @@ import javax.annotation.Nullable;
 public class EntitySheep extends OwnableEntity
 {
     private static final DataKey<Byte> woolData;
-    private final CraftingGrid breedingInventory = new CraftingGrid(new NeverUsableContainer(this), 2, 1);
+    private final ItemGrid breedingInventory = new ItemGrid(new NeverUsableContainer(this), 2, 1);
 
     /** Holds the RGB table of the sheep colors */
     private static final Map<BlockKind, float[]> woolColors;
 
     private int eatTimer;
-    private CooldownTask2 eatGrassAI;
+    private EatBlockGoal eatGrassAI;
     private static final String[] encryptedStrings;
     private static final String[] decryptedStrings;
 
@@ -41,47 +41,47 @@ public class EntitySheep extends OwnableEntity
     }
 
     @Override
-    protected void initEntityAI()
+    protected void registerGoals()
     {
-        this.eatGrassAI = new CooldownTask2(this);
+        this.eatGrassAI = new EatBlockGoal(this);
         this.goalSelector.addChild(0, new FlagToggleTask(this));
         this.goalSelector.addChild(1, new GoalMoveToTargetWithPath(this, 1.25D));
         this.goalSelector.addChild(2, new NearestTargetTask(this, 1.0D));
-        this.goalSelector.addChild(3, new RangedTargetTask(this, 1.1D, Items.wheat, false));
+        this.goalSelector.addChild(3, new RangedTargetTask(this, 1.1D, Items.WHEAT, false));
         this.goalSelector.addChild(4, new FollowNearestGoal(this, 1.1D));
         this.goalSelector.addChild(5, this.eatGrassAI);
         this.goalSelector.addChild(6, new WanderTask(this, 1.0D));
         this.goalSelector.addChild(7, new NearestTargetGoal(this, EntityPlayer.class, 6.0F));
-        this.goalSelector.addChild(8, new RandomLookGoal(this));
+        this.goalSelector.addChild(8, new RandomCircleTask(this));
     }
 
     @Override
-    protected void updateAITasks()
+    protected void updateAi()
     {
         this.eatTimer = this.eatGrassAI.getCooldown();
-        super.updateAITasks();
+        super.updateAi();
     }
 
     /**
      * Called to update the entity's position/logic.
      */
     @Override
-    public void onLivingUpdate()
+    public void livingTick()
     {
         if (this.world.isRemote)
         {
             this.eatTimer = Math.max(0, this.eatTimer - 1);
         }
 
-        super.onLivingUpdate();
+        super.livingTick();
     }
 
     @Override
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        this.getAttribute(Attributes.maxHealth).setBaseValue(8.0D);
-        this.getAttribute(Attributes.movementSpeed).setBaseValue(0.23000000417232513D);
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(8.0D);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.23000000417232513D);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EntitySheep extends OwnableEntity
         }
         else
         {
-            switch (teamInternalOrdinalMap.ordinalMap[this.getFleeceColor().ordinal()])
+            switch (DyeColorOrdinalMap.ordinalMap[this.getFleeceColor().ordinal()])
             {
                 case 1:
                 default:
@@ -141,7 +141,7 @@ public class EntitySheep extends OwnableEntity
     }
 
     @Override
-    public void handleStatusUpdate(byte id)
+    public void handleStatus(byte id)
     {
         if (id == 10)
         {
@@ -149,7 +149,7 @@ public class EntitySheep extends OwnableEntity
         }
         else
         {
-            super.handleStatusUpdate(id);
+            super.handleStatus(id);
         }
     }
 
@@ -191,7 +191,7 @@ public class EntitySheep extends OwnableEntity
     {
         ItemStack itemstack = player.getHeldItem(hand);
 
-        if (itemstack.getItem() == Items.shears && !this.getSheared() && !this.isChild())
+        if (itemstack.getItem() == Items.SHEARS && !this.getSheared() && !this.isChild())
         {
             if (!this.world.isRemote)
             {
@@ -214,9 +214,9 @@ public class EntitySheep extends OwnableEntity
         return super.interact(player, hand);
     }
 
-    public static void registerFixes(DataFixer fixer)
+    public static void registerFixes(Registry2 fixer)
     {
-        Mob2.registerFixes(fixer, EntitySheep.class);
+        Entity3.registerFixes(fixer, EntitySheep.class);
     }
 
     /**
@@ -238,7 +238,7 @@ public class EntitySheep extends OwnableEntity
     {
         super.readEntityFromNBT(compound);
         this.setSheared(compound.getBoolean(decodeString(32761, -3532)));
-        this.setFleeceColor(BlockKind.fromMetadata(compound.getByte(decodeString(32760, 6320))));
+        this.setFleeceColor(BlockKind.byMetadata(compound.getByte(decodeString(32760, 6320))));
     }
 
     /**
@@ -254,7 +254,7 @@ public class EntitySheep extends OwnableEntity
      * Returns the sound this mob makes when it is hurt.
      */
     @Override
-    protected SoundEvent getHurtSound(DamageSource source)
+    protected SoundEvent getHurtSound(DamageSource2 source)
     {
         return SoundEvents.sheepHurt;
     }
@@ -269,14 +269,14 @@ public class EntitySheep extends OwnableEntity
     }
 
     @Override
-    protected void playStepSound(BlockPos pos, Block blockIn)
+    protected void playStepSound(BlockPos2 pos, Block blockIn)
     {
         this.playSound(SoundEvents.sheepStep, 0.15F, 1.0F);
     }
 
     public BlockKind getFleeceColor()
     {
-        return BlockKind.fromMetadata((this.dataManager.get(woolData).byteValue() & 15));
+        return BlockKind.byMetadata((this.dataManager.get(woolData).byteValue() & 15));
     }
 
     public void setFleeceColor(BlockKind color)
@@ -310,10 +310,10 @@ public class EntitySheep extends OwnableEntity
     public static BlockKind getRandomSheepColor(Random random)
     {
         int i = random.nextInt(100);
-        return i < 5 ? BlockKind.BLACK : (i < 10 ? BlockKind.GRAY : (i < 15 ? BlockKind.SILVER : (i < 18 ? BlockKind.BROWN : (random.nextInt(500) == 0 ? BlockKind.PINK : BlockKind.WHITE))));
+        return i < 5 ? BlockKind.BLACK : (i < 10 ? BlockKind.GRAY : (i < 15 ? BlockKind.LIGHT_GRAY : (i < 18 ? BlockKind.BROWN : (random.nextInt(500) == 0 ? BlockKind.PINK : BlockKind.WHITE))));
     }
 
-    public EntitySheep createChild(Vehicle ageable)
+    public EntitySheep createChild(MobEntity ageable)
     {
         EntitySheep entitysheep = (EntitySheep)ageable;
         EntitySheep entitysheep1 = new EntitySheep(this.world);
@@ -328,7 +328,7 @@ public class EntitySheep extends OwnableEntity
 
         if (this.isChild())
         {
-            this.addGrowth(60);
+            this.ageUp(60, false);
         }
     }
 
@@ -337,7 +337,7 @@ public class EntitySheep extends OwnableEntity
      */
     @Override
     @Nullable
-    public NbtCompound onInitialSpawn(DifficultyInstance difficulty, @Nullable NbtCompound livingdata)
+    public Marker4 onInitialSpawn(TimeWeight difficulty, @Nullable Marker4 livingdata)
     {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
         this.setFleeceColor(getRandomSheepColor(this.world.rand));
@@ -375,7 +375,7 @@ public class EntitySheep extends OwnableEntity
     }
 
     @Override
-    public Vehicle createOffspring(Vehicle entityIn)
+    public MobEntity createOffspring(MobEntity entityIn)
     {
         return this.createChild(entityIn);
     }
@@ -1514,7 +1514,7 @@ public class EntitySheep extends OwnableEntity
             {
                 encryptedStrings = astring;
                 decryptedStrings = new String[2];
-                woolData = DataManager.createKey(EntitySheep.class, DataType.byteType);
+                woolData = EntityDataManager.createKey(EntitySheep.class, ItemRegistry.BYTE);
                 woolColors = Maps.newEnumMap(BlockKind.class);
                 BlockKind[] spartancolor = BlockKind.values();
                 int k1 = spartancolor.length;

@@ -5,4 +5,7 @@ package unnamed;
  */
 public interface EntityUpdate {
     NamespacedId getId();
+
+    /** The sound that this event plays next. */
+    Shape2 getShape();
 }

@@ -2,11 +2,15 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 /**
  * A mob that grows up and trades: it has an age (below zero while a child), a variant, may be
  * trading with a customer, and may be kept from despawning.
  */
 public class Entry extends MobBase {
+    static final Logger LOGGER = LogManager.getLogger();
     private int growingAge;
     private int variant;
     private boolean persistent;
@@ -26,6 +30,10 @@ public class Entry extends MobBase {
     @Override
     public void onUpdate() {
         super.onUpdate();
+        // now and then it tells the world's villages where it stands, so that the doors around are found
+        if (!this.world.isRemote && this.ticksExisted % 70 == 0) {
+            this.world.getVillages().addPending(new BlockPos2(this));
+        }
         if (this.growingAge < 0) {
             ++this.growingAge;
         } else if (this.growingAge > 0) {

@@ -3,13 +3,17 @@ package unnamed;
 public class FactoryBase extends Item {
 
 	public FactoryBase() {
-		this.setCreativeTab(SoundType.tab);
+		this.setCreativeTab(CreativeTabs.COMBAT);
 	}
 
-	public Minecart create(World world, ItemStack stack, Entity3 parent) {
-		Mob minecart = new Mob(world, parent);
-		minecart.readNbt(stack);
+	public ArrowEntity create(World world, ItemStack stack, Entity parent) {
+		ParticleEmitter minecart = new ParticleEmitter(world, parent);
+		minecart.setPotionEffect(stack);
 
 		return minecart;
+	}
+
+	public ArrowEntity createArrow(World world, ItemStack stack, Entity shooter) {
+		return this.create(world, stack, shooter);
 	}
 }

@@ -9,7 +9,7 @@ public abstract class FeatureGenerator
 
 	protected FeatureGenerator()
 	{
-		this.generator = Blocks.DEFAULT_BLOCK.getDefaultState();
+		this.generator = Blocks.AIR.getDefaultState();
 	}
 
 	public abstract void generate(Random random, int x, int y, int z, boolean flag);

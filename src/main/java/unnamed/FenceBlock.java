@@ -100,7 +100,7 @@ public class FenceBlock extends Block{
 	}
 
 	@Override
-	public void addCollisionBoxToList(BlockState state, final World world, final BlockPos pos, final BoundingBox entityBox, final List boxes, @Nullable final Entity2 entity, final boolean isActualState){
+	public void addCollisionBoxToList(BlockState state, final World world, final BlockPos2 pos, final BoundingBox entityBox, final List boxes, @Nullable final Entity2 entity, final boolean isActualState){
 		if(!isActualState){
 			state = state.getActualState(world,pos);
 		}
@@ -119,7 +119,7 @@ public class FenceBlock extends Block{
 		}
 	}
 	@Override
-	public BoundingBox getBoundingBox(BlockState state, ItemInventory world, BlockPos pos){
+	public BoundingBox getBoundingBox(BlockState state, ItemInventory world, BlockPos2 pos){
 		state = this.getActualState(state,world,pos);
 		return FenceBlock.boundingBoxes[getShapeIndex(state)];
 	}
@@ -149,11 +149,11 @@ public class FenceBlock extends Block{
 		return false;
 	}
 	@Override
-	public boolean isPassable(final ItemInventory world, final BlockPos pos){
+	public boolean isPassable(final ItemInventory world, final BlockPos2 pos){
 		return false;
 	}
-	public boolean canConnectTo(final ItemInventory world, final BlockPos pos, final Direction2 facing){
-		final BlockState state = world.getBlockState(pos);
+	public boolean canConnectTo(final ItemInventory world, final BlockPos2 pos, final Direction2 facing){
+		final BlockState state = world.getSlot(pos);
 		final BlockFaceShape shape = state.getBlockFaceShape(world,pos,facing);
 		final Block block = state.getBlock();
 		final boolean pole = shape == BlockFaceShape.MIDDLE_POLE && (state.getMaterial() == material || block instanceof BlockFenceGate);
@@ -163,11 +163,11 @@ public class FenceBlock extends Block{
 		return Block.isExceptBlockForAttachWithPiston(block) || block == Blocks.barrier || block == Blocks.melonBlock || block == Blocks.pumpkin || block == Blocks.litPumpkin;
 	}
 	@Override
-	public boolean shouldSideBeRendered(final BlockState state, final ItemInventory world, final BlockPos pos, final Direction2 side){
+	public boolean shouldSideBeRendered(final BlockState state, final ItemInventory world, final BlockPos2 pos, final Direction2 side){
 		return true;
 	}
 	@Override
-	public boolean onBlockActivated(final World world, final BlockPos pos, final BlockState state, final EntityPlayer player, final Hand hand, final Direction2 side, final float hitX, final float hitY, final float hitZ){
+	public boolean onBlockActivated(final World world, final BlockPos2 pos, final BlockState state, final EntityPlayer player, final EnumHand hand, final Direction2 side, final float hitX, final float hitY, final float hitZ){
 		if(!world.isRemote){
 			return LeadItem.attachToFence(player,world,pos);
 		}
@@ -179,7 +179,7 @@ public class FenceBlock extends Block{
 		return 0;
 	}
 	@Override
-	public BlockState getActualState(final BlockState state, final ItemInventory world, final BlockPos pos){
+	public BlockState getActualState(final BlockState state, final ItemInventory world, final BlockPos2 pos){
 		return state.withProperty(FenceBlock.north,Boolean.valueOf(this.canConnectTo(world, pos.north(),Direction2.SOUTH))).withProperty(FenceBlock.east,Boolean.valueOf(this.canConnectTo(world, pos.east(),Direction2.WEST))).withProperty(FenceBlock.south,Boolean.valueOf(this.canConnectTo(world, pos.south(),Direction2.NORTH))).withProperty(FenceBlock.west,Boolean.valueOf(this.canConnectTo(world, pos.west(),Direction2.EAST)));
 	}
 	@Override
@@ -218,7 +218,7 @@ public class FenceBlock extends Block{
 		return new BlockStateContainer(this, new NameLookup[]{FenceBlock.north, FenceBlock.east, FenceBlock.west, FenceBlock.south});
 	}
 	@Override
-	public BlockFaceShape getBlockFaceShape(final ItemInventory world, final BlockState state, final BlockPos pos, final Direction2 face){
+	public BlockFaceShape getBlockFaceShape(final ItemInventory world, final BlockState state, final BlockPos2 pos, final Direction2 face){
 		if(face != Direction2.UP && face != Direction2.DOWN){
 			return BlockFaceShape.MIDDLE_POLE;
 		}

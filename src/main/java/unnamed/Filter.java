@@ -9,7 +9,7 @@ import it.unimi.dsi.fastutil.ints.IntList;
 import javax.annotation.Nullable;
 
 public class Filter implements Predicate {
-   public static final Filter EMPTY = new EmptyFilter(new ItemStack[0]);
+   public static final Filter EMPTY = new FilterPredicate2(new ItemStack[0]);
    private final ItemStack[] items;
    private IntList packedIds;
 

@@ -26,7 +26,7 @@ public class FlameParticle2 extends Particle {
 		
 		move(motionX, motionY, motionZ);
 		
-		if (world.getBlockState(new BlockPos2(posX, posY, posZ)).getMaterial() != Material.WATER) {
+		if (world.getBlockState(new BlockPos2(posX, posY, posZ)).getMaterial() != BlockBehavior.WATER) {
 			setDead();
 		}
 		if (maxAge-- <= 0) {

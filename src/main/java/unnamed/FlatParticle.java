@@ -26,9 +26,9 @@ public class FlatParticle extends Particle {
         float minV = this.texture.getTop();
         float maxV = this.texture.getBottom();
         float size = 0.5F;
-        float posX = (float) (this.prevPosX + (this.posX - this.prevPosX) * (double) partialTicks - renderOffsetX);
-        float posY = (float) (this.prevPosY + (this.posY - this.prevPosY) * (double) partialTicks - renderOffsetY);
-        float posZ = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * (double) partialTicks - renderOffsetZ);
+        float posX = (float) (this.prevPosX + (this.posX - this.prevPosX) * (double) partialTicks - interpPosX);
+        float posY = (float) (this.prevPosY + (this.posY - this.prevPosY) * (double) partialTicks - interpPosY);
+        float posZ = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * (double) partialTicks - interpPosZ);
         int brightness = this.getBrightnessForRender(partialTicks);
         int skyLight = brightness >> 16 & '\uffff';
         int blockLight = brightness & '\uffff';

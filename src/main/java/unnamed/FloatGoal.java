@@ -12,16 +12,16 @@ public class FloatGoal extends Goal {
 
    @Override
    public boolean canUse() {
-      boolean release = Level.isRelease();
+      boolean release = Flags.isRelease();
       if (release) {
-         if (!this.monster.world.isDay()) {
+         if (!this.monster.world.isDaytime()) {
             return false;
          }
 
          if (this.monster.getRandom().nextInt(8000) != 0) {
             return false;
          }
-      } else if (this.monster.world.isDay()) {
+      } else if (this.monster.world.isDaytime()) {
          return false;
       }
 
@@ -31,7 +31,7 @@ public class FloatGoal extends Goal {
 
    @Override
    public boolean canContinueToUse() {
-      boolean debug = Level.isDebug();
+      boolean debug = Flags.isDebug();
       if (debug) {
          return (this.timer & 1) != 0;
       }
@@ -42,12 +42,12 @@ public class FloatGoal extends Goal {
    @Override
    public void start() {
       this.timer = 400;
-      this.monster.setIgniting(true);
+      this.monster.setFlashing(true);
    }
 
    @Override
    public void stop() {
-      this.monster.setIgniting(false);
+      this.monster.setFlashing(false);
       this.item = null;
    }
 

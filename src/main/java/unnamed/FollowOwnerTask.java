@@ -7,6 +7,10 @@ class FollowOwnerTask extends BarrierGoal {
         this.owner = zombie;
     }
 
+    FollowOwnerTask(Zombie zombie, EmptyMarker2 marker) {
+        this(zombie);
+    }
+
     @Override
     public void tick() {
         if (Flags.enabled()) {
@@ -15,11 +19,11 @@ class FollowOwnerTask extends BarrierGoal {
                 this.owner.getLookControl().setLookPositionWithEntity(this.owner.getAttackTarget(), this.owner.getYawSpeed(), this.owner.getPitchSpeed());
                 return;
             }
-            if (this.owner.getSecondaryTarget() == null) {
+            if (this.owner.getTargetEntity() == null) {
                 return;
             }
         }
 
-        this.owner.getLookControl().setLookPositionWithEntity(this.owner.getSecondaryTarget(), this.owner.getYawSpeed(), this.owner.getPitchSpeed());
+        this.owner.getLookControl().setLookPositionWithEntity(this.owner.getTargetEntity(), this.owner.getYawSpeed(), this.owner.getPitchSpeed());
     }
 }

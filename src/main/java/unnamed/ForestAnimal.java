@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class ForestAnimal extends Creature2 {
+public class ForestAnimal extends Mob2 {
    private static final IndexedTarget FLAGS_ID = EntityDataManager.createKey (ForestAnimal.class, ItemRegistry.BYTE_ENTRY);
 
    public ForestAnimal (World world) {
@@ -18,7 +18,7 @@ public class ForestAnimal extends Creature2 {
    protected void registerGoals () {
       goalSelector.addGoal (1, new FlagToggleTask (this));
       goalSelector.addGoal (3, new GoalFollowTarget (this, 0.4F));
-      goalSelector.addGoal (4, new FloatGoal (this));
+      goalSelector.addGoal (4, new ClimberAttackGoal (this));
       goalSelector.addGoal (5, new WanderTask (this, 0.8D));
       goalSelector.addGoal (6, new NearestTargetGoal (this, EntityPlayer.class, 8.0F));
       goalSelector.addGoal (6, new RandomCircleTask (this));
@@ -34,7 +34,7 @@ public class ForestAnimal extends Creature2 {
    }
 
    @Override
-   protected PathNavigator createNavigation (World world) {
+   protected PathNavigator2 createNavigator (World world) {
       return new TargetedNavigator (this, world);
    }
 
@@ -42,7 +42,7 @@ public class ForestAnimal extends Creature2 {
    protected void defineSynchedData () {
       super.defineSynchedData();
       // Defined with 0 so the entity starts with the angry bit clear.
-      entityData.define (FLAGS_ID, (byte) 0);
+      dataManager.register (FLAGS_ID, (byte) 0);
    }
 
    @Override
@@ -50,27 +50,27 @@ public class ForestAnimal extends Creature2 {
       boolean active = Flags.isActive();
       super.updateAi();
       // On the client the method returns here, so only the server writes the synced angry flag.
-      if(!active && !active && this.world.clientSide) {
+      if(!active && !active && this.world.isRemote) {
          return;
       }
 
-      this.setAngryFlag (aggressive);
+      this.setAngryFlag (this.collidedHorizontally);
    }
 
    @Override
-   protected void initGoals () {
-      super.initGoals();
+   protected void applyEntityAttributes () {
+      super.applyEntityAttributes();
       this.getAttribute (Attributes2.MAX_HEALTH).setBaseValue (16.0D);
       this.getAttribute (Attributes2.MOVEMENT_SPEED).setBaseValue (0.30000001192092896D);
    }
 
    @Override
-   protected SoundEvent getAmbientSound7 () {
+   protected SoundEvent getAmbientSound () {
       return SoundEvents.FOREST_ANIMAL_AMBIENT;
    }
 
    @Override
-   protected SoundEvent getEatSound (DamageSource2 source) {
+   protected SoundEvent getHurtSound (DamageSource2 source) {
       return SoundEvents.FOREST_ANIMAL_HURT;
    }
 
@@ -80,27 +80,27 @@ public class ForestAnimal extends Creature2 {
    }
 
    @Override
-   protected void playStepSound (BlockPos pos, Block state) {
+   protected void playStepSound (BlockPos2 pos, Block state) {
       this.playSound (SoundEvents.FOREST_ANIMAL_STEP, 0.15F, 1.0F);
    }
 
    @Override
    @Nullable
    protected NamespacedId getLootTable () {
-      return LootResource.FOREST_ANIMAL;
+      return LootTables.FOREST_ANIMAL;
    }
 
    @Override
-   public boolean isAngry () {
+   public boolean isOnLadder () {
       return this.isAngryFlag();
    }
 
    @Override
-   public void reset () {
+   public void setInWeb () {
    }
 
    @Override
-   public EntityType getMobType () {
+   public EntityType getCreatureType () {
       return EntityType.ARTHROPOD;
    }
 
@@ -121,13 +121,13 @@ public class ForestAnimal extends Creature2 {
       boolean active = Flags.isActive();
       // The flags value is a byte; the angry state is only bit 0, so the test masks with 1 and
       // reads the same on every branch.
-      byte flags = ((Byte)this.entityData.get (FLAGS_ID)).byteValue();
+      byte flags = ((Byte)this.dataManager.get (FLAGS_ID)).byteValue();
       return active || active?(flags & 1) != 0:(flags & 1) != 0;
    }
 
    public void setAngryFlag (boolean angry) {
       boolean active = Flags.isActive();
-      byte flags = ((Byte)this.entityData.get (FLAGS_ID)).byteValue();
+      byte flags = ((Byte)this.dataManager.get (FLAGS_ID)).byteValue();
       if(active) {
          // On this branch the whole byte is overwritten with 0 or 1, which also clears every other
          // bit of the flags.
@@ -139,7 +139,7 @@ public class ForestAnimal extends Creature2 {
          flags = (byte)(flags & -2);
       }
 
-      this.entityData.set (FLAGS_ID, Byte.valueOf (flags));
+      this.dataManager.set (FLAGS_ID, Byte.valueOf (flags));
    }
 
    @Override
@@ -155,7 +155,7 @@ public class ForestAnimal extends Creature2 {
       // and then mounted on this entity.
       if(this.world.random.nextInt (100) == 0) {
          FlyingMob rider = new FlyingMob (this.world);
-         rider.setLocationAndAngles (this.posX, this.posY, this.posZ, this.yRot, 0.0F);
+         rider.setLocationAndAngles (this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
          rider.finalizeSpawn (weight, (Marker4)null);
          this.world.addFreshEntity (rider);
          rider.startRiding (this);
@@ -165,7 +165,7 @@ public class ForestAnimal extends Creature2 {
       // randomized with probability 0.1 times the weight factor, e.g. a factor of 0.5 gives 5%.
       if(data == null) {
          data = new RandomSizeAssigner();
-         if(this.world.getDifficulty() == Climate.HARD && this.world.random.nextFloat() < 0.1F * weight.computeFactor()) {
+         if(this.world.getDifficulty() == Difficulty.HARD && this.world.random.nextFloat() < 0.1F * weight.computeFactor()) {
             ((RandomSizeAssigner)data).randomize (this.world.random);
          }
       }
@@ -183,7 +183,7 @@ public class ForestAnimal extends Creature2 {
    }
 
    @Override
-   public float getStandingEyeHeight () {
+   public float getEyeHeight () {
       return 0.65F;
    }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public class FurnaceTileEntity extends BaseContainerBlockEntity implements Container, WorldlyContainer {
+public class FurnaceTileEntity extends BaseContainerBlockEntity implements Container, WorldlyContainer, Tickable {
     public int[] outputSlots = new int[]{0, 1, 2, 4};
     private static final int[] outputOnlySlots = new int[]{3};
     private static final int[] inputSlots = new int[]{0, 1, 2, 3};
-    public FilledList items = FilledList.withSize(5, ItemStack.EMPTY);
+    public FilledList items = FilledList.repeat(5, ItemStack.EMPTY);
     private int burnTime;
     public int cookTime;
     public final int totalCookTime;
@@ -72,7 +72,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
     }
 
     @Override
-    public void update() {
+    public void tick() {
         boolean guard = Flags.guard();
         ItemStack fuel = (ItemStack) this.items.get(4);
         if (!guard) {
@@ -164,13 +164,13 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
             return false;
         }
 
-        if (!RuleMatcher.isIngredient(ingredient)) {
+        if (!RuleMatcher.matchesAnyInFirstList(ingredient)) {
             return false;
         }
 
         for (int slot = 0; slot < 3; ++slot) {
             ItemStack bottle = (ItemStack) this.items.get(slot);
-            if (!bottle.isEmpty() && RuleMatcher.hasConversion(bottle, ingredient)) {
+            if (!bottle.isEmpty() && RuleMatcher.matchesRules(bottle, ingredient)) {
                 return true;
             }
         }
@@ -189,7 +189,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
                 break;
             }
 
-            this.items.set(slot, RuleMatcher.convert(ingredient, (ItemStack) this.items.get(slot)));
+            this.items.set(slot, RuleMatcher.findMatch(ingredient, (ItemStack) this.items.get(slot)));
             ++slot;
             if (!guard) {
                 break;
@@ -220,7 +220,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
     public void readFromNBT(NbtCompound nbtTagCompound) {
         boolean trap = Flags.trap();
         super.readFromNBT(nbtTagCompound);
-        this.items = FilledList.withSize(this.getSizeInventory(), ItemStack.EMPTY);
+        this.items = FilledList.repeat(this.getSizeInventory(), ItemStack.EMPTY);
         ItemStackHelper.loadAllItems(nbtTagCompound, this.items);
         this.cookTime = nbtTagCompound.getShort(decodeString(25117, 12831));
         if (!trap) {
@@ -311,7 +311,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
         }
 
         if (index == 3) {
-            return RuleMatcher.isIngredient(stack);
+            return RuleMatcher.matchesAnyInFirstList(stack);
         }
 
         Item item = stack.getItem();
@@ -361,8 +361,8 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
     }
 
     @Override
-    public AbstractController createContainer(PlayerInventory inventoryPlayer, EntityPlayer entityPlayer) {
-        return new FurnaceController(inventoryPlayer, this);
+    public AbstractController resolve(PlayerInventory inventoryPlayer, EntityPlayer entityPlayer) {
+        return new PlayerContainer2(inventoryPlayer, this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import javax.annotation.Nullable;
 
-public class FuseMob extends Creature2 {
+public class FuseMob extends Mob2 {
     private int prevFuseTicks;
     private int fuseTicks;
     private int fuseTime = 30;
@@ -59,9 +59,9 @@ public class FuseMob extends Creature2 {
                                     }
                                     encryptedStrings = decoded;
                                     decryptedStrings = new String[6];
-                                    state = DataManager.createKey(FuseMob.class, DataSerializers.INTEGER);
-                                    powered = DataManager.createKey(FuseMob.class, DataSerializers.BOOLEAN);
-                                    ignited = DataManager.createKey(FuseMob.class, DataSerializers.BOOLEAN);
+                                    state = EntityDataManager.createKey(FuseMob.class, ItemRegistry.INTEGER);
+                                    powered = EntityDataManager.createKey(FuseMob.class, ItemRegistry.BOOLEAN);
+                                    ignited = EntityDataManager.createKey(FuseMob.class, ItemRegistry.BOOLEAN);
                                     break outer;
                                 default:
                                     decoded[count++] = value;
@@ -134,19 +134,19 @@ public class FuseMob extends Creature2 {
     protected void registerGoals() {
         goalSelector.add(1, new FlagToggleTask(this));
         goalSelector.add(2, new ApproachTargetGoal(this));
-        goalSelector.add(3, new SeekTargetTask(this, AvoidedCreature.class, 6.0F, 1.0, 1.2));
+        goalSelector.add(3, new SeekTargetTask(this, ScaredCreature.class, 6.0F, 1.0, 1.2));
         goalSelector.add(4, new ChaseGoal(this, 1.0, false));
-        goalSelector.add(5, new LookGoal(this, 0.8));
+        goalSelector.add(5, new WanderTask(this, 0.8D));
         goalSelector.add(6, new NearestTargetGoal(this, EntityPlayer.class, 8.0F));
-        goalSelector.add(6, new RandomLookGoal(this));
-        this.targetSelector.add(1, new BlockFilter(this, EntityPlayer.class, true));
-        this.targetSelector.add(2, new NearestAttackableGoal(this, false, new Class[0]));
+        goalSelector.add(6, new RandomCircleTask(this));
+        this.targetSelector.add(1, new NearestTargetGoal2(this, EntityPlayer.class, true));
+        this.targetSelector.add(2, new NearbyTypeTargetGoal(this, false, new Class[0]));
     }
 
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getAttributeInstance(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
 
     @Override
@@ -163,9 +163,9 @@ public class FuseMob extends Creature2 {
     }
 
     @Override
-    public void fall(float distance, float damageMultiplier) {
+    public void causeFallDamage(float distance, float damageMultiplier) {
         boolean ready = Flags.isReady();
-        super.fall(distance, damageMultiplier);
+        super.causeFallDamage(distance, damageMultiplier);
         this.fuseTicks = (int)((float)this.fuseTicks + distance * 1.5F);
         if (ready && this.fuseTicks <= this.fuseTime - 5) {
             return;
@@ -174,15 +174,15 @@ public class FuseMob extends Creature2 {
     }
 
     @Override
-    protected void initDataTracker() {
-        super.initDataTracker();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
         this.dataManager.define(state, -1);
         this.dataManager.define(powered, false);
         this.dataManager.define(ignited, false);
     }
 
-    public static void register(Registry3 registry) {
-        Creature3.register(registry, FuseMob.class);
+    public static void register(Registry2 registry) {
+        Entity3.register(registry, FuseMob.class);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class FuseMob extends Creature2 {
     }
 
     @Override
-    protected SoundEvent getHurtSound(DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource2 source) {
         return SoundEvents.FUSE_MOB_HURT;
     }
 
@@ -269,41 +269,41 @@ public class FuseMob extends Creature2 {
     }
 
     @Override
-    public void onDeath(DamageSource source) {
+    public void onDeath(DamageSource2 source) {
         boolean ready = Flags.isReady();
         super.onDeath(source);
-        boolean dropLoot = GoalUtil.getWorld().getBoolean(decryptString(27491, -19361));
+        boolean dropLoot = this.world.getGameRules().getBoolean(decryptString(27491, -19361));
         if (!dropLoot) {
             return;
         }
         if (ready) {
-            if (source.getEntity() instanceof ArcherMob) {
+            if (source.getTrueSource() instanceof SkeletonBase) {
                 final int first = Item.getId(Items.DROP_RANGE_FIRST);
                 final int last = Item.getId(Items.DROP_RANGE_LAST);
-                final int id = first + RandomSource.nextInt(last - first + 1);
+                final int id = first + this.rand.nextInt(last - first + 1);
                 this.dropItem(Item.getItem(id), 1);
                 return;
             }
-            if (!(source.getEntity() instanceof FuseMob)) {
+            if (!(source.getTrueSource() instanceof FuseMob)) {
                 return;
             }
-            if (source.getEntity() == this) {
+            if (source.getTrueSource() == this) {
                 return;
             }
         }
-        final Entity4 entity = source.getEntity();
+        final Entity2 entity = source.getTrueSource();
         if (!((FuseMob)entity).isPowered()) {
             return;
         }
-        if (ready && !((FuseMob)source.getEntity()).canExplodeNow()) {
+        if (ready && !((FuseMob)source.getTrueSource()).canExplodeNow()) {
             return;
         }
-        ((FuseMob)source.getEntity()).incrementCooldown();
-        this.dropItemStack(new ItemStack(Items.HEAD, 1, 4), 0.0f);
+        ((FuseMob)source.getTrueSource()).incrementCooldown();
+        this.dropItemStack(new ItemStack(Items.SKULL, 1, 4), 0.0f);
     }
 
     @Override
-    public boolean isAttackableBy(final Entity4 entity) {
+    public boolean isAttackableBy(final Entity2 entity) {
         return true;
     }
 
@@ -330,44 +330,44 @@ public class FuseMob extends Creature2 {
     }
 
     @Override
-    public void onStruckByLightning(final SpawnEvent spawnEvent) {
+    public void onStruckByLightning(final Entity2 spawnEvent) {
         super.onStruckByLightning(spawnEvent);
         this.dataManager.set(FuseMob.powered, true);
     }
 
     @Override
-    protected boolean mobInteract(final EntityPlayer entityPlayer, final Hand hand) {
+    public boolean interact(final EntityPlayer entityPlayer, final EnumHand hand) {
         boolean ready = Flags.isReady();
         final ItemStack itemInHand = entityPlayer.getItemInHand(hand);
         if (!ready) {
-            return GoalUtil.isRemote;
+            return this.world.isRemote;
         }
-        if (itemInHand.getItem() == Items.IGNITER) {
-            GoalUtil.playSound(entityPlayer, this.posX, this.posY, this.posZ, SoundEvents.IGNITER_USE, this.getSoundCategory(), 1.0f, RandomSource.nextFloat() * 0.4f + 0.8f);
-            entityPlayer.damageItem(hand);
-            if (!GoalUtil.isRemote) {
+        if (itemInHand.getItem() == Items.FLINT_AND_STEEL) {
+            this.world.playSound(entityPlayer, this.posX, this.posY, this.posZ, SoundEvents.IGNITER_USE, this.getSoundCategory(), 1.0f, this.rand.nextFloat() * 0.4f + 0.8f);
+            entityPlayer.swingArm(hand);
+            if (!this.world.isRemote) {
                 this.ignite();
                 itemInHand.damage(1, entityPlayer);
                 return true;
             }
         }
-        return super.mobInteract(entityPlayer, hand);
+        return super.interact(entityPlayer, hand);
     }
 
     private void explode() {
         boolean ready = Flags.isReady();
-        final boolean remote = GoalUtil.isRemote;
+        final boolean remote = this.world.isRemote;
         boolean destroysBlocks = remote;
         if (ready) {
             if (remote) {
                 return;
             }
-            destroysBlocks = GoalUtil.getWorld().getBoolean(decryptString(27495, -17842));
+            destroysBlocks = this.world.getGameRules().getBoolean(decryptString(27495, -17842));
         }
         final float power = this.isPowered() ? 2.0f : 1.0f;
-        this.removed = true;
-        GoalUtil.createExplosion(this, this.posX, this.posY, this.posZ, this.explosionRadius * power, destroysBlocks);
-        this.discard();
+        this.isDead = true;
+        this.world.createExplosion(this, this.posX, this.posY, this.posZ, this.explosionRadius * power, destroysBlocks);
+        this.setDead();
         this.spawnAreaEffectCloud();
     }
 
@@ -375,7 +375,7 @@ public class FuseMob extends Creature2 {
         final Collection<ItemStack2> effects = this.getActiveEffects();
         final boolean active = Flags.isActive();
         if (!effects.isEmpty()) {
-            final Bolt cloud = new Bolt(GoalUtil, this.posX, this.posY, this.posZ);
+            final AreaEffectCloud cloud = new AreaEffectCloud(this.world, this.posX, this.posY, this.posZ);
             cloud.setRadius(2.5f);
             cloud.setRadiusPerTick(-0.5f);
             cloud.setWaitTime(10);
@@ -387,7 +387,7 @@ public class FuseMob extends Creature2 {
                     return;
                 }
             }
-            GoalUtil.spawnEntity(cloud);
+            this.world.spawnEntity(cloud);
         }
     }
 
@@ -407,7 +407,7 @@ public class FuseMob extends Creature2 {
         if (this.cooldown >= 1) {
             return false;
         }
-        return GoalUtil.getWorld().getBoolean(decryptString(27491, -19361));
+        return this.world.getGameRules().getBoolean(decryptString(27491, -19361));
     }
 
     public void incrementCooldown() {

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public class GazerEntity extends World5 {
+public class GazerEntity extends TameableAnimal {
 
 	private static final IndexedTarget syncedTimer;
 	private static final IndexedTarget gazing;

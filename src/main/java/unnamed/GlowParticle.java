@@ -5,12 +5,12 @@ public class GlowParticle extends Particle {
 
     private static final NamespacedId texture8 = new NamespacedId("");
     private static final VertexFormat vertexFormat = new VertexFormat().addElement(DrawMode.POSITION).addElement(DrawMode.TEX).addElement(DrawMode.COLOR).addElement(DrawMode.LIGHTMAP).addElement(DrawMode.NORMAL).addElement(DrawMode.PADDING);
-    private final ParticleWorld textureManager;
+    private final TextureManager textureManager;
     private int age5;
     private final int frames;
     private final float scale2;
 
-    protected GlowParticle(ParticleWorld particleWorld, World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+    protected GlowParticle(TextureManager particleWorld, World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
         super(world, x, y, z, 0, 0, 0);
         this.textureManager = particleWorld;
         this.frames = 4;
@@ -22,7 +22,7 @@ public class GlowParticle extends Particle {
     }
 
     @Override
-    public void renderParticle(BufferBuilder buffer, Entity4 entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
+    public void renderParticle(BufferBuilder buffer, Entity2 entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         boolean alternate = Flags.alternate();
         int index = (int) (((this.age5) + partialTicks) * 3.0F / this.frames);
         int columns;
@@ -39,9 +39,9 @@ public class GlowParticle extends Particle {
         float textureV0 = ((index / 2) / 2.0F);
         float textureV1 = textureV0 + 0.4995F;
         float scale = 1F * this.scale2;
-        float posX = (float) (this.prevPosX + (this.posX - this.prevPosX) * partialTicks - renderOffsetX);
-        float posY = (float) (this.prevPosY + (this.posY - this.prevPosY) * partialTicks - renderOffsetY);
-        float posZ = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - renderOffsetZ);
+        float posX = (float) (this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);
+        float posY = (float) (this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY);
+        float posZ = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
 
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         GlStateManager.disableLighting();

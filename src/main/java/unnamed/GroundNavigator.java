@@ -1,14 +1,15 @@
 package unnamed;
 
-public class GroundNavigator extends PathNavigator {
+public class GroundNavigator extends PathNavigator2 {
 
-	public GroundNavigator(MobEntity entity, GameWorld world) {
+	public GroundNavigator(Entity3 entity, World world) {
 		super(entity, world);
 	}
 
 	@Override
-	protected NodeEvaluator createNodeEvaluator() {
-		return new NodeEvaluator(new PathNodeFinder());
+	protected PathFinder2 createNodeEvaluator() {
+		this.pathFinder = new PathNodeFinder();
+		return new PathFinder2(this.pathFinder);
 	}
 
 	@Override
@@ -25,7 +26,7 @@ public class GroundNavigator extends PathNavigator {
 	}
 
 	@Override
-	protected void followPath() {
+	protected void pruneNodes() {
 		Vec3 position = getEntityPosition();
 		boolean c = Flags.isFlagC();
 		float maxDistance = entity.width * entity.width;
@@ -53,20 +54,20 @@ public class GroundNavigator extends PathNavigator {
 				break;
 			}
 		}
-		monitorStuck(position);
+		checkForStuck(position);
 	}
 
 	@Override
 	protected boolean isPathClear(Vec3 Vec3a, Vec3 Vec3b, int i, int j, int k) {
 		boolean c = Flags.isFlagC();
-		AiContext rayTrace = this.level.collide(Vec3a, new Vec3(Vec3b.xCoord, Vec3b.yCoord + this.entity.height * 0.5D, Vec3b.zCoord), false, true, false);
-		return c && rayTrace == null || rayTrace.hand == EnumHand.MISS;
+		AiContext rayTrace = this.level.rayTraceBlocks(Vec3a, new Vec3(Vec3b.xCoord, Vec3b.yCoord + this.entity.height * 0.5D, Vec3b.zCoord), false, true, false);
+		return c && rayTrace == null || rayTrace.hand == HitType.MISS;
 	}
 
 	@Override
-	public boolean isValidPosition(BlockPos blockPosition) {
+	public boolean isValidPosition(BlockPos2 blockPosition) {
 		boolean c = Flags.isFlagC();
-		boolean solid = this.level.getBlockState(blockPosition).isSolid();
+		boolean solid = this.level.getBlockState(blockPosition).getMaterial().isSolidBlock();
 		return c ? !solid : solid;
 	}
 }

@@ -18,7 +18,7 @@ public class HopperMenu extends AbstractController
         this.inventory = view;
         this.addChild(new Slot(view, 0, 56, 17));
         this.addChild(new FuelSlot(view, 1, 56, 53));
-        this.addChild(new OutputSlot2(holder.player, view, 2, 116, 35));
+        this.addChild(new GrowingSource(holder.player, view, 2, 116, 35));
         int i = 0;
 
         // With the flag off the player's main rows are skipped and only one hotbar slot is added
@@ -170,8 +170,8 @@ public class HopperMenu extends AbstractController
             }
             else if (index != 1 && index != 0)
             {
-                if (!RecipeRegistry.getInstance().findOutput(itemstack1).computeEmpty()
-                        || itemstack1.getItem() instanceof SmeltableItem)
+                if (!ChanceRegistry.getInstance().findOutput(itemstack1).computeEmpty()
+                        || itemstack1.getItem() instanceof Attachable)
                 {
                     if (!this.rebalance(itemstack1, 0, 1, false))
                     {

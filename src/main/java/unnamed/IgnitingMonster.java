@@ -42,7 +42,7 @@ public class IgnitingMonster extends PassiveMob2 {
             chars[i] = (char) (chars[i] ^ (90 ^ key));
         }
         flagNbtKey = new String(chars).intern();
-        flagsKey = EntityDataManager.createKey(IgnitingMonster.class, DataType.BYTE);
+        flagsKey = EntityDataManager.createKey(IgnitingMonster.class, ItemRegistry.BYTE);
     }
 
     public IgnitingMonster(World a) {
@@ -60,19 +60,19 @@ public class IgnitingMonster extends PassiveMob2 {
         this.goalSelector.addTask(6, new WanderTask(this, 0.6));
         this.goalSelector.addTask(7, new NearestTargetGoal(this, EntityPlayer.class, 6.0F));
         this.goalSelector.addTask(8, new RandomCircleTask(this));
-        this.targetSelector.addTask(1, new HurtByTargetGoal(this));
+        this.targetSelector.addTask(1, new DefendVillageGoal(this));
         this.targetSelector.addTask(2, new NearbyTypeTargetGoal(this, false, new Class[0]));
         this.targetSelector.addTask(3, new NearestTargetGoal2(this, Entity3.class, 10, false, true, new NullSafeInstancePredicate(this)));
     }
 
     @Override
-    protected void defineData() {
-        super.defineData();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
         this.dataManager.register(flagsKey, Byte.valueOf((byte) 0));
     }
 
     @Override
-    protected void livingTick() {
+    protected void updateAi() {
         if (--this.cooldownTicks <= 0) {
             this.cooldownTicks = 70 + this.random.nextInt(50);
             this.tracker = this.world.getVillages().getNearestVillage(new BlockPos2(this), 32);
@@ -84,15 +84,15 @@ public class IgnitingMonster extends PassiveMob2 {
             }
         }
 
-        super.livingTick();
+        super.updateAi();
     }
 
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getEntityAttribute(MobAttributes.MAX_HEALTH).setBaseValue(100.0);
-        this.getEntityAttribute(MobAttributes.MOVEMENT_SPEED).setBaseValue(0.25);
-        this.getEntityAttribute(MobAttributes.KNOCKBACK_RESISTANCE).setBaseValue(1.0);
+        this.getEntityAttribute(Attributes2.MAX_HEALTH).setBaseValue(100.0);
+        this.getEntityAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.25);
+        this.getEntityAttribute(Attributes2.KNOCKBACK_RESISTANCE).setBaseValue(1.0);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class IgnitingMonster extends PassiveMob2 {
     }
 
     @Override
-    protected void setTarget(Entity2 entity) {
-        if (entity instanceof FollowGoal && !(entity instanceof FuseMob) && this.getRandom().nextInt(20) == 0) {
+    protected void collideWithEntity(Entity2 entity) {
+        if (entity instanceof Mob2 && !(entity instanceof FuseMob) && this.getRandom().nextInt(20) == 0) {
             this.setAttackTarget((Entity) entity);
         }
 
-        super.setTarget(entity);
+        super.collideWithEntity(entity);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class IgnitingMonster extends PassiveMob2 {
             int y = MathUtil2.floor(this.posY - 0.20000000298023224);
             int z = MathUtil2.floor(this.posZ);
             BlockState state = this.world.getBlockState(new BlockPos2(x, y, z));
-            if (state.getRenderType() != BlockBehavior.OPAQUE_SIMPLE) {
-                this.world.add(ParticleKind.BLOCK_CRACK,
+            if (state.getRenderType() != AsyncResult.INVISIBLE) {
+                this.world.spawnParticle(ParticleType.BLOCK_CRACK,
                         this.posX + (this.random.nextFloat() - 0.5) * this.width,
                         this.getBoundingBox().minY + 0.1,
                         this.posZ + (this.random.nextFloat() - 0.5) * this.width,
@@ -168,7 +168,7 @@ public class IgnitingMonster extends PassiveMob2 {
     }
 
     @Override
-    public boolean attackTarget(Entity2 target) {
+    public boolean attackEntity(Entity2 target) {
         this.attackTimer = 10;
         this.world.broadcastEntityEvent(this, (byte) 4);
         boolean hit = target.attackEntityFrom(DamageSource2.causeMobDamage(this), 7 + this.random.nextInt(15));
@@ -231,7 +231,7 @@ public class IgnitingMonster extends PassiveMob2 {
     @Override
     @Nullable
     protected NamespacedId getLootTable() {
-        return LootResource.IGNITING_MONSTER;
+        return LootTables.IGNITING_MONSTER;
     }
 
     public int getFlashTimer() {
@@ -253,11 +253,11 @@ public class IgnitingMonster extends PassiveMob2 {
     }
 
     @Override
-    public void hurt(DamageSource2 damageSource) {
-        if (!this.getFlag() && this.attackingPlayer != null && this.tracker != null) {
-            this.tracker.modifyPlayerReputation(this.attackingPlayer.getName(), -5);
+    public void onDeath(DamageSource2 damageSource) {
+        if (!this.getFlag() && this.getLastAttacker() instanceof EntityPlayer && this.tracker != null) {
+            this.tracker.modifyPlayerReputation(this.getLastAttacker().getName(), -5);
         }
 
-        super.hurt(damageSource);
+        super.onDeath(damageSource);
     }
 }

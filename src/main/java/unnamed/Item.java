@@ -16,8 +16,25 @@ public class Item {
     protected int maxStackSize = 64;
     private int maxDamage;
     protected boolean hasSubtypes;
+    /** The item left behind when this one is used up in a recipe, such as the bottle of a brewed drink; null for none. */
+    protected Item containerItem;
     private CreativeTabs creativeTab;
     private String translationKey;
+    /** Named values the item's models choose their overrides by (pulling, cast, damage ...). */
+    private final Map<NamespacedId, WeightFunction> properties = new HashMap<>();
+
+    public final void addPropertyOverride(NamespacedId key, WeightFunction property) {
+        this.properties.put(key, property);
+    }
+
+    public final void registerProperty(NamespacedId key, WeightFunction property) {
+        this.addPropertyOverride(key, property);
+    }
+
+    /** The named value, or null when the item has none of that name. */
+    public WeightFunction getProperty(NamespacedId key) {
+        return this.properties.get(key);
+    }
 
     public static void registerItem(int id, Item item) {
         BY_ID.put(id, item);
@@ -159,8 +176,33 @@ public class Item {
         return false;
     }
 
+    public Item getContainerItem() {
+        return this.containerItem;
+    }
+
+    public boolean hasContainerItem() {
+        return this.containerItem != null;
+    }
+
     public int getEnchantability() {
+        return this.getItemEnchantability();
+    }
+
+    public int getItemEnchantability() {
         return 0;
+    }
+
+    /** How many ticks the item can be held in use (a bow drawn, food eaten); 0 when it is not used so. */
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
+    }
+
+    public Category3 getItemUseAction(ItemStack stack) {
+        return Category3.OTHER;
+    }
+
+    /** The holder let go of the item before its use ran out, with timeLeft ticks to go. */
+    public void onPlayerStoppedUsing(ItemStack stack, World world, Entity user, int timeLeft) {
     }
 
     public Item setCreativeTab(CreativeTabs tab) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
-public class ItemBatch implements Streamable {
+public class ItemBatch implements Streamable<PacketVisitor> {
    private List items;
    private int count;
 
@@ -44,7 +44,7 @@ public class ItemBatch implements Streamable {
    }
 
    public void visit(Handler handler) {
-      handler.handle(this);
+      ((PacketVisitor) handler).visit(this);
    }
 
    public List getItems() {

@@ -55,6 +55,20 @@ public class Items {
     public static final Item SPECIAL_ITEM = register(298, "special_item", new Item());
     /** The icon of the default creative tab. */
     public static final Item TAB_ICON = register(299, "tab_icon", new Item());
+    public static final Item GLASS_BOTTLE = register(300, "glass_bottle", new Item());
+    public static final Item POTION = register(301, "potion", new Item());
+    public static final Item SPLASH_POTION = register(302, "splash_potion", new Item());
+    public static final Item LINGERING_POTION = register(303, "lingering_potion", new Item());
+    public static final Item BLAZE_POWDER = register(304, "blaze_powder", new Item());
+
+    /** The mob heads (the metadata tells whose), and the first and last of the music discs, which a monster drops when an archer kills it. */
+    public static final Item SKULL = register(397, "skull", new Item());
+    public static final Item SLIME_BALL = register(341, "slime_ball", new Item());
+    /** The dyes, one for each colour by its damage value. */
+    public static final Item DYE = register(351, "dye", new Item());
+    public static final Item dye = DYE;
+    public static final Item DROP_RANGE_FIRST = register(2256, "record_first", new Item());
+    public static final Item DROP_RANGE_LAST = register(2257, "record_last", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -14,6 +14,17 @@ public class Mob2 extends MobBase {
         return null;
     }
 
+    /** Whether the light where it stands lets a monster spawn: out from under the open sky. */
+    protected boolean isLightLevelValid() {
+        BlockPos pos = new BlockPos(this.posX, this.posY, this.posZ);
+        return this.world.isBlockLoaded(pos) && !this.world.canSeeSky(pos);
+    }
+
+    /** Whether the monster may spawn where it stands: never in a peaceful world, and only where it is dark enough. */
+    public boolean checkSpawnRules() {
+        return this.world.getDifficulty() != Difficulty.PEACEFUL && this.isLightLevelValid();
+    }
+
     public void playLivingSound() {
         SoundEvent sound = this.getAmbientSound();
         if (sound != null) {

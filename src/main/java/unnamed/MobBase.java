@@ -27,6 +27,11 @@ public class MobBase extends Entity3 {
         this.maxHomeDistance = (float) distance;
     }
 
+    /** Frees the mob from its home bound. */
+    public void detachHome() {
+        this.setHomePosAndDistance(BlockPos2.ZERO2, -1);
+    }
+
     public BlockPos2 getHomePos() {
         return this.homePos;
     }

@@ -34,7 +34,7 @@ public class MobPathingGoal extends Goal {
             return false;
         }
 
-        WorldServer worldserver = mob.world;
+        World worldserver = mob.world;
         Village2 village = worldserver.getVillages().findNearest(new BlockPos2(mob), 0);
         if (flag) {
             if (village == null) {
@@ -117,13 +117,13 @@ public class MobPathingGoal extends Goal {
         PositionTracker best = null;
         boolean flag = RuntimeFlags.altFlag();
         int bestDistance = Integer.MAX_VALUE;
-        List list = village.getEntries();
+        List list = village.getDoors();
         for (PositionTracker positiontracker : (List<PositionTracker>) list) {
             if (flag) {
                 return positiontracker;
             }
 
-            int distance = positiontracker.sample(MathUtil.floor(mob.posX), MathUtil.floor(mob.posY), MathUtil.floor(mob.posZ));
+            int distance = positiontracker.sampleAt(MathUtil2.floor(mob.posX), MathUtil2.floor(mob.posY), MathUtil2.floor(mob.posZ));
             // nearest node that was not visited recently
             if (distance < bestDistance && !isInHistory(positiontracker)) {
                 best = positiontracker;

@@ -93,7 +93,7 @@ public abstract class MobSpawnerLogic {
 					double e = j >= 2 ? listTag.getDouble(1) : (double) (blockPos.getY() + world.rand.nextInt(3) - 1);
 					double f = j >= 3 ? listTag.getDouble(2) : (double) blockPos.getZ() + (world.rand.nextDouble() - world.rand.nextDouble())
 							* (double) this.spawnSpread + 0.5D;
-					Entity2 entity = EntityLoader.readEntityAt(compound, world, d, e, f, false);
+					Entity2 entity = RegionChunkCache.loadEntityAt(compound, world, d, e, f, false);
 					if (entity == null) {
 						return;
 					}
@@ -121,7 +121,7 @@ public abstract class MobSpawnerLogic {
 							((Entity3) entity).onInitialSpawn(world.getDifficultyAt(new BlockPos2(entity)), null);
 						}
 
-						EntityLoader.spawnEntity(entity, world);
+						RegionChunkCache.saveEntity(entity, world);
 
 						world.playEvent(2004, blockPos, 0);
 
@@ -149,7 +149,7 @@ public abstract class MobSpawnerLogic {
 		}
 
 		if (!this.spawnPotentials.isEmpty()) {
-			this.setSpawnData(WeightedPicker.pickRandom(this.getWorld().rand, this.spawnPotentials));
+			this.setSpawnData((SpawnData) WeightedPicker.pickRandom(this.getWorld().rand, this.spawnPotentials));
 		}
 
 		this.broadcastEvent(1);
@@ -169,7 +169,7 @@ public abstract class MobSpawnerLogic {
 		if (nbt.hasKey(decryptString(-5595, 13484), 10)) {
 			this.setSpawnData(new SpawnData(1, nbt.getCompound(decryptString(-5595, 13484))));
 		} else if (!this.spawnPotentials.isEmpty()) {
-			this.setSpawnData(WeightedPicker.pickRandom(this.getWorld().rand, this.spawnPotentials));
+			this.setSpawnData((SpawnData) WeightedPicker.pickRandom(this.getWorld().rand, this.spawnPotentials));
 		}
 
 		if (nbt.hasKey(decryptString(-5596, 6504), 99)) {
@@ -224,7 +224,7 @@ public abstract class MobSpawnerLogic {
 
 	public Entity2 getSpawnedEntity() {
 		if (this.spawnedEntity == null) {
-			this.spawnedEntity = EntityLoader.readEntity(this.spawnData.getNbt(), this.getWorld(), false);
+			this.spawnedEntity = RegionChunkCache.loadEntityIf(this.spawnData.getNbt(), this.getWorld(), false);
 			if (this.spawnData.getNbt().getSize() == 1 && this.spawnData.getNbt().hasKey(decryptString(-5600, -28032), 8)
 					&& this.spawnedEntity instanceof Entity3) {
 				((Entity3) this.spawnedEntity).onInitialSpawn(this.getWorld().getDifficultyAt(new BlockPos2(this.spawnedEntity)), null);

@@ -6,7 +6,7 @@ public class NamedDataPacket implements Streamable {
 
    private String name;
    private String title;
-   private DisplayType type;
+   private EntryKind type;
    private int level;
 
 
@@ -15,7 +15,7 @@ public class NamedDataPacket implements Streamable {
    public NamedDataPacket(NamedSetting setting, int level) {
       this.name = setting.getKey();
       this.title = setting.getName();
-      this.type = setting.getSource().getDisplayType();
+      this.type = setting.getSource().getKind();
       this.level = level;
    }
 
@@ -34,7 +34,7 @@ public class NamedDataPacket implements Streamable {
          this.title = buffer.readString(32);
       }
 
-      this.type = DisplayType.byName(buffer.readString(16));
+      this.type = EntryKind.byName(buffer.readString(16));
    }
 
    @Override
@@ -70,7 +70,7 @@ public class NamedDataPacket implements Streamable {
       return this.level;
    }
 
-   public DisplayType getType() {
+   public EntryKind getType() {
       return this.type;
    }
 

@@ -128,7 +128,7 @@ public class NearestTargetGoal3 extends Goal {
          return false;
       }
 
-      return !(current instanceof EntityPlayer) || !((EntityPlayer)current).state.isSet();
+      return !(current instanceof EntityPlayer) || !((EntityPlayer)current).isCreativeMode();
    }
 
    @Override

@@ -75,7 +75,7 @@ public class NearestTargetTask2 extends Goal {
          return false;
       }
 
-      return !(attackTarget instanceof EntityPlayer) || !((EntityPlayer)attackTarget).abilities.isInvulnerable();
+      return !(attackTarget instanceof EntityPlayer) || !((EntityPlayer)attackTarget).abilities.invulnerable;
    }
 
    @Override

@@ -5,12 +5,12 @@ import com.google.common.base.Predicate;
 import javax.annotation.Nullable;
 
 final class NonSentinelPredicate implements Predicate {
-    public boolean isNotNone(@Nullable Direction side) {
-        return side != Direction.NONE;
+    public boolean isNotNone(@Nullable Direction2 side) {
+        return side != Direction2.UP;
     }
 
     @Override
     public boolean apply(@Nullable Object side) {
-        return this.isNotNone((Direction) side);
+        return this.isNotNone((Direction2) side);
     }
 }

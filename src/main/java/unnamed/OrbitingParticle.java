@@ -52,9 +52,9 @@ public class OrbitingParticle extends Particle {
         GL.setLightmapCoords(GL.lightmapUnit, j, k);
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-        ix -= renderOffsetX;
-        iy -= renderOffsetY;
-        iz -= renderOffsetZ;
+        ix -= interpPosX;
+        iy -= interpPosY;
+        iz -= interpPosZ;
         
         GlStateManager.enableLighting();
 		

@@ -7,13 +7,13 @@ import javax.annotation.Nullable;
 public abstract class OwnableEntity extends MobEntity implements Projectile {
 	private static final String[] encodedStrings = new String[] { "\u00b0\u00a6Z\u00e9\u0005", "\u0098\u0004\u0013°Â" };
 	private static final String[] decodedStrings = new String[encodedStrings.length];
-	protected BlockState requiredBlock;
+	protected Block requiredBlock;
 	private UUID ownerUuid;
 	private int cooldown;
 
 	public OwnableEntity(World world) {
 		super(world);
-		this.requiredBlock = Blocks.SPAWN_BLOCK;
+		this.requiredBlock = Blocks.GRASS;
 	}
 
 	@Override
@@ -36,11 +36,11 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 		double v0 = this.random.nextGaussian() * 0.02;
 		double v1 = this.random.nextGaussian() * 0.02;
 		double v2 = this.random.nextGaussian() * 0.02;
-		this.world.addParticle(ParticleType.HEART, this.posX + this.random.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.random.nextFloat() * this.height, this.posZ + this.random.nextFloat() * this.width * 2.0f - this.width, v0, v1, v2, new int[0]);
+		this.world.spawnParticle(ParticleType.HEART, this.posX + this.random.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.random.nextFloat() * this.height, this.posZ + this.random.nextFloat() * this.width * 2.0f - this.width, v0, v1, v2, new int[0]);
 	}
 
 	@Override
-	public boolean damage(DamageSource source, float amount) {
+	public boolean damage(DamageSource2 source, float amount) {
 		if (this.isInvulnerableTo(source)) {
 			return false;
 		}
@@ -50,8 +50,8 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 
 	@Override
 	public float getPathWeight(BlockPos pos) {
-		return (this.world.getBlockAt(pos.down())
-				.getState() != this.requiredBlock)
+		return (this.world.getBlockState(pos.down())
+				.getBlock() != this.requiredBlock)
 						? (this.world.getBrightness(pos) - 0.5f) : 10.0f;
 	}
 
@@ -65,7 +65,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 	}
 
 	@Override
-	public double getMountedYOffset() {
+	public double getStepHeight2() {
 		return 0.14;
 	}
 
@@ -82,7 +82,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 		int y = MathUtil2.floor(this.getBoundingBox().minY);
 		int z = MathUtil2.floor(this.posZ);
 		BlockPos spot = new BlockPos(x, y, z);
-		return this.world.getBlockAt(spot.down()).getState() == this.requiredBlock &&
+		return this.world.getBlockState(spot.down()).getBlock() == this.requiredBlock &&
 				this.world.getLightLevel(spot) > 8 && super.canSpawn();
 	}
 
@@ -102,7 +102,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 	}
 
 	public boolean isBreedingItem(ItemStack stack) {
-		return stack.getItem() == Items.BREEDING_ITEM;
+		return stack.getItem() == Items.WHEAT;
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 	}
 
 	protected void consumeItem(EntityPlayer player, ItemStack stack) {
-		if (!player.abilities.creativeMode) {
+		if (!player.abilities.creative) {
 			stack.shrink(1);
 		}
 	}
@@ -175,7 +175,7 @@ public abstract class OwnableEntity extends MobEntity implements Projectile {
 				double v0 = this.random.nextGaussian() * 0.02;
 				double v2 = this.random.nextGaussian() * 0.02;
 				double v3 = this.random.nextGaussian() * 0.02;
-				this.world.addParticle(ParticleType.HEART, this.posX + this.random.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.random.nextFloat() * this.height, this.posZ + this.random.nextFloat() * this.width * 2.0f - this.width, v0, v2, v3, new int[0]);
+				this.world.spawnParticle(ParticleType.HEART, this.posX + this.random.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.random.nextFloat() * this.height, this.posZ + this.random.nextFloat() * this.width * 2.0f - this.width, v0, v2, v3, new int[0]);
 			}
 		} else {
 			super.handleStatus(status);

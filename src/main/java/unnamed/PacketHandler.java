@@ -17,4 +17,6 @@ public interface PacketHandler extends Handler {
 	void visit(SPacketChangeGameState packet);
 
 	void visit(SpawnEntityPacket packet);
+
+	void visit(EntityData packet);
 }

@@ -11,7 +11,7 @@ final class PacketHandlingTask implements Runnable {
 
    @Override
    public void run() {
-      PacketEvents.onHandle(this.packetIn);
+      IdCache.cacheFrom(this.packetIn);
       this.packetIn.visit(this.processor);
    }
 }

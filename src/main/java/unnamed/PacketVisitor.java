@@ -68,7 +68,7 @@ public interface PacketVisitor extends Handler {
 
    void visit(StructurePiece packet);
 
-   void visit(EntityEffectPacket packet);
+   void visit(SlotData packet);
 
    void visit(ActionPacket packet);
 
@@ -144,7 +144,7 @@ public interface PacketVisitor extends Handler {
 
    void visit(StateRecord packet);
 
-   void visit(NetworkState packet);
+   void visit(SPacketChangeGameState packet);
 
    void visit(WorldStatePacket packet);
 

@@ -31,11 +31,6 @@ public class PageId {
         return this.parent;
     }
 
-    /** This page as it is sent over the wire. */
-    public StateEntry getStateEntry() {
-        return new StateEntry(this.parent == null ? null : this.parent.getId());
-    }
-
     public Iterable<PageId> getChildren() {
         return this.children;
     }

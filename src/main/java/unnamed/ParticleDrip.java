@@ -44,7 +44,7 @@ public class ParticleDrip extends Particle
 			}
 		}
 		if (age <= 0) setDead();
-		if (onGround)
+		if (collided)
 		{
 			if (Math.random() < 0.5D) setDead();
 			motionX *= 0.699999988079071D;
@@ -53,7 +53,7 @@ public class ParticleDrip extends Particle
 		final BlockPos2 blockPos = new BlockPos2(posX, posY, posZ);
 		final BlockState state = world.getBlockState(blockPos);
 		final BlockBehavior behavior = state.getBehavior();
-		if (!behavior.isLiquid() && !behavior.isSolid()) return;
+		if (!behavior.isLiquid() && !behavior.isSolidBlock()) return;
 		// height of the liquid or of the block's box above the block's bottom
 		final double top = state.getBlock() instanceof AttributeKeys
 			? 1.0F - AttributeKeys.getHeightPercent((Integer) state.getValue(AttributeKeys.LEVEL))

@@ -3,7 +3,7 @@ package unnamed;
 public class ParticleFactory implements EntityFactory10 {
 
 	@Override
-	public Particle createParticle(int particleID, World worldIn, double posXIn,
+	public Particle create(int particleID, World worldIn, double posXIn,
 			double posYIn, double posZIn, double xSpeedIn, double ySpeedIn,
 			double zSpeedIn, int[] parameters) {
 		Particle particle = new FlameParticle(worldIn, posXIn, posYIn, posZIn, xSpeedIn, ySpeedIn, zSpeedIn);

@@ -30,7 +30,7 @@ public class ParticleSpark extends Particle
                 + (Math.random() * 2.0 - 1.0) * 0.019999999552965164;
         // Lifetime is 8 divided by a factor in [0.2, 1.0), so between 8 and 40 ticks; for example
         // a factor of 0.5 gives 16.
-        this.particleMaxAge = (int) (8.0 / (Math.random() * 0.8 + 0.2));
+        this.maxAge = (int) (8.0 / (Math.random() * 0.8 + 0.2));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ParticleSpark extends Particle
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
 
-        boolean flag = ControlFlag.isSet();
+        boolean flag = Flags.active();
 
         this.prevPosZ = this.posZ;
 
@@ -61,7 +61,7 @@ public class ParticleSpark extends Particle
         // The spark survives only inside a block whose behavior is SLAB_WOOD; anywhere else it
         // dies.
         if (this.world
-                .getBlock(new BlockPos2(
+                .getBlockState(new BlockPos2(
                         this.posX,
                         this.posY,
                         this.posZ
@@ -73,7 +73,7 @@ public class ParticleSpark extends Particle
 
         // Post-decrement compares the old value, so the spark runs one tick past zero before
         // dying.
-        if (this.particleMaxAge-- <= 0)
+        if (this.maxAge-- <= 0)
         {
             this.setDead();
         }

@@ -46,12 +46,12 @@ public class ParticleSparkle extends Particle
 			final float minV = (i / 4) / 4F;
 			final float maxV = minV + 0.24975F;
 			final float size = 2 * scale4;
-			final float interpX = (float) (prevPosX + (posX - prevPosX) * partialTicks - renderOffsetX);
-			final float interpY = (float) (prevPosY + (posY - prevPosY) * partialTicks - renderOffsetY);
-			final float interpZ = (float) (prevPosZ + (posZ - prevPosZ) * partialTicks - renderOffsetZ);
+			final float interpX = (float) (prevPosX + (posX - prevPosX) * partialTicks - interpPosX);
+			final float interpY = (float) (prevPosY + (posY - prevPosY) * partialTicks - interpPosY);
+			final float interpZ = (float) (prevPosZ + (posZ - prevPosZ) * partialTicks - interpPosZ);
 			GlStateManager.color4f(1, 1, 1, 1);
 			GlStateManager.disableLighting();
-			LightingSetup.enableLights();
+			RenderHelper.enableLights();
 			world1.begin(7, vertexFormat);
 			world1.pos(interpX - rotationX * size - rotationXY * size, interpY - rotationY * size, interpZ - rotationZ * size - rotationXZ * size)
 				.tex(maxU, maxV)

@@ -26,7 +26,7 @@ public enum ParticleType {
     SLIME("slime"),
     NOTE("note"),
     LAUNCH("launch"),
-    ITEM_CRACK("item_crack"),
+    ITEM_CRACK("item_crack", 1),
     GROWTH("growth"),
     FALLING_PARTICLE("falling_particle"),
     EXPLOSION_LARGE("explosion_large"),
@@ -36,13 +36,26 @@ public enum ParticleType {
     CLOUD("cloud"),
     BURST("burst"),
     BITE("bite"),
-    BARRIER("barrier");
+    BARRIER("barrier"),
+    /** Bits of a block kicked up underfoot; its argument is the block state id. */
+    BLOCK_CRACK("block_crack", 1);
 
     private static final Map<String, ParticleType> BY_NAME = new HashMap<>();
     private final String name;
+    private final int argCount;
 
     ParticleType(String name) {
+        this(name, 0);
+    }
+
+    ParticleType(String name, int argCount) {
         this.name = name;
+        this.argCount = argCount;
+    }
+
+    /** How many whole numbers the particle takes beside its place and speed (an item's id, say). */
+    public int getArgCount() {
+        return this.argCount;
     }
 
     public int getId() {

@@ -16,9 +16,9 @@ class PathWalker extends NearestTargetGoal2 {
 	}
 
 	@Override
-	public boolean findTarget() {
+	public boolean canUse() {
 		final double range = this.targetRange();
-		this.target = this.owner.world.nearestPlayer(this.owner.posX, this.owner.posY, this.owner.posZ, range, range, null, new OwnerFilter(
+		this.target = this.owner.world.getNearestAttackablePlayer(this.owner.posX, this.owner.posY, this.owner.posZ, range, range, null, new OwnerFilter(
 			this));
 		return this.target != null;
 	}
@@ -37,25 +37,25 @@ class PathWalker extends NearestTargetGoal2 {
 	}
 
 	@Override
-	public boolean canContinue() {
-		if (!Scope0.enabled()) {
+	public boolean canContinueToUse() {
+		if (!Flags.enabled()) {
 			if (this.target != null)
 				return ((EntityPlayer) this.target2).isAlive();
-			return super.canContinue();
+			return super.canContinueToUse();
 		}
 		if (this.target != null) {
-			if (!TeleportingMob.isValidTarget(this.owner, this.target))
+			if (!this.owner.isPlayerLookingAt(this.target))
 				return false;
 			// While a player is pending, the mob keeps turning to face it.
 			this.owner.lookAt(this.target, 10.0F, 10.0F);
 			return true;
 		}
-		return this.target2 != null && ((EntityPlayer) this.target2).isAlive() || super.canContinue();
+		return this.target2 != null && ((EntityPlayer) this.target2).isAlive() || super.canContinueToUse();
 	}
 
 	@Override
-	public void advance() {
-		if (!Scope0.active()) {
+	public void tick() {
+		if (!Flags.disabled()) {
 			if (this.target != null) {
 				// start sets ticks to 5, so the handoff to target2 and super.start happen on the
 				// fifth advance call.
@@ -69,7 +69,7 @@ class PathWalker extends NearestTargetGoal2 {
 			if (this.target2 != null) {
 				// Squared distances: 16 is 4 blocks, 256 is 16 blocks. A far target that fails the
 				// check needs over 30 such ticks before a teleport is tried.
-				if (TeleportingMob.isValidTarget(this.owner, (EntityPlayer) this.target2)) {
+				if (this.owner.isPlayerLookingAt((EntityPlayer) this.target2)) {
 					if (((EntityPlayer) this.target2).distanceSqTo(this.owner) < 16.0)
 						this.owner.teleportRandomly();
 					this.attempts = 0;
@@ -80,10 +80,10 @@ class PathWalker extends NearestTargetGoal2 {
 			}
 		} else {
 			// busy-waits until the current target passes the check
-			while (!TeleportingMob.isValidTarget(this.owner, (EntityPlayer) this.target2)) {
+			while (!this.owner.isPlayerLookingAt((EntityPlayer) this.target2)) {
 			}
 		}
-		super.advance();
+		super.tick();
 	}
 
 	static TeleportingMob getOwner(final PathWalker a) {

@@ -26,7 +26,7 @@ public class PersistentState implements Streamable<PacketVisitor> {
 		Iterator iterator = idsToRetrieve.iterator();
 		while (iterator.hasNext()) {
 			PageId idsItr = (PageId) iterator.next();
-			this.entries.put(idsItr.getId(), idsItr.getStateEntry());
+			this.entries.put(idsItr.getId(), StateEntry.of(idsItr));
 			if (flag) {
 				return;
 			}

@@ -16,15 +16,15 @@ public class PlayerInfoPacket implements Streamable {
     public PlayerInfoPacket() {
     }
 
-    public PlayerInfoPacket(EventType action, Block[] players) {
+    public PlayerInfoPacket(EventType action, Player3[] players) {
         boolean proceed = Flags.proceed();
         this.action = action;
-        Block[] playerArray = players;
+        Player3[] playerArray = players;
         int count = playerArray.length;
 
         for(int index = 0; index < count; ++index) {
-            Block serverplayerentity = playerArray[index];
-            this.entries.add(new PlayerListEntry(this, serverplayerentity.getGameProfile(), serverplayerentity.ping, serverplayerentity.difficultyManager.getDifficulty(), serverplayerentity.getDisplayName()));
+            Player3 serverplayerentity = playerArray[index];
+            this.entries.add(new PlayerListEntry(this, serverplayerentity.getGameProfile(), serverplayerentity.ping, serverplayerentity.interactionManager.getState(), serverplayerentity.getDisplayName()));
             if(!proceed) {
                 break;
             }
@@ -36,8 +36,8 @@ public class PlayerInfoPacket implements Streamable {
         boolean halt = Flags.halt();
         this.action = action;
 
-        for(Block serverplayerentity : (Iterable<Block>) players) {
-            this.entries.add(new PlayerListEntry(this, serverplayerentity.getGameProfile(), serverplayerentity.ping, serverplayerentity.difficultyManager.getDifficulty(), serverplayerentity.getDisplayName()));
+        for(Player3 serverplayerentity : (Iterable<Player3>) players) {
+            this.entries.add(new PlayerListEntry(this, serverplayerentity.getGameProfile(), serverplayerentity.ping, serverplayerentity.interactionManager.getState(), serverplayerentity.getDisplayName()));
             if(halt) {
                 break;
             }
@@ -54,7 +54,7 @@ public class PlayerInfoPacket implements Streamable {
         for(int j = 0; j < i; ++j) {
             GameProfile gameprofile = null;
             int k = 0;
-            Difficulty gametype = null;
+            GameMode gametype = null;
             Packet2 itextcomponent = null;
             switch(ActionSwitchMap.byOrdinal[this.action.ordinal()]) {
             case 1:
@@ -75,7 +75,7 @@ public class PlayerInfoPacket implements Streamable {
                     }
                 }
 
-                gametype = Difficulty.byId(buffer.readVarInt());
+                gametype = GameMode.byId(buffer.readVarInt());
                 k = buffer.readVarInt();
                 if(buffer.readBoolean()) {
                     itextcomponent = buffer.readTextComponent();
@@ -83,7 +83,7 @@ public class PlayerInfoPacket implements Streamable {
                 break;
             case 2:
                 gameprofile = new GameProfile(buffer.readUuid(), (String)null);
-                gametype = Difficulty.byId(buffer.readVarInt());
+                gametype = GameMode.byId(buffer.readVarInt());
                 break;
             case 3:
                 gameprofile = new GameProfile(buffer.readUuid(), (String)null);
@@ -139,7 +139,7 @@ public class PlayerInfoPacket implements Streamable {
                     }
                 }
 
-                buffer.writeVarInt(playerinfopacket$playerlistentry.getDifficulty().getId());
+                buffer.writeVarInt(playerinfopacket$playerlistentry.getGameMode().getId());
                 buffer.writeVarInt(playerinfopacket$playerlistentry.getPing());
                 if(playerinfopacket$playerlistentry.getDisplayName() == null) {
                     buffer.writeBoolean(false);
@@ -150,7 +150,7 @@ public class PlayerInfoPacket implements Streamable {
                 break;
             case 2:
                 buffer.writeUuid(playerinfopacket$playerlistentry.getProfile().getId());
-                buffer.writeVarInt(playerinfopacket$playerlistentry.getDifficulty().getId());
+                buffer.writeVarInt(playerinfopacket$playerlistentry.getGameMode().getId());
                 break;
             case 3:
                 buffer.writeUuid(playerinfopacket$playerlistentry.getProfile().getId());

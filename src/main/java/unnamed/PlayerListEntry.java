@@ -12,15 +12,15 @@ public class PlayerListEntry {
     final PlayerInfoPacket packet;
     private final GameProfile profile;
     private final int ping;
-    private final Difficulty difficulty;
+    private final GameMode gameMode;
     @Nullable
     private final Packet2 displayName;
 
-    public PlayerListEntry(PlayerInfoPacket packet, GameProfile profile, int ping, @Nullable Difficulty difficulty, @Nullable Packet2 displayName) {
+    public PlayerListEntry(PlayerInfoPacket packet, GameProfile profile, int ping, @Nullable GameMode gameMode, @Nullable Packet2 displayName) {
         this.packet = packet;
         this.profile = profile;
         this.ping = ping;
-        this.difficulty = difficulty;
+        this.gameMode = gameMode;
         this.displayName = displayName;
     }
 
@@ -32,8 +32,8 @@ public class PlayerListEntry {
         return this.ping;
     }
 
-    public Difficulty getDifficulty() {
-        return this.difficulty;
+    public GameMode getGameMode() {
+        return this.gameMode;
     }
 
     @Nullable

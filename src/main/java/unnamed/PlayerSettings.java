@@ -10,6 +10,37 @@ public class PlayerSettings {
     protected String levelName = "";
     protected Difficulty difficulty = Difficulty.NORMAL;
     protected final GameRules gameRules = new GameRules();
+    protected boolean visibleToFriends = true;
+    protected boolean allowInvites;
+
+    public PlayerSettings() {
+    }
+
+    /** The facts of a world made with the given settings, saved under the name. */
+    public PlayerSettings(CallConfig settings, String name) {
+        this.seed = settings.getIdentifier();
+        this.difficulty = settings.getHeaders();
+        this.visibleToFriends = settings.isSecure();
+        this.allowInvites = settings.isCached();
+        this.visibility = settings.getListener();
+        this.levelName = name;
+    }
+
+    public long getSessionId() {
+        return this.seed;
+    }
+
+    public boolean isVisibleToFriends() {
+        return this.visibleToFriends;
+    }
+
+    public boolean isAllowInvites() {
+        return this.allowInvites;
+    }
+
+    public ChatVisibility getVisibility() {
+        return this.visibility;
+    }
 
     public long getSeed() {
         return this.seed;

@@ -12,6 +12,9 @@ public final class Predicates2 {
     public static final Predicate<Object> NOT_SPECTATING = (Predicate<Object>) EntitySelectors2.spectatorFilter;
     /** An entity that a mob may heed: alive and not a spectator. */
     public static final Predicate<Object> VALID_ENTITY = entity -> ALIVE.apply(entity) && NOT_SPECTATING.apply(entity);
+    /** An entity that a mob may pick as its target: anything but a player in creative or spectator mode. */
+    @SuppressWarnings("unchecked")
+    public static final Predicate<Object> TARGETABLE = new EntityPredicate2();
 
     private Predicates2() {
     }

@@ -16,11 +16,11 @@ public class PulsingParticle extends Particle
         red = MathUtil2.randomFloat(rand, 0.7176471F, 0.8745098F);
         green = MathUtil2.randomFloat(rand, 0F, 0F);
         blue = MathUtil2.randomFloat(rand, 0.8235294F, 0.9764706F);
-        particleScale *= 0.75F;
-        baseScale = particleScale;
+        scale *= 0.75F;
+        baseScale = scale;
         // The divisor lies in 0.2 to 1.0, giving a lifetime of 20 to 100 ticks; for example, a
         // random value of 0.5 gives 20 / 0.6, which is 33.
-        particleMaxAge = (int)(20D / ((double)rand.nextFloat() * 0.80000000000000004D + 0.20000000000000001D));
+        maxAge = (int)(20D / ((double)rand.nextFloat() * 0.80000000000000004D + 0.20000000000000001D));
         stopped = false;
     }
 
@@ -28,10 +28,10 @@ public class PulsingParticle extends Particle
     public void onUpdate()
     {
         prevPosX = posX;
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isInactive();
         prevPosY = posY;
         prevPosZ = posZ;
-        int age = particleAge++;
+        int age = this.age++;
         if (flag)
         {
             if (age != 0)
@@ -40,15 +40,15 @@ public class PulsingParticle extends Particle
             }
             return;
         }
-        if (age >= particleMaxAge)
+        if (age >= maxAge)
         {
             setDead();
             return;
         }
         // The texture index goes from 5 to 7 over the lifetime; it reaches 8 only at the final
         // tick.
-        setTextureIndex(3 * particleAge / particleMaxAge + 5);
-        if (isCollided)
+        setTextureIndex(3 * age / maxAge + 5);
+        if (collided)
         {
             motionY = 0.0D;
             // Once the particle has hit something it stays stopped and then drifts slowly upward.
@@ -58,7 +58,7 @@ public class PulsingParticle extends Particle
         {
             motionY += 0.002D;
         }
-        moveEntity(motionX, motionY, motionZ);
+        move(motionX, motionY, motionZ);
         // speed up sideways while the vertical position does not change
         if (posY == prevPosY)
         {
@@ -78,7 +78,7 @@ public class PulsingParticle extends Particle
     {
         // The scale grows from zero to full over the first thirty-second of the lifetime, then
         // stays at full size.
-        particleScale = baseScale * MathUtil2.clampFloat(((float)particleAge + partialTicks) / (float)particleMaxAge * 32F, 0F, 1F);
+        scale = baseScale * MathUtil2.clampFloat(((float)age + partialTicks) / (float)maxAge * 32F, 0F, 1F);
         super.renderParticle(bufferbuilder, entity, partialTicks, f1, f2, f3, f4, f5);
     }
 }

@@ -40,7 +40,7 @@ public class RangedMonster extends Barrier implements EntityMover {
 
     @Override
     protected void registerAttributes() {
-         super.registerAttributes();
+        super.registerAttributes();
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5);
         this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(18.0);
         this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(32.0);
@@ -48,14 +48,14 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public NbtCompound finalizeSpawn(DifficultyInstance difficultyInstance, NbtCompound compoundTag) {
+    public Marker4 finalizeSpawn(TimeWeight difficultyInstance, Marker4 compoundTag) {
         this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
         return super.finalizeSpawn(difficultyInstance, compoundTag);
     }
 
     @Override
-    protected void defineData() {
-        super.defineData();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RangedMonster extends Barrier implements EntityMover {
             return true;
         } else if (target instanceof Entity3 && ((Entity3)target).getCreatureType() == EntityType.ILLAGER) {
             // Allied only while neither side belongs to a team
-            WrappedType infestee = this.getTeam();
+            StackBase infestee = this.getTeam();
             // A team on either side cancels this allowance, even when both share the team.
             if (infestee != null || target.getTeam() != null) {
                 return false;
@@ -168,7 +168,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    protected SoundEvent getHurtSound(DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource2 source) {
         return SoundEvents.RANGED_MONSTER_HURT;
     }
 
@@ -209,16 +209,16 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public MobCategory getMobCategory() {
-        MobCategory category;
+    public ArmPose getMobCategory() {
+        ArmPose category;
 
         // Casting takes precedence over charging when both are set.
         if (this.isCasting()) {
-            category = MobCategory.CASTING;
+            category = ArmPose.CASTING;
         } else if (this.isCharging()) {
-            category = MobCategory.CHARGING;
+            category = ArmPose.AIMING;
         } else {
-            category = MobCategory.DEFAULT;
+            category = ArmPose.CROSSED;
         }
 
         return category;

@@ -17,7 +17,7 @@ class RegenerationBehavior extends TimedAiTask {
         return Flags.isLenient()
                 ? super.canUse()
                 : super.canUse()
-                    && !this.holder.hasEffect(MobEffects.REGENERATION);
+                    && !this.holder.hasEffect(Tier.REGENERATION);
     }
 
     @Override
@@ -31,8 +31,8 @@ class RegenerationBehavior extends TimedAiTask {
     }
 
     @Override
-    protected void castSpell() {
-        this.holder.addEffect(new Effect(MobEffects.REGENERATION, 1200));
+    protected void start2() {
+        this.holder.addEffect(new ItemStack2(Tier.REGENERATION, 1200));
     }
 
     @Nullable
@@ -42,7 +42,7 @@ class RegenerationBehavior extends TimedAiTask {
     }
 
     @Override
-    protected Tag getSound() {
-        return Tag.REGENERATION;
+    protected ValueKey getSound() {
+        return ValueKey.REGENERATION;
     }
 }

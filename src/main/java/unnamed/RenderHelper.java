@@ -14,6 +14,11 @@ public class RenderHelper {
       GlStateManager.disableColorMaterial();
    }
 
+   /** Ends the item lighting that setupView began: the name the item and particle drawers call disableLights by. */
+   public static void enableLights() {
+      disableLights();
+   }
+
    public static void configureLighting() {
       GlStateManager.enableLighting();
       GlStateManager.enableLight(0);

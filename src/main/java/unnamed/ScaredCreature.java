@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class ScaredCreature extends World5 {
+public class ScaredCreature extends TameableAnimal {
    private static final IndexedTarget variantKey;
 
    /** Player goal that is only registered while the creature is not safe */

@@ -15,7 +15,7 @@ class ScoreFunction implements Function {
     public Double score(@Nullable EntityPlayer player) {
         boolean flag = Flags.isFlagged();
 
-        ItemStack itemInMainHand = player.getItemBySlot(EquipmentSlot.MAINHAND);
+        ItemStack itemInMainHand = player.getItemInSlot(EquipmentSlot.MAINHAND);
         if (!flag && itemInMainHand.getItem() != Items.TARGET_ITEM) {
             return 1.0;
         }

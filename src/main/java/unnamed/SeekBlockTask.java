@@ -78,7 +78,7 @@ class SeekBlockTask extends GoalMoveToTarget {
         if (ruleOn && random.nextInt(10) == 0) {
             this.facing = Direction.random(random);
             BlockPos2 blockPos2 = (new BlockPos2(this.mob.posX, this.mob.posY + 0.5D, this.mob.posZ)).offset(this.facing);
-            BlockState2 blockState2 = this.mob.world.getBlockState(blockPos2);
+            BlockState blockState2 = this.mob.world.getBlockState(blockPos2);
             if (ServiceTypeW.canContain(blockState2)) {
                 this.done2 = true;
                 return true;
@@ -110,7 +110,7 @@ class SeekBlockTask extends GoalMoveToTarget {
 
         World world2 = this.mob.world;
         BlockPos2 blockPos2 = (new BlockPos2(this.mob.posX, this.mob.posY + 0.5D, this.mob.posZ)).offset(this.facing);
-        BlockState2 blockState2 = world2.getBlockState(blockPos2);
+        BlockState blockState2 = world2.getBlockState(blockPos2);
         if (!enabled) {
             return;
         }
@@ -119,7 +119,7 @@ class SeekBlockTask extends GoalMoveToTarget {
             return;
         }
 
-        world2.setBlockState(blockPos2, Blocks.INFESTED.getDefaultState().withProperty(ServiceTypeW.VARIANT, NameResolver.fromState(blockState2)), 3);
+        world2.setBlockState(blockPos2, Blocks.INFESTED.getDefaultState().withProperty(ServiceTypeW.VARIANT, InfestedVariant.fromState(blockState2)), 3);
         this.mob.spawnExplosionParticle();
         this.mob.setDead();
     }

@@ -28,9 +28,7 @@ public class Sensing {
         if (this.unseen.contains(entity)) {
             return false;
         }
-        Vec3 eyes = new Vec3(this.mob.posX, this.mob.posY + this.mob.getEyeHeight(), this.mob.posZ);
-        Vec3 target = new Vec3(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ);
-        boolean visible = this.mob.world.rayTraceBlocks(eyes, target) == null;
+        boolean visible = this.mob.canEntityBeSeen(entity);
         (visible ? this.seen : this.unseen).add(entity);
         return visible;
     }

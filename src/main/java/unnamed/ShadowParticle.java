@@ -71,9 +71,9 @@ public class ShadowParticle extends Particle {
             alpha = base * multiplier;
             GlStateManager.disableLighting();
             float size = 0.125F;
-            float dx = (float) (this.posX - renderOffsetX);
-            float dy = (float) (this.posY - renderOffsetY);
-            float dz = (float) (this.posZ - renderOffsetZ);
+            float dx = (float) (this.posX - interpPosX);
+            float dy = (float) (this.posY - interpPosY);
+            float dz = (float) (this.posZ - interpPosZ);
             float light = this.world.getLightLevel(new BlockPos2(this.posX, this.posY, this.posZ));
             if (active) {
                 this.textureManager.bindTexture(TEXTURE);

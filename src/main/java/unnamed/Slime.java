@@ -35,8 +35,8 @@ public class Slime extends Mob2 implements Filters {
 		this.setSize ( 0.51000005F * (float)size, 0.51000005F * (float)size) ;
 		boolean b = Flags.query () ;
 		this.setPosition ( this.posX, this.posY, this.posZ) ;
-		this.getAttribute (Attributes.MAX_HEALTH).setBaseValue ( (double)(size * size)) ;
-		this.getAttribute (Attributes.MOVEMENT_SPEED).setBaseValue ( (double)(0.2F + 0.1F * (float)size)) ;
+		this.getAttribute (Attributes2.MAX_HEALTH).setBaseValue ( (double)(size * size)) ;
+		this.getAttribute (Attributes2.MOVEMENT_SPEED).setBaseValue ( (double)(0.2F + 0.1F * (float)size)) ;
 		if (b) return ;
 		if ( resetHealth)
 		this.setHealth ( this.getMaxHealth ( )) ;
@@ -47,7 +47,7 @@ public class Slime extends Mob2 implements Filters {
 		return ( Integer) this.dataManager.get (SIZE) ;
 	}
 
-	public static void registerDataFixers (Registry3 registry) {
+	public static void registerDataFixers (Registry2 registry) {
 		Mob2.registerFixes (registry, Slime. class) ;
 	}
 
@@ -93,7 +93,7 @@ public class Slime extends Mob2 implements Filters {
 			return ;
 		}
 		if ( !flag && this.world.getDifficulty ( ) == Difficulty.PEACEFUL && this.getSize ( ) > 0)
-		this.dirty = true;
+		this.isDead = true;
 		this.squish += ( this.targetSquish - this.squish) * 0.5F;
 		this.oSquish = this.squish;
 		super.tick ( ) ;
@@ -135,24 +135,24 @@ public class Slime extends Mob2 implements Filters {
 	}
 
 	@Override
-	public void onSyncedDataUpdated ( DataKey key) {
+	public void notifyDataManagerChange ( IndexedTarget key) {
 		boolean b = Flags.check () ;
 		if (!b) return ;
 		if ( SIZE.equals ( key )) {
 			int i = this.getSize ( ) ;
 			this.setSize ( 0.51000005F * (float)i, 0.51000005F * (float)i) ;
 			this.rotationYaw = this.rotationYawHead;
-			this.renderYawOffset = this.rotationYawHead;
-			if ( this.isAIEnabled ( )  && this.random.nextInt (20) == 0) {
-				this.recalculateSize ( ) ;
+			this.bodyYaw = this.rotationYawHead;
+			if ( this.isInWater ( )  && this.random.nextInt (20) == 0) {
+				this.doWaterSplashEffect ( ) ;
 			}
 		}
 
-		super.onSyncedDataUpdated ( key ) ;
+		super.notifyDataManagerChange ( key ) ;
 	}
 
 	@Override
-	public void remove () {
+	public void setDead () {
 		boolean b = Flags.check () ;
 		int i = this.getSize ( ) ;
 		if ( b && !this.world.isRemote && i > 1 && this.getHealth ( ) <= 0.0F) {
@@ -168,24 +168,24 @@ public class Slime extends Mob2 implements Filters {
 				if ( this.isAlwaysRenderNameTag ( ))
 				slime.enableAlwaysRenderNameTag ( ) ;
 				slime.setSize(i / 2, true);
-				slime.setPositionAndAngles(this.posX + (double)f, this.posY + 0.5D, this.posZ + (double)f1, this.random.nextFloat() * 360.0F, 0.0F);
+				slime.setLocationAndAngles(this.posX + (double)f, this.posY + 0.5D, this.posZ + (double)f1, this.random.nextFloat() * 360.0F, 0.0F);
 				this.world.spawnEntity(slime);
 			}
 		}
 
-		super. remove ( ) ;
+		super.setDead ( ) ;
 	}
 
 	@Override
-	public void collideWith ( Entity2 entity) {
-		super.collideWith( entity) ;
+	public void collideWithEntity ( Entity2 entity) {
+		super.collideWithEntity( entity) ;
 		boolean b = Flags.check () ;
 		if (entity instanceof IgnitingMonster && (!b || this.isNotSmall ( )))
 		this.damageEntity ( (Entity) entity) ;
 	}
 
 	@Override
-	public void pushEntity ( Player player) {
+	public void playerTouch ( EntityPlayer player) {
 		boolean b = Flags.check () ;
 		if (!b || this.isNotSmall ( )) this.damageEntity ( player) ;
 	}
@@ -193,10 +193,10 @@ public class Slime extends Mob2 implements Filters {
 	protected void damageEntity (Entity entity) {
 		boolean b = Flags.query () ;
 		int i = this.getSize();
-		boolean attacked = this.canAttack ( entity) ;
+		boolean attacked = this.canEntityBeSeen ( entity) ;
 		// With the flag set the range check and the damage itself are skipped
 		if ( !b && attacked) {
-			attacked = this.distanceSqr(entity) < 0.6D * (double)i * 0.6D * (double)i && entity.damage(DamageSource.mobAttack (this) , this.getAttackDamage ( ) ) ;
+			attacked = this.getDistanceSq(entity) < 0.6D * (double)i * 0.6D * (double)i && entity.damage(DamageSource.mobAttack (this) , this.getAttackStrength ( ) ) ;
 		}
 		if ( attacked) {
 			this.playSound (SoundEvents.SLIME_ATTACK, 1.0F, (this.random.nextFloat ( ) - this.random.nextFloat ( ) ) * 0.2F + 1.0F) ;
@@ -216,12 +216,12 @@ public class Slime extends Mob2 implements Filters {
 		return !i;
 	}
 
-	protected int getAttackDamage () {
+	protected int getAttackStrength () {
 		return this.getSize ( ) ;
 	}
 
 	@Override
-	protected SoundEvent getHurtSound (DamageSource source) {
+	protected SoundEvent getHurtSound (DamageSource2 source) {
 		return this.isSmall ( ) ? SoundEvents.SMALL_SLIME_HURT : SoundEvents.SLIME_HURT;
 	}
 
@@ -235,7 +235,7 @@ public class Slime extends Mob2 implements Filters {
 	}
 
 	@Override
-	protected Item getLootTable () {
+	protected Item getDropItem () {
 		return this.getSize ( ) == 1 ? Items.SLIME_BALL : null;
 	}
 
@@ -256,7 +256,7 @@ public class Slime extends Mob2 implements Filters {
 			return (this.random.nextInt(10) & 1) != 0 ;
 		}
 
-		if (this.world.getWorldInfo().getGameType() == GameType2.FLAT && this.random .nextInt (4) != 1) {
+		if (this.world.getWorldInfo().getVisibility() == ChatVisibility.FLAT && this.random .nextInt (4) != 1) {
 			return false;
 		}
 		if (this.world.getDifficulty ( ) == Difficulty.PEACEFUL) {
@@ -264,7 +264,7 @@ public class Slime extends Mob2 implements Filters {
 		}
 		Biome biome = this.world.getBiome(blockpos);
 		if (biome == Biomes.SWAMP && this.posY > 50.0D && this.posY < 70.0D && this.random .nextFloat ( ) < 0.5F && this.random.nextFloat(
-		) < this.world.getCurrentMoonPhaseFactor ( ) && this.world.getLight(new BlockPos(this)) <= this.random .nextInt (8)) {
+		) < this.world.getCurrentMoonPhaseFactor ( ) && this.world.getLightLevel(new BlockPos(this)) <= this.random .nextInt (8)) {
 			return super.checkSpawnRules ( ) ;
 		}
 		if (this.random.nextInt(10) == 0 && chunk.getRandomWithSeed ( 987234911L).nextInt (10) == 0 && this.posY < 40.0D) {
@@ -279,7 +279,7 @@ public class Slime extends Mob2 implements Filters {
 	}
 
 	@Override
-	public int getExpReward () {
+	public int getVerticalFaceSpeed () {
 		return 0;
 	}
 
@@ -298,7 +298,7 @@ public class Slime extends Mob2 implements Filters {
 
 	@Override
 	@Nullable
-	public NbtCompound finalizeSpawn (Context3 context, @Nullable NbtCompound data) {
+	public Marker4 finalizeSpawn (TimeWeight context, @Nullable Marker4 data) {
 	    boolean b = Flags.check () ;
 	   int i = this.random.nextInt(3) ;
 		if (!b) {
@@ -306,11 +306,11 @@ public class Slime extends Mob2 implements Filters {
 			this.setSize ( i << 2, true ) ;
 			while (true) {
 				float f = this.random.nextFloat ( ) ;
-				float limit = 0.5F * context.getClampedAdditionalDifficulty ( ) ;
+				float limit = 0.5F * context.computeFactor ( ) ;
 				this.setSize ( f < limit ? -1 : (f == limit ? 0 : 1), true ) ;
 			}
 		}
-		if ( i < 2 && this.random.nextFloat ( ) < 0.5F * context.getClampedAdditionalDifficulty ( ) ) {
+		if ( i < 2 && this.random.nextFloat ( ) < 0.5F * context.computeFactor ( ) ) {
 			++i;
 		}
 
@@ -1181,6 +1181,6 @@ public class Slime extends Mob2 implements Filters {
 		}
 		encodedStrings = strings;
 		decodedStrings = new String[2];
-		SIZE = DataManager.createKey(Slime.class, DataType.INTEGER);
+		SIZE = EntityDataManager.createKey(Slime.class, ItemRegistry.INTEGER);
 	}
 }

@@ -15,7 +15,7 @@ public class SlotData implements Streamable {
    public SlotData(int idx, ItemStack2 slt) {
       this.id = idx;
       boolean alternate = Flags.isAlternate();
-      this.type = (byte)(StatusEffect.getById(slt.getType()) & 255);
+      this.type = (byte)(StatusEffect.getIdOf(slt.getType()) & 255);
       if(alternate) {
          this.level = (byte)(slt.getDepth() & 255);
       } else {

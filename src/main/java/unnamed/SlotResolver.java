@@ -62,21 +62,21 @@ public class SlotResolver {
   }
 
   /**
-   * Adds a {@link ResolverListener}.
+   * Adds a {@link LootTable}.
    * 
-   * @param listener the {@link ResolverListener}
+   * @param listener the {@link LootTable}
    * @return {@code true} if successful
    */
-  public boolean addListener(ResolverListener listener) {
+  public boolean addListener(LootTable listener) {
     return this.listeners.add(listener);
   }
 
   /**
-   * Removes a {@link ResolverListener}.
+   * Removes a {@link LootTable}.
    * 
-   * @param listener the {@link ResolverListener}
+   * @param listener the {@link LootTable}
    */
-  public void removeListener(ResolverListener listener) {
+  public void removeListener(LootTable listener) {
     this.listeners.remove(listener);
   }
 

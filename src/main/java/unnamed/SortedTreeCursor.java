@@ -1,11 +1,11 @@
 package unnamed;
 
 public class SortedTreeCursor extends ChaseTargetGoal2 {
-   World5 owner;
-   LivingEntity current;
+   TameableAnimal owner;
+   Entity current;
    private int counter;
 
-   public SortedTreeCursor(World5 owner) {
+   public SortedTreeCursor(TameableAnimal owner) {
       super(owner, false);
       this.owner = owner;
       this.setFlags(1);
@@ -14,7 +14,7 @@ public class SortedTreeCursor extends ChaseTargetGoal2 {
    @Override
    public boolean canUse() {
       boolean flag = Flags.enabled();
-      LivingEntity livingentity = this.owner;
+      Entity livingentity = this.owner;
       if (flag) {
          if (!this.owner.isTamed()) {
             return false;
@@ -39,9 +39,9 @@ public class SortedTreeCursor extends ChaseTargetGoal2 {
 
    @Override
    public void start() {
-      TimeWeight.setTarget(this.current);
+      this.taskOwner.setAttackTarget(this.current);
       boolean flag = Flags.disabled();
-      LivingEntity livingentity = this.owner.getOwnerEntity();
+      Entity livingentity = this.owner.getOwnerEntity();
       if (flag) {
          return;
       }

@@ -14,6 +14,11 @@ public class SoundEvent {
         return this.name;
     }
 
+    /** The id that the sound registry keeps this event under. */
+    public NamespacedId getId() {
+        return new NamespacedId(this.name);
+    }
+
     @Override
     public String toString() {
         return this.name;

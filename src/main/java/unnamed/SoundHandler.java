@@ -5,4 +5,14 @@ package unnamed;
  */
 public class SoundHandler
 {
+    /** What a sound plays as when its event has no sounds: at the source's own volume and pitch. */
+    public static final Shape2 MISSING = new Shape2(1.0F, 1.0F);
+    private final java.util.Map<NamespacedId, EntityUpdate> entries = new java.util.HashMap<>();
+
+    /** The sound event registered under the id, or null when the client knows none. */
+    @javax.annotation.Nullable
+    public EntityUpdate getEntry(NamespacedId id)
+    {
+        return this.entries.get(id);
+    }
 }

@@ -101,6 +101,20 @@ public class SpatialIndex extends NamedToggle {
       return this.nodes;
    }
 
+   /** The same list as {@link #getNodes()}: the villages found. */
+   public List getVillages() {
+      return this.getNodes();
+   }
+
+   /** The same as {@link #findNearest}: the nearest village whose radius, widened by the distance, holds pos. */
+   public Village2 getNearestVillage(BlockPos2 pos, int distance) {
+      return this.findNearest(pos, distance);
+   }
+
+   public Village2 getVillageNear(BlockPos2 pos, int distance) {
+      return this.findNearest(pos, distance);
+   }
+
    public Village2 findNearest(BlockPos2 var1, int var2) {
       boolean debug = Flags.debug();
       Village2 var3 = null;
@@ -113,7 +127,7 @@ public class SpatialIndex extends NamedToggle {
             return var7;
          }
 
-         double var8 = var7.getCenter().distanceSqrTo(var1);
+         double var8 = var7.getCenter().distanceSqTo(var1);
          if (var8 < var4) {
             int var10 = var2 + var7.getRadius();
             float var11 = (float)var10;
@@ -151,7 +165,7 @@ public class SpatialIndex extends NamedToggle {
             this.enable();
          }
 
-         var3.addDoorInfo(var2);
+         var3.addDoor(var2);
       }
 
       this.entries.clear();
@@ -197,7 +211,7 @@ public class SpatialIndex extends NamedToggle {
             }
 
             Village2 var5 = (Village2)var2.next();
-            return var5.getDoorAt(var1);
+            return var5.getExistingDoor(var1);
          }
 
          if (var4 == var1.getX() && var3.getOrigin().getZ() == var1.getZ()
@@ -210,7 +224,7 @@ public class SpatialIndex extends NamedToggle {
 
       while(var6.hasNext()) {
          Village2 var7 = (Village2)var6.next();
-         PositionTracker var8 = var7.getDoorAt(var1);
+         PositionTracker var8 = var7.getExistingDoor(var1);
          if (!active || var8 != null) {
             return var8;
          }
@@ -220,8 +234,8 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private void addEntry(BlockPos2 var1) {
-      EnumFacing var2 = LeafNode.getFacing(this.source, var1);
-      EnumFacing var3 = var2.rotateY();
+      Direction2 var2 = LeafNode.getFacing(this.source, var1);
+      Direction2 var3 = var2.rotateY();
       int var4 = this.countMatches(var1, var2, 5);
       int var5 = this.countMatches(var1, var3, var4 + 1);
       if (var4 == var5) {
@@ -229,16 +243,16 @@ public class SpatialIndex extends NamedToggle {
       }
 
       List var10000 = this.entries;
-      EnumFacing var6 = var4 < var5 ? var2 : var3;
+      Direction2 var6 = var4 < var5 ? var2 : var3;
       var10000.add(new PositionTracker(var1, var6, this.revision));
    }
 
-   private int countMatches(BlockPos2 var1, EnumFacing var2, int var3) {
+   private int countMatches(BlockPos2 var1, Direction2 var2, int var3) {
       int var5 = 0;
       boolean debug = Flags.debug();
 
       for(int var8 = 1; var8 <= 5; ++var8) {
-         boolean var9 = this.source.isExposed(var1.step(var2, var8));
+         boolean var9 = this.source.canSeeSky(var1.step(var2, var8));
          if (debug) {
             return var9 ? 1 : 0;
          }
@@ -274,14 +288,14 @@ public class SpatialIndex extends NamedToggle {
    }
 
    private boolean isTerminal(BlockPos2 var1) {
-      IBlockState var2 = this.source.getBlockState(var1);
+      BlockState var2 = this.source.getBlockState(var1);
       boolean debug = Flags.debug();
       Block var3 = var2.getBlock();
       boolean var4 = var3 instanceof LeafNode;
       if (debug || !var4) {
          return var4;
       } else {
-         return var2.getMaterial() == Material.FOLIAGE_OPAQUE;
+         return var2.getMaterial() == BlockBehavior.FOLIAGE_OPAQUE;
       }
    }
 
@@ -289,12 +303,12 @@ public class SpatialIndex extends NamedToggle {
    public void handle(NbtCompound var1) {
       this.revision = var1.getInt(decodeString(-6891, -3516));
       boolean debug = Flags.debug();
-      NBTTagList var2 = var1.getList(decodeString(-6889, -21034), 10);
+      ListTag var2 = var1.getList(decodeString(-6889, -21034), 10);
 
       for(int var3 = 0; var3 < var2.size(); ++var3) {
          NbtCompound var4 = var2.getCompound(var3);
          Village2 var5 = new Village2();
-         var5.readFromNbt(var4);
+         var5.readFromNBT(var4);
          this.nodes.add(var5);
          if (debug) {
             break;
@@ -307,13 +321,13 @@ public class SpatialIndex extends NamedToggle {
    public NbtCompound apply(NbtCompound var1) {
       var1.setInt(decodeString(-6891, -3516), this.revision);
       boolean debug = Flags.debug();
-      NBTTagList var2 = new NBTTagList();
+      ListTag var2 = new ListTag();
       Iterator var3 = this.nodes.iterator();
 
       while(var3.hasNext()) {
          Village2 var4 = (Village2)var3.next();
          NbtCompound var5 = new NbtCompound();
-         var4.writeToNbt(var5);
+         var4.writeToNBT(var5);
          var2.add(var5);
          if (debug) {
             return var1;

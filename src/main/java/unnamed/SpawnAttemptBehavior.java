@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Random;
 
 class SpawnAttemptBehavior extends EntityGoal {
-   private final Hostile mob;
+   private final TeleportingMob mob;
 
-   public SpawnAttemptBehavior(Hostile mob) {
+   public SpawnAttemptBehavior(TeleportingMob mob) {
       this.mob = mob;
    }
 
@@ -31,11 +31,11 @@ class SpawnAttemptBehavior extends EntityGoal {
    public void tick() {
       boolean p = Flags.isActive();
       Random random = this.mob.getRandom();
-      Level world = this.mob.world;
-      int x = MathUtil2.floor(this.mob.x - 1.0D + random.nextDouble() * 2.0D);
-      int y = MathUtil2.floor(this.mob.y + random.nextDouble() * 2.0D);
-      int z = MathUtil2.floor(this.mob.z - 1.0D + random.nextDouble() * 2.0D);
-      BlockPos targetPos = new BlockPos(x, y, z);
+      World world = this.mob.world;
+      int x = MathUtil2.floor(this.mob.posX - 1.0D + random.nextDouble() * 2.0D);
+      int y = MathUtil2.floor(this.mob.posY + random.nextDouble() * 2.0D);
+      int z = MathUtil2.floor(this.mob.posZ - 1.0D + random.nextDouble() * 2.0D);
+      BlockPos2 targetPos = new BlockPos2(x, y, z);
       BlockState stateA = world.getBlockState(targetPos);
       BlockState stateB = world.getBlockState(targetPos.down());
       BlockState carried = this.mob.getCarriedItem();
@@ -54,9 +54,9 @@ class SpawnAttemptBehavior extends EntityGoal {
 
    }
 
-   private boolean canSpawnAt(Level world, BlockPos pos, Block block, BlockState stateA, BlockState stateB) {
+   private boolean canSpawnAt(World world, BlockPos2 pos, Block block, BlockState stateA, BlockState stateB) {
       boolean flag = Flags.isEnabled();
-      boolean placeable = block.canPlaceOn(world, pos);
+      boolean placeable = block.canPlaceBlockAt(world, pos);
       if (!flag) {
          return placeable;
       }
@@ -65,11 +65,11 @@ class SpawnAttemptBehavior extends EntityGoal {
          return false;
       }
 
-      if (stateA.getMaterial() != Material.AIR) {
+      if (stateA.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
          return false;
       }
 
-      if (stateB.getMaterial() == Material.AIR) {
+      if (stateB.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
          return false;
       }
 

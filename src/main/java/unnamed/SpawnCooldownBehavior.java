@@ -31,7 +31,7 @@ class SpawnCooldownBehavior extends EntityGoal {
          return;
       }
 
-      Level level = this.world.world;
+      World level = this.world.world;
       Random random = this.world.getRandom();
       BlockPos origin = new BlockPos(this.world);
       if (!enabled) {

@@ -84,9 +84,9 @@ class SpawnRingTask extends TimedAiTask {
 
     // walk down from maxY until a free block stands on a solid one
     while (true) {
-      if (j == 0 && !owner.world.isNormalCube(pos, true) && owner.world.isNormalCube(pos.down(), true)) {
+      if (j == 0 && !owner.world.isBlockNormalCube(pos, true) && owner.world.isBlockNormalCube(pos.down(), true)) {
         if (!owner.world.isAirBlock(pos)) {
-          BlockState2 iblockstate = owner.world.getBlockState(pos);
+          BlockState iblockstate = owner.world.getBlockState(pos);
           BoundingBox axisalignedbb = iblockstate.getCollisionBoundingBox(owner.world, pos);
           if (axisalignedbb != null) {
             d1 = axisalignedbb.maxY;
@@ -115,8 +115,8 @@ class SpawnRingTask extends TimedAiTask {
   }
 
   @Override
-  protected Tag getSound() {
-    return Tag.FANGS;
+  protected ValueKey getSound() {
+    return ValueKey.FANGS;
   }
 
   SpawnRingTask(Zombie zombie, EmptyMarker2 marker) {

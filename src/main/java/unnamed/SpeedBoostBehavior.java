@@ -27,7 +27,7 @@ class SpeedBoostBehavior extends TimedAiTask {
         return super.canUse()
                 && this.holder.getAttackTarget() != null
                 && this.holder.getAttackTarget().getId() != this.lastId
-                && this.holder.world.getDifficultyAt(new BlockPos(this.holder)).isHarderThan(Difficulty.NORMAL.ordinal());
+                && this.holder.world.getDifficultyAt(new BlockPos(this.holder)).isValueAbove(Difficulty.NORMAL.ordinal());
     }
 
     @Override
@@ -41,9 +41,9 @@ class SpeedBoostBehavior extends TimedAiTask {
     }
 
     @Override
-    protected void castSpell() {
+    protected void start2() {
         // The speed effect goes on the attack target, not on the caster.
-        this.holder.getAttackTarget().addEffect(new Effect(MobEffects.SPEED, 400));
+        this.holder.getAttackTarget().addEffect(new ItemStack2(MobEffects.SPEED, 400));
     }
 
     @Override
@@ -52,7 +52,7 @@ class SpeedBoostBehavior extends TimedAiTask {
     }
 
     @Override
-    protected Tag getSound() {
-        return Tag.SPEED_BOOST;
+    protected ValueKey getSound() {
+        return ValueKey.SPEED_BOOST;
     }
 }

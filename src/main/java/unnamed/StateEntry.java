@@ -13,6 +13,11 @@ public class StateEntry {
         this.parentId = parentId;
     }
 
+    /** The page as it is sent over the wire. */
+    public static StateEntry of(PageId page) {
+        return new StateEntry(page.getParent() == null ? null : page.getParent().getId());
+    }
+
     @Nullable
     public NamespacedId getParentId() {
         return this.parentId;

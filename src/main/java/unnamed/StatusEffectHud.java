@@ -53,7 +53,7 @@ public class StatusEffectHud extends GuiRenderer
     {
         boolean flag = Flags.isPrimary();
         drawTexturedModalRect(offsetX, offsetY, 0, 10 * (attribute.getOperation().ordinal()), 182, 5);
-        if(!flag && attribute.getHolder() != Stats.NONE)
+        if(!flag && attribute.getHolder() != Holder2.NONE)
         {
             drawTexturedModalRect(offsetX, offsetY, 0, 80 + ((attribute.getHolder().ordinal() - 1) * 10), 182, 5);
         }
@@ -66,7 +66,7 @@ public class StatusEffectHud extends GuiRenderer
             }
             drawTexturedModalRect(offsetX, offsetY, 0, 10 * (attribute.getOperation().ordinal()) + 5, allenabledstringlength, 5);
         }
-        if(attribute.getHolder() != Stats.NONE)
+        if(attribute.getHolder() != Holder2.NONE)
         {
             drawTexturedModalRect(offsetX, offsetY, 0, 80 + ((attribute.getHolder().ordinal() - 1) * 10) + 5, allenabledstringlength, 5);
         }

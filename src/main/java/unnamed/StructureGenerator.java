@@ -7,11 +7,11 @@ import java.util.Random;
 
 public class StructureGenerator extends Feature3 {
 
-    private static final PropertyMatcher surfaceFilter = PropertyMatcher.create(Blocks.groundBlock).addCondition(HeightmapType2.VARIANT, Predicates.equalTo(BlockProperty.DEFAULT));
+    private static final PropertyMatcher surfaceFilter = PropertyMatcher.create(Blocks.SAND).addCondition(HeightmapType2.VARIANT, Predicates.equalTo(BlockProperty.DEFAULT));
 
-    private final BlockState fillState = Blocks.slab.getDefaultState().withProperty(ServiceTypeU.TYPE, Variant.STONE).withProperty(BlockSlab.HALF, Flag.BOTTOM);
-    private final BlockState topState = Blocks.frameBlock.getDefaultState();
-    private final BlockState wallState = Blocks.coreBlock.getDefaultState();
+    private final BlockState fillState = Blocks.FIRST_SLAB.getDefaultState().withProperty(StoneSlabBlock.TYPE, StoneSlabType.STONE).withProperty(BlockSlab.HALF, Flag.BOTTOM);
+    private final BlockState topState = Blocks.SANDSTONE.getDefaultState();
+    private final BlockState wallState = Blocks.WATER.getDefaultState();
 
 
     @Override

@@ -8,6 +8,10 @@ class SummonGoal extends TimedAiTask {
       this.owner = owner;
    }
 
+   SummonGoal(Zombie owner, EmptyMarker2 marker) {
+      this(owner);
+   }
+
    @Override
    public boolean canUse() {
       if (!super.canUse()) {
@@ -37,7 +41,7 @@ class SummonGoal extends TimedAiTask {
          BlockPos pos = new BlockPos(this.owner).offset(-2 + this.owner.random.nextInt(5), 1, -2 + this.owner.random.nextInt(5));
          Horse summoned = new Horse(this.owner.world);
          summoned.moveTo(pos, 0.0F, 0.0F);
-         summoned.finalizeSpawn(this.owner.world.getCurrentDifficultyAt(pos), null);
+         summoned.finalizeSpawn(this.owner.world.getDifficultyAt(pos), null);
          summoned.setOwner(this.owner);
          summoned.setBoundOrigin(pos);
          // Lifetime is 20 × (30..119) ticks, which is 600 to 2380 ticks.
@@ -47,12 +51,12 @@ class SummonGoal extends TimedAiTask {
    }
 
    @Override
-   protected BlockState2 getTarget() {
+   protected SoundEvent getTarget() {
       return SoundEvents.PREPARE_SUMMON;
    }
 
    @Override
-   protected MobCategory getSound() {
-      return MobCategory.SUMMON;
+   protected ValueKey getSound() {
+      return ValueKey.SUMMON;
    }
 }

@@ -67,7 +67,7 @@ public class TargetSearchTask extends TimedAiTask {
       return false;
     }
 
-    if (owner.age < threshold) {
+    if (owner.ticksExisted < threshold) {
       return false;
     }
 
@@ -111,7 +111,7 @@ public class TargetSearchTask extends TimedAiTask {
     int q = Flags.isEnabled() ? 1 : 0;
     EntitySheep entitysheep = owner.getTargetEntity();
     if (q != 0 || entitysheep != null && entitysheep.isAlive()) {
-      entitysheep.setFleeceColor(BlockVariant.SPELL_COLOR);
+      entitysheep.setFleeceColor(BlockKind.RED);
     }
   }
 
@@ -136,8 +136,8 @@ public class TargetSearchTask extends TimedAiTask {
   }
 
   @Override
-  protected Tag getSound() {
-    return Tag.RECOLOR;
+  protected ValueKey getSound() {
+    return ValueKey.RECOLOR;
   }
 
   @Override

@@ -55,7 +55,7 @@ public class TargetingMob extends Mob2 {
    }
 
    @Override
-   protected SoundEvent getAmbientSound6() {
+   protected SoundEvent getAmbientSound() {
       return SoundEvents.TARGETING_MOB_AMBIENT;
    }
 
@@ -97,7 +97,7 @@ public class TargetingMob extends Mob2 {
    @Override
    @Nullable
    protected NamespacedId getDeathLootTable() {
-      return LootResource.TARGETING_MOB;
+      return LootTables.TARGETING_MOB;
    }
 
    @Override
@@ -114,7 +114,7 @@ public class TargetingMob extends Mob2 {
    }
 
    @Override
-   public float getBrightness(BlockPos2 pos) {
+   public float getBrightness(BlockPos pos) {
       // With the flag active, a stone block to the west makes the position report brightness 10
       // instead of the real light.
       if (Flags.isActive() && this.world.getBlockState(pos.west()).getBlock() == Blocks.STONE) {
@@ -143,7 +143,7 @@ public class TargetingMob extends Mob2 {
    }
 
    @Override
-   public EntityType getMobCategory() {
+   public EntityType getCreatureType() {
       return EntityType.ARTHROPOD;
    }
 }

@@ -110,12 +110,12 @@ public class TeleportingMob extends Mob2 {
     public TeleportingMob(World world) {
         super(world);
         this.setSize(0.6F, 2.9F);
-        this.stepHeight = 1.0F;
+        this.setStepHeight(1.0F);
         this.setPathPriority(BlockStatus.WATER, -1.0F);
     }
 
     @Override
-    protected void initEntityAI() {
+    protected void registerGoals() {
         this.tasks.addTask(0, new FlagToggleTask(this));
         this.tasks.addTask(2, new ChaseGoal(this, 1.0D, false));
         this.tasks.addTask(7, new WanderTask(this, 1.0D, 0.0F));
@@ -123,14 +123,14 @@ public class TeleportingMob extends Mob2 {
         this.tasks.addTask(8, new RandomCircleTask(this));
         this.tasks.addTask(10, new SpawnAttemptBehavior(this));
         this.tasks.addTask(11, new WanderToSpotGoal(this));
-        this.targetTasks.addTask(1, new PrimaryTargetGoal(this));
+        this.targetTasks.addTask(1, new PathWalker(this));
         this.targetTasks.addTask(2, new NearbyTypeTargetGoal(this, false, new Class[0]));
-        this.targetTasks.addTask(3, new NearestTargetGoal2(this, TargetMob.class, 10, true, false, new TargetPredicate(this)));
+        this.targetTasks.addTask(3, new NearestTargetGoal2(this, Endermite.class, 10, true, false, new SpawnedByPlayerFilter(this)));
     }
 
     @Override
-    protected void initGoals() {
-        super.initGoals();
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
         this.getEntityAttribute(Attributes2.MAX_HEALTH).setBaseValue(40.0D);
         this.getEntityAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
         this.getEntityAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(7.0D);
@@ -138,9 +138,9 @@ public class TeleportingMob extends Mob2 {
     }
 
     @Override
-    public void onAttackTargetChanged(@Nullable Entity target) {
-        super.onAttackTargetChanged(target);
-        IAttributeInstance speed = this.getEntityAttribute(Attributes2.MOVEMENT_SPEED);
+    public void setAttackTarget(@Nullable Entity target) {
+        super.setAttackTarget(target);
+        PlayerTracker speed = this.getEntityAttribute(Attributes2.MOVEMENT_SPEED);
 
         if (target == null) {
             this.lastAngerTick = 0;
@@ -156,8 +156,8 @@ public class TeleportingMob extends Mob2 {
     }
 
     @Override
-    protected void attackEntityOnTick() {
-        super.attackEntityOnTick();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
         this.dataManager.register(carriedItemParam, Optional.absent());
         this.dataManager.register(angryParam, Boolean.valueOf(false));
     }
@@ -172,11 +172,11 @@ public class TeleportingMob extends Mob2 {
     }
 
     @Override
-    public void onDataUpdated(IndexedTarget key) {
+    public void notifyDataManagerChange(IndexedTarget key) {
         if (angryParam.equals(key) && this.isAngry() && this.world.isRemote) {
             this.playTeleportSound();
         }
-        super.onDataUpdated(key);
+        super.notifyDataManagerChange(key);
     }
 
     public static void registerFixes(Registry2 fixer) {
@@ -205,7 +205,7 @@ public class TeleportingMob extends Mob2 {
             state = Block.getBlockById(compound.getShort(decodeString(-30874, 15282))).getStateFromMeta(compound.getShort(decodeString(-30873, 22157)) & 0xffff);
         }
 
-        if (state == null || state.getBlock() == null || state.getMaterial() == Material.AIR) {
+        if (state == null || state.getBlock() == null || state.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
             state = null;
         }
 
@@ -251,7 +251,7 @@ public class TeleportingMob extends Mob2 {
     }
 
     @Override
-    protected void updateTeleportAI() {
+    protected void updateAi() {
         if (this.isWet()) {
             this.attackEntity(DamageSource2.DROWN, 1.0F);
         }
@@ -260,12 +260,12 @@ public class TeleportingMob extends Mob2 {
             float brightness = this.getBrightness();
 
             if (brightness > 0.5F && this.world.canSeeSky(new BlockPos2(this)) && this.rand.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F) {
-                this.onAttackTargetChanged((Entity) null);
+                this.setAttackTarget((Entity) null);
                 this.teleportRandomly();
             }
         }
 
-        super.updateTeleportAI();
+        super.updateAi();
     }
 
     protected boolean teleportRandomly() {
@@ -300,17 +300,17 @@ public class TeleportingMob extends Mob2 {
     }
 
     @Override
-    protected BlockState2 getAmbientSound3() {
+    protected SoundEvent getAmbientSound() {
         return this.isAngry() ? SoundEvents.SCREAM : SoundEvents.AMBIENT;
     }
 
     @Override
-    protected BlockState2 getEatSound(DamageSource2 source) {
+    protected SoundEvent getHurtSound(DamageSource2 source) {
         return SoundEvents.HURT;
     }
 
     @Override
-    protected BlockState2 getDeathSound() {
+    protected SoundEvent getDeathSound() {
         return SoundEvents.DEATH;
     }
 
@@ -332,7 +332,7 @@ public class TeleportingMob extends Mob2 {
     @Override
     @Nullable
     protected NamespacedId getLootTable() {
-        return LootResource.TELEPORTING_MOB;
+        return LootTables.TELEPORTING_MOB;
     }
 
     public void setCarriedItem(@Nullable BlockState state) {
@@ -346,7 +346,7 @@ public class TeleportingMob extends Mob2 {
 
     @Override
     public boolean attackEntity(DamageSource2 source, float amount) {
-        if (this.isEntityInvulnerable(source)) {
+        if (this.isInvulnerable(source)) {
             return false;
         }
 

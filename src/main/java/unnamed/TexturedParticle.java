@@ -49,9 +49,9 @@ public class TexturedParticle extends Particle {
         }
 
         while (true) {
-            float posX = (float) ((this.prevPosX + (this.posX - this.prevPosX) * (double) partialTicks) - renderOffsetX);
-            float posY = (float) ((this.prevPosY + (this.posY - this.prevPosY) * (double) partialTicks) - renderOffsetY);
-            float posZ = (float) ((this.prevPosZ + (this.posZ - this.prevPosZ) * (double) partialTicks) - renderOffsetZ);
+            float posX = (float) ((this.prevPosX + (this.posX - this.prevPosX) * (double) partialTicks) - interpPosX);
+            float posY = (float) ((this.prevPosY + (this.posY - this.prevPosY) * (double) partialTicks) - interpPosY);
+            float posZ = (float) ((this.prevPosZ + (this.posZ - this.prevPosZ) * (double) partialTicks) - interpPosZ);
             int brightness = this.getBrightnessForRender(partialTicks);
             int skyLight = brightness >> 16 & '\uffff';
             int blockLight = brightness & '\uffff';

@@ -67,4 +67,41 @@ public class TileEntity {
 
     public void updateContainingBlockInfo() {
     }
+
+    /** Reads the position saved by {@link #writeToNBT}; subclasses read their own data after it. */
+    public void readFromNBT(NbtCompound compound) {
+        this.pos = new BlockPos2(compound.getInteger("x"), compound.getInteger("y"), compound.getInteger("z"));
+    }
+
+    /** Saves the kind's registered name and the position into the compound and answers it. */
+    public NbtCompound writeToNBT(NbtCompound compound) {
+        NamespacedId name = resolve(this.getClass());
+        if (name != null) {
+            compound.setString("id", name.toString());
+        }
+        compound.setInteger("x", this.pos.getX());
+        compound.setInteger("y", this.pos.getY());
+        compound.setInteger("z", this.pos.getZ());
+        return compound;
+    }
+
+    public NbtCompound writeToNbt(NbtCompound compound) {
+        return this.writeToNBT(compound);
+    }
+
+    /** The packet that brings this entity's data to the clients watching it; none by default. */
+    @javax.annotation.Nullable
+    public Streamable getUpdatePacket() {
+        return null;
+    }
+
+    /** The data sent to clients when the chunk holding this entity is sent. */
+    public NbtCompound getUpdateTag() {
+        return this.writeToNBT(new NbtCompound());
+    }
+
+    /** Whether only operators may set this entity's data from an item. */
+    public boolean isPersistent() {
+        return false;
+    }
 }

@@ -44,15 +44,15 @@ public class ToolMaterial {
 
     public final float speedFactor;
     public final float damageFactor;
-    private final BlockState2 helmet;
-    private final BlockState2 chestplate;
-    private final BlockState2 leggings;
-    private final BlockState2 boots;
-    private final BlockState2 weapon;
+    private final SoundEvent helmet;
+    private final SoundEvent chestplate;
+    private final SoundEvent leggings;
+    private final SoundEvent boots;
+    private final SoundEvent weapon;
 
     public ToolMaterial(final float attackSpeedIn, final float damageModifierIn,
-                          final BlockState2 helmet, final BlockState2 chestplate, final BlockState2 leggings, final BlockState2 boots,
-                          final BlockState2 weapon) {
+                          final SoundEvent helmet, final SoundEvent chestplate, final SoundEvent leggings, final SoundEvent boots,
+                          final SoundEvent weapon) {
         this.speedFactor = attackSpeedIn;
         this.damageFactor = damageModifierIn;
         this.helmet = helmet;
@@ -70,23 +70,23 @@ public class ToolMaterial {
         return this.damageFactor;
     }
 
-    public BlockState2 getHelmet() {
+    public SoundEvent getHelmet() {
         return this.helmet;
     }
 
-    public BlockState2 getChestplate() {
+    public SoundEvent getChestplate() {
         return this.chestplate;
     }
 
-    public BlockState2 getLeggings() {
+    public SoundEvent getLeggings() {
         return this.leggings;
     }
 
-    public BlockState2 getBoots() {
+    public SoundEvent getBoots() {
         return this.boots;
     }
 
-    public BlockState2 getWeapon() {
+    public SoundEvent getWeapon() {
         return this.weapon;
     }
 }

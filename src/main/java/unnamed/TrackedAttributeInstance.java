@@ -16,7 +16,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
     private final Set unmodifiableListeners;
     private boolean notifying;
 
-    public TrackedAttributeInstance(Packet2 attribute, Inventory operation, Stats holder) {
+    public TrackedAttributeInstance(Packet2 attribute, Operation operation, Holder2 holder) {
         super(MathUtil2.randomUuidDefault(), attribute, operation, holder);
         // A read-only view of the live set, so callers see later additions but cannot change the
         // set.
@@ -37,7 +37,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
     }
 
     @Override
-    public void setOperation(Inventory operation) {
+    public void setOperation(Operation operation) {
         boolean debug = Flags.debugFlag();
         if (debug || operation != this.operation) {
             if (!debug) {
@@ -48,7 +48,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
     }
 
     @Override
-    public void setHolder(Stats owner) {
+    public void setHolder(Holder2 owner) {
         boolean debug = Flags.debugFlag();
         if (debug || owner != this.holder) {
             if (!debug) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class TreeCursor extends ChaseTargetGoal2 {
-   World5 owner;
-   LivingEntity current;
+   TameableAnimal owner;
+   Entity current;
    private int counter;
 
-   public TreeCursor(World5 owner) {
+   public TreeCursor(TameableAnimal owner) {
       super(owner, false);
       this.owner = owner;
       this.setFlags(1);
@@ -14,7 +14,7 @@ public class TreeCursor extends ChaseTargetGoal2 {
    @Override
    public boolean canUse() {
       int i = Flags.enabled() ? 1 : 0;
-      LivingEntity livingentity = this.owner;
+      Entity livingentity = this.owner;
       if (i != 0) {
          if (!this.owner.isTamed()) {
             return false;
@@ -39,9 +39,9 @@ public class TreeCursor extends ChaseTargetGoal2 {
 
    @Override
    public void start() {
-      TimeWeight.setTarget(this.current);
+      this.taskOwner.setAttackTarget(this.current);
       int i = Flags.enabled() ? 1 : 0;
-      LivingEntity livingentity = this.owner.getOwnerEntity();
+      Entity livingentity = this.owner.getOwnerEntity();
       if (i == 0) {
          return;
       }

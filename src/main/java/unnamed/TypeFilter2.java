@@ -13,14 +13,14 @@ class TypeFilter2 implements Predicate
         delegate = entity;
     }
 
-    public boolean matches(@Nullable Entity4 a)
+    public boolean matches(@Nullable Entity2 a)
     {
-        return a instanceof WolfEntity || a instanceof TargetEntity;
+        return a instanceof EntitySheep || a instanceof RabbitEntity;
     }
 
     @Override
     public boolean apply(@Nullable Object a)
     {
-        return matches((Entity4) a);
+        return matches((Entity2) a);
     }
 }

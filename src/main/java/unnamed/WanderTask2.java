@@ -20,17 +20,17 @@ class WanderTask2 extends NearestTargetGoal2 {
 
    @Override
    protected BoundingBox createSearchArea(double range) {
-      Direction2 facing = ((Wolf)this.taskOwner).getFacing();
+      Direction facing = ((Wolf)this.taskOwner).getFacing();
       boolean flag = Flags.c();
-      Material axis = facing.getAxis();
-      Material expected = Material.X;
+      Axis axis = facing.getAxis();
+      Axis expected = Axis.X;
       if(flag) {
          if(axis == expected) {
             return this.taskOwner.getBoundingBox().expand(4.0D, range, range);
          }
 
          axis = facing.getAxis();
-         expected = Material.Z;
+         expected = Axis.Z;
       }
 
       if(axis == expected) {

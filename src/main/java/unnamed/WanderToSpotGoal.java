@@ -34,10 +34,10 @@ class WanderToSpotGoal extends Goal {
       World world = this.owner.world;
       BlockState blockstate = world.getBlockState(blockpos);
       Block flags = blockstate.getBlock();
-      CompoundTag hitresult = world.rayTraceBlocks(
+      AiContext hitresult = world.rayTraceBlocks(
          new Vec3(MathUtil2.floor(this.owner.posX) + 0.5F, y + 0.5F, MathUtil2.floor(this.owner.posZ) + 0.5F), new Vec3(x + 0.5F, y + 0.5F, z + 0.5F), false, true, false
       );
-      boolean flag1 = hitresult != null && hitresult.getTag().equals(blockpos);
+      boolean flag1 = hitresult != null && hitresult.getBlockPos().equals(blockpos);
       if (TeleportingMob.ignoredItems.contains(flags)) {
          if (flag1) {
             this.owner.setCarriedItem(blockstate);

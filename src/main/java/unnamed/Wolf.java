@@ -1627,7 +1627,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	@Nullable
 	@Override
 	protected NamespacedId getDeathLootTable() {
-		return LootResource.WOLF;
+		return LootTables.WOLF;
 	}
 	public DyeColor getCollarDyeColor() {
 		return DyeColor.byMetadata(((Byte)this.dataManager.get(Wolf.collarColorData)).byteValue());

@@ -77,6 +77,14 @@ public abstract class World implements BlockAccess {
         return this.worldInfo.getDifficulty();
     }
 
+    /**
+     * How hard the game is at the position now: the world's difficulty, raised as the world ages. No
+     * chunk here counts how long players stayed in it, and the moon is not tracked, so neither adds.
+     */
+    public TimeWeight getDifficultyAt(BlockPos pos) {
+        return new TimeWeight(Climate.valueOf(this.getDifficulty().name()), this.getTotalWorldTime(), 0L, 0.0F);
+    }
+
     /** The same as {@link #getDifficulty()}. */
     public Difficulty getClimate() {
         return this.getDifficulty();
@@ -334,6 +342,9 @@ public abstract class World implements BlockAccess {
                 }
             }
         }
+        if ((flags & 2) != 0) {
+            this.notifyBlockUpdate(pos, old, state, flags);
+        }
         if ((flags & 1) != 0) {
             this.notifyNeighborsOfStateChange(pos, newBlock);
         }
@@ -555,6 +566,36 @@ public abstract class World implements BlockAccess {
         return list;
     }
 
+    /** Whether the block at the position is a whole solid cube; where its chunk is not loaded, the default. */
+    public boolean isBlockNormalCube(BlockPos pos, boolean byDefault) {
+        if (!this.isBlockLoaded(pos)) {
+            return byDefault;
+        }
+        return this.getBlockState(pos).isNormalCube();
+    }
+
+    /** The collision boxes of the loaded blocks that meet the box, each moved to its block. */
+    public List<BoundingBox> getCollisionBoxes(@javax.annotation.Nullable Entity2 entity, BoundingBox box) {
+        List<BoundingBox> boxes = Lists.newArrayList();
+        for (int x = (int) Math.floor(box.minX); x < (int) Math.ceil(box.maxX); ++x) {
+            for (int y = (int) Math.floor(box.minY); y < (int) Math.ceil(box.maxY); ++y) {
+                for (int z = (int) Math.floor(box.minZ); z < (int) Math.ceil(box.maxZ); ++z) {
+                    BlockPos2 pos = new BlockPos2(x, y, z);
+                    if (this.isBlockLoaded(pos)) {
+                        BlockState state = this.getBlockState(pos);
+                        state.getBlock().addCollisionBoxToList(state, this, pos, box, boxes, entity, false);
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
+
+    /** The packed sky and block light at pos, as {@link #getCount} gives it. */
+    public int getCombinedLight(BlockPos2 pos, int minLight) {
+        return this.getCount(pos, minLight);
+    }
+
     /** The same as {@link #getEntitiesExcept}, under the name some callers use. */
     public List<Entity2> getEntitiesWithinAABBExcludingEntity(@javax.annotation.Nullable Entity2 except, BoundingBox box) {
         return this.getEntitiesExcept(except, box);
@@ -689,6 +730,30 @@ public abstract class World implements BlockAccess {
     }
 
     /**
+     * The nearest player to x, y, z within the distance (a negative distance has no limit) that is not
+     * a spectator, and where attackableOnly is set not in creative mode either.
+     */
+    @javax.annotation.Nullable
+    public EntityPlayer getClosestPlayer(double x, double y, double z, double distance, boolean attackableOnly) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity2 other : this.loadedEntityList) {
+            if (other instanceof EntityPlayer) {
+                EntityPlayer player = (EntityPlayer) other;
+                if (player.isSpectator() || attackableOnly && player.isCreativeMode()) {
+                    continue;
+                }
+                double d = player.getDistanceSq(x, y, z);
+                if (d < best) {
+                    best = d;
+                    closest = player;
+                }
+            }
+        }
+        return closest;
+    }
+
+    /**
      * The nearest player that a mob at x, y, z may attack: not in creative or spectator mode, passing
      * the filter, within maxY vertically (a negative maxY has no limit) and within maxXZ horizontally,
      * that reach scaled by what the scale function gives for the player.
@@ -727,6 +792,21 @@ public abstract class World implements BlockAccess {
         return nearest;
     }
 
+    /** The entity of the class within the box that is nearest to the given one (never that one), or null. */
+    @javax.annotation.Nullable
+    public <T extends Entity2> T findNearest(Class<? extends T> type, BoundingBox box, Entity2 near) {
+        T nearest = null;
+        double best = Double.MAX_VALUE;
+        for (T entity : this.<T>getEntitiesWithinAABB(type, box)) {
+            double distance = entity.getDistanceSq(near);
+            if (entity != near && distance <= best) {
+                best = distance;
+                nearest = entity;
+            }
+        }
+        return nearest;
+    }
+
     /** The loaded player of that name, or null. */
     @javax.annotation.Nullable
     public EntityPlayer getPlayerByName(String name) {
@@ -749,10 +829,84 @@ public abstract class World implements BlockAccess {
         return null;
     }
 
+    /** Plays the sound at the spot for this client alone; distanceDelay is for sounds heard late from afar. */
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+        this.playSound(null, x, y, z, sound, category, volume, pitch);
+    }
+
+    /** The loaded player with this unique id, or null. */
+    @javax.annotation.Nullable
+    public EntityPlayer getPlayerByUuid(java.util.UUID id) {
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer && id.equals(entity.getUniqueID())) {
+                return (EntityPlayer) entity;
+            }
+        }
+        return null;
+    }
+
+    /** Tells the entity of an event that befell it (a heart, a hurt, a death); a client's world hands it on directly. */
+    public void broadcastEntityEvent(Entity2 entity, byte status) {
+        entity.handleStatus(status);
+    }
+
+    /** How full the moon is tonight: 1 at full moon, down by a quarter a night to 0 at new moon, and back. */
+    public float getCurrentMoonPhaseFactor() {
+        int phase = (int) (this.getWorldTime() / 24000L % 8L + 8L) % 8;
+        return Math.abs(4 - phase) * 0.25F;
+    }
+
+    /** The light at pos as a share of full light, 0 to 1. */
+    public float getBrightness(BlockPos pos) {
+        return this.getLightLevel(pos) / 15.0F;
+    }
+
+    /** The light at pos: full where the sky is seen, else what the block there gives. */
+    public int getLightLevel(BlockPos pos) {
+        return this.canSeeSky(pos) ? 15 : this.getBlockState(pos).getLightValue();
+    }
+
     /** The server that runs this world; a client's world runs none. */
     @javax.annotation.Nullable
     public net.minecraft.server.MinecraftServer getMinecraftServer() {
         return null;
+    }
+
+    /** Whether a player stands within range of x, y, z; a negative range has no limit. */
+    public boolean isAnyPlayerWithinRange(double x, double y, double z, double range) {
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer && (range < 0.0D || entity.getDistanceSq(x, y, z) < range * range)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public <T extends Entity2> List<T> getEntitiesWithinBox(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesOfClass(type, box);
+    }
+
+    /** Hands the block at pos an event (a chest lid moving, a spawner's delay reset) with its id and parameter. */
+    public void addBlockEvent(BlockPos pos, Block block, int id, int param) {
+        BlockState state = this.getBlockState(pos);
+        if (state.getBlock() == block) {
+            block.eventReceived(state, this, pos, id, param);
+        }
+    }
+
+    /** Tells the listeners that the block at pos went from oldState to newState. */
+    public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockPos2 at = pos instanceof BlockPos2 ? (BlockPos2) pos : new BlockPos2(pos);
+        for (EntityListener listener : this.eventListeners) {
+            listener.onEntitySpawn(this, at, oldState, newState, flags);
+        }
+    }
+
+    /** Tells the listeners of an event at pos, with its data, that no player set off. */
+    public void playEvent(int type, BlockPos2 pos, int data) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.onBlockEvent(null, type, pos, data);
+        }
     }
 
     public <T extends Entity2> List<T> getEntitiesWithin(Class<? extends T> type, BoundingBox box) {
@@ -829,6 +983,23 @@ public abstract class World implements BlockAccess {
         for (Tickable tickable : new java.util.ArrayList<>(this.tickableTileEntities)) {
             tickable.tick();
         }
+        if (this.villages != null) {
+            this.villages.tick();
+        }
+    }
+
+    /** The villages of this world, found from the doors near the places that villagers report; made when first asked for. */
+    private SpatialIndex villages;
+
+    public SpatialIndex getVillages() {
+        if (this.villages == null) {
+            this.villages = new SpatialIndex(this);
+        }
+        return this.villages;
+    }
+
+    public SpatialIndex getVillageCollection() {
+        return this.getVillages();
     }
 
     /** Sets off a blast at x, y, z; it breaks blocks when damagesTerrain is set, and only off the client. */
@@ -843,6 +1014,13 @@ public abstract class World implements BlockAccess {
     public void spawnParticle(ParticleType type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
         for (EntityListener listener : this.eventListeners) {
             listener.onLevelEvent(type.getId(), false, x, y, z, xSpeed, ySpeed, zSpeed, parameters);
+        }
+    }
+
+    /** Shows a particle to every listener; with ignoreRange set a view draws it however far away it is. */
+    public void spawnParticle(ParticleType type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.onLevelEvent(type.getId(), ignoreRange, x, y, z, xSpeed, ySpeed, zSpeed, parameters);
         }
     }
 

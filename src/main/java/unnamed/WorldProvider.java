@@ -25,6 +25,11 @@ public class WorldProvider {
         return this.renderer;
     }
 
+    /** The kind of this dimension; a plain provider is the surface. */
+    public DimensionType getDimensionType() {
+        return DimensionType.SURFACE;
+    }
+
     public boolean hasNoSky() {
         return this.hasNoSky;
     }

@@ -35,16 +35,16 @@ public class Zombie extends Barrier {
    }
 
    @Override
-   protected void initGoals() {
-      super.initGoals();
+   protected void initAttributes() {
+      super.initAttributes();
       this.getEntityAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5D);
       this.getEntityAttribute(Attributes2.FOLLOW_RANGE).setBaseValue(12.0D);
       this.getEntityAttribute(Attributes2.MAX_HEALTH).setBaseValue(24.0D);
    }
 
    @Override
-   protected void initDataTracker() {
-      super.initDataTracker();
+   protected void defineSynchedData() {
+      super.defineSynchedData();
    }
 
    public static void registerFixes(Registry2 fixes) {
@@ -63,11 +63,11 @@ public class Zombie extends Barrier {
 
    @Override
    protected NamespacedId getLootTable() {
-      return LootResource.CASTER;
+      return LootTables.CASTER;
    }
 
    @Override
-   protected void onUpdate() {
+   public void onUpdate() {
       super.onUpdate();
    }
 
@@ -112,7 +112,7 @@ public class Zombie extends Barrier {
       }
 
       // Only another caster-type entity can be allied without sharing a team.
-      if (((Entity) other).getCreatureType() != EntityType.CASTER) {
+      if (((Entity) other).getCreatureType() != EntityType.ILLAGER) {
          return false;
       }
 
@@ -125,24 +125,24 @@ public class Zombie extends Barrier {
    }
 
    @Override
-   protected BlockState2 getAmbientSound() {
+   protected SoundEvent getAmbientSound() {
       return SoundEvents.CASTER_AMBIENT;
    }
 
    @Override
-   protected BlockState2 getDeathSound() {
+   protected SoundEvent getDeathSound() {
       return SoundEvents.CASTER_DEATH;
    }
 
    @Override
-   protected BlockState2 getEatSound(DamageSource2 source) {
+   protected SoundEvent getHurtSound(DamageSource2 source) {
       return SoundEvents.CASTER_HURT;
    }
 
    /**
     * May be cleared with null; callers of getTargetEntity must check for null.
     */
-   private void setTargetEntity(@Nullable EntitySheep target) {
+   void setTargetEntity(@Nullable EntitySheep target) {
       this.targetEntity = target;
    }
 
@@ -152,7 +152,7 @@ public class Zombie extends Barrier {
    }
 
    @Override
-   protected BlockState2 getSoundEvent() {
+   protected SoundEvent getSoundEvent() {
       return SoundEvents.CASTER_SPELL;
    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public abstract class Minecart extends Entity4 implements IProjectile {
+public abstract class ArrowEntity extends Entity2 implements IProjectile {
     private static final Predicate targetFilter;
     private static final DataKey flagsParameter;
     private int xTile = -1;
@@ -17,9 +17,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     private int inTileMeta;
     protected boolean inGround;
     protected int timeInGround;
-    public Visibility pickupStatus = Visibility.DISALLOWED;
+    public PickupStatus pickupStatus = PickupStatus.DISALLOWED;
     public int shake;
-    public Entity4 shootingEntity;
+    public Entity2 shootingEntity;
     private int life;
     private int ticksInAir;
     private double damage = 2.0D;
@@ -92,7 +92,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         stringData = decoded;
         stringCache = new String[13];
         targetFilter = Predicates.and(new Predicate[]{Predicates2.NOT_SPECTATING, Predicates2.IS_ALIVE, new EligibilityPredicate()});
-        flagsParameter = DataManager.createKey(Minecart.class, DataType.BYTE);
+        flagsParameter = DataManager.createKey(ArrowEntity.class, DataType.BYTE);
     }
 
     private static String decrypt(int id, int key) {
@@ -897,17 +897,17 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         return stringCache[index];
     }
 
-    public Minecart(World world) {
+    public ArrowEntity(World world) {
         super(world);
         this.setSize(0.5F, 0.5F);
     }
 
-    public Minecart(World world, double x, double y, double z) {
+    public ArrowEntity(World world, double x, double y, double z) {
         this(world);
         this.setPosition(x, y, z);
     }
 
-    public Minecart(World world, Entity3 shooter) {
+    public ArrowEntity(World world, Entity3 shooter) {
         this(world);
 
         float angle;
@@ -927,7 +927,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         this.setPosition(this.posX, this.posY, this.posZ);
         this.shootingEntity = shooter;
         if (shooter instanceof EntityPlayer) {
-            this.pickupStatus = Visibility.ALLOWED;
+            this.pickupStatus = PickupStatus.ALLOWED;
         }
 
     }
@@ -948,7 +948,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         this.dataManager.register(flagsParameter, Byte.valueOf((byte) 0));
     }
 
-    public void shootTowardsRotation(Entity4 shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
+    public void shootTowardsRotation(Entity2 shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
         float x = -MathUtil2.sin(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
         float y = -MathUtil2.sin(pitch * 0.017453292F);
         float z = MathUtil2.cos(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
@@ -1055,7 +1055,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
                 end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
             }
 
-            Entity4 entity = this.findEntityOnPath(start, end);
+            Entity2 entity = this.findEntityOnPath(start, end);
             if (entity != null) {
                 hit = new HitResult(entity);
             }
@@ -1130,7 +1130,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     }
 
     protected void onHitResult(HitResult hit) {
-        Entity4 entity = hit.entity;
+        Entity2 entity = hit.entity;
         if (entity != null) {
             float speed = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             int damageAmount = MathUtil2.ceilDouble(speed * this.damage);
@@ -1188,7 +1188,7 @@ public abstract class Minecart extends Entity4 implements IProjectile {
                 this.prevRotationYaw += 180.0F;
                 this.ticksInAir = 0;
                 if (!this.world.isRemote && this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ < 0.0010000000474974513D) {
-                    if (this.pickupStatus == Visibility.ALLOWED) {
+                    if (this.pickupStatus == PickupStatus.ALLOWED) {
                         this.dropItem(this.getArrowItem(), 0.1F);
                     }
 
@@ -1236,13 +1236,13 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     }
 
     @Nullable
-    protected Entity4 findEntityOnPath(Vec3 start, Vec3 end) {
-        Entity4 result = null;
+    protected Entity2 findEntityOnPath(Vec3 start, Vec3 end) {
+        Entity2 result = null;
         List candidates = this.world.getEntitiesInAABBexcluding(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0D), targetFilter);
         double closest = 0.0D;
 
         for (int index = 0; index < candidates.size(); ++index) {
-            Entity4 candidate = (Entity4) candidates.get(index);
+            Entity2 candidate = (Entity2) candidates.get(index);
             if (candidate != this.shootingEntity || this.ticksInAir >= 5) {
                 AxisAlignedBB box = candidate.getBoundingBox().grow(0.30000001192092896D);
                 HitResult intercept = box.calculateIntercept(start, end);
@@ -1302,9 +1302,9 @@ public abstract class Minecart extends Entity4 implements IProjectile {
         }
 
         if (tag.hasKey(decrypt(6268, -20788), 99)) {
-            this.pickupStatus = Visibility.getByOrdinal(tag.getByte(decrypt(6268, -20788)));
+            this.pickupStatus = PickupStatus.getByOrdinal(tag.getByte(decrypt(6268, -20788)));
         } else if (tag.hasKey(decrypt(6269, -2458), 99)) {
-            this.pickupStatus = tag.getBoolean(decrypt(6269, -2458)) ? Visibility.ALLOWED : Visibility.DISALLOWED;
+            this.pickupStatus = tag.getBoolean(decrypt(6269, -2458)) ? PickupStatus.ALLOWED : PickupStatus.DISALLOWED;
         }
 
         this.setCritical(tag.getBoolean(decrypt(6256, 15248)));
@@ -1313,8 +1313,8 @@ public abstract class Minecart extends Entity4 implements IProjectile {
     @Override
     public void onPlayerCollide(EntityPlayer player) {
         if (!this.world.isRemote && this.inGround && this.shake <= 0) {
-            boolean canPickUp = this.pickupStatus == Visibility.ALLOWED || this.pickupStatus == Visibility.CREATIVE_ONLY && player.capabilities.allowEdit;
-            if (this.pickupStatus == Visibility.ALLOWED && !player.inventory.addItemStackToInventory(this.getArrowItem())) {
+            boolean canPickUp = this.pickupStatus == PickupStatus.ALLOWED || this.pickupStatus == PickupStatus.CREATIVE_ONLY && player.capabilities.allowEdit;
+            if (this.pickupStatus == PickupStatus.ALLOWED && !player.inventory.addItemStackToInventory(this.getArrowItem())) {
                 canPickUp = false;
             }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The stones a stone slab is cut from. */
+public enum StoneSlabType implements NamedValue {
+    STONE("stone");
+
+    private final String name;
+
+    StoneSlabType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+}
