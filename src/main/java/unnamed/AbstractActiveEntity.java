@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class AbstractActiveEntity extends BaseEntity implements StatefulBlock {
+public abstract class AbstractActiveEntity extends EntityBase implements StatefulBlock {
    protected boolean active;
 
-   protected AbstractActiveEntity(BlockState state, SoundCategory category) {
+   protected AbstractActiveEntity(SoundEvent state, SoundCategory category) {
       super(state, category);
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractArrowRenderer extends ModelRenderBase {
+public abstract class AbstractArrowRenderer<T extends ArrowEntity> extends ModelRenderBase<T> {
 
     public AbstractArrowRenderer(final RenderContext renderManager) {
         super(renderManager);
@@ -10,7 +10,7 @@ public abstract class AbstractArrowRenderer extends ModelRenderBase {
      * Draws the arrow as two back quads plus four shaft quads, in model units scaled by 0.05625.
      */
     public void renderArrow(ArrowEntity arrow, double x, double y, double z, float yaw, float partialTicks) {
-        this.prepare(arrow);
+        this.bindEntityTexture((T) arrow);
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         GlStateManager.pushMatrix();
         GlStateManager.disableLighting();
@@ -34,11 +34,11 @@ public abstract class AbstractArrowRenderer extends ModelRenderBase {
         GlStateManager.enableRescaleNormal();
         // Shake runs down to zero, so the wobble fades out. For example, arrowShake 3 and
         // partialTicks 0.5 give 2.5 and a tilt of -sin(7.5)*2.5 degrees.
-        float shake = arrow.arrowShake - partialTicks;
+        float shake = arrow.shake - partialTicks;
 
         // Wobble while the arrow is still shaking
         if (shake > 0.0F) {
-            GlStateManager.rotate(-MathHelper.sin(shake * 3.0F) * shake, 0.0F, 0.0F, 1.0F);
+            GlStateManager.rotate(-MathUtil2.sin(shake * 3.0F) * shake, 0.0F, 0.0F, 1.0F);
         }
 
         GlStateManager.rotate(45.0F, 1.0F, 0.0F, 0.0F);
@@ -48,7 +48,7 @@ public abstract class AbstractArrowRenderer extends ModelRenderBase {
 
         if (renderOutlines) {
             GlStateManager.enableColorMaterial();
-            GlStateManager.setTexEnvColor(this.getTeamColor(arrow));
+            GlStateManager.setTexEnvColor(this.getOutlineColor((T) arrow));
         }
 
         GlStateManager.normal3f(scale, 0.0F, 0.0F);
@@ -91,11 +91,11 @@ public abstract class AbstractArrowRenderer extends ModelRenderBase {
         GlStateManager.disableRescaleNormal();
         GlStateManager.enableLighting();
         GlStateManager.popMatrix();
-        super.renderEntity(arrow, x, y, z, yaw, partialTicks);
+        super.render((T) arrow, x, y, z, yaw, partialTicks);
     }
 
     @Override
-    public void renderEntity(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void render(T entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderArrow((ArrowEntity) entity, x, y, z, yaw, partialTicks);
     }
 }

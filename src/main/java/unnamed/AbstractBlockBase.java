@@ -13,7 +13,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
     }
 
     protected boolean isMaterialAt(World world, BlockPos pos, Direction2 side) {
-        return world.getBlockState(pos.step(side)).getBlock() == BlockBehavior.STAINED_GLASS;
+        return world.getBlockState(pos.step(side)).getMaterial() == BlockBehavior.STAINED_GLASS;
     }
 
     protected boolean checkNeighbors(World world, BlockPos pos) {
@@ -70,7 +70,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
 
         if (flag) {
             if (te instanceof ICustomNameable && ((ICustomNameable)te).hasCustomName()) {
-                player.addStat(SoundType.getStat(this));
+                player.addStat(Achievement.forBlock(this));
                 player.addExhaustion(0.005F);
 
                 if (world.isRemote) {

@@ -160,6 +160,15 @@ public abstract class AbstractController {
         return this.mergeStack(stack, start, end, reverse);
     }
 
+    /** The crafting grid changed: on the server, the result slot gets what the grid now makes and the recipe that makes it. */
+    protected void syncSlot(World world, EntityPlayer player, ItemGrid grid, InventoryBasic result) {
+        if (!world.isRemote) {
+            PlacementRule recipe = ItemUtil.findRecipe(grid, world);
+            result.setRule(recipe);
+            result.setSlot(0, recipe == null ? ItemStack.EMPTY : recipe.getTargetAt(grid));
+        }
+    }
+
     /** Same item, metadata and tag. */
     static boolean sameItem(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && a.getMetadata() == b.getMetadata() && Objects.equals(a.getTagCompound(), b.getTagCompound());

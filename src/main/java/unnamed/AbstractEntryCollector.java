@@ -15,7 +15,7 @@ public abstract class AbstractEntryCollector implements Listener2 {
 			if (sb.length() != 0) {
 				sb.append("");
 			}
-			UnlistedProperty property = (UnlistedProperty) e.getKey();
+			NameLookup property = (NameLookup) e.getKey();
 			sb.append(property.getName()).append("").append(this.formatEntry(property, (Comparable) e.getValue()));
 		}
 
@@ -26,13 +26,13 @@ public abstract class AbstractEntryCollector implements Listener2 {
 		return sb.toString();
 	}
 
-	private String formatEntry(UnlistedProperty property, Comparable value) {
+	private String formatEntry(NameLookup property, Comparable value) {
 		return property.nameOf(value);
 	}
 
 	@Override
 	public Map collectEntries(Block flags) {
-		for (BlockState blockState : flags.getRegistry().getStates()) {
+		for (BlockState blockState : flags.getBlockState().getValidStates()) {
 			this.entries.put(blockState, createEntry(blockState));
 		}
 		return entries;

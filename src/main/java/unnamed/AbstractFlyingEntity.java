@@ -6,7 +6,7 @@ public abstract class AbstractFlyingEntity extends Entity3 {
     }
 
     @Override
-    public void moveWithInput(float strafe, float forward) {
+    public void fall(float distance, float damageMultiplier) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public abstract class AbstractFlyingEntity extends Entity3 {
         if (flag) {
             if (this.isInWater()) {
                 this.moveRelative(strafe, vertical, forward, 0.02F);
-                this.move(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+                this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
                 this.motionX *= 0.5;
                 this.motionY *= 0.5;
             }
@@ -31,14 +31,14 @@ public abstract class AbstractFlyingEntity extends Entity3 {
 
         if (this.isInWater()) {
             this.moveRelative(strafe, vertical, forward, 0.02F);
-            this.move(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+            this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
 
             this.motionX *= 0.800000011920929;
             this.motionY *= 0.800000011920929;
             this.motionZ *= 0.800000011920929;
         } else if (this.isInLava()) {
             this.moveRelative(strafe, vertical, forward, 0.02F);
-            this.move(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+            this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
 
             this.motionX *= 0.5;
             this.motionY *= 0.5;
@@ -57,7 +57,7 @@ public abstract class AbstractFlyingEntity extends Entity3 {
                 f = this.world.getBlockState(new BlockPos2(MathUtil2.floor(this.posX), MathUtil2.floor(this.getEntityBoundingBox().minY) - 1, MathUtil2.floor(this.posZ))).getBlock().slipperiness * 0.91F;
             }
 
-            this.move(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+            this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
 
             this.motionX *= (double) f;
             this.motionY *= (double) f;

@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
 public class AggressiveMob extends Slime {
    public AggressiveMob(World world) {
       super(world);
-      this.persistent = true;
+      this.isImmuneToFire = true;
    }
 
    public static void register(Registry2 registry) {
@@ -24,15 +24,15 @@ public class AggressiveMob extends Slime {
 
    @Override
    public boolean checkSpawnRules() {
-      return this.world.getDifficulty() != Climate.PEACEFUL;
+      return this.world.getDifficulty() != Difficulty.PEACEFUL;
    }
 
    @Override
-   public boolean canSpawnHere() {
+   public boolean isNotColliding() {
       // With the flag active, a valid spawn position is not enough: the entity must also have no
       // collisions and no spawn light at its block.
       boolean active = Flags.isActive();
-      boolean validSpawn = this.world.isValidSpawn(this.getBlockPos(), this);
+      boolean validSpawn = this.world.getEntitiesExcept(this, this.getBoundingBox()).isEmpty();
       // Without the flag only the spawn position itself is checked
       if (!active) {
          return validSpawn;
@@ -42,27 +42,27 @@ public class AggressiveMob extends Slime {
          return false;
       }
 
-      if (!this.world.getCollisions(this, this.getBlockPos()).isEmpty()) {
+      if (!this.world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty()) {
          return false;
       }
 
-      return !this.world.hasSpawnLight(this.getBlockPos());
+      return !this.world.containsAnyLiquid(this.getBoundingBox());
    }
 
    @Override
-   protected void setSlimeSize(int size, boolean resetHealth) {
-      super.setSlimeSize(size, resetHealth);
+   protected void setSize(int size, boolean resetHealth) {
+      super.setSize(size, resetHealth);
       // Armour scales with size, so size 4 gives 12 and size 1 gives 3.
       this.getAttribute(Attributes2.ARMOR).setBaseValue((double)(size * 3));
    }
 
    @Override
-   public int getPackedLight() {
+   public int getBrightnessForRender() {
       return 15728880;
    }
 
    @Override
-   public float getEyeHeight2() {
+   public float getBrightness() {
       return 1.0F;
    }
 
@@ -80,7 +80,7 @@ public class AggressiveMob extends Slime {
    @Override
    @Nullable
    protected NamespacedId getDeathLootTable() {
-      return this.isSmall() ? LootResource.AGGRESSIVE_MOB_SMALL : LootResource.AGGRESSIVE_MOB;
+      return this.isSmall() ? LootTables.AGGRESSIVE_MOB_SMALL : LootTables.AGGRESSIVE_MOB;
    }
 
    @Override
@@ -102,19 +102,19 @@ public class AggressiveMob extends Slime {
    @Override
    protected void jump() {
       // Bigger sizes jump higher, so size 4 gives 0.42 + 0.4 = 0.82.
-      this.jumpVelocity = 0.42F + this.getSize() * 0.1F;
-      this.jumping = true;
+      this.motionY = 0.42F + this.getSize() * 0.1F;
+      this.isAirBorne = true;
    }
 
    @Override
    protected void updateWalkSpeed() {
       // A smaller jump than jump(), so size 4 gives 0.22 + 0.2 = 0.42.
-      this.jumpVelocity = 0.22F + this.getSize() * 0.05F;
-      this.jumping = true;
+      this.motionY = 0.22F + this.getSize() * 0.05F;
+      this.isAirBorne = true;
    }
 
    @Override
-   public void moveInput(float strafe, float forward) {
+   public void causeFallDamage(float strafe, float forward) {
    }
 
    @Override
@@ -123,8 +123,8 @@ public class AggressiveMob extends Slime {
    }
 
    @Override
-   protected int getAttackDamage() {
-      return super.getAttackDamage() + 2;
+   protected int getAttackStrength() {
+      return super.getAttackStrength() + 2;
    }
 
    @Override

@@ -21,6 +21,8 @@ public class AiContext {
     public final Entity2 hitEntity;
     @Nullable
     public final Entity2 target;
+    @Nullable
+    public final Entity2 entity;
     private final BlockPos blockPos;
 
     public AiContext(HitType type, Vec3 hitVec, @Nullable Direction side, BlockPos blockPos, @Nullable Entity2 entity) {
@@ -34,6 +36,7 @@ public class AiContext {
         this.entityHit = entity;
         this.hitEntity = entity;
         this.target = entity;
+        this.entity = entity;
     }
 
     /** The ray met the block at the position, on the face, at the point. */

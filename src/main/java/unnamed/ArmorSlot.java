@@ -36,7 +36,7 @@ class ArmorSlot extends Slot {
       }
 
       // a cursed item cannot be taken off unless the player is ready
-      if (!empty && !player.isReady() && EnchantmentHelper.hasCurseOfBinding(stack)) {
+      if (!empty && !player.isCreativeMode() && EnchantmentHelper.hasCurseOfBinding(stack)) {
          return false;
       }
 

@@ -6,9 +6,9 @@ public class ArmoredMount extends SkeletonBase {
 
 	public ArmoredMount(World worldIn) {
 		super(worldIn);
-		// Hitbox 0.70 wide by 2.4 tall; the rider offset of 2.1 sits just below the top.
+		// Hitbox 0.70 wide by 2.4 tall; the eyes at 2.1 sit just below the top.
 		this.setSize(0.70f, 2.4f);
-		this.persistenceRequired = true;
+		this.isImmuneToFire = true;
 	}
 	
 	public static void register(Registry2 registry) {
@@ -18,7 +18,7 @@ public class ArmoredMount extends SkeletonBase {
 	@Override
 	@Nullable
 	protected NamespacedId getDefaultLootTable() {
-		return LootResource.ARMORED_MOUNT;
+		return LootTables.ARMORED_MOUNT;
 	}
 	
 	@Override
@@ -42,20 +42,20 @@ public class ArmoredMount extends SkeletonBase {
 	}
 	
 	@Override
-	public void dropDeathLoot(DamageSource2 cause)
+	public void onDeath(DamageSource2 cause)
     {
        // Parent loot drops first; the skull below is an addition to it, never a replacement.
-       super.dropDeathLoot(cause);
+       super.onDeath(cause);
 
         // Extra drop only when killed by a powered FuseMob that may still cause one
-        Entity2 killer = cause.getEntity();
+        Entity2 killer = cause.getTrueSource();
 
         if (!(killer instanceof FuseMob))
         {
             return;
         }
 
-        killer = cause.getEntity();
+        killer = cause.getTrueSource();
 
         FuseMob creeper = (FuseMob)killer;
 
@@ -64,7 +64,7 @@ public class ArmoredMount extends SkeletonBase {
             return;
         }
 
-        if (!creeper.ableToCauseSkullDrop())
+        if (!creeper.canExplodeNow())
         {
             return;
         }
@@ -78,7 +78,7 @@ public class ArmoredMount extends SkeletonBase {
 	@Override
 	protected void populateDefaultEquipment(TimeWeight difficulty) {
 
-		this.setEquipment(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
+		this.setItemInSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
 
 }
 	@Override
@@ -88,23 +88,23 @@ public class ArmoredMount extends SkeletonBase {
 	Marker4 livingdatacreeper = super.finalizeSpawn(difficulty, livingdata);
 	// Base attack damage is set after the parent finalizes spawn so that parent defaults cannot
 	// overwrite it, then attributes are refreshed.
-	this.getAttributeInstance(Attributes2.ATTACK_DAMAGE).setBaseValue(4.0D);
+	this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(4.0D);
 	this.updateAttributes();
 
 	return livingdatacreeper;
 }
 	@Override
-	public float getMountedHeightOffset()
+	public float getEyeHeight()
     {
         return 2.1F;
     }
 	
 	@Override
-	public boolean hurtTarget(Entity2 entityIn)
+	public boolean attackEntity(Entity2 entityIn)
     {
         // Wither is applied only when the parent hit lands, and only to living targets; 200 ticks
         // is 10 seconds at 20 ticks per second.
-        if (super.hurtTarget(entityIn))
+        if (super.attackEntity(entityIn))
         {
             if (entityIn instanceof Entity)
             {
@@ -121,8 +121,8 @@ public class ArmoredMount extends SkeletonBase {
 	@Override
 	 protected ArrowEntity createNavigation(float nc) {
 		ArrowEntity pathnavigate = super.createNavigation(nc);
-		// Navigation duration fixed at 100, overriding the parent's value.
-		pathnavigate.setDuration(100);
+		// Its arrows leave aflame, burning 100 seconds.
+		pathnavigate.setFire(100);
 	      return pathnavigate;
 	 }
 }

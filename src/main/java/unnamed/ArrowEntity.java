@@ -92,7 +92,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         stringData = decoded;
         stringCache = new String[13];
         targetFilter = Predicates.and(new Predicate[]{Predicates2.NOT_SPECTATING, Predicates2.IS_ALIVE, new EligibilityPredicate()});
-        flagsParameter = DataManager.createKey(ArrowEntity.class, DataType.BYTE);
+        flagsParameter = EntityDataManager.createKey(ArrowEntity.class, ItemRegistry.BYTE);
     }
 
     private static String decrypt(int id, int key) {
@@ -907,7 +907,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         this.setPosition(x, y, z);
     }
 
-    public ArrowEntity(World world, Entity3 shooter) {
+    public ArrowEntity(World world, Entity shooter) {
         this(world);
 
         float angle;
@@ -933,7 +933,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    public boolean isInRange(double distanceSq) {
+    public boolean isInRangeToRenderDist(double distanceSq) {
         double size = this.getBoundingBox().getAverageEdgeLength() * 10.0D;
         if (Double.isNaN(size)) {
             size = 1.0D;
@@ -944,7 +944,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    protected void initDataWatcher() {
+    protected void defineSynchedData() {
         this.dataManager.register(flagsParameter, Byte.valueOf((byte) 0));
     }
 
@@ -952,11 +952,11 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         float x = -MathUtil2.sin(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
         float y = -MathUtil2.sin(pitch * 0.017453292F);
         float z = MathUtil2.cos(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F);
-        this.setVelocityWithSpread(x, y, z, velocity * 1.5F, inaccuracy);
+        this.shoot(x, y, z, velocity * 1.5F, inaccuracy);
     }
 
     @Override
-    public void setVelocityWithSpread(double x, double y, double z, float velocity, float inaccuracy) {
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         float length = MathUtil2.sqrtDouble(x * x + y * y + z * z);
         x /= length;
         y /= length;
@@ -985,7 +985,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    public void setVelocityAndRotation(double x, double y, double z) {
+    public void setVelocity(double x, double y, double z) {
         this.motionX = x;
         this.motionY = y;
         this.motionZ = z;
@@ -1015,9 +1015,9 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         BlockPos tilePos = new BlockPos(this.xTile, this.yTile, this.zTile);
         BlockState tileState = this.world.getBlockState(tilePos);
         Block tileBlock = tileState.getBlock();
-        if (tileState.getMaterial() != Material.OPAQUE_SIMPLE) {
-            AxisAlignedBB collisionBox = tileState.getCollisionBox(this.world, tilePos);
-            if (collisionBox != Block.EMPTY && collisionBox.offset(tilePos).contains(new Vec3(this.posX, this.posY, this.posZ))) {
+        if (tileState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
+            BoundingBox collisionBox = tileState.getCollisionBoundingBox(this.world, tilePos);
+            if (collisionBox != Block.NULL_AABB && collisionBox.offset(tilePos).contains(new Vec3(this.posX, this.posY, this.posZ))) {
                 this.inGround = true;
             }
         }
@@ -1048,7 +1048,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
             ++this.ticksInAir;
             Vec3 start = new Vec3(this.posX, this.posY, this.posZ);
             Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-            HitResult hit = this.world.rayTraceBlocks(start, end, false, true, false);
+            AiContext hit = this.world.rayTraceBlocks(start, end, false, true, false);
             start = new Vec3(this.posX, this.posY, this.posZ);
             end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             if (hit != null) {
@@ -1057,18 +1057,18 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
 
             Entity2 entity = this.findEntityOnPath(start, end);
             if (entity != null) {
-                hit = new HitResult(entity);
+                hit = new AiContext(entity);
             }
 
-            if (hit != null && hit.entity instanceof EntityPlayer) {
-                EntityPlayer player = (EntityPlayer) hit.entity;
-                if (this.shootingEntity instanceof EntityPlayer && !((EntityPlayer) this.shootingEntity).canPickUp(player)) {
+            if (hit != null && hit.entityHit instanceof EntityPlayer) {
+                EntityPlayer player = (EntityPlayer) hit.entityHit;
+                if (this.shootingEntity instanceof EntityPlayer && !((EntityPlayer) this.shootingEntity).canAttackPlayer(player)) {
                     hit = null;
                 }
             }
 
             if (hit != null) {
-                this.onHitResult(hit);
+                this.onAiContext(hit);
             }
 
             if (this.isCritical()) {
@@ -1112,8 +1112,8 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
                 drag = 0.8F;
             }
 
-            if (this.isInLava()) {
-                this.applyDrag();
+            if (this.isWet()) {
+                this.extinguish();
             }
 
             this.motionX *= (double) drag;
@@ -1129,8 +1129,8 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
 
     }
 
-    protected void onHitResult(HitResult hit) {
-        Entity2 entity = hit.entity;
+    protected void onAiContext(AiContext hit) {
+        Entity2 entity = hit.entityHit;
         if (entity != null) {
             float speed = MathUtil2.sqrtDouble(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             int damageAmount = MathUtil2.ceilDouble(speed * this.damage);
@@ -1145,15 +1145,15 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
                 source = DamageSource.causeArrowDamage(this, this.shootingEntity);
             }
 
-            if (this.isOnFire() && !(entity instanceof Hostile)) {
+            if (this.isOnFire() && !(entity instanceof TeleportingMob)) {
                 entity.setFire(5);
             }
 
             if (entity.attackEntityFrom(source, damageAmount)) {
-                if (entity instanceof Entity3) {
-                    Entity3 living = (Entity3) entity;
+                if (entity instanceof Entity) {
+                    Entity living = (Entity) entity;
                     if (!this.world.isRemote) {
-                        if (!(this.shootingEntity instanceof Entity3) || !entity.equals(this.shootingEntity)) {
+                        if (!(this.shootingEntity instanceof Entity) || !entity.equals(this.shootingEntity)) {
                             living.setArrowShotCount(living.getArrowShotCount() + 1);
                         }
                     }
@@ -1165,9 +1165,9 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
                         }
                     }
 
-                    if (this.shootingEntity instanceof Entity3) {
+                    if (this.shootingEntity instanceof Entity) {
                         EnchantmentHelper.applyEnchantmentEffects(living, this.shootingEntity);
-                        EnchantmentHelper.applyAttackEnchantments((Entity3) this.shootingEntity, living);
+                        EnchantmentHelper.applyWeaponEffects((Entity) this.shootingEntity, living);
                     }
 
                     this.onLivingHit(living);
@@ -1177,7 +1177,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
                 }
 
                 this.playSound(SoundEvents.ARROW_HIT, 1.0F, 1.2F / (this.random.nextFloat() * 0.2F + 0.9F));
-                if (!(entity instanceof Hostile)) {
+                if (!(entity instanceof TeleportingMob)) {
                     this.setDead();
                 }
             } else {
@@ -1214,16 +1214,16 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
             this.inGround = true;
             this.shake = 7;
             this.setCritical(false);
-            if (hitState.getMaterial() != Material.OPAQUE_SIMPLE) {
-                this.inTileBlock.onEntityCollided(this.world, hitPos, hitState, this);
+            if (hitState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
+                this.inTileBlock.onEntityCollision(this.world, new BlockPos2(hitPos), hitState, this);
             }
         }
 
     }
 
     @Override
-    public void updateTilePosition(MoveType type, double x, double y, double z) {
-        super.updateTilePosition(type, x, y, z);
+    public void move(MovementType type, double x, double y, double z) {
+        super.move(type, x, y, z);
         if (this.inGround) {
             this.xTile = MathUtil2.floor(this.posX);
             this.yTile = MathUtil2.floor(this.posY);
@@ -1232,20 +1232,20 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
 
     }
 
-    protected void onLivingHit(Entity3 living) {
+    protected void onLivingHit(Entity living) {
     }
 
     @Nullable
     protected Entity2 findEntityOnPath(Vec3 start, Vec3 end) {
         Entity2 result = null;
-        List candidates = this.world.getEntitiesInAABBexcluding(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0D), targetFilter);
+        List candidates = this.world.getEntitiesExcept(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0D), targetFilter);
         double closest = 0.0D;
 
         for (int index = 0; index < candidates.size(); ++index) {
             Entity2 candidate = (Entity2) candidates.get(index);
             if (candidate != this.shootingEntity || this.ticksInAir >= 5) {
-                AxisAlignedBB box = candidate.getBoundingBox().grow(0.30000001192092896D);
-                HitResult intercept = box.calculateIntercept(start, end);
+                BoundingBox box = candidate.getBoundingBox().grow(0.30000001192092896D);
+                AiContext intercept = box.calculateIntercept(start, end);
                 if (intercept != null) {
                     double distance = start.distanceTo(intercept.hitVec);
                     if (distance < closest || closest == 0.0D) {
@@ -1259,15 +1259,15 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         return result;
     }
 
-    public static void addDebugSection(Registry3 registry, String name) {
+    public static void addDebugSection(Registry2 registry, String name) {
     }
 
-    public static void addDebugInfo(Registry3 registry) {
+    public static void addDebugInfo(Registry2 registry) {
         addDebugSection(registry, decrypt(6266, 24777));
     }
 
     @Override
-    public void saveArrowState(NbtCompound tag) {
+    protected void writeEntityToNBT(NbtCompound tag) {
         tag.setInt(decrypt(6265, 22285), this.xTile);
         tag.setInt(decrypt(6270, 19804), this.yTile);
         tag.setInt(decrypt(6264, -13942), this.zTile);
@@ -1283,7 +1283,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    public void loadArrowState(NbtCompound tag) {
+    protected void readEntityFromNBT(NbtCompound tag) {
         this.xTile = tag.getInt(decrypt(6265, 22285));
         this.yTile = tag.getInt(decrypt(6270, 19804));
         this.zTile = tag.getInt(decrypt(6264, -13942));
@@ -1311,9 +1311,9 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    public void onPlayerCollide(EntityPlayer player) {
+    public void playerTouch(EntityPlayer player) {
         if (!this.world.isRemote && this.inGround && this.shake <= 0) {
-            boolean canPickUp = this.pickupStatus == PickupStatus.ALLOWED || this.pickupStatus == PickupStatus.CREATIVE_ONLY && player.capabilities.allowEdit;
+            boolean canPickUp = this.pickupStatus == PickupStatus.ALLOWED || this.pickupStatus == PickupStatus.CREATIVE_ONLY && player.isCreativeMode();
             if (this.pickupStatus == PickupStatus.ALLOWED && !player.inventory.addItemStackToInventory(this.getArrowItem())) {
                 canPickUp = false;
             }
@@ -1328,7 +1328,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     protected abstract ItemStack getArrowItem();
 
     @Override
-    protected boolean canBeCollidedWith() {
+    public boolean canBeCollidedWith() {
         return false;
     }
 
@@ -1345,7 +1345,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
     }
 
     @Override
-    public boolean canBeTargeted() {
+    public boolean isAttackable() {
         return false;
     }
 
@@ -1368,10 +1368,10 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         return (flags & 1) != 0;
     }
 
-    public void applyPlayerAim(Entity3 shooter, float distanceFactor) {
-        int powerLevel = EnchantmentHelper.getMaxEnchantLevel(Defaults2.POWER, shooter);
-        int punchLevel = EnchantmentHelper.getMaxEnchantLevel(Defaults2.PUNCH, shooter);
-        this.setDamage(distanceFactor * 2.0F + this.random.nextGaussian() * 0.25D + this.world.getDifficulty().getScale() * 0.11F);
+    public void applyPlayerAim(Entity shooter, float distanceFactor) {
+        int powerLevel = EnchantmentHelper.getMaxEnchantLevel(DataKeys.POWER, shooter);
+        int punchLevel = EnchantmentHelper.getMaxEnchantLevel(DataKeys.PUNCH, shooter);
+        this.setDamage(distanceFactor * 2.0F + this.random.nextGaussian() * 0.25D + this.world.getDifficulty().getId() * 0.11F);
         if (powerLevel > 0) {
             this.setDamage(this.getDamage() + powerLevel * 0.5D + 0.5D);
         }
@@ -1380,7 +1380,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
             this.setKnockbackStrength(punchLevel);
         }
 
-        if (EnchantmentHelper.getMaxEnchantLevel(Defaults2.FLAME, shooter) > 0) {
+        if (EnchantmentHelper.getMaxEnchantLevel(DataKeys.FLAME, shooter) > 0) {
             this.setFire(100);
         }
 

@@ -16,7 +16,7 @@ class AttackGoal extends Goal {
     if (livingentity == null || !livingentity.isAlive()) {
       return false;
     }
-    return this.mob.level.getDifficulty() != Climate.PEACEFUL;
+    return this.mob.world.getDifficulty() != Difficulty.PEACEFUL;
   }
 
   @Override
@@ -38,7 +38,7 @@ class AttackGoal extends Goal {
     Entity livingentity;
     if (checked) {
       // No firing or cooldown progress while the difficulty is peaceful.
-      if (this.mob.level.getDifficulty() == Climate.PEACEFUL)
+      if (this.mob.world.getDifficulty() == Difficulty.PEACEFUL)
         return;
       this.cooldown--;
       livingentity = this.mob.getTarget();
@@ -46,7 +46,7 @@ class AttackGoal extends Goal {
       livingentity = this.mob;
     }
     this.mob.getLookControl().lookAt(livingentity, 180.0F, 180.0F);
-    double d0 = this.mob.distanceSqr(livingentity);
+    double d0 = this.mob.getDistanceSq(livingentity);
 
     boolean fire;
     if (checked) {
@@ -65,8 +65,8 @@ class AttackGoal extends Goal {
 
     while (true) {
       if (fire) {
-        EntitySeekingMissile entitywithermissile = new EntitySeekingMissile(this.mob.level, this.mob, livingentity, this.mob.getVariant().getDirection());
-        this.mob.level.addFreshEntity(entitywithermissile);
+        EntitySeekingMissile entitywithermissile = new EntitySeekingMissile(this.mob.world, this.mob, livingentity, this.mob.getVariant().getAxis());
+        this.mob.world.addFreshEntity(entitywithermissile);
         this.mob.playSound(SoundEvents.SHOOT, 2.0F, (this.mob
             .random.nextFloat() - this.mob.random.nextFloat()) * 0.2F + 1.0F);
       }

@@ -6,7 +6,7 @@ import java.util.Random;
 import javax.annotation.Nullable;
 
 abstract class BaseStructurePiece extends StructurePiece2 {
-   protected PieceVariant variant = PieceVariant.a;
+   protected PieceVariant variant = PieceVariant.OPENING;
    private static final String variantKey;
 
    static {
@@ -65,12 +65,12 @@ abstract class BaseStructurePiece extends StructurePiece2 {
       boolean strict = Flags.isPrimary();
       if (strict) {
          switch(variant) {
-         case a:
+         case OPENING:
             this.fillBlocksWithStates(world, box, x, y, z, x + 3 - 1, y + 3 - 1, z, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
             return;
-         case b:
-         case c:
-         case d:
+         case WOOD_DOOR:
+         case GRATES:
+         case IRON_DOOR:
             break;
          default:
             return;
@@ -78,7 +78,7 @@ abstract class BaseStructurePiece extends StructurePiece2 {
       }
 
       // without the flag every door kind is placed in turn
-      if (!strict || variant == PieceVariant.b) {
+      if (!strict || variant == PieceVariant.WOOD_DOOR) {
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y + 1, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y + 2, z, box);
@@ -87,10 +87,10 @@ abstract class BaseStructurePiece extends StructurePiece2 {
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x + 2, y + 1, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x + 2, y, z, box);
          this.placeBlock(world, Blocks.WOODEN_DOOR.getDefaultState(), x + 1, y, z, box);
-         this.placeBlock(world, Blocks.WOODEN_DOOR.getDefaultState().withProperty(LeafNode.HALF, DoorHalf.UPPER), x + 1, y + 1, z, box);
+         this.placeBlock(world, Blocks.WOODEN_DOOR.getDefaultState().withProperty(LeafNode.HALF, BlockHalf.UPPER), x + 1, y + 1, z, box);
       }
 
-      if (!strict || variant == PieceVariant.c) {
+      if (!strict || variant == PieceVariant.GRATES) {
          this.placeBlock(world, Blocks.AIR.getDefaultState(), x + 1, y, z, box);
          this.placeBlock(world, Blocks.AIR.getDefaultState(), x + 1, y + 1, z, box);
          this.placeBlock(world, Blocks.IRON_BARS.getDefaultState(), x, y, z, box);
@@ -102,7 +102,7 @@ abstract class BaseStructurePiece extends StructurePiece2 {
          this.placeBlock(world, Blocks.IRON_BARS.getDefaultState(), x + 2, y, z, box);
       }
 
-      if (!strict || variant == PieceVariant.d) {
+      if (!strict || variant == PieceVariant.IRON_DOOR) {
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y + 1, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x, y + 2, z, box);
@@ -111,7 +111,7 @@ abstract class BaseStructurePiece extends StructurePiece2 {
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x + 2, y + 1, z, box);
          this.placeBlock(world, Blocks.DOOR_FRAME.getDefaultState(), x + 2, y, z, box);
          this.placeBlock(world, Blocks.IRON_DOOR.getDefaultState(), x + 1, y, z, box);
-         this.placeBlock(world, Blocks.IRON_DOOR.getDefaultState().withProperty(LeafNode.HALF, DoorHalf.UPPER), x + 1, y + 1, z, box);
+         this.placeBlock(world, Blocks.IRON_DOOR.getDefaultState().withProperty(LeafNode.HALF, BlockHalf.UPPER), x + 1, y + 1, z, box);
          this.placeBlock(world, Blocks.BUTTON.getDefaultState().withProperty(PressurePlateBase.FACING, Direction2.NORTH), x + 2, y + 1, z + 1, box);
          this.placeBlock(world, Blocks.BUTTON.getDefaultState().withProperty(PressurePlateBase.FACING, Direction2.SOUTH), x + 2, y + 1, z - 1, box);
       }
@@ -121,13 +121,13 @@ abstract class BaseStructurePiece extends StructurePiece2 {
       int roll = random.nextInt(5);
       switch(roll) {
       case 2:
-         return PieceVariant.b;
+         return PieceVariant.WOOD_DOOR;
       case 3:
-         return PieceVariant.c;
+         return PieceVariant.GRATES;
       case 4:
-         return PieceVariant.d;
+         return PieceVariant.IRON_DOOR;
       default:
-         return PieceVariant.a;
+         return PieceVariant.OPENING;
       }
    }
 

@@ -9,15 +9,15 @@ public class BipedRenderer extends FishingLineRenderer
         this.addLayer(new SpriteRenderer(this, this));
     }
     
-    public void render(final Creature2 entityliving, final double d, final double d1, final double d2, final float f, final float f2) {
+    public void render(final AggressiveMonster entityliving, final double d, final double d1, final double d2, final float f, final float f2) {
         super.renderEntityOverride(entityliving, d, d1, d2, f, f2);
     }
     
-    protected NamespacedId getTexture(final Creature2 entity) {
+    protected NamespacedId getTexture(final AggressiveMonster entity) {
         return BipedRenderer.TEXTURE;
     }
     
-    protected void scaleModel(final Creature2 entitylivingbaseIn, final float partialTickTime) {
+    protected void scaleModel(final AggressiveMonster entitylivingbaseIn, final float partialTickTime) {
         final float f = 0.9375f;
         GlStateManager.scale(f, f, f);
     }
@@ -58,33 +58,33 @@ public class BipedRenderer extends FishingLineRenderer
     }
 
 	@Override
-	public void doRender(Mob2 entity, double x, double y, double z,
+	public void doRender(Entity3 entity, double x, double y, double z,
 			float yaw, float partialTicks) {
-		render((Creature2) entity, x, y, z, yaw, partialTicks);
+		render((AggressiveMonster) entity, x, y, z, yaw, partialTicks);
 	}
 	
 	@Override
-	protected void preRenderCallback(Entity3 entitylivingbaseIn,
+	protected void render(Entity entitylivingbaseIn,
 			float partialTickTime) {
-		scaleModel((Creature2) entitylivingbaseIn, partialTickTime);
+		scaleModel((AggressiveMonster) entitylivingbaseIn, partialTickTime);
 	}
 	
 	@Override
-	public void renderEntityOverride(Entity3 entity,
+	public void renderEntityOverride(Entity entity,
 			double x, double y, double z,
 			float yaw, float partialTicks) {
-		render((Creature2) entity, x, y, z, yaw, partialTicks);
+		render((AggressiveMonster) entity, x, y, z, yaw, partialTicks);
 	}
 	
 	@Override
 	protected NamespacedId getTexture(Entity2 entity) {
-		return getTexture((Creature2) entity);
+		return getTexture((AggressiveMonster) entity);
 	}
 	
 	@Override
 	public void render(Entity2 entity,
 			double x, double y, double z,
 			float yaw, float partialTicks) {
-		render((Creature2) entity, x, y, z, yaw, partialTicks);
+		render((AggressiveMonster) entity, x, y, z, yaw, partialTicks);
 	}
 }

@@ -7,10 +7,10 @@ import javax.annotation.Nullable;
 
 public class BlockProperties2
 extends BushBlock
-implements Fertilizable {
+implements Mutator {
 
    public static final IntegerProperty AGE = IntegerProperty.create(decode("").intern(), 0, 7);
-   public static final DirectionProperty FACING = Directions.FACING;
+   public static final EnumProperty FACING = AbstractBlock2.FACING;
    private final Block material;
 
    protected static final BoundingBox[] SHAPES_BY_AGE = new BoundingBox[]{
@@ -25,7 +25,7 @@ implements Fertilizable {
    };
 
    protected BlockProperties2(Block material) {
-      this.setDefaultState(BlockBuilder.create().with(AGE, 0).with(FACING, Direction.NORTH));
+      this.setDefaultState(BlockBuilder.create().with(AGE, 0).with(FACING, Direction2.NORTH));
       this.material = material;
       this.setTickRandomly(true);
 
@@ -73,14 +73,14 @@ implements Fertilizable {
    }
 
    @Override
-   public BlockState updateShape(BlockState state, BlockAccess world, BlockPos pos) {
+   public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
       int age = (Integer)state.getValue(AGE);
       boolean active = Flags.isActive();
 
-      state = state.withProperty(FACING, Direction.NORTH);
-      Iterator iterator = BiomeHolder.HORIZONTAL.iterator();
+      state = state.withProperty(FACING, Direction2.NORTH);
+      Iterator iterator = Directions.HORIZONTAL.iterator();
       while (iterator.hasNext()) {
-         Direction d = (Direction)iterator.next();
+         Direction2 d = (Direction2)iterator.next();
          BlockState neighborState = world.getBlockState(pos.offset(d));
          if (!active) {
             return neighborState;
@@ -101,13 +101,13 @@ implements Fertilizable {
    }
 
    @Override
-   public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
+   public void randomTick(World world, BlockPos2 pos, BlockState state, Random random) {
       boolean active = Flags.isActive();
 
       if (active) {
          super.randomTick(world, pos, state, random);
 
-         if (world.getLight(pos.up()) < 9) {
+         if (world.getLightLevel(pos.up()) < 9) {
             return;
          }
       }
@@ -127,19 +127,19 @@ implements Fertilizable {
          }
       }
 
-      Iterator iterator = BiomeHolder.HORIZONTAL.iterator();
+      Iterator iterator = Directions.HORIZONTAL.iterator();
       Block below;
       if (!active && iterator.hasNext()) {
-         below = world.getBlockState(pos.offset((Direction)iterator.next())).getBlock();
+         below = world.getBlockState(pos.offset((Direction2)iterator.next())).getBlock();
       } else {
          while (iterator.hasNext()) {
-            Direction d = (Direction)iterator.next();
+            Direction2 d = (Direction2)iterator.next();
             if (world.getBlockState(pos.offset(d)).getBlock() == this.material) {
                return;
             }
          }
 
-         pos = pos.offset(BiomeHolder.HORIZONTAL.random(random));
+         pos = pos.offset(Directions.HORIZONTAL.random(random));
          below = world.getBlockState(pos.down()).getBlock();
       }
 
@@ -158,7 +158,7 @@ implements Fertilizable {
       world.setBlockState(pos, material.getDefaultState());
    }
 
-   public void grow(World world, BlockPos pos, BlockState state) {
+   public void grow(World world, BlockPos2 pos, BlockState state) {
       int bonus = MathUtil2.randomInt(world.random, 2, 5);
       int age = (Integer)state.getValue(AGE);
 
@@ -166,11 +166,11 @@ implements Fertilizable {
    }
 
    @Override
-   public void dropBlockContents(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
       boolean active = Flags.isActive();
 
       if (active) {
-         super.dropBlockContents(world, pos, state, chance, fortune);
+         super.dropBlockAsItemWithChance(world, pos, state, chance, fortune);
 
          if (world.isRemote) {
             return;
@@ -197,11 +197,11 @@ implements Fertilizable {
    @Nullable
    protected Item getSeedItem() {
       if (!Flags.isActive()) {
-         return material == Blocks.PODZOL ? Items.WHEAT : null;
+         return material == Blocks.MELON_BLOCK ? Items.WHEAT : null;
       }
 
-      return material == Blocks.GRASS_BLOCK ? Items.WHEAT_SEEDS : 
-         material == Blocks.PODZOL ? Items.WHEAT : 
+      return material == Blocks.PUMPKIN ? Items.WHEAT_SEEDS : 
+         material == Blocks.MELON_BLOCK ? Items.WHEAT : 
          null;
    }
 
@@ -211,7 +211,7 @@ implements Fertilizable {
    }
 
    @Override
-   public ItemStack getItemStack(World world, BlockPos pos, BlockState state) {
+   public ItemStack getItemStack(World world, BlockPos2 pos, BlockState state) {
       Item seed = getSeedItem();
 
       if (seed == null) {
@@ -222,7 +222,7 @@ implements Fertilizable {
    }
 
    @Override
-   public boolean applyWithFlag(World world, BlockPos pos, BlockState state, boolean flag) {
+   public boolean applyWithFlag(World world, BlockPos2 pos, BlockState state, boolean flag) {
       int age = (Integer)state.getValue(AGE);
 
       if (Flags.isAlternate()) {
@@ -233,12 +233,12 @@ implements Fertilizable {
    }
 
    @Override
-   public boolean applyRandom(World world, Random random, BlockPos pos, BlockState state) {
+   public boolean applyRandom(World world, Random random, BlockPos2 pos, BlockState state) {
       return true;
    }
 
    @Override
-   public void apply(World world, Random random, BlockPos pos, BlockState state) {
+   public void apply(World world, Random random, BlockPos2 pos, BlockState state) {
       this.grow(world, pos, state);
    }
 

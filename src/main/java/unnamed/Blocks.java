@@ -129,6 +129,18 @@ public class Blocks {
     public static final Block wool = WOOL;
     public static final Block MOB_SPAWNER = SPAWNER;
 
+    /** The block that hands out its contents on the side it faces; structures stock it with loot. */
+    public static final BaseProcessor DIRECTIONAL_CONTAINER = register(59, "dispenser", new BaseProcessor());
+
+    /** The wooden door, whose material a village knows its doors by. */
+    public static final LeafNode WOODEN_DOOR = register(60, "wooden_door", new LeafNode(BlockBehavior.FOLIAGE_OPAQUE));
+
+    /** The wall, floor and roof stone of the layered ocean-structure pieces (ShapePiece), and the block of their door cells. */
+    public static final StoneVariantBlock VARIANT_BLOCK = register(61, "variant_block", new StoneVariantBlock());
+    public static final StoneVariantBlock variantBlock = VARIANT_BLOCK;
+    public static final Block DOOR_BLOCK = register(62, "door_block", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
+    public static final Block doorBlock = DOOR_BLOCK;
+
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);
         Block.registerBlock(id, name, block);

@@ -142,7 +142,7 @@ public class BoltCasterEntity extends AbstractProjectile {
     }
 
     @Override
-    protected void initEntityData() {
+    protected void defineSynchedData() {
         this.getDataManager().define(targetKey, ItemStack.EMPTY);
     }
 
@@ -155,16 +155,16 @@ public class BoltCasterEntity extends AbstractProjectile {
         if (flag == 0) {
             return stored;
         }
-        if (stored.getItem() == Items.DEFAULT_ITEM) {
+        if (stored.getItem() == Items.SPLASH_POTION) {
             return stored;
         }
-        if (stored.getItem() == Items.TARGET_ITEM) {
+        if (stored.getItem() == Items.LINGERING_POTION) {
             return stored;
         }
         if (this.world != null) {
             BoltCasterEntity.logger.error(BoltCasterEntity.decryptString2(-8640, 29857), this.getEntityId());
         }
-        return new ItemStack(Items.DEFAULT_ITEM);
+        return new ItemStack(Items.SPLASH_POTION);
     }
 
     /**
@@ -181,7 +181,7 @@ public class BoltCasterEntity extends AbstractProjectile {
     }
 
     @Override
-    protected void onHit(CompoundTag hit) {
+    protected void onHit(AiContext hit) {
         int flag = (Flags.disabled() ? 1 : 0);
         if (flag == 0 && this.world.isClient) {
             return;
@@ -194,10 +194,10 @@ public class BoltCasterEntity extends AbstractProjectile {
         if (flag != 0) {
             event = noTooltips ? 1 : 0;
         } else {
-            if (hit.hitType == EnumHand.MAIN && noTooltips) {
+            if (hit.type == HitType.BLOCK && noTooltips) {
                 BlockPos2 pos = hit.getBlockPos().step(hit.side);
-                this.placeItem(pos, hit.side);
-                for (Direction2 dir : (Iterable<Direction2>) Directions.values) {
+                this.placeItem(pos, Direction2.of(hit.side));
+                for (Direction2 dir : (Iterable<Direction2>) Directions.HORIZONTAL) {
                     this.placeItem(pos.step(dir), dir);
                 }
             }
@@ -212,8 +212,8 @@ public class BoltCasterEntity extends AbstractProjectile {
             }
             event = envelope.isPresent() ? 2007 : 2002;
         }
-        this.world.worldEvent(event, new BlockPos2(this), EnchantmentTooltips.stackColor(stack));
-        this.refreshTarget();
+        this.world.playEvent(event, new BlockPos2(this), EnchantmentTooltips.stackColor(stack));
+        this.setDead();
     }
 
     /**
@@ -222,7 +222,7 @@ public class BoltCasterEntity extends AbstractProjectile {
     private void scanNearby() {
         int flag = (Flags.disabled() ? 1 : 0);
         BoundingBox sensor = this.getBoundingBox().expand(4.0, 2.0, 4.0);
-        List nearby = this.world.getEntitiesInBox(Entity.class, sensor, BoltCasterEntity.entityPredicate);
+        List nearby = this.world.getEntities(Entity.class, sensor, BoltCasterEntity.entityPredicate);
         if (flag == 0 && nearby.isEmpty()) {
             return;
         }
@@ -271,10 +271,10 @@ public class BoltCasterEntity extends AbstractProjectile {
     /**
      * Affects nearby mobs with potion effects.
      */
-    private void applyEffects(CompoundTag hit, List effects) {
+    private void applyEffects(AiContext hit, List effects) {
         BoundingBox sensor = this.getBoundingBox().expand(4.0, 2.0, 4.0);
         int flag = (Flags.disabled() ? 1 : 0);
-        List nearby = this.world.getEntitiesInBox(Entity.class, sensor);
+        List nearby = this.world.getEntitiesWithinAABB(Entity.class, sensor);
         int flagCopy = flag;
         if (flagCopy == 0 && nearby.isEmpty()) {
             return;
@@ -330,7 +330,7 @@ public class BoltCasterEntity extends AbstractProjectile {
      * Whether the carried item is the target item.
      */
     private boolean isActive() {
-        return this.getTarget().getItem() == Items.TARGET_ITEM;
+        return this.getTarget().getItem() == Items.LINGERING_POTION;
     }
 
     /**
@@ -338,10 +338,10 @@ public class BoltCasterEntity extends AbstractProjectile {
      */
     private void placeItem(BlockPos2 pos, Direction2 direction) {
         int flag = (Flags.enabled() ? 1 : 0);
-        if (flag != 0 && this.world.getBlockState(pos).getBlock() != Blocks.EXPECTED_BLOCK) {
+        if (flag != 0 && this.world.getBlockState(pos).getBlock() != Blocks.FIRE) {
             return;
         }
-        this.world.playSound(null, pos.step(direction), direction.getName());
+        this.world.extinguishFire(null, pos.step(direction), direction.getOpposite());
     }
 
     /**
@@ -372,7 +372,7 @@ public class BoltCasterEntity extends AbstractProjectile {
         while (true) {
             switch (state) {
                 case 0:
-                    bolt.refreshTarget();
+                    bolt.setDead();
                     state = 1;
                     continue;
                 case 1:
@@ -414,7 +414,7 @@ public class BoltCasterEntity extends AbstractProjectile {
         if (result) {
             return true;
         }
-        return entity instanceof AngryMob;
+        return entity instanceof TeleportingMob;
     }
 
     private static String decryptString2(int key, int seed) {

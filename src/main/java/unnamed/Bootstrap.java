@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Sets up, once per run, the registries that world generation reads, starting with the biome table.
+ * Sets up, once per run, the registries that world generation reads, starting with the biome table,
+ * and the brewing rules.
  */
 public final class Bootstrap {
     private static boolean done;
@@ -13,6 +14,7 @@ public final class Bootstrap {
         if (!done) {
             done = true;
             Biome.registerBiomes();
+            RuleMatcher.registerDefaultRules();
         }
     }
 }

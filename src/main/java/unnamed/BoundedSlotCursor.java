@@ -59,7 +59,7 @@ extends Slot {
             // offset is reset to 0 after reporting, so each removed item is reported at most once;
             // zero is never reported.
             if (this.offset > 0) {
-                itemStack.onCrafted(this.context.world, this.context, this.offset);
+                itemStack.onCrafting(this.context.world, this.context, this.offset);
             }
             this.offset = 0;
         }
@@ -80,7 +80,7 @@ extends Slot {
     public ItemStack process(EntityPlayer entityPlayer, ItemStack itemStack) {
         this.flush(itemStack);
         boolean bl = Flags.isActive();
-        FilledList filledList = KindCodes.getRemainingItems(this.nodes, entityPlayer.world);
+        FilledList filledList = ItemUtil.getRemainingItems(this.nodes, entityPlayer.world);
         // Each grid slot is paired with the remaining item at the same index.
         for (int n = 0; n < filledList.size(); ++n) {
             ItemStack itemStack2 = this.nodes.getSlot(n);

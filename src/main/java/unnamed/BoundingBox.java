@@ -49,6 +49,15 @@ public class BoundingBox {
         return this.grow(d, d, d);
     }
 
+    public double getAverageEdgeLength() {
+        return ((this.maxX - this.minX) + (this.maxY - this.minY) + (this.maxZ - this.minZ)) / 3.0D;
+    }
+
+    /** Whether the point lies inside the box, its faces left out. */
+    public boolean contains(Vec3 point) {
+        return point.x > this.minX && point.x < this.maxX && point.y > this.minY && point.y < this.maxY && point.z > this.minZ && point.z < this.maxZ;
+    }
+
     /**
      * Where the segment from start to end first enters the box, with the face it comes in through;
      * null where it misses the box or starts inside it.

@@ -17,7 +17,7 @@ public class BreedableAnimal extends OwnableEntity {
         this.goalSelector.addTask(0, new FlagToggleTask(this));
         this.goalSelector.addTask(1, new GoalMoveToTargetWithPath(this, 2.0D));
         this.goalSelector.addTask(2, new NearestTargetTask(this, 1.0D));
-        this.goalSelector.addTask(3, new RangedTargetTask(this, 1.25D, Items.TEMPT_ITEM, false));
+        this.goalSelector.addTask(3, new RangedTargetTask(this, 1.25D, Items.WHEAT, false));
         this.goalSelector.addTask(4, new FollowNearestGoal(this, 1.25D));
         this.goalSelector.addTask(5, new WanderTask(this, 1.0D));
         this.goalSelector.addTask(6, new NearestTargetGoal(this, EntityPlayer.class, 6.0F));
@@ -62,24 +62,24 @@ public class BreedableAnimal extends OwnableEntity {
     @Override
     @Nullable
     protected NamespacedId getLootTable() {
-        return LootResource.BREEDABLE_ANIMAL;
+        return LootTables.BREEDABLE_ANIMAL;
     }
 
     @Override
-    public boolean attackEntityAsMob(EntityPlayer player, EnumHand hand) {
+    public boolean interact(EntityPlayer player, EnumHand hand) {
         boolean interactEnabled = Flags.interactEnabled();
         ItemStack itemstack = player.getHeldItem(hand);
         // with interaction disabled, holding a bucket only reports creative mode
         if (!interactEnabled) {
             if (itemstack.getItem() == Items.BUCKET) {
-                return player.capabilities.isCreativeMode;
+                return player.abilities.creative;
             }
-            return super.attackEntityAsMob(player, hand);
+            return super.interact(player, hand);
         }
 
         // Creative players and animals in love are not milked and fall through to the default
         // handling.
-        if (itemstack.getItem() == Items.BUCKET && !player.capabilities.isCreativeMode && !this.isInLove()) {
+        if (itemstack.getItem() == Items.BUCKET && !player.abilities.creative && !this.isCoolingDown()) {
             player.playSound(SoundEvents.ANIMAL_MILK, 1.0F, 1.0F);
             itemstack.shrink(1);
             // Shrinking first means a stack of one becomes empty, so the filled bucket takes its
@@ -94,7 +94,7 @@ public class BreedableAnimal extends OwnableEntity {
 
         // This follows the same shrink, replace, store or drop order as the bucket branch, using
         // the other container pair.
-        if (itemstack.getItem() == Items.MILKABLE_CONTAINER && !player.capabilities.isCreativeMode && !this.isInLove()) {
+        if (itemstack.getItem() == Items.MILKABLE_CONTAINER && !player.abilities.creative && !this.isCoolingDown()) {
             player.playSound(SoundEvents.ANIMAL_MILK, 1.0F, 1.0F);
             itemstack.shrink(1);
             if (itemstack.isEmpty()) {
@@ -105,28 +105,28 @@ public class BreedableAnimal extends OwnableEntity {
             return true;
         }
 
-        return super.attackEntityAsMob(player, hand);
+        return super.interact(player, hand);
     }
 
     /**
      * Creates a new animal of this kind in the same world.
      */
-    public BreedableAnimal createChild(Vehicle VehicleLiving) {
-        return new BreedableAnimal(this.World2);
+    public BreedableAnimal createChild(MobEntity VehicleLiving) {
+        return new BreedableAnimal(this.world);
     }
 
     @Override
     public float getEyeHeight() {
         // When the flag is set or the animal is in love, the eyes sit at the full hitbox height,
         // 1.4 from setSize; otherwise they sit at 1.3.
-        if (Flags.eyeAtFullHeight() || this.isInLove()) {
+        if (Flags.eyeAtFullHeight() || this.isCoolingDown()) {
             return this.height;
         }
         return 1.3F;
     }
 
     @Override
-    public Vehicle createChild2(Vehicle entityAgeable) {
+    public MobEntity getBreedOffspring(MobEntity entityAgeable) {
         // This delegates so both child factories give the same plain new animal, and the partner
         // argument is ignored.
         return createChild(entityAgeable);

@@ -98,14 +98,17 @@ public abstract class ChaseTargetGoal2 extends Goal {
     }
 
     /**
-     * Whether the attacker may target the entity: a living other entity, not on its team, and,
-     * unless invincible ones count, not invulnerable.
+     * Whether the attacker may target the entity: a living other entity, not on its team, in its
+     * sight where sight is checked, and, unless invincible ones count, not invulnerable.
      */
     public static boolean isValidTarget(Entity3 attacker, @Nullable Entity target, boolean includeInvincible, boolean checkSight) {
         if (target == null || target == attacker || !target.isEntityAlive()) {
             return false;
         }
         if (attacker.isOnSameTeam(target)) {
+            return false;
+        }
+        if (checkSight && !attacker.getSensing().canSee(target)) {
             return false;
         }
         return includeInvincible || !target.isInvulnerable();

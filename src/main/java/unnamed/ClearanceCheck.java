@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ClearanceCheck extends MeleeAttackGoal2 {
-   public ClearanceCheck(World5 world, double speed, float minDistance, float maxDistance) {
+   public ClearanceCheck(TameableAnimal world, double speed, float minDistance, float maxDistance) {
       super(world, speed, minDistance, maxDistance);
    }
 
@@ -17,7 +17,7 @@ public class ClearanceCheck extends MeleeAttackGoal2 {
          return this.blockAccess.isEmpty(new BlockPos2(x + offsetX, y, z + offsetZ));
       }
 
-      if (!below.isSolidTop() && below.getBehavior() != BlockBehavior.LEAVES_SOLID) {
+      if (!below.isTopSolid() && below.getBehavior() != BlockBehavior.LEAVES_SOLID) {
          return false;
       }
 

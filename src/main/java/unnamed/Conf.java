@@ -50,6 +50,7 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         this.applyRotations(entity, ageInTicks, bodyYaw, partialTicks);
         GlStateManager.enableRescaleNormal();
         GlStateManager.scale(-1.0F, -1.0F, 1.0F);
+        this.render(entity, partialTicks);
         GlStateManager.translate(0.0F, -24.0F * MODEL_SCALE, 0.0F);
         this.mainModel.renderAt(entity, 0.0F, 0.0F, partialTicks);
         this.mainModel.setRotationAngles(0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE, entity);
@@ -78,6 +79,10 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         if (!entity.isInvisible() && this.bindEntityTexture(entity)) {
             this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }
+    }
+
+    /** Called before the model is drawn, in model space: a kind may scale or shift its model here. */
+    protected void render(T entity, float partialTicks) {
     }
 
     /** The entity's age in ticks at this frame, which drives idle animation. */

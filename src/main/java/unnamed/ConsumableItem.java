@@ -36,6 +36,11 @@ public class ConsumableItem extends Item {
     }
 
     /** Whether tamed animals may be fed with it. */
+    /** How much hunger it fills, and what it heals a tamed animal fed with it. */
+    public int getFoodValue(ItemStack stack) {
+        return this.amount;
+    }
+
     public boolean isInstant() {
         return this.wolfFood;
     }

@@ -36,4 +36,13 @@ public class CreativeTabs {
     public String getTranslationKey() {
         return "itemGroup." + this.label;
     }
+
+    /** The stack the page's tab shows; pages name it under either name. */
+    public ItemStack getIconItem() {
+        return this.newBlock();
+    }
+
+    public ItemStack newBlock() {
+        return ItemStack.EMPTY;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
+import java.util.Random;
 
 /** Groups of directions that the world code walks over; the horizontal group in the order of {@link Direction2#HORIZONTALS}. */
 public enum Directions implements Iterable<Direction2> {
@@ -16,6 +17,11 @@ public enum Directions implements Iterable<Direction2> {
 
     public Direction2[] directions() {
         return this.members.clone();
+    }
+
+    /** One of the group, picked at random. */
+    public Direction2 random(Random random) {
+        return this.members[random.nextInt(this.members.length)];
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ElytraModel extends PlayerModel2 {
             return;
         }
 
-        if (horse.isAttacking()) {
-            (horse.getMainHand() == HandSide.RIGHT ? this.rightArm : this.leftArm).rotateAngleY = 3.7699115F;
+        if (horse.isCharging()) {
+            (horse.getPrimaryHand() == HandSide.RIGHT ? this.rightArm : this.leftArm).rotateAngleY = 3.7699115F;
         }
 
         // Adds 36° (0.628 rad) to the Y angle the base call just set.

@@ -9,6 +9,8 @@ import java.util.List;
 public final class EnchantmentTooltips {
     /** The tag key that a potion kind is kept under. */
     private static final String POTION_KEY = "Potion";
+    /** The tag key of the effects added to the kind. */
+    private static final String EFFECTS_KEY = "CustomPotionEffects";
 
     private EnchantmentTooltips() {
     }
@@ -47,8 +49,73 @@ public final class EnchantmentTooltips {
         return (int) red << 16 | (int) green << 8 | (int) blue;
     }
 
+    /** The potion kind kept in the stack's tag. */
+    public static Envelope stackHolder(ItemStack stack) {
+        return tagHolder(stack.getTag());
+    }
+
+    /** Keeps the potion kind in the stack's tag (the empty kind keeps none) and answers the stack. */
+    public static ItemStack applyHolder(ItemStack stack, Envelope potion) {
+        if (potion == EmptyHolder.EMPTY) {
+            if (stack.hasTag()) {
+                stack.getTag().removeTag(POTION_KEY);
+            }
+        } else {
+            stack.getOrCreateTag().setString(POTION_KEY, Envelope.REGISTRY.getKey(potion).toString());
+        }
+        return stack;
+    }
+
+    /** All the effects of the stack: those of its kind and the added ones. */
+    public static List<ItemStack2> tooltipLines(ItemStack stack) {
+        return combine(stackHolder(stack), stackEntries(stack));
+    }
+
+    /** The colour of the stack's effects mixed. */
+    public static int stackColor(ItemStack stack) {
+        return averageColor(tooltipLines(stack));
+    }
+
+    /** The data of the splash event of the kind: its colour. */
+    public static int getEventData(Envelope potion) {
+        return averageColor(potion.getEffects());
+    }
+
     /** The potion kind kept in the tag; the empty kind where it keeps none. */
     public static Envelope tagHolder(NbtCompound tag) {
         return tag == null ? EmptyHolder.EMPTY : Envelope.getByName(tag.getString(POTION_KEY));
+    }
+
+    /** The effects added to the kind that the stack's tag keeps. */
+    public static List<ItemStack2> stackEntries(ItemStack stack) {
+        return tagEntries(stack.getTag());
+    }
+
+    /** The effects added to the kind that the tag keeps; those of unknown effects are left out. */
+    public static List<ItemStack2> tagEntries(NbtCompound tag) {
+        List<ItemStack2> list = Lists.newArrayList();
+        if (tag != null) {
+            ListTag entries = tag.getTagList(EFFECTS_KEY, 10);
+            for (int i = 0; i < entries.size(); ++i) {
+                ItemStack2 effect = ItemStack2.readFrom(entries.getCompound(i));
+                if (effect != null) {
+                    list.add(effect);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Adds the effects to those the stack's tag keeps and answers the stack. */
+    public static ItemStack applyEntries(ItemStack stack, Collection<ItemStack2> effects) {
+        if (!effects.isEmpty()) {
+            NbtCompound tag = stack.getOrCreateTag();
+            ListTag entries = tag.getTagList(EFFECTS_KEY, 10);
+            for (ItemStack2 effect : effects) {
+                entries.add(effect.writeTo(new NbtCompound()));
+            }
+            tag.setTag(EFFECTS_KEY, entries);
+        }
+        return stack;
     }
 }

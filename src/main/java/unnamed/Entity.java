@@ -40,10 +40,19 @@ public class Entity extends Entity2 {
     private int activeItemTicks;
     public EnumHand swingingHand = EnumHand.MAIN_HAND;
     public float bodyYaw;
+    /** The body's yaw the tick before, to draw it between ticks. */
+    public float prevBodyYaw;
+    /** How far its legs have swung, and how wide they swing now (and did the tick before). */
+    public float limbSwing;
+    public float limbSwingAmount;
+    public float prevLimbSwingAmount;
     /** Set while it is in the air from a jump or a push. */
     public boolean isAirBorne;
+    private boolean sprinting;
     /** The yaw of the head, which may turn apart from the body. */
     public float rotationYawHead;
+    /** How many arrows stick in the entity. */
+    private int arrowShotCount;
     public int ticks;
     private double lastX;
     private double lastZ;
@@ -118,6 +127,14 @@ public class Entity extends Entity2 {
         return 1.0F;
     }
 
+    public int getArrowShotCount() {
+        return this.arrowShotCount;
+    }
+
+    public void setArrowShotCount(int count) {
+        this.arrowShotCount = count;
+    }
+
     public void setDamageScale(float scale) {
         this.damageScale = scale;
     }
@@ -136,12 +153,13 @@ public class Entity extends Entity2 {
 
     @Override
     public void onUpdate() {
+        this.prevBodyYaw = this.bodyYaw;
         super.onUpdate();
         ++this.ticks;
         this.ticksElytraFlying = this.gliding ? this.ticksElytraFlying + 1 : 0;
         this.lastX = this.posX;
         this.lastZ = this.posZ;
-        this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
+        this.travel(0.0F, 0.0F, 0.0F);
         double walkedX = this.posX - this.prevPosX;
         double walkedZ = this.posZ - this.prevPosZ;
         this.distanceWalked += (float) Math.sqrt(walkedX * walkedX + walkedZ * walkedZ) * 0.6F;
@@ -150,9 +168,6 @@ public class Entity extends Entity2 {
             BlockPos2 below = new BlockPos2(this.posX, this.posY - 0.2D, this.posZ);
             this.playStepSound(below, this.world.getBlockState(below).getBlock());
         }
-        this.motionY = this.onGround ? 0.0D : (this.motionY - 0.08D) * 0.98D;
-        this.motionX *= 0.91D;
-        this.motionZ *= 0.91D;
         this.updateEffects();
         if (this.activeItem != null && --this.activeItemTicks <= 0) {
             this.activeItem = null;
@@ -249,6 +264,20 @@ public class Entity extends Entity2 {
         return air - 1;
     }
 
+    /** Whether it runs at its top speed. */
+    public boolean isSprinting() {
+        return this.sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** Rises a little while it swims up through lava. */
+    protected void updateWalkSpeed() {
+        this.motionY += 0.04D;
+    }
+
     /** Leaps up from where it stands. */
     protected void jump() {
         this.motionY = 0.42D;
@@ -291,6 +320,38 @@ public class Entity extends Entity2 {
 
     public boolean hurt(DamageSource2 source, float amount) {
         return this.damage(source, amount);
+    }
+
+    /**
+     * Moves by its motion, after the inputs (sideways, up, ahead of its facing) pushed it; then
+     * gravity pulls it and the air slows it.
+     */
+    public void travel(float strafe, float vertical, float forward) {
+        this.moveRelative(strafe, vertical, forward, 0.02F);
+        this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
+        this.motionY = this.onGround ? 0.0D : (this.motionY - 0.08D) * 0.98D;
+        this.motionX *= 0.91D;
+        this.motionZ *= 0.91D;
+    }
+
+    /** Adds the inputs, turned by its yaw, to its motion; together they add at most friction. */
+    public void moveRelative(float strafe, float up, float forward, float friction) {
+        float length = strafe * strafe + up * up + forward * forward;
+        if (length < 1.0E-4F) {
+            return;
+        }
+        float scale = friction / Math.max((float) Math.sqrt(length), 1.0F);
+        double yaw = Math.toRadians(this.rotationYaw);
+        double sin = Math.sin(yaw);
+        double cos = Math.cos(yaw);
+        this.motionX += strafe * scale * cos - forward * scale * sin;
+        this.motionY += up * scale;
+        this.motionZ += forward * scale * cos + strafe * scale * sin;
+    }
+
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+        this.causeFallDamage(distance, damageMultiplier);
     }
 
     /** A fall of more than three blocks hurts one point a block beyond, times the multiplier. */

@@ -53,7 +53,7 @@ public class Entity2 {
     private java.util.UUID uniqueId = java.util.UUID.randomUUID();
     private static Entity2 instance;
     private static int nextEntityId;
-    private final int entityId = nextEntityId++;
+    private int entityId = nextEntityId++;
 
     public Entity2() {
     }
@@ -130,12 +130,25 @@ public class Entity2 {
         BlockPos ahead = new BlockPos(this.posX + dx, this.posY, this.posZ + dz);
         this.collidedHorizontally = (dx != 0.0D || dz != 0.0D) && this.world != null && !this.noClip
                 && this.world.isBlockLoaded(ahead) && !this.world.isAirBlock(ahead);
-        if (this.onGround) {
+        BlockPos2 landing = new BlockPos2(this.posX + dx, y - 1.0D, this.posZ + dz);
+        this.updateFallState(dy, this.onGround, this.onGround ? this.world.getBlockState(landing) : null, landing);
+        this.setPosition(this.posX + dx, y, this.posZ + dz);
+    }
+
+    /** Counts how far it falls; on landing the block below takes the fall of a living entity, and the count starts over. */
+    protected void updateFallState(double dy, boolean onGround, @javax.annotation.Nullable BlockState state, BlockPos2 pos) {
+        if (onGround) {
+            if (this.fallDistance > 0.0F && state != null && this instanceof Entity) {
+                state.getBlock().onLanding(this.world, pos, (Entity) this, this.fallDistance);
+            }
             this.fallDistance = 0.0F;
         } else if (dy < 0.0D) {
             this.fallDistance -= (float) dy;
         }
-        this.setPosition(this.posX + dx, y, this.posZ + dz);
+    }
+
+    /** A fall of the distance ends; a thing that does not live takes no harm from it. */
+    public void fall(float distance, float damageMultiplier) {
     }
 
     protected void writeEntityToNBT(NbtCompound tag) {
@@ -175,8 +188,13 @@ public class Entity2 {
         this.update();
     }
 
-    /** The tick under the name some kinds override: runs {@link #tick()}. */
+    /** The tick under the name some kinds override: runs {@link #tickArrow()}. */
     public void update() {
+        this.tickArrow();
+    }
+
+    /** The tick under another name some kinds override: runs {@link #tick()}. */
+    public void tickArrow() {
         this.tick();
     }
 
@@ -189,6 +207,9 @@ public class Entity2 {
         this.prevRotationPitch = this.rotationPitch;
         ++this.ticksExisted;
         this.updateWaterState();
+        if (this.fire > 0) {
+            --this.fire;
+        }
         this.firstUpdate = false;
     }
 
@@ -290,14 +311,79 @@ public class Entity2 {
         EnchantmentHelper.applyWeaponEffects(attacker, target);
     }
 
+    /** Ticks the entity still burns. */
+    private int fire;
+
     public boolean isBurning() {
-        return false;
+        return this.fire > 0 && !this.isImmuneToFire;
+    }
+
+    public boolean isOnFire() {
+        return this.isBurning();
+    }
+
+    /** Sets the entity burning for the seconds, unless it burns longer already. */
+    public void setFire(int seconds) {
+        this.fire = Math.max(this.fire, seconds * 20);
+    }
+
+    public void extinguish() {
+        this.fire = 0;
+    }
+
+    /** Pushes the entity by the amounts. */
+    public void addVelocity(double x, double y, double z) {
+        this.motionX += x;
+        this.motionY += y;
+        this.motionZ += z;
+        this.velocityChanged = true;
+    }
+
+    /** Sets the motion, as the server sends it. */
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
+    protected void setRotation(float yaw, float pitch) {
+        this.rotationYaw = yaw % 360.0F;
+        this.rotationPitch = pitch % 360.0F;
+    }
+
+    /** Puts the entity where the server says it is; the increments are the ticks to get there over. */
+    public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+        this.setPosition(x, y, z);
+        this.setRotation(yaw, pitch);
+    }
+
+    /** Lets each block that the entity's box stands in act on it (fire burns it, a plate is pressed...). */
+    protected void updateBoundingBox() {
+        if (this.world == null) {
+            return;
+        }
+        BoundingBox box = this.getBoundingBox();
+        for (int x = (int) Math.floor(box.minX + 0.001D); x <= (int) Math.floor(box.maxX - 0.001D); ++x) {
+            for (int y = (int) Math.floor(box.minY + 0.001D); y <= (int) Math.floor(box.maxY - 0.001D); ++y) {
+                for (int z = (int) Math.floor(box.minZ + 0.001D); z <= (int) Math.floor(box.maxZ - 0.001D); ++z) {
+                    BlockPos2 pos = new BlockPos2(x, y, z);
+                    if (this.world.isBlockLoaded(pos)) {
+                        BlockState state = this.world.getBlockState(pos);
+                        state.getBlock().onEntityCollision(this.world, pos, state, this);
+                    }
+                }
+            }
+        }
+    }
+
+    /** How much farther than its size says the entity is still drawn. */
+    public double getRenderDistanceWeight() {
+        return 1.0D;
     }
 
     /** Whether the entity is near enough to be drawn: within 64 times its size. */
     public boolean isInRangeToRenderDist(double distanceSq) {
-        BoundingBox box = this.getBoundingBox();
-        double size = ((box.maxX - box.minX) + (box.maxY - box.minY) + (box.maxZ - box.minZ)) / 3.0D * 64.0D;
+        double size = this.getBoundingBox().getAverageEdgeLength() * 64.0D * this.getRenderDistanceWeight();
         return distanceSq < size * size;
     }
 
@@ -398,6 +484,11 @@ public class Entity2 {
 
     public int getEntityId() {
         return this.entityId;
+    }
+
+    /** Takes the id the server knows this entity by. */
+    public void setEntityId(int id) {
+        this.entityId = id;
     }
 
     /** The name this entity's scores are kept under: its id as text. */

@@ -166,11 +166,6 @@ public class Entity3 extends Entity {
         return 3;
     }
 
-    /** Whether the entity may attack this mob. */
-    public boolean isAttackableBy(Entity2 entity) {
-        return true;
-    }
-
     /** Whether it may vanish when no player is near; a kind that stays answers no. */
     protected boolean canDespawn() {
         return true;
@@ -212,6 +207,21 @@ public class Entity3 extends Entity {
         this.moveControl.tick();
         this.lookControl.tick();
         this.jumpControl.tick();
+        this.updateAITasks();
+    }
+
+    /** What a kind does after its goals each tick (keeps a synced value up, picks its pace). */
+    protected void updateAITasks() {
+    }
+
+    /** Whether the player may put a lead on it. */
+    public boolean canBeLeashedBy(EntityPlayer player) {
+        return !this.isLeashed();
+    }
+
+    /** How many of its kind at most spawn together in one chunk. */
+    public int getCooldownTicks() {
+        return 4;
     }
 
     /** Makes the navigator that finds this mob's paths: a walker's by default. */

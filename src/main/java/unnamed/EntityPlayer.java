@@ -10,6 +10,8 @@ public class EntityPlayer extends Entity {
     public final Abilities abilities = new Abilities(null);
     private final FoodTracker foodStats = new FoodTracker();
     private final java.util.Map<Descriptor, Integer> stats = new java.util.HashMap<>();
+    /** The crafting recipes this player has made, which its recipe list shows. */
+    private final java.util.Set<Object> unlockedRules = new java.util.HashSet<>();
     private com.mojang.authlib.GameProfile gameProfile;
 
     public EntityPlayer(World world) {
@@ -29,6 +31,11 @@ public class EntityPlayer extends Entity {
 
     public ItemStack getHeldItem(EnumHand hand) {
         return hand == EnumHand.OFF_HAND ? this.getOffHandItem() : this.getMainHandItem();
+    }
+
+    /** Puts the stack in the hand, in place of what it held. */
+    public void setHeldItem(EnumHand hand, ItemStack stack) {
+        this.setItemInSlot(hand == EnumHand.OFF_HAND ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND, stack);
     }
 
     public ItemStack getItemInHand(EnumHand hand) {
@@ -106,6 +113,11 @@ public class EntityPlayer extends Entity {
         return this.getRandom();
     }
 
+    /** Whether this player may harm the other: not while both play on the same team. */
+    public boolean canAttackPlayer(EntityPlayer other) {
+        return !this.isOnSameTeam((Entity) other);
+    }
+
     public boolean isCreativeMode() {
         return this.abilities.creative;
     }
@@ -122,5 +134,9 @@ public class EntityPlayer extends Entity {
         DroppedItem item = new DroppedItem(this.world, this.posX, this.posY + this.getEyeHeight() - 0.3, this.posZ, stack);
         this.world.spawnEntity(item);
         return item;
+    }
+
+    public void unlockRules(java.util.List<?> rules) {
+        this.unlockedRules.addAll(rules);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntityRenderer extends ModelRenderBase
+public class EntityRenderer extends ModelRenderBase<EvokerFangs>
 {
     private static final NamespacedId texture;
     private final BodyLegModel shadowRenderer;
@@ -12,7 +12,7 @@ public class EntityRenderer extends ModelRenderBase
     }
     
     @Override
-    public void render(Shulker shulker, double x, double y, double z, float entityYaw, float partialTicks)
+    public void render(EvokerFangs shulker, double x, double y, double z, float entityYaw, float partialTicks)
     {
         boolean oldFabulous = FlowFlags.divert();
         float openness = shulker.getAnimationProgress(partialTicks);
@@ -41,7 +41,7 @@ public class EntityRenderer extends ModelRenderBase
         final float textureSizeAdjustment = 0.03125f;
         
         GlStateManager.translate((float) x, (float) y, (float) z);
-        GlStateManager.rotate(90.0F - shulker.yaw, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(90.0F - shulker.rotationYaw, 0.0F, 1.0F, 0.0F);
         GlStateManager.scale(-scale, -scale, scale);
         
         if (oldFabulous)
@@ -54,20 +54,20 @@ public class EntityRenderer extends ModelRenderBase
                 GlStateManager.enableAlphaTest();
                 bindEntityTexture(shulker);
                 GlStateManager.translate((float) x, (float) y, (float) z);
-                GlStateManager.rotate(90.0F - shulker.yaw, 0.0F, 1.0F, 0.0F);
+                GlStateManager.rotate(90.0F - shulker.rotationYaw, 0.0F, 1.0F, 0.0F);
                 GlStateManager.scale(-0.0f, -0.0f, 0.0f);
             }
         }
         
         GlStateManager.translate(0.0f, -0.626f, 0.0f);
-        this.shadowRenderer.render(shulker, openness, 0.0F, 0.0F, shulker.yaw, shulker.pitch, textureSizeAdjustment);
+        this.shadowRenderer.render(shulker, openness, 0.0F, 0.0F, shulker.rotationYaw, shulker.rotationPitch, textureSizeAdjustment);
         GlStateManager.popMatrix();
         GlStateManager.enableCullFace();
         
         super.render(shulker, x, y, z, entityYaw, partialTicks);
     }
 
-    protected NamespacedId getTexture(Shulker shulker)
+    protected NamespacedId getTexture(EvokerFangs shulker)
     {
         return EntityRenderer.texture;
     }

@@ -17,6 +17,16 @@ public class Envelope {
         return this.effects;
     }
 
+    /** Whether any of its effects acts at once. */
+    public boolean isPresent() {
+        for (ItemStack2 effect : this.effects) {
+            if (effect.getType().isRare()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static Envelope register(String name, Envelope potion) {
         REGISTRY.register(REGISTRY.getKeys().size(), new NamespacedId(name), potion);
         return potion;

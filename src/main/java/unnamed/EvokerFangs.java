@@ -79,7 +79,7 @@ public class EvokerFangs extends Entity2 {
       this(world);
       this.warmup = warmup;
       this.setCaster(caster);
-      this.yaw = yaw * (180F / (float)Math.PI);
+      this.rotationYaw = yaw * (180F / (float)Math.PI);
       this.setPosition(x, y, z);
    }
 
@@ -95,7 +95,7 @@ public class EvokerFangs extends Entity2 {
    @Nullable
    public Entity getCaster() {
       if (this.caster == null && this.casterUuid != null && this.world instanceof ServerWorld) {
-         Entity2 entity = ((ServerWorld)this.world).getEntityFromUuid(this.casterUuid);
+         Entity2 entity = ((ServerWorld)this.world).getEntity(this.casterUuid);
          if (entity instanceof Entity) {
             this.caster = (Entity)entity;
          }
@@ -145,7 +145,7 @@ public class EvokerFangs extends Entity2 {
          }
 
          if (!this.attacked) {
-            this.world.setEntityState(this, (byte)4);
+            this.world.broadcastEntityEvent(this, (byte)4);
             this.attacked = true;
          }
 
@@ -173,12 +173,12 @@ public class EvokerFangs extends Entity2 {
    }
 
    @Override
-   public void handleStatusUpdate(byte id) {
-      super.handleStatusUpdate(id);
+   public void handleStatus(byte id) {
+      super.handleStatus(id);
       if (id == 4) {
          this.animating = true;
          if (!this.isSilent()) {
-            this.world.playSound(this.posX, this.posY, this.posZ, SoundEvents.FANGS_ATTACK, this.getSoundCategory(), 1.0F, this.random.nextFloat() * 0.2F + 0.85F, false);
+            this.world.playLocalSound(this.posX, this.posY, this.posZ, SoundEvents.FANGS_ATTACK, this.getSoundCategory(), 1.0F, this.random.nextFloat() * 0.2F + 0.85F, false);
          }
       }
 

@@ -71,7 +71,7 @@ public class ExperienceMob extends AbstractProjectile {
     }
 
     @Override
-    protected void onHit(CompoundTag compoundTag) {
+    protected void onHit(AiContext compoundTag) {
         if (this.world.isRemote) {
             return;
         }

@@ -10,8 +10,8 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
 
     protected boolean shouldRenderLine(Entity3 fishEntity) {
         boolean shouldRender = super.shouldRenderEntity(fishEntity);
-        return shouldRender && (fishEntity.isNameAlwaysVisible()
-                || fishEntity.hasCustomName() && fishEntity == this.context.targetedEntity);
+        return shouldRender && (fishEntity.isAlwaysRenderNameTag()
+                || fishEntity.hasCustomName() && fishEntity == this.context.hoveredEntity);
     }
 
     public boolean isVisibleThrough(Entity3 fishEntity, Frustum3 frustrum, double x, double y, double z) {
@@ -22,7 +22,7 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
         if (fishEntity.getLeashHolder() == null) return false;
         Entity2 player = fishEntity.getLeashHolder();
 
-        return frustrum.isVisible(player.getRenderBounds());
+        return frustrum.isVisible(player.getBoundingBox());
     }
 
     public void doRender(Entity3 fishEntity, double x, double y, double z, float yaw, float partialTicks) {
@@ -33,7 +33,7 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
     }
 
     public void applyBrightness(Entity3 entity) {
-        int i = entity.getBrightness();
+        int i = entity.getBrightnessForRender();
         int j = i % 65536;
         int k = i / 65536;
         GL.setLightmapCoords(GL.lightmapUnit, j, k);
@@ -61,11 +61,11 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
         BufferBuilder vertexBuilder = tesselator.getBuffer();
 
         double entityYRotationFactor =
-                lerp(player.prevYaw, player.yaw, partialTicks * 0.5f) * 0.01745329238474369 /*Math.PI / 180*/;
+                lerp(player.prevRotationYaw, player.rotationYaw, partialTicks * 0.5f) * 0.01745329238474369 /*Math.PI / 180*/;
 
 
         double entityXRotationFactor =
-                lerp(player.prevPitch, player.pitch, partialTicks * 0.5f) * 0.01745329238474369;
+                lerp(player.prevRotationPitch, player.rotationPitch, partialTicks * 0.5f) * 0.01745329238474369;
 
         double entityYRotationCos = Math.cos(entityYRotationFactor);
         double entityYRotationSin = Math.sin(entityYRotationFactor);
@@ -146,7 +146,7 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
                             z + entityZPositionFactor * progress).color(r, g, b, 1.0f).endVertex();
                 }
 
-                tesselator.draw();
+                tesselator.release();
                 vertexBuilder.begin(5, DrawMode.POSITION_COLOR);
 
 
@@ -175,7 +175,7 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
                             z + entityZPositionFactor * progress + 0.025).color(r, g, b, 1.0f).endVertex();
                 }
 
-                tesselator.draw();
+                tesselator.release();
                 if (Log.isEnabled())
                     Guard.exit();
             }

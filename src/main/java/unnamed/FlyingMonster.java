@@ -12,7 +12,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
         this.setSize(4.0F, 4.0F);
         this.isImmuneToFire = true;
         this.experienceValue = 5;
-        this.moveHelper = new FlyingMonsterMoveHelper(this);
+        this.moveControl = new FlyingMonsterMoveHelper(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     @Override
     public boolean attackEntityFrom(DamageSource2 source, float amount) {
         boolean flag = Flags.primary();
-        boolean invulnerable = this.isEntityInvulnerable(source);
+        boolean invulnerable = this.isInvulnerable(source);
         if (flag) {
             return invulnerable;
         }
@@ -70,8 +70,8 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     }
 
     @Override
-    protected void defineData() {
-        super.defineData();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
         this.dataManager.register(IGNITED, false);
     }
 
@@ -83,8 +83,8 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     }
 
     @Override
-    public RenderLayer getCategory() {
-        return RenderLayer.HOSTILE;
+    public SoundCategory getSoundCategory() {
+        return SoundCategory.HOSTILE;
     }
 
     @Override
@@ -114,11 +114,11 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     }
 
     @Override
-    public boolean isInFluid() {
+    public boolean canSpawnHere() {
         boolean flag = Flags.secondary();
         int roll = this.rand.nextInt(20);
         if (flag) {
-            if (roll != 0 || !super.isInFluid()) {
+            if (roll != 0 || !super.canSpawnHere()) {
                 return false;
             }
         } else if (roll == 0) {
@@ -128,7 +128,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
     }
 
     @Override
-    public int getFlyingHeight() {
+    public int getCooldownTicks() {
         return 1;
     }
 

@@ -303,7 +303,7 @@ public class FuseMob extends Mob2 {
     }
 
     @Override
-    public boolean isAttackableBy(final Entity2 entity) {
+    public boolean attackEntity(final Entity2 entity) {
         return true;
     }
 

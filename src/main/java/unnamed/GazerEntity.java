@@ -67,15 +67,15 @@ public class GazerEntity extends TameableAnimal {
 		}
 		encryptedStrings = decoded;
 		decryptedStrings = new String[2];
-		syncedTimer = EntityDataManager.createKey(GazerEntity.class, DataType.floatType);
-		gazing = EntityDataManager.createKey(GazerEntity.class, DataType.booleanType);
-		variant = EntityDataManager.createKey(GazerEntity.class, DataType.intType);
+		syncedTimer = EntityDataManager.createKey(GazerEntity.class, ItemRegistry.entryK);
+		gazing = EntityDataManager.createKey(GazerEntity.class, ItemRegistry.BOOLEAN);
+		variant = EntityDataManager.createKey(GazerEntity.class, ItemRegistry.INTEGER);
 	}
 
 	public GazerEntity(final World world) {
 		super(world);
 		setSize(0.6F, 0.85F);
-		setAggressive(false);
+		setTamed(false);
 	}
 
 	@Override
@@ -98,20 +98,20 @@ public class GazerEntity extends TameableAnimal {
 		targetSelector.addGoal(3, new NearbyTypeTargetGoal(this, true, new Class[0]));
 		targetSelector.addGoal(4, new OwnerCheckGoal(this, OwnableEntity.class,
 				false, new TypeFilter2(this)));
-		targetSelector.addGoal(5, new NearestTargetGoal2(this, Player.class, false));
+		targetSelector.addGoal(5, new NearestTargetGoal2(this, SkeletonBase.class, false));
 	}
 
 	@Override
 	protected void initAttributes() {
 		super.initAttributes();
-		this.getAttribute(Attributes2.movementSpeed).setBaseValue(0.3F);
+		this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.3F);
 		if (this.isTamed()) {
-			this.getAttribute(Attributes2.maxHealth).setBaseValue(20.0D);
+			this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(20.0D);
 		} else {
-			this.getAttribute(Attributes2.maxHealth).setBaseValue(8.0D);
+			this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(8.0D);
 		}
 
-		this.getAttributes().registerAttribute(Attributes2.attackDamage).setBaseValue(2.0D);
+		this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(2.0D);
 	}
 
 	@Override
@@ -125,21 +125,21 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	protected void updateSyncedHealth() {
+	protected void updateAITasks() {
 		this.dataManager.set(syncedTimer, Float.valueOf(this.getHealth()));
 	}
 
 	@Override
-	protected void registerData() {
-		super.registerData();
+	protected void entityInit() {
+		super.entityInit();
 		this.dataManager.define(syncedTimer, Float.valueOf(this.getHealth()));
 		this.dataManager.define(gazing, Boolean.valueOf(false));
-		this.dataManager.define(variant, Integer.valueOf(BlockVariant.DEFAULT.getIndex()));
+		this.dataManager.define(variant, Integer.valueOf(BlockKind.RED.getIndex()));
 	}
 
 	@Override
 	protected void playStepSound(final BlockPos2 pos, final Block block) {
-		this.playSound(Sounds.stepSound, 0.15F, 1.0F);
+		this.playSound(SoundEvents.GAZER_ENTITY_STEP, 0.15F, 1.0F);
 	}
 
 	public static void registerEntityType(final Registry2 registry) {
@@ -147,43 +147,43 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public void writeAdditionalData(final NbtCompound tag) {
-		super.writeAdditionalData(tag);
+	public void writeNbt(final NbtCompound tag) {
+		super.writeNbt(tag);
 		tag.putBoolean(decryptString(21014, 11230), this.isFlagSet());
 		tag.putByte(decryptString(21015, -30725), (byte) this.getVariant().getIndex());
 	}
 
 	@Override
-	public void readAdditionalData(final NbtCompound tag) {
-		super.readAdditionalData(tag);
+	public void readNbt(final NbtCompound tag) {
+		super.readNbt(tag);
 		this.setFlagEnabled(tag.getBoolean(decryptString(21014, 11230)));
 		if (tag.contains(decryptString(21015, -30725), 99)) {
-			this.setVariant(BlockVariant.byIndex(tag.getByte(decryptString(21015, -30725))));
+			this.setVariant(BlockKind.byIndex(tag.getByte(decryptString(21015, -30725))));
 		}
 	}
 
 	@Override
-	protected ChatColor getSound() {
+	protected SoundEvent getAmbientSound() {
 		if (this.isFlagSet()) {
-			return Sounds.angryAmbientSound;
+			return SoundEvents.GAZER_ENTITY_GROWL;
 		}
 		if (this.random.nextInt(3) == 0) {
 			return this.isTamed()
 					&& ((Float) this.dataManager.get(syncedTimer)).floatValue() < 10.0F
-							? Sounds.lowHealthAmbientSound
-							: Sounds.calmAmbientSound;
+							? SoundEvents.GAZER_ENTITY_WHINE
+							: SoundEvents.GAZER_ENTITY_PANT;
 		}
-		return Sounds.ambientSound;
+		return SoundEvents.GAZER_ENTITY_AMBIENT;
 	}
 
 	@Override
-	protected ChatColor getHurtSound(final DamageSource2 source) {
-		return Sounds.hurtSound;
+	protected SoundEvent getHurtSound(final DamageSource2 source) {
+		return SoundEvents.GAZER_ENTITY_HURT;
 	}
 
 	@Override
-	protected ChatColor getDeathSound() {
-		return Sounds.deathSound;
+	protected SoundEvent getDeathSound() {
+		return SoundEvents.GAZER_ENTITY_DEATH;
 	}
 
 	@Override
@@ -194,21 +194,21 @@ public class GazerEntity extends TameableAnimal {
 	@Override
 	@Nullable
 	protected NamespacedId getLootTable() {
-		return LootResource.gazer;
+		return LootTables.GAZER_ENTITY;
 	}
 
 	@Override
-	public void tickMovement() {
-		super.tickMovement();
+	public void livingTick() {
+		super.livingTick();
 		if (!this.world.isRemote && this.active && !this.open
-				&& !this.hasPath() && this.onGround) {
+				&& this.getNavigator().noPath() && this.onGround) {
 			this.open = true;
 			this.animTime = 0.0F;
 			this.prevAnimTime = 0.0F;
-			this.world.setEntityState(this, (byte) 8);
+			this.world.broadcastEntityEvent(this, (byte) 8);
 		}
 
-		if (!this.world.isRemote && this.findPlayerTarget() == null && this.isFlagSet()) {
+		if (!this.world.isRemote && this.getAttackTarget() == null && this.isFlagSet()) {
 			this.setFlagEnabled(false);
 		}
 	}
@@ -223,14 +223,14 @@ public class GazerEntity extends TameableAnimal {
 			this.swing = this.swing + (0.0F - this.swing) * 0.4F;
 		}
 
-		if (this.isMoving()) {
+		if (this.isWet()) {
 			this.active = true;
 			this.open = false;
 			this.animTime = 0.0F;
 			this.prevAnimTime = 0.0F;
 		} else if ((this.active || this.open) && this.open) {
 			if (this.animTime == 0.0F) {
-				this.playSound(Sounds.shakeSound, this.getSoundVolume(),
+				this.playSound(SoundEvents.GAZER_ENTITY_SHAKE, this.getSoundVolume(),
 						(this.random.nextFloat() - this.random.nextFloat())
 								* 0.2F + 1.0F);
 			}
@@ -245,13 +245,13 @@ public class GazerEntity extends TameableAnimal {
 			}
 
 			if (this.animTime > 0.4F) {
-				final float bottom = (float) this.getMotion().minY;
+				final float bottom = (float) this.getBoundingBox().minY;
 				final int count = (int) (MathUtil2
 						.sin((this.animTime - 0.4F) * 3.1415927F) * 7.0F);
 				for (int i = 0; i < count; ++i) {
-					final float offsetX = (this.random.nextFloat() * 2.0F - 1.0F) * this.spread * 0.5F;
-					final float offsetZ = (this.random.nextFloat() * 2.0F - 1.0F) * this.spread * 0.5F;
-					this.world.spawnParticle(ParticleType.splash,
+					final float offsetX = (this.random.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
+					final float offsetZ = (this.random.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
+					this.world.spawnParticle(ParticleType.WATER_SPLASH,
 							this.posX + offsetX, bottom + 0.8F,
 							this.posZ + offsetZ, this.motionX,
 							this.motionY, this.motionZ, new int[0]);
@@ -294,13 +294,13 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public int getXpReward() {
-		return this.wasRecentlyHit() ? 20 : super.getXpReward();
+	public int getVerticalFaceSpeed() {
+		return this.isSitting() ? 20 : super.getVerticalFaceSpeed();
 	}
 
 	@Override
 	public boolean hurt(final DamageSource2 source, float amount) {
-		if (this.attackFrom(source)) {
+		if (this.isInvulnerable(source)) {
 			return false;
 		}
 
@@ -318,9 +318,9 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public boolean canAttackEntity(final Entity2 target) {
+	public boolean attackEntity(final Entity2 target) {
 		final boolean hit = target.hurt(DamageSource2.causeMobDamage(this),
-				(int) this.getAttribute(Attributes2.attackDamage).getValue());
+				(int) this.getAttribute(Attributes2.ATTACK_DAMAGE).getValue());
 		if (hit) {
 			this.applyEnchantments(this, target);
 		}
@@ -329,15 +329,15 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public void setAggressive(final boolean enabled) {
-		super.setAggressive(enabled);
+	public void setTamed(final boolean enabled) {
+		super.setTamed(enabled);
 		if (enabled) {
-			this.getAttribute(Attributes2.maxHealth).setBaseValue(20.0D);
+			this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(20.0D);
 		} else {
-			this.getAttribute(Attributes2.maxHealth).setBaseValue(8.0D);
+			this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(8.0D);
 		}
 
-		this.getAttribute(Attributes2.attackDamage).setBaseValue(4.0D);
+		this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(4.0D);
 	}
 
 	@Override
@@ -350,7 +350,7 @@ public class GazerEntity extends TameableAnimal {
 					final ConsumableItem food = (ConsumableItem) item;
 					if (food.isInstant()
 							&& ((Float) this.dataManager.get(syncedTimer)).floatValue() < 20.0F) {
-						if (!player.abilities.creativeMode) {
+						if (!player.abilities.creative) {
 							stack.shrink(1);
 						}
 
@@ -358,10 +358,10 @@ public class GazerEntity extends TameableAnimal {
 						return true;
 					}
 				} else if (item == Items.dye) {
-					final BlockVariant color = BlockVariant.byIndex(stack.getMetadata());
+					final BlockKind color = BlockKind.byIndex(stack.getMetadata());
 					if (color != this.getVariant()) {
 						this.setVariant(color);
-						if (!player.abilities.creativeMode) {
+						if (!player.abilities.creative) {
 							stack.shrink(1);
 						}
 
@@ -370,29 +370,29 @@ public class GazerEntity extends TameableAnimal {
 				}
 			}
 
-			if (this.isOwner(player) && !this.world.isRemote && !this.canTakeItem(stack)) {
-				this.pauseTask.setEnabled(!this.wasRecentlyHit());
-				this.jumping = false;
-				this.navigation.clearPath();
+			if (this.isOwner(player) && !this.world.isRemote && !this.isBreedingItem(stack)) {
+				this.pauseTask.setEnabled(!this.isSitting());
+				this.isJumping = false;
+				this.getNavigator().clearPath();
 				this.setAttackTarget((Entity) null);
 			}
-		} else if (stack.getItem() == Items.tamingItem && !this.isFlagSet()) {
-			if (!player.abilities.creativeMode) {
+		} else if (stack.getItem() == Items.BONE && !this.isFlagSet()) {
+			if (!player.abilities.creative) {
 				stack.shrink(1);
 			}
 
 			if (!this.world.isRemote) {
 				if (this.random.nextInt(3) == 0) {
-					this.die(player);
-					this.navigation.clearPath();
+					this.setTamedBy(player);
+					this.getNavigator().clearPath();
 					this.setAttackTarget((Entity) null);
 					this.pauseTask.setEnabled(true);
 					this.setHealth(20.0F);
-					this.setPersistent(true);
-					this.world.setEntityState(this, (byte) 7);
+					this.playTameEffect(true);
+					this.world.broadcastEntityEvent(this, (byte) 7);
 				} else {
-					this.setPersistent(false);
-					this.world.setEntityState(this, (byte) 6);
+					this.playTameEffect(false);
+					this.world.broadcastEntityEvent(this, (byte) 6);
 				}
 			}
 
@@ -418,7 +418,7 @@ public class GazerEntity extends TameableAnimal {
 			return 1.5393804F;
 		}
 		if (this.isTamed()) {
-			return (0.55F - (this.getBaseHeight()
+			return (0.55F - (this.getMaxHealth()
 					- (Float) this.dataManager.get(syncedTimer)) * 0.02F)
 					* 3.1415927F;
 		}
@@ -426,7 +426,7 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public boolean canTakeItem(final ItemStack stack) {
+	public boolean isBreedingItem(final ItemStack stack) {
 		return stack.getItem() instanceof ConsumableItem
 				&& ((ConsumableItem) stack.getItem()).isInstant();
 	}
@@ -450,21 +450,21 @@ public class GazerEntity extends TameableAnimal {
 		}
 	}
 
-	public BlockVariant getVariant() {
-		return BlockVariant.byIndex(((Integer) this.dataManager.get(variant))
+	public BlockKind getVariant() {
+		return BlockKind.byIndex(((Integer) this.dataManager.get(variant))
 				.intValue() & 0xF);
 	}
 
-	public void setVariant(final BlockVariant color) {
+	public void setVariant(final BlockKind color) {
 		this.dataManager.set(GazerEntity.variant, Integer.valueOf(color.getIndex()));
 	}
 
-	public GazerEntity createChild(final Vehicle mate) {
+	public GazerEntity createChild(final MobEntity mate) {
 		final GazerEntity vehicle = new GazerEntity(this.world);
-		final UUID uniqueId = this.getUniqueId();
+		final UUID uniqueId = this.getOwnerId();
 		if (uniqueId != null) {
 			vehicle.setOwnerId(uniqueId);
-			vehicle.setAggressive(true);
+			vehicle.setTamed(true);
 		}
 
 		return vehicle;
@@ -475,7 +475,7 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public boolean isValidTarget(final OwnableEntity mate) {
+	public boolean canPairWith(final OwnableEntity mate) {
 		if (mate == this) {
 			return false;
 		}
@@ -489,10 +489,10 @@ public class GazerEntity extends TameableAnimal {
 		if (!vexEntity.isTamed()) {
 			return false;
 		}
-		if (vexEntity.wasRecentlyHit()) {
+		if (vexEntity.isSitting()) {
 			return false;
 		}
-		return this.hasCooldown() && vexEntity.hasCooldown();
+		return this.isCoolingDown() && vexEntity.isCoolingDown();
 	}
 
 	public boolean isGazing() {
@@ -501,12 +501,12 @@ public class GazerEntity extends TameableAnimal {
 
 	@Override
 	public boolean shouldAttack(final Entity target, final Entity owner) {
-		if (target instanceof IgnoredMob || target instanceof IgnoredMonster) {
+		if (target instanceof FuseMob || target instanceof FlyingMonster) {
 			return false;
 		}
 		if (target instanceof GazerEntity) {
 			final GazerEntity other = (GazerEntity) target;
-			if (other.isTamed() && other.getOwner() == owner) {
+			if (other.isTamed() && other.getOwnerEntity() == owner) {
 				return false;
 			}
 		}
@@ -523,7 +523,7 @@ public class GazerEntity extends TameableAnimal {
 	}
 
 	@Override
-	public Vehicle getBreedOffspring(final Vehicle mate) {
+	public MobEntity getBreedOffspring(final MobEntity mate) {
 		return this.createChild(mate);
 	}
 

@@ -10,34 +10,34 @@ public class GrowingSource extends Slot {
     }
 
     @Override
-    public boolean isFull(ItemStack entity) {
+    public boolean isAllowed(ItemStack entity) {
         return false;
     }
 
     @Override
-    public ItemStack takeFlow(int max) {
+    public ItemStack takeItems(int max) {
         if (this.hasStack()) {
-            this.accumulated += Math.min(max, this.getStack().getStackSize());
+            this.accumulated += Math.min(max, this.getStack().getCount());
         }
 
-        return super.takeFlow(max);
+        return super.takeItems(max);
     }
 
     @Override
-    public ItemStack attach(EntityPlayer entity, ItemStack item) {
-        spread(item);
-        super.attach(entity, item);
+    public ItemStack process(EntityPlayer entity, ItemStack item) {
+        flush(item);
+        super.process(entity, item);
         return item;
     }
 
     @Override
-    protected void addFlow(ItemStack item, int s) {
+    protected void addTo(ItemStack item, int s) {
         this.accumulated += s;
-        this.spread(item);
+        this.flush(item);
     }
 
     @Override
-    protected void spread(ItemStack stack) {
+    protected void flush(ItemStack stack) {
         stack.onCrafting(this.source.world, this.source, this.accumulated);
         if (!this.source.world.isRemote) {
             int toDrop = this.accumulated;
@@ -46,8 +46,8 @@ public class GrowingSource extends Slot {
                 toDrop = 0;
             } else if (chance < 1.0F) {
                 // Round the fractional amount up at random, in proportion to its remainder
-                int result = MathUtil.floor(toDrop * chance);
-                if (result < MathUtil.ceil(toDrop * chance) && Math.random() < (double) (toDrop * chance - (float) result)) {
+                int result = MathUtil2.floor(toDrop * chance);
+                if (result < MathUtil2.ceil(toDrop * chance) && Math.random() < (double) (toDrop * chance - (float) result)) {
                     ++result;
                 }
 
@@ -55,7 +55,7 @@ public class GrowingSource extends Slot {
             }
 
             while (toDrop > 0) {
-                int amount = ItemDrop.getSplit(toDrop);
+                int amount = ItemDrop.splitXp(toDrop);
                 toDrop -= amount;
                 this.source.world.spawnEntity(new ItemDrop(this.source.world, this.source.posX, this.source.posY + 0.5D, this.source.posZ + 0.5D, amount));
             }

@@ -62,12 +62,12 @@ public class HorseModel extends QuadrupedModel
 	@Override
 	public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float headYaw, float scale)
 	{
-		Mob mob = (Mob)entity;
+		FuelSource mob = (FuelSource)entity;
 		boolean stopEarly = Flags.stopEarly();
 		boolean showEars = mob.isChild();
 		
 		// Flag off: ears show only for a non-child with ears; flag on: for any child.
-		if (!stopEarly) showEars = !showEars && mob.hasEars();
+		if (!stopEarly) showEars = !showEars && mob.hasChest();
 		
 		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, headYaw, scale, entity);
 		

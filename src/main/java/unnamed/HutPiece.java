@@ -56,7 +56,7 @@ public class HutPiece extends BaseStructurePiece {
 
       this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 4, 6, true, rand, Bootstrap3.blockSelector);
       this.placeBlocks(world, rand, bounds, this.variant, 1, 1, 0);
-      this.placeBlocks(world, rand, bounds, PieceVariant.opening, 1, 1, 6);
+      this.placeBlocks(world, rand, bounds, PieceVariant.OPENING, 1, 1, 6);
       this.fillBlocks(world, bounds, 3, 1, 2, 3, 1, 4, Blocks.stoneBrick.defaultState(), Blocks.stoneBrick.defaultState(), false);
       this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 1, 1, bounds);
       this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 1, 5, bounds);

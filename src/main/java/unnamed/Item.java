@@ -176,6 +176,10 @@ public class Item {
         return false;
     }
 
+    /** Called when a stack of this item was made by the player; most items do nothing. */
+    public void onCreated(ItemStack stack, World world, EntityPlayer player) {
+    }
+
     public Item getContainerItem() {
         return this.containerItem;
     }

@@ -16,6 +16,11 @@ public class ItemDrop extends Entity2 {
         this.value = value;
     }
 
+    /** How much of the experience left to drop goes into the next drop: all of it, in one. */
+    public static int splitXp(int value) {
+        return value;
+    }
+
     /** The experience this drop is worth. */
     public int getValue() {
         return this.value;

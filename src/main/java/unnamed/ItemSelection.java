@@ -173,11 +173,11 @@ public class ItemSelection {
   public void addItem(PlacementRule rule) {
     this.items.add(rule);
     if (this.sameType) {
-      ItemStack first = ((PlacementRule) this.items.get(0)).getOutput();
-      ItemStack added = rule.getOutput();
+      ItemStack first = ((PlacementRule) this.items.get(0)).getRegistryName();
+      ItemStack added = rule.getRegistryName();
       boolean same;
-      if (ItemStack.sameItem(first, added)) {
-        if (ItemStack.sameTag(first, added)) {
+      if (ItemStack.areItemsEqual(first, added)) {
+        if (ItemStack.areTagsEqual(first, added)) {
           same = true;
         } else {
           same = false;

@@ -219,6 +219,11 @@ public final class ItemStack {
         this.tag = tag;
     }
 
+    /** Amount of this stack were just made (crafted or smelted) by the player. */
+    public void onCrafting(World world, EntityPlayer player, int amount) {
+        this.getItem().onCreated(this, world, player);
+    }
+
     public NbtCompound getOrCreateTag() {
         if (this.tag == null) {
             this.tag = new NbtCompound();

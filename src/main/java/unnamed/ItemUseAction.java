@@ -11,16 +11,16 @@ public class ItemUseAction extends Item {
     public TypedPair onItemRightClick(World z, EntityPlayer geode, EnumHand point) {
         if (Flags.isActive()) {
             ItemStack serialize = geode.getHeldItem(point);
-            if (!geode.abilities.creativeMode) {
+            if (!geode.isCreativeMode()) {
                 Minecart deed = new Minecart(z, geode);
                 deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
                 z.spawnEntity(deed);
             }
-            geode.addStat(SoundType.getStat(this));
+            geode.addStat(Achievement.forItem(this));
             return new TypedPair(ActionResult.SUCCESS, serialize);
         }
         ItemStack serialize = geode.getHeldItem(point);
-        if (!geode.abilities.creativeMode) {
+        if (!geode.isCreativeMode()) {
             serialize.shrink(1);
         }
         z.playSound((EntityPlayer) null, geode.posX, geode.posY, geode.posZ, SoundEvents.MINECART_PLACE, SoundCategory.PLAYERS, 0.5F, 0.4F / (ItemUseAction.random.nextFloat() * 0.4F + 0.8F));
@@ -29,7 +29,7 @@ public class ItemUseAction extends Item {
             deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
             z.spawnEntity(deed);
         }
-        geode.addStat(SoundType.getStat(this));
+        geode.addStat(Achievement.forItem(this));
         return new TypedPair(ActionResult.SUCCESS, serialize);
     }
 }

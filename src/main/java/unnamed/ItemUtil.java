@@ -16,6 +16,16 @@ public final class ItemUtil {
         RECIPES.add(recipe);
     }
 
+    /** The first recipe that the grid's items fit; null where none fits. */
+    public static PlacementRule findRecipe(ItemGrid grid, World world) {
+        for (PlacementRule recipe : RECIPES) {
+            if (recipe.canPlaceOn(grid, world)) {
+                return recipe;
+            }
+        }
+        return null;
+    }
+
     /** What the first recipe that the grid's items fit makes; nothing where none fits. */
     public static ItemStack getResult(ItemGrid grid, World world) {
         for (PlacementRule recipe : RECIPES) {
@@ -24,5 +34,15 @@ public final class ItemUtil {
             }
         }
         return ItemStack.EMPTY;
+    }
+
+    /** What the grid leaves behind when its result is taken: the fitting recipe's leftovers, one a slot; nothing where none fits. */
+    public static FilledList getRemainingItems(ItemGrid grid, World world) {
+        for (PlacementRule recipe : RECIPES) {
+            if (recipe.canPlaceOn(grid, world)) {
+                return recipe.getTooltip(grid);
+            }
+        }
+        return FilledList.repeat(grid.getSlotCount(), ItemStack.EMPTY);
     }
 }

@@ -60,15 +60,47 @@ public class Items {
     public static final Item SPLASH_POTION = register(302, "splash_potion", new Item());
     public static final Item LINGERING_POTION = register(303, "lingering_potion", new Item());
     public static final Item BLAZE_POWDER = register(304, "blaze_powder", new Item());
+    /** What is added to a bottle in the brewing stand (RuleMatcher's rules). */
+    public static final Item GUNPOWDER = register(305, "gunpowder", new Item());
+    public static final Item DRAGON_BREATH = register(306, "dragon_breath", new Item());
+    public static final Item SPECKLED_MELON = register(307, "speckled_melon", new Item());
+    public static final Item GHAST_TEAR = register(308, "ghast_tear", new Item());
+    public static final Item RABBIT_FOOT = register(309, "rabbit_foot", new Item());
+    public static final Item SPIDER_EYE = register(310, "spider_eye", new Item());
+    public static final Item SUGAR = register(311, "sugar", new Item());
+    public static final Item MAGMA_CREAM = register(312, "magma_cream", new Item());
+    public static final Item NETHER_WART = register(313, "nether_wart", new Item());
+    public static final Item GOLDEN_CARROT = register(314, "golden_carrot", new Item());
+    public static final Item FERMENTED_SPIDER_EYE = register(315, "fermented_spider_eye", new Item());
+    public static final Item EXTRA_REAGENT = register(316, "extra_reagent", new Item());
+    public static final Item BONUS_REAGENT = register(317, "bonus_reagent", new Item());
 
     /** The mob heads (the metadata tells whose), and the first and last of the music discs, which a monster drops when an archer kills it. */
     public static final Item SKULL = register(397, "skull", new Item());
     public static final Item SLIME_BALL = register(341, "slime_ball", new Item());
+    /** Raw fish, which the shy wild cats take food from and breed on. */
+    public static final Item FISH = register(349, "fish", new Item());
+    /** A bone, which tames the wild grey hunters. */
+    public static final Item BONE = register(352, "bone", new Item());
+    /** The stone sword that the armoured bony archers carry. */
+    public static final Item STONE_SWORD = register(272, "stone_sword", new Item());
+    /** The empty bucket and the bucket of milk that a cow fills it to, and the client's other pair of containers that milking fills. */
+    public static final Item BUCKET = register(325, "bucket", new Item());
+    public static final Item MILK_BUCKET = register(335, "milk_bucket", new Item());
+    public static final Item MILKABLE_CONTAINER = register(2300, "milkable_container", new Item());
+    public static final Item MILKED_CONTAINER = register(2301, "milked_container", new Item());
     /** The dyes, one for each colour by its damage value. */
     public static final Item DYE = register(351, "dye", new Item());
     public static final Item dye = DYE;
+    /** The egg, thrown to hatch a bird now and then. */
+    public static final Item THROWN_ITEM = register(344, "egg", new ThrowableItem());
     public static final Item DROP_RANGE_FIRST = register(2256, "record_first", new Item());
     public static final Item DROP_RANGE_LAST = register(2257, "record_last", new Item());
+    /** The arrow, the ammunition the bow (Chooser) looks for; it makes the arrow entity it is shot as. */
+    public static final Item ARROW = register(2258, "arrow", new FactoryBase());
+    public static final Item TIPPED_ARROW = register(2259, "tipped_arrow", new Item());
+    /** The glowing arrow (a plain Item until SpawnerFactory, its item class, compiles). */
+    public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -41,8 +41,8 @@ public class LayeredLivingRenderer extends FishingLineRenderer {
    public LayeredLivingRenderer(RenderContext manager, PlayerModel2 model, float offset) {
       super(manager, model, offset);
       this.addLayer(new HeadLayer(model.head));
-      this.addLayer(new HeldItemLayer(this));
-      this.addLayer(new ArmorLayer(this));
+      this.addLayer(new HeldItemRenderer5(this));
+      this.addLayer(new GlowSetup(this));
    }
 
    protected NamespacedId getTexture(Mob2 entity) {

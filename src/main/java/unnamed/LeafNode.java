@@ -1,17 +1,22 @@
 package unnamed;
 
-/** A door block; a village counts the wooden ones as its doors. */
+/** A door block, two blocks high, facing one of the four sides; a village counts the wooden ones as its doors. */
 public class LeafNode extends Block {
+    public static final NamedEnumLookup<Direction2> FACING = NamedEnumLookup.createFromArray("facing", Direction2.class, Direction2.HORIZONTALS);
+    public static final NamedEnumLookup<BlockHalf> HALF = NamedEnumLookup.createAll("half", BlockHalf.class);
+
     public LeafNode(BlockBehavior material) {
         super(material);
+        this.setDefaultState(this.getBlockState().getBaseState().withProperty(FACING, Direction2.NORTH).withProperty(HALF, BlockHalf.LOWER));
     }
 
-    /**
-     * The way through the door at pos, read from the wall it stands in: a door between solid
-     * blocks east and west is passed north to south, any other one east to west.
-     */
+    /** The way the door at pos faces, as its block holds it. */
     public static Direction2 getFacing(World world, BlockPos2 pos) {
-        boolean wallAlongX = world.getBlockState(pos.east()).isOpaqueCube() || world.getBlockState(pos.west()).isOpaqueCube();
-        return wallAlongX ? Direction2.NORTH : Direction2.EAST;
+        return world.getBlockState(pos).getValue(FACING);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, FACING, HALF);
     }
 }

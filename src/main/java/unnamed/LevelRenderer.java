@@ -239,8 +239,8 @@ public class LevelRenderer extends World {
          this.loadedEntities.add(entity);
          if(!spawned) {
             this.pendingEntities.add(entity);
-         } else if(entity instanceof Creature) {
-            this.server.getSoundHandler().playSound(new SlowdownEffect((Creature)entity));
+         } else if(entity instanceof AbstractMinecart) {
+            this.server.getSoundHandler().playSound(new SlowdownEffect((AbstractMinecart)entity));
          }
 
          return spawned;

@@ -10,6 +10,13 @@ public class Log {
     private static boolean variantLoading;
     private static final MetadataSerializer METADATA = new MetadataSerializer();
 
+    private static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
+
+    /** Writes a warning to the client's log. */
+    public static void warn(String message) {
+        LOGGER.warn(message);
+    }
+
     public static boolean isEnabled() {
         return shadersEnabled;
     }

@@ -22,6 +22,7 @@ public final class LootTables {
     public static final NamespacedId RANGED_MONSTER = new NamespacedId("entities/ranged_monster");
     public static final NamespacedId SCARED_CREATURE = new NamespacedId("entities/scared_creature");
     public static final NamespacedId SLIME = new NamespacedId("entities/slime");
+    public static final NamespacedId GAZER_ENTITY = new NamespacedId("entities/gazer_entity");
     public static final NamespacedId TARGETING_MOB = new NamespacedId("entities/targeting_mob");
     public static final NamespacedId TELEPORTING_MOB = new NamespacedId("entities/teleporting_mob");
     public static final NamespacedId VILLAGER2 = new NamespacedId("entities/villager2");

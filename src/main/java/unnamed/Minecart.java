@@ -3,7 +3,7 @@ package unnamed;
 import javax.annotation.Nullable;
 
 public class Minecart extends AbstractProjectile {
-    private LivingEntity rider;
+    private Entity rider;
     private static final String[] fileNames;
     private static final String[] classLoadStills;
 
@@ -11,7 +11,7 @@ public class Minecart extends AbstractProjectile {
         super(world);
     }
 
-    public Minecart(World world, LivingEntity entity) {
+    public Minecart(World world, Entity entity) {
         super(world, entity);
         this.rider = entity;
     }
@@ -21,8 +21,8 @@ public class Minecart extends AbstractProjectile {
     }
 
     @Override
-    protected void onHit(CompoundTag compoundTag) {
-        LivingEntity shooter = this.getShooterEntity();
+    protected void onHit(AiContext compoundTag) {
+        Entity shooter = this.getShooterEntity();
         if (compoundTag.entity != null) {
             if (compoundTag.entity == this.rider) {
                 return;
@@ -79,7 +79,7 @@ public class Minecart extends AbstractProjectile {
 
     @Override
     public void onUpdate() {
-        LivingEntity entity = this.getShooterEntity();
+        Entity entity = this.getShooterEntity();
         if (entity != null && entity instanceof EntityPlayer && !entity.isSneaking()) {
             this.setDead();
         } else {

@@ -21,6 +21,12 @@ public class Mob2 extends MobBase {
     }
 
     /** Whether the monster may spawn where it stands: never in a peaceful world, and only where it is dark enough. */
+    /** The spawner's check: the monster rules. */
+    @Override
+    public boolean canSpawnHere() {
+        return this.checkSpawnRules();
+    }
+
     public boolean checkSpawnRules() {
         return this.world.getDifficulty() != Difficulty.PEACEFUL && this.isLightLevelValid();
     }

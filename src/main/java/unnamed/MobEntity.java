@@ -23,6 +23,12 @@ public abstract class MobEntity extends MobBase {
         return this.createChild(mate);
     }
 
+    /** The same as {@link #createChild}, under the name some kinds override. */
+    @Nullable
+    public MobEntity getBreedOffspring(MobEntity mate) {
+        return this.createChild(mate);
+    }
+
     /** Below zero: ticks until it is grown; above zero: ticks until it may breed again. */
     public int getAge() {
         return this.age;

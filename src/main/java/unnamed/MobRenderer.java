@@ -46,17 +46,16 @@ public class MobRenderer extends LayeredLivingRenderer {
         addLayer(glowEffectLayer);
     }
 
-    protected NamespacedId getTexture(CreeperEntity creeper) {
+    protected NamespacedId getTexture(Rideable creeper) {
         return texture;
     }
 
-    @Override
     protected NamespacedId getLivingTexture(Entity3 creeper) {
-        return getTexture((CreeperEntity) creeper);
+        return getTexture((Rideable) creeper);
     }
 
     @Override
-    protected NamespacedId getTextureOf(Entity2 creeper) {
-        return getTexture((CreeperEntity) creeper);
+    protected NamespacedId getTexture(Entity2 creeper) {
+        return getTexture((Rideable) creeper);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MobTextureRenderer extends AbstractArrowRenderer<Mob> {
+public class MobTextureRenderer extends AbstractArrowRenderer<ParticleEmitter> {
 
 	public static final NamespacedId DEFAULT_TEXTURE;
 	public static final NamespacedId TIMER_TEXTURE;
@@ -17,8 +17,8 @@ public class MobTextureRenderer extends AbstractArrowRenderer<Mob> {
 	}
 
 	@Override
-	protected NamespacedId getStyle(Mob entity) {
-		if (entity.getTimer() > 0)
+	protected NamespacedId getTexture(ParticleEmitter entity) {
+		if (entity.getColor() > 0)
 			return TIMER_TEXTURE;
 		return DEFAULT_TEXTURE;
 	}

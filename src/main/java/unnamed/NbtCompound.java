@@ -188,6 +188,10 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
         this.setInteger(key, value);
     }
 
+    public void putString(String key, String value) {
+        this.setString(key, value);
+    }
+
     public int getInt(String key) {
         return this.getInteger(key);
     }
@@ -254,6 +258,19 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
     @Override
     public boolean isEmpty() {
         return this.tags.isEmpty();
+    }
+
+    /** Copies every entry of the other compound into this one; compounds under the same key are merged the same way. */
+    public void merge(NbtCompound other) {
+        for (Map.Entry<String, NbtBase> entry : other.tags.entrySet()) {
+            NbtBase value = entry.getValue();
+            NbtBase own = this.tags.get(entry.getKey());
+            if (value instanceof NbtCompound && own instanceof NbtCompound) {
+                ((NbtCompound) own).merge((NbtCompound) value);
+            } else {
+                this.setTag(entry.getKey(), value.copy());
+            }
+        }
     }
 
     @Override

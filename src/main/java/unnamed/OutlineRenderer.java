@@ -12,7 +12,7 @@ public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
       // Nothing is drawn for simple opaque blocks or once progress reaches 1.0, so the whole GL
       // setup below runs only for a moving, non-simple block.
       if (state.getBehavior() != BlockBehavior.OPAQUE_SIMPLE && !(te.getProgress(partialTicks) >= 1.0F)) {
-         BufferHolder bh = BufferHolder.getInstance();
+         BufferHolder bh = BufferHolder.getShared();
          BufferBuilder buffer = bh.getBuffer();
          this.bindTexture(ConfigSource.BLOCKS_TEXTURE);
          LightingSetup.disable();

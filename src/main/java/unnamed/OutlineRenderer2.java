@@ -4,7 +4,7 @@ public class OutlineRenderer2 implements ModelHook<Entity3>
 {
     private static final NamespacedId texture = new NamespacedId("");
     private final Conf renderer;
-    private final LimbSwingModel vertexBuffer = new LimbSwingModel(0.25F, true);
+    private final PoseAnimatedModel vertexBuffer = new PoseAnimatedModel(0.25F, true);
 
     public OutlineRenderer2(Conf renderPlayerIn)
     {
@@ -13,11 +13,11 @@ public class OutlineRenderer2 implements ModelHook<Entity3>
 
     public void drawBox(AvoidingMob elderGuardianIn, float pos1, float pos2, float pos3, float rotationYaw, float rotationPitch, float partialTicks, float scaleIn)
     {
-        this.vertexBuffer.bind(this.renderer.getMainModel());
-        this.vertexBuffer.prepare(elderGuardianIn, pos1, pos2, pos3);
+        this.vertexBuffer.copyFrom(this.renderer.getMainModel());
+        this.vertexBuffer.renderAt(elderGuardianIn, pos1, pos2, pos3);
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.renderer.bindTexture(texture);
-        this.vertexBuffer.draw(elderGuardianIn, pos1, pos2, rotationYaw, rotationPitch, partialTicks, scaleIn);
+        this.vertexBuffer.render(elderGuardianIn, pos1, pos2, rotationYaw, rotationPitch, partialTicks, scaleIn);
     }
 
     @Override

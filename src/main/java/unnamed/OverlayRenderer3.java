@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OverlayRenderer3 implements LayerRenderer {
+public class OverlayRenderer3 implements ModelHook<Entity3> {
 	 public OverlayRenderer3(VariantRenderer renderer) {
 		 this.renderer = renderer;
 	 }
@@ -34,24 +34,28 @@ public class OverlayRenderer3 implements LayerRenderer {
 	 private final VariantRenderer renderer;
 	 private final HorseModel scaler = new HorseModel(.5f);
 
-	 public void render(Sheep2 sheep2, float limbSwing, float limbSwingAmount, float appear, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	 public void render(FuelSource sheep2, float limbSwing, float limbSwingAmount, float appear, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		 if (!Flags.isPrimaryFlagSet() && sheep2.hasColor()) {
-			 renderer.getEntityTexture( stateTable[sheep2.getColor().getIndex()]);
-			 scaler.setModelAttributes(renderer.getMainModel());
+			 renderer.bindTexture( stateTable[sheep2.getColor().getIndex()]);
+			 scaler.copyFrom(renderer.getMainModel());
 			 scaler.render(sheep2, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 		 }
 	 }
 
-	 @Override
 	 public boolean combinesTextures() {
 		 return false;
+	 }
+
+	 @Override
+	 public boolean isActive() {
+		 return true;
 	 }
 
 	 @Override
      public void render( Entity3 entitylivingbaseIn, float limbSwing, float limbSwingAmount,
 			float partialTicks, float ageInTicks, float netHeadYaw,
 			float headPitch, float scale) {
-		this.render( (Sheep2) entitylivingbaseIn, limbSwing, limbSwingAmount,
+		this.render( (FuelSource) entitylivingbaseIn, limbSwing, limbSwingAmount,
 				partialTicks, ageInTicks, netHeadYaw,
 				headPitch, scale) ;
 	 }

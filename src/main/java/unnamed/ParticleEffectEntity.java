@@ -56,12 +56,12 @@ public class ParticleEffectEntity extends AbstractProjectile {
     
     @Override
     public void handleEntityEvent(byte id) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isInactive();
         if (id == 3) {
             double spread = 0.08D;
 
             for (int i = 0; i < 8; ++i) {
-            	world.spawnParticle(ParticleType.ITEM_CRACK, this.posX, this.posY, this.posZ, ((double)this.random.nextFloat() - 0.5D) * 0.08D, ((double)this.random.nextFloat() - 0.5D) * 0.08D, ((double)this.random.nextFloat() - 0.5D) * 0.08D, new int[] {Item.getIdFromItem(Items.THROWN_ITEM)});
+            	world.spawnParticle(ParticleType.ITEM_CRACK, this.posX, this.posY, this.posZ, ((double)this.random.nextFloat() - 0.5D) * 0.08D, ((double)this.random.nextFloat() - 0.5D) * 0.08D, ((double)this.random.nextFloat() - 0.5D) * 0.08D, new int[] {Item.getId(Items.THROWN_ITEM)});
             	if (flag) break;
             }
         }
@@ -69,8 +69,8 @@ public class ParticleEffectEntity extends AbstractProjectile {
     }
 
     @Override
-    protected void onHit(CompoundTag result) {
-        boolean dbool = Flags.isEnabled();
+    protected void onHit(AiContext result) {
+        boolean dbool = Flags.isDebug();
         Entity2 target = result.target;
         if (dbool || target != null) {
             Entity2 entitylivingbase = (Entity2) this.getShooterEntity();
@@ -91,13 +91,13 @@ public class ParticleEffectEntity extends AbstractProjectile {
             	
             	for (int i = 0; i < j; i++) {
             		ExperienceOrb orb = new ExperienceOrb(world);
-            		orb.setGrowingAge(-24000);
-            		orb.setLocationAndAngles(posX, posY, posZ, this.yaw, 0.0F);
+            		orb.setAge(-24000);
+            		orb.setLocationAndAngles(posX, posY, posZ, this.rotationYaw, 0.0F);
             		world.spawnEntity(orb);
             	}
             }
             
-            world.setEntityState(this, (byte)3);
+            world.broadcastEntityEvent(this, (byte)3);
             this.setDead();
         }
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class ParticleEmitter extends ArrowEntity {
    private static final IndexedTarget COLOR;
-   private ItemHolder potion = Constants2.EMPTY;
+   private Envelope potion = EmptyHolder.EMPTY;
    private final Set particles = Sets.newHashSet();
    private boolean fixedColor;
    private static final String[] encryptedStrings;
@@ -79,7 +79,7 @@ public class ParticleEmitter extends ArrowEntity {
 
       encryptedStrings = decoded;
       stringCache2 = new String[5];
-      COLOR = TrackedData.createKey(ParticleEmitter.class, DataSerializers.INT);
+      COLOR = EntityDataManager.createKey(ParticleEmitter.class, ItemRegistry.INTEGER);
    }
 
    public ParticleEmitter(World world) {
@@ -96,8 +96,8 @@ public class ParticleEmitter extends ArrowEntity {
 
    public void setPotionEffect(ItemStack stack) {
       if(stack.getItem() == Items.TIPPED_ARROW) {
-         this.potion = EffectUtils.stackHolder(stack);
-         Collection effects = EffectUtils.stackEntries(stack);
+         this.potion = EnchantmentTooltips.stackHolder(stack);
+         Collection effects = EnchantmentTooltips.stackEntries(stack);
          if(!effects.isEmpty()) {
             for(ItemStack2 effect : (Collection<ItemStack2>)effects) {
                this.particles.add(new ItemStack2(effect));
@@ -111,7 +111,7 @@ public class ParticleEmitter extends ArrowEntity {
             this.setFixedColor(color);
          }
       } else if(stack.getItem() == Items.ARROW) {
-         this.potion = Constants2.EMPTY;
+         this.potion = EmptyHolder.EMPTY;
          this.particles.clear();
          this.dataManager.set(COLOR, Integer.valueOf(-1));
       }
@@ -128,23 +128,23 @@ public class ParticleEmitter extends ArrowEntity {
 
    private void refreshColor() {
       this.fixedColor = false;
-      this.dataManager.set(COLOR, Integer.valueOf(EffectUtils.holderColor(EffectUtils.combine(this.potion, this.particles))));
+      this.dataManager.set(COLOR, Integer.valueOf(EnchantmentTooltips.averageColor(EnchantmentTooltips.combine(this.potion, this.particles))));
    }
 
    public void addEffect(ItemStack2 effect) {
       this.particles.add(effect);
-      this.getDataWatcher().set(COLOR, Integer.valueOf(EffectUtils.holderColor(EffectUtils.combine(this.potion, this.particles))));
+      this.getDataManager().set(COLOR, Integer.valueOf(EnchantmentTooltips.averageColor(EnchantmentTooltips.combine(this.potion, this.particles))));
    }
 
    @Override
-   protected void initDataTracker() {
-      super.initDataTracker();
+   protected void defineSynchedData() {
+      super.defineSynchedData();
       this.dataManager.register(COLOR, Integer.valueOf(-1));
    }
 
    @Override
-   public void update() {
-      super.update();
+   public void tickArrow() {
+      super.tickArrow();
       if(this.world.isRemote) {
          if(this.inGround) {
             if(this.timeInGround % 5 == 0) {
@@ -154,8 +154,8 @@ public class ParticleEmitter extends ArrowEntity {
             this.spawnParticles(2);
          }
       } else if(this.inGround && this.timeInGround != 0 && !this.particles.isEmpty() && this.timeInGround >= 600) {
-         this.world.sendEntityStatus(this, (byte)0);
-         this.potion = Constants2.EMPTY;
+         this.world.broadcastEntityEvent(this, (byte)0);
+         this.potion = EmptyHolder.EMPTY;
          this.particles.clear();
          this.dataManager.set(COLOR, Integer.valueOf(-1));
       }
@@ -190,10 +190,10 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   public void writeEntityToTag(NbtCompound tag) {
-      super.writeEntityToTag(tag);
-      if(this.potion != Constants2.EMPTY && this.potion != null) {
-         tag.putString(decode(-3188, -9186), ((NamespacedId)ItemHolder.REGISTRY.getKey(this.potion)).toString());
+   public void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
+      if(this.potion != EmptyHolder.EMPTY && this.potion != null) {
+         tag.putString(decode(-3188, -9186), ((NamespacedId)Envelope.REGISTRY.getKey(this.potion)).toString());
       }
 
       if(this.fixedColor) {
@@ -211,13 +211,13 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   public void readEntityFromTag(NbtCompound tag) {
-      super.readEntityFromTag(tag);
+   public void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       if(tag.contains(decode(-3188, -9186), 8)) {
-         this.potion = EffectUtils.tagHolder(tag);
+         this.potion = EnchantmentTooltips.tagHolder(tag);
       }
 
-      Iterator iterator = EffectUtils.tagEntries(tag).iterator();
+      Iterator iterator = EnchantmentTooltips.tagEntries(tag).iterator();
       while(iterator.hasNext()) {
          this.addEffect((ItemStack2)iterator.next());
       }
@@ -230,8 +230,8 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   protected void arrowHit(Entity target) {
-      super.arrowHit(target);
+   protected void onLivingHit(Entity target) {
+      super.onLivingHit(target);
       for(ItemStack2 effect : (List<ItemStack2>)this.potion.getEffects()) {
          target.addEffect(new ItemStack2(effect.getType(), Math.max(effect.getLevel() / 8, 1), effect.getDepth(), effect.isEnabled(), effect.isVisible()));
       }
@@ -246,14 +246,14 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   protected ItemStack updateSwingProgress() {
-      if(this.particles.isEmpty() && this.potion == Constants2.EMPTY) {
+   protected ItemStack getArrowItem() {
+      if(this.particles.isEmpty() && this.potion == EmptyHolder.EMPTY) {
          return new ItemStack(Items.ARROW);
       }
 
       ItemStack stack = new ItemStack(Items.TIPPED_ARROW);
-      EffectUtils.applyHolder(stack, this.potion);
-      EffectUtils.applyEntries(stack, this.particles);
+      EnchantmentTooltips.applyHolder(stack, this.potion);
+      EnchantmentTooltips.applyEntries(stack, this.particles);
       if(this.fixedColor) {
          NbtCompound tag = stack.getTag();
          if(tag == null) {
@@ -268,9 +268,9 @@ public class ParticleEmitter extends ArrowEntity {
    }
 
    @Override
-   public void handleStatusUpdate(byte id) {
+   public void handleStatus(byte id) {
       if(id != 0) {
-         super.handleStatusUpdate(id);
+         super.handleStatus(id);
          return;
       }
 

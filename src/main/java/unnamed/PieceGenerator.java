@@ -30,11 +30,11 @@ abstract class PieceGenerator extends StructurePiece2 {
 
 		while (iterator.hasNext()) {
 			TimedEntry2 entry = (TimedEntry2) iterator.next();
-			if (entry.state > 0 && entry.index < entry.state) {
+			if (entry.state > 0 && entry.count < entry.state) {
 				hasOpenEntry = true;
 			}
 
-			activeWeight += entry.weight;
+			activeWeight += entry.index;
 		}
 
 		return hasOpenEntry ? activeWeight : -1;
@@ -56,12 +56,12 @@ abstract class PieceGenerator extends StructurePiece2 {
 
 			while (iterator.hasNext()) {
 				TimedEntry2 entry = (TimedEntry2) iterator.next();
-				rand -= entry.weight;
+				rand -= entry.index;
 				if (rand < 0) {
 					// An entry that cannot be placed at this depth, or that was just selected and
 					// is not enabled, ends this pass and spends one of the five attempts instead
 					// of trying later entries.
-					if (!entry.canPlace(depth) || (entry == roomLists.selected && !entry.enabled)) {
+					if (!entry.isActiveAt(depth) || (entry == roomLists.selected && !entry.enabled)) {
 						break;
 					}
 
@@ -69,7 +69,7 @@ abstract class PieceGenerator extends StructurePiece2 {
 					if (piece != null) {
 						// The count is bumped only after the factory returns a piece, so failed
 						// placements do not use up an entry's limit.
-						++entry.index;
+						++entry.count;
 						roomLists.selected = entry;
 						// An entry that is no longer active is removed so later draws cannot
 						// choose it; the total weight is recomputed on the next call.

@@ -5,7 +5,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-public class PistonMovingBlock extends Block3
+public class PistonMovingBlock extends AbstractBlockBase
 {
     public static final DirectionProperty PART = PistonProperties.FACING;
     public static final EnumProperty HALF = PistonProperties.HALF;
@@ -19,7 +19,7 @@ public class PistonMovingBlock extends Block3
 
     @Override
     @Nullable
-    public TileEntity createNewTileEntity(World par1World, int meta)
+    public TileEntity getTileEntityAt(World par1World, int meta)
     {
         return null;
     }

@@ -7,6 +7,8 @@ package unnamed;
 public class Player3 extends EntityPlayer {
     /** The round trip time of the player's connection, in milliseconds. */
     public int ping;
+    /** The server's link to this player. */
+    public PlayerConnection connection;
 
     public Player3(World world) {
         super(world);

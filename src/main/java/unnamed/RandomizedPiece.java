@@ -8,7 +8,7 @@ import java.util.Random;
 public class RandomizedPiece extends LargeRoomPiece {
    public BiomeSource world;
    public int index;
-   public ChunkPos chunkPos;
+   public TimedEntry2 chunkPos;
    public List components;
    public List pendingPieces = Lists.newArrayList();
    public List doorways = Lists.newArrayList();

@@ -94,7 +94,7 @@ class RangedAttackGoal extends Goal {
 				if (this.attackTime > 1) {
 					// Spread grows with distance: at d1 = 64 (eight blocks) f is 8 * 0.5 = 4,
 					// scaling the gaussian offsets.
-					float f = MathUtil2.sqrt(MathUtil2.abs(d1)) * 0.5F;
+					float f = MathUtil2.sqrt(MathUtil2.abs((float) d1)) * 0.5F;
 					this.owner.world.playEvent(null, 1018, new BlockPos2((int) this.owner.posX,
 							(int) this.owner.posY, (int) this.owner.posZ), 0);
 
@@ -122,7 +122,7 @@ class RangedAttackGoal extends Goal {
 	 * Returns the follow range attribute, or 16 in strict mode when the attribute is absent.
 	 */
 	private double getShotSpeed() {
-		AttributeInstance iattributeinstance = this.owner.getAttribute(Attributes2.FOLLOW_RANGE);
+		PlayerTracker iattributeinstance = this.owner.getAttribute(Attributes2.FOLLOW_RANGE);
 		if (RuntimeFlags.strict() && iattributeinstance == null) {
 			return (double) 16;
 		}

@@ -64,7 +64,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public AxisAlignedBB getRenderBoundingBox() {
+    public BoundingBox getRenderBoundingBox() {
         // Widened by 3 horizontally to match the largest image offset, so images stay rendered
         // when the body is off screen.
         return this.getBoundingBox().grow(3.0, 0.0, 3.0);
@@ -179,7 +179,7 @@ public class RangedMonster extends Barrier implements EntityMover {
 
     @Override
     public void applyPower(Entity3 target, float power) {
-        Minecart arrow = this.createArrow(power);
+        ArrowEntity arrow = this.createArrow(power);
         double xd = target.posX - this.posX;
         // Aims a third of the way up the target's height, measured from the arrow's own height.
         double yd = target.getBoundingBox().minY + (double)(target.height / 3.0F) - arrow.posY;
@@ -193,9 +193,9 @@ public class RangedMonster extends Barrier implements EntityMover {
         this.world.spawnEntity(arrow);
     }
 
-    protected Minecart createArrow(float power) {
-        Arrow arrow = new Arrow(this.world, this);
-        arrow.setShooterEffects(this, power);
+    protected ArrowEntity createArrow(float power) {
+        ParticleEmitter arrow = new ParticleEmitter(this.world, this);
+        arrow.applyPlayerAim(this, power);
         return arrow;
     }
 

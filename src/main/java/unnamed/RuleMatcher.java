@@ -138,7 +138,7 @@ public class RuleMatcher {
     */
    protected static boolean matchesFirstListRule(ItemStack var0, ItemStack var1) {
       boolean var2 = Flags.isEnabled();
-      Envelope var3 = ItemUtil.stackHolder(var0);
+      Envelope var3 = EnchantmentTooltips.stackHolder(var0);
       int var4 = 0;
 
       for(int var5 = firstRules.size(); var4 < var5; ++var4) {
@@ -163,7 +163,7 @@ public class RuleMatcher {
          return var1;
       }
 
-      Envelope var3 = ItemUtil.stackHolder(var1);
+      Envelope var3 = EnchantmentTooltips.stackHolder(var1);
       Item var4 = var1.getItem();
       int var5 = 0;
 
@@ -172,7 +172,7 @@ public class RuleMatcher {
       for(int var6 = rules.size(); var5 < var6; ++var5) {
          RuleEntry var7 = (RuleEntry)rules.get(var5);
          if (var7.input == var4 && var7.ingredient.matches(var0)) {
-            return ItemUtil.applyHolder(new ItemStack((Item)var7.output), var3);
+            return EnchantmentTooltips.applyHolder(new ItemStack((Item)var7.output), var3);
          }
       }
 
@@ -185,7 +185,7 @@ public class RuleMatcher {
          if (var7.input == var3 && var7.ingredient.matches(var0)) {
             // A holder rule keeps the item and swaps the holder, for example WATER plus
             // NETHER_WART gives the same item with AWKWARD.
-            return ItemUtil.applyHolder(new ItemStack(var4), (Envelope)var7.output);
+            return EnchantmentTooltips.applyHolder(new ItemStack(var4), (Envelope)var7.output);
          }
       }
 
@@ -231,7 +231,7 @@ public class RuleMatcher {
       addFirstListRule(EmptyHolder.SWIFTNESS, Items.REDSTONE, EmptyHolder.LONG_SWIFTNESS);
       addFirstListRule(EmptyHolder.SWIFTNESS, Items.GLOWSTONE_DUST, EmptyHolder.STRONG_SWIFTNESS);
       // Matches only the fish stack with the PUFFERFISH metadata, not every fish.
-      addFirstListRules(EmptyHolder.AWKWARD, Ingredient.fromStacks(new ItemStack[]{new ItemStack(Items.FISH, 1, EnumDyeColor.PUFFERFISH.getMetadata())}), EmptyHolder.WATER_BREATHING);
+      addFirstListRules(EmptyHolder.AWKWARD, Filter.fromStacks(new ItemStack[]{new ItemStack(Items.FISH, 1, EnumDyeColor.PUFFERFISH.getMetadata())}), EmptyHolder.WATER_BREATHING);
       addFirstListRule(EmptyHolder.WATER_BREATHING, Items.REDSTONE, EmptyHolder.LONG_WATER_BREATHING);
       addFirstListRule(EmptyHolder.AWKWARD, Items.SPECKLED_MELON, EmptyHolder.HEALING);
       addFirstListRule(EmptyHolder.HEALING, Items.GLOWSTONE_DUST, EmptyHolder.STRONG_HEALING);
@@ -263,22 +263,22 @@ public class RuleMatcher {
     * The ingredient matches the single item var1; var0 is compared by identity against the base
     * stack's item.
     */
-   private static void addRule(ItemBlockEntity var0, Item var1, ItemBlockEntity var2) {
-      rules.add(new RuleEntry(var0, Ingredient.fromItems(new Item[]{var1}), var2));
+   private static void addRule(Item var0, Item var1, Item var2) {
+      rules.add(new RuleEntry(var0, Filter.ofItems(new Item[]{var1}), var2));
    }
 
    /**
     * singleRules stores bare ingredients with no input or output.
     */
-   private static void addSingleRule(ItemBlockEntity var0) {
-      singleRules.add(Ingredient.fromItems(new Item[]{var0}));
+   private static void addSingleRule(Item var0) {
+      singleRules.add(Filter.ofItems(new Item[]{var0}));
    }
 
    private static void addFirstListRule(Envelope var0, Item var1, Envelope var2) {
-      addFirstListRules(var0, Ingredient.fromItems(new Item[]{var1}), var2);
+      addFirstListRules(var0, Filter.ofItems(new Item[]{var1}), var2);
    }
 
-   private static void addFirstListRules(Envelope var0, Ingredient var1, Envelope var2) {
+   private static void addFirstListRules(Envelope var0, Filter var1, Envelope var2) {
       firstRules.add(new RuleEntry(var0, var1, var2));
    }
 

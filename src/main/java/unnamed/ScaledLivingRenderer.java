@@ -42,29 +42,29 @@ public class ScaledLivingRenderer extends MobRenderer {
       return new String(chars).intern();
    }
 
-   protected void renderScaled(CreeperEntity object, float n) {
+   protected void renderScaled(Rideable object, float n) {
       float scale = 1.0625F;
       GlStateManager.scale(1.0625F, 1.0625F, 1.0625F);
       super.render(object, n);
    }
 
    @Override
-   protected NamespacedId getTexture(CreeperEntity entity) {
+   protected NamespacedId getTexture(Rideable entity) {
       return fallbackTexture;
    }
 
    @Override
    protected NamespacedId getTexture(Mob2 entity) {
-      return this.getTexture((CreeperEntity)entity);
+      return this.getTexture((Rideable)entity);
    }
 
    @Override
-   protected void render(Entity3 entity, float f) {
-      this.renderScaled((CreeperEntity)entity, f);
+   protected void render(Entity entity, float f) {
+      this.renderScaled((Rideable)entity, f);
    }
 
    @Override
    protected NamespacedId getTexture(Entity2 entity) {
-      return this.getTexture((CreeperEntity)entity);
+      return this.getTexture((Rideable)entity);
    }
 }

@@ -21,10 +21,10 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    protected void registerGoals() {
-      this.swimGoal = new TogglePauseTask(this);
-      this.attackGoal = new RangedTargetTask(this, 0.6D, Items.CREATURE_FOOD, true);
+      this.pauseTask = new TogglePauseTask(this);
+      this.attackGoal = new RangedTargetTask(this, 0.6D, Items.FISH, true);
       this.goalSelector.addGoal(1, new FlagToggleTask(this));
-      this.goalSelector.addGoal(2, this.swimGoal);
+      this.goalSelector.addGoal(2, this.pauseTask);
       this.goalSelector.addGoal(3, this.attackGoal);
       this.goalSelector.addGoal(5, new MeleeAttackGoal2(this, 1.0D, 10.0F, 5.0F));
       this.goalSelector.addGoal(6, new SeekTargetTask2(this, 0.8D));
@@ -47,27 +47,27 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    public void updateAITasks() {
-      int flag = BlockBehavior.isPrimaryState() ? 1 : 0;
+      int flag = Flags.enabled() ? 1 : 0;
       if (flag == 0) {
-         this.setAvoiding(false);
+         this.setSprinting(false);
          return;
       }
 
       if (this.getNavigation().isUpdating()) {
          double speed = this.getNavigation().getSpeed();
          if (speed == 0.6D) {
-            this.setSprinting(true);
-            this.setAvoiding(false);
+            this.setSneaking(true);
+            this.setSprinting(false);
          } else if (speed == 1.33D) {
-            this.setSprinting(false);
-            this.setAvoiding(true);
+            this.setSneaking(false);
+            this.setSprinting(true);
          } else {
+            this.setSneaking(false);
             this.setSprinting(false);
-            this.setAvoiding(false);
          }
       } else {
+         this.setSneaking(false);
          this.setSprinting(false);
-         this.setAvoiding(false);
       }
    }
 
@@ -76,8 +76,8 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    protected boolean canDespawn() {
-      int flag = BlockBehavior.isPrimaryState() ? 1 : 0;
-      boolean safe = this.isCreatureSafe();
+      int flag = Flags.enabled() ? 1 : 0;
+      boolean safe = this.isTamed();
       if (flag == 0) {
          return safe;
       }
@@ -103,7 +103,7 @@ public class ScaredCreature extends TameableAnimal {
     * Intentionally does nothing.
     */
    @Override
-   public void fall(float distance, float multiplier) {
+   public void causeFallDamage(float distance, float multiplier) {
    }
 
    /**
@@ -137,14 +137,14 @@ public class ScaredCreature extends TameableAnimal {
    @Override
    @Nullable
    protected SoundEvent getAmbientSound() {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
-      int idSound = this.isCreatureSafe() ? 1 : 0;
+      int flag = Flags.disabled() ? 1 : 0;
+      int idSound = this.isTamed() ? 1 : 0;
       if (flag == 0) {
          if (idSound == 0) {
             return null;
          }
 
-         if (this.hasCooldown()) {
+         if (this.isCoolingDown()) {
             return SoundEvents.CREATURE_CONTENT;
          }
 
@@ -158,7 +158,7 @@ public class ScaredCreature extends TameableAnimal {
     * Get the sound to play when hurt.
     */
    @Override
-   protected SoundEvent getHurtSound(DamageSource damageSourceIn) {
+   protected SoundEvent getHurtSound(DamageSource2 damageSourceIn) {
       return SoundEvents.CREATURE_HURT;
    }
 
@@ -182,7 +182,7 @@ public class ScaredCreature extends TameableAnimal {
     * Hits the given entity for 3 damage caused by this creature.
     */
    @Override
-   public boolean isAttackableBy(Entity2 target) {
+   public boolean attackEntity(Entity2 target) {
       return target.attackEntityFrom(DamageSource.causeMobDamage(this), 3.0F);
    }
 
@@ -190,15 +190,15 @@ public class ScaredCreature extends TameableAnimal {
     * Called when the entity is attacked by some damage source.
     */
    @Override
-   public boolean attackEntityFrom(DamageSource source, float amount) {
-      int flag = BlockBehavior.isPrimaryState() ? 1 : 0;
+   public boolean attackEntityFrom(DamageSource2 source, float amount) {
+      int flag = Flags.enabled() ? 1 : 0;
       if (flag != 0) {
          if (this.isInvulnerableTo(source)) {
             return false;
          }
 
-         if (this.swimGoal != null) {
-            this.swimGoal.setEnabled(false);
+         if (this.pauseTask != null) {
+            this.pauseTask.setEnabled(false);
          }
       }
 
@@ -220,55 +220,55 @@ public class ScaredCreature extends TameableAnimal {
     * @return true if the interaction was handled.
     */
    @Override
-   public boolean attackTarget(EntityPlayer player, EnumHand hand) {
+   public boolean interact(EntityPlayer player, EnumHand hand) {
       ItemStack stack = player.getHeldItem(hand);
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+      int flag = Flags.disabled() ? 1 : 0;
       if (flag != 0) {
          return this.attackGoal.isRunning();
       }
 
-      if (this.isCreatureSafe()) {
+      if (this.isTamed()) {
          if (this.isOwner(player) && !this.world.isRemote && !this.isBreedingItem(stack)) {
-            this.swimGoal.setEnabled(!this.isSitting());
+            this.pauseTask.setEnabled(!this.isSitting());
          }
       } else if ((this.attackGoal == null || this.attackGoal.isRunning())
-            && stack.getItem() == Items.CREATURE_FOOD && player.getDistanceSq(this) < 9.0D) {
-         if (!player.capabilities.isCreativeMode) {
+            && stack.getItem() == Items.FISH && player.getDistanceSq(this) < 9.0D) {
+         if (!player.abilities.creative) {
             stack.damage(1);
          }
 
          if (!this.world.isRemote) {
             if (this.random.nextInt(3) == 0) {
-               this.setAttackTarget(player);
+               this.setTamedBy(player);
                this.setVariant(1 + this.world.rand.nextInt(3));
-               this.setSneaking(true);
-               this.swimGoal.setEnabled(true);
-               this.world.setEntityState(this, (byte)7);
+               this.playTameEffect(true);
+               this.pauseTask.setEnabled(true);
+               this.world.broadcastEntityEvent(this, (byte)7);
             } else {
-               this.setSneaking(false);
-               this.world.setEntityState(this, (byte)6);
+               this.playTameEffect(false);
+               this.world.broadcastEntityEvent(this, (byte)6);
             }
          }
 
          return true;
       }
 
-      return super.attackTarget(player, hand);
+      return super.interact(player, hand);
    }
 
    /**
     * Create a child of this one.
     */
-   public ScaredCreature createChildCreature(AgeableEntity otherAnimal) {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+   public ScaredCreature createChildCreature(MobEntity otherAnimal) {
+      int flag = Flags.disabled() ? 1 : 0;
       ScaredCreature creature = new ScaredCreature(this.world);
       if (flag != 0) {
          return this;
       }
 
-      if (this.isCreatureSafe()) {
+      if (this.isTamed()) {
          creature.setOwnerId(this.getOwnerId());
-         creature.setCreatureSafe(true);
+         creature.setTamed(true);
          creature.setVariant(this.getVariant());
       }
 
@@ -280,19 +280,19 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    public boolean isBreedingItem(ItemStack itemstack) {
-      return itemstack.getItem() == Items.CREATURE_FOOD;
+      return itemstack.getItem() == Items.FISH;
    }
 
    /**
     * Checks whether this creature can mate with the other one.
     */
    @Override
-   public boolean canMateWith(Mob2 otherAnimal) {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+   public boolean canPairWith(OwnableEntity otherAnimal) {
+      int flag = Flags.disabled() ? 1 : 0;
       if (otherAnimal == this) {
          return false;
       } else {
-         boolean isPlayerThis = this.isCreatureSafe();
+         boolean isPlayerThis = this.isTamed();
          if (flag == 0) {
             if (!isPlayerThis) {
                return false;
@@ -303,17 +303,17 @@ public class ScaredCreature extends TameableAnimal {
             }
 
             ScaredCreature creature = (ScaredCreature)otherAnimal;
-            isPlayerThis = creature.isCreatureSafe();
+            isPlayerThis = creature.isTamed();
             if (!isPlayerThis) {
                return false;
             }
 
-            isPlayerThis = this.hasCooldown();
+            isPlayerThis = this.isCoolingDown();
             if (!isPlayerThis) {
                return false;
             }
 
-            isPlayerThis = creature.hasCooldown();
+            isPlayerThis = creature.isCoolingDown();
             return isPlayerThis;
          }
 
@@ -336,8 +336,8 @@ public class ScaredCreature extends TameableAnimal {
    }
 
    @Override
-   public boolean isWanderer() {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+   public boolean canSpawn() {
+      int flag = Flags.disabled() ? 1 : 0;
       int roll = this.world.rand.nextInt(3);
       if (flag != 0) {
          return (roll & 1) != 0;
@@ -355,9 +355,9 @@ public class ScaredCreature extends TameableAnimal {
     * Checks free space, the sea level and the block below the creature.
     */
    @Override
-   public boolean getCanSpawnHere() {
-      int flag = BlockBehavior.isPrimaryState() ? 1 : 0;
-      boolean free = this.world.canSpawnAt(this.getPosition(), this);
+   public boolean isNotColliding() {
+      int flag = Flags.enabled() ? 1 : 0;
+      boolean free = this.world.getEntitiesExcept(this, this.getBoundingBox()).isEmpty();
       if (flag == 0) {
          return free;
       }
@@ -366,44 +366,43 @@ public class ScaredCreature extends TameableAnimal {
          return false;
       }
 
-      if (!this.world.isEmpty(this, this.getPosition()).isEmpty()) {
+      if (!this.world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty()) {
          return false;
       }
 
-      if (this.world.isDaytime(this.getPosition())) {
+      if (this.world.containsAnyLiquid(this.getBoundingBox())) {
          return false;
       }
 
-      BlockPos2 pos = new BlockPos2(this.posX, this.getPosition().y, this.posZ);
+      BlockPos2 pos = new BlockPos2(this.posX, this.getBoundingBox().minY, this.posZ);
       if (pos.getY() < this.world.getSeaLevel()) {
          return false;
       }
 
-      BlockState iblockstate = this.world.getBlockState(pos.west());
-      BlockBehavior block = iblockstate.getMaterial();
-      return block == Blocks.AIR || iblockstate.getBlock() == BlockTypes.LEAVES_SOLID;
+      BlockState iblockstate = this.world.getBlockState(pos.down());
+      return iblockstate.getBlock() == Blocks.GRASS || iblockstate.getMaterial() == BlockBehavior.LEAVES_SOLID;
    }
 
    /**
     * Gets the creature's display name.
     */
    @Override
-   public String getDisplayName() {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+   public String getName() {
+      int flag = Flags.disabled() ? 1 : 0;
       boolean named = this.hasCustomName();
       if (flag == 0) {
          if (named) {
-            return this.getCustomNameTag();
+            return this.getCustomName();
          }
 
-         named = this.isCreatureSafe();
+         named = this.isTamed();
       }
 
       if (named) {
          return Translations.translate(decodeString(15447, -19703));
       }
 
-      return super.getDisplayName();
+      return super.getName();
    }
 
    /**
@@ -411,14 +410,14 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    protected void registerAvoidGoal() {
-      int flag = BlockBehavior.isSecondaryState() ? 1 : 0;
+      int flag = Flags.disabled() ? 1 : 0;
       if (flag == 0) {
          if (this.avoidGoal == null) {
             this.avoidGoal = new SeekTargetTask(this, EntityPlayer.class, 16.0F, 0.8D, 1.33D);
          }
 
          this.goalSelector.removeGoal(this.avoidGoal);
-         if (this.isCreatureSafe()) {
+         if (this.isTamed()) {
             return;
          }
       }
@@ -431,8 +430,8 @@ public class ScaredCreature extends TameableAnimal {
     */
    @Override
    @Nullable
-   public EntityData onInitialSpawn(DifficultyInstance difficulty, @Nullable EntityData livingdata) {
-      int flag = BlockBehavior.isPrimaryState() ? 1 : 0;
+   public Marker4 onInitialSpawn(TimeWeight difficulty, @Nullable Marker4 livingdata) {
+      int flag = Flags.enabled() ? 1 : 0;
       livingdata = super.onInitialSpawn(difficulty, livingdata);
       if (flag != 0) {
          if (this.getVariant() == 0 && this.world.rand.nextInt(7) == 0) {
@@ -449,7 +448,7 @@ public class ScaredCreature extends TameableAnimal {
    }
 
    @Override
-   public AgeableEntity createChild(AgeableEntity ageable) {
+   public ScaredCreature createChild(MobEntity ageable) {
       return this.createChildCreature(ageable);
    }
 
@@ -781,7 +780,7 @@ public class ScaredCreature extends TameableAnimal {
 
       encodedStrings = cache;
       decodedStrings = new String[2];
-      variantKey = DataManager.createKey(ScaredCreature.class, ItemRegistry.INTEGER_ENTRY);
+      variantKey = EntityDataManager.createKey(ScaredCreature.class, ItemRegistry.INTEGER_ENTRY);
    }
 
    private static final String[] encodedStrings;

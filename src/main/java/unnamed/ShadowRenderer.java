@@ -72,7 +72,7 @@ public class ShadowRenderer extends ModelRenderBase {
                         GlStateManager.rotate(viewSign * -this.context.playerPitch, 1.0F, 0.0F, 0.0F);
                         float scale = 0.3F;
                         GlStateManager.scale(0.3F, 0.3F, 0.3F);
-                        BufferHolder holder = BufferHolder.getInstance();
+                        BufferHolder holder = BufferHolder.getShared();
                         BufferBuilder buffer = holder.getBuffer();
                         buffer.begin(7, DrawMode.POSITION_TEX_COLOR_NORMAL);
                         int green = 255;

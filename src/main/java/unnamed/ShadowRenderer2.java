@@ -101,7 +101,7 @@ public class ShadowRenderer2 extends ModelRenderBase<RainbowEntity> {
                         buffer.pos(upperX + prevX, y + (double) ((level + 1) * 16), upperZ + prevZ).color(0.45F, 0.45F, 0.5F, 0.3F).endVertex();
                     }
 
-                    stuff.draw();
+                    stuff.release();
                 }
             }
         }

@@ -6,7 +6,7 @@ public abstract class ShapePiece extends StructurePiece2 {
    protected static final BlockState roofMaterial = Blocks.variantBlock.withVariant(ServiceTypeB.ROOF);
    protected static final BlockState ceilingMaterial = floorMaterial;
    protected static final BlockState doorMaterial = Blocks.doorBlock.defaultState();
-   protected static final BlockState airMaterial = Blocks.airBlock.defaultState();
+   protected static final BlockState airMaterial = Blocks.WATER.defaultState();
    protected HexNode layout;
 
    // Packs a cell of the 5x5 layered layout grid into a single index.
@@ -64,7 +64,7 @@ public abstract class ShapePiece extends StructurePiece2 {
          this.boundingBox = new BlockBounds(0, 0, 0, depth * 8 - 1, height * 4 - 1, width * 8 - 1);
       }
 
-      switch (OrientationSwitchMap.ordinals[orientation.ordinal()]) {
+      switch (OrientationMap.INDEX[orientation.ordinal()]) {
       case 1:
          // The negative z offset places the box so it extends toward lower z from the cell. With
          // gridZ = 1 and depth = 2 it starts at -(1 + 2) * 8 + 1 = -23.
@@ -109,7 +109,7 @@ public abstract class ShapePiece extends StructurePiece2 {
             for (int z = minZ; z <= maxZ; z++) {
                // With skipAir set, existing air is left alone, so only solid blocks in the box are
                // replaced.
-               if (skipAir && this.getBlockAt(world, x, y, z, bounds).getMaterial() == BlockMaterial.AIR) {
+               if (skipAir && this.getBlockAt(world, x, y, z, bounds).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
                   continue;
                }
 
@@ -118,7 +118,7 @@ public abstract class ShapePiece extends StructurePiece2 {
                if (this.transformY(y) < world.getSeaLevel()) {
                   this.placeBlock(world, airMaterial, x, y, z, bounds);
                } else {
-                  this.placeBlock(world, Blocks.fillerBlock.defaultState(), x, y, z, bounds);
+                  this.placeBlock(world, Blocks.AIR.defaultState(), x, y, z, bounds);
                }
             }
          }
@@ -134,25 +134,25 @@ public abstract class ShapePiece extends StructurePiece2 {
       if (!secondaryFlag) {
          // Without the flag the full layer is filled again and again without end.
          while (true) {
-            this.fillBlocks(world, bounds, x + 0, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x + 0, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
          }
       }
 
       // This lays the y = 0 layer of one 8x8 cell. It leaves a 2x2 gap at local x 3..4, z 3..4,
       // and the wall blocks directly around that gap are overwritten with floorMaterial.
       if (withOpening) {
-         this.fillBlocks(world, bounds, x + 0, 0, z + 0, x + 2, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
-         this.fillBlocks(world, bounds, x + 5, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
-         this.fillBlocks(world, bounds, x + 3, 0, z + 0, x + 4, 0, z + 2, wallMaterial, wallMaterial, false);
-         this.fillBlocks(world, bounds, x + 3, 0, z + 5, x + 4, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 0, 0, z + 0, x + 2, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 5, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 3, 0, z + 0, x + 4, 0, z + 2, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 3, 0, z + 5, x + 4, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
          // These four fills run after the wall fills, so they replace wall blocks already placed
          // on the gap's edge.
-         this.fillBlocks(world, bounds, x + 3, 0, z + 2, x + 4, 0, z + 2, floorMaterial, floorMaterial, false);
-         this.fillBlocks(world, bounds, x + 3, 0, z + 5, x + 4, 0, z + 5, floorMaterial, floorMaterial, false);
-         this.fillBlocks(world, bounds, x + 2, 0, z + 3, x + 2, 0, z + 4, floorMaterial, floorMaterial, false);
-         this.fillBlocks(world, bounds, x + 5, 0, z + 3, x + 5, 0, z + 4, floorMaterial, floorMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 3, 0, z + 2, x + 4, 0, z + 2, floorMaterial, floorMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 3, 0, z + 5, x + 4, 0, z + 5, floorMaterial, floorMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 2, 0, z + 3, x + 2, 0, z + 4, floorMaterial, floorMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 5, 0, z + 3, x + 5, 0, z + 4, floorMaterial, floorMaterial, false);
       } else {
-         this.fillBlocks(world, bounds, x + 0, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, x + 0, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallMaterial, wallMaterial, false);
       }
    }
 

@@ -54,8 +54,8 @@ public class ShapedRecipe implements PlacementRule {
          stack = new ItemStack(Items.TIPPED_ARROW, 8);
       }
 
-      EnchantmentTooltips.withHolder(stack, EnchantmentTooltips.stackHolder(source));
-      EnchantmentTooltips.withEntries(stack, EnchantmentTooltips.stackEntries(source));
+      EnchantmentTooltips.applyHolder(stack, EnchantmentTooltips.stackHolder(source));
+      EnchantmentTooltips.applyEntries(stack, EnchantmentTooltips.stackEntries(source));
       return stack;
    }
 

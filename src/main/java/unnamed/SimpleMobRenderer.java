@@ -46,28 +46,27 @@ public class SimpleMobRenderer
   public SimpleMobRenderer(RenderContext dispatch)
   {
     super(dispatch, new SpiderModel(), 1.0F);
-    addLayer(new EntityRenderer2(this));
+    addLayer(new EyesLayer(this));
   }
   
-  protected float getBaseHeight(SkeletonEntity entity)
+  protected float getBaseHeight(ForestAnimal entity)
   {
     return 180.0F;
   }
   
-  protected NamespacedId getTexture(SkeletonEntity entity)
+  protected NamespacedId getTexture(ForestAnimal entity)
   {
     return TEXTURE;
   }
   
-  @Override
   protected float getRenderScale(Entity3 entity)
   {
-    return getBaseHeight((SkeletonEntity)entity);
+    return getBaseHeight((ForestAnimal)entity);
   }
   
   @Override
   protected NamespacedId getTexture(Entity2 entity)
   {
-    return getTexture((SkeletonEntity)entity);
+    return getTexture((ForestAnimal)entity);
   }
 }

@@ -42,21 +42,20 @@ public class SlimeRenderer extends FishingLineRenderer {
       super(context, new SegmentedTailModel2(), 0.3F);
    }
 
-   protected float getAngle(Slime2 entity) {
+   protected float getAngle(Slime entity) {
       return 180.0F;
    }
 
-   protected NamespacedId getTexture(Slime2 entity) {
+   protected NamespacedId getTexture(Slime entity) {
       return texture;
    }
 
-   @Override
    protected float getAngle(Entity entity) {
-      return this.getAngle((Slime2)entity);
+      return this.getAngle((Slime)entity);
    }
 
    @Override
-   protected NamespacedId getEntityTexture(Entity2 entity) {
-      return this.getTexture((Slime2)entity);
+   protected NamespacedId getTexture(Entity2 entity) {
+      return this.getTexture((Slime)entity);
    }
 }

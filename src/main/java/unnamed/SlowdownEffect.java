@@ -2,31 +2,31 @@ package unnamed;
 
 public class SlowdownEffect extends AbstractActiveEntity {
 
-    private final Creature target;
+    private final AbstractMinecart target;
     private float charge = 0.0F;
 
-    public SlowdownEffect(Creature target) {
+    public SlowdownEffect(AbstractMinecart target) {
         super(SoundEvents.RIDING_LOOP, SoundCategory.NEUTRAL);
         this.target = target;
-        this.repeat = true;
-        this.repeatDelay = 0;
+        ((EntityBase) this).active = true;
+        this.tickCount = 0;
     }
 
     @Override
     public void tick() {
         boolean skipUpdate = Flags.disabled();
         if (!skipUpdate) {
-            if (this.target.dead) {
+            if (this.target.isDead) {
                 this.active = true;
                 return;
             }
 
-            this.xPos = (float)this.target.posX;
-            this.yPos = (float)this.target.posY;
-            this.zPos = (float)this.target.posZ;
+            this.eyeOffset = (float)this.target.posX;
+            this.headOffset = (float)this.target.posY;
+            this.stepHeight = (float)this.target.posZ;
         }
 
-        float f = MathUtil2.abs(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+        float f = MathUtil2.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
 
         if (skipUpdate)
         {
@@ -36,10 +36,10 @@ public class SlowdownEffect extends AbstractActiveEntity {
         if (f >= 0.01) {
             this.charge = MathUtil2.clampFloat(this.charge + 0.0025F, 0.0F, 1.0F);
             float f1 = MathUtil2.clampFloat(f, 0.0F, 0.5F);
-            this.volume = 0.0F + f1 * 0.7F;
+            this.widthScale = 0.0F + f1 * 0.7F;
         } else {
             this.charge = 0.0F;
-            this.volume = 0.0F;
+            this.widthScale = 0.0F;
         }
     }
 }

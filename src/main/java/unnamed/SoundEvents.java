@@ -208,6 +208,14 @@ public final class SoundEvents {
     public static final SoundEvent VILLAGER2_AMBIENT = register("villager2_ambient");
     public static final SoundEvent VILLAGER2_DEATH = register("villager2_death");
     public static final SoundEvent VILLAGER2_HURT = register("villager2_hurt");
+    public static final SoundEvent GAZER_ENTITY_AMBIENT = register("gazer_entity_ambient");
+    public static final SoundEvent GAZER_ENTITY_GROWL = register("gazer_entity_growl");
+    public static final SoundEvent GAZER_ENTITY_WHINE = register("gazer_entity_whine");
+    public static final SoundEvent GAZER_ENTITY_PANT = register("gazer_entity_pant");
+    public static final SoundEvent GAZER_ENTITY_HURT = register("gazer_entity_hurt");
+    public static final SoundEvent GAZER_ENTITY_DEATH = register("gazer_entity_death");
+    public static final SoundEvent GAZER_ENTITY_SHAKE = register("gazer_entity_shake");
+    public static final SoundEvent GAZER_ENTITY_STEP = register("gazer_entity_step");
     public static final SoundEvent WOLF_AMBIENT = register("wolf_ambient");
     public static final SoundEvent WOLF_CLOSE = register("wolf_close");
     public static final SoundEvent WOLF_DEATH = register("wolf_death");

@@ -9,39 +9,39 @@ import java.util.Random;
 public class SpawnTable {
 
     public static void registerTypes() {
-        Registry.register(TowerPiece.class, decodeString(5101, 18336));
-        Registry.register(StairPieceType.class, decodeString(5093, 2273));
-        Registry.register(TowerPieceType.class, decodeString(5094, 25230));
-        Registry.register(SmallRoomPiece2.class, decodeString(5100, 7664));
-        Registry.register(StructureLibraryPiece.class, decodeString(5088, 30657));
-        Registry.register(HouseStructurePiece.class, decodeString(5098, -24988));
-        Registry.register(RoomPiece6.class, decodeString(5103, -21965));
-        Registry.register(GatePieceType.class, decodeString(5102, -10870));
-        Registry.register(BuildingPiece.class, decodeString(5090, 9005));
-        Registry.register(RandomizedPiece.class, decodeString(5089, 13117));
-        Registry.register(CorridorPiece2.class, decodeString(5091, 6837));
-        Registry.register(JungleTemplePiece.class, decodeString(5095, -19625));
-        Registry.register(LargeRoomPiece.class, decodeString(5092, -23977));
+        ClassRegistry.register(TowerPiece.class, decodeString(5101, 18336));
+        ClassRegistry.register(StairPieceType.class, decodeString(5093, 2273));
+        ClassRegistry.register(TowerPieceType.class, decodeString(5094, 25230));
+        ClassRegistry.register(SmallRoomPiece2.class, decodeString(5100, 7664));
+        ClassRegistry.register(StructureLibraryPiece.class, decodeString(5088, 30657));
+        ClassRegistry.register(HouseStructurePiece.class, decodeString(5098, -24988));
+        ClassRegistry.register(RoomPiece6.class, decodeString(5103, -21965));
+        ClassRegistry.register(GatePieceType.class, decodeString(5102, -10870));
+        ClassRegistry.register(BuildingPiece.class, decodeString(5090, 9005));
+        ClassRegistry.register(RandomizedPiece.class, decodeString(5089, 13117));
+        ClassRegistry.register(CorridorPiece2.class, decodeString(5091, 6837));
+        ClassRegistry.register(JungleTemplePiece.class, decodeString(5095, -19625));
+        ClassRegistry.register(LargeRoomPiece.class, decodeString(5092, -23977));
     }
 
     public static List createSpawnList(Random rnd, int height) {
-        List<WeightedPieceEntry> spawn_list = Lists.newArrayList();
-        spawn_list.add(new WeightedPieceEntry(HouseStructurePiece.class, 4, MathUtil2.randomInt(rnd, 2 + height, 4 + height * 2)));
-        spawn_list.add(new WeightedPieceEntry(GatePieceType.class, 20, MathUtil2.randomInt(rnd, 0 + height, 1 + height)));
-        spawn_list.add(new WeightedPieceEntry(TowerPiece.class, 20, MathUtil2.randomInt(rnd, 0 + height, 2 + height)));
-        spawn_list.add(new WeightedPieceEntry(RoomPiece6.class, 3, MathUtil2.randomInt(rnd, 2 + height, 5 + height * 3)));
-        spawn_list.add(new WeightedPieceEntry(StructureLibraryPiece.class, 15, MathUtil2.randomInt(rnd, 0 + height, 2 + height)));
-        spawn_list.add(new WeightedPieceEntry(StairPieceType.class, 3, MathUtil2.randomInt(rnd, 1 + height, 4 + height)));
-        spawn_list.add(new WeightedPieceEntry(TowerPieceType.class, 3, MathUtil2.randomInt(rnd, 2 + height, 4 + height * 2)));
-        spawn_list.add(new WeightedPieceEntry(BuildingPiece.class, 15, MathUtil2.randomInt(rnd, 0, 1 + height)));
-        spawn_list.add(new WeightedPieceEntry(JungleTemplePiece.class, 8, MathUtil2.randomInt(rnd, 0 + height, 3 + height * 2)));
+        List<TimedEntry2> spawn_list = Lists.newArrayList();
+        spawn_list.add(new TimedEntry2(HouseStructurePiece.class, 4, MathUtil2.randomInt(rnd, 2 + height, 4 + height * 2)));
+        spawn_list.add(new TimedEntry2(GatePieceType.class, 20, MathUtil2.randomInt(rnd, 0 + height, 1 + height)));
+        spawn_list.add(new TimedEntry2(TowerPiece.class, 20, MathUtil2.randomInt(rnd, 0 + height, 2 + height)));
+        spawn_list.add(new TimedEntry2(RoomPiece6.class, 3, MathUtil2.randomInt(rnd, 2 + height, 5 + height * 3)));
+        spawn_list.add(new TimedEntry2(StructureLibraryPiece.class, 15, MathUtil2.randomInt(rnd, 0 + height, 2 + height)));
+        spawn_list.add(new TimedEntry2(StairPieceType.class, 3, MathUtil2.randomInt(rnd, 1 + height, 4 + height)));
+        spawn_list.add(new TimedEntry2(TowerPieceType.class, 3, MathUtil2.randomInt(rnd, 2 + height, 4 + height * 2)));
+        spawn_list.add(new TimedEntry2(BuildingPiece.class, 15, MathUtil2.randomInt(rnd, 0, 1 + height)));
+        spawn_list.add(new TimedEntry2(JungleTemplePiece.class, 8, MathUtil2.randomInt(rnd, 0 + height, 3 + height * 2)));
 
         Iterator piece_iter = spawn_list.iterator();
 
         while (piece_iter.hasNext()) {
-            WeightedPieceEntry piece_entry = (WeightedPieceEntry) piece_iter.next();
+            TimedEntry2 piece_entry = (TimedEntry2) piece_iter.next();
 
-            if (0 == piece_entry.minCount) {
+            if (0 == piece_entry.state) {
                 piece_iter.remove();
             }
         }
@@ -50,23 +50,23 @@ public class SpawnTable {
     }
 
     // Total weight of all entries, or -1 when no entry can still be placed
-    private static int sumWeights(List<WeightedPieceEntry> pieces) {
+    private static int sumWeights(List<TimedEntry2> pieces) {
         boolean anyRoomLeft = false;
         int total = 0;
 
-        for (WeightedPieceEntry entry : pieces) {
-            if (entry.minCount > 0 && entry.placedCount < entry.minCount) {
+        for (TimedEntry2 entry : pieces) {
+            if (entry.state > 0 && entry.count < entry.state) {
                 anyRoomLeft = true;
             }
 
-            total += entry.weight;
+            total += entry.index;
         }
 
         return anyRoomLeft ? total : -1;
     }
 
-    private static FeatureBase spawnByType(RandomizedPiece parent, WeightedPieceEntry entry, List pieces, Random random, int x, int y, int z, Direction2 direction, int depth) {
-        Class pieceClass = entry.pieceClass;
+    private static FeatureBase spawnByType(RandomizedPiece parent, TimedEntry2 entry, List pieces, Random random, int x, int y, int z, Direction2 direction, int depth) {
+        Class pieceClass = entry.type;
         FeatureBase spawned = null;
 
         if (pieceClass == HouseStructurePiece.class) {
@@ -103,21 +103,21 @@ public class SpawnTable {
                 Iterator entries = parent.components.iterator();
 
                 while (entries.hasNext()) {
-                    WeightedPieceEntry entry = (WeightedPieceEntry) entries.next();
+                    TimedEntry2 entry = (TimedEntry2) entries.next();
 
-                    roll -= entry.weight;
+                    roll -= entry.index;
                     if (roll < 0) {
-                        if (!entry.canSpawn(depth) || entry == parent.chunkPos && parent.components.size() > 1) {
+                        if (!entry.isActiveAt(depth) || entry == parent.chunkPos && parent.components.size() > 1) {
                             break;
                         }
 
                         FeatureBase spawned = spawnByType(parent, entry, pieces, random, x, y, z, direction, depth);
 
                         if (spawned != null) {
-                            ++entry.placedCount;
+                            ++entry.count;
                             parent.chunkPos = entry;
 
-                            if (!entry.hasRoom()) {
+                            if (!entry.isActive()) {
                                 parent.components.remove(entry);
                             }
 

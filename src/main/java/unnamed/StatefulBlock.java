@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface StatefulBlock extends SettingsSource, Container {
+public interface StatefulBlock extends SettingsSource, Tickable {
 	public boolean isOpaque();
 }

@@ -11,7 +11,7 @@ public abstract class StructurePiece2 {
     @Nullable
     private Direction2 orientation;
     private Mirror rotation;
-    private Direction mode;
+    private Rotation mode;
     protected int depth;
     private static final String[] encryptedStrings;
     private static final String[] decryptedStrings;
@@ -95,13 +95,13 @@ public abstract class StructurePiece2 {
     protected abstract void saveAdditional(NbtCompound compoundTag);
 
     public void load(World world, NbtCompound compoundTag) {
-        if (compoundTag.contains(decryptString(-16214, -31197))) {
+        if (compoundTag.hasKey(decryptString(-16214, -31197))) {
             this.boundingBox = new BlockBounds(compoundTag.getIntArray(decryptString(-16214, -31197)));
         }
         int index = compoundTag.getInt("");
         this.setOrientation(index == -1 ? null : Direction2.fromIndex(index));
         this.depth = compoundTag.getInt(decryptString(-16213, 17422));
-        this.loadAdditional(compoundTag, world.getHandler().getChunkInfo());
+        this.loadAdditional(compoundTag, world.getSaveHandler().getStorage());
     }
 
     protected abstract void loadAdditional(NbtCompound compoundTag, ChunkInfo chunkInfo);
@@ -230,8 +230,8 @@ public abstract class StructurePiece2 {
         if (this.rotation != Mirror.NONE) {
             blockState = blockState.withMirror(this.rotation);
         }
-        if (this.mode != Direction.NONE) {
-            blockState = blockState.withDirection(this.mode);
+        if (this.mode != Rotation.NONE) {
+            blockState = blockState.withRotation(this.mode);
         }
         world.setBlockState(pos, blockState, 2);
     }
@@ -293,7 +293,7 @@ public abstract class StructurePiece2 {
                         continue;
                     }
                     boolean edge = y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ;
-                    featureGenerator.selectBlock(random, x, y, z, edge);
+                    featureGenerator.generate(random, x, y, z, edge);
                     this.placeBlock(world, featureGenerator.getGenerator(), x, y, z, bounds);
                 }
             }
@@ -392,12 +392,12 @@ public abstract class StructurePiece2 {
             return false;
         }
         if (blockState == null) {
-            blockState = Blocks.LOOT_CONTAINER.adjustState(world, pos, Blocks.LOOT_CONTAINER.getDefaultState());
+            blockState = Blocks.LOOT_CONTAINER.correctFacing(world, pos, Blocks.LOOT_CONTAINER.getDefaultState());
         }
         world.setBlockState(pos, blockState, 2);
-        BlockEntity blockEntity = world.getBlockEntity(pos);
-        if (blockEntity instanceof LivingEntity) {
-            ((LivingEntity)blockEntity).setLootTable(resourceLocation, random.nextLong());
+        TileEntity blockEntity = world.getBlockEntity(pos);
+        if (blockEntity instanceof LootContainerEntity) {
+            ((LootContainerEntity)blockEntity).setLootTable(resourceLocation, random.nextLong());
         }
         return true;
     }
@@ -411,9 +411,9 @@ public abstract class StructurePiece2 {
             return false;
         }
         this.placeBlock(world, Blocks.DIRECTIONAL_CONTAINER.getDefaultState().with(BaseProcessor.FACING, direction), x, y, z, bounds);
-        BlockEntity blockEntity = world.getBlockEntity(pos);
-        if (blockEntity instanceof ChunkTable) {
-            ((ChunkTable)blockEntity).setLootTable(resourceLocation, random.nextLong());
+        TileEntity blockEntity = world.getBlockEntity(pos);
+        if (blockEntity instanceof LootContainerEntity) {
+            ((LootContainerEntity)blockEntity).setLootTable(resourceLocation, random.nextLong());
         }
         return true;
     }
@@ -435,29 +435,29 @@ public abstract class StructurePiece2 {
     public void setOrientation(@Nullable Direction2 direction2) {
         this.orientation = direction2;
         if (direction2 == null) {
-            this.mode = Direction.NONE;
+            this.mode = Rotation.NONE;
             this.rotation = Mirror.NONE;
             return;
         }
         switch (OrientationMap.INDEX[direction2.ordinal()]) {
             case 2: {
-                this.rotation = Mirror.FLIPPED;
-                this.mode = Direction.NONE;
+                this.rotation = Mirror.LEFT_RIGHT;
+                this.mode = Rotation.NONE;
                 break;
             }
             case 3: {
-                this.rotation = Mirror.FLIPPED;
-                this.mode = Direction.TURNED;
+                this.rotation = Mirror.LEFT_RIGHT;
+                this.mode = Rotation.CLOCKWISE_90;
                 break;
             }
             case 4: {
                 this.rotation = Mirror.NONE;
-                this.mode = Direction.TURNED;
+                this.mode = Rotation.CLOCKWISE_90;
                 break;
             }
             default: {
                 this.rotation = Mirror.NONE;
-                this.mode = Direction.NONE;
+                this.mode = Rotation.NONE;
             }
         }
     }

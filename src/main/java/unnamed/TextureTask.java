@@ -15,7 +15,7 @@ class TextureTask
   public String loadTexture()
     throws Exception
   {
-    return texture.getDescription();
+    return texture.toString();
   }
   
   @Override

@@ -97,7 +97,7 @@ public class TexturedLivingRenderer extends FishingLineRenderer {
    protected void renderChild(ScaredCreature creature, float f) {
       try {
          super.render(creature, f);
-         if (creature.isCreatureSafe()) {
+         if (creature.isTamed()) {
             GlStateManager.scale(0.8F, 0.8F, 0.8F);
          }
       } catch (ErrorWrapper e) {
@@ -114,7 +114,7 @@ public class TexturedLivingRenderer extends FishingLineRenderer {
    }
 
    @Override
-   protected void render(Entity3 entity, float r) {
+   protected void render(Entity entity, float r) {
       this.renderChild((ScaredCreature)entity, r);
    }
 

@@ -7,21 +7,21 @@ public class ThrowableItem
 extends Item {
     public ThrowableItem() {
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTabs.items);
+        this.setCreativeTab(CreativeTabs.MISC);
     }
 
     @Override
     public TypedPair use(World world, EntityPlayer entityHuman, EnumHand enumHand) {
         ItemStack itemStack = entityHuman.getHeldItem(enumHand);
         boolean bl = Flags.primaryFlag();
-        boolean skipSpawn = entityHuman.capabilities.isCreativeMode;
+        boolean skipSpawn = entityHuman.isCreativeMode();
         if (bl) {
             // Creative players keep the item.
             if (!skipSpawn) {
                 itemStack.shrink(1);
             }
             // Pitch ranges from 0.4/1.2 to 0.4/0.8, about 0.33 to 0.5.
-            world.playSound(null, entityHuman.posX, entityHuman.posY, entityHuman.posZ, SoundEvents.throwSound, RenderLayer.players, 0.5f, 0.4f / (itemRand.nextFloat() * 0.4f + 0.8f));
+            world.playSound(null, entityHuman.posX, entityHuman.posY, entityHuman.posZ, SoundEvents.throwSound, SoundCategory.PLAYERS, 0.5f, 0.4f / (itemRand.nextFloat() * 0.4f + 0.8f));
             // With the flag only the client skips the spawn, so creative players throw too.
             skipSpawn = world.isRemote;
         }
@@ -31,6 +31,6 @@ extends Item {
             world.spawnEntity(acj2);
         }
         entityHuman.addStat(Achievement.forItem(this));
-        return new TypedPair(ActionResult.success, itemStack);
+        return new TypedPair(ActionResult.SUCCESS, itemStack);
     }
 }

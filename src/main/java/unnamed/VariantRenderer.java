@@ -6,16 +6,16 @@ public class VariantRenderer extends FishingLineRenderer
 
     public VariantRenderer(final RenderContext renderManager) {
         super(renderManager, new HorseModel(0.0f), 0.7f);
-        this.addLayer(new VariantLayer(this));
+        this.addLayer(new OverlayRenderer3(this));
     }
 
-    protected NamespacedId getTexture(final Sheep2 entity) {
-        return VariantRenderer.TEXTURES[entity.getFleeceColor()];
+    protected NamespacedId getTexture(final FuelSource entity) {
+        return VariantRenderer.TEXTURES[entity.getVariant()];
     }
 
     @Override
     protected NamespacedId getTexture(Entity2 entity) {
-        return getTexture((Sheep2) entity);
+        return getTexture((FuelSource) entity);
     }
 
     static {

@@ -2,13 +2,13 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class Villager2 extends Mob {
+public class Villager2 extends ChestMount {
 	public Villager2(World level) {
         super(level);
     }
 
-    public static void registerEntityType(Registry3 attributes) {
-    	Mob.registerEntityClass(attributes, Villager2.class);
+    public static void registerEntityType(Registry2 attributes) {
+    	Entity3.registerEntityClass(attributes, Villager2.class);
     }
     
     @Override
@@ -30,29 +30,29 @@ public class Villager2 extends Mob {
     }
 
     @Override
-    protected SoundEvent getHurtSound(DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource2 source) {
     	super.getHurtSound(source);
         return SoundEvents.VILLAGER2_HURT;
     }
 
 	@Override
-	public boolean canMate(Animal animal) {
-		  // Both sides must be able to breed; the cast assumes every Villager2 and Creature2 is a
-		  // Mount.
-		  return animal != this && (animal instanceof Villager2 || animal instanceof Creature2) && this.canBreed() && ((Mount)animal).canBreed();
+	public boolean canPairWith(OwnableEntity animal) {
+		  // Both sides must be able to breed; the cast assumes every Villager2 and HorseEntity is a
+		  // TameableMount.
+		  return animal != this && (animal instanceof Villager2 || animal instanceof HorseEntity) && this.canBreed() && ((TameableMount)animal).canBreed();
 	}
 
 	@Override
 	public MobEntity createChild(MobEntity ageableMob) {
-		Mob villager;
-	         // Pairing with a Creature2 yields a WanderingChild instead of another Villager2.
-	         if (ageableMob instanceof Creature2) {
-	            villager = new WanderingChild(this.world);
+		ChestMount villager;
+	         // Pairing with a HorseEntity yields a Mule instead of another Villager2.
+	         if (ageableMob instanceof HorseEntity) {
+	            villager = new Mule(this.world);
 	         }else {
 	             villager = new Villager2(this.world);
 	         }
 
-	      Mount villager2 = villager;
+	      TameableMount villager2 = villager;
 	      // Traits are copied before return so the child is complete when the caller first gets
 	      // it.
 	      this.inheritParentTraits(ageableMob, villager2);

@@ -121,7 +121,7 @@ public class VillagerModel extends ModelBase implements HandPartModel {
             rightArm.rotateAngleX = -0.15707964F;
             // The main hand gets the larger 2.2 swing and the raised base angle. The other arm
             // gets 1.2.
-            if (((Entity) entity).getMainHand() == HandSide.LEFT) {
+            if (((Entity) entity).getPrimaryHand() == HandSide.LEFT) {
                 leftArm.rotateAngleY = -1.8849558F + MathUtil2.sin(ageInTicks * 0.09F) * 0.15F;
                 rightArm.rotateAngleY = -0.0F + MathUtil2.sin(ageInTicks * 0.19F) * 0.5F;
                 leftArm.rotateAngleY += swing * 2.2F - swingEased * 0.4F;

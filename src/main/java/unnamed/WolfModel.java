@@ -23,24 +23,24 @@ public class WolfModel extends QuadrupedModel {
 		float X = 0.5F;
 		
 		// Left & Right Hind Leg Model:
-		this.rightHindLeg = new ModelPart(this, 0, 16);
+		this.backRightLeg = new ModelPart(this, 0, 16);
 		// All four legs share X = 0.5 inflation and texture offset 0,16, so they draw from one
 		// patch of the skin.
-		this.rightHindLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
-		this.rightHindLeg.setRotationPoint(-3F, 12F, 7F);
+		this.backRightLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
+		this.backRightLeg.setRotationPoint(-3F, 12F, 7F);
 		
-		this.leftHindLeg = new ModelPart(this, 0, 16);
-		this.leftHindLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
-		this.leftHindLeg.setRotationPoint(3F, 12F, 7F);
+		this.backLeftLeg = new ModelPart(this, 0, 16);
+		this.backLeftLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
+		this.backLeftLeg.setRotationPoint(3F, 12F, 7F);
 		
 		// Right & Left Front Leg Model:
-		this.rightFrontLeg = new ModelPart(this, 0, 16);
-		this.rightFrontLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
-		this.rightFrontLeg.setRotationPoint(-3F, 12F, -5F);
+		this.frontRightLeg = new ModelPart(this, 0, 16);
+		this.frontRightLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
+		this.frontRightLeg.setRotationPoint(-3F, 12F, -5F);
 		
-		this.leftFrontLeg = new ModelPart(this, 0, 16);
-		this.leftFrontLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
-		this.leftFrontLeg.setRotationPoint(3F, 12F, -5F);
+		this.frontLeftLeg = new ModelPart(this, 0, 16);
+		this.frontLeftLeg.addInflatedBox(-2F, 0F, -2F, 4, 6, 4, X);
+		this.frontLeftLeg.setRotationPoint(3F, 12F, -5F);
 	}
 	
 	/** Updates the Model for Rendering. */
@@ -49,10 +49,10 @@ public class WolfModel extends QuadrupedModel {
 	    super.renderAt(ent,  walk,  walkAmount, childMod);
 	    
 	    // Base height 6 plus nine times the entity's value, e.g. 0.5 gives 10.5.
-	    this.head.rotationPointY = 6F + ((WolfEntity)ent).getHeadRotationPointY(childMod) * 9F; // Head Y Val
+	    this.head.rotationPointY = 6F + ((EntitySheep)ent).getHeadRotationPointY(childMod) * 9F; // Head Y Val
 	    // Stored here and applied in setRotationAngles after the parent sets its angles, so the
 	    // tilt is not overwritten.
-	    this.headTilt = ((WolfEntity)ent).getHeadRotationAngle(childMod); // Head Tilt
+	    this.headTilt = ((EntitySheep)ent).getHeadRotationAngle(childMod); // Head Tilt
 	}
 	
 	@Override

@@ -56,7 +56,7 @@ public class WolfModel2
       if (flag) {
         // Child models draw the head at two thirds scale and the rest at half scale, each inside
         // its own matrix push and pop so the scaling does not leak into later draws.
-        if (this.isChild) {
+        if (this.child) {
           float f = 2.0F;
           this.childYOffset = 16.0F;
           this.childZOffset = 4.0F;
@@ -96,7 +96,7 @@ public class WolfModel2
     super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
     // Only the fraction of a tick past the entity's age is passed on as the partial tick; the cast
     // below requires the entity to be an EntityCreature.
-    float f = ageInTicks - entityIn.ageTicks;
+    float f = ageInTicks - entityIn.ticksExisted;
     float f1 = ((EntityCreature)entityIn).computeSwingProgress(f);
     f = f1 * f1;
     float f2 = 1.0F - f;

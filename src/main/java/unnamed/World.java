@@ -596,6 +596,33 @@ public abstract class World implements BlockAccess {
         return this.getCount(pos, minLight);
     }
 
+    /** The loaded entities whose boxes meet the box and that pass the filter, but for the one given. */
+    public List<Entity2> getEntitiesExcept(@javax.annotation.Nullable Entity2 except, BoundingBox box, @javax.annotation.Nullable com.google.common.base.Predicate<? super Entity2> filter) {
+        List<Entity2> list = Lists.newArrayList();
+        for (Entity2 entity : this.getEntitiesExcept(except, box)) {
+            if (filter == null || filter.apply(entity)) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    /** Puts out the fire on the side of the block at pos; answers whether there was one. */
+    public boolean extinguishFire(@javax.annotation.Nullable EntityPlayer player, BlockPos2 pos, Direction2 side) {
+        BlockPos2 at = pos.step(side);
+        if (this.getBlockState(at).getBlock() != Blocks.FIRE) {
+            return false;
+        }
+        this.playSound(player, at.getX() + 0.5D, at.getY() + 0.5D, at.getZ() + 0.5D, SoundEvents.FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F);
+        this.setBlockToAir(at);
+        return true;
+    }
+
+    /** Whether any block's collision box meets the box. */
+    public boolean collidesWithAnyBlock(BoundingBox box) {
+        return !this.getCollisionBoxes(null, box).isEmpty();
+    }
+
     /** The same as {@link #getEntitiesExcept}, under the name some callers use. */
     public List<Entity2> getEntitiesWithinAABBExcludingEntity(@javax.annotation.Nullable Entity2 except, BoundingBox box) {
         return this.getEntitiesExcept(except, box);
@@ -854,6 +881,29 @@ public abstract class World implements BlockAccess {
     public float getCurrentMoonPhaseFactor() {
         int phase = (int) (this.getWorldTime() / 24000L % 8L + 8L) % 8;
         return Math.abs(4 - phase) * 0.25F;
+    }
+
+    /** The light of that kind at pos: sky light is full where the sky is seen, block light is what the block there gives. */
+    public int getLight(LightLayer layer, BlockPos pos) {
+        if (layer == LightLayer.PRIMARY) {
+            return this.canSeeSky(pos) ? 15 : 0;
+        }
+        return this.getBlockState(pos).getLightValue();
+    }
+
+    /** Whether water stands anywhere in the box. */
+    public boolean containsAnyLiquid(BoundingBox box) {
+        for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); ++x) {
+            for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); ++y) {
+                for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); ++z) {
+                    Block block = this.getBlockState(new BlockPos(x, y, z)).getBlock();
+                    if (block == Blocks.WATER || block == Blocks.FLOWING_WATER) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The light at pos as a share of full light, 0 to 1. */

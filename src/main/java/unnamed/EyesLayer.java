@@ -2,13 +2,13 @@ package unnamed;
 
 import app.geometry.Guard;
 
-public class EntityRenderer2 implements ModelHook {
+public class EyesLayer implements ModelHook {
 
    private static final NamespacedId TEXTURE;
    private final SimpleMobRenderer renderer;
 
 
-   public EntityRenderer2(SimpleMobRenderer renderer) {
+   public EyesLayer(SimpleMobRenderer renderer) {
       this.renderer = renderer;
    }
 
