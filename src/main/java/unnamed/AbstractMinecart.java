@@ -81,7 +81,7 @@ public AbstractMinecart(World world, BlockPos blockPos) {
 }
 
 @Override
-protected void onLoad() {
+protected void entityInit() {
 }
 
 protected BlockPos position;
@@ -100,6 +100,19 @@ protected void setRail(Direction railState) {
 
 @Nullable
 public Direction railState;
+
+/** The thin box the entity fills on its wall; null until it is hung. */
+@Nullable
+private BoundingBox hangingBox;
+
+protected void setEntityBoundingBox(BoundingBox box) {
+	hangingBox = box;
+}
+
+@Override
+public BoundingBox getBoundingBox() {
+	return hangingBox != null ? hangingBox : super.getBoundingBox();
+}
 
 protected void updateBoundingBox() {
 	boolean standardFlow = Flags.isStandardFlow();
@@ -140,7 +153,7 @@ protected void updateBoundingBox() {
 		}
 	}
 
-	if (railState.getAxis() == BiomeCategory.Z) {
+	if (railState.getAxis() == Axis.Z) {
 		halfZ = 1.0;
 	} else {
 		halfX = 1.0;
@@ -150,7 +163,7 @@ protected void updateBoundingBox() {
 	halfY /= 32.0;
 	halfZ /= 32.0;
 
-	setEntityBoundingBox(new AxisAlignedBox(x - halfX, y - halfY, z - halfZ, x + halfX, y + halfY, z + halfZ));
+	setEntityBoundingBox(new BoundingBox(x - halfX, y - halfY, z - halfZ, x + halfX, y + halfY, z + halfZ));
 }
 
 // Half a block when the size is a multiple of 32, otherwise none
@@ -473,7 +486,7 @@ public void onUpdate() {
 		}
 	}
 
-	destroy();
+	setDead();
 	applyRailMotion(null);
 }
 
@@ -504,34 +517,34 @@ public boolean isOnRail() {
 			int i = (k - 1) / -2;
 			int j = (l - 1) / -2;
 
-			blockpos$mutableblockpos.setFromPos(blockpos).move(direction, a + i).move(Direction.UP, b + j);
+			blockpos$mutableblockpos.setFromPos(blockpos).move(Direction2.of(direction), a + i).move(Direction2.UP, b + j);
 
 			BlockState blockstate = world.getBlockState(blockpos$mutableblockpos);
 
-			if (!blockstate.getMaterial().isSolid() && !BaseRedstoneComponent.isRedstoneComponent(blockstate)) {
+			if (!blockstate.getMaterial().isSolidBlock() && !BaseRedstoneComponent.isRedstoneComponent(blockstate)) {
 				return false;
 			}
 		}
 	}
 
-	return world.getEntitiesWithinAABBExcluding(this, getEntityBoundingBox(), ENTITY_SELECTOR).isEmpty();
+	return world.getEntitiesExcept(this, getEntityBoundingBox(), ENTITY_SELECTOR).isEmpty();
 }
 
 public abstract int getWidthBlocks();
 
 public abstract int getDepthBlocks();
 
-public abstract void applyRailMotion(@Nullable Entity4 entity);
+public abstract void applyRailMotion(@Nullable Entity2 entity);
 
-public abstract void dropRailStuff();
+/** Plays the sound of the entity being hung up. */
+public abstract void destroy();
 
 @Override
-public boolean canCollide() {
+public boolean canBeCollidedWith() {
 	return true;
 }
 
-@Override
-public boolean collidesWith(Entity4 entity) {
+public boolean hitByEntity(Entity2 entity) {
 	boolean standardFlow = Flags.isStandardFlow();
 
 	boolean isPlayer = entity instanceof EntityPlayer;
@@ -548,28 +561,26 @@ public boolean collidesWith(Entity4 entity) {
 }
 
 @Override
-public ItemEntity dropItemWithOffset(ItemStack stack, float offsetY) {
-	ItemEntity itementity = new ItemEntity(this.world, this.posX + this.railState.getXOffset() * 0.15F, this.posY + offsetY, this.posZ + this.railState.getZOffset() * 0.15F, stack);
+public DroppedItem entityDropItem(ItemStack stack, float offsetY) {
+	DroppedItem itementity = new DroppedItem(this.world, this.posX + this.railState.getXOffset() * 0.15F, this.posY + offsetY, this.posZ + this.railState.getZOffset() * 0.15F, stack);
 
-	itementity.setDefaultPickupDelay();
+	itementity.setRecentlyDropped();
 
 	this.world.spawnEntity(itementity);
 
 	return itementity;
 }
 
-@Override
 protected boolean isPersistent() {
 	return false;
 }
 
-@Override
 public Direction getRailState() {
 	return this.railState;
 }
 
 @Override
-public boolean attackEntityFrom(DamageSource source, float amount) {
+public boolean attackEntityFrom(DamageSource2 source, float amount) {
 	boolean shortcutFlow = Flags.isShortcutFlow();
 
 	boolean invulnerable = isInvulnerableTo(source);
@@ -583,8 +594,8 @@ public boolean attackEntityFrom(DamageSource source, float amount) {
 	}
 
 	if (!isDead && !world.isRemote) {
-		destroy();
-		markVelocityChanged();
+		setDead();
+		velocityChanged = true;
 		applyRailMotion(source.getSourceEntity());
 	}
 
@@ -592,7 +603,7 @@ public boolean attackEntityFrom(DamageSource source, float amount) {
 }
 
 @Override
-public void applyMotion(MoverType type, double double_additionalXMotion, double double_additionalYMotion, double double_additionalZMotion) {
+public void move(MovementType type, double double_additionalXMotion, double double_additionalYMotion, double double_additionalZMotion) {
 	boolean shortcutFlow = Flags.isShortcutFlow();
 
 	boolean shouldBreak = world.isRemote;
@@ -607,7 +618,7 @@ public void applyMotion(MoverType type, double double_additionalXMotion, double 
 	}
 
 	if (shouldBreak) {
-		destroy();
+		setDead();
 		applyRailMotion(null);
 	}
 }
@@ -628,13 +639,13 @@ public void setVelocity(double double_newXMotion, double double_newYMotion, doub
 	}
 
 	if (shouldBreak) {
-		destroy();
+		setDead();
 		applyRailMotion(null);
 	}
 }
 
 @Override
-public void writeToNBT(NbtCompound nbI) {
+public void writeEntityToNBT(NbtCompound nbI) {
 	nbI.setByte(decryptString( 21049, -21056), (byte)this.railState.getHorizontalIndex());
 
 	BlockPos blockpos = this.getPosition();
@@ -645,7 +656,7 @@ public void writeToNBT(NbtCompound nbI) {
 }
 
 @Override
-public void readFromNBT(NbtCompound tagCompound) {
+public void readEntityFromNBT(NbtCompound tagCompound) {
 	this.position = new BlockPos(tagCompound.getInteger(decryptString( 21050, 6600)), tagCompound.getInteger(decryptString( 21048, -7115)), tagCompound.getInteger(decryptString( 21051, 20000)));
 
 	this.setRail(Direction.byHorizontalIndex(tagCompound.getByte(decryptString( 21049, -21056))));
@@ -655,14 +666,13 @@ public void readFromNBT(NbtCompound tagCompound) {
 public void setPosition(double double_, double double_2, double double_3) {
 	position = new BlockPos(double_, double_2, double_3);
 	updateBoundingBox();
-	positionFixed = true;
+	velocityChanged = true;
 }
 
 public BlockPos getPosition() {
 	return this.position;
 }
 
-@Override
 public float getRailRotation(Rotation rotation) {
 	boolean standardFlow = Flags.isStandardFlow();
 
@@ -675,19 +685,19 @@ public float getRailRotation(Rotation rotation) {
 		}
 	}
 
-	if (railState != null && railState.getAxis() != BiomeCategory.Y) {
-		switch (RailShapeLookup.shapes [rotation.ordinal()]) {
-		case 1:
+	if (railState != null && railState.getAxis() != Axis.Y) {
+		switch (rotation) {
+		case CLOCKWISE_180:
 			railState = railState.getOpposite();
 
 			break;
 
-		case 2:
+		case COUNTERCLOCKWISE_90:
 			railState = railState.rotateCounterClockwise();
 
 			break;
 
-		case 3:
+		case CLOCKWISE_90:
 			railState = railState.rotateClockwise();
 
 			break;
@@ -696,14 +706,14 @@ public float getRailRotation(Rotation rotation) {
 
 	float f = MathUtil2.wrapDegrees(rotationYaw);
 
-	switch (RailShapeLookup.shapes [rotation.ordinal()]) {
-	case 1:
+	switch (rotation) {
+	case CLOCKWISE_180:
 		return f + 180.0F;
 
-	case 2:
+	case COUNTERCLOCKWISE_90:
 		return f + 90.0F;
 
-	case 3:
+	case CLOCKWISE_90:
 		return f + 270.0F;
 
 	default:
@@ -711,13 +721,12 @@ public float getRailRotation(Rotation rotation) {
 	}
 }
 
-@Override
-public float getSlowdownFactor(Mirror2 type) {
+public float getSlowdownFactor(Mirror type) {
 	return this.getRailRotation(type.toRotation(this.railState));
 }
 
 @Override
-public void onCollideWithPlayer(SpawnEvent event) {
+public void onStruckByLightning(Entity2 bolt) {
 }
 
 }

@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 
 public class AggressiveMonster extends FlaggedMob {
     boolean angry;
-    static final Predicate targetSelector = new TargetPredicate();
+    static final Predicate targetSelector = new AttackablePredicate();
     private static final String tagKey = "";
 
     public AggressiveMonster(World world) {
@@ -28,7 +28,7 @@ public class AggressiveMonster extends FlaggedMob {
         this.tasks.addTask(10, new NearestTargetGoal(this, Entity3.class, 8.0F));
         this.targetTasks.addTask(1, new NearbyTypeTargetGoal(this, true, new Class[]{AggressiveMonster.class}));
         this.targetTasks.addTask(2, new NearestTargetGoal2(this, EntityPlayer.class, true));
-        this.targetTasks.addTask(3, new NearestTargetGoal2(this, EntityItem.class, true));
+        this.targetTasks.addTask(3, new NearestTargetGoal2(this, Entry.class, true));
         this.targetTasks.addTask(3, new NearestTargetGoal2(this, IgnitingMonster.class, true));
         this.targetTasks.addTask(4, new FlagCheckGoal(this));
     }
@@ -43,8 +43,8 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    protected void defineData() {
-        super.defineData();
+    protected void defineSynchedData() {
+        super.defineSynchedData();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    public MobCategory getMobCategory() {
-        return this.isAngry() ? MobCategory.ANGRY : MobCategory.NEUTRAL;
+    public ArmPose getMobCategory() {
+        return this.isAngry() ? ArmPose.RAISED : ArmPose.CROSSED;
     }
 
     @Override
@@ -94,14 +94,13 @@ public class AggressiveMonster extends FlaggedMob {
         return marker;
     }
 
-    @Override
     protected void setEquipmentBasedOnDifficulty(TimeWeight ctx) {
-        this.setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_AXE));
+        this.setItemInSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_AXE));
     }
 
     @Override
-    protected void livingTick() {
-        super.livingTick();
+    public void onUpdate() {
+        super.onUpdate();
         this.setAngry(this.getAttackTarget() != null);
     }
 
@@ -118,7 +117,7 @@ public class AggressiveMonster extends FlaggedMob {
         if (!(other instanceof Entity)) {
             return false;
         }
-        if (((Entity) other).getCreatureAttribute() != EntityType.ILLAGER) {
+        if (((Entity) other).getCreatureType() != EntityType.ILLAGER) {
             return false;
         }
         // only allies while neither side is in a team
@@ -126,8 +125,8 @@ public class AggressiveMonster extends FlaggedMob {
     }
 
     @Override
-    public void setCustomNameTag(String name) {
-        super.setCustomNameTag(name);
+    public void setCustomName(String name) {
+        super.setCustomName(name);
         boolean flag = Flags.secondary();
         if (flag && !this.angry && tagKey.equals(name)) {
             this.angry = true;

@@ -464,6 +464,11 @@ public class Block {
         this.onPlaced(world, pos, state);
     }
 
+    /** Whether a blast that breaks the block drops it as an item. */
+    public boolean canDropFromExplosion(Explosion explosion) {
+        return true;
+    }
+
     /** Called when a blast destroys the block at pos, before it turns to air. */
     public void dropItems(World world, BlockPos2 pos, Explosion explosion) {
     }
@@ -488,6 +493,11 @@ public class Block {
 
     public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
         return this.canSurvive(world, pos);
+    }
+
+    /** Whether the block may be put at pos against the neighbour on the given side; by default where it may be put at all. */
+    public boolean canPlaceBlockOnSide(World world, BlockPos2 pos, Direction2 side) {
+        return this.canPlaceBlockAt(world, pos);
     }
 
     public boolean canSurvive(World world, BlockPos2 pos) {

@@ -116,6 +116,7 @@ public class Blocks {
     public static final Block FOURTH_SLAB = null;
     public static final Block FIFTH_SLAB = null;
     public static final Block SIXTH_SLAB = null;
+    public static final Block STONE_SLAB = FIRST_SLAB;
 
     /** The lit pumpkin, and the barrier: an unseen solid block that fences do not join. */
     public static final Block LIT_PUMPKIN = register(55, "lit_pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
@@ -140,6 +141,13 @@ public class Blocks {
     public static final StoneVariantBlock variantBlock = VARIANT_BLOCK;
     public static final Block DOOR_BLOCK = register(62, "door_block", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
     public static final Block doorBlock = DOOR_BLOCK;
+
+    /** The stone that the underground stronghold pieces are walled with; their door frames are of it too (BaseStructurePiece). */
+    public static final Block STONE_BRICKS = register(63, "stonebrick", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block STONEBRICK = STONE_BRICKS;
+    public static final Block DOOR_FRAME = STONE_BRICKS;
+    public static final Block IRON_BARS = register(64, "iron_bars", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.METAL));
+    public static final LeafNode IRON_DOOR = register(65, "iron_door", new LeafNode(BlockBehavior.GLASS_TINTED));
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

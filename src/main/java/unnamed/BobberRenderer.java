@@ -50,7 +50,7 @@ public class BobberRenderer extends FishingLineRenderer {
 	}
 
 	@Override
-	protected NamespacedId getTextureOf(Entity2 entity) {
+	protected NamespacedId getTexture(Entity2 entity) {
 		return getTexture((RabbitEntity) entity);
 	}
 }

@@ -18,11 +18,11 @@ public class CactusBlock2 extends Block {
     @Override
     public void randomTick(World worldIn, BlockPos2 pos, BlockState state, Random random) {
         boolean flag = Flags.isEnabled();
-        BlockPos2 blockpos = pos.east();
+        BlockPos2 blockpos = pos.up();
 
         if (flag && worldIn.isAirBlock(blockpos)) {
             int i;
-            for (i = 1; worldIn.getBlockState(pos.westBy(i)).getBlock() == this; ++i) {
+            for (i = 1; worldIn.getBlockState(pos.down(i)).getBlock() == this; ++i) {
                 // counts the stacked blocks below
             }
 
@@ -30,10 +30,10 @@ public class CactusBlock2 extends Block {
                 int j = ((Integer) state.getValue(ageProperty)).intValue();
 
                 if (j == 15) {
-                    worldIn.setBlock(blockpos, getDefaultState());
+                    worldIn.setBlockState(blockpos, getDefaultState());
                     BlockState iblockstate = state.withProperty(ageProperty, Integer.valueOf(0));
                     worldIn.setBlockState(pos, iblockstate, 4);
-                    iblockstate.notifyNeighbor(worldIn, blockpos, this, pos);
+                    this.neighborChanged(iblockstate, worldIn, blockpos, this, pos);
                 } else {
                     worldIn.setBlockState(pos, state.withProperty(ageProperty, Integer.valueOf(j + 1)), 4);
                 }
@@ -47,8 +47,8 @@ public class CactusBlock2 extends Block {
     }
 
     @Override
-    public BoundingBox getCollisionBox(BlockState blockState, World worldIn, BlockPos2 pos) {
-        return collisionBox.offset(pos);
+    public BoundingBox getCollisionBox(BlockState blockState, ItemInventory worldIn, BlockPos2 pos) {
+        return collisionBox;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CactusBlock2 extends Block {
         boolean flag = Flags.isSkipped();
         BlockState iblockstate1 = null;
 
-        for (Direction2 enumfacing : Directions.SIDES) {
+        for (Direction2 enumfacing : Directions.HORIZONTAL) {
             BlockState iblockstate = worldIn.getBlockState(pos.step(enumfacing));
 
             // with the skip flag set, the first side is taken as the supporting block
@@ -98,12 +98,12 @@ public class CactusBlock2 extends Block {
         }
 
         if (iblockstate1 == null) {
-            iblockstate1 = worldIn.getBlockState(pos.west());
+            iblockstate1 = worldIn.getBlockState(pos.down());
         }
 
         Block block = iblockstate1.getBlock();
 
-        if (!flag && block == Blocks.STACK_BASE) {
+        if (!flag && block == Blocks.CACTUS) {
             return true;
         }
 
@@ -111,13 +111,13 @@ public class CactusBlock2 extends Block {
             return false;
         }
 
-        boolean flag1 = worldIn.getBlockState(pos.east()).getMaterial().isFullCube();
+        boolean flag1 = worldIn.getBlockState(pos.up()).getMaterial().isFullCube();
         return flag ? flag1 : !flag1;
     }
 
     @Override
-    public void addDestroyEffects(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
-        entity.attack(DamageSource2.CONTACT, 1.0F);
+    public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
+        entity.attackEntityFrom(DamageSource2.CONTACT, 1.0F);
     }
 
     @Override

@@ -67,13 +67,13 @@ public class ChunkData implements Streamable {
         this.data = new byte[computeSize(chunk, hasSkylight, pressed)];
         this.sectionBytes = this.writeTo(new PacketBuffer(this.dataBuffer()), chunk, hasSkylight, pressed);
         this.blockEntities = Lists.newArrayList();
-        for (Map.Entry entry : (Set<Map.Entry>) chunk.getTileEntityMap().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) chunk.getTileEntityMap().entrySet()) {
             final BlockPos blockPos = (BlockPos) entry.getKey();
             final TileEntity tileEntity = (TileEntity) entry.getValue();
             final int sectionY = blockPos.getY() >> 4;
             // only block entities inside the sent sections are included
             if (this.isFullChunk() || (pressed & 1 << sectionY) != 0) {
-                this.blockEntities.add(tileEntity.writeToNbt());
+                this.blockEntities.add(tileEntity.writeToNbt(new NbtCompound()));
             }
         }
     }
@@ -93,7 +93,7 @@ public class ChunkData implements Streamable {
         final int count = packetBuffer.readVarInt();
         this.blockEntities = Lists.newArrayList();
         for (int index = 0; index < count; index++) {
-            this.blockEntities.add(packetBuffer.readNbt());
+            this.blockEntities.add(packetBuffer.readCompoundTag());
         }
     }
     
@@ -107,7 +107,7 @@ public class ChunkData implements Streamable {
         packetBuffer.writeBytes(this.data);
         packetBuffer.writeVarInt(this.blockEntities.size());
         for (final NbtCompound nbtCompound : (List<NbtCompound>) this.blockEntities) {
-            packetBuffer.writeNbt(nbtCompound);
+            packetBuffer.writeCompoundTag(nbtCompound);
         }
     }
     
@@ -136,16 +136,16 @@ public class ChunkData implements Streamable {
         for (int index = 0; index < sections.length; index++) {
             final ChunkSection chunkSection = sections[index];
             // skip missing sections, empty ones in a full chunk, and those outside the requested mask
-            if (chunkSection == Chunk.EMPTY
+            if (chunkSection == Chunk.EMPTY_SECTION
                     || (this.isFullChunk() && chunkSection.isEmpty())
                     || (i & 1 << index) == 0) {
                 continue;
             }
             mask |= 1 << index;
             chunkSection.getTree().write(packetBuffer);
-            packetBuffer.writeBytes(chunkSection.getPrimary().toBytes());
+            packetBuffer.writeBytes(chunkSection.getPrimary().getData());
             if (b) {
-                packetBuffer.writeBytes(chunkSection.getSecondary().toBytes());
+                packetBuffer.writeBytes(chunkSection.getSecondary().getData());
             }
         }
         if (this.isFullChunk()) {
@@ -160,15 +160,15 @@ public class ChunkData implements Streamable {
         for (int index = 0; index < sections.length; index++) {
             final ChunkSection chunkSection = sections[index];
             // same selection as writeTo
-            if (chunkSection == Chunk.EMPTY
+            if (chunkSection == Chunk.EMPTY_SECTION
                     || (this.isFullChunk() && chunkSection.isEmpty())
                     || (n & 1 << index) == 0) {
                 continue;
             }
             size += chunkSection.getTree().size();
-            size += chunkSection.getPrimary().toBytes().length;
+            size += chunkSection.getPrimary().getData().length;
             if (b) {
-                size += chunkSection.getSecondary().toBytes().length;
+                size += chunkSection.getSecondary().getData().length;
             }
         }
         if (this.isFullChunk()) {

@@ -14,6 +14,8 @@ import org.apache.logging.log4j.Logger;
  */
 public class ConfigSource {
     private static final Logger LOGGER = LogManager.getLogger();
+    /** The id the block sprites' atlas is bound under. */
+    public static final NamespacedId BLOCKS_TEXTURE = new NamespacedId("textures/atlas/blocks.png");
     private final String basePath;
     private final Map<String, Sprite> sprites = Maps.newHashMap();
     private Sprite defaultSprite;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DroppedItemRenderer
-  extends EntityRenderer
+  extends ModelRenderBase
 {
   public DroppedItemRenderer(RenderContext dispatch)
   {
@@ -9,13 +9,13 @@ public class DroppedItemRenderer
     shadowSize = 0.5F;
   }
   
-  public void renderItem(Slime entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void renderItem(EntityBlockMinecart entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
-    Material material = entity.getMaterial();
+    BlockState material = entity.getBlockState();
     if (material == null) {
       return;
     }
-    material = entity.getMaterial();
+    material = entity.getBlockState();
     if (material.getRenderType() != AsyncResult.MODEL) {
       return;
     }
@@ -26,7 +26,7 @@ public class DroppedItemRenderer
     if (material.getRenderType() == AsyncResult.INVISIBLE) {
       return;
     }
-    bindTexture(FireTextures.TEXTURE);
+    bindTexture(ConfigSource.BLOCKS_TEXTURE);
     GlStateManager.pushMatrix();
     GlStateManager.disableLighting();
     BufferHolder localTessellator = BufferHolder.getShared();
@@ -35,7 +35,7 @@ public class DroppedItemRenderer
     if (renderOutlines)
     {
       GlStateManager.enableColorMaterial();
-      i = getDisplayList(entity);
+      i = getOutlineColor(entity);
       GlStateManager.setTexEnvColor(i);
     }
     localBufferBuilder.begin(7, DrawMode.BLOCK);
@@ -51,23 +51,23 @@ public class DroppedItemRenderer
     }
     GlStateManager.enableLighting();
     GlStateManager.popMatrix();
-    super.renderEntity(entity, x, y, z, entityYaw, partialTicks);
+    super.render(entity, x, y, z, entityYaw, partialTicks);
   }
   
-  protected NamespacedId getTexture(Slime entity)
+  protected NamespacedId getTexture(EntityBlockMinecart entity)
   {
-    return FireTextures.TEXTURE;
+    return ConfigSource.BLOCKS_TEXTURE;
   }
   
   @Override
   protected NamespacedId getTexture(Entity2 entity)
   {
-    return getTexture((Slime)entity);
+    return getTexture((EntityBlockMinecart)entity);
   }
   
   @Override
   public void render(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
-    renderItem((Slime)entity, x, y, z, entityYaw, partialTicks);
+    renderItem((EntityBlockMinecart)entity, x, y, z, entityYaw, partialTicks);
   }
 }

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public class DyeableAnimal extends Animal {
+public class DyeableAnimal extends TameableMount {
 
 	private static final String[] encodedStrings, decodedStrings;
 	private static final String[] patternPrefixes, patternBases, patternMiddles, patternSuffixes;
@@ -71,8 +71,8 @@ public class DyeableAnimal extends Animal {
 		encodedStrings = strings;
 		decodedStrings = new String[27];
 		uuid = UUID.fromString(decodeString(16024, 1679));
-		variant = DataManager.createKey(DyeableAnimal.class, DataType.INTEGER);
-		colorIndex = DataManager.createKey(DyeableAnimal.class, DataType.INTEGER);
+		variant = EntityDataManager.createKey(DyeableAnimal.class, ItemRegistry.INTEGER);
+		colorIndex = EntityDataManager.createKey(DyeableAnimal.class, ItemRegistry.INTEGER);
 		patternPrefixes = new String[] { decodeString(16023, -19905), decodeString(16009, -2755), decodeString(16010, -2132), decodeString(16029, 19636), decodeString(16022, -11056), decodeString(16014, -5952), decodeString(16031, 19506) };
 		patternBases = new String[] { decodeString(16026, -25444), decodeString(16007, -10707), decodeString(16030, -2346), decodeString(16013, 9005), decodeString(16008, -12529), decodeString(16015, 17234), decodeString(16011, 7843) };
 		patternMiddles = new String[] { null, decodeString(16000, 5444), decodeString(16012, -20060), decodeString(16004, 727), decodeString(16002, 5203) };
@@ -87,21 +87,21 @@ public class DyeableAnimal extends Animal {
 	}
 
 	@Override
-	protected void defineData() {
-		super.defineData();
+	protected void defineSynchedData() {
+		super.defineSynchedData();
 		dataManager.register(variant, 0);
 		dataManager.register(colorIndex, DyeColor.NONE.getId());
 	}
 
-	public static void register(Registry3 registry) {
-		Animal.register(registry, DyeableAnimal.class);
-		registry.add(ConverterType.ENTITY, new RegistryEntry(DyeableAnimal.class, new String[] { decodeString(16006, 25720) }));
+	public static void register(Registry2 registry) {
+		Entity3.register(registry, DyeableAnimal.class);
+		registry.register(DataFixTypes.ENTITY, new DataFixerEntry(DyeableAnimal.class, new String[] { decodeString(16006, 25720) }));
 	}
 
 	@Override
-	public void saveAdditional(NbtCompound data) {
+	public void writeNbt(NbtCompound data) {
 		boolean flag = Flags.isActive();
-		super.saveAdditional(data);
+		super.writeNbt(data);
 		String key = decodeString(16025, 26117);
 		if (flag) {
 			data.putInt(key, getVariant());
@@ -110,13 +110,13 @@ public class DyeableAnimal extends Animal {
 			}
 			key = decodeString(16006, 25720);
 		}
-		data.put(key, inventory.getStack(1).writeTo(new NbtCompound()));
+		data.put(key, inventory.getStack(1).write(new NbtCompound()));
 	}
 
 	@Override
-	public void loadAdditional(NbtCompound data) {
+	public void readNbt(NbtCompound data) {
 		boolean flag = Flags.isActive();
-		super.loadAdditional(data);
+		super.readNbt(data);
 		setVariant(data.getInt(decodeString(16025, 26117)));
 		if (!flag) {
 			return;
@@ -194,11 +194,11 @@ public class DyeableAnimal extends Animal {
 			if (remote) {
 				return;
 			}
-			getAttribute(Attributes.ARMOR).removeModifier(uuid);
+			getAttribute(Attributes2.ARMOR).removeModifier(uuid);
 			damageBonus = dyeColor.getBonus();
 		}
 		if (damageBonus != 0) {
-			getAttribute(Attributes.ARMOR).applyModifier(new AttributeModifier(uuid, decodeString(16005, -13558), damageBonus, 0).setSaved(false));
+			getAttribute(Attributes2.ARMOR).applyModifier(new AttributeModifier(uuid, decodeString(16005, -13558), damageBonus, 0).setSaved(false));
 		}
 	}
 
@@ -212,7 +212,7 @@ public class DyeableAnimal extends Animal {
 		boolean flag = Flags.isActive();
 		super.checkColorChange(inventory);
 		DyeColor current = getColor();
-		if (age <= 20) {
+		if (ticksExisted <= 20) {
 			return;
 		}
 
@@ -231,7 +231,7 @@ public class DyeableAnimal extends Animal {
 	}
 
 	@Override
-	protected void playStepSound(HarvestTool stepState) {
+	protected void playStepSound(SoundType stepState) {
 		boolean flag = Flags.isActive();
 		super.playStepSound(stepState);
 		if (flag && random.nextInt(10) != 0) {
@@ -244,15 +244,15 @@ public class DyeableAnimal extends Animal {
 	@Override
 	protected void initAttributes() {
 		super.initAttributes();
-		getAttribute(Attributes.MAX_HEALTH).setBaseValue(getRandomMaxHealth());
-		getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(getRandomMovementSpeed());
+		getAttribute(Attributes2.MAX_HEALTH).setBaseValue(getRandomMaxHealth());
+		getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(getRandomMovementSpeed());
 		getAttribute(attribute).setBaseValue(getRandomJumpStrength());
 	}
 
 	@Override
-	public void updateColorTick() {
+	public void onUpdate() {
 		boolean flag = Flags.isBypassed();
-		super.updateColorTick();
+		super.onUpdate();
 		if (world.isRemote && (flag || dataManager.isDirty())) {
 			dataManager.setClean();
 			clearCachedName();
@@ -266,14 +266,14 @@ public class DyeableAnimal extends Animal {
 	}
 
 	@Override
-	protected SoundEvent getHurtSound() {
-		super.getHurtSound();
+	protected SoundEvent getHurtSound(DamageSource2 damageSource) {
+		super.getHurtSound(damageSource);
 		return SoundEvents.DYEABLE_ANIMAL_HURT;
 	}
 
 	@Override
-	protected SoundEvent getDeathSound(DamageSource damageSource) {
-		super.getDeathSound(damageSource);
+	protected SoundEvent getDeathSound() {
+		super.getDeathSound();
 		return SoundEvents.DYEABLE_ANIMAL_DEATH;
 	}
 
@@ -289,7 +289,7 @@ public class DyeableAnimal extends Animal {
 	}
 
 	@Override
-	public boolean mobInteract(EntityPlayer player, Hand hand) {
+	public boolean interact(EntityPlayer player, EnumHand hand) {
 		boolean flag = Flags.isActive();
 		ItemStack stack = player.getHeldItem(hand);
 		if (!flag) {
@@ -298,7 +298,7 @@ public class DyeableAnimal extends Animal {
 		boolean flag1 = !stack.isEmpty();
 
 		if (flag1 && stack.getItem() == Items.SPAWN_EGG) {
-			return super.mobInteract(player, hand);
+			return super.interact(player, hand);
 		}
 		if (!isChild()) {
 			if (isTame() && player.isSneaking()) {
@@ -306,7 +306,7 @@ public class DyeableAnimal extends Animal {
 				return true;
 			}
 			if (isBeingRidden()) {
-				return super.mobInteract(player, hand);
+				return super.interact(player, hand);
 			}
 		}
 		if (flag1) {
@@ -331,14 +331,14 @@ public class DyeableAnimal extends Animal {
 			}
 		}
 		if (isChild()) {
-			return super.mobInteract(player, hand);
+			return super.interact(player, hand);
 		}
 		mountTo(player);
 		return true;
 	}
 
 	@Override
-	public boolean canMate(BreedableEntity animal) {
+	public boolean canPairWith(OwnableEntity animal) {
 		boolean flag = Flags.isBypassed();
 		if (flag) {
 			return animal instanceof Villager2;
@@ -349,15 +349,15 @@ public class DyeableAnimal extends Animal {
 		if (!(animal instanceof Villager2) && !(animal instanceof DyeableAnimal)) {
 			return false;
 		}
-		return isReadyToMate() && ((Animal) animal).isReadyToMate();
+		return canBreed() && ((TameableMount) animal).canBreed();
 	}
 
 	@Override
 	public MobEntity createChild(MobEntity otherParent) {
 		boolean flag = Flags.isBypassed();
-		Animal animal;
+		TameableMount animal;
 		if (!flag && otherParent instanceof Villager2) {
-			animal = new SimpleAnimal(world);
+			animal = new Mule(world);
 		} else {
 			DyeableAnimal parent = (DyeableAnimal) otherParent;
 			animal = new DyeableAnimal(world);
@@ -390,7 +390,7 @@ public class DyeableAnimal extends Animal {
 			((DyeableAnimal) animal).setVariant(newVariant);
 		}
 
-		inheritAttributes(otherParent, animal);
+		inheritParentTraits(otherParent, animal);
 		return animal;
 	}
 
@@ -406,7 +406,7 @@ public class DyeableAnimal extends Animal {
 
 	@Nullable
 	@Override
-	public SpawnData finalizeSpawn(SpawnContext world, @Nullable SpawnData groupData) {
+	public Marker4 finalizeSpawn(TimeWeight world, @Nullable Marker4 groupData) {
 		boolean flag = Flags.isBypassed();
 		groupData = super.finalizeSpawn(world, groupData);
 		if (flag) {

@@ -506,6 +506,12 @@ public class Entity extends Entity2 {
         return this.activeItem != null;
     }
 
+    /** Whether it holds up the item in use to ward off blows (an item used the sword's way). */
+    public boolean isBlocking() {
+        return this.activeItem != null && !this.activeItem.isEmpty()
+                && this.activeItem.getItem().getItemUseAction(this.activeItem) == Category3.SWORD;
+    }
+
     /** Ticks left of the item's use; 0 when nothing is in use. */
     public int getItemInUseCount() {
         return this.activeItem == null ? 0 : this.activeItemTicks;

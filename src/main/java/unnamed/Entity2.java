@@ -35,6 +35,7 @@ public class Entity2 {
     private boolean alwaysRenderNameTag;
     @javax.annotation.Nullable
     private Entity2 ridingEntity;
+    private final java.util.List<Entity2> passengers = new java.util.ArrayList<>();
     /** Set when something pushed the entity, so that its new motion is sent on. */
     public boolean velocityChanged;
     protected boolean inWater;
@@ -44,6 +45,8 @@ public class Entity2 {
     public boolean noClip;
     /** Whether the entity is drawn even where its box is out of view. */
     public boolean ignoreFrustum;
+    /** Whether the world takes the entity in even where its chunk is not loaded. */
+    public boolean forceSpawn;
     /** True until the entity's first tick has run. */
     protected boolean firstUpdate = true;
     private boolean noGravity;
@@ -554,8 +557,55 @@ public class Entity2 {
             return false;
         }
         this.ridingEntity = vehicle;
+        vehicle.passengers.add(this);
         this.setPosition(vehicle.posX, vehicle.posY + vehicle.getRideHeight(), vehicle.posZ);
         return true;
+    }
+
+    /** The entities riding this one. */
+    public java.util.List<Entity2> getPassengers() {
+        return this.passengers;
+    }
+
+    public boolean isBeingRidden() {
+        return !this.passengers.isEmpty();
+    }
+
+    /**
+     * Writes the entity with its kind's name, for a chunk save; answers false, writing nothing, for
+     * an entity that is dead, rides another (its vehicle saves it) or whose kind was never registered.
+     */
+    public boolean writeToNbt(NbtCompound compound) {
+        String name = EntityTypeRegistry.getName(this);
+        if (this.isDead || this.ridingEntity != null || name == null) {
+            return false;
+        }
+        compound.setString("id", name);
+        compound.setDouble("x", this.posX);
+        compound.setDouble("y", this.posY);
+        compound.setDouble("z", this.posZ);
+        compound.setDouble("dx", this.motionX);
+        compound.setDouble("dy", this.motionY);
+        compound.setDouble("dz", this.motionZ);
+        compound.putFloat("yaw", this.rotationYaw);
+        compound.putFloat("pitch", this.rotationPitch);
+        this.writeEntityToNBT(compound);
+        this.writeSaveData(compound);
+        this.addAdditionalSaveData(compound);
+        return true;
+    }
+
+    /** Reads what {@link #writeToNbt} wrote. */
+    public void readFromNbt(NbtCompound compound) {
+        this.setPosition(compound.getDouble("x"), compound.getDouble("y"), compound.getDouble("z"));
+        this.motionX = compound.getDouble("dx");
+        this.motionY = compound.getDouble("dy");
+        this.motionZ = compound.getDouble("dz");
+        this.rotationYaw = compound.getFloat("yaw");
+        this.rotationPitch = compound.getFloat("pitch");
+        this.readEntityFromNBT(compound);
+        this.readSaveData(compound);
+        this.readAdditionalSaveData(compound);
     }
 
     @javax.annotation.Nullable

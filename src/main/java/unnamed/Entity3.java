@@ -191,6 +191,15 @@ public class Entity3 extends Entity {
         return this.finalizeSpawn(difficulty, data);
     }
 
+    /** Now and then enchants the weapon the mob spawned with, the more often and the stronger the harder the place. */
+    protected void setEnchantmentBasedOnDifficulty(TimeWeight difficulty) {
+        float factor = difficulty.computeFactor();
+        ItemStack held = this.getItemInSlot(EquipmentSlot.MAINHAND);
+        if (!held.isEmpty() && this.rand.nextFloat() < 0.25F * factor) {
+            this.setItemInSlot(EquipmentSlot.MAINHAND, EnchantmentHelper.enchantItem(this.rand, held, (int) (5.0F + factor * (float) this.rand.nextInt(18)), false));
+        }
+    }
+
     /** The mob has eaten the grass it grazed on; a kind that regrows something overrides this. */
     public void eatGrass() {
     }

@@ -71,6 +71,10 @@ public class Explosion {
         }
         if (this.damagesTerrain) {
             for (BlockPos pos : this.affectedBlockPositions) {
+                BlockState state = this.world.getBlockState(pos);
+                if (state.getBlock().canDropFromExplosion(this)) {
+                    state.getBlock().dropBlockAsItemWithChance(this.world, new BlockPos2(pos), state, 1.0F / this.size, 0);
+                }
                 this.world.getBlockState(pos).getBlock().dropItems(this.world, new BlockPos2(pos), this);
                 this.world.setBlockToAir(pos);
             }

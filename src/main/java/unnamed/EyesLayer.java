@@ -2,7 +2,7 @@ package unnamed;
 
 import app.geometry.Guard;
 
-public class EyesLayer implements ModelHook {
+public class EyesLayer implements ModelHook<Entity> {
 
    private static final NamespacedId TEXTURE;
    private final SimpleMobRenderer renderer;
@@ -12,7 +12,7 @@ public class EyesLayer implements ModelHook {
       this.renderer = renderer;
    }
 
-   public void render(GlowingMob mob, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(ForestAnimal mob, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       boolean flag = ControlFlags.isPrimarySet();
       this.renderer.bindTexture(TEXTURE);
       GlStateManager.enableBlend();
@@ -36,18 +36,18 @@ public class EyesLayer implements ModelHook {
          }
 
          Log.get().overlayActive = true;
-         this.renderer.getModel().render(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+         this.renderer.getMainModel().render(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
          Log.get().overlayActive = false;
          if(Log.isEnabled()) {
             Guard.endOverlay();
          }
 
          GameClient.getInstance().gameRenderer.setupFog(false);
-         light = mob.getLightValue();
+         light = mob.getBrightnessForRender();
          GL.setLightmapCoords(GL.LIGHTMAP_UNIT, light % 65536, light / 65536);
       }
 
-      this.renderer.setLightmap((EntityLiving)mob);
+      this.renderer.applyBrightness(mob);
       GlStateManager.disableBlend();
       GlStateManager.enableAlphaTest();
    }
@@ -59,7 +59,7 @@ public class EyesLayer implements ModelHook {
 
    @Override
    public void render(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      this.render((GlowingMob)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+      this.render((ForestAnimal)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
    }
 
    static {

@@ -46,14 +46,15 @@ public class FenceBlock2 extends Block
     }
 
     @Override
-    public boolean canPlaceAt(World worldIn, BlockPos pos, Direction side)
+    public boolean canPlaceBlockOnSide(World worldIn, BlockPos2 pos, Direction2 face)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         // with the flag set only the first neighbour is checked
         if (extraorchangedhim)
         {
-            return this.canConnectTo(worldIn, pos.south(), side);
+            return this.canConnectTo(worldIn, pos.south(), face.toDirection());
         }
+        Direction side = face.toDirection();
         return this.canConnectTo(worldIn, pos.south(), side) ? true : (this.canConnectTo(worldIn, pos.north(), side) ? true : (this.canConnectTo(worldIn, pos.up(), side) ? true : (this.canConnectTo(worldIn, pos.down(), side) ? true : false)));
     }
 
@@ -62,7 +63,7 @@ public class FenceBlock2 extends Block
         boolean extraorchangedhim = Flags.primaryFlag();
         BlockState iblockstate = worldIn.getBlockState(pos);
         Block block = iblockstate.getBlock();
-        boolean fenceGate = isUnattachable(block);
+        boolean fenceGate = isExceptBlockForAttachWithPiston(block);
 
         if (fenceGate)
         {
@@ -74,12 +75,13 @@ public class FenceBlock2 extends Block
         }
         else
         {
-            return iblockstate.getBlockFaceShape(worldIn, pos, facing) == BlockFaceShape.SOLID && !iblockstate.canProvidePower();
+            return iblockstate.getBlockFaceShape(worldIn, new BlockPos2(pos), Direction2.of(facing)) == BlockFaceShape.SOLID && !iblockstate.canProvidePower();
         }
     }
     @Override
-    public BlockState getPlacementState(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer)
+    public BlockState getPlacementState(World worldIn, BlockPos2 pos, Direction2 face, float hitX, float hitY, float hitZ, int meta, Entity placer)
     {
+        Direction facing = face.toDirection();
         boolean extraorchangedhim = Flags.primaryFlag();
         if (facing.getAxis().isHorizontal() && (extraorchangedhim || this.canConnectTo(worldIn, pos.step(facing.getOpposite()), facing)))
         {
@@ -87,7 +89,7 @@ public class FenceBlock2 extends Block
         }
         if (!extraorchangedhim)
         {
-            for (Direction direction : BiomeHolder.HORIZONTAL)
+            for (Direction direction : Direction.HORIZONTALS)
             {
                 if (this.canConnectTo(worldIn, pos.step(direction.getOpposite()), direction))
                 {
@@ -129,7 +131,7 @@ public class FenceBlock2 extends Block
         Direction enumfacing = Direction.byIndex(meta);
         boolean extraorchangedhim = Flags.secondaryFlag();
 
-        if (extraorchangedhim && enumfacing.getAxis() == BiomeCategory.VERTICAL)
+        if (extraorchangedhim && enumfacing.getAxis() == Axis.Y)
         {
             enumfacing = Direction.NORTH;
         }
@@ -153,7 +155,7 @@ public class FenceBlock2 extends Block
     }
 
     @Override
-    public BlockState withMirror(BlockState state, Mirror2 mirrorIn)
+    public BlockState withMirror(BlockState state, Mirror mirrorIn)
     {
         return state.withRotation(mirrorIn.toRotation(state.<Direction>getValue(connection)));
     }
@@ -165,7 +167,7 @@ public class FenceBlock2 extends Block
     }
 
     @Override
-    public BlockFaceShape getSupportType(BlockAccess worldIn, BlockState state, BlockPos pos, Direction facing)
+    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction facing)
     {
         return BlockFaceShape.UNDEFINED;
     }

@@ -30,6 +30,10 @@ public class FishingHook extends Entity2 {
       this.prevPosZ = this.posZ;
    }
 
+   public EntityPlayer getAngler() {
+      return this.angler;
+   }
+
    public FishingHook(World world, EntityPlayer angler) {
       super(world);
       this.attachAngler(angler);

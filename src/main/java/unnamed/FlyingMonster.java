@@ -62,7 +62,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
             return false;
         }
         // a fireball sent back by a player deals a fixed heavy hit
-        if (source.getImmediateSource() instanceof FireballEntity && source.getTrueSource() instanceof EntityPlayer) {
+        if (source.getImmediateSource() instanceof LargeFireball && source.getTrueSource() instanceof EntityPlayer) {
             super.attackEntityFrom(source, 1000.0F);
             return true;
         }

@@ -64,6 +64,10 @@ public final class GL {
         GL13.glMultiTexCoord2f(unit, x, y);
     }
 
+    public static void setLightmapCoords(int unit, float x, float y) {
+        GL13.glMultiTexCoord2f(unit, x, y);
+    }
+
     public static void setTextureCoords(int unit, int x, int y) {
         GL13.glMultiTexCoord2f(unit, x, y);
     }

@@ -37,6 +37,10 @@ public class GameSettings
     public boolean stickyKeys = true;
     public boolean showHud = true;
     public int colorIndex;
+    /** Where the camera sits: 0 in the player's eyes, 1 behind the player, 2 in front looking back. */
+    public int thirdPersonView;
+    /** The camera's field of view, in degrees. */
+    public float fov = 70.0F;
 
     public GameSettings(final File optionsFile)
     {

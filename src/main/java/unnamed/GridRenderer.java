@@ -120,7 +120,7 @@ public class GridRenderer extends ModelRenderBase {
         int c = this.context.level.getCombinedLight(new BlockPos2(maxX, y, minZ), 0);
         float f = (float)(c % 65536);
         float g = (float)(c / 65536);
-        GL.setLightmapTextureCoords(GL.lightmapTexUnit, f, g);
+        GL.setLightmapCoords(GL.lightmapTexUnit, f, g);
         GlStateManager.color3f(1.0F, 1.0F, 1.0F);
     }
 }

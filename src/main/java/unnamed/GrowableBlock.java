@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class GrowableBlock extends BushBlock implements Fertilizable
+public class GrowableBlock extends BushBlock implements Mutator
 {
 	protected static final BoundingBox SHAPE2 = new BoundingBox(0.30000001192092896D, 0.0D, 0.30000001192092896D, 0.699999988079071D, 0.4000000059604645D, 0.699999988079071D);
 
@@ -18,7 +18,7 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 
 	// Occasionally spreads to a nearby free spot, unless too many of this block are already around
 	@Override
-	public void randomTick(World world, BlockPos pos, BlockState state, Random random)
+	public void randomTick(World world, BlockPos2 pos, BlockState state, Random random)
 	{
 		// Spreading is attempted on roughly one random tick in 25; the other 24 return at once.
 		int remaining = random.nextInt(25);
@@ -33,7 +33,7 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 			remaining = 5;
 			label0:
 			{
-				for (BlockPos blockPos : BlockPos.allInBox(pos.offset(-4, -1, -4), pos.offset(4, 1, 4)))
+				for (BlockPos2 blockPos : (Iterable<BlockPos2>) BlockPos2.allInBox(pos.offset(-4, -1, -4), pos.offset(4, 1, 4)))
 				{
 					if (world.getBlockState(blockPos).getBlock() == this)
 					{
@@ -45,7 +45,7 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 					}
 				}
 				// Offsets are -1..1 on x and z and -1..1 on y, with y weighted toward 0.
-				BlockPos blockPos2 = pos.offset(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random.nextInt(3) - 1);
+				BlockPos2 blockPos2 = pos.offset(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random.nextInt(3) - 1);
 				// Random walk of up to four steps; the start only moves onto air where the block
 				// could stay.
 				for (int j = 0; j < 4; ++j)
@@ -73,7 +73,7 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 	}
 
 	@Override
-	public boolean canSurvive(World world, BlockPos pos)
+	public boolean canSurvive(World world, BlockPos2 pos)
 	{
 		boolean survives = super.canSurvive(world, pos);
 		if (!survives)
@@ -92,15 +92,14 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 	}
 
 	@Override
-	public boolean canStay(World world, BlockPos pos, BlockState state)
+	public boolean canStay(World world, BlockPos2 pos, BlockState state)
 	{
 		int y = pos.getY();
 		if (y < 0 || y >= 256)
 		{
 			return false;
 		}
-		// Ground is read from pos.west(), so placement rules depend on that neighbour.
-		BlockState state2 = world.getBlockState(pos.west());
+		BlockState state2 = world.getBlockState(pos.down());
 		if (state2.getBlock() == Blocks.MYCELIUM)
 		{
 			return true;
@@ -109,7 +108,7 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 		{
 			// Mycelium or podzol allow the block at any light level; other ground needs a full
 			// cube and light below 13.
-			if (state2.getValue(DataKey2.VARIANT) == UseAnimation.PODZOL)
+			if (state2.getValue(DirtBlock.VARIANT) == DirtVariant.PODZOL)
 			{
 				return true;
 			}
@@ -125,12 +124,12 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 		}
 	}
 	// Replaces this block with its large form; restores the block if that fails
-	public boolean tryGrow(World world, BlockPos pos, BlockState blockState, Random random)
+	public boolean tryGrow(World world, BlockPos2 pos, BlockState blockState, Random random)
 	{
 		// The small block is removed first so the feature can use its cell; it is put back with
 		// flag 3 on failure.
 		world.removeBlock(pos);
-		FeatureConfig feature = null;
+		Feature3 feature = null;
 		if (this == Blocks.BROWN_MUSHROOM)
 		{
 			feature = new FeaturePlacer(Blocks.BROWN_MUSHROOM_BLOCK);
@@ -156,18 +155,18 @@ public class GrowableBlock extends BushBlock implements Fertilizable
 		}
 	}
 	@Override
-	public boolean applyWithFlag(World world, BlockPos pos, BlockState state, boolean flag) {
+	public boolean applyWithFlag(World world, BlockPos2 pos, BlockState state, boolean flag) {
 		return true;
 	}
 	@Override
-	public boolean applyRandom(World world, Random random, BlockPos pos, BlockState state)
+	public boolean applyRandom(World world, Random random, BlockPos2 pos, BlockState state)
 	{
 		// Each application has a 40% chance to start a growth attempt.
 		double d = random.nextFloat();
 		return d < 0.4D;
 	}
 	@Override
-	public void apply(World world, Random random, BlockPos pos, BlockState state)
+	public void apply(World world, Random random, BlockPos2 pos, BlockState state)
 	{
 		tryGrow(world, pos, state, random);
 	}

@@ -66,11 +66,11 @@ public class HeadLayer implements ModelHook<Entity3> {
                 GlStateManager.translate(0.0F, 0.2F, 0.0F);
             }
 
-            offsetHead = entity instanceof EntityItem || entity instanceof EntityMarker;
+            offsetHead = entity instanceof Entry || entity instanceof EntityMarker;
         }
 
         if (!flag) {
-            if (entity.isChild() && !(entity instanceof EntityItem)) {
+            if (entity.isChild() && !(entity instanceof Entry)) {
                 GlStateManager.translate(0.0F, 0.5F * scale, 0.0F);
                 GlStateManager.scale(0.7F, 0.7F, 0.7F);
                 GlStateManager.translate(0.0F, 16.0F * scale, 0.0F);
@@ -91,18 +91,18 @@ public class HeadLayer implements ModelHook<Entity3> {
                 NbtCompound tag = stack.getTag();
                 // 10 is a compound tag, 8 a plain name string
                 if (tag.hasKey(profileTagKey, 10)) {
-                    profile = NbtHelper.readGameProfile(tag.getCompound(profileTagKey));
+                    profile = ProfileNbt.readGameProfile(tag.getCompound(profileTagKey));
                 } else if (tag.hasKey(profileTagKey, 8)) {
                     String name = tag.getString(profileTagKey);
                     if (!StringUtils.isBlank(name)) {
                         profile = ProfileHelper.fillProfile(new GameProfile(null, name));
-                        tag.setTag(profileTagKey, NbtHelper.writeGameProfile(new NbtCompound(), profile));
+                        tag.setTag(profileTagKey, ProfileNbt.writeGameProfile(new NbtCompound(), profile));
                     }
                 }
             }
 
-            ItemStack2.instance.drawSkull(-0.5F, 0.0F, -0.5F, Direction.UP, 180.0F, stack.getMetadata(), profile, -1, limbSwing);
-        } else if ((!flag && !(item instanceof FurnaceTileEntity)) || ((FurnaceTileEntity) item).getEquipmentSlot() != EquipmentSlot.HEAD) {
+            SkullRenderer.instance.drawSkull(-0.5F, 0.0F, -0.5F, Direction2.UP, 180.0F, stack.getMetadata(), profile, -1, limbSwing);
+        } else if ((!flag && !(item instanceof Attachable)) || ((Attachable) item).getEquipmentSlot() != EquipmentSlot.HEAD) {
             GlStateManager.translate(0.0F, -0.25F, 0.0F);
             GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
             if (flag) {

@@ -108,6 +108,18 @@ public class Item {
     }
 
     /**
+     * The player used the item on a living entity (ItemStack.interactWithEntity); items that act on
+     * one override one of the two names. Answers whether it did something.
+     */
+    public boolean hitEntity(ItemStack stack, EntityPlayer player, Entity target, EnumHand hand) {
+        return this.tryAddDye(stack, player, target, hand);
+    }
+
+    public boolean tryAddDye(ItemStack stack, EntityPlayer player, Entity target, EnumHand hand) {
+        return false;
+    }
+
+    /**
      * The player used the item in hand on nothing in particular. Items override the form of this
      * under one of its names: each form hands on to the next, so a use reaches the one overridden;
      * the last answers a pass with the stack unchanged.
@@ -155,6 +167,11 @@ public class Item {
 
     public boolean isDamageable() {
         return this.maxDamage > 0 && !this.hasSubtypes;
+    }
+
+    /** Whether two worn stacks of this item may be crafted into one: items that wear do. */
+    public boolean isRepairable() {
+        return this.isDamageable();
     }
 
     public boolean getHasSubtypes() {

@@ -5,6 +5,8 @@ package unnamed;
  */
 public class ItemDrop extends Entity2 {
     private int value;
+    /** Ticks it has shone for; its colour cycles with them. */
+    public int colorTicks;
 
     public ItemDrop(World world) {
         super(world);
@@ -24,5 +26,16 @@ public class ItemDrop extends Entity2 {
     /** The experience this drop is worth. */
     public int getValue() {
         return this.value;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        ++this.colorTicks;
+    }
+
+    /** Which picture of the orb sheet it is drawn with: a larger drop shows a larger orb, 0 to 10. */
+    public int getTextureIndex() {
+        return this.value <= 0 ? 0 : Math.min(10, 31 - Integer.numberOfLeadingZeros(this.value));
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class ItemFilter implements PlacementRule
 {
     @Override
-    public boolean canPlaceOn(final CraftingGrid craftingGrid, final World world2) {
+    public boolean canPlaceOn(final ItemGrid craftingGrid, final World world2) {
         // When the flag is off the loop exits at once, the list stays empty and the check fails.
         final boolean active = Flags.isActive();
         final List<ItemStack> newArrayList = Lists.newArrayList();
@@ -40,7 +40,7 @@ public class ItemFilter implements PlacementRule
     }
     
     @Override
-    public ItemStack getTargetAt(final CraftingGrid craftingGrid) {
+    public ItemStack getTargetAt(final ItemGrid craftingGrid) {
         final List<ItemStack> newArrayList = Lists.newArrayList();
         final boolean active = Flags.isActive();
         for (int n = 0; n < craftingGrid.getSlotCount(); ++n) {
@@ -74,13 +74,13 @@ public class ItemFilter implements PlacementRule
             return ItemStack.EMPTY;
         }
         final Item item = itemStack.getItem();
-        final int damage = itemStack.getMaxCapacity() - itemStack.getDamage();
-        final int damage2 = itemStack2.getMaxCapacity() - itemStack2.getDamage();
+        final int damage = itemStack.getMaxDamage() - itemStack.getDamage();
+        final int damage2 = itemStack2.getMaxDamage() - itemStack2.getDamage();
         // remaining capacity of both stacks plus a five percent bonus of the larger maximum
-        final int n2 = damage + damage2 + Math.max(itemStack.getMaxCapacity(), itemStack2.getMaxCapacity()) * 5 / 100;
+        final int n2 = damage + damage2 + Math.max(itemStack.getMaxDamage(), itemStack2.getMaxDamage()) * 5 / 100;
         // Continuing the example, 100 - 35 = 65 is passed as the new stack's third argument. A
         // total above the maximum is clamped to 0.
-        int n3 = Math.max(itemStack.getMaxCapacity(), itemStack2.getMaxCapacity()) - n2;
+        int n3 = Math.max(itemStack.getMaxDamage(), itemStack2.getMaxDamage()) - n2;
         if (n3 < 0) {
             n3 = 0;
         }
@@ -93,7 +93,7 @@ public class ItemFilter implements PlacementRule
     }
     
     @Override
-    public FilledList getTooltip(final CraftingGrid craftingGrid) {
+    public FilledList getTooltip(final ItemGrid craftingGrid) {
         // The result has one entry per slot. Slots whose item has a container item get a fresh
         // stack of it, and all others stay EMPTY.
         final FilledList repeat = FilledList.repeat(craftingGrid.getSlotCount(), ItemStack.EMPTY);

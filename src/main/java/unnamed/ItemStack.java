@@ -55,8 +55,18 @@ public final class ItemStack {
         return this.isEmpty();
     }
 
+    /** The player used this stack on the entity; answers whether the item did something. */
+    public boolean interactWithEntity(EntityPlayer player, Entity entity, EnumHand hand) {
+        return this.getItem().hitEntity(this, player, entity, hand);
+    }
+
     public Item getItem() {
         return this.isEmpty() ? Items.AIR : this.item;
+    }
+
+    /** How its holder uses it (its item's use action). */
+    public Category3 getCategory() {
+        return this.getItem().getItemUseAction(this);
     }
 
     public int getCount() {
@@ -233,6 +243,16 @@ public final class ItemStack {
 
     public void setTagValue(String key, NbtBase value) {
         this.getOrCreateTag().setTag(key, value);
+    }
+
+    /** Whether it carries enchantments (and so shines). */
+    public boolean isEnchanted() {
+        return this.getEnchantmentTagList().size() > 0;
+    }
+
+    /** Whether it is drawn with the enchantment shine. */
+    public boolean hasEffect() {
+        return this.isEnchanted();
     }
 
     /** The stack's enchantments, one compound each (enchantment id and level); empty when there are none. */

@@ -101,6 +101,16 @@ public class Items {
     public static final Item TIPPED_ARROW = register(2259, "tipped_arrow", new Item());
     /** The glowing arrow (a plain Item until SpawnerFactory, its item class, compiles). */
     public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new Item());
+    /** The iron axe that the axe-swinging raider carries. */
+    public static final Item IRON_AXE = register(2261, "iron_axe", new Item());
+
+    /** What a riding animal must wear to be steered (MountInventory's slot 0). */
+    public static final Item SADDLE = register(329, "saddle", new Item());
+    public static final Item SPAWN_EGG = register(383, "spawn_egg", new Item());
+    /** The armour a riding animal wears (DyeColor's kinds). */
+    public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
+    public static final Item GOLD_MOUNT_ARMOR = register(418, "gold_mount_armor", new Item());
+    public static final Item DIAMOND_MOUNT_ARMOR = register(419, "diamond_mount_armor", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

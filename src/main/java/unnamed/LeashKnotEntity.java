@@ -16,7 +16,7 @@ extends AbstractMinecart {
         float f = 0.125f;
         float f2 = 0.1875f;
         float f3 = 0.25f;
-        this.setBoundingBox(new BoundingBox(this.posX - 0.1875, this.posY - 0.25 + 0.125, this.posZ - 0.1875, this.posX + 0.1875, this.posY + 0.25 + 0.125, this.posZ + 0.1875));
+        this.setEntityBoundingBox(new BoundingBox(this.posX - 0.1875, this.posY - 0.25 + 0.125, this.posZ - 0.1875, this.posX + 0.1875, this.posY + 0.25 + 0.125, this.posZ + 0.1875));
         this.forceSpawn = true;
     }
 
@@ -33,7 +33,7 @@ extends AbstractMinecart {
     }
 
     @Override
-    public void setRail(Direction2 direction2) {
+    public void setRail(Direction direction2) {
     }
 
     @Override
@@ -52,16 +52,15 @@ extends AbstractMinecart {
     }
 
     @Override
-    public boolean isWithinRenderDistance(double d) {
+    public boolean isInRangeToRenderDist(double d) {
         return d < 1024.0;
     }
 
     @Override
-    public void setRidingEntity(@Nullable Entity2 entity2) {
+    public void applyRailMotion(@Nullable Entity2 entity2) {
         this.playSound(SoundEvents.LEASH_KNOT_BREAK, 1.0f, 1.0f);
     }
 
-    @Override
     public boolean shouldSaveToNBT(NbtCompound compoundTag2) {
         return false;
     }
@@ -75,7 +74,7 @@ extends AbstractMinecart {
     }
 
     @Override
-    public boolean attachNearbyEntities(EntityPlayer entityPlayer, EnumHand enumHand) {
+    public boolean interact(EntityPlayer entityPlayer, EnumHand enumHand) {
         if (this.world.isRemote) {
             return true;
         }
@@ -91,7 +90,7 @@ extends AbstractMinecart {
         }
         if (!bl) {
             this.setDead();
-            if (entityPlayer.abilities.allowEdit) {
+            if (entityPlayer.abilities.mayBuild) {
                 // release everything still tied to this knot
                 for (Entity3 entity3 : list) {
                     if (entity3.isLeashed() && entity3.getLeashHolder() == this) {

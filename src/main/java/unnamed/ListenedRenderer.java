@@ -8,11 +8,11 @@ public class ListenedRenderer extends LayerRendererBase {
         addLayer(new OutlineRenderer2(this));
     }
 
-    protected NamespacedId getTexture(Player player) {
+    protected NamespacedId getTexture(AvoidingMob player) {
         return ListenedRenderer.texture;
     }
 
     protected NamespacedId getTextureFromEntity(Entity3 entity) {
-        return this.getTexture((Player) entity);
+        return this.getTexture((AvoidingMob) entity);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MarkerRenderer extends ModelRenderBase {
    private static final NamespacedId texture;
-   private final HeadModel2 partRenderer = new HeadModel2();
+   private final HeadModel3 partRenderer = new HeadModel3();
 
    static {
       // decodes the stored name in place
@@ -53,8 +53,8 @@ public class MarkerRenderer extends ModelRenderBase {
       GlStateManager.enableRescaleNormal();
       GlStateManager.scale(-1.0F, -1.0F, 1.0F);
       GlStateManager.enableAlphaTest();
-      this.bindTexture(entity);
-      boolean outlined = this.renderFlag;
+      this.bindEntityTexture(entity);
+      boolean outlined = this.renderOutlines;
       if (!flag) {
          if (outlined) {
             GlStateManager.enableColorMaterial();
@@ -67,7 +67,7 @@ public class MarkerRenderer extends ModelRenderBase {
             throw passThrough(error);
          }
 
-         outlined = this.renderFlag;
+         outlined = this.renderOutlines;
       }
 
       if (outlined) {

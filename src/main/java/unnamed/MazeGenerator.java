@@ -30,7 +30,7 @@ public class MazeGenerator extends ShapePiece {
         this.features = Lists.newArrayList();
         this.setOrientation(orientation);
         // The footprint is 58 blocks on each horizontal side and spans y 39 to 61 on either axis.
-        this.boundingBox = this.getOrientation().getAxis() == Material.Z ? new BlockBounds(x, 39, z, x + 58 - 1, 61, z + 58 - 1) : new BlockBounds(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
+        this.boundingBox = this.getOrientation().getAxis() == Axis.Z ? new BlockBounds(x, 39, z, x + 58 - 1, 61, z + 58 - 1) : new BlockBounds(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
         List rooms = this.createRooms(random);
         // The start room is marked active before the factory pass so that no factory gives it a
         // second piece.
@@ -57,7 +57,7 @@ public class MazeGenerator extends ShapePiece {
             if (!room.active && !room.isValid()) {
                 Iterator factoryIterator = factories.iterator();
                 while (factoryIterator.hasNext()) {
-                    RoomFactory factory = (RoomFactory) factoryIterator.next();
+                    SpawnRule factory = (SpawnRule) factoryIterator.next();
                     if (factory.isEligible(room)) {
                         this.features.add(factory.createOutcome(this.getOrientation(), room, random));
                         break;
@@ -69,18 +69,18 @@ public class MazeGenerator extends ShapePiece {
         // Pieces added so far were built in grid-relative coordinates. Each one is moved to the
         // structure's base height and to the grid origin at local (9, 22).
         int offsetY = this.boundingBox.minY;
-        int offsetX = this.xAt(9, 22);
-        int offsetZ = this.zAt(9, 22);
+        int offsetX = this.transformX(9, 22);
+        int offsetZ = this.transformZ(9, 22);
         Iterator pieceIterator = this.features.iterator();
         while (pieceIterator.hasNext()) {
             ShapePiece piece = (ShapePiece) pieceIterator.next();
             piece.getBoundingBox().offset(offsetX, offsetY, offsetZ);
         }
-        // These bounds come from xAt, yAt and zAt and so are already in world coordinates. They
+        // These bounds come from transformX, transformY and transformZ and so are already in world coordinates. They
         // are added after the offset loop so that they are not shifted a second time.
-        BlockBounds leftStairBounds = BlockBounds.fromCorners(this.xAt(1, 1), this.yAt(1), this.zAt(1, 1), this.xAt(23, 21), this.yAt(8), this.zAt(23, 21));
-        BlockBounds rightStairBounds = BlockBounds.fromCorners(this.xAt(34, 1), this.yAt(1), this.zAt(34, 1), this.xAt(56, 21), this.yAt(8), this.zAt(56, 21));
-        BlockBounds wingBounds = BlockBounds.fromCorners(this.xAt(22, 22), this.yAt(13), this.zAt(22, 22), this.xAt(35, 35), this.yAt(17), this.zAt(35, 35));
+        BlockBounds leftStairBounds = BlockBounds.fromCorners(this.transformX(1, 1), this.transformY(1), this.transformZ(1, 1), this.transformX(23, 21), this.transformY(8), this.transformZ(23, 21));
+        BlockBounds rightStairBounds = BlockBounds.fromCorners(this.transformX(34, 1), this.transformY(1), this.transformZ(34, 1), this.transformX(56, 21), this.transformY(8), this.transformZ(56, 21));
+        BlockBounds wingBounds = BlockBounds.fromCorners(this.transformX(22, 22), this.transformY(13), this.transformZ(22, 22), this.transformX(35, 35), this.transformY(17), this.transformZ(35, 35));
         // The two stair pieces get consecutive seeds, n and n + 1. Integer overflow wraps around,
         // so any drawn value is usable.
         int seed = random.nextInt();
@@ -119,7 +119,7 @@ public class MazeGenerator extends ShapePiece {
             }
         }
 
-        this.startRoom = rooms[startRoomIndex];
+        this.startRoom = rooms[cornerIndex];
 
         // link every room with its existing neighbours
         for (int x = 0; x < 5; ++x) {
@@ -163,11 +163,11 @@ public class MazeGenerator extends ShapePiece {
         HexNode topWing = new HexNode(1003);
         HexNode leftWing = new HexNode(1001);
         HexNode rightWing = new HexNode(1002);
-        // startRoomIndex, topConnectIndex, leftWingIndex and rightWingIndex must refer to filled
+        // cornerIndex, doorIndex, windowIndex and stairIndex must refer to filled
         // slots, or these calls fail on null.
-        rooms[topConnectIndex].link(Direction2.UP, topWing);
-        rooms[leftWingIndex].link(Direction2.SOUTH, leftWing);
-        rooms[rightWingIndex].link(Direction2.SOUTH, rightWing);
+        rooms[doorIndex].link(Direction2.UP, topWing);
+        rooms[windowIndex].link(Direction2.SOUTH, leftWing);
+        rooms[stairIndex].link(Direction2.SOUTH, rightWing);
         topWing.active = true;
         leftWing.active = true;
         rightWing.active = true;
@@ -277,7 +277,7 @@ public class MazeGenerator extends ShapePiece {
                     for (int dz = 0; dz < 4; ++dz) {
                         this.placeBlock(world, floorMaterial, baseX + dx, 0, baseZ + dz, bounds);
                         // Each pad is also extended downward below floor level.
-                        this.fillColumnDown(world, floorMaterial, baseX + dx, -1, baseZ + dz, bounds);
+                        this.fillDownToGround(world, floorMaterial, baseX + dx, -1, baseZ + dz, bounds);
                     }
                 }
 

@@ -24,16 +24,16 @@ class MazeGenerator2 {
       this.centerX = center;
       this.centerY = 4;
       this.grid = new Grid(size, size, 5);
-      this.grid.fill(this.centerX, this.centerY, this.centerX + 1, this.centerY + 1, 3);
-      this.grid.fill(this.centerX - 1, this.centerY, this.centerX - 1, this.centerY + 1, 2);
-      this.grid.fill(this.centerX + 2, this.centerY - 2, this.centerX + 3, this.centerY + 3, 5);
-      this.grid.fill(this.centerX + 1, this.centerY - 2, this.centerX + 1, this.centerY - 1, 1);
-      this.grid.fill(this.centerX + 1, this.centerY + 2, this.centerX + 1, this.centerY + 3, 1);
+      this.grid.fillRect(this.centerX, this.centerY, this.centerX + 1, this.centerY + 1, 3);
+      this.grid.fillRect(this.centerX - 1, this.centerY, this.centerX - 1, this.centerY + 1, 2);
+      this.grid.fillRect(this.centerX + 2, this.centerY - 2, this.centerX + 3, this.centerY + 3, 5);
+      this.grid.fillRect(this.centerX + 1, this.centerY - 2, this.centerX + 1, this.centerY - 1, 1);
+      this.grid.fillRect(this.centerX + 1, this.centerY + 2, this.centerX + 1, this.centerY + 3, 1);
       this.grid.setCell(this.centerX - 1, this.centerY - 1, 1);
       this.grid.setCell(this.centerX - 1, this.centerY + 2, 1);
       // These two fills set the top and bottom border rows to 5 before any passages are carved.
-      this.grid.fill(0, 0, size, 1, 5);
-      this.grid.fill(0, size - 2, size, size, 5);
+      this.grid.fillRect(0, 0, size, 1, 5);
+      this.grid.fillRect(0, size - 2, size, size, 5);
       // The four carved passages all start heading WEST from points around the centre block.
       carvePassage(this.grid, this.centerX, this.centerY - 2, Direction2.WEST, 6);
       carvePassage(this.grid, this.centerX, this.centerY + 3, Direction2.WEST, 6);
@@ -53,8 +53,8 @@ class MazeGenerator2 {
       // source, so their regions differ.
       fillRegions(this.grid, this.layers[0]);
       fillRegions(this.grid, this.layers[1]);
-      this.layers[0].fill(this.centerX + 1, this.centerY, this.centerX + 1, this.centerY + 1, 8388608);
-      this.layers[1].fill(this.centerX + 1, this.centerY, this.centerX + 1, this.centerY + 1, 8388608);
+      this.layers[0].fillRect(this.centerX + 1, this.centerY, this.centerX + 1, this.centerY + 1, 8388608);
+      this.layers[1].fillRect(this.centerX + 1, this.centerY, this.centerX + 1, this.centerY + 1, 8388608);
       // path must exist before placeObjects writes into it.
       this.path = new Grid(Grid.getWidth(this.grid), Grid.getHeight(this.grid), 5);
       this.placeObjects();
@@ -107,7 +107,7 @@ class MazeGenerator2 {
          Direction2 next = Direction2.fromIndex(this.random.nextInt(4));
          // A step never doubles back. EAST is dropped half the time it is drawn, which biases the
          // branch away from that side.
-         if (next != direction.opposite() && (next != Direction2.EAST || !this.random.nextBoolean())) {
+         if (next != direction.getOpposite() && (next != Direction2.EAST || !this.random.nextBoolean())) {
             int baseX = x + direction.offsetX();
             int baseY = y + direction.offsetY();
             // Both cells ahead must still be 0, so a new branch never runs into an existing open
@@ -122,8 +122,8 @@ class MazeGenerator2 {
 
       // These cells around the passage are passed with 0 as the expected value, so they become 2
       // only where they are still 0.
-      Direction2 side = direction.clockwise();
-      Direction2 otherSide = direction.counterClockwise();
+      Direction2 side = direction.rotateY();
+      Direction2 otherSide = direction.rotateCounterClockwise();
       grid.replaceCell(x + side.offsetX(), y + side.offsetY(), 0, 2);
       grid.replaceCell(x + otherSide.offsetX(), y + otherSide.offsetY(), 0, 2);
       grid.replaceCell(x + direction.offsetX() + side.offsetX(), y + direction.offsetY() + side.offsetY(), 0, 2);
@@ -183,7 +183,7 @@ class MazeGenerator2 {
 
       // With no eligible cell, the whole path grid is set to 5 and nothing else is placed.
       if (candidates.isEmpty()) {
-         this.path.fill(0, 0, Grid.getWidth(this.path), Grid.getHeight(this.path), 5);
+         this.path.fillRect(0, 0, Grid.getWidth(this.path), Grid.getHeight(this.path), 5);
          return;
       }
 
@@ -220,7 +220,7 @@ class MazeGenerator2 {
       // The door has no neighbour still 0 in path, so the path is cleared and the room cell gets
       // its old value back.
       if (openDirections.isEmpty()) {
-         this.path.fill(0, 0, Grid.getWidth(this.path), Grid.getHeight(this.path), 5);
+         this.path.fillRect(0, 0, Grid.getWidth(this.path), Grid.getHeight(this.path), 5);
          roomLayer.setCell((Integer)chosen.getFirst(), (Integer)chosen.getSecond(), previous);
          return;
       }
@@ -296,18 +296,18 @@ class MazeGenerator2 {
             int doorY = this.random.nextBoolean() ? minY : maxY;
             int doorFlag = 2097152;
             // Try the corners of the region until one borders a corridor cell
-            if (!source.isAdjacentTo(doorX, doorY, 1)) {
+            if (!source.isReachable(doorX, doorY, 1)) {
                // Up to four corners are tried, each time looking for one next to a cell of value
                // 1. If none fits, the door flag is cleared and the door falls back to (minX,
                // minY).
                doorX = doorX == minX ? maxX : minX;
                doorY = doorY == minY ? maxY : minY;
-               if (!source.isAdjacentTo(doorX, doorY, 1)) {
+               if (!source.isReachable(doorX, doorY, 1)) {
                   doorY = doorY == minY ? maxY : minY;
-                  if (!source.isAdjacentTo(doorX, doorY, 1)) {
+                  if (!source.isReachable(doorX, doorY, 1)) {
                      doorX = doorX == minX ? maxX : minX;
                      doorY = doorY == minY ? maxY : minY;
-                     if (!source.isAdjacentTo(doorX, doorY, 1)) {
+                     if (!source.isReachable(doorX, doorY, 1)) {
                         doorFlag = 0;
                         doorX = minX;
                         doorY = minY;

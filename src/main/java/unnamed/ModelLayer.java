@@ -54,8 +54,8 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 		if(Attributes.modelHook.isPresent()) {
 			modelBase = this.modifyModel(par1Entity, itemStack, equipmentSlot, modelBase);
 		}
-		modelBase.copyAttributes(this.textureManager.getMainModel());
-		modelBase.setAnimations(par1Entity, entityOffset, partialTicksLegSwing, par4);
+		modelBase.copyFrom(this.textureManager.getMainModel());
+		modelBase.renderAt(par1Entity, entityOffset, partialTicksLegSwing, par4);
 		this.renderModel(modelBase, equipmentSlot);
 		boolean isLegs = this.isDefaultPass(equipmentSlot);
 		boolean vanillaTexture = Log.overridesEnabled() && ArmorOverrides.bindArmorTexture(itemStack, equipmentSlot, null);
@@ -81,7 +81,7 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 			if(this.glowing) return;
 			if(!itemStack.hasEffect()) return;
 		} else {
-			switch(OreTypeOrdinalMap.lookup[attachable.getMaterial().ordinal()]) {
+			switch(OreTypeOrdinalMap.oreOrdinalMap[attachable.getMaterial().ordinal()]) {
 				case 1: {
 					int colorFormatted = attachable.getColor(itemStack);
 					float glowR = (colorFormatted >> 16 & 255) / 255.0F;

@@ -12,12 +12,17 @@ public class ModelRenderer extends FishingLineRenderer {
         return ModelRenderer.texture;
     }
 
-    protected void renderModel(IgnitingMonster entity, float limbSwing, float limbSwingAmount, float partialTicks) {
-        super.renderModel(entity, limbSwing, limbSwingAmount, partialTicks);
-        if (entity.swing >= 0.01) {
+    @Override
+    protected NamespacedId getTexture(Entity2 entity) {
+        return this.getTexture((IgnitingMonster) entity);
+    }
+
+    protected void applyRotations(Entity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+        super.applyRotations(entity, limbSwing, limbSwingAmount, partialTicks);
+        if (entity.limbSwingAmount >= 0.01) {
             // Sways the model side to side with a period of 13 ticks.
             float s = 13.0F;
-            float q = entity.ageTicks - entity.swing * (1.0F - partialTicks) + 6.0F;
+            float q = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks) + 6.0F;
             float n = (Math.abs(q % s - s / 2.0F) - s / 2.0F / 2.0F) / (s / 2.0F / 2.0F);
             GlStateManager.rotate(s / 2.0F * n, 0.0F, 0.0F, 1.0F);
         }

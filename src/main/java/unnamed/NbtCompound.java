@@ -128,6 +128,31 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
         this.setTag(key, value);
     }
 
+    public void put(String key, byte value) {
+        this.setTag(key, new ByteTag(value));
+    }
+
+    public void put(String key, long value) {
+        this.setTag(key, new LongTag(value));
+    }
+
+    public void put(String key, byte[] value) {
+        this.setTag(key, new ByteArrayTag(value));
+    }
+
+    public void put(String key, int[] value) {
+        this.setTag(key, new IntArrayTag(value));
+    }
+
+    public void put(String key, String value) {
+        this.setTag(key, new StringTag(value));
+    }
+
+    /** The y index of a chunk section, kept as a byte. */
+    public int getSectionY(String key) {
+        return this.getByte(key);
+    }
+
     public boolean contains(String key, int type) {
         return this.hasKey(key, type);
     }

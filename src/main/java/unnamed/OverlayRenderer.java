@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class OverlayRenderer implements LayerRenderer {
+public class OverlayRenderer implements ModelHook<Entity> {
    private RenderPlayer target = null;
    private static final String registrationKey;
 

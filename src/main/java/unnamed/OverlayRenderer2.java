@@ -2,7 +2,7 @@ package unnamed;
 
 import app.geometry.ResourceUtil;
 
-public class OverlayRenderer2 implements ModelHook {
+public class OverlayRenderer2 implements ModelHook<Entity> {
 
    private static final NamespacedId RENDER_KEY;
    private final ThrownEntityRenderer renderer;
@@ -75,7 +75,7 @@ public class OverlayRenderer2 implements ModelHook {
          }
 
          GameClient.getInstance().gameRenderer.setupFogColor(false);
-         this.renderer.setLightmap((Entity)entity);
+         this.renderer.applyBrightness(entity);
          flag4 = true;
       }
 
@@ -90,7 +90,7 @@ public class OverlayRenderer2 implements ModelHook {
    }
 
    @Override
-   public void renderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
       this.renderWithOverlay((TeleportingMob)entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, partialTicks);
    }
 }

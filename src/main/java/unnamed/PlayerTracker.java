@@ -60,4 +60,8 @@ public interface PlayerTracker
     default void removeModifier(AttributeModifier modifier) {
         this.removePlayer(modifier);
     }
+
+    default void removeModifier(UUID id) {
+        this.removePlayerById(id);
+    }
 }

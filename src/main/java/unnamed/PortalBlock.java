@@ -9,7 +9,7 @@ public class PortalBlock extends Block
     public PortalBlock()
     {
         super(BlockBehavior.SAND_FALLING);
-        this.setCreativeTab(CreativeTabs.PORTAL_TAB);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     public PortalBlock(BlockBehavior blockMaterialIn)
@@ -18,7 +18,7 @@ public class PortalBlock extends Block
     }
 
     @Override
-    public void onEntityCollision(World worldIn, BlockPos2 pos, BlockState state)
+    public void onBlockAdded(World worldIn, BlockPos2 pos, BlockState state)
     {
         worldIn.scheduleTick(pos, this, this.getTickRate(worldIn));
     }
@@ -88,7 +88,7 @@ public class PortalBlock extends Block
         Block block = state.getBlock();
         BlockBehavior material = state.getMaterial();
 
-        if (block == Blocks.PORTAL_FRAME)
+        if (block == Blocks.FIRE)
         {
             return true;
         }
@@ -115,7 +115,7 @@ public class PortalBlock extends Block
                 double d0 = (double)((float)pos.getX() + rand.nextFloat());
                 double d1 = (double)pos.getY() - 0.05D;
                 double d2 = (double)((float)pos.getZ() + rand.nextFloat());
-                worldIn.spawnParticle(ParticleType.FALLING_PARTICLE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[] {Block.getLightValue(stateIn)});
+                worldIn.spawnParticle(ParticleType.FALLING_PARTICLE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[] {Block.getStateId(stateIn)});
             }
         }
     }

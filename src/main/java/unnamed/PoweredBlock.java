@@ -80,7 +80,7 @@ public void activate(World world, BlockPos2 pos, BlockState state, Entity ignite
 		world.spawnEntity(tnt);
 		
 
-		world.playSound(null, tnt.posX, tnt.posY, tnt.posZ, SoundEvents.FUSE, RenderLayer.NORMAL, 1.0F, 1.0F);
+		world.playSound(null, tnt.posX, tnt.posY, tnt.posZ, SoundEvents.FUSE, SoundCategory.BLOCKS, 1.0F, 1.0F);
 	}
 }
 
@@ -96,7 +96,7 @@ public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, En
 		if (stack.getItem() == Items.FLINT_AND_STEEL) {
 			stack.damageItem(1, player);
 		}
-		return player.capabilities.isCreativeMode;
+		return player.isCreativeMode();
 	}
 	
 	if (!stack.isEmpty() && (stack.getItem() == Items.FLINT_AND_STEEL || stack.getItem() == Items.FIRE_CHARGE)) {
@@ -108,7 +108,7 @@ public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, En
 			
 			return true;
 		}
-		if (!player.capabilities.isCreativeMode) {
+		if (!player.isCreativeMode()) {
 			stack.shrink(1);
 		}
 		return true;
@@ -151,7 +151,7 @@ public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Enti
 }
 
 @Override
-public boolean canBeReplaced(Explosion explosion) {
+public boolean canDropFromExplosion(Explosion explosion) {
 	return false;
 }
 

@@ -90,7 +90,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Nullable
     public BoundingBox getShape(BlockState state, ItemInventory source, BlockPos2 pos)
     {
-        return NO_COLLISION_BOX;
+        return NULL_AABB;
     }
 
     @Override
@@ -112,13 +112,13 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     }
 
     @Override
-    public boolean isSidePowered(World worldIn, BlockPos2 pos, Direction2 side)
+    public boolean canPlaceBlockOnSide(World worldIn, BlockPos2 pos, Direction2 side)
     {
         return isPoweredFrom(worldIn, pos, side);
     }
 
     @Override
-    public boolean isBlockPowered(World worldIn, BlockPos2 pos)
+    public boolean canPlaceBlockAt(World worldIn, BlockPos2 pos)
     {
         Direction2[] directions = Direction2.values();
         int length = directions.length;
@@ -145,16 +145,16 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
 
         if (direction2 == Direction2.UP)
         {
-            return block == Blocks.ATTACHABLE_FROM_ABOVE || !isExcludedFromTopAttachment(block) && flag;
+            return block == Blocks.ATTACHABLE_FROM_ABOVE || !isExceptBlockForAttachWithPiston(block) && flag;
         }
         else
         {
-            return !isExcludedFromSideAttachment(block) && flag;
+            return !isExceptBlockForAttachWithPiston(block) && flag;
         }
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 direction2, float x, float y, float z, int l, LivingEntity entity)
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 direction2, float x, float y, float z, int l, Entity entity)
     {
         return isPoweredFrom(world, pos, direction2) ? this.getDefaultState().withProperty(material, direction2).withProperty(POWERED, Boolean.valueOf(false)) : this.getDefaultState().withProperty(material, Direction2.DOWN).withProperty(POWERED, Boolean.valueOf(false));
     }
@@ -171,7 +171,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
 
     private boolean shouldPowerOn(World world, BlockPos2 pos, BlockState blockState)
     {
-        if (this.isBlockPowered(world, pos))
+        if (this.canPlaceBlockAt(world, pos))
         {
             return true;
         }
@@ -296,7 +296,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     }
 
     @Override
-    public void onNeighborUpdate(World world, BlockPos2 pos, BlockState blockState, Entity entity)
+    public void onEntityCollision(World world, BlockPos2 pos, BlockState blockState, Entity2 entity)
     {
         if (!world.isRemote)
         {
@@ -436,7 +436,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     }
 
     @Override
-    public BlockFaceShape getMobilityFlag(ItemInventory source, BlockState state, BlockPos2 pos, Direction2 blockFaceShape)
+    public BlockFaceShape getBlockFaceShape(ItemInventory source, BlockState state, BlockPos2 pos, Direction2 blockFaceShape)
     {
         return BlockFaceShape.UNDEFINED;
     }

@@ -26,7 +26,7 @@ public class ProfileCache extends AbstractCache {
         String[] names = new String[this.getEntryMap().size()];
         boolean skip = Flags.isOff();
         int i = 0;
-        for (ProfileEntry entry : (Collection<ProfileEntry>) this.getEntryMap().values()) {
+        for (ProfileEntry entry : (Collection<ProfileEntry>) (Collection) this.getEntryMap().values()) {
             if (skip) break;
             names[i++] = ((GameProfile) entry.getValue()).getName();
         }
@@ -65,7 +65,7 @@ public class ProfileCache extends AbstractCache {
      */
     public GameProfile findByName(String name) {
         boolean skip = Flags.isOff();
-        for (ProfileEntry info : (Collection<ProfileEntry>) this.getEntryMap().values()) {
+        for (ProfileEntry info : (Collection<ProfileEntry>) (Collection) this.getEntryMap().values()) {
             if (skip) {
                 return (GameProfile) (Object) name;
             }

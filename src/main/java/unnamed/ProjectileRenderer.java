@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProjectileRenderer extends EntityRenderer
+public class ProjectileRenderer extends ModelRenderBase
 {
     private static final NamespacedId TEXTURE;
 
@@ -8,10 +8,10 @@ public class ProjectileRenderer extends EntityRenderer
         super(rendermanager);
     }
 
-    public void render(final Vehicle entitybobber, final double x, final double y, final double z, final float entityYaw, final float partialTicks) {
+    public void render(final FishingHook entitybobber, final double x, final double y, final double z, final float entityYaw, final float partialTicks) {
         try {
             final EntityPlayer entityplayer = entitybobber.getAngler();
-            if (entityplayer == null || this.renderDisabled) {
+            if (entityplayer == null || this.renderOutlines) {
                 return;
             }
             if (entitybobber.caughtEntity == GameClient.getInstance().thePlayer) {
@@ -21,7 +21,7 @@ public class ProjectileRenderer extends EntityRenderer
             GlStateManager.translate((float)x, (float)y, (float)z);
             GlStateManager.enableRescaleNormal();
             GlStateManager.scale(0.5f, 0.5f, 0.5f);
-            this.setupHook(entitybobber);
+            this.bindEntityTexture(entitybobber);
             final BufferHolder tessellator = BufferHolder.getShared();
             final BufferBuilder worldrenderer = tessellator.getBuffer();
             final float u = 0.0625f;
@@ -32,11 +32,11 @@ public class ProjectileRenderer extends EntityRenderer
             float height = 0.5f;
             float offset = 0.5f;
             GlStateManager.rotate(180.0f - this.context.playerYaw, 0.0f, 1.0f, 0.0f);
-            final int i = this.context.settings.perspective == 2 ? -1 : 1;
+            final int i = this.context.settings.thirdPersonView == 2 ? -1 : 1;
             GlStateManager.rotate(i * -this.context.playerPitch, 1.0f, 0.0f, 0.0f);
-            if (this.renderDisabled) {
+            if (this.renderOutlines) {
                 GlStateManager.enableColorMaterial();
-                GlStateManager.setTexEnvColor(this.getLineFlag(entitybobber));
+                GlStateManager.setTexEnvColor(this.getOutlineColor(entitybobber));
             }
             worldrenderer.begin(7, DrawMode.POSITION_TEX_NORMAL);
             worldrenderer.pos(-0.5, -0.5, 0.0).tex(u, v2).normal(0.0f, 1.0f, 0.0f).endVertex();
@@ -44,20 +44,20 @@ public class ProjectileRenderer extends EntityRenderer
             worldrenderer.pos(0.5, 0.5, 0.0).tex(u2, v).normal(0.0f, 1.0f, 0.0f).endVertex();
             worldrenderer.pos(-0.5, 0.5, 0.0).tex(u, v).normal(0.0f, 1.0f, 0.0f).endVertex();
             tessellator.release();
-            if (this.renderDisabled) {
+            if (this.renderOutlines) {
                 GlStateManager.resetTexEnv();
                 GlStateManager.disableColorMaterial();
             }
             GlStateManager.disableRescaleNormal();
             GlStateManager.popMatrix();
             int k = entityplayer.getPrimaryHand() == HandSide.RIGHT ? 1 : -1;
-            final ItemStack itemstack = entityplayer.getHeldItem();
+            final ItemStack itemstack = entityplayer.getMainHandItem();
             if (!(itemstack.getItem() instanceof SoundedUseBehavior)) {
                 k = -k;
             }
             final float f = entityplayer.getSwingProgress(partialTicks);
             final float f2 = MathUtil2.sin(MathUtil2.sqrt(f) * 3.1415927f);
-            final float f3 = (entityplayer.prevRenderYawOffset + (entityplayer.renderYawOffset - entityplayer.prevRenderYawOffset) * partialTicks) * 0.017453292f;
+            final float f3 = (entityplayer.prevBodyYaw + (entityplayer.bodyYaw - entityplayer.prevBodyYaw) * partialTicks) * 0.017453292f;
             final double d3 = MathUtil2.sin(f3);
             final double d4 = MathUtil2.cos(f3);
             final double d5 = k * 0.35;
@@ -66,7 +66,7 @@ public class ProjectileRenderer extends EntityRenderer
             double y2;
             double z2;
             double dnv;
-            if ((this.context.settings == null || this.context.settings.perspective <= 0)
+            if ((this.context.settings == null || this.context.settings.thirdPersonView <= 0)
                     && entityplayer == GameClient.getInstance().thePlayer) {
                 // first person: the line starts at the held item, placed relative to the view
                 float fov = this.context.settings.fov;
@@ -111,18 +111,18 @@ public class ProjectileRenderer extends EntityRenderer
         }
     }
     
-    protected NamespacedId getTexture(final Vehicle entity) {
+    protected NamespacedId getTexture(final FishingHook entity) {
         return ProjectileRenderer.TEXTURE;
     }
 
     @Override
     protected NamespacedId getTexture(Entity2 entity) {
-        return getTexture((Vehicle) entity);
+        return getTexture((FishingHook) entity);
     }
 
     @Override
     public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
-        render((Vehicle) entity, x, y, z, yaw, partialTicks);
+        render((FishingHook) entity, x, y, z, yaw, partialTicks);
     }
 
     private static WrappedException unwrap(WrappedException ex) {

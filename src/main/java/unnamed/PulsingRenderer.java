@@ -24,13 +24,13 @@ public class PulsingRenderer extends ModelRenderBase<Entity2> {
 		phi = phi * phi + phi;
 		boolean useActiveLayer;
 		if( standardFlow ) {
-			if( this.tintEnabled ) {
+			if( this.renderOutlines ) {
 				GlStateManager.enableColorMaterial();
-				GlStateManager.setTexEnvColor(this.getTintColor(entity));
+				GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
 			}
 			useActiveLayer = entity.isActive();
 		} else {
-			useActiveLayer = this.tintEnabled;
+			useActiveLayer = this.renderOutlines;
 		}
 
 		if (useActiveLayer) {
@@ -42,7 +42,7 @@ public class PulsingRenderer extends ModelRenderBase<Entity2> {
 				passiveLayer.render(entity, 0.0F, angle * 3.0F, phi * .2f, 0.0F, 0.0F, 0.0625F);
 			} while (!standardFlow);
 		}
-		if( this.tintEnabled ) {
+		if( this.renderOutlines ) {
 			GlStateManager.resetTexEnv();
 			GlStateManager.disableColorMaterial();
 		}
@@ -62,7 +62,7 @@ public class PulsingRenderer extends ModelRenderBase<Entity2> {
 	}
 
 	@Override
-	protected NamespacedId getStyle(Entity2 entity) {
+	protected NamespacedId getTexture(Entity2 entity) {
 		return sharedStyle;
 	}
 

@@ -365,7 +365,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public BlockState mirror(BlockState state, Mirror2 mirror) {
+   public BlockState mirror(BlockState state, Mirror mirror) {
       return state.withRotation(mirror.toRotation((Direction) state.getValue(connection)));
    }
 

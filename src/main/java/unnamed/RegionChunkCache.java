@@ -21,7 +21,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Loads chunks from region files and queues saved chunks for writing back to them.
  */
-public class RegionChunkCache implements ChunkLoader, Task {
+public class RegionChunkCache implements ChunkLoader, ChunkSaver {
     private static final Logger logger = LogManager.getLogger();
     private static final String[] stringTable;
     private static final String[] stringCache;
@@ -29,7 +29,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     private final Map cache = Maps.newConcurrentMap();
     private final Set locked = Collections.newSetFromMap(Maps.newConcurrentMap());
     private final File directory;
-    private final Registry3 provider;
+    private final Registry2 provider;
     private boolean saving;
 
     static {
@@ -93,7 +93,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         stringCache = new String[25];
     }
 
-    public RegionChunkCache(File directory, Registry3 provider) {
+    public RegionChunkCache(File directory, Registry2 provider) {
         this.directory = directory;
         this.provider = provider;
     }
@@ -101,7 +101,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     @Override
     @Nullable
     public Chunk loadChunk(World world, int x, int z) throws IOException {
-        ChunkPos2 pos = new ChunkPos2(x, z);
+        ChunkPos pos = new ChunkPos(x, z);
         NbtCompound data = (NbtCompound) this.cache.get(pos);
 
         if (data != null) {
@@ -112,7 +112,8 @@ public class RegionChunkCache implements ChunkLoader, Task {
             if (stream == null) {
                 return null;
             } else {
-                data = this.provider.convert(ConverterType.CHUNK, TagIO.read(stream));
+                NbtCompound saved = TagIO.read(stream);
+                data = this.provider.transform(DataFixTypes.CHUNK, saved, saved.getInt(decodeString(6993, 18902)));
                 return this.readChunk(world, x, z, data);
             }
         }
@@ -120,7 +121,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
 
     @Override
     public boolean hasChunk(int x, int z) {
-        ChunkPos2 pos = new ChunkPos2(x, z);
+        ChunkPos pos = new ChunkPos(x, z);
         NbtCompound data = (NbtCompound) this.cache.get(pos);
         return data != null ? true : RegionFile.hasChunk(this.directory, x, z);
     }
@@ -150,7 +151,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     }
 
     @Override
-    public void saveChunk(World world, Chunk chunk) throws IOException, ChunkLoadException {
+    public void saveChunk(World world, Chunk chunk) throws IOException, IOFault {
         world.checkSessionLock();
 
         try {
@@ -165,18 +166,18 @@ public class RegionChunkCache implements ChunkLoader, Task {
         }
     }
 
-    protected void writeRegion(ChunkPos2 pos, NbtCompound root) {
+    protected void writeRegion(ChunkPos pos, NbtCompound root) {
         if (!this.locked.contains(pos)) {
             this.cache.put(pos, root);
         }
 
-        TaskQueue.instance().addTask(this);
+        BackgroundTaskQueue.getInstance().addTask(this);
     }
 
     @Override
-    public boolean flushOne() {
+    public boolean needsSave() {
         if (!this.cache.isEmpty()) {
-            ChunkPos2 pos = (ChunkPos2) this.cache.keySet().iterator().next();
+            ChunkPos pos = (ChunkPos) this.cache.keySet().iterator().next();
 
             boolean data;
             try {
@@ -205,7 +206,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         }
     }
 
-    private void writeChunkData(ChunkPos2 pos, NbtCompound data) throws IOException {
+    private void writeChunkData(ChunkPos pos, NbtCompound data) throws IOException {
         DataOutputStream stream = RegionFile.writeStream(this.directory, pos.x, pos.z);
         TagIO.write(data, (DataOutput) stream);
         stream.close();
@@ -224,15 +225,29 @@ public class RegionChunkCache implements ChunkLoader, Task {
         this.saving = true;
 
         try {
-            while (this.flushOne()) {
+            while (this.needsSave()) {
             }
         } finally {
             this.saving = false;
         }
     }
 
-    public static void registerStorage(Registry3 registry) {
-        registry.register(ConverterType.CHUNK, new ChunkDataConverter());
+    public static void registerStorage(Registry2 registry) {
+        registry.register(DataFixTypes.CHUNK, new ChunkDataConverter());
+    }
+
+    /** Passes the entities and block entities a saved chunk holds through the transformer (ChunkDataConverter's walk). */
+    static NbtCompound walkChunk(Transformer transformer, NbtCompound data, int version) {
+        NbtCompound level = data.getCompound(decodeString(6981, 2220));
+        walkList(transformer, level.getList(decodeString(7002, 29926), 10), DataFixTypes.ENTITY, version);
+        walkList(transformer, level.getList(decodeString(7004, 6292), 10), DataFixTypes.BLOCK_ENTITY, version);
+        return data;
+    }
+
+    private static void walkList(Transformer transformer, ListTag list, DataFixTypes type, int version) {
+        for (int i = 0; i < list.size(); ++i) {
+            list.set(i, transformer.transform(type, list.getCompound(i), version));
+        }
     }
 
     private void writeChunk(Chunk chunk, World world, NbtCompound root) {
@@ -243,10 +258,10 @@ public class RegionChunkCache implements ChunkLoader, Task {
         root.put(decodeString(7007, -10749), chunk.getHeightMap());
         root.put(decodeString(6997, 3577), chunk.getBlockLightData());
         root.put(decodeString(7003, -20572), chunk.getSkyLightData());
-        ChunkData2[] sections = chunk.getSections();
+        ChunkSection[] sections = chunk.getSections();
         ListTag sectionList = new ListTag();
         boolean hasSkylight = world.provider.hasSkylight();
-        ChunkData2[] sectionArray = sections;
+        ChunkSection[] sectionArray = sections;
         int length = sections.length;
 
         byte[] blockIds;
@@ -254,7 +269,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
         int i;
         NibbleArray compressed;
         for (i = 0; i < length; ++i) {
-            ChunkData2 section = sectionArray[i];
+            ChunkSection section = sectionArray[i];
             if (section != Chunk.EMPTY_SECTION) {
                 NbtCompound sectionTag = new NbtCompound();
                 sectionTag.put("", (byte) (section.getId() >> 4 & 255));
@@ -341,13 +356,13 @@ public class RegionChunkCache implements ChunkLoader, Task {
         chunk.setBlockLightData(level.getIntArray(decodeString(6997, 3577)));
         chunk.setSkyLightData(level.getByte(decodeString(7003, -20572)));
         ListTag sectionList = level.getList(decodeString(6976, 14553), 10);
-        ChunkData2[] sectionArray = new ChunkData2[16];
+        ChunkSection[] sectionArray = new ChunkSection[16];
         boolean hasSkylight = world.provider.hasSkylight();
 
         for (int sectionIndex = 0; sectionIndex < sectionList.size(); ++sectionIndex) {
             NbtCompound sectionTag = sectionList.getCompound(sectionIndex);
             int sectionY = sectionTag.getSectionY("");
-            ChunkData2 section = new ChunkData2(sectionY << 4, hasSkylight);
+            ChunkSection section = new ChunkSection(sectionY << 4, hasSkylight);
             byte[] blockIds = sectionTag.getByteArray(decodeString(6992, 23494));
             NibbleArray blockMeta = new NibbleArray(sectionTag.getByteArray(decodeString(6996, -22829)));
             NibbleArray blockMetaExt = sectionTag.hasKey(decodeString(6979, -13903), 7) ? new NibbleArray(sectionTag.getByteArray(decodeString(6979, -13903))) : null;
@@ -417,7 +432,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
                 for (int passengerIndex = 0; passengerIndex < passengers.size(); ++passengerIndex) {
                     Entity2 passenger = loadEntity(passengers.getCompound(passengerIndex), world, chunk);
                     if (passenger != null) {
-                        passenger.addToChunk(entity, true);
+                        passenger.startRiding(entity);
                     }
                 }
             }
@@ -442,7 +457,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
                     for (int passengerIndex = 0; passengerIndex < passengers.size(); ++passengerIndex) {
                         Entity2 passenger = loadEntityAt(passengers.getCompound(passengerIndex), world, x, y, z, allowOverlapping);
                         if (passenger != null) {
-                            passenger.addToChunk(entity, true);
+                            passenger.startRiding(entity);
                         }
                     }
                 }
@@ -455,7 +470,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
     @Nullable
     protected static Entity2 readEntity(NbtCompound data, World world) {
         try {
-            Entity2 e = EntityRegistry.read(data, world);
+            Entity2 e = EntityTypeRegistry.read(data, world);
             return e;
         } catch (RuntimeException e) {
             return null;
@@ -464,7 +479,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
 
     public static void saveEntity(Entity2 entity, World world) {
         boolean flag = world.spawnEntity(entity);
-        if (flag && entity.isPersistent()) {
+        if (flag && entity.isBeingRidden()) {
             for (Entity2 passenger : (List<Entity2>) entity.getPassengers()) {
                 saveEntity(passenger, world);
             }
@@ -485,7 +500,7 @@ public class RegionChunkCache implements ChunkLoader, Task {
                     for (int passengerIndex = 0; passengerIndex < passengers.size(); ++passengerIndex) {
                         Entity2 passenger = loadEntityIf(passengers.getCompound(passengerIndex), world, allowOverlapping);
                         if (passenger != null) {
-                            passenger.addToChunk(entity, true);
+                            passenger.startRiding(entity);
                         }
                     }
                 }

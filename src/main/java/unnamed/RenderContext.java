@@ -137,7 +137,7 @@ public class RenderContext
       this.renderers.put(EndCrystalEntity.class, new ScaledEntityRenderer(this, 2.0F));
       this.renderers.put(Boat.class, new ScaledEntityRenderer(this, 0.5F));
       this.renderers.put(TargetSeeker.class, new ModelPartRenderer(this));
-      this.renderers.put(BeamEntity.class, new RenderingEntity(this));
+      this.renderers.put(HeadEntity.class, new RenderingEntity(this));
       this.renderers.put(EntitySeekingMissile.class, new SeekingMissileRenderer(this));
       this.renderers.put(DroppedItem.class, new ItemScatterRenderer(this, iconRenderer));
       this.renderers.put(ItemDrop.class, new ItemDropRenderer(this));

@@ -84,22 +84,22 @@ public class RenderingEntity extends ModelRenderBase {
         GlStateManager.pushMatrix();
         boolean flag = Flags.isEnabled();
         GlStateManager.disableCullFace();
-        float yaw = this.lerpAngle(entity.prevYaw, entity.yaw, partialTicks);
-        float pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
+        float yaw = this.lerpAngle(entity.prevRotationYaw, entity.rotationYaw, partialTicks);
+        float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
         GlStateManager.translate((float)x, (float)y, (float)z);
         float scale = 0.0625f;
         GlStateManager.enableRescaleNormal();
         GlStateManager.scale(-1.0f, -1.0f, 1.0f);
         GlStateManager.enableAlphaTest();
-        this.bindTexture(entity);
-        boolean override = this.colorOverride;
+        this.bindEntityTexture(entity);
+        boolean override = this.renderOutlines;
         if (!flag) {
             if (override) {
                 GlStateManager.enableColorMaterial();
-                GlStateManager.setTexEnvColor(this.getTexEnvColor(entity));
+                GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
             }
             this.renderer.render(entity, 0.0f, 0.0f, 0.0f, yaw, pitch, 0.0625f);
-            override = this.colorOverride;
+            override = this.renderOutlines;
         }
         if (override) {
             GlStateManager.resetTexEnv();

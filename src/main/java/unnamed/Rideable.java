@@ -9,4 +9,9 @@ public class Rideable extends Mob2 {
     public static void registerFixes(Registry2 registry) {
         registerMobFixes(registry, Rideable.class);
     }
+
+    /** Whether it is going for a target: its arms are then raised high. */
+    public boolean isLarge() {
+        return this.getAttackTarget() != null;
+    }
 }

@@ -67,7 +67,7 @@ public class RoomPiece5 extends BaseStructurePiece {
     @Override
     public void addChildren(StructurePiece2 piece2, List list, Random rand) {
         if (Flags.enabled() || piece2 != null) {
-            ((TileLink) piece2).linkedRoom = this;
+            ((TileLink) piece2).template = this;
         }
     }
 
@@ -80,7 +80,7 @@ public class RoomPiece5 extends BaseStructurePiece {
     public boolean place(World world, Random rand, BlockBounds bbox) {
         int x;
         fillBlocksRandom(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, Bootstrap3.SELECTOR);
-        placeBlocks(world, rand, bbox, PieceVariant.ENTRANCE, 4, 1, 0);
+        placeBlocks(world, rand, bbox, PieceVariant.GRATES, 4, 1, 0);
         boolean bl = Flags.enabled();
         fillBlocksRandom(world, bbox, 1, 6, 1, 1, 6, 14, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 9, 6, 1, 9, 6, 14, false, rand, Bootstrap3.SELECTOR);
@@ -94,8 +94,8 @@ public class RoomPiece5 extends BaseStructurePiece {
         fillBlocksWithStates(world, bbox, 4, 1, 9, 6, 1, 11, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
         x = 3;
         while (x < 14) {
-            fillBlocksWithStates(world, bbox, 0, 3, x, 0, 4, x, Blocks.WALL_FILL.getDefaultState(), Blocks.WALL_FILL.getDefaultState(), false);
-            fillBlocksWithStates(world, bbox, 10, 3, x, 10, 4, x, Blocks.WALL_FILL.getDefaultState(), Blocks.WALL_FILL.getDefaultState(), false);
+            fillBlocksWithStates(world, bbox, 0, 3, x, 0, 4, x, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
+            fillBlocksWithStates(world, bbox, 10, 3, x, 10, 4, x, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
             x += 2;
             if (bl) break;
         }
@@ -104,7 +104,7 @@ public class RoomPiece5 extends BaseStructurePiece {
             x = 2;
         }
         for (; x < 9; x += 2) {
-            fillBlocksWithStates(world, bbox, x, 3, 15, x, 4, 15, Blocks.WALL_FILL.getDefaultState(), Blocks.WALL_FILL.getDefaultState(), false);
+            fillBlocksWithStates(world, bbox, x, 3, 15, x, 4, 15, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
             if (bl) break;
         }
         BlockState blockState = Blocks.STAIRS.getDefaultState().with(BlockProperties2.FACING, Direction2.NORTH);

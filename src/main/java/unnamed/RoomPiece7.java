@@ -54,7 +54,7 @@ public class RoomPiece7 extends BaseStructurePiece {
         useAltLayout = true;
 
         setOrientation(Directions.HORIZONTAL.random(random));
-        variant = PieceVariant.DEFAULT;
+        variant = PieceVariant.OPENING;
 
         if (getOrientation().getAxis() == Axis.Z) {
             boundingBox = new BlockBounds(x, 64, y, x + 5 - 1, 74, y + 5 - 1);
@@ -112,25 +112,25 @@ public class RoomPiece7 extends BaseStructurePiece {
         }
         else {
             fillBlocksRandom(world, box, 0, 0, 0, 4, 10, 4, true, random, Bootstrap3.STONE_SELECTOR);
-            placeEntrance(world, random, box, variant, 1, 7, 0);
-            placeEntrance(world, random, box, PieceVariant.DEFAULT, 1, 1, 4);
+            placeBlocks(world, random, box, variant, 1, 7, 0);
+            placeBlocks(world, random, box, PieceVariant.OPENING, 1, 1, 4);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 6, 1, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 5, 1, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 1, 6, 1, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 1, 6, 1, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 5, 2, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 4, 3, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 1, 5, 3, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 1, 5, 3, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 4, 3, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 3, 3, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 3, 4, 3, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 4, 3, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 3, 2, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 2, 1, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 3, 3, 1, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 3, 1, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 2, 1, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 1, 1, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 1, 2, 1, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 1, 2, 1, box);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 1, 2, box);
-            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(SlabType.STONE.getMeta()), 1, 1, 3, box);
+            placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 1, 1, 3, box);
             return true;
         }
 

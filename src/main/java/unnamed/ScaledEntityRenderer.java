@@ -21,14 +21,14 @@ public class ScaledEntityRenderer extends ModelRenderBase<PhysicsEntity> {
         GlStateManager.scale(this.scale, this.scale, this.scale);
 
         int i = 1;
-        Sprite sprite = GameClient.getInstance().getItemRenderer().getModelMesher().getParticleSprite(Items.fireCharge);
+        Sprite sprite = GameClient.getInstance().getItemRenderer().getModelMesher().getParticleSprite(Items.FIRE_CHARGE);
 
         BufferHolder bufferHolder = BufferHolder.getShared();
         BufferBuilder buffer = bufferHolder.getBuffer();
-        float left = sprite.getMinU();
-        float top = sprite.getMinV();
-        float right = sprite.getMaxU();
-        float bottom = sprite.getMaxV();
+        float left = sprite.getLeft();
+        float top = sprite.getTop();
+        float right = sprite.getRight();
+        float bottom = sprite.getBottom();
         float shrink = .5f;
         float height = 1f;
         float yOffset = .25f;
@@ -65,6 +65,6 @@ public class ScaledEntityRenderer extends ModelRenderBase<PhysicsEntity> {
 
     @Override
     protected NamespacedId getTexture(PhysicsEntity entity) {
-        return ConfigSource.textureAtlas;
+        return ConfigSource.BLOCKS_TEXTURE;
     }
 }

@@ -49,7 +49,7 @@ public class SegmentedTailModel extends ModelBase
 		boolean enabled = Flags.enabled();
 		// Interpolates between the previous and current squish by partialTicks, e.g. prev 0.2,
 		// current 0.6, partialTicks 0.5 gives 0.4.
-		float squish = mob.prevSquishFactor + (mob.squishFactor - mob.prevSquishFactor) * partialTicks;
+		float squish = mob.oSquish + (mob.squish - mob.oSquish) * partialTicks;
 		
 		if (enabled) if (squish < 0.0F) squish = 0.0F;
 		

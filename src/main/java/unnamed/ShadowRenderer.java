@@ -6,7 +6,7 @@ public class ShadowRenderer extends ModelRenderBase {
     public ShadowRenderer(RenderContext r) {
         super(r);
         this.shadowSize = 0.15F;
-        this.shadowFactor = 0.75F;
+        this.shadowOpacity = 0.75F;
     }
 
     public void render(ItemDrop t, double x, double y, double z, float entityYaw, float partialTicks) {
@@ -31,10 +31,10 @@ public class ShadowRenderer extends ModelRenderBase {
         float size = 1.0F;
         float halfSize = 0.5F;
         float yOffset = 0.25F;
-        int brightness = t.getBrightness();
+        int brightness = t.getBrightnessForRender();
         int blockLight = brightness % 65536;
         int skyLight = brightness / 65536;
-        GLX.setLightmapCoords(GLX.LIGHTMAP_UNIT, blockLight, skyLight);
+        GL.setLightmapCoords(GL.LIGHTMAP_UNIT, blockLight, skyLight);
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         float maxColor = 255.0F;
         float colorTime = (t.colorTicks + partialTicks) / 2.0F;
@@ -59,11 +59,11 @@ public class ShadowRenderer extends ModelRenderBase {
                     step = 1;
                     continue;
                 case 1:
-                    red = (int) ((MathHelper.sin(colorTime + 0.0F) + 1.0F) * 0.5F * 255.0F);
+                    red = (int) ((MathUtil2.sin(colorTime + 0.0F) + 1.0F) * 0.5F * 255.0F);
                     step = 2;
                     continue;
                 default: {
-                    int blue = (int) ((MathHelper.sin(colorTime + 4.1887903F) + 1.0F) * 0.1F * 255.0F);
+                    int blue = (int) ((MathUtil2.sin(colorTime + 4.1887903F) + 1.0F) * 0.1F * 255.0F);
                     GlStateManager.translate(0.0F, 0.1F, 0.0F);
                     pending = 180.0F - this.context.playerYaw;
                     if (!skip) {

@@ -49,9 +49,9 @@ public class ShadowRenderer3 extends ModelRenderBase {
                blockRenderer.renderBrightness(Blocks.TNT.getDefaultState(), entity.getBrightness());
                GlStateManager.translate(0.0F, 0.0F, 1.0F);
                if (flag) {
-                  if (this.hasOverlay) {
+                  if (this.renderOutlines) {
                      GlStateManager.enableColorMaterial();
-                     int color = this.getTeamColor(entity);
+                     int color = this.getOutlineColor(entity);
                      GlStateManager.setTexEnvColor(color);
                      blockRenderer.renderBrightness(Blocks.TNT.getDefaultState(), 1.0F);
                      GlStateManager.resetTexEnv();

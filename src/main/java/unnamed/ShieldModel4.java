@@ -41,7 +41,7 @@ public class ShieldModel4 extends ModelBase {
 
 		// Children are drawn at half size and shifted; the push/pop keeps that from leaking into
 		// later drawing.
-		if (entity instanceof Entity && ((Entity) entity).isChild()) {
+		if (entity instanceof Entity3 && ((Entity3) entity).isChild()) {
 
 			GlStateManager.pushMatrix();
 			GlStateManager.scale(0.5F, 0.5F, 0.5F);

@@ -17,7 +17,7 @@ class SpawnPlanFactory implements SpawnRule {
       return new CubicRoomPiece(direction, node, random);
    }
 
-   SpawnPlanFactory(SpawnRuleAccess access) {
+   SpawnPlanFactory(AccessMarker access) {
       this();
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 interface SpawnRule {
-	public boolean isEligible(PlacementInfo info);
+	public boolean isEligible(HexNode info);
 
-	public ShapePiece createOutcome(final Direction dir, PlacementInfo info, final Random rand);
+	public ShapePiece createOutcome(final Direction2 dir, HexNode info, final Random rand);
 }

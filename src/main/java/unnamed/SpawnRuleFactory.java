@@ -35,7 +35,7 @@ class SpawnRuleFactory implements SpawnRule
 		return new HexPiece(rotation, node, rng);
 	}
 
-	SpawnRuleFactory(SpawnRuleAccess access)
+	SpawnRuleFactory(AccessMarker access)
 	{
 		this();
 	}

@@ -10,6 +10,11 @@ public enum StoneSlabType implements NamedValue {
         this.name = name;
     }
 
+    /** The block data number of a slab of this stone. */
+    public int getMeta() {
+        return this.ordinal();
+    }
+
     @Override
     public String getName() {
         return this.name;

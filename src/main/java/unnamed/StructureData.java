@@ -149,7 +149,7 @@ public class StructureData implements Streamable
 
     public void accept(PacketVisitor visitor)
     {
-        visitor.handleStructureData(this);
+        visitor.visit(this);
     }
 
     public int getDataVersion()
@@ -157,11 +157,11 @@ public class StructureData implements Streamable
         return this.dataVersion;
     }
 
-    public void applyTo(MapData structure)
+    public void applyTo(Handle structure)
     {
-        structure.flags = this.flags;
+        structure.scale = this.flags;
         boolean flag = Flags.isActive();
-        structure.loaded = this.loaded;
+        structure.trackingPosition = this.loaded;
         structure.decorations.clear();
 
         for (int i = 0; i < this.palette.length; ++i)

@@ -67,12 +67,12 @@ extends PhysicsEntity {
     }
 
     @Override
-    protected void handleCollision(CompoundTag compoundTag) {
-        boolean bl = StateFlag.isSet();
+    protected void handleCollision(AiContext compoundTag) {
+        boolean bl = Flags.isSet();
         boolean bl2 = false;
-        BaseEntity hitEntity = compoundTag.hitEntity;
+        Entity2 hitEntity = compoundTag.hitEntity;
         if (bl || hitEntity != null) {
-            bl2 = hitEntity.isSameAs(this.owner);
+            bl2 = hitEntity.isEntityEqual(this.owner);
         }
         if (bl2) {
             return;
@@ -80,7 +80,7 @@ extends PhysicsEntity {
         if (!bl && this.world.isRemote) {
             return;
         }
-        List list = this.world.getEntitiesInBox(Entity.class, this.getBoundingBox().expand(4.0, 2.0, 4.0));
+        List list = this.world.getEntitiesWithinAABB(Entity.class, this.getBoundingBox().expand(4.0, 2.0, 4.0));
         AreaEffectCloud areaEffectCloud = new AreaEffectCloud(this.world, this.posX, this.posY, this.posZ);
         areaEffectCloud.setOwner(this.owner);
         areaEffectCloud.setParticle(ParticleType.BREATH);
@@ -99,9 +99,9 @@ extends PhysicsEntity {
                 }
             }
         }
-        this.world.levelEvent(2006, new BlockPos2(this.posX, this.posY, this.posZ), 0);
+        this.world.playEvent(2006, new BlockPos2(this.posX, this.posY, this.posZ), 0);
         this.world.addEntity(areaEffectCloud);
-        this.markDead();
+        this.setDead();
     }
 
     @Override

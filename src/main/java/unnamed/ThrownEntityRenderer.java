@@ -45,23 +45,23 @@ public class ThrownEntityRenderer extends FishingLineRenderer {
 
     public ThrownEntityRenderer(RenderContext renderContext) {
         super(renderContext, new CrossbowModel(0.0F), 0.5F);
-        this.addLayer(new ThrownEntityLayer(this));
+        this.addLayer(new OverlayRenderer2(this));
         this.addLayer(new HeldItemRenderer(this));
     }
 
     public CrossbowModel getModel() {
-        return (CrossbowModel) super.getRenderModel();
+        return (CrossbowModel) super.getMainModel();
     }
 
     public void renderThrown(TeleportingMob baublecannon, double x, double y, double z, float yaw, float partialTicks) {
 
-        BlockState heldItem = baublecannon.getHeldBlock();
+        BlockState heldItem = baublecannon.getCarriedItem();
 
         CrossbowModel model = getModel();
-        model.holdingBlock = heldItem != null;
-        model.agitated = baublecannon.isAgitated();
+        model.aggressive = heldItem != null;
+        model.swinging = baublecannon.isAngry();
 
-        if (baublecannon.isAgitated()) {
+        if (baublecannon.isAngry()) {
             double shake = 0.02;
             x += random.nextGaussian() * shake;
             z += random.nextGaussian() * shake;
@@ -85,12 +85,12 @@ public class ThrownEntityRenderer extends FishingLineRenderer {
     }
 
     @Override
-    public ModelBase getRenderModel() {
+    public ModelBase getMainModel() {
         return getModel();
     }
 
     @Override
-    protected NamespacedId getTextureOf(Entity2 chainableBlock) {
+    protected NamespacedId getTexture(Entity2 chainableBlock) {
         return getTexture((TeleportingMob) chainableBlock);
     }
 

@@ -17,6 +17,25 @@ public class TileEntity {
         return NAMES.get(type);
     }
 
+    /** Makes the block data the saved compound names, read from it; null for a kind never registered. */
+    @javax.annotation.Nullable
+    public static TileEntity create(World world, NbtCompound compound) {
+        String id = compound.getString("id");
+        for (java.util.Map.Entry<Class<?>, NamespacedId> entry : NAMES.entrySet()) {
+            if (entry.getValue().toString().equals(id)) {
+                try {
+                    TileEntity tileEntity = (TileEntity) entry.getKey().getConstructor().newInstance();
+                    tileEntity.setWorld(world);
+                    tileEntity.readFromNBT(compound);
+                    return tileEntity;
+                } catch (ReflectiveOperationException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
     public World getWorld() {
         return this.world;
     }

@@ -39,7 +39,7 @@ class TreeBranchRule implements SpawnRule {
         return new BranchGenerator(direction, node, random);
     }
 
-    TreeBranchRule(RuleOwner owner) {
+    TreeBranchRule(AccessMarker owner) {
         this();
     }
 }

@@ -95,7 +95,7 @@ abstract class VariantPiece extends StructurePiece2 {
       int x = minX;
 
       while(x <= maxX) {
-         if (getBlockStateAt(world, x, y + 1, z, bounds).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
+         if (getBlockAt(world, x, y + 1, z, bounds).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
             return false;
          }
 

@@ -394,6 +394,34 @@ public abstract class World implements BlockAccess {
         this.scheduleUpdate(pos, block, delay);
     }
 
+    /** The same, as a loaded chunk hands back its saved updates; they run in the order asked, the priority is not used. */
+    public void scheduleTick(BlockPos2 pos, Block block, int delay, int priority) {
+        this.scheduleUpdate(pos, block, delay);
+    }
+
+    /** The updates still due inside the chunk (due times on the getWorldTime clock), taken out of the world when remove is set; null when there are none. */
+    @javax.annotation.Nullable
+    public List<ScheduledTick> getPendingTicks(Chunk chunk, boolean remove) {
+        List<ScheduledTick> ticks = null;
+        for (java.util.Iterator<PendingUpdate> it = this.pendingUpdates.iterator(); it.hasNext(); ) {
+            PendingUpdate update = it.next();
+            if (chunk.contains(update.pos)) {
+                if (ticks == null) {
+                    ticks = Lists.newArrayList();
+                }
+                ticks.add(new ScheduledTick(update.pos, update.block, update.due - this.getTotalWorldTime() + this.getWorldTime(), 0));
+                if (remove) {
+                    it.remove();
+                }
+            }
+        }
+        return ticks;
+    }
+
+    /** Checks that this program still holds the save; the client world holds no session lock. */
+    public void checkSessionLock() throws IOFault {
+    }
+
     /** Runs the block updates that are due, in the order they were asked for. */
     public void tickUpdates() {
         long now = this.getTotalWorldTime();
@@ -952,6 +980,19 @@ public abstract class World implements BlockAccess {
         }
     }
 
+    /** Tells the listeners that the blocks from one corner to the other are to be drawn anew. */
+    public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+        for (int x = Math.min(from.getX(), to.getX()); x <= Math.max(from.getX(), to.getX()); ++x) {
+            for (int y = Math.min(from.getY(), to.getY()); y <= Math.max(from.getY(), to.getY()); ++y) {
+                for (int z = Math.min(from.getZ(), to.getZ()); z <= Math.max(from.getZ(), to.getZ()); ++z) {
+                    BlockPos2 pos = new BlockPos2(x, y, z);
+                    BlockState state = this.getBlockState(pos);
+                    this.notifyBlockUpdate(pos, state, state, 4);
+                }
+            }
+        }
+    }
+
     /** Tells the listeners of an event at pos, with its data, that no player set off. */
     public void playEvent(int type, BlockPos2 pos, int data) {
         for (EntityListener listener : this.eventListeners) {
@@ -991,6 +1032,21 @@ public abstract class World implements BlockAccess {
     @Override
     public Biome getHandler(BlockPos2 pos) {
         return this.getBiome(pos);
+    }
+
+    /** Whether a neighbour of pos sends redstone power into it. */
+    public boolean isPowered(BlockPos pos) {
+        for (Direction2 side : Direction2.VALUES) {
+            BlockPos2 from = new BlockPos2(pos).step(side);
+            if (this.getBlockState(from).getWeakPower(this, from, side) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isBlockPowered(BlockPos pos) {
+        return this.isPowered(pos);
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.sylafen.actions;
 import unnamed.ItemStack;
 import unnamed.World;
 import unnamed.SoundCategory;
-import unnamed.Enchantments;
+import unnamed.DataKeys;
 import unnamed.Items;
 import unnamed.SoundEvents;
 import unnamed.Chooser;
@@ -27,7 +27,7 @@ public class ChargedAttack extends Chooser {
     public void onPlayerStoppedUsing(ItemStack stack, World world, Entity entity, int timeLeft) {
         if (!(entity instanceof EntityPlayer)) return;
         EntityPlayer entityplayer = (EntityPlayer) entity;
-        boolean infinite = entityplayer.capabilities.isCreativeMode || EnchantmentHelper.getEnchantLevel(Enchantments.INFINITY, stack) > 0;
+        boolean infinite = entityplayer.capabilities.isCreativeMode || EnchantmentHelper.getEnchantLevel(DataKeys.INFINITY, stack) > 0;
         ItemStack itemstack = findAmmo(entityplayer);
 
         // Without ammo only creative mode or Infinity can fire; they fall back to a plain arrow.
@@ -61,7 +61,7 @@ public class ChargedAttack extends Chooser {
                 abstractarrowentity.setIsCritical(true);
             }
 
-            int power = EnchantmentHelper.getEnchantLevel(Enchantments.POWER, stack);
+            int power = EnchantmentHelper.getEnchantLevel(DataKeys.POWER, stack);
             // The base damage is the range field, 2; Power then adds level * 0.5 + 0.5, so level 3
             // gives 4.0.
             abstractarrowentity.setDamage(range);
@@ -69,12 +69,12 @@ public class ChargedAttack extends Chooser {
                 abstractarrowentity.setDamage(abstractarrowentity.getDamage() + (double) power * 0.5D + 0.5D);
             }
 
-            int punch = EnchantmentHelper.getEnchantLevel(Enchantments.PUNCH, stack);
+            int punch = EnchantmentHelper.getEnchantLevel(DataKeys.PUNCH, stack);
             if (punch > 0) {
                 abstractarrowentity.setKnockbackStrength(punch);
             }
 
-            int flame = EnchantmentHelper.getEnchantLevel(Enchantments.FLAME, stack);
+            int flame = EnchantmentHelper.getEnchantLevel(DataKeys.FLAME, stack);
             if (flame > 0) {
                 abstractarrowentity.setFire(100);
             }

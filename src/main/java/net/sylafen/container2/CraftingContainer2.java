@@ -1,6 +1,6 @@
 package net.sylafen.container2;
 
-import unnamed.CraftingGrid;
+import unnamed.ItemGrid;
 import unnamed.ContainerView;
 import unnamed.PlayerInventory;
 import unnamed.EntityPlayer;
@@ -14,13 +14,13 @@ import unnamed.World;
  * 36 slots, added in that order.
  */
 public class CraftingContainer2 extends ResourceStrings {
-    public CraftingGrid craftingGrid;
+    public ItemGrid craftingGrid;
     public InventoryBasic resultInventory;
 
     public CraftingContainer2(PlayerInventory playerInventory, ContainerView inventory, World world, EntityPlayer player) {
         super(playerInventory, inventory, world, player);
 
-        this.craftingGrid = new CraftingGrid(this, 3, 3);
+        this.craftingGrid = new ItemGrid(this, 3, 3);
         this.resultInventory = new InventoryBasic();
         // Added first, so the result slot gets container index 0 and the grid slots follow at 1 to
         // 9.

@@ -1,7 +1,7 @@
 package net.sylafen.container2;
 
 import unnamed.BoundedSlotCursor;
-import unnamed.CraftingGrid;
+import unnamed.ItemGrid;
 import unnamed.ContainerView;
 import unnamed.EntityPlayer;
 
@@ -9,7 +9,7 @@ class CraftingRecipeSlot
 extends BoundedSlotCursor {
     final CraftingContainer2 container;
 
-    CraftingRecipeSlot(CraftingContainer2 container2, EntityPlayer player, CraftingGrid inventory, ContainerView inventoryResult, int slot, int x, int y) {
+    CraftingRecipeSlot(CraftingContainer2 container2, EntityPlayer player, ItemGrid inventory, ContainerView inventoryResult, int slot, int x, int y) {
         super(player, inventory, inventoryResult, slot, x, y);
         this.container = container2;
     }
