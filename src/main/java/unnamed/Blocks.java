@@ -148,6 +148,12 @@ public class Blocks {
     public static final Block DOOR_FRAME = STONE_BRICKS;
     public static final Block IRON_BARS = register(64, "iron_bars", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.METAL));
     public static final LeafNode IRON_DOOR = register(65, "iron_door", new LeafNode(BlockBehavior.GLASS_TINTED));
+    /** The hopper; a plain block until its own class (ConnectingBlock) builds. */
+    public static final Block HOPPER = register(66, "hopper", new Block(BlockBehavior.ICE_CLEAR).setSoundType(SoundType.METAL));
+    /** The block a piston's moving part stands in while it slides; a plain block until its own class (PistonMovingBlock) builds. */
+    public static final Block MOVING_PISTON = register(67, "piston_extension", new Block(BlockBehavior.BED_BLOCK));
+    /** The powder that sets in water; a plain block of the falling kind until PortalBlock (the falling block base) builds. */
+    public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

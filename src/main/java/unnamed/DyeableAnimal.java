@@ -90,7 +90,7 @@ public class DyeableAnimal extends TameableMount {
 	protected void defineSynchedData() {
 		super.defineSynchedData();
 		dataManager.register(variant, 0);
-		dataManager.register(colorIndex, DyeColor.NONE.getId());
+		dataManager.register(colorIndex, MountArmor.NONE.getId());
 	}
 
 	public static void register(Registry2 registry) {
@@ -123,7 +123,7 @@ public class DyeableAnimal extends TameableMount {
 		}
 		if (data.contains(decodeString(16006, 25720), 10)) {
 			ItemStack stack = new ItemStack(data.getCompound(decodeString(16006, 25720)));
-			if (!stack.isEmpty() && DyeColor.isValidItem(stack.getItem())) {
+			if (!stack.isEmpty() && MountArmor.isValidItem(stack.getItem())) {
 				inventory.setStack(1, stack);
 			}
 		}
@@ -147,7 +147,7 @@ public class DyeableAnimal extends TameableMount {
 		int variant = getVariant();
 		int patternIndex = (variant & 255) % 7;
 		int middleIndex = ((variant & '\uff00') >> 8) % 5;
-		DyeColor dyeColor = this.getColor();
+		MountArmor dyeColor = this.getColor();
 		this.nameParts[0] = patternPrefixes[patternIndex];
 		this.nameParts[1] = patternMiddles[middleIndex];
 		this.nameParts[2] = dyeColor.getNamePart();
@@ -183,7 +183,7 @@ public class DyeableAnimal extends TameableMount {
 	}
 
 	public void applyStack(ItemStack stack) {
-		DyeColor dyeColor = DyeColor.fromStack(stack);
+		MountArmor dyeColor = MountArmor.fromStack(stack);
 		boolean flag = Flags.isBypassed();
 		dataManager.set(colorIndex, dyeColor.getId());
 		clearCachedName();
@@ -202,16 +202,16 @@ public class DyeableAnimal extends TameableMount {
 		}
 	}
 
-	public DyeColor getColor() {
-		return DyeColor.byId(((Integer) dataManager.get(colorIndex)).intValue());
+	public MountArmor getColor() {
+		return MountArmor.byId(((Integer) dataManager.get(colorIndex)).intValue());
 	}
 
 	@Override
 	public void checkColorChange(ContainerView inventory) {
-		DyeColor old = getColor();
+		MountArmor old = getColor();
 		boolean flag = Flags.isActive();
 		super.checkColorChange(inventory);
-		DyeColor current = getColor();
+		MountArmor current = getColor();
 		if (ticksExisted <= 20) {
 			return;
 		}
@@ -222,7 +222,7 @@ public class DyeableAnimal extends TameableMount {
 			}
 
 			old = current;
-			current = DyeColor.NONE;
+			current = MountArmor.NONE;
 		}
 
 		if (old != current) {
@@ -323,7 +323,7 @@ public class DyeableAnimal extends TameableMount {
 				makeMad();
 				return true;
 			}
-			boolean flag3 = DyeColor.fromStack(stack) != DyeColor.NONE;
+			boolean flag3 = MountArmor.fromStack(stack) != MountArmor.NONE;
 			boolean flag4 = !isChild() && !isSaddled() && stack.getItem() == Items.SADDLE;
 			if (flag3 || flag4) {
 				openInventory(player);
@@ -401,7 +401,7 @@ public class DyeableAnimal extends TameableMount {
 
 	@Override
 	public boolean isFood(ItemStack stack) {
-		return DyeColor.isValidItem(stack.getItem());
+		return MountArmor.isValidItem(stack.getItem());
 	}
 
 	@Nullable

@@ -648,6 +648,13 @@ public class Entity2 {
         this.noGravity = noGravity;
     }
 
+    /** Adds what the entity is and where it stands to a crash report. */
+    public void addEntityCrashInfo(ReportCategory category) {
+        category.addDetail("Entity Type", this.getClass().getName());
+        category.addDetail("Entity ID", Integer.valueOf(this.getEntityId()));
+        category.addDetail("Entity's Exact location", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ));
+    }
+
     /** Whether other entities bump into this one. */
     protected boolean canBeCollided() {
         return this.isCollidable();

@@ -39,7 +39,7 @@ public class EntityBlockMinecart extends Entity2 {
     }
 
     @Override
-    public boolean isPushable() {
+    public boolean canBeCollided() {
         return false;
     }
 
@@ -51,7 +51,6 @@ public class EntityBlockMinecart extends Entity2 {
         return (BlockPos2) this.dataManager.get(EntityBlockMinecart.riderKey);
     }
 
-    @Override
     protected boolean canTriggerWalking() {
         return false;
     }
@@ -70,7 +69,7 @@ public class EntityBlockMinecart extends Entity2 {
     public void onUpdate() {
         final Block block = this.blockState.getBlock();
         if (this.blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
-            this.kill();
+            this.setDead();
             return;
         }
         this.prevPosX = this.posX;
@@ -81,23 +80,23 @@ public class EntityBlockMinecart extends Entity2 {
             if (this.world.getBlockState(blockpos).getBlock() == block) {
                 this.world.setBlockToAir(blockpos);
             } else if (!this.world.isRemote) {
-                this.kill();
+                this.setDead();
                 return;
             }
         }
-        if (!this.isInLiquid()) {
+        if (!this.hasNoGravity()) {
             this.motionY -= 0.03999999910593033;
         }
-        this.applyForce(DamageSource.SELF, this.motionX, this.motionY, this.motionZ);
+        this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
         if (!this.world.isRemote) {
             BlockPos2 blockpos2 = new BlockPos2(this);
             final boolean hasBlockPowerEnabled = this.blockState.getBlock() == Blocks.CONCRETE_POWDER;
             boolean hasRecalcBlockColor = hasBlockPowerEnabled && this.world.getBlockState(blockpos2).getMaterial() == BlockBehavior.WATER;
             final double speedSq = this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ;
             if (hasBlockPowerEnabled && speedSq > 1.0) {
-                final MovingObjectPosition movingobjectposition = this.world.rayTraceBlocks(new Vec3(this.prevPosX, this.prevPosY, this.prevPosZ), new Vec3(this.posX, this.posY, this.posZ), true);
-                if (movingobjectposition != null && this.world.getBlockState(movingobjectposition.getPos()).getMaterial() == BlockBehavior.WATER) {
-                    blockpos2 = movingobjectposition.getPos();
+                final AiContext movingobjectposition = this.world.rayTraceBlocks(new Vec3(this.prevPosX, this.prevPosY, this.prevPosZ), new Vec3(this.posX, this.posY, this.posZ), true, false, false);
+                if (movingobjectposition != null && this.world.getBlockState(movingobjectposition.getBlockPos()).getMaterial() == BlockBehavior.WATER) {
+                    blockpos2 = new BlockPos2(movingobjectposition.getBlockPos());
                     hasRecalcBlockColor = true;
                 }
             }
@@ -107,13 +106,13 @@ public class EntityBlockMinecart extends Entity2 {
                     if (this.canDrop && this.world.getGameRules().getBoolean(decode(-26464, -5115))) {
                         this.dropItemStack(new ItemStack(block, 1, block.damageDropped(this.blockState)), 0.0f);
                     }
-                    this.kill();
+                    this.setDead();
                 }
             } else {
                 final BlockState blockstate2 = this.world.getBlockState(blockpos2);
                 if (!hasRecalcBlockColor) {
                     final BlockState below = this.world.getBlockState(new BlockPos2(this.posX, this.posY - 0.009999999776482582, this.posZ));
-                    if (BlockRail.isRailBlock(below)) {
+                    if (PortalBlock.isPortalFrame(below)) {
                         this.onGround = false;
                         return;
                     }
@@ -122,22 +121,22 @@ public class EntityBlockMinecart extends Entity2 {
                 this.motionZ *= 0.699999988079071;
                 this.motionY *= -0.5;
                 if (blockstate2.getBlock() != Blocks.MOVING_PISTON) {
-                    this.kill();
+                    this.setDead();
                     if (!this.railFlag) {
                         if (this.world.mayPlace(block, blockpos2, true, Direction.UP, (Entity2) null)
-                                && (hasRecalcBlockColor || !BlockRail.isRailBlock(this.world.getBlockState(blockpos2.down())))
+                                && (hasRecalcBlockColor || !PortalBlock.isPortalFrame(this.world.getBlockState(blockpos2.down())))
                                 && this.world.setBlockState(blockpos2, this.blockState, 3)) {
-                            if (block instanceof BlockRail) {
-                                ((BlockRail) block).onLanded(this.world, blockpos2, this.blockState, blockstate2);
+                            if (block instanceof PortalBlock) {
+                                ((PortalBlock) block).onBlockAdded(this.world, blockpos2, this.blockState, blockstate2);
                             }
-                            if (this.extraData != null && block instanceof BlockEntityLookup) {
+                            if (this.extraData != null && block.hasTileEntity()) {
                                 final TileEntity tileentity = this.world.getTileEntity(blockpos2);
                                 if (tileentity != null) {
                                     final NbtCompound nbttagcompound = tileentity.writeToNBT(new NbtCompound());
                                     final Iterator iterator = this.extraData.getKeySet().iterator();
                                     while (iterator.hasNext()) {
                                         final String s = (String) iterator.next();
-                                        final Tag nbtbase = this.extraData.getTag(s);
+                                        final NbtBase nbtbase = this.extraData.getTag(s);
                                         if (!"".equals(s) && !"".equals(s) && !"".equals(s)) {
                                             nbttagcompound.setTag(s, nbtbase.copy());
                                         }
@@ -149,8 +148,8 @@ public class EntityBlockMinecart extends Entity2 {
                         } else if (this.canDrop && this.world.getGameRules().getBoolean(decode(-26464, -5115))) {
                             this.dropItemStack(new ItemStack(block, 1, block.damageDropped(this.blockState)), 0.0f);
                         }
-                    } else if (block instanceof BlockRail) {
-                        ((BlockRail) block).onBroken(this.world, blockpos2);
+                    } else if (block instanceof PortalBlock) {
+                        ((PortalBlock) block).onBlockRemoved(this.world, blockpos2);
                     }
                 }
             }
@@ -166,20 +165,20 @@ public class EntityBlockMinecart extends Entity2 {
         if (this.boosted) {
             final int i = MathUtil2.ceil(distance - 1.0f);
             if (i > 0) {
-                final List list = Lists.newArrayList(this.world.getEntitiesInAABBExcluding(this, this.getEntityBoundingBox()));
-                final boolean flag = block instanceof BlockProperties;
+                final List list = Lists.newArrayList(this.world.getEntitiesWithinAABBExcludingEntity(this, this.getEntityBoundingBox()));
+                final boolean flag = block instanceof AnvilBlock;
                 final DamageSource2 damagesource = flag ? DamageSource2.ANVIL : DamageSource2.FALLING_BLOCK;
                 for (final Object aList : list) {
                     final Entity2 entity = (Entity2) aList;
                     entity.attackEntityFrom(damagesource, Math.min(MathUtil2.floor(i * this.speedMultiplier), this.maxSpeed));
                 }
                 if (flag && (double) this.random.nextFloat() < 0.05000000074505806 + i * 0.05) {
-                    int damage = (Integer) this.blockState.getValue(BlockProperties.DAMAGE);
+                    int damage = (Integer) this.blockState.getValue(AnvilBlock.DAMAGE);
                     ++damage;
                     if (damage > 2) {
                         this.railFlag = true;
                     } else {
-                        this.blockState = this.blockState.withProperty(BlockProperties.DAMAGE, Integer.valueOf(damage));
+                        this.blockState = this.blockState.withProperty(AnvilBlock.DAMAGE, Integer.valueOf(damage));
                     }
                 }
             }
@@ -205,7 +204,7 @@ public class EntityBlockMinecart extends Entity2 {
         tagCompound.setInteger(decode(-26463, 30107), this.displayOffset);
         tagCompound.setBoolean(decode(-26454, 13937), this.canDrop);
         tagCompound.setBoolean(decode(-26451, -30580), this.boosted);
-        tagCompound.setFloat(decode(-26453, 12287), this.speedMultiplier);
+        tagCompound.putFloat(decode(-26453, 12287), this.speedMultiplier);
         tagCompound.setInteger(decode(-26459, -29479), this.maxSpeed);
         if (this.extraData != null) {
             tagCompound.setTag(decode(-26460, -9044), this.extraData);
@@ -228,7 +227,7 @@ public class EntityBlockMinecart extends Entity2 {
             this.boosted = tagCompound.getBoolean(decode(-26451, -30580));
             this.speedMultiplier = tagCompound.getFloat(decode(-26453, 12287));
             this.maxSpeed = tagCompound.getInteger(decode(-26459, -29479));
-        } else if (block instanceof BlockProperties) {
+        } else if (block instanceof AnvilBlock) {
             this.boosted = true;
         }
         if (tagCompound.hasKey(decode(-26454, 13937), 99)) {
@@ -250,13 +249,12 @@ public class EntityBlockMinecart extends Entity2 {
         this.boosted = boosted;
     }
 
-    @Override
     public boolean canBeRidden() {
         return false;
     }
 
     @Override
-    public void addEntityCrashInfo(final ListenerRegistry8 category) {
+    public void addEntityCrashInfo(final ReportCategory category) {
         super.addEntityCrashInfo(category);
         if (this.blockState != null) {
             final Block block = this.blockState.getBlock();
@@ -270,7 +268,6 @@ public class EntityBlockMinecart extends Entity2 {
         return this.blockState;
     }
 
-    @Override
     public boolean isAirborneOnRail() {
         return true;
     }

@@ -25,9 +25,9 @@ public class FarmhousePiece extends ShapePiece {
 			buildWalls(world, box, 0, 0, layout.linked[Direction2.DOWN.getIndex()]); }
 		// A ceiling at y 4 is added to a half only when its node has no neighbor above.
 		if(layout.neighbors[Direction2.UP.getIndex()] == null) {
-			fillBlocks(world, box, 1, 4, 1, 6, 4, 7, wallMaterial); }
+			replaceAirMaterial(world, box, 1, 4, 1, 6, 4, 7, wallMaterial); }
 		if(n.neighbors[Direction2.UP.getIndex()] == null) {
-			fillBlocks(world, box, 1, 4, 8, 6, 4, 14, wallMaterial); }
+			replaceAirMaterial(world, box, 1, 4, 8, 6, 4, 14, wallMaterial); }
 		// The perimeter is drawn in layers, floor material at y 1 and 3 and wall material at y 2
 		// between them.
 		fillBlocksWithStates(world, box, 0, 3, 0, 0, 3, 15, floorMaterial, floorMaterial, false);

@@ -40,6 +40,8 @@ public class GameClient
     /** Runs the player pose animations; advanced once a frame. */
     public static final Timeline animationManager = new Timeline();
     private long lastAnimationTime = -1L;
+    /** The world the client shows and ticks; null while no game is joined. */
+    public World world;
 
     public GameClient(final String[] args)
     {
@@ -144,15 +146,18 @@ public class GameClient
         GlStateManager.translate(0.0F, 0.0F, -2000.0F);
         if (this.screen != null)
         {
+            this.screen.handleInput();
+        }
+        final long now = System.currentTimeMillis();
+        if (now - this.lastScreenTick >= 50L)
+        {
+            this.lastScreenTick = now;
+            this.runGameTick();
+        }
+        if (this.screen != null)
+        {
             final int mouseX = Mouse.getX();
             final int mouseY = this.displayHeight - Mouse.getY() - 1;
-            this.screen.handleInput();
-            final long now = System.currentTimeMillis();
-            if (this.screen != null && now - this.lastScreenTick >= 50L)
-            {
-                this.lastScreenTick = now;
-                this.screen.tick();
-            }
             if (this.screen != null)
             {
                 this.screen.drawScreen(mouseX, mouseY, 0.0F);
@@ -163,6 +168,31 @@ public class GameClient
         this.lastAnimationTime = frameTime;
         Display.update();
         Display.sync(60);
+    }
+
+    /** One tick, twenty a second: the screen, then the world's due block updates and its entities. */
+    private void runGameTick()
+    {
+        if (this.screen != null)
+        {
+            this.screen.tick();
+        }
+        if (this.world != null)
+        {
+            this.world.tickUpdates();
+            this.world.updateEntities();
+        }
+    }
+
+    public World getWorld()
+    {
+        return this.world;
+    }
+
+    /** Sets the world the client shows and ticks; null leaves the game. */
+    public void setWorld(final World world)
+    {
+        this.world = world;
     }
 
     public void displayGuiScreen(final Screen screen)

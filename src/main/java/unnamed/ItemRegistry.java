@@ -32,6 +32,8 @@ public class ItemRegistry
     public static final Serializer OPTIONAL_BLOCK_STATE = entryP;
     public static final Serializer OPTIONAL_BLOCK_POS = entryG;
     public static final Serializer FACING = entryB;
+    /** The block position serializer (a falling block's starting point). */
+    public static final Serializer BLOCK_POS = new BlockPosSerializer();
 
     public static void register(Serializer entryIn)
     {
@@ -66,5 +68,6 @@ public class ItemRegistry
         register(entryP);
         register(entryF);
         register(entryD);
+        register(BLOCK_POS);
     }
 }

@@ -107,7 +107,7 @@ public class Items {
     /** What a riding animal must wear to be steered (MountInventory's slot 0). */
     public static final Item SADDLE = register(329, "saddle", new Item());
     public static final Item SPAWN_EGG = register(383, "spawn_egg", new Item());
-    /** The armour a riding animal wears (DyeColor's kinds). */
+    /** The armour a riding animal wears (MountArmor's kinds). */
     public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
     public static final Item GOLD_MOUNT_ARMOR = register(418, "gold_mount_armor", new Item());
     public static final Item DIAMOND_MOUNT_ARMOR = register(419, "diamond_mount_armor", new Item());

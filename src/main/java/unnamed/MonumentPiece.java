@@ -21,7 +21,7 @@ public class MonumentPiece extends ShapePiece
     {
         // Fills the interior at y = 8 with wallMaterial, leaving the outer ring of x and z 0 and
         // 15 open.
-        this.fillBlocks(world, bounds, 1, 8, 0, 14, 8, 14, wallMaterial);
+        this.replaceAirMaterial(world, bounds, 1, 8, 0, 14, 8, 14, wallMaterial);
         byte rimY = 7;
 
         int flag = Flags.isFlagB() ? 1 : 0;
@@ -69,7 +69,7 @@ public class MonumentPiece extends ShapePiece
         // Central block from 6 to 9 on x and z, layers 3 to 6, with a stone brick core from 7 to 8
         // on layers 4 and 5 placed over it.
         this.fillBlocksWithStates(world, bounds, 6, 3, 6, 9, 6, 9, roofMaterial, roofMaterial, false);
-        this.fillBlocksWithStates(world, bounds, 7, 4, 7, 8, 5, 8, Blocks.stoneBricks.getDefaultState(), Blocks.stoneBricks.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 7, 4, 7, 8, 5, 8, Blocks.STONE_BRICKS.getDefaultState(), Blocks.STONE_BRICKS.getDefaultState(), false);
 
         if (flag != 0)
         {

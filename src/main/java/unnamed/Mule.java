@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The child of a {@link Villager2} and a {@link HorseEntity}: a riding animal that may carry a chest and has no young. */
+/** The child of a {@link Villager2} and a {@link DyeableAnimal}: a riding animal that may carry a chest and has no young. */
 public class Mule extends ChestMount {
     public Mule(World world) {
         super(world);

@@ -15,7 +15,7 @@ public class PlayerAbilities extends ShapePiece {
     }
 
     @Override
-    public boolean placeBlocks(World world, Random random, BlockBounds bounds) {
+    public boolean place(World world, Random random, BlockBounds bounds) {
         // Side walls step outward with height: x 0 at y 1, x 0 to 1 at y 2, x 0 to 2 at y 3,
         // mirrored on the x 7 side.
         this.fillBlocksWithStates(world, bounds, 0, 3, 0, 2, 3, 7, floorMaterial, floorMaterial, false);
@@ -28,17 +28,17 @@ public class PlayerAbilities extends ShapePiece {
         this.fillBlocksWithStates(world, bounds, 1, 1, 0, 2, 3, 0, floorMaterial, floorMaterial, false);
         this.fillBlocksWithStates(world, bounds, 5, 1, 0, 6, 3, 0, floorMaterial, floorMaterial, false);
 
-        if (this.node.linked[Direction2.UP.getIndex()]) {
-            this.carveOpening(world, bounds, 3, 1, 7, 4, 2, 7, false);
+        if (this.layout.linked[Direction2.UP.getIndex()]) {
+            this.fillBox(world, bounds, 3, 1, 7, 4, 2, 7, false);
         }
 
-        if (this.node.linked[Direction2.WEST.getIndex()]) {
+        if (this.layout.linked[Direction2.WEST.getIndex()]) {
             // Side openings are two blocks deep so they also cut through the wider y 2 wall layer.
-            this.carveOpening(world, bounds, 0, 1, 3, 1, 2, 4, false);
+            this.fillBox(world, bounds, 0, 1, 3, 1, 2, 4, false);
         }
 
-        if (this.node.linked[Direction2.DOWN.getIndex()]) {
-            this.carveOpening(world, bounds, 6, 1, 3, 7, 2, 4, false);
+        if (this.layout.linked[Direction2.DOWN.getIndex()]) {
+            this.fillBox(world, bounds, 6, 1, 3, 7, 2, 4, false);
         }
 
         return true;

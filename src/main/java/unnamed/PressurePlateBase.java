@@ -8,6 +8,8 @@ import javax.annotation.Nullable;
 public abstract class PressurePlateBase extends AbstractMaterialBlock
 {
     public static final BooleanProperty POWERED = BooleanProperty.create(decode(""));
+    /** The side it is fixed to, under the name the structure pieces use. */
+    public static final EnumProperty FACING = material;
     protected static final BoundingBox SHAPE_TOP = new BoundingBox(0.3125D, 0.875D, 0.375D, 0.6875D, 1.0D, 0.625D);
     protected static final BoundingBox SHAPE_BOTTOM = new BoundingBox(0.3125D, 0.0D, 0.375D, 0.6875D, 0.125D, 0.625D);
     protected static final BoundingBox SHAPE_NORTH = new BoundingBox(0.3125D, 0.375D, 0.875D, 0.6875D, 0.625D, 1.0D);
@@ -145,7 +147,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
 
         if (direction2 == Direction2.UP)
         {
-            return block == Blocks.ATTACHABLE_FROM_ABOVE || !isExceptBlockForAttachWithPiston(block) && flag;
+            return block == Blocks.HOPPER || !isExceptBlockForAttachWithPiston(block) && flag;
         }
         else
         {

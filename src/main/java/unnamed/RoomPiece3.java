@@ -25,21 +25,21 @@ public class RoomPiece3 extends ShapePiece {
       HexNode room = upper.neighbors[Direction2.UP.index()];
       if (flag) {
          if (room == null) {
-            this.fillBlocks(world, bounds, 1, 8, 1, 6, 8, 6, ROOF_STATE);
+            this.replaceAirMaterial(world, bounds, 1, 8, 1, 6, 8, 6, roofMaterial);
          }
 
-         this.fillBlocksWithStates(world, bounds, 0, 4, 0, 0, 4, 7, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 7, 4, 0, 7, 4, 7, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 1, 4, 0, 6, 4, 0, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 1, 4, 7, 6, 4, 7, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 2, 4, 1, 2, 4, 2, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 1, 4, 2, 1, 4, 2, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 5, 4, 1, 5, 4, 2, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 6, 4, 2, 6, 4, 2, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 2, 4, 5, 2, 4, 6, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 1, 4, 5, 1, 4, 5, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 5, 4, 5, 5, 4, 6, WALL_STATE, WALL_STATE, false);
-         this.fillBlocksWithStates(world, bounds, 6, 4, 5, 6, 4, 5, WALL_STATE, WALL_STATE, false);
+         this.fillBlocksWithStates(world, bounds, 0, 4, 0, 0, 4, 7, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 7, 4, 0, 7, 4, 7, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 1, 4, 0, 6, 4, 0, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 1, 4, 7, 6, 4, 7, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 2, 4, 1, 2, 4, 2, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 1, 4, 2, 1, 4, 2, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 5, 4, 1, 5, 4, 2, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 6, 4, 2, 6, 4, 2, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 2, 4, 5, 2, 4, 6, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 1, 4, 5, 1, 4, 5, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 5, 4, 5, 5, 4, 6, wallMaterial, wallMaterial, false);
+         this.fillBlocksWithStates(world, bounds, 6, 4, 5, 6, 4, 5, wallMaterial, wallMaterial, false);
          room = this.layout;
       }
 
@@ -48,48 +48,48 @@ public class RoomPiece3 extends ShapePiece {
          if (!flag) {
             // without the flag the first wall is filled over and over
             while (true) {
-               this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, ROOF_STATE, ROOF_STATE, false);
-               this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, WALL_STATE, WALL_STATE, false);
+               this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, roofMaterial, roofMaterial, false);
+               this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, wallMaterial, wallMaterial, false);
             }
          }
 
          if (room.linked[Direction2.SOUTH.index()]) {
-            this.fillBlocksWithStates(world, bounds, 2, y, z, 2, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 5, y, z, 5, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 3, y + 2, z, 4, y + 2, z, WALL_STATE, WALL_STATE, false);
+            this.fillBlocksWithStates(world, bounds, 2, y, z, 2, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 5, y, z, 5, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 3, y + 2, z, 4, y + 2, z, wallMaterial, wallMaterial, false);
          } else {
-            this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, ROOF_STATE, ROOF_STATE, false);
+            this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, roofMaterial, roofMaterial, false);
          }
 
          z = 7;
          if (room.linked[Direction2.NORTH.index()]) {
-            this.fillBlocksWithStates(world, bounds, 2, y, z, 2, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 5, y, z, 5, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 3, y + 2, z, 4, y + 2, z, WALL_STATE, WALL_STATE, false);
+            this.fillBlocksWithStates(world, bounds, 2, y, z, 2, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 5, y, z, 5, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 3, y + 2, z, 4, y + 2, z, wallMaterial, wallMaterial, false);
          } else {
-            this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, ROOF_STATE, ROOF_STATE, false);
+            this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, roofMaterial, roofMaterial, false);
          }
 
          int x = 0;
          if (room.linked[Direction2.WEST.index()]) {
-            this.fillBlocksWithStates(world, bounds, x, y, 2, x, y + 2, 2, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y, 5, x, y + 2, 5, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y + 2, 3, x, y + 2, 4, WALL_STATE, WALL_STATE, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 2, x, y + 2, 2, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 5, x, y + 2, 5, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y + 2, 3, x, y + 2, 4, wallMaterial, wallMaterial, false);
          } else {
-            this.fillBlocksWithStates(world, bounds, x, y, 0, x, y + 2, 7, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y + 1, 0, x, y + 1, 7, ROOF_STATE, ROOF_STATE, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 0, x, y + 2, 7, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y + 1, 0, x, y + 1, 7, roofMaterial, roofMaterial, false);
          }
 
          x = 7;
          if (room.linked[Direction2.EAST.index()]) {
-            this.fillBlocksWithStates(world, bounds, x, y, 2, x, y + 2, 2, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y, 5, x, y + 2, 5, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y + 2, 3, x, y + 2, 4, WALL_STATE, WALL_STATE, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 2, x, y + 2, 2, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 5, x, y + 2, 5, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y + 2, 3, x, y + 2, 4, wallMaterial, wallMaterial, false);
          } else {
-            this.fillBlocksWithStates(world, bounds, x, y, 0, x, y + 2, 7, WALL_STATE, WALL_STATE, false);
-            this.fillBlocksWithStates(world, bounds, x, y + 1, 0, x, y + 1, 7, ROOF_STATE, ROOF_STATE, false);
+            this.fillBlocksWithStates(world, bounds, x, y, 0, x, y + 2, 7, wallMaterial, wallMaterial, false);
+            this.fillBlocksWithStates(world, bounds, x, y + 1, 0, x, y + 1, 7, roofMaterial, roofMaterial, false);
          }
 
          room = upper;

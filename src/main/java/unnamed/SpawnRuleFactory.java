@@ -11,11 +11,11 @@ class SpawnRuleFactory implements SpawnRule
 	@Override
 	public boolean isEligible(HexNode node)
 	{
-		if (node.linked[Direction2.FORWARD.getIndex()])
+		if (node.linked[Direction2.NORTH.getIndex()])
 		{
 			if (Flags.isPrimary())
 			{
-				if (!node.neighbors[Direction2.FORWARD.getIndex()].active)
+				if (!node.neighbors[Direction2.NORTH.getIndex()].active)
 					return true;
 
 				return false;
@@ -31,8 +31,8 @@ class SpawnRuleFactory implements SpawnRule
 	public ShapePiece createOutcome(Direction2 rotation, HexNode node, Random rng)
 	{
 		node.active = true;
-		node.neighbors[Direction2.FORWARD.getIndex()].active = true;
-		return new HexPiece(rotation, node, rng);
+		node.neighbors[Direction2.NORTH.getIndex()].active = true;
+		return new FarmhousePiece(rotation, node, rng);
 	}
 
 	SpawnRuleFactory(AccessMarker access)

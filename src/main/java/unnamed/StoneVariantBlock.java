@@ -14,6 +14,17 @@ public class StoneVariantBlock extends Block {
         return new BlockStateContainer(this, VARIANT);
     }
 
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        ServiceTypeB[] variants = ServiceTypeB.values();
+        return this.withVariant(variants[meta >= 0 && meta < variants.length ? meta : 0]);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(VARIANT).ordinal();
+    }
+
     /** The state of this block showing that variant. */
     public BlockState withVariant(ServiceTypeB variant) {
         return this.getDefaultState().withProperty(VARIANT, variant);

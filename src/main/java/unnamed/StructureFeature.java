@@ -26,11 +26,11 @@ public class StructureFeature extends ShapePiece {
          // Only nodes whose value is 25 or more get the lower placements when the flag is on; with
          // the flag off, the base node's placement always happens.
          if (this.layout.value / 25 > 0) {
-            this.placeBlock(world, bounds, 8, 0, eastNode.linked[Direction2.DOWN.index()]);
-            this.placeBlock(world, bounds, 0, 0, baseNode.linked[Direction2.DOWN.index()]);
+            this.buildWalls(world, bounds, 8, 0, eastNode.linked[Direction2.DOWN.index()]);
+            this.buildWalls(world, bounds, 0, 0, baseNode.linked[Direction2.DOWN.index()]);
          }
       } else {
-         this.placeBlock(world, bounds, 0, 0, baseNode.linked[Direction2.DOWN.index()]);
+         this.buildWalls(world, bounds, 0, 0, baseNode.linked[Direction2.DOWN.index()]);
       }
 
       // Holds the node two levels above the base; when the flag is on it is reused for the east
@@ -39,7 +39,7 @@ public class StructureFeature extends ShapePiece {
       if (enabled) {
          // A roof strip is laid over the west half only when nothing sits above the upper node.
          if (above == null) {
-            this.placeBlock(world, bounds, 1, 8, 1, 7, 8, 6, this.blockType);
+            this.replaceAirMaterial(world, bounds, 1, 8, 1, 7, 8, 6, this.wallMaterial);
          }
 
          above = eastUpperNode.neighbors[Direction2.UP.index()];
@@ -48,7 +48,7 @@ public class StructureFeature extends ShapePiece {
       // With the flag off, this still tests the west column, so the east roof strip follows the
       // base column's upper neighbour.
       if (above == null) {
-         this.placeBlock(world, bounds, 8, 8, 1, 14, 8, 6, this.blockType);
+         this.replaceAirMaterial(world, bounds, 8, 8, 1, 14, 8, 6, this.wallMaterial);
       }
 
       if (enabled) {
@@ -58,7 +58,7 @@ public class StructureFeature extends ShapePiece {
             // layers 2 and 6 use the accent block
             BlockState wall = this.floorMaterial;
             if (y == 2 || y == 6) {
-               wall = this.blockType;
+               wall = this.wallMaterial;
             }
 
             this.fillBlocksWithStates(world, bounds, 0, y, 0, 0, y, 7, wall, wall, false);

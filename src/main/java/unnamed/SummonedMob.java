@@ -46,8 +46,8 @@ public class SummonedMob extends Rideable {
 
         encodedStrings = strings1;
         decodedStrings = new String[3];
-        spawnReady = EntityDataManager.createKey(SummonedMob.class, ItemRegistry.booleanType);
-        variant = EntityDataManager.createKey(SummonedMob.class, ItemRegistry.intType);
+        spawnReady = EntityDataManager.createKey(SummonedMob.class, ItemRegistry.BOOLEAN);
+        variant = EntityDataManager.createKey(SummonedMob.class, ItemRegistry.INTEGER);
     }
 
     private int timer;
@@ -81,7 +81,7 @@ public class SummonedMob extends Rideable {
         super.writeSaveData(compound);
         compound.setInt(decodeString(28872, -28201), getVariant());
         compound.setInt(decodeString(28875, -11062), isSpawnReady() ? timer : -1);
-        if (ownerUuid != null) compound.setUuid(decodeString(28874, -3860), ownerUuid);
+        if (ownerUuid != null) compound.setUniqueId(decodeString(28874, -3860), ownerUuid);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class SummonedMob extends Rideable {
 
         if (timer2 > -1) {
             UUID uuid = null;
-            if (compound.hasUuid(decodeString(28874, -3860)))
-                uuid = compound.getUuid(decodeString(28874, -3860));
+            if (compound.hasUniqueId(decodeString(28874, -3860)))
+                uuid = compound.getUniqueId(decodeString(28874, -3860));
 
             activate(uuid, compound.getInt(decodeString(28875, -11062)));
         }
@@ -125,8 +125,8 @@ public class SummonedMob extends Rideable {
     public boolean tryInteract(EntityPlayer player, EnumHand hand) {
         ItemStack itemstack = player.getHeldItem(hand);
 
-        if (itemstack.getItem() == Items.cureItem && itemstack.isEmpty() == 0 && isPotionActive(Tier.cureEffect)) {
-            if (!player.capabilities.isCreativeMode) itemstack.shrink(1);
+        if (itemstack.getItem() == Items.cureItem && itemstack.isEmpty() == 0 && hasEffect(Tier.cureEffect)) {
+            if (!player.abilities.creative) itemstack.shrink(1);
 
             if (!world.isRemote) activate(player.getUuid(), ai().nextInt(2401) + 3600);
 
@@ -150,18 +150,18 @@ public class SummonedMob extends Rideable {
         timer = duration;
         getDataManager().set(spawnReady, true);
         removePotionEffect(Tier.cureEffect);
-        addPotionEffect(new ItemStack2(Tier.convertingEffect, duration, Math.min(world.getDifficulty().getId() - 1, 0)));
-        world.setEntityState(this, (byte)16);
+        addEffect(new ItemStack2(Tier.convertingEffect, duration, Math.min(world.getDifficulty().getId() - 1, 0)));
+        world.broadcastEntityEvent(this, (byte)16);
     }
 
     @Override
-    public void handleEntityEvent(byte id) {
+    public void handleStatus(byte id) {
         if (id == 16) {
             if (!isSilent()) {
                 this.world.playSound(posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.cureStart, getSoundCategory(), 1.0F + rand.nextFloat(), rand.nextFloat() * 0.7F + 0.3F, false);
             }
         } else
-            super.handleEntityEvent(id);
+            super.handleStatus(id);
     }
 
     protected void castSpell() {
@@ -177,7 +177,7 @@ public class SummonedMob extends Rideable {
         entry.setNoAi(isAiDisabled());
         if (hasCustomName()) {
             entry.setCustomName(getCustomName());
-            entry.setAlwaysRenderNameTag(getAlwaysRenderNameTag());
+            entry.setAlwaysRenderNameTag(isAlwaysRenderNameTag());
         }
         world.spawnEntity(entry);
         if (ownerUuid != null) {
@@ -188,7 +188,7 @@ public class SummonedMob extends Rideable {
             }
         }
 
-        entry.addPotionEffect(new ItemStack2(Tier.convertedEffect, 200, 0));
+        entry.addEffect(new ItemStack2(Tier.convertedEffect, 200, 0));
 
         world.playEvent(null, 1027, new BlockPos2((int)posX, (int)posY, (int)posZ), 0);
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 
-public class TextureUploader extends SkinImageConverter
+public class TextureUploader implements ImageFilter
 {
 
-    private ClientPlayerEntity target;
+    private AbstractRemotePlayer target;
     private NamespacedId location;
 
-    public TextureUploader(ClientPlayerEntity target, NamespacedId location)
+    public TextureUploader(AbstractRemotePlayer target, NamespacedId location)
     {
         this.target = target;
         this.location = location;

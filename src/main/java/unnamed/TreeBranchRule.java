@@ -9,34 +9,34 @@ class TreeBranchRule implements SpawnRule {
     @Override
     public boolean isEligible(HexNode node) {
         boolean set = Flags.isSet();
-        boolean linked = node.linked[Direction2.LATERAL.getIndex()];
+        boolean linked = node.linked[Direction2.EAST.getIndex()];
         if (!set) {
             return linked;
         }
 
-        if (!linked || node.neighbors[Direction2.LATERAL.getIndex()].active) {
+        if (!linked || node.neighbors[Direction2.EAST.getIndex()].active) {
             return false;
         }
 
-        if (!node.linked[Direction2.VERTICAL.getIndex()] || node.neighbors[Direction2.VERTICAL.getIndex()].active) {
+        if (!node.linked[Direction2.UP.getIndex()] || node.neighbors[Direction2.UP.getIndex()].active) {
             return false;
         }
 
-        HexNode lateral = node.neighbors[Direction2.LATERAL.getIndex()];
-        if (!lateral.linked[Direction2.VERTICAL.getIndex()]) {
+        HexNode lateral = node.neighbors[Direction2.EAST.getIndex()];
+        if (!lateral.linked[Direction2.UP.getIndex()]) {
             return false;
         }
 
-        return !lateral.neighbors[Direction2.VERTICAL.getIndex()].active;
+        return !lateral.neighbors[Direction2.UP.getIndex()].active;
     }
 
     @Override
     public ShapePiece createOutcome(Direction2 direction, HexNode node, Random random) {
         node.active = true;
-        node.neighbors[Direction2.LATERAL.getIndex()].active = true;
-        node.neighbors[Direction2.VERTICAL.getIndex()].active = true;
-        node.neighbors[Direction2.LATERAL.getIndex()].neighbors[Direction2.VERTICAL.getIndex()].active = true;
-        return new BranchGenerator(direction, node, random);
+        node.neighbors[Direction2.EAST.getIndex()].active = true;
+        node.neighbors[Direction2.UP.getIndex()].active = true;
+        node.neighbors[Direction2.EAST.getIndex()].neighbors[Direction2.UP.getIndex()].active = true;
+        return new StructureFeature(direction, node, random);
     }
 
     TreeBranchRule(AccessMarker owner) {

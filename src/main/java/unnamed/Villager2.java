@@ -37,16 +37,16 @@ public class Villager2 extends ChestMount {
 
 	@Override
 	public boolean canPairWith(OwnableEntity animal) {
-		  // Both sides must be able to breed; the cast assumes every Villager2 and HorseEntity is a
+		  // Both sides must be able to breed; the cast assumes every Villager2 and DyeableAnimal is a
 		  // TameableMount.
-		  return animal != this && (animal instanceof Villager2 || animal instanceof HorseEntity) && this.canBreed() && ((TameableMount)animal).canBreed();
+		  return animal != this && (animal instanceof Villager2 || animal instanceof DyeableAnimal) && this.canBreed() && ((TameableMount)animal).canBreed();
 	}
 
 	@Override
 	public MobEntity createChild(MobEntity ageableMob) {
 		ChestMount villager;
-	         // Pairing with a HorseEntity yields a Mule instead of another Villager2.
-	         if (ageableMob instanceof HorseEntity) {
+	         // Pairing with a DyeableAnimal yields a Mule instead of another Villager2.
+	         if (ageableMob instanceof DyeableAnimal) {
 	            villager = new Mule(this.world);
 	         }else {
 	             villager = new Villager2(this.world);

@@ -297,6 +297,23 @@ public abstract class World implements BlockAccess {
         return this.isAirBlock(pos);
     }
 
+    /**
+     * Whether the block may be put at pos: what stands there gives way, the block can stand against that
+     * side, and (unless the check is skipped) no entity that blocks placing is in its way.
+     */
+    public boolean mayPlace(Block block, BlockPos2 pos, boolean skipCollisionCheck, Direction side, @javax.annotation.Nullable Entity2 placer) {
+        BoundingBox box = skipCollisionCheck ? null : block.getCollisionBoundingBox(block.getDefaultState(), this, pos);
+        if (box != null) {
+            for (Entity2 entity : this.getEntitiesWithinAABBExcludingEntity(placer, box.offset(pos))) {
+                if (!entity.isDead && entity.preventEntitySpawning) {
+                    return false;
+                }
+            }
+        }
+        boolean givesWay = this.isAirBlock(pos) || this.getBlockState(pos).getBlock().isReplaceable(this, pos);
+        return givesWay && block.canPlaceBlockOnSide(this, pos, Direction2.of(side));
+    }
+
     /** Runs the scheduled update of the block at pos at once, as a generator that places a source does. */
     public void immediateBlockTick(BlockPos2 pos, BlockState state, Random random) {
         state.getBlock().updateTick(this, pos, state, random);
@@ -561,6 +578,11 @@ public abstract class World implements BlockAccess {
         for (EntityListener listener : this.eventListeners) {
             listener.playSound(player, sound, category, x, y, z, volume, pitch);
         }
+    }
+
+    /** Plays the sound at the middle of the block at pos. */
+    public void playSound(@javax.annotation.Nullable EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        this.playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch);
     }
 
     public boolean spawnEntity(Entity2 entity) {

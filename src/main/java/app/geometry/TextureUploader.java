@@ -167,13 +167,13 @@ public class TextureUploader {
             ResourceUtil.atlasHeight = 0;
         }
         if (ResourceUtil.atlasWidth != savedMapX || ResourceUtil.atlasHeight != savedMapY) {
-            ResourceUtil.sizeListener.onSizeChanged(ResourceUtil.atlasWidth, ResourceUtil.atlasHeight);
+            ResourceUtil.sizeListener.setValue(ResourceUtil.atlasWidth, ResourceUtil.atlasHeight);
         }
     }
 
     public static void drawTexturePreview(int paddedWidth, int textureWidth, int textureHeight, DynamicTexture texture) {
         TextureIds ids = texture.getTextureIds();
-        int[] pixels = texture.getPixels();
+        int[] pixels = texture.getTextureData();
         int pixelCount = textureWidth * textureHeight;
         Arrays.fill(pixels, pixelCount, pixelCount * 2, -8421377);
         Arrays.fill(pixels, pixelCount * 2, pixelCount * 3, 0);
@@ -215,7 +215,7 @@ public class TextureUploader {
 
     public static Texture createBlankTexture() {
         DynamicTexture texture = new DynamicTexture(1, 1);
-        int[] pixels = texture.getPixels();
+        int[] pixels = texture.getTextureData();
         pixels[0] = -1;
         texture.uploadTexture();
         return texture;
@@ -249,21 +249,21 @@ public class TextureUploader {
     }
 
     public static void uploadMipmaps(int[][] mipmaps, int min, int max, int mag, int upZ, boolean pendingUnit, boolean pendingFlags) {
-        GlDraw.uploadMipmaps(mipmaps, min, max, mag, upZ, pendingUnit, pendingFlags);
+        GlDraw.uploadTextureMipmap(mipmaps, min, max, mag, upZ, pendingUnit, pendingFlags);
         boolean flag = false;
         if (ResourceUtil.normalMapEnabled) {
             String pathSuffix = decodeString(-23025, -23103);
             String fullPath = texturePath + pathSuffix;
             int[][] sMips = loadMipmapPixels(fullPath, min, max, mipmaps.length, flag, -8421377);
             GlStateManager.bindTexture(boundTexture.normalId);
-            GlDraw.uploadMipmaps(sMips, min, max, mag, upZ, pendingUnit, pendingFlags);
+            GlDraw.uploadTextureMipmap(sMips, min, max, mag, upZ, pendingUnit, pendingFlags);
         }
         if (ResourceUtil.specularMapEnabled) {
             String pathSuffix2 = decodeString(-23027, 25029);
             String fullPath2 = texturePath + pathSuffix2;
             int[][] eMips = loadMipmapPixels(fullPath2, min, max, mipmaps.length, flag, 0);
             GlStateManager.bindTexture(boundTexture.specularId);
-            GlDraw.uploadMipmaps(eMips, min, max, mag, upZ, pendingUnit, pendingFlags);
+            GlDraw.uploadTextureMipmap(eMips, min, max, mag, upZ, pendingUnit, pendingFlags);
         }
         GlStateManager.bindTexture(boundTexture.baseId);
     }
@@ -272,7 +272,7 @@ public class TextureUploader {
         int[][] result = new int[maxX][];
         int[] firstLevelPixels = new int[xPos * yPos];
         result[0] = firstLevelPixels;
-        NamespacedId id = currentTarget.resolve(new NamespacedId(baseName));
+        NamespacedId id = currentTarget.resolveLocation(new NamespacedId(baseName));
         BufferedImage image = readImage(id);
         boolean loaded = false;
         if (image != null) {
@@ -440,7 +440,7 @@ public class TextureUploader {
 
     static void setupTextureFilters() {
         TextureManager textureManager = GameClient.getInstance().getTextureManager();
-        Texture postEffectTexture = textureManager.getTexture(ConfigSource.LOCATION);
+        Texture postEffectTexture = textureManager.getTexture(ConfigSource.BLOCKS_TEXTURE);
         if (postEffectTexture == null) {
             return;
         }

@@ -8,7 +8,7 @@ import unnamed.SoundCategory;
 import unnamed.EnumHand;
 import unnamed.SoundEvents;
 import unnamed.Chooser;
-import unnamed.SoundType;
+import unnamed.Achievement;
 import unnamed.TypedPair;
 import unnamed.Entity;
 import unnamed.EntityPlayer;
@@ -28,8 +28,8 @@ public class ArrowAttack extends Chooser {
 
         // Held ticks decide the power; under 0.1 the release is ignored entirely, so health is not
         // halved.
-        int useTicks = this.getUseDuration(stack) - timeLeft;
-        float velocity = getPower(useTicks);
+        int useTicks = this.getMaxItemUseDuration(stack) - timeLeft;
+        float velocity = getArrowVelocity(useTicks);
 
         if (!((double) velocity >= 0.1D)) {
             return;
@@ -37,7 +37,7 @@ public class ArrowAttack extends Chooser {
 
         if (!world.isRemote) {
             ArrowEntity abstractarrowentity = new MovingEntity(world, entityplayer);
-            abstractarrowentity.shoot(entityplayer, entityplayer.rotationPitch, entityplayer.rotationYaw, 0.0F, velocity * 2.0F, 1.0F);
+            abstractarrowentity.shootTowardsRotation(entityplayer, entityplayer.rotationPitch, entityplayer.rotationYaw, 0.0F, velocity * 2.0F, 1.0F);
             // The projectile carries zero damage.
             abstractarrowentity.setDamage( 0);
 
@@ -48,7 +48,7 @@ public class ArrowAttack extends Chooser {
 
         world.playSound((EntityPlayer) null, entityplayer.posX, entityplayer.posY, entityplayer.posZ, SoundEvents.ENTITY_ARROW_SHOOT, SoundCategory.PLAYERS, 1.0F, 1.0F / (random.nextFloat() * 0.4F + 1.2F) + velocity * 0.5F);
 
-        entityplayer.addStat(SoundType.forItem(this));
+        entityplayer.addStat(Achievement.forItem(this));
         // each shot costs the shooter half of its health
         if (entityplayer.getHealth() > 1.0F) {
             entityplayer.setHealth(entityplayer.getHealth() / 2.0F);

@@ -9,7 +9,7 @@ import unnamed.SoundEvents;
 import unnamed.Chooser;
 import unnamed.EnchantmentHelper;
 import unnamed.PickupStatus;
-import unnamed.SoundType;
+import unnamed.Achievement;
 import unnamed.Entity;
 import unnamed.EntityPlayer;
 import unnamed.ArrowEntity;
@@ -27,7 +27,7 @@ public class ChargedAttack extends Chooser {
     public void onPlayerStoppedUsing(ItemStack stack, World world, Entity entity, int timeLeft) {
         if (!(entity instanceof EntityPlayer)) return;
         EntityPlayer entityplayer = (EntityPlayer) entity;
-        boolean infinite = entityplayer.capabilities.isCreativeMode || EnchantmentHelper.getEnchantLevel(DataKeys.INFINITY, stack) > 0;
+        boolean infinite = entityplayer.isCreativeMode() || EnchantmentHelper.getEnchantLevel(DataKeys.INFINITY, stack) > 0;
         ItemStack itemstack = findAmmo(entityplayer);
 
         // Without ammo only creative mode or Infinity can fire; they fall back to a plain arrow.
@@ -39,8 +39,8 @@ public class ChargedAttack extends Chooser {
         }
 
         // Ticks the use was held: full duration minus what remained.
-        int useTicks = this.getUseDuration(stack) - timeLeft;
-        float velocity = getPower(useTicks);
+        int useTicks = this.getMaxItemUseDuration(stack) - timeLeft;
+        float velocity = getArrowVelocity(useTicks);
         // Releases weaker than 0.1 power do nothing: no arrow, no sound, no ammo or durability
         // spent.
         if (!((double) velocity >= 0.1D)) {
@@ -56,9 +56,9 @@ public class ChargedAttack extends Chooser {
             Item item = itemstack.getItem() instanceof FactoryBase ? itemstack.getItem() : Items.ARROW;
             FactoryBase bow = (FactoryBase) item;
             ArrowEntity abstractarrowentity = bow.createArrow(world, itemstack, entityplayer);
-            abstractarrowentity.shoot(entityplayer, entityplayer.rotationPitch, entityplayer.rotationYaw, 0.0F, velocity * 2.0F, 1.0F);
+            abstractarrowentity.shootTowardsRotation(entityplayer, entityplayer.rotationPitch, entityplayer.rotationYaw, 0.0F, velocity * 2.0F, 1.0F);
             if (velocity == 1.0F) {
-                abstractarrowentity.setIsCritical(true);
+                abstractarrowentity.setCritical(true);
             }
 
             int power = EnchantmentHelper.getEnchantLevel(DataKeys.POWER, stack);
@@ -82,7 +82,7 @@ public class ChargedAttack extends Chooser {
             stack.damageItem(1, entityplayer);
 
             // arrows that were not taken from the inventory cannot be picked up again
-            if (creativeOnlyPickup || entityplayer.capabilities.isCreativeMode
+            if (creativeOnlyPickup || entityplayer.isCreativeMode()
                     && (itemstack.getItem() == Items.SPECTRAL_ARROW || itemstack.getItem() == Items.TIPPED_ARROW)) {
                 abstractarrowentity.pickupStatus = PickupStatus.CREATIVE_ONLY;
             }
@@ -95,13 +95,13 @@ public class ChargedAttack extends Chooser {
 
         // Stack is shrunk only when the shot was not free; an emptied stack is also removed from
         // the inventory.
-        if (!creativeOnlyPickup && !entityplayer.capabilities.isCreativeMode) {
+        if (!creativeOnlyPickup && !entityplayer.isCreativeMode()) {
             itemstack.shrink(1);
             if (itemstack.isEmpty()) {
                 entityplayer.inventory.deleteStack(itemstack);
             }
         }
 
-        entityplayer.addStat(SoundType.forItem(this));
+        entityplayer.addStat(Achievement.forItem(this));
     }
 }

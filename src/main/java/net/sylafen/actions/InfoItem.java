@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 
 import unnamed.Achievement;
 import unnamed.ActionResult;
-import unnamed.ActionResultType;
+import unnamed.ActionResult;
 import unnamed.Colors;
 import unnamed.Entity;
 import unnamed.EntityPlayer;
@@ -67,7 +67,7 @@ public class InfoItem extends Item {
     @Override
     public ActionResult useOnEntity(World world, EntityPlayer entityplayer, Hand hand) {
         entityplayer.setActiveHand(hand);
-        return new ActionResult(ActionResultType.SUCCESS, entityplayer.getHeldItem(hand));
+        return new ActionResult(ActionResult.SUCCESS, entityplayer.getHeldItem(hand));
     }
 
     @Override

@@ -2,7 +2,7 @@ package net.sylafen.actions;
 
 import net.sylafen.explosives.HostileMob;
 
-import unnamed.ActionResultType;
+import unnamed.ActionResult;
 import unnamed.BlockAccess;
 import unnamed.BlockPos;
 import unnamed.Direction;
@@ -19,7 +19,7 @@ public class InteractingItem extends Item {
     }
 
     @Override
-    public ActionResultType onItemUse(EntityPlayer entityplayer, World world, BlockPos blockpos, Hand hand, Direction direction, float hitX, float hitY,
+    public ActionResult onItemUse(EntityPlayer entityplayer, World world, BlockPos blockpos, Hand hand, Direction direction, float hitX, float hitY,
             float hitZ) {
         world.getBlockState(blockpos);
         Entity entities[] = Context.getEntities();
@@ -27,7 +27,7 @@ public class InteractingItem extends Item {
         ItemStack itemstack = entityplayer.getHeldItem(hand);
         if(!entityplayer.canPlayerEdit(above, direction, itemstack))
         {
-            return ActionResultType.FAIL;
+            return ActionResult.FAIL;
         }
         BlockPos twoAbove = above.up();
         // Both blocks above the clicked one must be air or replaceable
@@ -47,7 +47,7 @@ public class InteractingItem extends Item {
         {
             if(blocked)
             {
-                return ActionResultType.FAIL;
+                return ActionResult.FAIL;
             }
             skipSpawn = world.isRemote;
         } else
@@ -60,7 +60,7 @@ public class InteractingItem extends Item {
             world.spawnEntity(hostilemob);
         }
         itemstack.shrink(1);
-        return ActionResultType.SUCCESS;
+        return ActionResult.SUCCESS;
     }
 
     @Override

@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
  * What a riding animal wears in its armour slot ({@link DyeableAnimal}): nothing, or one of the
  * armour kinds, each with its armour bonus and the parts it adds to the animal's texture name.
  */
-public enum DyeColor {
+public enum MountArmor {
     NONE(0, 0, null, "", null),
     IRON(1, 5, "textures/entity/dyeable_animal/armor/iron.png", "iron", Items.IRON_MOUNT_ARMOR),
     GOLD(2, 7, "textures/entity/dyeable_animal/armor/gold.png", "gold", Items.GOLD_MOUNT_ARMOR),
@@ -20,7 +20,7 @@ public enum DyeColor {
     @Nullable
     private final Item item;
 
-    DyeColor(int id, int bonus, @Nullable String namePart, String nameSuffix, @Nullable Item item) {
+    MountArmor(int id, int bonus, @Nullable String namePart, String nameSuffix, @Nullable Item item) {
         this.id = id;
         this.bonus = bonus;
         this.namePart = namePart;
@@ -48,8 +48,8 @@ public enum DyeColor {
         return this.nameSuffix;
     }
 
-    public static DyeColor byId(int id) {
-        for (DyeColor kind : values()) {
+    public static MountArmor byId(int id) {
+        for (MountArmor kind : values()) {
             if (kind.id == id) {
                 return kind;
             }
@@ -57,12 +57,12 @@ public enum DyeColor {
         return NONE;
     }
 
-    public static DyeColor fromStack(ItemStack stack) {
+    public static MountArmor fromStack(ItemStack stack) {
         return stack.isEmpty() ? NONE : fromItem(stack.getItem());
     }
 
-    private static DyeColor fromItem(Item item) {
-        for (DyeColor kind : values()) {
+    private static MountArmor fromItem(Item item) {
+        for (MountArmor kind : values()) {
             if (kind.item != null && kind.item == item) {
                 return kind;
             }

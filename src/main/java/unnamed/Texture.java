@@ -1,0 +1,20 @@
+package unnamed;
+
+import app.geometry.TextureIds;
+import java.io.IOException;
+
+/**
+ * A texture the client binds by its GL name: read through the resource finder, and drawn with the
+ * layers the shader path keeps beside it.
+ */
+public interface Texture
+{
+    void load(Finder2 manager) throws IOException;
+
+    int getGlTextureId();
+
+    /** Makes the texture ready to be bound. */
+    void prepare();
+
+    TextureIds getTextureIds();
+}
