@@ -50,7 +50,7 @@ public class AgingBlock extends InsetBlock {
             boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolidBlock();
 
             if (flag) {
-                this.grow(world, pos, state, 0);
+                this.dropBlockAsItem(world, pos, state, 0);
                 world.destroyBlock(pos);
             }
 

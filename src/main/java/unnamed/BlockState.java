@@ -24,6 +24,17 @@ public class BlockState {
         this.siblings = siblings;
     }
 
+    /**
+     * The share of the block the player breaks each tick: the held item's destroy speed (1 for a
+     * bare hand) over 30 times its hardness; an unbreakable block (hardness below zero) gives none.
+     */
+    public float getBreakSpeed(EntityPlayer player, World world, BlockPos2 pos) {
+        float hardness = this.block.getBlockHardness(this);
+        ItemStack held = player.getMainHandItem();
+        float speed = held.isEmpty() ? 1.0F : held.getItem().getDestroySpeed(held, this);
+        return hardness < 0.0F ? 0.0F : speed / hardness / 30.0F;
+    }
+
     public Block getBlock() {
         return this.block;
     }

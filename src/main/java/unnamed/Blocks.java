@@ -34,9 +34,9 @@ public class Blocks {
     public static final Block GRAVEL = register(23, "gravel", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
     public static final Block SAND = register(24, "sand", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
     public static final Block SANDSTONE = register(25, "sandstone", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block WATER = register(26, "water", new Block(BlockBehavior.WATER_STILL));
+    public static final Block WATER = register(26, "water", new LiquidBlock(BlockBehavior.WATER_STILL));
     public static final Block water = WATER;
-    public static final Block FLOWING_WATER = register(41, "flowing_water", new Block(BlockBehavior.WATER_FLOW));
+    public static final Block FLOWING_WATER = register(41, "flowing_water", new LiquidBlock(BlockBehavior.WATER_FLOW));
     public static final Block flowingWater = FLOWING_WATER;
     /** The top and filler layers of a biome that sets none of its own. */
     public static final Block DEFAULT_TOP = GRASS;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BoundingBoxEntity extends BaseParticle
+public class BoundingBoxEntity extends Particle
 {
     protected BoundingBoxEntity(World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn)
     {

@@ -59,7 +59,7 @@ public class ConfigResolver implements Transformer2 {
 				if (decodeString(
 						12587,
 						4290)
-						.equals(val) || StringChecks.matches(val))
+						.equals(val) || StringChecks.isNullOrEmpty(val))
 				{
 					comp = new ErrorWithMessage("");
 				}
@@ -76,7 +76,7 @@ public class ConfigResolver implements Transformer2 {
 
 					if (comp == null) {
 						try {
-							comp = BxTypeAdapter.fromJson(val);
+							comp = Packet2Serializer.fromJson(val);
 						} catch (JsonParseException e) {
 							// try the lenient adapter next
 						}
@@ -84,7 +84,7 @@ public class ConfigResolver implements Transformer2 {
 
 					if (comp == null) {
 						try {
-							comp = BxTypeAdapter.fromJsonLenient(val);
+							comp = Packet2Serializer.fromJsonLenient(val);
 						} catch (JsonParseException e) {
 							// keep the raw value below
 						}
@@ -98,7 +98,7 @@ public class ConfigResolver implements Transformer2 {
 					comp = new ErrorWithMessage(val);
 				}
 
-				list.set(i, new StringTag(BxTypeAdapter.toJson(comp)));
+				list.set(i, new StringTag(Packet2Serializer.toJson(comp)));
 			}
 
 			data.put(

@@ -12,13 +12,16 @@ import org.apache.logging.log4j.Logger;
  * The client's texture atlas: the sprites registered by name, each read from an image under the
  * atlas' base path, and the blank sprite that stands for one that is not there.
  */
-public class ConfigSource {
+public class ConfigSource extends AbstractTexture {
     private static final Logger LOGGER = LogManager.getLogger();
     /** The id the block sprites' atlas is bound under. */
     public static final NamespacedId BLOCKS_TEXTURE = new NamespacedId("textures/atlas/blocks.png");
     private final String basePath;
     private final Map<String, Sprite> sprites = Maps.newHashMap();
     private Sprite defaultSprite;
+    /** The size the atlas was laid out at. */
+    public int width;
+    public int height;
 
     public ConfigSource(String basePath) {
         this.basePath = basePath;
@@ -63,5 +66,17 @@ public class ConfigSource {
 
     public Sprite getSprite(NamespacedId id) {
         return this.getSprite(id.toString());
+    }
+
+    /** Reads the frames of every sprite registered again through the finder. */
+    @Override
+    public void load(Finder2 finder) {
+        for (Sprite sprite : this.sprites.values()) {
+            try {
+                sprite.loadFrames(finder.find(this.resolveLocation(new NamespacedId(sprite.getName()))), 1);
+            } catch (IOException | RuntimeException e) {
+                LOGGER.warn("Cannot read sprite {}: {}", sprite.getName(), e.toString());
+            }
+        }
     }
 }

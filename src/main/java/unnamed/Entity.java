@@ -39,6 +39,10 @@ public class Entity extends Entity2 {
     private ItemStack activeItem;
     private int activeItemTicks;
     public EnumHand swingingHand = EnumHand.MAIN_HAND;
+    /** The ticks since the arm swing began (-1: no swing), and how far it has gone now and the tick before (0 to 1). */
+    protected int swingTicks = -1;
+    public float swingProgress;
+    public float prevSwingProgress;
     public float bodyYaw;
     /** The body's yaw the tick before, to draw it between ticks. */
     public float prevBodyYaw;
@@ -51,6 +55,7 @@ public class Entity extends Entity2 {
     private boolean sprinting;
     /** The yaw of the head, which may turn apart from the body. */
     public float rotationYawHead;
+    public float prevRotationYawHead;
     /** How many arrows stick in the entity. */
     private int arrowShotCount;
     public int ticks;
@@ -151,9 +156,25 @@ public class Entity extends Entity2 {
         return true;
     }
 
+    /** How many ticks an arm swing lasts. */
+    protected static final int SWING_TICKS = 6;
+
+    /** How far the arm swing has gone between the last tick and this one. */
+    public float getSwingProgress(float partialTicks) {
+        float step = this.swingProgress - this.prevSwingProgress;
+        if (step < 0.0F) {
+            ++step;
+        }
+        return this.prevSwingProgress + step * partialTicks;
+    }
+
     @Override
     public void onUpdate() {
         this.prevBodyYaw = this.bodyYaw;
+        this.prevSwingProgress = this.swingProgress;
+        this.swingTicks = this.swingTicks >= 0 && this.swingTicks + 1 < SWING_TICKS ? this.swingTicks + 1 : -1;
+        this.swingProgress = this.swingTicks < 0 ? 0.0F : (float) this.swingTicks / SWING_TICKS;
+        this.prevRotationYawHead = this.rotationYawHead;
         super.onUpdate();
         ++this.ticks;
         this.ticksElytraFlying = this.gliding ? this.ticksElytraFlying + 1 : 0;

@@ -165,10 +165,23 @@ public class Entity2 {
         this.height = height;
     }
 
+    /** Where it was at the start of this tick. */
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+    @javax.annotation.Nullable
+    private BoundingBox fixedBox;
+
     public void setPosition(double x, double y, double z) {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+        this.fixedBox = null;
+    }
+
+    /** Sets a box other than the one its size makes, kept until it is put somewhere else (Wolf, the shell opening). */
+    public void setBoundingBox(BoundingBox box) {
+        this.fixedBox = box;
     }
 
     /** Puts the entity at x, y, z facing yaw and pitch, as if it had stood there the tick before too. */
@@ -206,6 +219,9 @@ public class Entity2 {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
+        this.lastTickPosX = this.posX;
+        this.lastTickPosY = this.posY;
+        this.lastTickPosZ = this.posZ;
         this.prevRotationYaw = this.rotationYaw;
         this.prevRotationPitch = this.rotationPitch;
         ++this.ticksExisted;
@@ -456,6 +472,9 @@ public class Entity2 {
 
     /** The box the entity fills: width wide and deep, height tall, standing on its position. */
     public BoundingBox getBoundingBox() {
+        if (this.fixedBox != null) {
+            return this.fixedBox;
+        }
         double half = this.width / 2.0D;
         return new BoundingBox(this.posX - half, this.posY, this.posZ - half, this.posX + half, this.posY + this.height, this.posZ + half);
     }

@@ -163,8 +163,10 @@ public class Entity3 extends Entity {
 
     /** How far it will drop without a second thought when finding its way. */
     public int getSafeFallDistance() {
-        return 3;
+        return this.maxFallHeight;
     }
+
+    protected int maxFallHeight = 3;
 
     /** Whether it may vanish when no player is near; a kind that stays answers no. */
     protected boolean canDespawn() {

@@ -54,6 +54,9 @@ public class EntityPlayer extends Entity {
 
     public void swingArm(EnumHand hand) {
         this.swingingHand = hand;
+        if (this.swingTicks < 0 || this.swingTicks >= SWING_TICKS / 2) {
+            this.swingTicks = 0;
+        }
     }
 
     /** Whether the player may change the block at pos from the given side with the stack in hand. */

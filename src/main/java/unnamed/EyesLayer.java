@@ -27,22 +27,22 @@ public class EyesLayer implements ModelHook<Entity> {
       int light = 61680;
       GL.setLightmapCoords(GL.LIGHTMAP_UNIT, light % 65536, light / 65536);
       GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GameClient.getInstance().gameRenderer.setupFog(true);
+      GameClient.getInstance().gameRenderer.setupFogColor(true);
       if(flag) {
          GL.setLightmapCoords(Log.isEnabled() ? 1 : 0, light % 65536, light / 65536);
       } else {
          if(Log.isEnabled()) {
-            Guard.beginOverlay();
+            Guard.enter();
          }
 
-         Log.get().overlayActive = true;
+         Log.getInstance().overlayActive = true;
          this.renderer.getMainModel().render(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-         Log.get().overlayActive = false;
+         Log.getInstance().overlayActive = false;
          if(Log.isEnabled()) {
-            Guard.endOverlay();
+            Guard.exit();
          }
 
-         GameClient.getInstance().gameRenderer.setupFog(false);
+         GameClient.getInstance().gameRenderer.setupFogColor(false);
          light = mob.getBrightnessForRender();
          GL.setLightmapCoords(GL.LIGHTMAP_UNIT, light % 65536, light / 65536);
       }

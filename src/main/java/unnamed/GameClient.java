@@ -42,6 +42,12 @@ public class GameClient
     private long lastAnimationTime = -1L;
     /** The world the client shows and ticks; null while no game is joined. */
     public World world;
+    /** The player this client plays; null while no game is joined. */
+    public EntityPlayer player;
+    /** Sets up the fog the layers draw under. */
+    public final GameRenderer gameRenderer = new GameRenderer();
+    /** Set while a glowing layer (the eyes) draws over a model. */
+    public boolean overlayActive;
 
     public GameClient(final String[] args)
     {

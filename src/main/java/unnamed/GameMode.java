@@ -28,6 +28,25 @@ public enum GameMode {
         return this == CREATIVE;
     }
 
+    /** Whether blocks go at once and items are not used up: creative. */
+    public boolean isRunning() {
+        return this == CREATIVE;
+    }
+
+    /** Whether the player plays with the world's limits: survival or adventure. */
+    public boolean isFinished() {
+        return this == DEFAULT || this == ADVENTURE;
+    }
+
+    /** Sets the player's abilities as this mode grants them. */
+    public void applyTo(Abilities abilities) {
+        abilities.creative = this == CREATIVE;
+        abilities.instabuild = this == CREATIVE;
+        abilities.mayFly = this == CREATIVE || this == SPECTATOR;
+        abilities.invulnerable = this == CREATIVE || this == SPECTATOR;
+        abilities.mayBuild = !this.hasLimitedInteractions();
+    }
+
     /** Whether the player may only use blocks and items as their rules allow: adventure and spectator. */
     public boolean hasLimitedInteractions() {
         return this == ADVENTURE || this == SPECTATOR;

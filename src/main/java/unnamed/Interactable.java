@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import javax.annotation.Nullable;
 
-public class Interactable extends Block3 {
+public class Interactable extends AbstractBlockBase {
    private static final String lookupKey;
 
    static {
@@ -20,15 +20,15 @@ public class Interactable extends Block3 {
    }
 
    public static final DirectionProperty connectionProperty = BaseBlock.lookupKey;
-   protected static final AxisAlignedBB postShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0D, 0.9375D, 0.875D, 0.9375D);
-   protected static final AxisAlignedBB southShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 1.0D);
-   protected static final AxisAlignedBB northShape = new AxisAlignedBB(0.0D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
-   protected static final AxisAlignedBB eastShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 1.0D, 0.875D, 0.9375D);
-   protected static final AxisAlignedBB isolatedShape = new AxisAlignedBB(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
+   protected static final BoundingBox postShape = new BoundingBox(0.0625D, 0.0D, 0.0D, 0.9375D, 0.875D, 0.9375D);
+   protected static final BoundingBox southShape = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 1.0D);
+   protected static final BoundingBox northShape = new BoundingBox(0.0D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
+   protected static final BoundingBox eastShape = new BoundingBox(0.0625D, 0.0D, 0.0625D, 1.0D, 0.875D, 0.9375D);
+   protected static final BoundingBox isolatedShape = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
    public final ModelTextures variant;
 
    protected Interactable(ModelTextures variant) {
-      super(Material.FOLIAGE_OPAQUE);
+      super(BlockBehavior.FOLIAGE_OPAQUE);
       this.setDefaultState(this.stateContainer.getBaseState().withProperty(connectionProperty, Direction.NORTH));
       this.variant = variant;
       this.setSoundType(variant == ModelTextures.TRAPPED ? SoundType.TRAPPED_CHEST : SoundType.CHEST);
@@ -55,7 +55,7 @@ public class Interactable extends Block3 {
    }
 
    @Override
-   public AxisAlignedBB getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+   public BoundingBox getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
       boolean flag = Flags.isNormalFlow();
       Block block = access.getBlockState(pos.north()).getBlock();
       // without the flow flag only the north neighbour is looked at
@@ -85,7 +85,7 @@ public class Interactable extends Block3 {
       boolean flag = Flags.isAltFlow();
       this.checkForSurroundingChests(world, pos, state);
 
-      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
          BlockPos neighborPos = pos.offset(direction);
          BlockState neighbor = world.getBlockState(neighborPos);
          if (!flag && neighbor.getBlock() == this) {
@@ -106,7 +106,7 @@ public class Interactable extends Block3 {
    @Override
    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
       boolean flag = Flags.isNormalFlow();
-      Direction facing = Direction.fromHorizontalIndex(MathUtil2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
+      Direction facing = Direction.byHorizontalIndex(MathUtil2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
       state = state.withProperty(connectionProperty, facing);
       BlockPos northPos = pos.north();
       BlockPos southPos = pos.south();
@@ -119,7 +119,7 @@ public class Interactable extends Block3 {
 
       if (!flag) {
          // without the flow flag the state is written over and over and the method never returns
-         if (facing.getAxis() != BiomeCategory.X) {
+         if (facing.getAxis() != Axis.X) {
             stack.hasDisplayName();
          }
 
@@ -132,7 +132,7 @@ public class Interactable extends Block3 {
 
       if (!northChest && !southChest && !westChest && !eastChest) {
          world.setBlockState(pos, state, 3);
-      } else if (facing.getAxis() == BiomeCategory.X && (northChest || southChest)) {
+      } else if (facing.getAxis() == Axis.X && (northChest || southChest)) {
          if (northChest) {
             world.setBlockState(northPos, state, 3);
          } else {
@@ -140,7 +140,7 @@ public class Interactable extends Block3 {
          }
 
          world.setBlockState(pos, state, 3);
-      } else if (facing.getAxis() == BiomeCategory.Z && (westChest || eastChest)) {
+      } else if (facing.getAxis() == Axis.Z && (westChest || eastChest)) {
          if (westChest) {
             world.setBlockState(westPos, state, 3);
          } else {
@@ -152,8 +152,8 @@ public class Interactable extends Block3 {
 
       if (stack.hasDisplayName()) {
          TileEntity tileEntity = world.getTileEntity(pos);
-         if (tileEntity instanceof ModelPart) {
-            ((ModelPart) tileEntity).setCustomName(stack.getDisplayName());
+         if (tileEntity instanceof LootContainerEntity) {
+            ((LootContainerEntity) tileEntity).setCustomName(stack.getDisplayName());
          }
       }
    }
@@ -234,7 +234,7 @@ public class Interactable extends Block3 {
       Direction solidSide = null;
       boolean flag = Flags.isAltFlow();
 
-      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
          BlockState neighbor = world.getBlockState(pos.offset(direction));
          if (flag) {
             return neighbor.withProperty(connectionProperty, solidSide.getOpposite());
@@ -327,7 +327,7 @@ public class Interactable extends Block3 {
          return false;
       }
 
-      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
          if (world.getBlockState(pos.offset(direction)).getBlock() == this) {
             return true;
          }
@@ -345,7 +345,7 @@ public class Interactable extends Block3 {
       boolean flag = Flags.isNormalFlow();
       super.neighborChanged(state, world, pos, neighborBlock, neighborPos);
       TileEntity tileEntity = world.getTileEntity(pos);
-      if (flag && !(tileEntity instanceof ModelPart)) {
+      if (flag && !(tileEntity instanceof LootContainerEntity)) {
          return;
       }
 
@@ -360,8 +360,8 @@ public class Interactable extends Block3 {
          return;
       }
 
-      if (tileEntity instanceof Inventory) {
-         InventoryHelper.dropInventoryItems(world, pos, (Inventory) tileEntity);
+      if (tileEntity instanceof Container) {
+         InventoryHelper.dropInventoryItems(world, pos, (Container) tileEntity);
          world.updateComparatorOutputLevel(pos, this);
       }
 
@@ -369,7 +369,7 @@ public class Interactable extends Block3 {
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, Player player, Hand hand, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, EnumHand hand, Direction side, float hitX, float hitY, float hitZ) {
       boolean flag = Flags.isAltFlow();
       boolean remote = world.isRemote;
       if (flag) {
@@ -380,12 +380,12 @@ public class Interactable extends Block3 {
          return true;
       }
 
-      LockableContainer container = this.getLockableContainer(world, pos);
+      Container container = this.getLockableContainer(world, pos);
       if (container == null) {
          return true;
       }
 
-      player.openInventory((Inventory) container);
+      player.openInventory((Container) container);
       if (this.variant == ModelTextures.NORMAL) {
          player.addStat(StatList.CHEST_OPENED);
       } else if (this.variant == ModelTextures.TRAPPED) {
@@ -396,19 +396,19 @@ public class Interactable extends Block3 {
    }
 
    @Nullable
-   public LockableContainer getLockableContainer(World world, BlockPos pos) {
+   public Container getLockableContainer(World world, BlockPos pos) {
       return this.getContainer(world, pos, false);
    }
 
    @Nullable
-   public LockableContainer getContainer(World world, BlockPos pos, boolean allowBlocking) {
+   public Container getContainer(World world, BlockPos pos, boolean allowBlocking) {
       boolean flag = Flags.isNormalFlow();
       TileEntity tileEntity = world.getTileEntity(pos);
-      if (flag && !(tileEntity instanceof ModelPart)) {
+      if (flag && !(tileEntity instanceof LootContainerEntity)) {
          return null;
       }
 
-      LockableContainer container = (ModelPart) tileEntity;
+      Container container = (LootContainerEntity) tileEntity;
       if (!flag) {
          if (allowBlocking) {
             return null;
@@ -417,7 +417,7 @@ public class Interactable extends Block3 {
          return null;
       }
 
-      for (Direction direction : (Iterable<Direction>) BiomeHolder.HORIZONTALS) {
+      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
          BlockPos neighborPos = pos.offset(direction);
          Block neighborBlock = world.getBlockState(neighborPos).getBlock();
          if (neighborBlock == this) {
@@ -426,22 +426,22 @@ public class Interactable extends Block3 {
             }
 
             TileEntity neighborTile = world.getTileEntity(neighborPos);
-            if (neighborTile instanceof ModelPart) {
+            if (neighborTile instanceof LootContainerEntity) {
                if (!flag) {
                   // without the flow flag the container is wrapped again and again and the method never returns
                   if (direction != Direction.WEST) {
-                     container = new CompositeSequence(lookupKey, container, (ModelPart) neighborTile);
+                     container = new CompositeSequence(lookupKey, container, (LootContainerEntity) neighborTile);
                   }
 
                   while (true) {
-                     container = new CompositeSequence(lookupKey, (ModelPart) neighborTile, container);
+                     container = new CompositeSequence(lookupKey, (LootContainerEntity) neighborTile, container);
                   }
                }
 
                if (direction != Direction.WEST && direction != Direction.NORTH) {
-                  container = new CompositeSequence(lookupKey, container, (ModelPart) neighborTile);
+                  container = new CompositeSequence(lookupKey, container, (LootContainerEntity) neighborTile);
                } else {
-                  container = new CompositeSequence(lookupKey, (ModelPart) neighborTile, container);
+                  container = new CompositeSequence(lookupKey, (LootContainerEntity) neighborTile, container);
                }
             }
          }
@@ -455,8 +455,8 @@ public class Interactable extends Block3 {
    }
 
    @Override
-   public TileEntity createNewTileEntity(World world, int meta) {
-      return new ModelPart();
+   public TileEntity getTileEntityAt(World world, int meta) {
+      return new LootContainerEntity();
    }
 
    @Override
@@ -474,12 +474,12 @@ public class Interactable extends Block3 {
 
       TileEntity tileEntity = access.getTileEntity(pos);
       if (flag) {
-         return tileEntity instanceof ModelPart ? 1 : 0;
+         return tileEntity instanceof LootContainerEntity ? 1 : 0;
       }
 
       int players = 0;
-      if (tileEntity instanceof ModelPart) {
-         players = ((ModelPart) tileEntity).numPlayersUsing;
+      if (tileEntity instanceof LootContainerEntity) {
+         players = ((LootContainerEntity) tileEntity).numPlayersUsing;
       }
 
       return MathUtil2.clamp(players, 0, 15);
@@ -506,11 +506,11 @@ public class Interactable extends Block3 {
 
    private boolean isEntitySittingOnChest(World world, BlockPos pos) {
       boolean flag = Flags.isNormalFlow();
-      Iterator iterator = world.getEntitiesWithinAABB(SittingEntity.class,
-            new AxisAlignedBB(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
+      Iterator iterator = world.getEntitiesWithinAABB(TameableAnimal.class,
+            new BoundingBox(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
 
       while (iterator.hasNext()) {
-         SittingEntity entity = (SittingEntity) iterator.next();
+         TameableAnimal entity = (TameableAnimal) iterator.next();
          boolean sitting = entity.isSitting();
          if (!flag || sitting) {
             return sitting;
@@ -535,7 +535,7 @@ public class Interactable extends Block3 {
       boolean flag = Flags.isNormalFlow();
       Direction direction = Direction.fromIndex(meta);
 
-      if (flag && direction.getAxis() == BiomeCategory.Y) {
+      if (flag && direction.getAxis() == Axis.Y) {
          direction = Direction.NORTH;
       }
 
@@ -553,13 +553,13 @@ public class Interactable extends Block3 {
    }
 
    @Override
-   public BlockState withMirror(BlockState state, Mirror2 mirror) {
+   public BlockState withMirror(BlockState state, Mirror mirror) {
       return state.withRotation(mirror.toRotation((Direction) state.getValue(connectionProperty)));
    }
 
    @Override
    protected BlockStateContainer createBlockState() {
-      return new BlockStateContainer(this, new Property[]{connectionProperty});
+      return new BlockStateContainer(this, connectionProperty);
    }
 
    @Override

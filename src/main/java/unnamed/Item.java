@@ -213,6 +213,16 @@ public class Item {
         return 0;
     }
 
+    /** How fast the item breaks the block; 1 is as fast as a bare hand. */
+    public float getDestroySpeed(ItemStack stack, BlockState state) {
+        return 1.0F;
+    }
+
+    /** The user broke the block with the stack; answers whether the item took note (a tool wears). */
+    public boolean mineBlock(ItemStack stack, World world, BlockState state, BlockPos2 pos, Entity user) {
+        return false;
+    }
+
     /** How many ticks the item can be held in use (a bow drawn, food eaten); 0 when it is not used so. */
     public int getMaxItemUseDuration(ItemStack stack) {
         return 0;

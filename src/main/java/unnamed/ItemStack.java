@@ -159,6 +159,35 @@ public final class ItemStack {
         this.meta = Math.max(0, meta);
     }
 
+    public void setMetadata(int meta) {
+        this.setItemDamage(meta);
+    }
+
+    /** Whether the stack's tag names the block among those it may break (list "CanDestroy"), as adventure mode asks. */
+    public boolean canDestroy(Block block) {
+        if (!this.hasTagCompound()) {
+            return false;
+        }
+        ListTag names = this.getTagCompound().getTagList("CanDestroy", 8);
+        NamespacedId key = Block.REGISTRY.getNameForObject(block);
+        for (int i = 0; i < names.size(); ++i) {
+            if (key != null && key.toString().equals(names.getString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How long the item takes to use, in ticks (0 for one that is used at once). */
+    public int getMaxUseDuration() {
+        return this.isEmpty() ? 0 : this.item.getMaxItemUseDuration(this);
+    }
+
+    /** The player broke the block with this stack: the item may wear. */
+    public void onBlockDestroyed(World world, BlockState state, BlockPos2 pos, EntityPlayer player) {
+        this.item.mineBlock(this, world, state, pos, player);
+    }
+
     public int getMaxStackSize() {
         return this.isEmpty() ? 64 : this.item.getMaxStackSize();
     }

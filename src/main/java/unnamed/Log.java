@@ -17,6 +17,11 @@ public class Log {
         LOGGER.warn(message);
     }
 
+    /** The client whose settings these are. */
+    public static GameClient getInstance() {
+        return GameClient.getInstance();
+    }
+
     public static boolean isEnabled() {
         return shadersEnabled;
     }

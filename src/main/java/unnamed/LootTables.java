@@ -26,6 +26,7 @@ public final class LootTables {
     public static final NamespacedId TARGETING_MOB = new NamespacedId("entities/targeting_mob");
     public static final NamespacedId TELEPORTING_MOB = new NamespacedId("entities/teleporting_mob");
     public static final NamespacedId VILLAGER2 = new NamespacedId("entities/villager2");
+    public static final NamespacedId SUMMONED_MOB = new NamespacedId("entities/summoned_mob");
     public static final NamespacedId WOLF = new NamespacedId("entities/wolf");
     /** A sheep drops wool of its colour; a shorn one none. */
     public static final NamespacedId shearedSheep = new NamespacedId("entities/sheep");

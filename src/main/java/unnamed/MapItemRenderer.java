@@ -16,7 +16,7 @@ class MapItemRenderer {
       boolean active = Flags.primaryFlag();
       this.mapState = state;
       this.texture = new DynamicTexture(128, 128);
-      this.pixels = this.texture.getPixels();
+      this.pixels = this.texture.getTextureData();
       this.textureHandle = this.renderContext.owner.registerTexture(texturePrefix + state.mapName, this.texture);
 
       for(int index = 0; index < this.pixels.length; ++index) {
@@ -117,7 +117,7 @@ class MapItemRenderer {
       renderer.renderMap(inFrame);
    }
 
-   MapItemRenderer(DataCache context, Handle state, PieceSpawnArgs marker) {
+   MapItemRenderer(DataCache context, Handle state, Void marker) {
       this(context, state);
    }
 

@@ -2,5 +2,7 @@ package unnamed;
 
 /** What moves an entity: itself, or something pushing it. */
 public enum MovementType {
-    SELF
+    SELF,
+    PUSHED_BY_BLOCK,
+    PUSHED_BY_MOB
 }

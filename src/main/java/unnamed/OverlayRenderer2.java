@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.geometry.ResourceUtil;
+import app.geometry.Guard;
 
 public class OverlayRenderer2 implements ModelHook<Entity> {
 
@@ -64,14 +64,14 @@ public class OverlayRenderer2 implements ModelHook<Entity> {
       boolean flag4 = Log.isEnabled();
       if(!flag) {
          if(flag4) {
-            ResourceUtil.begin();
+            Guard.enter();
          }
 
-         Log.getInstance().active = true;
+         Log.getInstance().overlayActive = true;
          this.renderer.getModel().render(entity, limbSwing, limbSwingAmount, netHeadYaw, headPitch, scale, partialTicks);
-         Log.getInstance().active = false;
+         Log.getInstance().overlayActive = false;
          if(Log.isEnabled()) {
-            ResourceUtil.end();
+            Guard.exit();
          }
 
          GameClient.getInstance().gameRenderer.setupFogColor(false);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Particle3 extends BaseParticle {
+public class Particle3 extends Particle {
 
 	protected Particle3(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		super(world, x, y, z, xSpeed, ySpeed, zSpeed);
@@ -8,8 +8,8 @@ public class Particle3 extends BaseParticle {
 	}
 
 	@Override
-	public void tick() {
-		super.tick();
+	public void onUpdate() {
+		super.onUpdate();
 		this.motionY -= 0.004 + 0.04 * this.gravity;
 	}
 }

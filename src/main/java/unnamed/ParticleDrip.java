@@ -55,8 +55,8 @@ public class ParticleDrip extends Particle
 		final BlockBehavior behavior = state.getBehavior();
 		if (!behavior.isLiquid() && !behavior.isSolidBlock()) return;
 		// height of the liquid or of the block's box above the block's bottom
-		final double top = state.getBlock() instanceof AttributeKeys
-			? 1.0F - AttributeKeys.getHeightPercent((Integer) state.getValue(AttributeKeys.LEVEL))
+		final double top = state.getBlock() instanceof LiquidBlock
+			? 1.0F - LiquidBlock.getHeightPercent((Integer) state.getValue(LiquidBlock.LEVEL))
 			: state.getBoundingBox((BlockAccess) world, blockPos).maxY;
 		final double surfaceY = MathUtil2.floor(posY) + top;
 		if (posY < surfaceY) setDead();

@@ -422,7 +422,7 @@ public class PathNavigator4 {
    }
 
    public boolean isRidingHorse() {
-      return this.client.player.isRiding() && this.client.player.getVehicle() instanceof HorseEntity;
+      return this.client.player.isRiding() && this.client.player.getVehicle() instanceof TameableMount;
    }
 
    public boolean isSpectator() {

@@ -14,7 +14,7 @@ public class ProjectileRenderer extends ModelRenderBase
             if (entityplayer == null || this.renderOutlines) {
                 return;
             }
-            if (entitybobber.caughtEntity == GameClient.getInstance().thePlayer) {
+            if (entitybobber.caughtEntity == GameClient.getInstance().player) {
                 return;
             }
             GlStateManager.pushMatrix();
@@ -67,7 +67,7 @@ public class ProjectileRenderer extends ModelRenderBase
             double z2;
             double dnv;
             if ((this.context.settings == null || this.context.settings.thirdPersonView <= 0)
-                    && entityplayer == GameClient.getInstance().thePlayer) {
+                    && entityplayer == GameClient.getInstance().player) {
                 // first person: the line starts at the held item, placed relative to the view
                 float fov = this.context.settings.fov;
                 fov /= 100.0f;

@@ -104,13 +104,13 @@ public class SummonedMob extends Rideable {
 
     @Override
     @Nullable
-    public SpawnData finalizeSpawn(TimeWeight difficulty, @Nullable SpawnData spawnData) {
+    public Marker4 finalizeSpawn(TimeWeight difficulty, @Nullable Marker4 spawnData) {
         setVariant(world.random.nextInt(6));
         return super.finalizeSpawn(difficulty, spawnData);
     }
 
     @Override
-    public void tickLiving() {
+    public void onUpdate() {
         if (!world.isRemote && isSpawnReady()) {
             int i = countNearbySpots();
             timer -= i;
@@ -118,17 +118,17 @@ public class SummonedMob extends Rideable {
                 castSpell();
             }
         }
-        super.tickLiving();
+        super.onUpdate();
     }
 
     @Override
-    public boolean tryInteract(EntityPlayer player, EnumHand hand) {
+    public boolean interact(EntityPlayer player, EnumHand hand) {
         ItemStack itemstack = player.getHeldItem(hand);
 
         if (itemstack.getItem() == Items.cureItem && itemstack.isEmpty() == 0 && hasEffect(Tier.cureEffect)) {
             if (!player.abilities.creative) itemstack.shrink(1);
 
-            if (!world.isRemote) activate(player.getUuid(), ai().nextInt(2401) + 3600);
+            if (!world.isRemote) activate(player.getUuid(), rand.nextInt(2401) + 3600);
 
             return true;
         }
@@ -190,7 +190,7 @@ public class SummonedMob extends Rideable {
 
         entry.addEffect(new ItemStack2(Tier.convertedEffect, 200, 0));
 
-        world.playEvent(null, 1027, new BlockPos2((int)posX, (int)posY, (int)posZ), 0);
+        world.playEvent(1027, new BlockPos2((int)posX, (int)posY, (int)posZ), 0);
     }
 
     protected int countNearbySpots() {
@@ -230,7 +230,7 @@ public class SummonedMob extends Rideable {
     @Override public SoundEvent getHurtSound(DamageSource2 damageSourceIn) { return SoundEvents.mobHurt; }
     @Override public SoundEvent getDeathSound() { return SoundEvents.mobDeath; }
     @Override public SoundEvent getStepSound() { return SoundEvents.mobStep; }
-    @Override @Nullable protected NamespacedId getLootTable() { return LootResource.mobLootTable; }
+    @Override @Nullable protected NamespacedId getLootTable() { return LootTables.SUMMONED_MOB; }
     @Override protected ItemStack getSpawnNodeType() { return ItemStack.EMPTY; }
 
     // lazily decodes and caches the string at the given index

@@ -22,9 +22,18 @@ public class TextureManager
 {
     private static final Logger LOGGER = LogManager.getLogger();
     private final Map<NamespacedId, Integer> textures = new HashMap<>();
+    /** Texture objects registered under an id; they are bound by their own GL name. */
+    private final Map<NamespacedId, Texture> textureObjects = new HashMap<>();
+    private int dynamicCount;
 
     public void bindTexture(final NamespacedId id)
     {
+        final Texture object = this.textureObjects.get(id);
+        if (object != null)
+        {
+            GlStateManager.bindTexture(object.getGlTextureId());
+            return;
+        }
         Integer texture = this.textures.get(id);
         if (texture == null)
         {
@@ -39,8 +48,33 @@ public class TextureManager
         this.bindTexture(id);
     }
 
+    /** The texture object registered under the id, or null. */
+    public Texture getTexture(final NamespacedId id)
+    {
+        return this.textureObjects.get(id);
+    }
+
+    /** Registers the texture object under a new id made from the name and a count, and gives the id. */
+    public NamespacedId registerTexture(final String name, final Texture texture)
+    {
+        final NamespacedId id = new NamespacedId("dynamic/" + name + "_" + ++this.dynamicCount);
+        this.loadTexture(id, texture);
+        return id;
+    }
+
+    /** Registers the texture object under the id; binding the id binds it from then on. */
+    public void loadTexture(final NamespacedId id, final Texture texture)
+    {
+        this.textureObjects.put(id, texture);
+    }
+
     public void deleteTexture(final NamespacedId id)
     {
+        final Texture object = this.textureObjects.remove(id);
+        if (object != null)
+        {
+            GlStateManager.deleteTexture(object.getGlTextureId());
+        }
         final Integer texture = this.textures.remove(id);
         if (texture != null)
         {

@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 public class ThrownProjectile extends Entity2 implements IProjectile
 {
 
-	public Sheep2 thrower;
+	public FuelSource thrower;
 	private NbtCompound thrownData;
 
 	public ThrownProjectile(World world)
@@ -16,14 +16,14 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		super(world);
 	}
 
-	public ThrownProjectile(World world, Sheep2 sheep)
+	public ThrownProjectile(World world, FuelSource sheep)
 	{
 		super(world);
 		
 		this.thrower = sheep;
 
-		this.setPosition(sheep.posX - (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.sin(sheep.renderYawOffset * 0.017453292F), sheep.posY + (double) sheep.getEyeHeight() - 0.10000000149011612D,
-				sheep.posZ + (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.cos(sheep.renderYawOffset * 0.017453292F));
+		this.setPosition(sheep.posX - (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.sin(sheep.bodyYaw * 0.017453292F), sheep.posY + (double) sheep.getEyeHeight() - 0.10000000149011612D,
+				sheep.posZ + (double) (sheep.width + 1.0F) * 0.5D * (double) MathUtil2.cos(sheep.bodyYaw * 0.017453292F));
 
 		this.setSize(0.25F, 0.25F);
 	}
@@ -117,9 +117,9 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 		float gravity = 0.06F;
 		boolean inWater;
 
-		if (this.world.isMaterialInBB(this.getBoundingBox(), Material.OPAQUE_SIMPLE))
+		if (this.world.isMaterialInBox(this.getBoundingBox(), BlockBehavior.OPAQUE_SIMPLE, this))
 		{
-			inWater = this.isInWater();
+			inWater = this.handleWaterMovement();
 		} else
 		{
 
@@ -178,7 +178,7 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 			if (candidate == this.thrower)
 				continue;
 
-			AxisAlignedBB box = candidate.getBoundingBox().grow(0.30000001192092896D);
+			BoundingBox box = candidate.getBoundingBox().grow(0.30000001192092896D);
 			AiContext hit = box.calculateIntercept(start, end);
 
 			if (hit != null)
@@ -241,7 +241,7 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 	}
 
 	@Override
-	protected void readThrowerFromNBT(NbtCompound nbt)
+	protected void readAdditionalSaveData(NbtCompound nbt)
 	{
 		if (nbt.hasKey(decodeString(-26399, -2890), 10))
 		{
@@ -269,7 +269,7 @@ public class ThrownProjectile extends Entity2 implements IProjectile
 			{
 				UUID uuid = this.thrownData.getUniqueId(decodeString(-26400, -18317));
 
-				for (Sheep2 candidate : this.world.getEntitiesWithinAABB(Sheep2.class, this.getBoundingBox().grow(15.0D)))
+				for (FuelSource candidate : this.world.getEntitiesWithinAABB(FuelSource.class, this.getBoundingBox().grow(15.0D)))
 				{
 					if (candidate.getUniqueID().equals(uuid))
 					{

@@ -19,7 +19,7 @@ public class UnitMover {
 
 	public void applyState(GameMode mode) {
 		state = mode;
-		mode.applyTo(unit.capabilities);
+		mode.applyTo(unit.abilities);
 		unit.sendAbilities();
 		unit.server.getPlayerList().sendToAll(new PlayerInfoPacket(EventType.UPDATE_GAME_MODE, new Player3[]{unit}));
 		level.updatePlayerState();
@@ -51,7 +51,7 @@ public class UnitMover {
 		if (moving) {
 			int elapsed = tick - lastTick;
 			BlockState blockState = level.getBlockState(position);
-			if (blockState.getMaterial() == Material.OPAQUE_SIMPLE) {
+			if (blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
 				moving = false;
 				return;
 			}
@@ -73,7 +73,7 @@ public class UnitMover {
 			}
 		} else if (pending) {
 			BlockState blockState = level.getBlockState(target);
-			if (blockState.getMaterial() == Material.OPAQUE_SIMPLE) {
+			if (blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
 				// Stage -1 clears the crack overlay once the target has become OPAQUE_SIMPLE.
 				level.sendBlockBreakProgress(unit.getEntityId(), target, -1);
 				lastStep = -1;
@@ -111,7 +111,7 @@ public class UnitMover {
 				return;
 			}
 
-			if (!unit.isAllowEdit()) {
+			if (!unit.abilities.mayBuild) {
 				ItemStack held = unit.getMainHandItem();
 				if (held.isEmpty()) {
 					return;
@@ -128,14 +128,14 @@ public class UnitMover {
 		level.extinguishFire(null, pos, side);
 		startTick = tick;
 		float speed = 1.0F;
-		if (blockState.getMaterial() != Material.OPAQUE_SIMPLE) {
+		if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
 			block.onClicked(level, pos, unit);
 			speed = blockState.getBreakSpeed(unit, unit.world, pos);
 		}
 
 		// A speed of 1.0 or more breaks the block in the same call without entering the pending
 		// state.
-		if (blockState.getMaterial() != Material.OPAQUE_SIMPLE && speed >= 1.0F) {
+		if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE && speed >= 1.0F) {
 			tryAdvance(pos);
 		} else {
 			pending = true;
@@ -156,7 +156,7 @@ public class UnitMover {
 
 		int elapsed = tick - this.startTick;
 		BlockState blockState = this.level.getBlockState(pos);
-		if (blockState.getMaterial() == Material.OPAQUE_SIMPLE) {
+		if (blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
 			return;
 		}
 
@@ -215,7 +215,7 @@ public class UnitMover {
 				return false;
 			}
 
-			if (!unit.isAllowEdit()) {
+			if (!unit.abilities.mayBuild) {
 				ItemStack held = unit.getMainHandItem();
 				if (held.isEmpty()) {
 					return false;
@@ -251,13 +251,13 @@ public class UnitMover {
 		return removed;
 	}
 
-	public ActionResult2 resolveStep(EntityPlayer player, World level, ItemStack stack, EnumHand hand) {
+	public ActionResult resolveStep(EntityPlayer player, World level, ItemStack stack, EnumHand hand) {
 		if (this.state == GameMode.STOPPED) {
-			return ActionResult2.PASS;
+			return ActionResult.PASS;
 		}
 
 		if (player.getCooldowns().hasCooldown(stack.getItem())) {
-			return ActionResult2.PASS;
+			return ActionResult.PASS;
 		}
 
 		int count = stack.getCount();
@@ -270,8 +270,8 @@ public class UnitMover {
 			return outcome.getKey();
 		}
 
-		ActionResult2 type = outcome.getKey();
-		if (type == ActionResult2.FAIL && result.getMaxUseDuration() > 0 && !player.isHandActive()) {
+		ActionResult type = outcome.getKey();
+		if (type == ActionResult.FAIL && result.getMaxUseDuration() > 0 && !player.isHandActive()) {
 			return outcome.getKey();
 		}
 
@@ -297,7 +297,7 @@ public class UnitMover {
 		return outcome.getKey();
 	}
 
-	public ActionResult2 resolveAction(EntityPlayer player, World world, ItemStack stack,
+	public ActionResult resolveAction(EntityPlayer player, World world, ItemStack stack,
 			EnumHand hand, BlockPos2 pos, Direction2 side, float hitX, float hitY, float hitZ) {
 		if (this.state == GameMode.STOPPED) {
 			// only containers can be opened in this mode
@@ -311,37 +311,37 @@ public class UnitMover {
 
 				if (container != null) {
 					player.openInventory((Inventory) container);
-					return ActionResult2.SUCCESS;
+					return ActionResult.SUCCESS;
 				}
 			} else if (te instanceof Inventory) {
 				player.openInventory((Inventory) te);
-				return ActionResult2.SUCCESS;
+				return ActionResult.SUCCESS;
 			}
 
-			return ActionResult2.PASS;
+			return ActionResult.PASS;
 		}
 
 		// Sneaking with something in either hand skips block activation so the item is used
 		// instead.
-		if (!player.isSneaking() || (player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty())) {
+		if (!player.isSneaking() || (player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty())) {
 			BlockState bs = world.getBlockState(pos);
 			if (bs.getBlock().onActivated(world, pos, bs, player, hand, side, hitX, hitY, hitZ)) {
-				return ActionResult2.SUCCESS;
+				return ActionResult.SUCCESS;
 			}
 		}
 
 		if (stack.isEmpty()) {
-			return ActionResult2.PASS;
+			return ActionResult.PASS;
 		}
 
 		if (player.getCooldowns().hasCooldown(stack.getItem())) {
-			return ActionResult2.PASS;
+			return ActionResult.PASS;
 		}
 
 		if (stack.getItem() instanceof TileHolder && !player.canUseCommandBlock()) {
 			Block block = ((TileHolder) stack.getItem()).getBlock();
 			if (block instanceof MobileBehavior || block instanceof StaticBehavior) {
-				return ActionResult2.FAIL;
+				return ActionResult.FAIL;
 			}
 		}
 
@@ -352,7 +352,7 @@ public class UnitMover {
 		// using an item in this mode leaves the stack unchanged
 		int meta = stack.getMetadata();
 		int count = stack.getCount();
-		ActionResult2 result = stack.onItemUse(player, world, pos, hand, side, hitX, hitY, hitZ);
+		ActionResult result = stack.onItemUse(player, world, pos, hand, side, hitX, hitY, hitZ);
 		stack.setMetadata(meta);
 		stack.setCount(count);
 		return result;

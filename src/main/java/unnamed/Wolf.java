@@ -15,7 +15,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	protected static final IndexedTarget homePosData;
 	protected static final IndexedTarget flagsData;
 	protected static final IndexedTarget collarColorData;
-	public static final DyeColor DEFAULT_COLLAR_COLOR;
+	public static final BlockKind DEFAULT_COLLAR_COLOR;
 	private float prevTailAngle;
 	private float tailAngle;
 	private BlockPos2 homePos;
@@ -1147,11 +1147,11 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		decodedStrings = new String[8];
 		ATTACK_MODIFIER_UUID = UUID.fromString(decodeString(-26602, 2234));
 		attackModifier = new AttributeModifier(Wolf.ATTACK_MODIFIER_UUID, decodeString(-26607, 27008), 20.0, 0).setSaved(false);
-		variantData = DataManager.createKey(Wolf.class, ItemRegistry.FACING);
-		homePosData = DataManager.createKey(Wolf.class, ItemRegistry.OPTIONAL_BLOCK_POS);
-		flagsData = DataManager.createKey(Wolf.class, ItemRegistry.BYTE);
-		collarColorData = DataManager.createKey(Wolf.class, ItemRegistry.BYTE);
-		DEFAULT_COLLAR_COLOR = DyeColor.DEFAULT;
+		variantData = EntityDataManager.createKey(Wolf.class, ItemRegistry.FACING);
+		homePosData = EntityDataManager.createKey(Wolf.class, ItemRegistry.OPTIONAL_BLOCK_POS);
+		flagsData = EntityDataManager.createKey(Wolf.class, ItemRegistry.BYTE);
+		collarColorData = EntityDataManager.createKey(Wolf.class, ItemRegistry.BYTE);
+		DEFAULT_COLLAR_COLOR = BlockKind.RED;
 	}
 	public Wolf(final World world) {
 		super(world);
@@ -1167,10 +1167,10 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	public Marker4 finalizeSpawn(final TimeWeight difficulty, @Nullable final Marker4 data) {
 		this.rotationYawHead = 180.0f;
 		prevRotationYawHead = 180.0f;
-		this.renderYawOffset = 180.0f;
+		this.bodyYaw = 180.0f;
 		rotationYaw = 180.0f;
 		prevRotationYaw = 180.0f;
-		this.prevRenderYawOffset = 180.0f;
+		this.prevBodyYaw = 180.0f;
 		return super.finalizeSpawn(difficulty, data);
 	}
 	@Override
@@ -1184,11 +1184,11 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		this.targetSelector.addGoal(3, new AttackTask(this));
 	}
 	@Override
-	protected boolean canBeLeashed() {
+	public boolean canBeLeashedBy(EntityPlayer player) {
 		return false;
 	}
 	@Override
-	public SoundCategory getMobType() {
+	public SoundCategory getSoundCategory() {
 		return SoundCategory.HOSTILE;
 	}
 	@Override
@@ -1225,13 +1225,13 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	@Override
 	protected void applyEntityAttributes() {
 		super.applyEntityAttributes();
-		this.getAttributeInstance(Attributes2.MAX_HEALTH).setBaseValue(30.0);
+		this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(30.0);
 	}
 	@Override
 	protected PathNavigator createNavigator() {
 		return new StaticPathNavigator(this, this);
 	}
-	public static void registerFixes(final DataFixerEntry a) {
+	public static void registerFixes(final Registry2 a) {
 		Entity3.registerMobFixes(a, Wolf.class);
 	}
 	@Override
@@ -1240,7 +1240,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		final boolean q = Flags.isAltMode();
 		this.dataManager.set(Wolf.variantData, Direction2.byIndex(a.getByte(decodeString(-26606, 3746))));
 		this.dataManager.set(Wolf.flagsData, Byte.valueOf(a.getByte(decodeString(-26603, 16331))));
-		DataManager indexedTarget = this.dataManager;
+		EntityDataManager indexedTarget = this.dataManager;
 		IndexedTarget indexedTarget2 = Wolf.collarColorData;
 		if (!q) {
 			indexedTarget.set(indexedTarget2, Byte.valueOf(a.getByte(decodeString(-26604, 19197))));
@@ -1286,17 +1286,17 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		}
 		if (this.isRiding()) {
 			blockPos = null;
-			final float rotationYaw = this.getWorldInfo().renderYawOffset;
-			this.renderYawOffset = rotationYaw;
+			final float rotationYaw = this.getRidingEntity().rotationYaw;
+			this.bodyYaw = rotationYaw;
 			this.rotationYawHead = rotationYaw;
 			prevRotationYawHead = rotationYaw;
 			this.angerTime = 0;
 		}
 		else if (!this.world.isRemote) {
-			final IBlockState blockState = this.world.getBlockState(blockPos);
-			if (blockState.getMaterial() != Material.AIR) {
+			final BlockState blockState = this.world.getBlockState(blockPos);
+			if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
 				final Block block = blockState.getBlock();
-				if (block == Blocks.PISTON_EXTENSION) {
+				if (block == Blocks.MOVING_PISTON) {
 					final Direction2 direction = (Direction2)blockState.getValue(PistonExtensionBlock.FACING);
 					if (this.world.isAirBlock(blockPos.offset(direction))) {
 						blockPos = blockPos.offset(direction);
@@ -1341,10 +1341,10 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		final float n = this.getFlags() * 0.01f;
 		this.prevTailAngle = this.tailAngle;
 		if (this.tailAngle > n) {
-			this.tailAngle = MathUtil2.clamp(this.tailAngle - 0.05f, n, 1.0f);
+			this.tailAngle = MathUtil2.clampFloat(this.tailAngle - 0.05f, n, 1.0f);
 		}
 		else if (this.tailAngle < n) {
-			this.tailAngle = MathUtil2.clamp(this.tailAngle + 0.05f, 0.0f, n);
+			this.tailAngle = MathUtil2.clampFloat(this.tailAngle + 0.05f, 0.0f, n);
 		}
 		if (blockPos == null) {
 			return;
@@ -1410,7 +1410,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		}
 		// While opening, push overlapping entities out of the way.
 		if (delta > 0.0) {
-			final List list = this.world.getEntitiesExcluding(this, this.getBoundingBox());
+			final List list = this.world.getEntitiesExcept(this, this.getBoundingBox());
 			if (list.isEmpty()) {
 				return;
 			}
@@ -1420,21 +1420,21 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 				if (entity instanceof Wolf || entity.noClip) {
 					continue;
 				}
-				entity.move(DamageSource.PUSHED_BY_MOB, n6, n2, n3);
+				entity.move(MovementType.PUSHED_BY_MOB, n6, n2, n3);
 			}
 		}
 	}
 	@Override
-	public void move(final DamageSource a, final double a2, final double a3, final double a4) {
-		if (a == DamageSource.PUSHED_BY_BLOCK) {
+	public void move(final MovementType a, final double a2, final double a3, final double a4) {
+		if (a == MovementType.PUSHED_BY_BLOCK) {
 			this.tryTeleport();
 			return;
 		}
 		super.move(a, a2, a3, a4);
 	}
 	@Override
-	public void setHomePosition(final double a, final double a2, final double a3) {
-		super.setHomePosition(a, a2, a3);
+	public void setPosition(final double a, final double a2, final double a3) {
+		super.setPosition(a, a2, a3);
 		if (this.dataManager == null || this.ticksExisted == 0) {
 			return;
 		}
@@ -1472,7 +1472,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 					this.playSound(SoundEvents.WOLF_TELEPORT, 1.0f, 1.0f);
 					this.dataManager.set(Wolf.homePosData, Optional.of(b));
 					this.dataManager.set(Wolf.flagsData, Byte.valueOf((byte)0));
-					this.setAttackTarget((LivingEntity)null);
+					this.setAttackTarget((Entity)null);
 					return true;
 				}
 			}
@@ -1486,7 +1486,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		motionY = 0.0;
 		prevRotationYawHead = 180.0f;
 		this.rotationYawHead = 180.0f;
-		this.renderYawOffset = 180.0f;
+		this.bodyYaw = 180.0f;
 	}
 	@Override
 	public void notifyDataManagerChange(final IndexedTarget a) {
@@ -1517,11 +1517,11 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		super.notifyDataManagerChange(a);
 	}
 	@Override
-	public void setLocationAndAngles(final double a, final double a2, final double a3, final float a4, final float a5, final int a6, final boolean a7) {
+	public void setPositionAndRotationDirect(final double a, final double a2, final double a3, final float a4, final float a5, final int a6, final boolean a7) {
 		this.newPosRotationIncrements = 0;
 	}
 	@Override
-	public boolean attackEntityAsMob(final DamageSource2 a, final float a2) {
+	public boolean attackEntityFrom(final DamageSource2 a, final float a2) {
 		final boolean c = Flags.isPrimaryMode();
 		final boolean sitting = this.isSitting();
 		if (!c) {
@@ -1529,15 +1529,15 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		}
 		if (sitting) {
 			final Entity2 p = a.getImmediateSource();
-			if (p instanceof EntityArrow) {
+			if (p instanceof ArrowEntity) {
 				return false;
 			}
 		}
-		final boolean a3 = super.attackEntityAsMob(a, a2);
+		final boolean a3 = super.attackEntityFrom(a, a2);
 		if (!a3) {
 			return false;
 		}
-		if (this.getEyeX() < this.getEyeZ() * 0.5 && this.random.nextInt(4) == 0) {
+		if (this.getHealth() < this.getMaxHealth() * 0.5 && this.random.nextInt(4) == 0) {
 			this.tryTeleport();
 		}
 		return true;
@@ -1574,9 +1574,9 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	}
 	public void setFlag(final int n) {
 		if (!this.world.isRemote) {
-			this.getAttributeInstance(Attributes2.ARMOR).removeModifier(Wolf.attackModifier);
+			this.getAttribute(Attributes2.ARMOR).removeModifier(Wolf.attackModifier);
 			if (n == 0) {
-				this.getAttributeInstance(Attributes2.ARMOR).applyModifier(Wolf.attackModifier);
+				this.getAttribute(Attributes2.ARMOR).applyModifier(Wolf.attackModifier);
 				this.playSound(SoundEvents.WOLF_CLOSE, 1.0f, 1.0f);
 			}
 			else {
@@ -1599,15 +1599,15 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		return 0.5f;
 	}
 	@Override
-	public int getMaxYawSpeed() {
+	public int getHorizontalFaceSpeed() {
 		return 180;
 	}
 	@Override
-	public int getMaxPitchSpeed() {
+	public int getVerticalFaceSpeed() {
 		return 180;
 	}
 	@Override
-	public void onEntityCollision(final Entity2 entityIn) {
+	public void collideWithEntity(final Entity2 entityIn) {
 	}
 	@Override
 	public float getFallDamageMultiplier() {
@@ -1629,7 +1629,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 	protected NamespacedId getDeathLootTable() {
 		return LootTables.WOLF;
 	}
-	public DyeColor getCollarDyeColor() {
-		return DyeColor.byMetadata(((Byte)this.dataManager.get(Wolf.collarColorData)).byteValue());
+	public BlockKind getCollarDyeColor() {
+		return BlockKind.byMetadata(((Byte)this.dataManager.get(Wolf.collarColorData)).byteValue());
 	}
 }

@@ -53,6 +53,10 @@ public abstract class World implements BlockAccess {
         return this.worldBorder;
     }
 
+    public boolean isInsideWorldBorder(Entity2 entity) {
+        return this.getWorldBorder().contains(new BlockPos(entity));
+    }
+
     public ChunkProvider2 getChunkSource() {
         return this.chunkSource;
     }
@@ -1019,6 +1023,20 @@ public abstract class World implements BlockAccess {
     public void playEvent(int type, BlockPos2 pos, int data) {
         for (EntityListener listener : this.eventListeners) {
             listener.onBlockEvent(null, type, pos, data);
+        }
+    }
+
+    /** Tells the listeners of an event at pos, with its data, that the player set off. */
+    public void playEvent(@javax.annotation.Nullable EntityPlayer player, int type, BlockPos2 pos, int data) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.onBlockEvent(player, type, pos, data);
+        }
+    }
+
+    /** Tells the listeners how far the entity with the id has broken the block at pos (0-9, -1 for none). */
+    public void sendBlockBreakProgress(int breakerId, BlockPos2 pos, int progress) {
+        for (EntityListener listener : this.eventListeners) {
+            listener.notifyTrackers(breakerId, pos, progress);
         }
     }
 

@@ -228,12 +228,12 @@ public class TextureUploader {
         target.height = leftX;
         TextureIds ids = getOrCreateTexture(target);
         boundTexture = ids;
-        GlDraw.allocateMipmappedTexture(ids.baseId, upY, upZ, leftX);
+        GlDraw.allocateTexture(ids.baseId, upY, upZ, leftX);
         if (ResourceUtil.normalMapEnabled) {
-            GlDraw.allocateMipmappedTexture(ids.normalId, upY, upZ, leftX);
+            GlDraw.allocateTexture(ids.normalId, upY, upZ, leftX);
         }
         if (ResourceUtil.specularMapEnabled) {
-            GlDraw.allocateMipmappedTexture(ids.specularId, upY, upZ, leftX);
+            GlDraw.allocateTexture(ids.specularId, upY, upZ, leftX);
         }
         GlStateManager.bindTexture(upX);
     }
@@ -294,10 +294,10 @@ public class TextureUploader {
 
     public static BufferedImage readImage(NamespacedId location) {
         try {
-            if (!Log.exists(location)) {
+            if (!Log.hasResource(location)) {
                 return null;
             }
-            InputStream stream = Log.open(location);
+            InputStream stream = Log.getResourceManager().find(location).getInputStream();
             if (stream == null) {
                 return null;
             }
