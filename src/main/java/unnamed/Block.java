@@ -567,6 +567,18 @@ public class Block {
         return false;
     }
 
+    /** A player hit the block: the first click of breaking it. */
+    public void onBlockClicked(World world, BlockPos2 pos, EntityPlayer player) {
+    }
+
+    /** A player is about to break the block at pos. */
+    public void onBlockHarvested(World world, BlockPos2 pos, BlockState state, EntityPlayer player) {
+    }
+
+    /** A player broke the block that stood at pos. */
+    public void onBlockDestroyedByPlayer(World world, BlockPos2 pos, BlockState state) {
+    }
+
     public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Entity2 entity) {
         this.entityInside(world, pos, state, entity);
     }
@@ -617,6 +629,20 @@ public class Block {
     }
 
     // ---- shape
+
+    /** Whether the block draws its own breaking animation (a block entity renderer does). */
+    public boolean hasCustomBreakingProgress(BlockState state) {
+        return false;
+    }
+
+    /** Whether a comparator reads this block's own output (see getComparatorInputOverride). */
+    public boolean hasComparatorInputOverride(BlockState state) {
+        return false;
+    }
+
+    public int getComparatorInputOverride(BlockState state, World world, BlockPos2 pos) {
+        return 0;
+    }
 
     public BoundingBox getBoundingBox(BlockState state, ItemInventory access, BlockPos2 pos) {
         return this.getShape(state, access, pos);

@@ -83,13 +83,13 @@ public class Blocks {
     /** The cauldron, lower than a full block: path points that stand in it are lifted onto it (plain Block until CauldronBlock compiles). */
     public static final Block CAULDRON = register(40, "cauldron", new Block(BlockBehavior.GLASS_TINTED));
 
-    /** The small plants, the surface blocks that a teleporting mob may carry, and the nether's rock (plain Blocks until their own block classes compile). */
+    /** The small plants, the surface blocks that a teleporting mob may carry, and the nether's rock (the mushrooms, tnt and cactus in their own classes; the others plain Blocks until theirs compile). */
     public static final Block YELLOW_FLOWER = register(42, "yellow_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
     public static final Block RED_FLOWER = register(43, "red_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
-    public static final Block BROWN_MUSHROOM = register(44, "brown_mushroom", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
-    public static final Block RED_MUSHROOM = register(45, "red_mushroom", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
-    public static final Block TNT = register(46, "tnt", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
-    public static final Block CACTUS = register(47, "cactus", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.CLOTH));
+    public static final Block BROWN_MUSHROOM = register(44, "brown_mushroom", new GrowableBlock().setSoundType(SoundType.PLANT));
+    public static final Block RED_MUSHROOM = register(45, "red_mushroom", new GrowableBlock().setSoundType(SoundType.PLANT));
+    public static final Block TNT = register(46, "tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    public static final Block CACTUS = register(47, "cactus", new CactusBlock2().setSoundType(SoundType.CLOTH));
     public static final Block CLAY = register(48, "clay", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
     public static final Block PUMPKIN = register(49, "pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
     public static final Block pumpkin = PUMPKIN;
@@ -154,6 +154,13 @@ public class Blocks {
     public static final Block MOVING_PISTON = register(67, "piston_extension", new Block(BlockBehavior.BED_BLOCK));
     /** The powder that sets in water; a plain block of the falling kind until PortalBlock (the falling block base) builds. */
     public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
+
+    /**
+     * The chest that structures stock with loot ({@link Interactable}, the plain chest kind). Not
+     * registered: Interactable fails to load while its hidden name string stays empty, so this
+     * stays unset like the slabs above.
+     */
+    public static final Interactable LOOT_CONTAINER = null;
 
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);

@@ -11,7 +11,7 @@ class ChargedProjectileSkill extends ProjectileSkill {
    }
 
    @Override
-   protected Projectile createEntity(World world, NoiseSource3 position, ItemStack stack) {
+   protected IProjectile createEntity(World world, NoiseSource3 position, ItemStack stack) {
       return new BoltCasterEntity(world, position.getX(), position.getY(), position.getZ(), this.stack.copy());
    }
 

@@ -13,7 +13,7 @@ final class ColumnScanTask implements Runnable {
    public void run() {
       // The scan walks straight down from one below pos towards y = 0, staying inside the chunk
       // holding pos.
-      boolean proceed = FlowControl.primaryFlag();
+      boolean proceed = Flags.primary();
       Chunk chunk = this.world.chunkAt(this.pos);
 
       for (int y = this.pos.getY() - 1; y >= 0; --y) {

@@ -5,7 +5,7 @@ import javax.annotation.Nullable;
 final class CountResolver implements ColorProvider
 {
     @Override
-    public int resolveCount(BlockState state, @Nullable ItemInventory world, @Nullable BlockPos2 pos, int tintIndex)
+    public int getColor(BlockState state, @Nullable ItemInventory world, @Nullable BlockPos2 pos, int tintIndex)
     {
         int toggled = Flags.primary() ? 1 : 0;
 

@@ -51,7 +51,7 @@ public class DamageMarkerRenderer implements TimedListener {
 
     @Override
     public void onUpdate(final float partialTicks, final long time) {
-        final long now = this.game.timer.getTime();
+        final long now = this.game.world.getTotalWorldTime();
         final EntityPlayer player = this.game.player;
         final boolean enabled = Flags.isEnabled();
 
@@ -97,9 +97,9 @@ public class DamageMarkerRenderer implements TimedListener {
                 // only its newest entry is drawn, and its label shows that entry's count, not a
                 // total.
                 if (rendered.add(pos)) {
-                    Renderer.drawBox(new BoundingBox(BlockPos.ZERO2)
+                    Renderer.drawBox(new BoundingBox(BlockPos.ZERO)
                         .inflate(0.002)
-                        .expand(growSpeed * age)
+                        .grow(growSpeed * age)
                         .offset(pos.getX(), pos.getY(), pos.getZ())
                         .offset(-interpX, -interpY, -interpZ), 1.0F, 1.0F, 1.0F, 1.0F);
                     toRender.put(pos, count);
@@ -111,7 +111,7 @@ public class DamageMarkerRenderer implements TimedListener {
         for (final Entry<BlockPos, Integer> entry : toRender.entrySet()) {
             final BlockPos pos = entry.getKey();
             final Integer count = entry.getValue();
-            LayeredRenderer.renderNameTag(String.valueOf(count), pos.getX(), pos.getY(), pos.getZ(), partialTicks, 0xFFFFFFFF);
+            LayeredRenderer.drawNameTag(String.valueOf(count), pos.getX(), pos.getY(), pos.getZ(), partialTicks, 0xFFFFFFFF);
         }
 
         // Restores the state changed at the start so later rendering is unaffected.

@@ -159,13 +159,12 @@ public class Entity extends Entity2 {
     /** How many ticks an arm swing lasts. */
     protected static final int SWING_TICKS = 6;
 
-    /** How far the arm swing has gone between the last tick and this one. */
+    /** How far the arm swing has gone between the last tick and this one: a swing that ended runs on to 1, one begun again from 0. */
     public float getSwingProgress(float partialTicks) {
-        float step = this.swingProgress - this.prevSwingProgress;
-        if (step < 0.0F) {
-            ++step;
+        if (this.swingProgress < this.prevSwingProgress) {
+            return this.swingTicks < 0 ? this.prevSwingProgress + (1.0F - this.prevSwingProgress) * partialTicks : this.swingProgress * partialTicks;
         }
-        return this.prevSwingProgress + step * partialTicks;
+        return this.prevSwingProgress + (this.swingProgress - this.prevSwingProgress) * partialTicks;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class EntityOutlineRenderer implements TimedListener
         this.renderZ = this.player.prevPosZ + (this.player.posZ - this.player.prevPosZ) * (double)pass;
 
         World world = this.game.player.world;
-        List<BoundingBox> list = world.getEntitiesInBox(this.player, this.player.getEntityBoundingBox().grow(6.0D));
+        List<BoundingBox> list = world.getCollisionBoxes(this.player, this.player.getEntityBoundingBox().grow(6.0D));
 
         GlStateManager.enableBlend();
         GlStateManager.blendFuncSeparate(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);

@@ -105,6 +105,14 @@ public class EntityPlayer extends Entity {
     }
 
     /** Opens the book held in hand for reading; only the client's own player has a screen to show it on. */
+    /** The inventory the player last opened (a chest), counted as open by it. */
+    public Container openedInventory;
+
+    public void openInventory(Container inventory) {
+        this.openedInventory = inventory;
+        inventory.openInventory(this);
+    }
+
     public void openBook(ItemStack stack, EnumHand hand) {
     }
 

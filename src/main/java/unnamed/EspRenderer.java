@@ -72,7 +72,7 @@ public class EspRenderer
     this.owner = owner;
   }
 
-  public void track(int index, Path path, float scale)
+  public void track(int index, NodePath path, float scale)
   {
     this.targets.put(Integer.valueOf(index), path);
     this.timestamps.put(Integer.valueOf(index), Long.valueOf(System.currentTimeMillis()));
@@ -89,9 +89,9 @@ public class EspRenderer
 
     long now = System.currentTimeMillis();
     this.viewer = this.owner.player;
-    this.offsetX = (this.viewer.prevX + (this.viewer.posX - this.viewer.prevX) * partialTicks);
-    this.offsetY = (this.viewer.prevY + (this.viewer.posY - this.viewer.prevY) * partialTicks);
-    this.offsetZ = (this.viewer.prevZ + (this.viewer.posZ - this.viewer.prevZ) * partialTicks);
+    this.offsetX = (this.viewer.prevPosX + (this.viewer.posX - this.viewer.prevPosX) * partialTicks);
+    this.offsetY = (this.viewer.prevPosY + (this.viewer.posY - this.viewer.prevPosY) * partialTicks);
+    this.offsetZ = (this.viewer.prevPosZ + (this.viewer.posZ - this.viewer.prevPosZ) * partialTicks);
     GlStateManager.pushMatrix();
     GlStateManager.enableBlend();
     GlStateManager.blendFuncSeparate(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
@@ -103,10 +103,10 @@ public class EspRenderer
     while (iterator.hasNext())
     {
       Integer id = (Integer)iterator.next();
-      Path path = (Path)this.targets.get(id);
+      NodePath path = (NodePath)this.targets.get(id);
       float scale = ((Float)this.scales.get(id)).floatValue();
       renderPath(partialTicks, path);
-      PathNode end = path.getEnd();
+      PathNode end = path.getTarget();
 
       // paths whose end is out of range get no boxes
       if (distanceTo(end) > 40.0F)
@@ -117,9 +117,9 @@ public class EspRenderer
       BoundingBox box = new BoundingBox(end.x + 0.25F, end.y + 0.25F, end.z + 0.25, end.x + 0.75F, end.y + 0.75F, end.z + 0.75F);
       Renderer.drawBox(box.offset(-this.offsetX, -this.offsetY, -this.offsetZ), 0.0F, 1, 0.0F, 0.5F);
 
-      for (int i = 0; i < path.getLength(); i++)
+      for (int i = 0; i < path.getPathLength(); i++)
       {
-        PathNode node = path.getNode(i);
+        PathNode node = path.getPoint(i);
         if (distanceTo(node) > 40.0F)
         {
           continue;
@@ -139,9 +139,9 @@ public class EspRenderer
     while (iterator.hasNext())
     {
       Integer pathId = (Integer)iterator.next();
-      Path path = (Path)this.targets.get(pathId);
+      NodePath path = (NodePath)this.targets.get(pathId);
 
-      PathNode[] openNodes = path.getOpenNodes();
+      PathNode[] openNodes = path.getOpenPoints();
       for (int i = 0; i < openNodes.length; i++)
       {
         PathNode node = openNodes[i];
@@ -149,11 +149,11 @@ public class EspRenderer
         {
           continue;
         }
-        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.cost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -65536);
-        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.heuristic)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -65536);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.gCost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -65536);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.hCost)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -65536);
       }
 
-      PathNode[] closedNodes = path.getClosedNodes();
+      PathNode[] closedNodes = path.getClosedPoints();
       for (int i = 0; i < closedNodes.length; i++)
       {
         PathNode node = closedNodes[i];
@@ -161,19 +161,19 @@ public class EspRenderer
         {
           continue;
         }
-        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.cost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -16776961);
-        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.heuristic)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -16776961);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.gCost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -16776961);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.hCost)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -16776961);
       }
 
-      for (int i = 0; i < path.getLength(); i++)
+      for (int i = 0; i < path.getPathLength(); i++)
       {
-        PathNode node = path.getNode(i);
+        PathNode node = path.getPoint(i);
         if (distanceTo(node) > 40.0F)
         {
           continue;
         }
-        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.cost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -1);
-        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.heuristic)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -1);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15857, -12846), node.gCost), node.x + 0.5, node.y + 0.75, node.z + 0.5, partialTicks, -1);
+        LayeredRenderer.drawNameTag(String.format(decodeString(15856, 29814), Float.valueOf(node.hCost)), node.x + 0.5, node.y + 0.25, node.z + 0.5, partialTicks, -1);
       }
     }
 
@@ -194,22 +194,22 @@ public class EspRenderer
     GlStateManager.popMatrix();
   }
 
-  public void renderPath(float partialTicks, Path path)
+  public void renderPath(float partialTicks, NodePath path)
   {
     BufferHolder holder = BufferHolder.getShared();
     BufferBuilder buffer = holder.getBuffer();
-    buffer.begin(3, VertexFormats.POSITION_COLOR);
+    buffer.begin(3, DrawMode.POSITION_COLOR);
 
-    for (int i = 0; i < path.getLength(); i++)
+    for (int i = 0; i < path.getPathLength(); i++)
     {
-      PathNode node = path.getNode(i);
+      PathNode node = path.getPoint(i);
       if (distanceTo(node) > 40.0F)
       {
         continue;
       }
 
       // hue runs along the path, the first node is black
-      float hue = (float)i / path.getLength() * 0.33F;
+      float hue = (float)i / path.getPathLength() * 0.33F;
       int rgb = i == 0 ? 0 : MathUtil2.hsvToRgb(hue, 0.9F, 0.9F);
       int red = rgb >> 16 & 0xFF;
       int green = rgb >> 8 & 0xFF;

@@ -14,6 +14,17 @@ public abstract class FeatureBase extends StructurePiece2 {
         super(depth);
     }
 
+    /** Saves the measured ground level, so a reloaded piece is not moved again. */
+    @Override
+    protected void saveAdditional(NbtCompound tag) {
+        tag.putInt("Ground", this.depth2);
+    }
+
+    @Override
+    protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
+        this.depth2 = tag.getInt("Ground");
+    }
+
     /**
      * The average height of the ground, just above the topmost block, over the columns of the piece
      * that lie inside area; -1 when none does.

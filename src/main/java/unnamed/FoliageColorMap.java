@@ -11,6 +11,11 @@ public final class FoliageColorMap {
     private FoliageColorMap() {
     }
 
+    /** The colour of foliage where no biome is known: the middle of the table's warm, wet edge. */
+    public static int getBasicColor() {
+        return getColor(0.5D, 1.0D);
+    }
+
     public static int getColor(double first, double second) {
         first *= second;
         int column = (int)((1.0D - second) * 255.0D);

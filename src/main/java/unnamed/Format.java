@@ -47,7 +47,7 @@ public class Format {
         this.leftHand = leftHand;
     }
 
-    public void renderPart(TransformType part) {
+    public void renderPart(BodyPart part) {
         applyTransform(getPart(part), false);
     }
 
@@ -88,12 +88,12 @@ public class Format {
         y *= 0.017453292F;
         z *= 0.017453292F;
 
-        float rx0 = MathUtil.sin(0.5f * x);
-        float rx1 = MathUtil.cos(0.5f * x);
-        float ry0 = MathUtil.sin(0.5f * y);
-        float ry1 = MathUtil.cos(0.5f * y);
-        float rz0 = MathUtil.sin(0.5f * z);
-        float rz1 = MathUtil.cos(0.5f * z);
+        float rx0 = MathUtil2.sin(0.5f * x);
+        float rx1 = MathUtil2.cos(0.5f * x);
+        float ry0 = MathUtil2.sin(0.5f * y);
+        float ry1 = MathUtil2.cos(0.5f * y);
+        float rz0 = MathUtil2.sin(0.5f * z);
+        float rz1 = MathUtil2.cos(0.5f * z);
 
         float w = rx1 * ry1 * rz1 - rx0 * ry0 * rz0;
         float i = rx0 * ry1 * rz1 + rx1 * ry0 * rz0;
@@ -102,7 +102,7 @@ public class Format {
         return new Quaternion(i, j, k, w);
     }
 
-    public BoxVectors getPart(TransformType part) {
+    public BoxVectors getPart(BodyPart part) {
         switch (part) {
             case HEAD:
                 return head;
@@ -124,7 +124,7 @@ public class Format {
         return BoxVectors.EMPTY;
     }
 
-    public boolean hasPart(TransformType part) {
+    public boolean hasPart(BodyPart part) {
         return getPart(part) != BoxVectors.EMPTY;
     }
 }

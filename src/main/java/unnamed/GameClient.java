@@ -36,7 +36,8 @@ public class GameClient
     private final ConfigSource configSource = new ConfigSource("textures");
     private final SoundHandler soundHandler = new SoundHandler();
     volatile boolean running = true;
-    private long lastScreenTick;
+    /** Counts the twenty game ticks a second and the part of a tick that has passed since the last; made when the window opens. */
+    public TickTimer timer;
     /** Runs the player pose animations; advanced once a frame. */
     public static final Timeline animationManager = new Timeline();
     private long lastAnimationTime = -1L;
@@ -125,6 +126,7 @@ public class GameClient
         Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
         Display.setResizable(true);
         Display.create();
+        this.timer = new TickTimer(20.0F);
         I18n.setTranslator(Translator.create());
         this.fontRenderer = this.textRenderer = new FontRenderer();
         this.displayScreen(new ErrorScreen("", ""));
@@ -154,10 +156,9 @@ public class GameClient
         {
             this.screen.handleInput();
         }
-        final long now = System.currentTimeMillis();
-        if (now - this.lastScreenTick >= 50L)
+        this.timer.update();
+        for (int tick = 0; tick < this.timer.tickCount; ++tick)
         {
-            this.lastScreenTick = now;
             this.runGameTick();
         }
         if (this.screen != null)
@@ -166,7 +167,7 @@ public class GameClient
             final int mouseY = this.displayHeight - Mouse.getY() - 1;
             if (this.screen != null)
             {
-                this.screen.drawScreen(mouseX, mouseY, 0.0F);
+                this.screen.drawScreen(mouseX, mouseY, this.timer.elapsedTicks);
             }
         }
         final long frameTime = System.currentTimeMillis();

@@ -25,13 +25,13 @@ public class Interactable extends AbstractBlockBase {
    protected static final BoundingBox northShape = new BoundingBox(0.0D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
    protected static final BoundingBox eastShape = new BoundingBox(0.0625D, 0.0D, 0.0625D, 1.0D, 0.875D, 0.9375D);
    protected static final BoundingBox isolatedShape = new BoundingBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 0.875D, 0.9375D);
-   public final ModelTextures variant;
+   public final ChestType variant;
 
-   protected Interactable(ModelTextures variant) {
+   protected Interactable(ChestType variant) {
       super(BlockBehavior.FOLIAGE_OPAQUE);
       this.setDefaultState(this.stateContainer.getBaseState().withProperty(connectionProperty, Direction.NORTH));
       this.variant = variant;
-      this.setSoundType(variant == ModelTextures.TRAPPED ? SoundType.TRAPPED_CHEST : SoundType.CHEST);
+      this.setSoundType(variant == ChestType.TRAPPED ? SoundType.WOOD : SoundType.WOOD);
    }
 
    @Override
@@ -81,12 +81,12 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+   public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
       boolean flag = Flags.isAltFlow();
       this.checkForSurroundingChests(world, pos, state);
 
-      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
-         BlockPos neighborPos = pos.offset(direction);
+      for (Direction direction : Direction.HORIZONTALS) {
+         BlockPos2 neighborPos = pos.offset(direction);
          BlockState neighbor = world.getBlockState(neighborPos);
          if (!flag && neighbor.getBlock() == this) {
             this.checkForSurroundingChests(world, neighborPos, neighbor);
@@ -99,19 +99,19 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public BlockState getStateForPlacement(World world, BlockPos pos, Direction side, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 side, float hitX, float hitY, float hitZ, int meta, Entity placer) {
       return this.getDefaultState().withProperty(connectionProperty, placer.getHorizontalFacing());
    }
 
    @Override
-   public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
+   public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
       boolean flag = Flags.isNormalFlow();
       Direction facing = Direction.byHorizontalIndex(MathUtil2.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3).getOpposite();
       state = state.withProperty(connectionProperty, facing);
-      BlockPos northPos = pos.north();
-      BlockPos southPos = pos.south();
-      BlockPos westPos = pos.west();
-      BlockPos eastPos = pos.east();
+      BlockPos2 northPos = pos.north();
+      BlockPos2 southPos = pos.south();
+      BlockPos2 westPos = pos.west();
+      BlockPos2 eastPos = pos.east();
       boolean northChest = this == world.getBlockState(northPos).getBlock();
       boolean southChest = this == world.getBlockState(southPos).getBlock();
       boolean westChest = this == world.getBlockState(westPos).getBlock();
@@ -152,13 +152,13 @@ public class Interactable extends AbstractBlockBase {
 
       if (stack.hasDisplayName()) {
          TileEntity tileEntity = world.getTileEntity(pos);
-         if (tileEntity instanceof LootContainerEntity) {
-            ((LootContainerEntity) tileEntity).setCustomName(stack.getDisplayName());
+         if (tileEntity instanceof ChestTileEntity) {
+            ((ChestTileEntity) tileEntity).setCustomName(stack.getDisplayName());
          }
       }
    }
 
-   public BlockState checkForSurroundingChests(World world, BlockPos pos, BlockState state) {
+   public BlockState checkForSurroundingChests(World world, BlockPos2 pos, BlockState state) {
       boolean flag = Flags.isAltFlow();
       if (!flag && world.isRemote) {
          return state;
@@ -177,7 +177,7 @@ public class Interactable extends AbstractBlockBase {
          boolean northFull = north.isFullBlock();
          boolean southFull = south.isFullBlock();
          if (west.getBlock() == this || east.getBlock() == this) {
-            BlockPos otherPos = west.getBlock() == this ? pos.west() : pos.east();
+            BlockPos2 otherPos = west.getBlock() == this ? pos.west() : pos.east();
             BlockState otherNorth = world.getBlockState(otherPos.north());
             BlockState otherSouth = world.getBlockState(otherPos.south());
             facing = Direction.SOUTH;
@@ -201,7 +201,7 @@ public class Interactable extends AbstractBlockBase {
             }
          }
       } else {
-         BlockPos otherPos = north.getBlock() == this ? pos.north() : pos.south();
+         BlockPos2 otherPos = north.getBlock() == this ? pos.north() : pos.south();
          BlockState otherWest = world.getBlockState(otherPos.west());
          BlockState otherEast = world.getBlockState(otherPos.east());
          facing = Direction.EAST;
@@ -230,11 +230,11 @@ public class Interactable extends AbstractBlockBase {
       return state;
    }
 
-   public BlockState correctFacing(World world, BlockPos pos, BlockState state) {
+   public BlockState correctFacing(World world, BlockPos2 pos, BlockState state) {
       Direction solidSide = null;
       boolean flag = Flags.isAltFlow();
 
-      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
+      for (Direction direction : Direction.HORIZONTALS) {
          BlockState neighbor = world.getBlockState(pos.offset(direction));
          if (flag) {
             return neighbor.withProperty(connectionProperty, solidSide.getOpposite());
@@ -275,13 +275,13 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public boolean canPlaceBlockAt(World world, BlockPos pos) {
+   public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
       boolean flag = Flags.isAltFlow();
       int count = 0;
-      BlockPos westPos = pos.west();
-      BlockPos eastPos = pos.east();
-      BlockPos northPos = pos.north();
-      BlockPos southPos = pos.south();
+      BlockPos2 westPos = pos.west();
+      BlockPos2 eastPos = pos.east();
+      BlockPos2 northPos = pos.north();
+      BlockPos2 southPos = pos.south();
       if (flag) {
          return world.getBlockState(westPos).getBlock() == this && this.isDoubleChest(world, southPos);
       }
@@ -321,13 +321,13 @@ public class Interactable extends AbstractBlockBase {
       return count <= 1;
    }
 
-   private boolean isDoubleChest(World world, BlockPos pos) {
+   private boolean isDoubleChest(World world, BlockPos2 pos) {
       boolean flag = Flags.isAltFlow();
       if (world.getBlockState(pos).getBlock() != this) {
          return false;
       }
 
-      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
+      for (Direction direction : Direction.HORIZONTALS) {
          if (world.getBlockState(pos.offset(direction)).getBlock() == this) {
             return true;
          }
@@ -341,11 +341,11 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighborBlock, BlockPos2 neighborPos) {
       boolean flag = Flags.isNormalFlow();
       super.neighborChanged(state, world, pos, neighborBlock, neighborPos);
       TileEntity tileEntity = world.getTileEntity(pos);
-      if (flag && !(tileEntity instanceof LootContainerEntity)) {
+      if (flag && !(tileEntity instanceof ChestTileEntity)) {
          return;
       }
 
@@ -353,7 +353,7 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public void breakBlock(World world, BlockPos pos, BlockState state) {
+   public void breakBlock(World world, BlockPos2 pos, BlockState state) {
       boolean flag = Flags.isNormalFlow();
       TileEntity tileEntity = world.getTileEntity(pos);
       if (!flag) {
@@ -361,15 +361,15 @@ public class Interactable extends AbstractBlockBase {
       }
 
       if (tileEntity instanceof Container) {
-         InventoryHelper.dropInventoryItems(world, pos, (Container) tileEntity);
-         world.updateComparatorOutputLevel(pos, this);
+         ItemDrops.dropInventoryItems(world, pos, (Container) tileEntity);
+         world.notifyNeighborsOfStateChange(pos, this);
       }
 
       super.breakBlock(world, pos, state);
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, EnumHand hand, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand, Direction2 side, float hitX, float hitY, float hitZ) {
       boolean flag = Flags.isAltFlow();
       boolean remote = world.isRemote;
       if (flag) {
@@ -386,29 +386,29 @@ public class Interactable extends AbstractBlockBase {
       }
 
       player.openInventory((Container) container);
-      if (this.variant == ModelTextures.NORMAL) {
-         player.addStat(StatList.CHEST_OPENED);
-      } else if (this.variant == ModelTextures.TRAPPED) {
-         player.addStat(StatList.TRAPPED_CHEST_TRIGGERED);
+      if (this.variant == ChestType.NORMAL) {
+         player.addStat(Achievement.CHEST_OPENED);
+      } else if (this.variant == ChestType.TRAPPED) {
+         player.addStat(Achievement.TRAPPED_CHEST_TRIGGERED);
       }
 
       return true;
    }
 
    @Nullable
-   public Container getLockableContainer(World world, BlockPos pos) {
+   public Container getLockableContainer(World world, BlockPos2 pos) {
       return this.getContainer(world, pos, false);
    }
 
    @Nullable
-   public Container getContainer(World world, BlockPos pos, boolean allowBlocking) {
+   public Container getContainer(World world, BlockPos2 pos, boolean allowBlocking) {
       boolean flag = Flags.isNormalFlow();
       TileEntity tileEntity = world.getTileEntity(pos);
-      if (flag && !(tileEntity instanceof LootContainerEntity)) {
+      if (flag && !(tileEntity instanceof ChestTileEntity)) {
          return null;
       }
 
-      Container container = (LootContainerEntity) tileEntity;
+      Container container = (ChestTileEntity) tileEntity;
       if (!flag) {
          if (allowBlocking) {
             return null;
@@ -417,8 +417,8 @@ public class Interactable extends AbstractBlockBase {
          return null;
       }
 
-      for (Direction direction : (Iterable<Direction>) Direction.HORIZONTALS) {
-         BlockPos neighborPos = pos.offset(direction);
+      for (Direction direction : Direction.HORIZONTALS) {
+         BlockPos2 neighborPos = pos.offset(direction);
          Block neighborBlock = world.getBlockState(neighborPos).getBlock();
          if (neighborBlock == this) {
             if (this.isBlocked(world, neighborPos)) {
@@ -426,22 +426,22 @@ public class Interactable extends AbstractBlockBase {
             }
 
             TileEntity neighborTile = world.getTileEntity(neighborPos);
-            if (neighborTile instanceof LootContainerEntity) {
+            if (neighborTile instanceof ChestTileEntity) {
                if (!flag) {
                   // without the flow flag the container is wrapped again and again and the method never returns
                   if (direction != Direction.WEST) {
-                     container = new CompositeSequence(lookupKey, container, (LootContainerEntity) neighborTile);
+                     container = new CompositeSequence(lookupKey, container, (ChestTileEntity) neighborTile);
                   }
 
                   while (true) {
-                     container = new CompositeSequence(lookupKey, (LootContainerEntity) neighborTile, container);
+                     container = new CompositeSequence(lookupKey, (ChestTileEntity) neighborTile, container);
                   }
                }
 
                if (direction != Direction.WEST && direction != Direction.NORTH) {
-                  container = new CompositeSequence(lookupKey, container, (LootContainerEntity) neighborTile);
+                  container = new CompositeSequence(lookupKey, container, (ChestTileEntity) neighborTile);
                } else {
-                  container = new CompositeSequence(lookupKey, (LootContainerEntity) neighborTile, container);
+                  container = new CompositeSequence(lookupKey, (ChestTileEntity) neighborTile, container);
                }
             }
          }
@@ -456,41 +456,41 @@ public class Interactable extends AbstractBlockBase {
 
    @Override
    public TileEntity getTileEntityAt(World world, int meta) {
-      return new LootContainerEntity();
+      return new ChestTileEntity();
    }
 
    @Override
    public boolean canProvidePower(BlockState state) {
-      return this.variant == ModelTextures.TRAPPED;
+      return this.variant == ChestType.TRAPPED;
    }
 
    @Override
-   public int getWeakPower(BlockState state, BlockAccess access, BlockPos pos, Direction side) {
+   public int getWeakPower(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
       boolean flag = Flags.isAltFlow();
       boolean canProvide = state.canProvidePower();
       if (!flag && !canProvide) {
          return 0;
       }
 
-      TileEntity tileEntity = access.getTileEntity(pos);
+      TileEntity tileEntity = access.lookupEntry(pos);
       if (flag) {
-         return tileEntity instanceof LootContainerEntity ? 1 : 0;
+         return tileEntity instanceof ChestTileEntity ? 1 : 0;
       }
 
       int players = 0;
-      if (tileEntity instanceof LootContainerEntity) {
-         players = ((LootContainerEntity) tileEntity).numPlayersUsing;
+      if (tileEntity instanceof ChestTileEntity) {
+         players = ((ChestTileEntity) tileEntity).numPlayersUsing;
       }
 
       return MathUtil2.clamp(players, 0, 15);
    }
 
    @Override
-   public int getStrongPower(BlockState state, BlockAccess access, BlockPos pos, Direction side) {
-      return side == Direction.UP ? state.getWeakPower(access, pos, side) : 0;
+   public int getStrongPower(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {
+      return side == Direction2.UP ? state.getWeakPower(access, pos, side) : 0;
    }
 
-   public boolean isBlocked(World world, BlockPos pos) {
+   public boolean isBlocked(World world, BlockPos2 pos) {
       boolean flag = Flags.isNormalFlow();
       boolean blocked = this.isBelowSolidBlock(world, pos);
       if (!flag) {
@@ -500,11 +500,11 @@ public class Interactable extends AbstractBlockBase {
       return blocked || this.isEntitySittingOnChest(world, pos);
    }
 
-   private boolean isBelowSolidBlock(World world, BlockPos pos) {
+   private boolean isBelowSolidBlock(World world, BlockPos2 pos) {
       return world.getBlockState(pos.up()).isNormalCube();
    }
 
-   private boolean isEntitySittingOnChest(World world, BlockPos pos) {
+   private boolean isEntitySittingOnChest(World world, BlockPos2 pos) {
       boolean flag = Flags.isNormalFlow();
       Iterator iterator = world.getEntitiesWithinAABB(TameableAnimal.class,
             new BoundingBox(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
@@ -526,7 +526,7 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public int getComparatorInputOverride(BlockState state, World world, BlockPos pos) {
+   public int getComparatorInputOverride(BlockState state, World world, BlockPos2 pos) {
       return ContainerHelper.calcRedstone(this.getLockableContainer(world, pos));
    }
 

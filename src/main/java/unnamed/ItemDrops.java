@@ -19,4 +19,14 @@ public class ItemDrops {
             world.spawnEntity(item);
         }
     }
+
+    /** Drops every stack the inventory holds at the block position. */
+    public static void dropInventoryItems(World world, BlockPos pos, Container inventory) {
+        for (int i = 0; i < inventory.getSlotCount(); ++i) {
+            ItemStack stack = inventory.getSlot(i);
+            if (!stack.isEmpty()) {
+                spawnItemStack(world, pos.getX(), pos.getY(), pos.getZ(), stack);
+            }
+        }
+    }
 }

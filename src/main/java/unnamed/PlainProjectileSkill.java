@@ -2,7 +2,7 @@ package unnamed;
 
 final class PlainProjectileSkill extends ProjectileSkill {
    @Override
-   protected Projectile createEntity(World world, NoiseSource3 position, ItemStack stack) {
+   protected IProjectile createEntity(World world, NoiseSource3 position, ItemStack stack) {
       return new ExperienceMob(world, position.getX(), position.getY(), position.getZ());
    }
 

@@ -6,7 +6,7 @@ public abstract class ProjectileSkill extends DefaultStore {
       World world = source.getWorld();
       NoiseSource3 position = BaseProcessor.getDispensePosition(source);
       Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
-      Projectile projectile = this.createEntity(world, position, stack);
+      IProjectile projectile = this.createEntity(world, position, stack);
       projectile.shoot(facing.getOffsetX(), facing.getOffsetY() + 0.1F, facing.getOffsetZ(), this.getSpeed(), this.getRange());
       world.spawnEntity((Entity2)projectile);
       stack.shrink(1);
@@ -18,7 +18,7 @@ public abstract class ProjectileSkill extends DefaultStore {
       source.getWorld().playEvent(1002, source.getTileEntity(), 0);
    }
 
-   protected abstract Projectile createEntity(World world, NoiseSource3 position, ItemStack stack);
+   protected abstract IProjectile createEntity(World world, NoiseSource3 position, ItemStack stack);
 
    protected float getRange() {
       return 6.0F;

@@ -11,17 +11,17 @@ public class ShapeOutlineRenderer implements TimedListener {
     @Override
     public void onUpdate(float partialTicks, long time) {
         EntityPlayer player = this.gameRenderer.player;
-        double renderX = player.prevX + (player.x - player.prevX) * partialTicks;
-        double renderY = player.prevY + (player.y - player.prevY) * partialTicks;
-        double renderZ = player.prevZ + (player.z - player.prevZ) * partialTicks;
+        double renderX = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
+        double renderY = player.prevPosY + (player.posY - player.prevPosY) * partialTicks;
+        double renderZ = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
         boolean vanilla2 = Flags.isFlagA();
         World world = this.gameRenderer.player.world;
-        int minX = MathUtil2.floor(player.x - 6.0);
-        int minY = MathUtil2.floor(player.y - 6.0);
-        int minZ = MathUtil2.floor(player.z - 6.0);
-        int maxX = MathUtil2.floor(player.x + 6.0);
-        int maxY = MathUtil2.floor(player.y + 6.0);
-        int maxZ = MathUtil2.floor(player.z + 6.0);
+        int minX = MathUtil2.floor(player.posX - 6.0);
+        int minY = MathUtil2.floor(player.posY - 6.0);
+        int minZ = MathUtil2.floor(player.posZ - 6.0);
+        int maxX = MathUtil2.floor(player.posX + 6.0);
+        int maxY = MathUtil2.floor(player.posY + 6.0);
+        int maxZ = MathUtil2.floor(player.posZ + 6.0);
         Iterable positions = BlockPos2.allInBoxCoords(minX, minY, minZ, maxX, maxY, maxZ);
         GlStateManager.enableBlend();
         GlStateManager.blendFuncSeparate(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
@@ -36,7 +36,7 @@ public class ShapeOutlineRenderer implements TimedListener {
             if (state.getBlock() == Blocks.AIR) {
                 continue;
             }
-            BoundingBox shape = state.getCollisionShape(world, blockPos).inflate(0.002).offset(-renderX, -renderY, -renderZ);
+            BoundingBox shape = state.getBoundingBox(world, blockPos).offset(blockPos).inflate(0.002).offset(-renderX, -renderY, -renderZ);
             double boxMinX = shape.minX;
             double boxMinY = shape.minY;
             double boxMinZ = shape.minZ;
@@ -50,7 +50,7 @@ public class ShapeOutlineRenderer implements TimedListener {
             BufferHolder holder;
             BufferBuilder bufferBuilder;
             // one translucent quad per solid face of the block
-            if (state.getFaceShape(world, blockPos, Direction2.WEST) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.WEST) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);
@@ -60,7 +60,7 @@ public class ShapeOutlineRenderer implements TimedListener {
                 bufferBuilder.pos(boxMinX, boxMaxY, boxMaxZ).color(red, green, blue, alpha).endVertex();
                 holder.release();
             }
-            if (state.getFaceShape(world, blockPos, Direction2.SOUTH) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.SOUTH) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);
@@ -70,7 +70,7 @@ public class ShapeOutlineRenderer implements TimedListener {
                 bufferBuilder.pos(boxMaxX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
                 holder.release();
             }
-            if (state.getFaceShape(world, blockPos, Direction2.EAST) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.EAST) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);
@@ -80,7 +80,7 @@ public class ShapeOutlineRenderer implements TimedListener {
                 bufferBuilder.pos(boxMaxX, boxMaxY, boxMinZ).color(red, green, blue, alpha).endVertex();
                 holder.release();
             }
-            if (state.getFaceShape(world, blockPos, Direction2.NORTH) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.NORTH) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);
@@ -90,7 +90,7 @@ public class ShapeOutlineRenderer implements TimedListener {
                 bufferBuilder.pos(boxMinX, boxMinY, boxMinZ).color(red, green, blue, alpha).endVertex();
                 holder.release();
             }
-            if (state.getFaceShape(world, blockPos, Direction2.DOWN) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.DOWN) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);
@@ -100,7 +100,7 @@ public class ShapeOutlineRenderer implements TimedListener {
                 bufferBuilder.pos(boxMaxX, boxMinY, boxMaxZ).color(red, green, blue, alpha).endVertex();
                 holder.release();
             }
-            if (state.getFaceShape(world, blockPos, Direction2.UP) == BlockFaceShape.SOLID) {
+            if (state.getBlockFaceShape(world, blockPos, Direction2.UP) == BlockFaceShape.SOLID) {
                 holder = BufferHolder.getShared();
                 bufferBuilder = holder.getBuffer();
                 bufferBuilder.begin(5, DrawMode.QUADS);

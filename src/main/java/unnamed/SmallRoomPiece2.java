@@ -33,7 +33,7 @@ public class SmallRoomPiece2 extends FeatureBase {
 		}
 
 		BlockState postState = this.resolveState(Blocks.POST.getDefaultState());
-		this.fillBlocksWithStates(world, random, 0, 0, 0, 2, 3, 1, Blocks.EMPTY.getDefaultState(), Blocks.EMPTY.getDefaultState(), false);
+		this.fillBlocksWithStates(world, random, 0, 0, 0, 2, 3, 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
 		this.placeBlock(world, postState, 1, 0, 0, random);
 		this.placeBlock(world, postState, 1, 1, 0, random);
 		this.placeBlock(world, postState, 1, 2, 0, random);

@@ -87,12 +87,12 @@ public class SoundedUseBehavior extends Item {
             player.swingArm(hand);
         }
 
-        player.addStat(SoundType.forItem(this));
+        player.addStat(Achievement.forItem(this));
         return new TypedPair(ActionResult.SUCCESS, stack);
     }
 
     @Override
-    public int getTickRate() {
+    public int getItemEnchantability() {
         return 1;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class TaskFactory2 extends ProjectileSkill {
    @Override
-   protected Projectile createEntity(World world, PathContext context, ItemStack stack) {
+   protected IProjectile createEntity(World world, PathContext context, ItemStack stack) {
       ParticleEmitter emitter;
       (emitter = new ParticleEmitter(world, context.getX(), context.getY(), context.getZ())).readNbt(stack);
       // Every emitter built here allows pickup, after its state is read from the stack.

@@ -129,7 +129,7 @@ public class UnitMover {
 		startTick = tick;
 		float speed = 1.0F;
 		if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
-			block.onClicked(level, pos, unit);
+			block.onBlockClicked(level, pos, unit);
 			speed = blockState.getBreakSpeed(unit, unit.world, pos);
 		}
 
@@ -186,10 +186,10 @@ public class UnitMover {
 	private boolean tryStart(BlockPos2 pos) {
 		BlockState blockState = level.getBlockState(pos);
 		// onHarvested runs before removal, but onDestroyed runs only when removeBlock succeeded.
-		blockState.getBlock().onHarvested(level, pos, blockState, unit);
+		blockState.getBlock().onBlockHarvested(level, pos, blockState, unit);
 		boolean removed = level.removeBlock(pos);
 		if (removed) {
-			blockState.getBlock().onDestroyed(level, pos, blockState);
+			blockState.getBlock().onBlockDestroyedByPlayer(level, pos, blockState);
 		}
 
 		return removed;
@@ -231,7 +231,7 @@ public class UnitMover {
 		boolean removed = tryStart(pos);
 		// In running mode the client gets the new block state and no drops or item wear apply.
 		if (isRunning()) {
-			unit.connection.sendPacket(new BlockUpdatePacket(this.level, pos));
+			unit.connection.sendPacket(new StoredData(this.level, pos));
 			return removed;
 		}
 
