@@ -110,11 +110,11 @@ public class SkullRenderer extends TileEntityRenderer
         if (destroyStage >= 0) {
             this.bindTexture(destroyStageTextures[destroyStage]);
             // Scale the texture matrix for the break overlay
-            GlInterface.matrixMode(5890);
-            GlInterface.pushMatrix();
-            GlInterface.scale(4.0f, 2.0f, 1.0f);
-            GlInterface.translate(0.0625f, 0.0625f, 0.0625f);
-            GlInterface.matrixMode(5888);
+            GlStateManager.matrixMode(5890);
+            GlStateManager.pushMatrix();
+            GlStateManager.scale(4.0f, 2.0f, 1.0f);
+            GlStateManager.translate(0.0625f, 0.0625f, 0.0625f);
+            GlStateManager.matrixMode(5888);
         }
         else {
             switch (skullType) {
@@ -159,48 +159,48 @@ public class SkullRenderer extends TileEntityRenderer
                 }
             }
         }
-        GlInterface.pushMatrix();
-        GlInterface.disableCull();
+        GlStateManager.pushMatrix();
+        GlStateManager.disableCullFace();
         if (facing == Direction2.UP) {
-            GlInterface.translate(x + 0.5f, y, z + 0.5f);
+            GlStateManager.translate(x + 0.5f, y, z + 0.5f);
         }
         else {
             // Wall-mounted skulls sit against the side of the block
             switch (facing) {
                 case NORTH: {
-                    GlInterface.translate(x + 0.5f, y + 0.25f, z + 0.74f);
+                    GlStateManager.translate(x + 0.5f, y + 0.25f, z + 0.74f);
                     break;
                 }
                 case SOUTH: {
-                    GlInterface.translate(x + 0.5f, y + 0.25f, z + 0.26f);
+                    GlStateManager.translate(x + 0.5f, y + 0.25f, z + 0.26f);
                     rotation = 180.0f;
                     break;
                 }
                 case WEST: {
-                    GlInterface.translate(x + 0.74f, y + 0.25f, z + 0.5f);
+                    GlStateManager.translate(x + 0.74f, y + 0.25f, z + 0.5f);
                     rotation = 270.0f;
                     break;
                 }
                 case EAST:
                 default: {
-                    GlInterface.translate(x + 0.26f, y + 0.25f, z + 0.5f);
+                    GlStateManager.translate(x + 0.26f, y + 0.25f, z + 0.5f);
                     rotation = 90.0f;
                     break;
                 }
             }
         }
-        GlInterface.enableRescaleNormal();
-        GlInterface.scale(-1.0f, -1.0f, 1.0f);
-        GlInterface.enableAlpha();
+        GlStateManager.enableRescaleNormal();
+        GlStateManager.scale(-1.0f, -1.0f, 1.0f);
+        GlStateManager.enableAlphaTest();
         if (skullType == 3) {
             GlInterface.setProfile(GlProfile.PLAYER_SKIN);
         }
         model.render(null, animation, 0.0f, 0.0f, rotation, 0.0f, 0.0625f);
-        GlInterface.popMatrix();
+        GlStateManager.popMatrix();
         if (destroyStage >= 0) {
-            GlInterface.matrixMode(5890);
-            GlInterface.popMatrix();
-            GlInterface.matrixMode(5888);
+            GlStateManager.matrixMode(5890);
+            GlStateManager.popMatrix();
+            GlStateManager.matrixMode(5888);
         }
     }
     

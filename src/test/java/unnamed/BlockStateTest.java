@@ -13,7 +13,7 @@ class BlockStateTest {
     private static final BooleanProperty LIT = BooleanProperty.create("lit");
 
     /** A block that answers under the other names blocks use for meta, placement and drop count. */
-    private static final class AgedBlock extends Flags {
+    private static final class AgedBlock extends Block {
         AgedBlock() {
             super(BlockBehavior.SOLID_PLAIN);
         }
@@ -59,7 +59,7 @@ class BlockStateTest {
         assertEquals(2, (int) state.getValue(AGE));
         assertEquals(2, block.getMetaFromState(state));
         assertEquals(3, block.quantityDropped(new Random(1)));
-        Flags unmapped = new Flags(BlockBehavior.SOLID_PLAIN) {
+        Block unmapped = new Block(BlockBehavior.SOLID_PLAIN) {
             @Override
             protected BlockStateContainer createBlockState() {
                 return new BlockStateContainer(this, LIT);
