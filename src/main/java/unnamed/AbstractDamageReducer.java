@@ -15,7 +15,7 @@ public abstract class AbstractDamageReducer extends BaseBehavior {
     public float getBrightness(TeamProjectile projectile, DamageSource2 damageSource, float damage) {
         boolean skipUpdate = Flags.disabled();
         float f;
-        BaseEntity source = damageSource.getSource();
+        Entity2 source = damageSource.getSource();
 
         if (!skipUpdate) {
             if (!(source instanceof ArrowEntity)) {

@@ -7,6 +7,8 @@ import java.util.Map;
 public class Achievement {
     private static final Map<Item, Descriptor> ITEM_STATS = new HashMap<>();
     private static final Map<Block, Descriptor> BLOCK_STATS = new HashMap<>();
+    /** The general statistics, in the order they were registered. */
+    public static final java.util.List<SortValue> ENTRIES = new java.util.ArrayList<>();
     public static final Descriptor CHEST_OPENED = new Descriptor("stat.chestOpened", null);
     public static final Descriptor TRAPPED_CHEST_TRIGGERED = new Descriptor("stat.trappedChestTriggered", null);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Adapter extends CriterionInstance {
+public class Adapter extends ConditionBase {
 
 	public Adapter() {
 		super(DescriptorAdapter.descriptor);

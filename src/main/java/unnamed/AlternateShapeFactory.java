@@ -2,7 +2,7 @@ package unnamed;
 
 public class AlternateShapeFactory implements EntityFactory10 {
     @Override
-    public Particle createShape(int typeCode, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extraParams) {
+    public Particle create(int typeCode, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extraParams) {
         return new BoundingBoxEntity(world, x, y, z, motionX, motionY, motionZ);
     }
 }

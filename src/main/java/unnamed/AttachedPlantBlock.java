@@ -50,9 +50,9 @@ public class AttachedPlantBlock extends PortalBlock {
     }
 
     @Override
-    public void onEntityCollision(World world, BlockPos2 pos, BlockState state) {
+    public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
         if (Flags.isSkipped() || (!canSurviveAt(world, pos, state)))
-            super.onEntityCollision(world, pos, state);
+            super.onBlockAdded(world, pos, state);
     }
 
     @Override

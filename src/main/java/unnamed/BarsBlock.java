@@ -149,7 +149,7 @@ public class BarsBlock extends Block
     }
 	
 	@Override
-    public void addCollisionBoxes(BlockState state, World world, BlockPos2 pos, BoundingBox box, List list, @Nullable Entity2 entity, boolean useBaseState)
+    public void addCollisionBoxToList(BlockState state, World world, BlockPos2 pos, BoundingBox box, List list, @Nullable Entity2 entity, boolean useBaseState)
     {
 		boolean on = Flags.isOn();
         if (!useBaseState)
@@ -252,9 +252,9 @@ public class BarsBlock extends Block
 	
 	public boolean canConnectTo(World world, BlockPos2 pos)
     {
-        boolean solidAbove = world.isSolidAt(pos.up());
+        boolean solidAbove = world.isBlockNormalCube(pos.up(), false);
         boolean on = Flags.isOn();
-        boolean solidBelow = world.isSolidAt(pos.down());
+        boolean solidBelow = world.isBlockNormalCube(pos.down(), false);
         Block block;
         Iterator iterator = Directions.HORIZONTAL.iterator();
         while (true)

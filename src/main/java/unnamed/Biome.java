@@ -184,6 +184,11 @@ public abstract class Biome {
       return random.nextInt(3) > 0 ? Category.COMMON : Category.RARE;
    }
 
+   /** The biome's water colour. */
+   public int getColor() {
+      return this.waterColor;
+   }
+
    public int getTemperatureColor(float value) {
       value /= 3.0F;
       value = MathUtil2.clampFloat(value, -1.0F, 1.0F);

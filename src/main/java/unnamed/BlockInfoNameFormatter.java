@@ -6,6 +6,6 @@ final class BlockInfoNameFormatter implements NameProvider2
     public String getName(ItemStack stack)
     {
     	// The name comes from the lookup for the stack's item.
-    	return net.sylafen.blocks.BlockNames.lookup(stack.getItem()).getDisplayName();
+    	return net.sylafen.blocks.ItemInfo.of(stack.getItem()).getDisplayName();
     }
 }

@@ -75,11 +75,10 @@ public class ChestTileEntity extends LootContainerEntity implements Container {
         return 64;
     }
 
+    /** The "contents changed" hook (Container.markDirty, Slot.onSlotChanged call it). */
     @Override
     public void clearSlots() {
-        for (int i = 0; i < this.stacks.size(); ++i) {
-            this.stacks.set(i, ItemStack.EMPTY);
-        }
+        this.markDirty();
     }
 
     @Override
@@ -121,7 +120,9 @@ public class ChestTileEntity extends LootContainerEntity implements Container {
 
     @Override
     public void compact() {
-        this.clearSlots();
+        for (int i = 0; i < this.stacks.size(); ++i) {
+            this.stacks.set(i, ItemStack.EMPTY);
+        }
     }
 
     @Override

@@ -31,6 +31,23 @@ public class ChunkFeature {
 		}
 	}
 
+	/**
+	 * Sinks the structure underground: its top goes to a random height between its own height
+	 * and margin blocks below the sea level (it stays where it is when it does not fit).
+	 */
+	protected void markAvailableHeight(World world, Random random, int margin) {
+		int limit = world.getSeaLevel() - margin;
+		int top = this.boundingBox.getYSize() + 1;
+		if (top < limit) {
+			top += random.nextInt(limit - top);
+		}
+		int shift = top - this.boundingBox.maxY;
+		this.boundingBox.offset(0, shift, 0);
+		for (Object piece : this.components) {
+			((StructurePiece2) piece).setBoundsOffset(0, shift, 0);
+		}
+	}
+
 	/** Places the pieces that reach into bounds; a piece that can't be placed is dropped. */
 	public void populate(World world, Random random, BlockBounds bounds) {
 		Iterator iterator = this.components.iterator();

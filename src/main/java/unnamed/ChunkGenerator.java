@@ -19,8 +19,8 @@ public class ChunkGenerator
   static
   {
     biomes = Lists.newArrayList();
-    fillerState = Blocks.EMPTY.getDefaultState();
-    topState = Blocks.FLOOR.getDefaultState();
+    fillerState = Blocks.AIR.getDefaultState();
+    topState = Blocks.BARRIER.getDefaultState();
 
     for (Block reference : (Iterable<Block>) Block.ALL)
     {

@@ -29,7 +29,7 @@ public class ClusterFeature3 extends Feature3 {
 			if (!proceed) {
 				break;
 			}
-			if (world.isReplaceable(target) && Blocks.PLANT.matches(world, target, Blocks.PLANT.getState())) {
+			if (world.isReplaceable(target) && Blocks.BERRY_BUSH.canStay(world, new BlockPos2(target), Blocks.PLANT.getState())) {
 				world.setBlockState(target, Blocks.PLANT.getState(), 2);
 			}
 		}

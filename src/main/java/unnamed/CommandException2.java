@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CommandException2
-        extends CommandException {
+        extends FormattedException {
     private static final String DEFAULT_MESSAGE;
 
     public CommandException2() {

@@ -4,6 +4,6 @@ final class ComponentDescriber implements DisplayNameSource {
 
     @Override
     public String getName(ItemStack input) {
-        return BlockEntity.fromItem(input.getItem()).getName();
+        return net.sylafen.blocks.ItemInfo.of(input.getItem()).getDisplayName();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import net.sylafen.names.NameLookup;
+import net.sylafen.blocks.ItemInfo;
 
 final class ComponentNameProvider
 implements NameProvider2 {
     @Override
     public String getName(ItemStack stack) {
-        return NameLookup.of(stack.getItem()).getName();
+        return ItemInfo.of(stack.getItem()).getDisplayName();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public interface Controller {
 
     /**
-     * Receives a Vector for this controller to handle.
+     * Receives the menu (Hotbar) for this controller to handle.
      */
-    void handle(Vector vector);
+    void handle(Hotbar hotbar);
 
     Packet2 getStream();
 

@@ -40,15 +40,15 @@ public class CountComponent extends TileEntity {
     }
 
     @Override
-    public NbtCompound save(NbtCompound compound) {
-        super.save(compound);
+    public NbtCompound writeToNBT(NbtCompound compound) {
+        super.writeToNBT(compound);
         compound.putInt(key, value);
         return compound;
     }
 
     @Override
-    public void load(NbtCompound compound) {
-        super.load(compound);
+    public void readFromNBT(NbtCompound compound) {
+        super.readFromNBT(compound);
         this.value = compound.getInt(key);
     }
 

@@ -9,7 +9,7 @@ class CountSummary implements CallableTask {
    }
 
    public String describe() {
-      return "" + this.levelRenderer.entries.size() + label + this.levelRenderer.entries;
+      return "" + this.levelRenderer.loadedEntities.size() + label + this.levelRenderer.loadedEntities;
    }
 
    @Override

@@ -54,7 +54,7 @@ public class CropBlock3 extends BushBlock {
 	}
 
 	@Override
-	public void dropWithChance(World worldIn, BlockPos2 pos, BlockState state, float chance, int fortune) {
+	public void dropBlockAsItemWithChance(World worldIn, BlockPos2 pos, BlockState state, float chance, int fortune) {
 		boolean flag = Flags.isEnabled();
 		int count = worldIn.isRemote ? 1 : 0;
 		int j;

@@ -2,6 +2,6 @@ package unnamed;
 
 public class DefaultRule extends ConditionBase {
    public DefaultRule() {
-      super(DefaultTrigger.ID);
+      super(TrackerRegistry.defaultKey);
    }
 }

@@ -44,7 +44,7 @@ class DescriptionFormatter implements CallableTask {
     }
 
     public String describe() {
-        return this.this$0.entries.size() + separator + this.this$0.entries;
+        return this.this$0.loadedEntityList.size() + separator + this.this$0.loadedEntityList;
     }
 
     @Override

@@ -5,6 +5,6 @@ implements NameProvider2 {
     @Override
     public String getName(ItemStack itemStack) {
         // Looks up the display name through the item registry using the stack's item.
-        return net.sylafen.items.ItemRegistry.lookup(itemStack.getItem()).getName();
+        return net.sylafen.blocks.ItemInfo.of(itemStack.getItem()).getDisplayName();
     }
 }

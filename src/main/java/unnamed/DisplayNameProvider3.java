@@ -10,6 +10,6 @@ final class DisplayNameProvider3 implements NameProvider2 {
      */
     @Override
     public String getName(ItemStack item) {
-        return net.sylafen.util.ItemNames.of(item.getItem()).getName();
+        return net.sylafen.blocks.ItemInfo.of(item.getItem()).getDisplayName();
     }
 }

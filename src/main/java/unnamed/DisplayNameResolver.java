@@ -1,12 +1,12 @@
 package unnamed;
 
-import net.sylafen.names.DisplayNames;
+import net.sylafen.blocks.ItemInfo;
 
 final class DisplayNameResolver implements NameProvider2
 {
     @Override
     public String getName(ItemStack stack)
     {
-        return DisplayNames.get(stack.getItem()).getName();
+        return ItemInfo.of(stack.getItem()).getDisplayName();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class EncodedSender implements ResourceReloadListener {
+public class EncodedSender implements Packet3 {
    private static final NamespacedId CHANNEL;
 
    @Override

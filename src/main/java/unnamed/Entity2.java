@@ -3,6 +3,8 @@ package unnamed;
 /** Something that moves about the world, at a position in block units. */
 public class Entity2 {
     public double posX;
+    /** The chunk (and section) this entity was last filed in. */
+    public int chunkCoordX, chunkCoordY, chunkCoordZ;
     public double posY;
     public double posZ;
     public double motionX;

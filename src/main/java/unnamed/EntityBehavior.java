@@ -78,6 +78,6 @@ public interface EntityBehavior {
 
     void applyOffer(World world, BlockPos2 pos, BoundingBox box, List contexts, @Nullable Entity2 entity, boolean flag);
 
-    CompoundTag buildShape(World world, BlockPos2 pos, Vec3 eye, Vec3 end);
+    AiContext buildShape(World world, BlockPos2 pos, Vec3 eye, Vec3 end);
 
 }

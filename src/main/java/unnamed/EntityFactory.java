@@ -8,6 +8,6 @@ public class EntityFactory implements EntityFactory10 {
   @Override
   public Particle create(int particle, World world, double x, double y, double z,
                          double xVel, double yVel, double zVel, int[] items) {
-    return new GlowParticle(GameClient.getInstance().getTextureAtlas(), world, x, y, z, xVel, yVel, zVel);
+    return new GlowParticle(GameClient.getInstance().getTextureManager(), world, x, y, z, xVel, yVel, zVel);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class EntityFactory7 implements ShapeFactoryBase {
 
     @Override
-    public Particle createEntity(int particleId, World world2, double x, double y, double z, double motionX, double motionY, double motionZ, int[] parameters) {
+    public Particle create(int particleId, World world2, double x, double y, double z, double motionX, double motionY, double motionZ, int[] parameters) {
         Particle entityfx = new SmokeParticle3(world2, x, y, z, motionX, motionY, motionZ);
 
         ((SmokeParticle3) entityfx).setTicks(144);

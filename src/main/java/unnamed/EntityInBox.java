@@ -6,13 +6,13 @@ import javax.annotation.Nullable;
 
 final class EntityInBox
         implements Predicate {
-    final AxisAlignedBB box;
+    final BoundingBox box;
 
-    EntityInBox(AxisAlignedBB parAxisAlignedBB) {
-        this.box = parAxisAlignedBB;
+    EntityInBox(BoundingBox parBoundingBox) {
+        this.box = parBoundingBox;
     }
 
-    public boolean matches(@Nullable Entity4 entity) {
+    public boolean matches(@Nullable Entity2 entity) {
         boolean flag = Flags.branchFlag();
         if (entity == null) {
             return false;
@@ -26,6 +26,6 @@ final class EntityInBox
 
     @Override
     public boolean apply(@Nullable Object object) {
-        return this.matches((Entity4)object);
+        return this.matches((Entity2)object);
     }
 }

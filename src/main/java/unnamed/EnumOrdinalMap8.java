@@ -2,16 +2,16 @@ package unnamed;
 
 class EnumOrdinalMap8 {
 
-    static final int[] ordinalMap = new int[Kind2.values().length];
+    static final int[] ordinalMap = new int[LightLayer.values().length];
 
     static {
         try {
-            ordinalMap[Kind2.PRIMARY.ordinal()] = 1;
+            ordinalMap[LightLayer.PRIMARY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            ordinalMap[Kind2.SECONDARY.ordinal()] = 2;
+            ordinalMap[LightLayer.SECONDARY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

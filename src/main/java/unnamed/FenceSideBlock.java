@@ -37,7 +37,7 @@ public class FenceSideBlock extends InsetBlock
 
         if (!worldIn.getBlockState(pos.step(enumfacing.getOpposite())).getMaterial().isSolidBlock())
         {
-            this.updateSide(worldIn, pos, state, 0);
+            this.dropBlockAsItem(worldIn, pos, state, 0);
             worldIn.destroyBlock(pos);
         }
 
@@ -75,7 +75,7 @@ public class FenceSideBlock extends InsetBlock
     @Override
     public BlockState withMirror(BlockState state, Mirror mirrorIn)
     {
-        return state.withFacing(mirrorIn.mirror((Direction2)state.getValue(SIDE_PROPERTY)));
+        return state.withValue(SIDE_PROPERTY, mirrorIn.mirror((Direction2)state.getValue(SIDE_PROPERTY)));
     }
 
     @Override

@@ -11,6 +11,11 @@ public final class FoliageColorMap {
     private FoliageColorMap() {
     }
 
+    /** Takes the table's colours, as read from its picture when the resources are loaded. */
+    public static void load(int[] colors) {
+        System.arraycopy(colors, 0, COLORS, 0, Math.min(colors.length, COLORS.length));
+    }
+
     /** The colour of foliage where no biome is known: the middle of the table's warm, wet edge. */
     public static int getBasicColor() {
         return getColor(0.5D, 1.0D);

@@ -96,6 +96,14 @@ public final class GL {
         GL15.glBufferData(target, size, usage);
     }
 
+    public static void bufferSubData(int target, long offset, ByteBuffer data) {
+        GL15.glBufferSubData(target, offset, data);
+    }
+
+    public static void copyBufferSubData(int readTarget, int writeTarget, long readOffset, long writeOffset, long size) {
+        GL31.glCopyBufferSubData(readTarget, writeTarget, readOffset, writeOffset, size);
+    }
+
     public static int genFramebuffer() {
         return GL30.glGenFramebuffers();
     }

@@ -49,6 +49,8 @@ public class GameClient
     public final GameRenderer gameRenderer = new GameRenderer();
     /** Set while a glowing layer (the eyes) draws over a model. */
     public boolean overlayActive;
+    /** Times the client's sections (debug screen, crash report's current section). */
+    public final SectionProfiler profiler = new SectionProfiler();
 
     public GameClient(final String[] args)
     {
@@ -60,6 +62,12 @@ public class GameClient
     public static GameClient getInstance()
     {
         return instance;
+    }
+
+    /** The running client's settings. */
+    public static GameSettings getSettings()
+    {
+        return instance.settings;
     }
 
     /** The time in milliseconds from the system's high resolution timer. */

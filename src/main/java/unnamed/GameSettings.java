@@ -41,6 +41,13 @@ public class GameSettings
     public int thirdPersonView;
     /** The camera's field of view, in degrees. */
     public float fov = 70.0F;
+    /** The proxy the client's own downloads go through; none unless one is set. */
+    public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
+
+    public java.net.Proxy getProxy()
+    {
+        return this.proxy;
+    }
 
     public GameSettings(final File optionsFile)
     {

@@ -103,6 +103,14 @@ public final class GlDraw {
         GlStateManager.texParameteri(3553, 10243, wrap);
     }
 
+    /** The pixels (ARGB, row by row) of the picture the resource manager holds under this name. */
+    public static int[] loadBytes(Finder2 finder, NamespacedId location) throws IOException {
+        BufferedImage image = readBufferedImage(finder.find(location).getInputStream());
+        int width = image.getWidth();
+        int height = image.getHeight();
+        return image.getRGB(0, 0, width, height, null, 0, width);
+    }
+
     public static BufferedImage readBufferedImage(InputStream in) throws IOException {
         try {
             return ImageIO.read(in);

@@ -66,15 +66,15 @@ public class IdRegistry {
 
             Integer id2;
             if ((id2 = (Integer) classIds.get(clazz)) != null) {
-                Log.log(s2[2] + clazz + s2[0] + id2
+                Log.warn(s2[2] + clazz + s2[0] + id2
                         + s2[4] + id);
             }
             if ((id2 = (Integer) nameIds.get(name)) != null) {
-                Log.log(s2[1] + name + s2[0] + id2
+                Log.warn(s2[1] + name + s2[0] + id2
                         + s2[4] + id);
             }
             if ((id2 = (Integer) altNameIds.get(altName)) != null) {
-                Log.log(s2[3] + altName + s2[0] + id2
+                Log.warn(s2[3] + altName + s2[0] + id2
                         + s2[4] + id);
             }
 

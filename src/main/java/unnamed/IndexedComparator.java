@@ -37,7 +37,7 @@ class IndexedComparator implements IntComparator
     }
 
     @Override
-    public int compare(Object first, Object second)
+    public int compare(Integer first, Integer second)
     {
         return this.compareBoxed((Integer)first, (Integer)second);
     }

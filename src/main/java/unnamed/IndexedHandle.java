@@ -14,12 +14,12 @@ public class IndexedHandle {
     public IndexedHandle(int type, int count, Block source) {
         this.type = type;
         this.count = count;
-        handle = source.getDefaultHandle();
+        handle = source.getDefaultState();
     }
 
     public IndexedHandle(int type, int count, Block source, int index) {
         this(type, count, source);
-        handle = source.getHandle(index);
+        handle = source.getStateFromMeta(index);
     }
 
     public int getCount()  {
@@ -35,7 +35,7 @@ public class IndexedHandle {
     }
 
     private int resolveIndex()    {
-        return this.handle.getFlags().indexOf(handle);
+        return this.handle.getFlags().getMetaFromState(handle);
     }
 
     public int getIndex()    {

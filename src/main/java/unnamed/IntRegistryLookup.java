@@ -6,13 +6,13 @@ public class IntRegistryLookup implements Registry6
     public int lookupInt(String id, int fallback)
     {
         boolean flag = ControlFlags.bypass();
-        BaseMover baseMover = BaseMover.lookup(id);
+        BaseMover baseMover = (BaseMover) BaseMover.REGISTRY.getObject(new NamespacedId(id));
 
         if (!flag && baseMover == null)
         {
             return fallback;
         }
 
-        return BaseMover.intValueOf(baseMover);
+        return BaseMover.getId(baseMover);
     }
 }

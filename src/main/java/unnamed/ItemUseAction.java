@@ -13,7 +13,7 @@ public class ItemUseAction extends Item {
             ItemStack serialize = geode.getHeldItem(point);
             if (!geode.isCreativeMode()) {
                 Minecart deed = new Minecart(z, geode);
-                deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
+                deed.shoot(geode, geode.rotationPitch, geode.rotationYaw, 0.0F, 1.5F, 1.0F);
                 z.spawnEntity(deed);
             }
             geode.addStat(Achievement.forItem(this));
@@ -26,7 +26,7 @@ public class ItemUseAction extends Item {
         z.playSound((EntityPlayer) null, geode.posX, geode.posY, geode.posZ, SoundEvents.MINECART_PLACE, SoundCategory.PLAYERS, 0.5F, 0.4F / (ItemUseAction.random.nextFloat() * 0.4F + 0.8F));
         if (!z.isClientSide) {
             Minecart deed = new Minecart(z, geode);
-            deed.aimFrom(geode, geode.rotationYaw, geode.rotationPitch, 0.0F, 1.5F, 1.0F);
+            deed.shoot(geode, geode.rotationPitch, geode.rotationYaw, 0.0F, 1.5F, 1.0F);
             z.spawnEntity(deed);
         }
         geode.addStat(Achievement.forItem(this));

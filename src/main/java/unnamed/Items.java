@@ -103,6 +103,9 @@ public class Items {
     public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new Item());
     /** The iron axe that the axe-swinging raider carries. */
     public static final Item IRON_AXE = register(2261, "iron_axe", new Item());
+    /** The emerald, the money merchants trade for. */
+    public static final Item EMERALD = register(388, "emerald", new Item());
+    public static final Item currency = EMERALD;
 
     /** What a riding animal must wear to be steered (MountInventory's slot 0). */
     public static final Item SADDLE = register(329, "saddle", new Item());

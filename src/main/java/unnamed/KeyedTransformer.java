@@ -1,6 +1,6 @@
 package unnamed;
 
-final class KeyedTransformer implements Transformer3 {
+final class KeyedTransformer implements TagMapper {
     private static final String sharedKey;
 
     static {
@@ -67,14 +67,14 @@ final class KeyedTransformer implements Transformer3 {
     }
 
     @Override
-    public NbtCompound transform(Transformer converter, NbtCompound compound, int datafixVersion) {
+    public NbtCompound resolve(Transformer converter, NbtCompound compound, int datafixVersion) {
         boolean compressFlag = Flags.isActive();
         if (!compressFlag) {
             return compound;
         }
 
         boolean flag = true;
-        if (compound.hasTagType(sharedKey, 10)) {
+        if (compound.hasKey(sharedKey, 10)) {
             flag = false;
         }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import net.sylafen.item.ItemInfo;
+import net.sylafen.blocks.ItemInfo;
 
 final class LabelProvider implements NameProvider2 {
    @Override
    public String getName(ItemStack stack) {
-      return ItemInfo.of(stack.getItem()).getName();
+      return ItemInfo.of(stack.getItem()).getDisplayName();
    }
 }

@@ -8,7 +8,7 @@ public class LandingBlock extends ConfiguredBlock {
    }
 
    @Override
-   public void onFallenUpon(World worldIn, BlockPos2 pos, Entity2 entityIn, float fallDistance) {
+   public void onLanding(World worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
       entityIn.fall(fallDistance, 0.2F);
    }
 }

@@ -17,6 +17,14 @@ public class Log {
         LOGGER.warn(message);
     }
 
+    /** Logs the pending GL error, if there is one, with where it was found. */
+    public static void checkError(String where) {
+        int error = GlStateManager.getError();
+        if (error != 0) {
+            LOGGER.error(where + ": GL error " + error);
+        }
+    }
+
     /** The client whose settings these are. */
     public static GameClient getInstance() {
         return GameClient.getInstance();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class LongHolder implements Streamable<LongVisitor> {
+public class LongHolder implements Streamable<PacketVisitor> {
 
     private long value;
 
@@ -23,7 +23,7 @@ public class LongHolder implements Streamable<LongVisitor> {
         buf.writeLong(value);
     }
 
-    public void accept(LongVisitor visitor) {
+    public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
 

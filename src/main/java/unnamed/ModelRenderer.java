@@ -5,7 +5,7 @@ public class ModelRenderer extends FishingLineRenderer {
 
     public ModelRenderer(RenderContext context) {
         super(context, new BipedModel(), 0.5F);
-        addLayer(new ModelLayer(this));
+        addLayer(new GlowSetup(this));
     }
 
     protected NamespacedId getTexture(IgnitingMonster entity) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public class ModelRenderer2 implements ModelHook<Entity> {
    private final ModelBase vertexBuffer = new HeadDecorationModel(0);
-   private final SlimeModel model;
+   private final Conf model;
 
-   public ModelRenderer2(SlimeModel model) {
+   public ModelRenderer2(Conf model) {
       this.model = model;
    }
 
@@ -14,7 +14,7 @@ public class ModelRenderer2 implements ModelHook<Entity> {
          return;
       }
 
-      if (entity.isHidden()) {
+      if (entity.isInvisible()) {
          return;
       }
 

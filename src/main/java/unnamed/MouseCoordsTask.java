@@ -6,10 +6,10 @@ class MouseCoordsTask implements CallableTask
 {
     final int k1;
     final int l1;
-    final EntityHolder entityHolder;
+    final GameRenderer entityHolder;
     private static final String formatString = "";
 
-    MouseCoordsTask(EntityHolder entityHolder, int k1, int l1)
+    MouseCoordsTask(GameRenderer entityHolder, int k1, int l1)
     {
         this.entityHolder = entityHolder;
         this.k1 = k1;

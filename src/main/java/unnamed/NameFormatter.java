@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.sylafen.lookup.NameRegistry;
+import net.sylafen.blocks.ItemInfo;
 
 final class NameFormatter
     implements NameProvider2
@@ -13,6 +13,6 @@ final class NameFormatter
     @Override
     public String getName(ItemStack is)
     {
-        return NameRegistry.get(is.getItemKey()).getName();
+        return ItemInfo.of(is.getItem()).getDisplayName();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import net.sylafen.item.ItemNames;
+import net.sylafen.blocks.ItemInfo;
 
 final class NameProvider implements NameProvider2 {
     @Override
     public String getName(ItemStack stack) {
-        ItemNames names = ItemNames.of(stack.getItem());
-        return names.getName();
+        ItemInfo names = ItemInfo.of(stack.getItem());
+        return names.getDisplayName();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.sylafen.items.ItemLookup;
+import net.sylafen.blocks.ItemInfo;
 
 final class NameResolver3 implements NameProvider2
 {
@@ -10,6 +10,6 @@ final class NameResolver3 implements NameProvider2
   public String getName(ItemStack stack)
   {
     // Assumes the lookup for the stack's item is never null.
-    return ItemLookup.of(stack.getItem()).getName();
+    return ItemInfo.of(stack.getItem()).getDisplayName();
   }
 }

@@ -30,12 +30,12 @@ public class NavigationTask extends Goal {
          return false;
       }
 
-      this.path = village.nearestTracker(pos);
+      this.path = village.getNearestDoor(pos);
       if (this.path == null) {
          return false;
       }
 
-      return this.path.distanceSqFrom(pos) < 2.25D;
+      return this.path.distanceTo(pos) < 2.25D;
    }
 
    @Override
@@ -54,7 +54,7 @@ public class NavigationTask extends Goal {
          return false;
       }
 
-      return this.path.isInside(new BlockPos2(this.entity));
+      return this.path.isOnSameCell(new BlockPos2(this.entity));
    }
 
    @Override

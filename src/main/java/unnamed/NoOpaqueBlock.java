@@ -1,8 +1,8 @@
 package unnamed;
 
-public class NoOpaqueBlock extends ServiceTypeU {
+public class NoOpaqueBlock extends StoneSlabBlock {
    @Override
-   public boolean isOpaque() {
+   public boolean isDouble() {
       return false;
    }
 }

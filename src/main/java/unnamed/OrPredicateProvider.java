@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterables;
 
-public class OrPredicateProvider implements EntryPair {
+public class OrPredicateProvider implements PredicateFactory {
    final Iterable sources;
 
    public OrPredicateProvider(Iterable sources) {

@@ -29,7 +29,7 @@ public class OreBlock extends Block {
    }
 
    @Override
-   protected boolean requiresSilkTouchless() {
+   protected boolean canSilkHarvest() {
       return true;
    }
 }

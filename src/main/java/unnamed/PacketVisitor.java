@@ -183,4 +183,6 @@ public interface PacketVisitor extends Handler {
    void visit(IndexedPosPacket packet);
 
    void visit(NamedStringPacket packet);
+
+   void visit(LongHolder packet);
 }

@@ -40,7 +40,7 @@ public class PathingGoal extends Goal {
             return false;
         }
 
-        return customer.openContainer != null;
+        return customer.openedInventory != null;
     }
 
     @Override

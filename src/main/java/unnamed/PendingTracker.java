@@ -66,11 +66,11 @@ public class PendingTracker {
                 return false;
             }
 
-            this.world.host.profiler.startSection(SECTION_NAME);
-            result = this.world.addEntity(entityIn);
+            this.world.world.profiler.beginSection(SECTION_NAME);
+            result = this.world.canEntityBeSeen(entityIn);
         }
 
-        this.world.host.profiler.endSection();
+        this.world.world.profiler.endSection();
         if(active) {
             if(result) {
                 this.accepted.add(entityIn);

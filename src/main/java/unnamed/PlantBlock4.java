@@ -19,12 +19,12 @@ public class PlantBlock4 extends AbstractBlock {
    }
 
    @Override
-   public boolean isSolidBlock(BlockState state) {
+   public boolean isFullCube(BlockState state) {
       return false;
    }
 
    @Override
-   protected boolean isSolidRender() {
+   protected boolean canSilkHarvest() {
       return true;
    }
 }

@@ -67,7 +67,7 @@ public class PositionTracker
   {
     int dx = target.getX() - origin.getX();
     int check = Flags.isActive() ? 1 : 0;
-    int dz = target.getZ() - origin.getY();
+    int dz = target.getZ() - origin.getZ();
     // Dot product of the offset with the direction's x and z offsets; its sign tells which side of
     // origin the target lies.
     int dot = dx * size.getXOffset() + dz * size.getZOffset();

@@ -19,7 +19,7 @@ class PredicateFunction implements Function
   public Predicate apply(@Nullable PredicateFactory factory)
   {
 	boolean flag = Flags.isActive(); 
-      return (flag || factory != null) ? factory.forBlock(this.filter) : null;
+      return (flag || factory != null) ? factory.createPredicate(this.filter) : null;
   }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RandomChance implements MatchRule {
+public class RandomChance implements ChunkPredicate {
    final float baseChance;
    final float chanceStep;
 
@@ -20,7 +20,7 @@ public class RandomChance implements MatchRule {
 
       int level = 0;
       if (tools.getTertiary() instanceof Entity) {
-         level = EnchantmentHelper.getBonusLevel((Entity)tools.getTertiary());
+         level = EnchantmentHelper.getLootingLevel((Entity)tools.getTertiary());
       }
 
       return random.nextFloat() < this.baseChance + (float)level * this.chanceStep;

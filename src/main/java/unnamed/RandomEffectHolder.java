@@ -15,7 +15,7 @@ public class RandomEffectHolder extends RandomEffect {
 
     @Override // unnamed.RandomEffect
     public ItemStack applyEffect(ItemStack stack, Random rand, SlotResolver source) {
-        Entity2 ent = source.getKiller();
+        Entity2 ent = source.getTertiary();
         boolean flag = Flags.isEnabled();
         // Only an Entity killer can carry a looting level; any other killer returns the stack
         // unchanged.
@@ -25,7 +25,7 @@ public class RandomEffectHolder extends RandomEffect {
                 return stack;
             }
             try {
-                i = EnchantmentHelper.getLootingModifier((Entity) ent);
+                i = EnchantmentHelper.getLootingLevel((Entity) ent);
             } catch (ErrorWrapper error) {
                 throw rethrow(error);
             }
@@ -33,7 +33,7 @@ public class RandomEffectHolder extends RandomEffect {
                 return stack;
             }
         }
-        float random = i * this.filter.generateFloat(rand);
+        float random = i * this.filter.randomFloatInRange(rand);
         if (flag) {
             return stack;
         }

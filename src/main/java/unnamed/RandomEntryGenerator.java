@@ -18,6 +18,6 @@ class RandomEntryGenerator implements FeatureGenerator2 {
          count = this.chooser.nextInRange(random);
       }
 
-      entries.add(new StackEntry(new ItemStack(this.source, count, 0), EntryKinds.GENERATED));
+      entries.add(new Current(new ItemStack(this.source, count, 0), new ItemStack(Items.currency)));
    }
 }

@@ -69,14 +69,14 @@ public class RandomEntryPicker extends RandomEffect {
     }
 
     @Override
-    public ItemStack apply(ItemStack stack, Random random, SlotResolver context) {
+    public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver context) {
         BaseMover chosen;
         if (this.candidates.isEmpty()) {
             List applicable = Lists.newArrayList();
             Iterator iterator = BaseMover.REGISTRY.iterator();
             while (iterator.hasNext()) {
                 BaseMover candidate = (BaseMover) iterator.next();
-                if (stack.getItem() == Items.BOOK || candidate.canApply(stack)) {
+                if (stack.getItem() == Items.BOOK || candidate.isAcceptable(stack)) {
                     applicable.add(candidate);
                 }
             }
@@ -93,7 +93,7 @@ public class RandomEntryPicker extends RandomEffect {
         if (stack.getItem() == Items.BOOK) {
             // A plain book is replaced by a new stack that stores the entry
             stack = new ItemStack(Items.ENCHANTED_BOOK);
-            EnchantNbt.addEntry(stack, new EnchantEntry(chosen, level));
+            EnchantNbt.addEnchantment(stack, new EnchantEntry(chosen, level));
         } else {
             stack.addEnchantment(chosen, level);
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ReflectFields {
 	public static Field[] filterFieldsByType(Field[] fields, Class type) {
-		boolean primary = FlowFlags.primary();
+		boolean primary = Flags.primary();
 		try {
 			List<Field> hits = new ArrayList<>();
 			for (int i = 0; i < fields.length; i++) {
@@ -35,7 +35,7 @@ public class ReflectFields {
 	 * callers must check before using the result.
 	 */
 	public static Field getFieldAt(Class type, Field afterLight, Class fieldType, int index) {
-		boolean primary = FlowFlags.primary();
+		boolean primary = Flags.primary();
 		Field f[] = getFieldsAfterByType(type, afterLight, fieldType);
 		if (primary && index < 0) {
 			return null;
@@ -48,7 +48,7 @@ public class ReflectFields {
 	}
 
 	public static Field[] getFieldsAfterByType(Class type, Field afterLight, Class fieldType) {
-		boolean primary = FlowFlags.primary();
+		boolean primary = Flags.primary();
 		try {
 			Field f[] = type.getDeclaredFields();
 			// The result is -1 when afterLight is null or is not a declared field of type.
@@ -72,7 +72,7 @@ public class ReflectFields {
 	 * exception while reading a field makes the whole call return null.
 	 */
 	public static Field[] getFieldsWithValue(Object instance, Field fields[], Class type, Object value) {
-		boolean secondary = FlowFlags.secondary();
+		boolean secondary = Flags.secondary();
 		try {
 			List<Field> hits = new ArrayList<>();
 			for (int i = 0; i < fields.length; i++) {

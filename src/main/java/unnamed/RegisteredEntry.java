@@ -2,7 +2,7 @@ package unnamed;
 
 public class RegisteredEntry extends SortValue
 {
-    public RegisteredEntry(String name, Packet2 packet, EntryOptions options)
+    public RegisteredEntry(String name, Packet2 packet, IntFormatter options)
     {
         super(name, packet, options);
     }
@@ -16,7 +16,7 @@ public class RegisteredEntry extends SortValue
     public SortValue register()
     {
         super.register();
-        SoundType.ENTRIES.add(this);
+        Achievement.ENTRIES.add(this);
         return this;
     }
 }

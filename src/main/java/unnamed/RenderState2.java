@@ -9,7 +9,7 @@ public class RenderState2 {
     private int bufferId;
     private final VertexFormat vertexFormat;
     private int vertexCount;
-    private RenderCallback callback;
+    private ChunkCache callback;
     private IndexedNode node;
 
     public RenderState2(VertexFormat format) {
@@ -95,7 +95,7 @@ public class RenderState2 {
      * A null array is ignored; otherwise the GL buffer is released first, since drawing then goes
      * through the callback.
      */
-    public void setVertexArray(RenderCallback array) {
+    public void setVertexArray(ChunkCache array) {
         boolean flag = FlowFlags.isInverted();
 
         try {
@@ -116,7 +116,7 @@ public class RenderState2 {
         }
     }
 
-    public RenderCallback getVertexArray() {
+    public ChunkCache getVertexArray() {
         return this.callback;
     }
 

@@ -8,7 +8,7 @@ final class ResultTransformer implements Function {
    public Packet2 transform(@Nullable Packet2 input) {
       // The value is normalized on the result of copy(), and that copy is returned.
       Packet2 copy = input.copy();
-      copy.setValue(copy.getValue().normalized());
+      copy.setDeclaration(copy.getDeclaration().snapshot());
       return copy;
    }
 

@@ -32,4 +32,9 @@ final class RuntimeFlags {
     static boolean passThrough() {
         return false;
     }
+
+    /** A stopwatch times only while profiling is on and counts each run once. */
+    static boolean strictTiming() {
+        return true;
+    }
 }

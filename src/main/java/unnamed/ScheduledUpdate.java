@@ -14,10 +14,10 @@ class ScheduledUpdate implements Runnable {
     public void run() {
         int active = Flags.isActive() ? 1 : 0;
         TileEntity te = this.owner.world.getTileEntity(target);
-        // Ticks the tile entity and queues a block event on scannedBlock at the target.
+        // Ticks the tile entity and queues a block event on the scanned block at the target.
         if (active == 0 || te instanceof TickableTileEntity) {
             ((TickableTileEntity) te).tick();
-            this.owner.world.addBlockEvent(target, Blocks.scannedBlock, 1, 0);
+            this.owner.world.addBlockEvent(target, Blocks.TRIGGER, 1, 0);
         }
     }
 

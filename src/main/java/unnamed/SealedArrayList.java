@@ -6,7 +6,7 @@ class SealedArrayList extends ArrayList {
     private SealedArrayList() {
     }
 
-    SealedArrayList(FilterPredicate odd) {
+    SealedArrayList(Void odd) {
         this();
     }
 }

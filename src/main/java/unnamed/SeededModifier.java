@@ -57,7 +57,7 @@ public class SeededModifier extends RandomEffect {
             logger.warn(warnMessage, item);
             return item;
         }
-        item.setDamage(source.nextValue(rand));
+        item.setItemDamage(source.randomIntInRange(rand));
         return item;
     }
 }

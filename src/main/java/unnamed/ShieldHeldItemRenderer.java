@@ -2,9 +2,9 @@ package unnamed;
 
 class ShieldHeldItemRenderer extends HeldItemRenderer5
 {
-    final OwnerRenderer outer;
+    final Conf outer;
     
-    ShieldHeldItemRenderer(final OwnerRenderer outer, final Conf context) {
+    ShieldHeldItemRenderer(final Conf outer, final Conf context) {
         super(context);
         this.outer = outer;
     }

@@ -8,7 +8,7 @@ public class SingleTextureLivingRenderer extends FishingLineRenderer {
     private static final NamespacedId texture;
 
     public SingleTextureLivingRenderer(RenderContext parentContext) {
-        super(parentContext, new Pig2Model(), 0.7F);
+        super(parentContext, new PigModel2(), 0.7F);
         this.addLayer(new SheepWoolLayer(this));
     }
 

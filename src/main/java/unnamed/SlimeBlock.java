@@ -35,7 +35,7 @@ public class SlimeBlock extends AbstractBlock {
       } else if (entity.motionY < 0.0D) {
          entity.motionY = -entity.motionY;
          // Only non-living entities lose part of the bounce
-         if (!(entity instanceof LivingEntity)) {
+         if (!(entity instanceof Entity)) {
             entity.motionY *= 0.8D;
          }
       }

@@ -2,9 +2,9 @@ package unnamed;
 
 public class SpawnerFactory2 implements EntityFactory10 {
 	@Override
-	public Particle createEntity(int particleId, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extraArgs){
+	public Particle create(int particleId, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extraArgs){
 		// The id and extra arguments are ignored; every call yields the same effect type at the
 		// given position and motion.
-		return new ParticleEffect(ModelViewer.getInstance().getResources(), world, x, y, z, motionX, motionY, motionZ);
+		return new GlowParticle(GameClient.getInstance().getTextureManager(), world, x, y, z, motionX, motionY, motionZ);
 	}
 }

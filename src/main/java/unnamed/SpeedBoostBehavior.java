@@ -43,7 +43,7 @@ class SpeedBoostBehavior extends TimedAiTask {
     @Override
     protected void start2() {
         // The speed effect goes on the attack target, not on the caster.
-        this.holder.getAttackTarget().addEffect(new ItemStack2(MobEffects.SPEED, 400));
+        this.holder.getAttackTarget().addEffect(new ItemStack2(StatusEffect.getById(1), 400));
     }
 
     @Override

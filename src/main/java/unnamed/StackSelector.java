@@ -42,7 +42,7 @@ public class StackSelector implements PlacementRule {
             ItemStack itemstack2 = grid.getSlot(i);
             if (flag) {
                 // the stack is built but not used on this path
-                CrafterBlock.createStack(BlockVariant.fromMeta(itemstack2.isEmpty() ? 1 : 0));
+                CrafterBlock.createStack(BlockKind.fromMeta(itemstack2.isEmpty() ? 1 : 0));
                 return itemstack;
             }
             if (!itemstack2.isEmpty()) {
@@ -56,7 +56,7 @@ public class StackSelector implements PlacementRule {
 
         // The result's variant is taken from the metadata of the AIR-item stack, or from an empty
         // stack when none is present.
-        ItemStack result = CrafterBlock.createStack(BlockVariant.fromMeta(itemstack1.getMetadata()));
+        ItemStack result = CrafterBlock.createStack(BlockKind.fromMeta(itemstack1.getMetadata()));
         if (flag) {
             return itemstack;
         }
@@ -81,8 +81,8 @@ public class StackSelector implements PlacementRule {
             if (!flag) {
                 break;
             }
-            if (stack.getItem().isEnchantable()) {
-                stacks.set(i, new ItemStack(stack.getItem().createDefault()));
+            if (stack.getItem().hasContainerItem()) {
+                stacks.set(i, new ItemStack(stack.getItem().getContainerItem()));
             }
         }
 

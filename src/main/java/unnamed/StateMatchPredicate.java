@@ -8,7 +8,7 @@ final class StateMatchPredicate implements Predicate
    {
       public boolean matches(@Nullable Entity2 entity)
       {
-         return entity.isEntityAlive() && !entity.isBeingRidden() && !entity.isRiding();
+         return entity.isEntityAlive() && !entity.isBeingRidden() && entity.getRidingEntity() == null;
       }
 
       @Override

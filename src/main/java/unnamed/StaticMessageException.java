@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StaticMessageException extends CommandException {
+public class StaticMessageException extends FormattedException {
     private static final String defaultMessage;
     
     static {

@@ -33,7 +33,7 @@ public class StructureStart2 extends ChunkFeature {
 		int i = -5;
 		// E.g. sea level 63, maxY 80 and span 20 give 63 - 80 + 10 + 5 = -2, moving everything
 		// down two blocks.
-		int i1 = worldIn.getSeaLevel() - this.boundingBox.maxY + this.boundingBox.getYSpan() / 2 - i;
+		int i1 = worldIn.getSeaLevel() - this.boundingBox.maxY + this.boundingBox.getYSize() / 2 - i;
 		this.boundingBox.offset(0, i1, 0);
 
 		for (StructurePiece2 structurecomponent : (List<StructurePiece2>) this.components) {

@@ -53,7 +53,7 @@ public class TargetChaseGoal extends EntityGoal {
 
     @Override
     public void tick() {
-        this.owner.getLookControl().lookAt(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0F, this.owner.getVerticalLookSpeed());
+        this.owner.getLookControl().lookAt(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0F, this.owner.getVerticalFaceSpeed());
         --this.cooldown;
     }
 
@@ -69,10 +69,10 @@ public class TargetChaseGoal extends EntityGoal {
             }
             // In strict mode a hand counts if it holds a treat while the owner is tamed, or holds
             // any item the owner can take; either hand is enough.
-            if (this.owner.isTamed() && stack.getItem() == Items.TREAT) {
+            if (this.owner.isTamed() && stack.getItem() == Items.BONE) {
                 return true;
             }
-            if (this.owner.canTakeItem(stack)) {
+            if (this.owner.isBreedingItem(stack)) {
                 return true;
             }
         }

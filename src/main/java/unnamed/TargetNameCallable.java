@@ -2,9 +2,9 @@ package unnamed;
 
 class TargetNameCallable implements CallableTask {
 
-    final AbstractLayout target;
+    final Screen target;
 
-    TargetNameCallable(AbstractLayout layout) {
+    TargetNameCallable(Screen layout) {
         this.target = layout;
     }
 

@@ -11,7 +11,7 @@ class TextTask implements CallableTask {
     }
 
     public String readText() throws Exception {
-        return this.source.getText();
+        return this.source.getDisplayName();
     }
 
     TextTask(PlayerInventory owner, ItemStack source) {

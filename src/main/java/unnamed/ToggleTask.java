@@ -1,9 +1,9 @@
 package unnamed;
 
 class ToggleTask extends ChaseGoal {
-    final Creature creature;
+    final EntityMover creature;
 
-    ToggleTask(Creature creature, Entity6 creatureEntity, double speed, boolean pauseWhenMobIdle) {
+    ToggleTask(EntityMover creature, MobBase creatureEntity, double speed, boolean pauseWhenMobIdle) {
         super(creatureEntity, speed, pauseWhenMobIdle);
         this.creature = creature;
     }

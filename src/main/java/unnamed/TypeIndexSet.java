@@ -172,7 +172,7 @@ public class TypeIndexSet<T>
     public Iterator<T> iterator() {
         boolean flag = Flags.loopFlag();
         if (flag || !this.values.isEmpty()) {
-            return ListIterators.of(this.values);
+            return Iterators.unmodifiableIterator(this.values.iterator());
         }
         return Collections.emptyIterator();
     }

@@ -1,16 +1,16 @@
 package unnamed;
 
 class UniformFloatDefaults extends GlowSetup {
-   final Factory factory;
+   final MobRenderer factory;
 
-   UniformFloatDefaults(Factory factory, Conf conf) {
+   UniformFloatDefaults(MobRenderer factory, Conf conf) {
       super(conf);
       this.factory = factory;
    }
 
    @Override
    protected void init() {
-      this.innerModel = new ArmorStandModel(0.5F);
-      this.outerModel = new ArmorStandModel(1.0F);
+      this.bodyModel = new ArmorStandModel(0.5F);
+      this.fallbackModel = new ArmorStandModel(1.0F);
    }
 }

@@ -32,6 +32,6 @@ public class ValueHolder3 {
     }
 
     public ValueHolder3 copy() {
-        return new ValueHolder3(this.provider, this.provider.getTarget().copyValue(this.value));
+        return new ValueHolder3(this.provider, this.provider.getTarget().convert(this.value));
     }
 }

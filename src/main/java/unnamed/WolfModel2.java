@@ -97,7 +97,7 @@ public class WolfModel2
     // Only the fraction of a tick past the entity's age is passed on as the partial tick; the cast
     // below requires the entity to be an EntityCreature.
     float f = ageInTicks - entityIn.ticksExisted;
-    float f1 = ((EntityCreature)entityIn).computeSwingProgress(f);
+    float f1 = ((EntityCreature)entityIn).getSwingProgress(f);
     f = f1 * f1;
     float f2 = 1.0F - f;
     // The sitting pose is blended by f, the square of the swing progress, so it eases in; at f 0

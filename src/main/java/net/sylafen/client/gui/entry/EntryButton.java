@@ -6,14 +6,14 @@ import java.util.Map;
 import org.lwjgl.opengl.GL11;
 
 import net.sylafen.client.gui.widget.SizedComponent;
-import unnamed.EntryPanel;
+import unnamed.Entity2;
 import unnamed.GameClient;
-import unnamed.TextRenderer;
-import unnamed.TextureLocation;
+import unnamed.FontRenderer;
+import unnamed.NamespacedId;
 
 public class EntryButton extends SizedComponent
 {
-	private TextureLocation screen;
+	private NamespacedId screen;
 	private boolean selected;
 	private Map.Entry entry;
 	private int screenHeight, footerHeight;
@@ -78,7 +78,7 @@ public class EntryButton extends SizedComponent
 		decodedStrings = new String[2];
 	}
 
-	public EntryButton(int id, int xPos, int yPos, TextureLocation screen, boolean selected, Map.Entry entry, boolean highlighted, int screenHeight, int footerHeight)
+	public EntryButton(int id, int xPos, int yPos, NamespacedId screen, boolean selected, Map.Entry entry, boolean highlighted, int screenHeight, int footerHeight)
 	{
 		super(id, xPos, yPos, 84, 20, "");
 		int offset = initialOffset();
@@ -88,7 +88,7 @@ public class EntryButton extends SizedComponent
 		this.screenHeight = screenHeight;
 		this.footerHeight = footerHeight;
 		this.highlighted = highlighted;
-		if (EntryPanel.getCurrent() != null)
+		if (Entity2.getCurrent() != null)
 		{
 			setTick(offset + 1);
 		}
@@ -97,7 +97,7 @@ public class EntryButton extends SizedComponent
 	@Override
 	public void drawButton(GameClient mc, int mouseX, int mouseY, float partialticks)
 	{
-		TextRenderer matrix = mc.fontRenderer;
+		FontRenderer matrix = mc.fontRenderer;
 		mc.getTextureManager().bindTexture(screen);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 

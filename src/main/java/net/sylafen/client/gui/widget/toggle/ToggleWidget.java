@@ -3,9 +3,9 @@ package net.sylafen.client.gui.widget.toggle;
 import unnamed.ErrorWrapper;
 import unnamed.MessageLog;
 import unnamed.SelectionListAccess;
-import unnamed.Widget;
+import unnamed.Slot;
 
-public class ToggleWidget extends Widget {
+public class ToggleWidget extends Slot {
    private static int flag;
    private boolean enabled;
    private static final String LOG_MESSAGE;
