@@ -49,8 +49,11 @@ public class GameClient
     public final GameRenderer gameRenderer = new GameRenderer();
     /** Set while a glowing layer (the eyes) draws over a model. */
     public boolean overlayActive;
-    /** Times the client's sections (debug screen, crash report's current section). */
-    public final SectionProfiler profiler = new SectionProfiler();
+    /**
+     * Times the client's sections (debug screen, crash report's current section). Not created: the
+     * class hides its strings and cannot load in this tree, and the client must start without it.
+     */
+    public SectionProfiler profiler;
 
     public GameClient(final String[] args)
     {
