@@ -95,13 +95,13 @@ public class ArmedBipedModel extends ModelBase {
             // Sway uses entity.age: cos and sin add up to ±1 to each X and Y pivot. Arms spin by
             // ageInTicks from their ±0.0873 base.
             if (this.armPose == (flag ? ArmPose2.DANCING : ArmPose2.FLYING)) {
-                float swayX = MathUtil2.cos(entity.age);
-                float swayY = MathUtil2.sin((float) entity.age);
+                float swayX = MathUtil2.cos(entity.ticksExisted);
+                float swayY = MathUtil2.sin((float) entity.ticksExisted);
                 this.head.rotationPointX = swayX;
                 this.head.rotationPointY = 15.69F + swayY;
                 this.head.rotateAngleY = 0.0F;
                 this.head.rotateAngleX = 0.0F;
-                this.head.rotateAngleZ = MathUtil2.sin((float) entity.age) * 0.4F;
+                this.head.rotateAngleZ = MathUtil2.sin((float) entity.ticksExisted) * 0.4F;
                 this.body.rotationPointX = swayX;
                 this.body.rotationPointY = 16.5F + swayY;
                 this.rightArm.rotateAngleZ = -0.0873F - ageInTicks;

@@ -16,6 +16,13 @@ public class BiomeIdMap implements Iterable<Object> {
     private final IndexedObjectMap byId = new IndexedObjectMap(256);
     private final Map<NamespacedId, Object> byKey = Maps.newLinkedHashMap();
 
+    /** A registered value drawn at random, or null when none is registered. */
+    @Nullable
+    public Object getRandom(java.util.Random random) {
+        Object[] values = this.byKey.values().toArray();
+        return values.length == 0 ? null : values[random.nextInt(values.length)];
+    }
+
     public void register(int id, NamespacedId key, Object value) {
         this.byId.put(value, id);
         this.byKey.put(key, value);

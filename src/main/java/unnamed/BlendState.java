@@ -102,20 +102,20 @@ public class BlendState {
 		int dstAlpha = 0;
 		boolean separateAlpha = false;
 
-		if (JsonHelper.hasString(obj, decrypt(-31706, 5391))) {
+		if (JsonUtils.isString2(obj, decrypt(-31706, 5391))) {
 			equation = parseEquation(obj.get(decrypt(-31706, 5391)).getAsString());
 		}
-		if (JsonHelper.hasString(obj, decrypt(-31709, 12791))) {
+		if (JsonUtils.isString2(obj, decrypt(-31709, 12791))) {
 			srcRgb = parseFactor(obj.get(decrypt(-31709, 12791)).getAsString());
 		}
-		if (JsonHelper.hasString(obj, decrypt(-31705, 25512))) {
+		if (JsonUtils.isString2(obj, decrypt(-31705, 25512))) {
 			dstRgb = parseFactor(obj.get(decrypt(-31705, 25512)).getAsString());
 		}
-		if (JsonHelper.hasString(obj, decrypt(-31693, -6424))) {
+		if (JsonUtils.isString2(obj, decrypt(-31693, -6424))) {
 			srcAlpha = parseFactor(obj.get(decrypt(-31693, -6424)).getAsString());
 			separateAlpha = true;
 		}
-		if (JsonHelper.hasString(obj, decrypt(-31701, 3138))) {
+		if (JsonUtils.isString2(obj, decrypt(-31701, 3138))) {
 			dstAlpha = parseFactor(obj.get(decrypt(-31701, 3138)).getAsString());
 			separateAlpha = true;
 		}

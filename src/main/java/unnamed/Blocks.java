@@ -94,6 +94,10 @@ public class Blocks {
     public static final Block PUMPKIN = register(49, "pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
     public static final Block pumpkin = PUMPKIN;
     public static final Block NETHERRACK = register(50, "netherrack", new Block(BlockBehavior.GLASS_TINTED));
+    /** Glowing nether stone; ClusterGenerator grows it down from netherrack ceilings (clusterBase). */
+    public static final Block GLOWSTONE = register(69, "glowstone", new Block(BlockBehavior.GLASS_TINTED).setLightLevel(1.0F).setSoundType(SoundType.GLASS));
+    public static final Block clusterBlock = GLOWSTONE;
+    public static final Block clusterBase = NETHERRACK;
 
     /** The climbing plant that the vine feature hangs on the sides of blocks. */
     public static final Properties2 FACE_PLANT = register(51, "vine", new Properties2());

@@ -53,8 +53,8 @@ public class CameraInfo {
         if (flip != reversedFlag) {
             flip = reversed ? 1 : 0;
         }
-        float pitch = entityPlayer.pitch;
-        float yaw = entityPlayer.yaw;
+        float pitch = entityPlayer.rotationPitch;
+        float yaw = entityPlayer.rotationYaw;
         // (1 - flip * 2) turns the vectors around when reversed
         viewX = MathUtil2.cos(yaw * 0.017453292F) * (1 - flip * 2);
         viewZ = MathUtil2.sin(yaw * 0.017453292F) * (1 - flip * 2);

@@ -21,7 +21,7 @@ public class ClusterGenerator extends Feature3 {
                 // ranges from 0 to -11, so the cluster only grows downward.
                 BlockPos2 target = pos.add(rand.nextInt(8) - rand.nextInt(8), -rand.nextInt(12), rand.nextInt(8) - rand.nextInt(8));
                 
-                if (world.getBlockState(target).getBehavior() == BlockBehavior.AIR) {
+                if (world.getBlockState(target).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
                     int neighbours = 0;
                     Direction2[] directions = Direction2.values();
                     int count = directions.length;

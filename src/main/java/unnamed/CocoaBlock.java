@@ -32,16 +32,16 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    public boolean canGrow(World world, BlockPos2 pos, BlockState state) {
       pos = pos.offset((Direction2)state.getValue(FACING));
       BlockState iblockstate = world.getBlockState(pos);
-      return iblockstate.getBlock() == Blocks.LOG && iblockstate.getValue(BlockLog.VARIANT) == Cell.JUNGLE;
+      return iblockstate.getBlock() == Blocks.LOG && iblockstate.getValue(PipeConnectorBlock.facingProperty) == Cell.JUNGLE;
    }
 
    @Override
-   public boolean isSolidBlock(BlockState state) {
+   public boolean isFullCube(BlockState state) {
       return false;
    }
 
    @Override
-   public boolean isValidBonemealTarget(BlockState state) {
+   public boolean isOpaqueCube(BlockState state) {
       return false;
    }
 
@@ -73,7 +73,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public void setPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
-      Direction2 facing = Direction2.fromAngle(placer.rotationYaw);
+      Direction2 facing = Direction2.of(placer.getHorizontalFacing());
       world.setBlockState(pos, state.withProperty(FACING, facing), 2);
    }
 
@@ -100,7 +100,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    }
 
    @Override
-   public void dropBeans(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
+   public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
       int i = (Integer)state.getValue(AGE);
       // A fully grown pod drops three beans, otherwise one.
       int j = 1;
@@ -141,7 +141,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      return this.getDefaultState().withProperty(FACING, Direction2.fromHorizontalIndex(meta)).withProperty(AGE, (meta & 15) >> 2);
+      return this.getDefaultState().withProperty(FACING, Direction2.byHorizontalIndex(meta)).withProperty(AGE, (meta & 15) >> 2);
    }
 
    @Override
@@ -158,7 +158,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    }
 
    @Override
-   public BlockFaceShape getOffsetType(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 direction) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 direction) {
       return BlockFaceShape.UNDEFINED;
    }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class CompositeRule extends RuleBase {
+public class CompositeRule extends ConditionBase {
    private final EntityRule primaryRule;
    private final DamageRule secondaryRule;
 
-   public CompositeRule(RuleKey key, EntityRule primaryRule, DamageRule secondaryRule) {
+   public CompositeRule(NamespacedId key, EntityRule primaryRule, DamageRule secondaryRule) {
       super(key);
       this.primaryRule = primaryRule;
       this.secondaryRule = secondaryRule;

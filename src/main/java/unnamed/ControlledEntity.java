@@ -3,9 +3,9 @@ package unnamed;
 public class ControlledEntity extends AbstractActiveEntity
 {
     private final EntityPlayer controller;
-    private final Creature target;
+    private final AbstractMinecart target;
 
-    public ControlledEntity(EntityPlayer owner, Creature target)
+    public ControlledEntity(EntityPlayer owner, AbstractMinecart target)
     {
         super(SoundEvents.RIDING, SoundCategory.NEUTRAL);
         this.controller = owner;
@@ -15,12 +15,13 @@ public class ControlledEntity extends AbstractActiveEntity
         this.tickCount = 0;
     }
 
-    public void updateAi()
+    @Override
+    public void tick()
     {
-        if (!this.target.dead && this.controller.isRiding() && this.controller.getRidingEntity() == this.target)
+        if (!this.target.isDead && this.controller.getRidingEntity() != null && this.controller.getRidingEntity() == this.target)
         {
             // Squared horizontal speed: motion 0.3 and 0.4 gives 0.25, and so widthScale 0.1875.
-            float f = MathUtil2.abs(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+            float f = MathUtil2.abs((float)(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ));
 
             // The 0.01 threshold equals a speed of 0.1.
             if (f >= 0.01D)
@@ -36,6 +37,6 @@ public class ControlledEntity extends AbstractActiveEntity
         }
 
         // Ends once the target dies or the controller is no longer riding it.
-        this.finished = true;
+        this.active = true;
     }
 }

@@ -41,9 +41,9 @@ public class DroppedItemEntity extends Particle {
    }
 
    @Override
-   public int getBrightness(float partialTicks) {
+   public int getBrightnessForRender(float partialTicks) {
       boolean flag = Flags.isAltMode();
-      return (this.state == BlockBehavior.SLAB_WOOD || flag)?super.getBrightness(partialTicks):257;
+      return (this.state == BlockBehavior.SLAB_WOOD || flag)?super.getBrightnessForRender(partialTicks):257;
    }
 
    @Override
@@ -102,13 +102,13 @@ public class DroppedItemEntity extends Particle {
       }
 
       BlockPos2 pos = new BlockPos2(this.posX, this.posY, this.posZ);
-      IBlockState blockState = this.world.getBlockState(pos);
+      BlockState blockState = this.world.getBlockState(pos);
       BlockBehavior material = blockState.getMaterial();
-      if(material.isLiquid() || material.isSolid()) {
+      if(material.isLiquid() || material.isSolidBlock()) {
          double height = 0.0D;
-         if(blockState.getBlock() instanceof AttributeKeys) {
-            int level = (Integer)blockState.getValue(AttributeKeys.LEVEL);
-            height = AttributeKeys.getHeightPercent(level);
+         if(blockState.getBlock() instanceof LiquidBlock) {
+            int level = (Integer)blockState.getValue(LiquidBlock.LEVEL);
+            height = LiquidBlock.getHeightPercent(level);
          }
 
          double top = (double)(MathUtil2.floor(this.posY) + 1) - height;

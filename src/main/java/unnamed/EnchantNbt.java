@@ -12,6 +12,13 @@ public class EnchantNbt {
     }
 
     /** Stores the entry on the book; an enchantment stored already keeps the higher of the two levels. */
+    /** An enchanted book that stores the one entry. */
+    public static ItemStack createStack(EnchantEntry entry) {
+        ItemStack stack = new ItemStack(Items.ENCHANTED_BOOK);
+        addEnchantment(stack, entry);
+        return stack;
+    }
+
     public static void addEnchantment(ItemStack stack, EnchantEntry entry) {
         ListTag list = getStoredEnchantments(stack);
         int id = BaseMover.getId(entry.enchantment);

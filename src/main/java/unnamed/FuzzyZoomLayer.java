@@ -12,7 +12,7 @@ extends RandomSource {
 
     @Override
     public int[] nextQuad(int x, int z, int width, int height) {
-        boolean flag = ControlFlags.primary();
+        boolean flag = Flags.primary();
         try {
             int[] variantMap = SwitchMap2.variantOrdinalMap;
             if (!flag) {
@@ -38,7 +38,7 @@ extends RandomSource {
         int parentZ = z - 1;
         int parentWidth = 1 + width + 1;
         int parentHeight = 1 + height + 1;
-        boolean flag = ControlFlags.primary();
+        boolean flag = Flags.primary();
         int[] parent = this.next.nextQuad(parentX, parentZ, parentWidth, parentHeight);
         int[] out = ArrayPool2.getInts(width * height);
         for (int row = 0; row < height; ++row) {
@@ -70,7 +70,7 @@ extends RandomSource {
         int parentX = x - 1;
         int parentZ = z - 1;
         int parentWidth = 1 + width + 1;
-        boolean flag = ControlFlags.secondary();
+        boolean flag = Flags.secondary();
         int parentHeight = 1 + height + 1;
         int[] parent = this.next.nextQuad(parentX, parentZ, parentWidth, parentHeight);
         int[] out = ArrayPool2.getInts(width * height);
@@ -99,7 +99,7 @@ extends RandomSource {
     }
 
     private int[] getIntsPlain(int x, int z, int width, int height) {
-        boolean flag = ControlFlags.secondary();
+        boolean flag = Flags.secondary();
         int[] parent = this.next.nextQuad(x, z, width, height);
         int[] out = ArrayPool2.getInts(width * height);
         for (int row = 0; row < height; ++row) {

@@ -67,6 +67,12 @@ public class GameClient
         return instance;
     }
 
+    /** The entity the view is drawn from: the player this client plays (null while no game is joined). */
+    public Entity2 getRenderViewEntity()
+    {
+        return this.player;
+    }
+
     /** The running client's settings. */
     public static GameSettings getSettings()
     {

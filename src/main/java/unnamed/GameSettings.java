@@ -41,6 +41,8 @@ public class GameSettings
     public int thirdPersonView;
     /** The camera's field of view, in degrees. */
     public float fov = 70.0F;
+    /** Cloud layer offset, in units of 128 blocks above y 128 (DisplayListCache). */
+    public float cloudHeight;
     /** The proxy the client's own downloads go through; none unless one is set. */
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeaderListEntry implements Drawable {
+public class HeaderListEntry implements MovementListener {
 	private final String text;
 	private final int textWidth;
 	final EntryListWidget this$0;

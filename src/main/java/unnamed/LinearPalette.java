@@ -21,7 +21,7 @@ public class LinearPalette implements Palette {
     }
 
     @Override
-    public int indexOf(BlockState state) {
+    public int idFor(BlockState state) {
         boolean debug = Flags.debugFlag();
 
         // Only the first size slots are filled, so the search never reads unused null slots.

@@ -9,9 +9,9 @@ class LootPopulator implements FeatureGenerator2 {
 
 	@Override
 	public void generate(final World3 world, final RangeList trades, final Random random) {
-		final BaseMover enchantment = (BaseMover) BaseMover.registry.getRandom(random);
-		final boolean enabled = Scope0.enabled();
-		final int i = MathUtil.nextIntBetween(random, enchantment.minLevel(), enchantment.maxLevel());
+		final BaseMover enchantment = (BaseMover) BaseMover.REGISTRY.getRandom(random);
+		final boolean enabled = Flags.enabled();
+		final int i = MathUtil2.randomInt(random, enchantment.getMinLevel(), enchantment.getMaxLevel());
 		final ItemStack itemstack = EnchantNbt.createStack(new EnchantEntry(enchantment, i));
 		// Price example: at level 3, 2 + [0,35) + 9 gives 11 to 45 emeralds. Treasure doubles
 		// this, and the cap keeps it at 64.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShieldUnitType extends Enchantment {
+public class ShieldUnitType extends BaseMover {
 	
 	private static final String value;
 
@@ -41,21 +41,21 @@ public class ShieldUnitType extends Enchantment {
 
 	protected ShieldUnitType(Owner2 owner, EquipmentSlot[] aequipmentslot) {
 		super(owner, Kind.SHIELD, aequipmentslot);
-		setValue(value);
+		setName(value);
 	}
 	
 	@Override
-	public int getSpawnDelay(int level) {
+	public int getMinEnchantability(int level) {
 		return 10 + 20 * (level - 1);
 	}
 	
 	@Override
-	public int getRange(int level) {
-		return super.getSpawnDelay(level) + 50;
+	public int getMaxEnchantability(int level) {
+		return super.getMinEnchantability(level) + 50;
 	}
 	
 	@Override
-	public int getTier() {
+	public int getMaxLevel() {
 		return 2;
 	}
 }

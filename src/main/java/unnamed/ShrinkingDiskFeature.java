@@ -11,16 +11,16 @@ extends Feature3 {
       int yOffset = 0;
       // one layer per step, each smaller and lower than the last
       while (radius > 0.5f) {
-         int startX = MathUtil2.floorInt(-radius);
+         int startX = MathUtil2.floorFloat(-radius);
          if (flag == 0) {
             return (startX & 1) != 0;
          }
-         for (int x = startX; x <= MathUtil2.ceilInt(radius); ++x) {
-            for (int z = MathUtil2.floorInt(-radius); z <= MathUtil2.ceilInt(radius); ++z) {
+         for (int x = startX; x <= MathUtil2.ceil(radius); ++x) {
+            for (int z = MathUtil2.floorFloat(-radius); z <= MathUtil2.ceil(radius); ++z) {
                float distance = x * x + z * z;
                try {
                   if (distance <= (radius + 1.0f) * (radius + 1.0f)) {
-                     setBlock(world, pos.add(x, yOffset, z), Blocks.LAYER_BLOCK.getDefaultState());
+                     setBlock(world, pos.add(x, yOffset, z), Blocks.END_STONE.getDefaultState());
                   }
                }
                catch (ErrorWrapper errorWrapper) {

@@ -16,13 +16,13 @@ public class ShrubBlock extends Block {
 	}
 
 	@Override
-	public boolean isPassable(final BlockState state) {
+	public boolean isPassable(final ItemInventory worldIn, final BlockPos2 pos) {
 		return false;
 	}
 
 	@Override
 	@Nullable
-	public BoundingBox getCollisionShape(final BlockState blockState, final BlockAccess worldIn, final BlockPos2 pos) {
+	public BoundingBox getCollisionShape(final BlockState blockState, final ItemInventory worldIn, final BlockPos2 pos) {
 		return NULL_BOX;
 	}
 
@@ -37,7 +37,7 @@ public class ShrubBlock extends Block {
 	}
 
 	@Override
-	protected boolean isReplaceable() {
+	public boolean isReplaceable(final ItemInventory worldIn, final BlockPos2 pos) {
 		return true;
 	}
 
@@ -50,7 +50,7 @@ public class ShrubBlock extends Block {
 	public void harvestBlock(final World worldIn, final EntityPlayer player, final BlockPos2 pos, final BlockState state,
 			@Nullable final TileEntity te, final ItemStack stack) {
 		if (!worldIn.isRemote && stack.getItem() == Items.SHEARS) {
-			player.addStat(SoundType.forBlock(this));
+			player.addStat(Achievement.forBlock(this));
 			spawnAsEntity(worldIn, pos, new ItemStack(Item.fromBlock(this), 1));
 		} else {
 			super.harvestBlock(worldIn, player, pos, state, te, stack);
@@ -58,8 +58,8 @@ public class ShrubBlock extends Block {
 	}
 
 	@Override
-	public BlockFaceShape getBlockFaceShape(final BlockAccess worldIn, final BlockState state, final BlockPos2 pos,
-			final Direction face) {
+	public BlockFaceShape getBlockFaceShape(final ItemInventory worldIn, final BlockState state, final BlockPos2 pos,
+			final Direction2 face) {
 		return BlockFaceShape.UNDEFINED;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpearUnitType extends Enchantment {
+public class SpearUnitType extends BaseMover {
 	
 	private static final String value;
 
@@ -41,21 +41,21 @@ public class SpearUnitType extends Enchantment {
 
 	public SpearUnitType(Owner2 owner, EquipmentSlot[] aequipmentslot) {
 		super(owner, Kind.SPEAR, aequipmentslot);
-		setValue(value);
+		setName(value);
 	}
 
 	@Override
-	public int getSpawnDelay(int level) {
+	public int getMinEnchantability(int level) {
 		return 10 * level;
 	}
 
 	@Override
-	public int getRange(int level) {
-		return this.getSpawnDelay(level) + 30;
+	public int getMaxEnchantability(int level) {
+		return this.getMinEnchantability(level) + 30;
 	}
 	
 	@Override
-	public int getTier() {
+	public int getMaxLevel() {
 		return 3;
 	}
 }

@@ -11,7 +11,7 @@ public class TargetTracker extends Goal {
 
    @Override
    public boolean canUse() {
-      boolean debug = Level.isDebug();
+      boolean debug = Flags.isDebug();
       Entity target = this.host.getTarget();
       if (debug) {
          ((EntityPlayer) target).isSpectator();
@@ -35,7 +35,7 @@ public class TargetTracker extends Goal {
 
    @Override
    public boolean isInterruptable() {
-      boolean debug = Level.isDebug();
+      boolean debug = Flags.isDebug();
       if (debug) {
          return this.ready;
       }
@@ -51,7 +51,7 @@ public class TargetTracker extends Goal {
 
    @Override
    public void tick() {
-      boolean release = Level.isRelease();
+      boolean release = Flags.isRelease();
       if (!release) {
          if (!this.ready) {
             return;

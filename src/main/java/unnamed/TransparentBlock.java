@@ -20,7 +20,7 @@ public class TransparentBlock extends Block {
     @Override
     @Nullable
     public BoundingBox getCollisionBoundingBox(BlockState blockState, ItemInventory worldIn, BlockPos pos) {
-        return NULL_BOUNDS;
+        return NULL_AABB;
     }
 
     @Override
@@ -29,16 +29,16 @@ public class TransparentBlock extends Block {
     }
 
     @Override
-    public boolean isSideSolid(BlockState base_state, boolean data) {
+    public boolean isFullCube(BlockState base_state) {
         return false;
     }
 
     @Override
-    public void onFallenUpon(World worldIn, BlockPos pos, BlockState state, float fallDistance, int fallDamageModifier) {
+    public void onLanding(World worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
     }
 
     @Override
-    public boolean canPlaceBlockAt(ItemInventory worldIn, BlockPos pos) {
+    public boolean canPlaceBlockAt(World worldIn, BlockPos2 pos) {
         return true;
     }
 
@@ -63,7 +63,7 @@ public class TransparentBlock extends Block {
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos pos, Direction2 face) {
+    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos2 pos, Direction2 face) {
         return BlockFaceShape.SOLID;
     }
 }
