@@ -13,9 +13,9 @@ public abstract class RandomSource {
       inc = new ZoomLayerSmooth(2L, inc);
       inc = new CellGridFilter(2L, inc);
       inc = new ZoomLayer2(3L, inc);
-      inc = new SelectStage(2L, inc, Variant.FIRST);
-      inc = new SelectStage(2L, inc, Variant.SECOND);
-      inc = new SelectStage(3L, inc, Variant.THIRD);
+      inc = new FuzzyZoomLayer(2L, inc, Variant.FIRST);
+      inc = new FuzzyZoomLayer(2L, inc, Variant.SECOND);
+      inc = new FuzzyZoomLayer(3L, inc, Variant.THIRD);
       inc = new IndexedStage(2002L, inc);
       inc = new IndexedStage(2003L, inc);
       inc = new ZoomLayer2(4L, inc);
