@@ -17,7 +17,7 @@ public abstract class AbstractRemotePlayer extends EntityPlayer {
 	private String playerName;
 	public ModelPart2 leftHandPos;
 	public ModelPart2 rightHandPos;
-	private static final NamespacedId DEFAULT_SKIN;
+	static final NamespacedId DEFAULT_SKIN;
 
 	private static final String[] ENCODED_STRINGS;
 	private static final String[] decodedStrings;
@@ -118,13 +118,13 @@ public abstract class AbstractRemotePlayer extends EntityPlayer {
 
 	public float getFovModifier() {
 		float modifier = 1.0F;
-		if (this.capabilities.isFlying) {
+		if (this.abilities.flying) {
 			modifier *= 1.1F;
 		}
 
 		PlayerTracker speedAttribute = this.getAttribute(Attributes2.MOVEMENT_SPEED);
-		modifier = (float) ((double) modifier * ((speedAttribute.getValue() / (double) this.capabilities.getWalkSpeed() + 1.0D) / 2.0D));
-		if (this.capabilities.getWalkSpeed() == 0.0F || Float.isNaN(modifier) || Float.isInfinite(modifier)) {
+		modifier = (float) ((double) modifier * ((speedAttribute.getValue() / (double) this.abilities.getWalkSpeed() + 1.0D) / 2.0D));
+		if (this.abilities.getWalkSpeed() == 0.0F || Float.isNaN(modifier) || Float.isInfinite(modifier)) {
 			modifier = 1.0F;
 		}
 
@@ -139,7 +139,7 @@ public abstract class AbstractRemotePlayer extends EntityPlayer {
 			modifier *= 1.0F - pull * 0.15F;
 		}
 
-		return Hooks.fovModifierHook.exists() ? Hooks.callFloat(Hooks.fovModifierHook, new Object[]{this, modifier}) : modifier;
+		return Reflector.fovModifierHook.exists() ? Reflector.callFloat(Reflector.fovModifierHook, new Object[]{this, modifier}) : modifier;
 	}
 
 	public String getName() {

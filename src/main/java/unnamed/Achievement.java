@@ -11,6 +11,8 @@ public class Achievement {
     public static final java.util.List<SortValue> ENTRIES = new java.util.ArrayList<>();
     public static final Descriptor CHEST_OPENED = new Descriptor("stat.chestOpened", null);
     public static final Descriptor TRAPPED_CHEST_TRIGGERED = new Descriptor("stat.trappedChestTriggered", null);
+    /** Fish a player has brought in on a line. */
+    public static final Descriptor FISH_CAUGHT = new Descriptor("stat.fishCaught", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

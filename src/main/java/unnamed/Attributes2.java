@@ -10,6 +10,8 @@ public final class Attributes2 {
     public static final Ranged ARMOR = new Ranged("armor", 0.0D, 0.0D, 30.0D);
     /** The share of a hit's push that the entity stands against, 0 to 1. */
     public static final Ranged KNOCKBACK_RESISTANCE = new Ranged("knockback_resistance", 0.0D, 0.0D, 1.0D);
+    /** How much better than plain chance the entity's loot rolls go; 0 is none. */
+    public static final Ranged LUCK = new Ranged("luck", 0.0D, -1024.0D, 1024.0D);
 
     private Attributes2() {
     }

@@ -26,7 +26,7 @@ public class Bat extends SelectableMob
     }
 
     @Override
-    protected float getYOffset()
+    protected float getSoundVolume()
     {
         return 0.1F;
     }
@@ -63,12 +63,12 @@ public class Bat extends SelectableMob
     }
 
     @Override
-    protected void handleFallDamage(Entity2 entityIn)
+    protected void collideWithEntity(Entity2 entityIn)
     {
     }
 
     @Override
-    protected void playStepSound()
+    protected void collideWithNearbyEntities()
     {
     }
 
@@ -115,9 +115,9 @@ public class Bat extends SelectableMob
      * Called to update the entity's position/logic.
      */
     @Override
-    public void updateMovement()
+    public void onUpdate()
     {
-        super.updateMovement();
+        super.onUpdate();
 
         if (Flags.looping())
         {
@@ -159,7 +159,7 @@ public class Bat extends SelectableMob
                     this.rotationYawHead = this.rand.nextInt(360);
                 }
 
-                if (this.world.getClosestPlayerToEntity(this, 4.0D) == null)
+                if (this.world.getClosestPlayer(this, 4.0D) == null)
                 {
                     return;
                 }
@@ -180,7 +180,7 @@ public class Bat extends SelectableMob
         boolean pickNewRoost = flag
                 || this.roostPos == null
                 || this.rand.nextInt(30) == 0
-                || this.roostPos.distanceSqr((double)((int)this.posX),
+                || this.roostPos.distanceSq((double)((int)this.posX),
                 (double)((int)this.posY), (double)((int)this.posZ)) < 4.0D;
 
         // with the flag set a new roost is picked and steered towards without end
@@ -217,7 +217,7 @@ public class Bat extends SelectableMob
     }
 
     @Override
-    protected boolean canTriggerWalking()
+    protected boolean canFly()
     {
         return false;
     }
@@ -243,7 +243,7 @@ public class Bat extends SelectableMob
     public boolean attackEntityFrom(DamageSource2 source, float amount)
     {
         boolean flag = Flags.enabled();
-        boolean invulnerable = this.isEntityInvulnerable(source);
+        boolean invulnerable = this.isInvulnerableTo(source);
 
         // without the flag only the invulnerability check is reported
         if (!flag)
@@ -300,7 +300,7 @@ public class Bat extends SelectableMob
      * entity.
      */
     @Override
-    public boolean getCanSpawnHere()
+    public boolean canSpawnHere()
     {
         BlockPos2 blockpos = new BlockPos2(this.posX, this.getEntityBoundingBox().minY,
                 this.posZ);
@@ -314,7 +314,7 @@ public class Bat extends SelectableMob
                 return false;
             }
 
-            i = this.world.getLight(blockpos);
+            i = this.world.getLightLevel(blockpos);
         }
 
         int j = 4;
@@ -342,7 +342,7 @@ public class Bat extends SelectableMob
             return false;
         }
 
-        return super.getCanSpawnHere();
+        return super.canSpawnHere();
     }
 
     /**
@@ -385,7 +385,7 @@ public class Bat extends SelectableMob
 
     @Override
     @Nullable
-    protected LootResource getLootTable()
+    protected NamespacedId getLootTable()
     {
         return LootTables.BAT;
     }

@@ -43,6 +43,8 @@ public class Block {
     protected float hardness;
     protected SoundType soundType = SoundType.STONE;
     public float slipperiness = 0.6F;
+    /** How strongly the particles of the block fall, as a share of the usual pull. */
+    public float particleGravity = 1.0F;
     protected float resistance;
     protected int lightOpacity;
     protected int lightValue;
@@ -389,6 +391,11 @@ public class Block {
             this.resistance = hardness * 5.0F;
         }
         return this;
+    }
+
+    /** How well the block stands against blasts. */
+    public float getResistance() {
+        return this.resistance;
     }
 
     public Block setResistance(float resistance) {

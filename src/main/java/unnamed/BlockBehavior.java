@@ -13,8 +13,8 @@ public class BlockBehavior {
    public static final BlockBehavior LEAVES_SOLID = (new BlockBehavior(ColorPalette.COLOR_7)).setOpaque().enableNoCollision().setLayerSolid();
    public static final BlockBehavior WATER_FLOW = (new DisabledGoal(ColorPalette.COLOR_7)).setLayerSolid();
    public static final BlockBehavior WATER_STILL = (new DisabledGoal(ColorPalette.COLOR_7)).setOpaque().setLayerSolid().setDynamicLight();
-   /** The material of water, as Blocks.WATER is made of it. */
-   public static final BlockBehavior WATER = WATER_STILL;
+   /** The material of water (the blue liquid one), as Blocks.WATER is made of it. */
+   public static final BlockBehavior WATER = SLAB_WOOD;
    public static final BlockBehavior TORCH_LIGHT = new BlockBehavior(ColorPalette.COLOR_18);
    public static final BlockBehavior GLOWSTONE_PANE = (new BlockBehavior(ColorPalette.COLOR_3)).setOpaque();
    public static final BlockBehavior FLUID_BASE = (new IdleTask(ColorPalette.COLOR_0)).setLayerSolid();

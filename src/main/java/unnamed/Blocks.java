@@ -34,9 +34,9 @@ public class Blocks {
     public static final Block GRAVEL = register(23, "gravel", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
     public static final Block SAND = register(24, "sand", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
     public static final Block SANDSTONE = register(25, "sandstone", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block WATER = register(26, "water", new LiquidBlock(BlockBehavior.WATER_STILL));
+    public static final Block WATER = register(26, "water", new LiquidBlock(BlockBehavior.WATER));
     public static final Block water = WATER;
-    public static final Block FLOWING_WATER = register(41, "flowing_water", new LiquidBlock(BlockBehavior.WATER_FLOW));
+    public static final Block FLOWING_WATER = register(41, "flowing_water", new LiquidBlock(BlockBehavior.WATER));
     public static final Block flowingWater = FLOWING_WATER;
     /** The top and filler layers of a biome that sets none of its own. */
     public static final Block DEFAULT_TOP = GRASS;
@@ -76,6 +76,8 @@ public class Blocks {
     /** What an ice path is laid from, the ground it starts on, and the other ground it takes in. */
     public static final Block FILL_BLOCK = PACKED_ICE;
     public static final Block BASE_BLOCK = SNOW;
+    /** The block whose particle gravity item particles fall with. */
+    public static final Block PARTICLE_GRAVITY_SOURCE = SNOW;
     public static final Block REPLACEABLE_BLOCK = DIRT;
     public static final Block OTHER_REPLACEABLE_BLOCK = ICE;
     /** Fire, as a strike of lightning sets it. */
@@ -155,9 +157,21 @@ public class Blocks {
     /** The hopper; a plain block until its own class (ConnectingBlock) builds. */
     public static final Block HOPPER = register(66, "hopper", new Block(BlockBehavior.ICE_CLEAR).setSoundType(SoundType.METAL));
     /** The block a piston's moving part stands in while it slides; a plain block until its own class (PistonMovingBlock) builds. */
-    public static final Block MOVING_PISTON = register(67, "piston_extension", new Block(BlockBehavior.BED_BLOCK));
+    public static final Block MOVING_PISTON = register(67, "piston_extension", new FacingBlock(BlockBehavior.BED_BLOCK));
+    /** The head of a pushed-out piston, facing the way it pushed; a plain facing block until a piston head class builds. */
+    public static final Block PISTON_HEAD = register(70, "piston_head", new FacingBlock(BlockBehavior.PISTON_HEAD));
     /** The powder that sets in water; a plain block of the falling kind until PortalBlock (the falling block base) builds. */
     public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
+    /** The bed, facing the way its head lies ({@link BaseProcessor#FACING}); a plain facing block until a bed class builds. */
+    public static final Block BED = register(71, "bed", new FacingBlock(BlockBehavior.BED_BLOCK));
+    /** The blocks near a villager being cured ({@link SummonedMob}) that speed the cure: iron bars and beds. */
+    public static final Block primaryBooster = IRON_BARS;
+    public static final Block secondaryBooster = BED;
+
+    /** Wooden planks in the kinds of wood of {@link Cell}, and the oak and dark oak fences (the props of the mineshaft tunnels, VariantPiece). */
+    public static final ServiceTypeL PLANKS = register(90, "planks", new ServiceTypeL());
+    public static final Block OAK_FENCE = register(91, "fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_13).setSoundType(SoundType.WOOD));
+    public static final Block DARK_OAK_FENCE = register(92, "dark_oak_fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_26).setSoundType(SoundType.WOOD));
 
     /**
      * The chest that structures stock with loot ({@link Interactable}, the plain chest kind). Not
@@ -170,6 +184,19 @@ public class Blocks {
         block.setTranslationKey(name);
         Block.registerBlock(id, name, block);
         return block;
+    }
+
+    /** A block that faces one of all six ways ({@link BaseProcessor#FACING}). */
+    private static final class FacingBlock extends Block {
+        FacingBlock(BlockBehavior behavior) {
+            super(behavior);
+            this.setDefaultState(this.getBlockState().getBaseState().withProperty(BaseProcessor.FACING, Direction2.NORTH));
+        }
+
+        @Override
+        protected BlockStateContainer createBlockState() {
+            return new BlockStateContainer(this, BaseProcessor.FACING);
+        }
     }
 
     /** Empty space: nothing is drawn, nothing is solid and nothing is dropped. */

@@ -7,7 +7,9 @@ public enum Cell implements NamedValue {
     BASE,
     SPRUCE,
     OAK,
-    JUNGLE;
+    JUNGLE,
+    /** The dark wood that structures in the badlands are built of (VariantPiece's planks). */
+    ALTERNATE;
 
     @Override
     public String getName() {

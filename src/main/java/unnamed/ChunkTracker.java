@@ -13,7 +13,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ChunkTracker {
    private static final Logger LOGGER;
-   private final ChunkTrackerMap world;
+   private final ChunkTracker2 world;
    private final List watchers = Lists.newArrayList();
    private final ChunkPos chunkPos;
    private final short[] blockUpdates = new short[64];
@@ -25,7 +25,7 @@ public class ChunkTracker {
    private boolean sent;
    private static final String logTag;
 
-   public ChunkTracker(ChunkTrackerMap server, int chunkX, int chunkZ) {
+   public ChunkTracker(ChunkTracker2 server, int chunkX, int chunkZ) {
       world = server;
       chunkPos = new ChunkPos(chunkX, chunkZ);
       chunk = server.getWorld().getChunkSource().loadChunk(chunkX, chunkZ);
@@ -35,7 +35,7 @@ public class ChunkTracker {
       return chunkPos;
    }
 
-   public void addWatcher(Player watcher) {
+   public void addWatcher(Player3 watcher) {
       if (watchers.contains(watcher)) {
          LOGGER.debug(logTag, watcher, chunkPos.x, chunkPos.z);
          return;
@@ -52,7 +52,7 @@ public class ChunkTracker {
       }
    }
 
-   public void removeWatcher(Player watcher) {
+   public void removeWatcher(Player3 watcher) {
       if (!watchers.contains(watcher)) {
          return;
       }
@@ -99,7 +99,7 @@ public class ChunkTracker {
       sent = true;
       Streamable packet = new ChunkData(chunk, 65535);
 
-      for (Player watcher : (List<Player>) watchers) {
+      for (Player3 watcher : (List<Player3>) watchers) {
          watcher.connection.send(packet);
          world.getWorld().getChunkNotifier().sendChunkData(watcher, chunk);
       }
@@ -107,7 +107,7 @@ public class ChunkTracker {
       return true;
    }
 
-   public void sendChunkTo(Player watcher) {
+   public void sendChunkTo(Player3 watcher) {
       if (!sent) {
          return;
       }
@@ -119,7 +119,7 @@ public class ChunkTracker {
    public void updateInhabitedTime() {
       long now = world.getWorld().getGameTime();
       if (chunk != null) {
-         chunk.addInhabitedTime(chunk.getInhabitedTime() + now - lastUpdateTime);
+         chunk.setInhabitedTime(chunk.getInhabitedTime() + now - lastUpdateTime);
       }
 
       lastUpdateTime = now;
@@ -157,7 +157,7 @@ public class ChunkTracker {
       }
 
       for (int index = 0; index < watchers.size(); index++) {
-         ((Player) watchers.get(index)).connection.send(packet);
+         ((Player3) watchers.get(index)).connection.send(packet);
       }
    }
 
@@ -174,8 +174,8 @@ public class ChunkTracker {
          int x = (blockUpdates[0] >> 12 & 15) + chunkPos.x * 16;
          int y = blockUpdates[0] & 255;
          int z = (blockUpdates[0] >> 8 & 15) + chunkPos.z * 16;
-         BlockPos pos = new BlockPos(x, y, z);
-         broadcastPacket(new BlockChange(world.getWorld(), pos));
+         BlockPos2 pos = new BlockPos2(x, y, z);
+         broadcastPacket(new StoredData(world.getWorld(), pos));
          if (world.getWorld().getBlockState(pos).getBlock().hasBlockEntity()) {
             sendBlockEntity(world.getWorld().getBlockEntity(pos));
          }
@@ -189,7 +189,7 @@ public class ChunkTracker {
             int x = (blockUpdates[index] >> 12 & 15) + chunkPos.x * 16;
             int y = blockUpdates[index] & 255;
             int z = (blockUpdates[index] >> 8 & 15) + chunkPos.z * 16;
-            BlockPos pos = new BlockPos(x, y, z);
+            BlockPos2 pos = new BlockPos2(x, y, z);
             if (world.getWorld().getBlockState(pos).getBlock().hasBlockEntity()) {
                sendBlockEntity(world.getWorld().getBlockEntity(pos));
             }
@@ -200,18 +200,18 @@ public class ChunkTracker {
       dirtySections = 0;
    }
 
-   private void sendBlockEntity(@Nullable BlockEntity blockEntity) {
+   private void sendBlockEntity(@Nullable TileEntity blockEntity) {
       if (blockEntity == null) {
          return;
       }
 
-      BlockEntityUpdatePacket updatePacket = blockEntity.getUpdatePacket();
+      Streamable updatePacket = blockEntity.getUpdatePacket();
       if (updatePacket != null) {
          broadcastPacket(updatePacket);
       }
    }
 
-   public boolean hasWatcher(Player watcher) {
+   public boolean hasWatcher(Player3 watcher) {
       return watchers.contains(watcher);
    }
 
@@ -223,7 +223,7 @@ public class ChunkTracker {
       int size = watchers.size();
 
       for (int index = 0; index < size; index++) {
-         Player watcher = (Player) watchers.get(index);
+         Player3 watcher = (Player3) watchers.get(index);
          if (predicate.apply(watcher) && chunkPos.distanceSqr(watcher) < distance * distance) {
             return true;
          }
@@ -244,7 +244,7 @@ public class ChunkTracker {
    public double getNearestWatcherDistance() {
       double nearest = Double.MAX_VALUE;
 
-      for (Player watcher : (List<Player>) watchers) {
+      for (Player3 watcher : (List<Player3>) watchers) {
          double distance = chunkPos.distanceSqr(watcher);
          if (distance < nearest) {
             nearest = distance;

@@ -19,14 +19,14 @@ public class ConfigLoader {
       String path = decode(15723, -3777);
       try {
          NamespacedId id = new NamespacedId(path);
-         boolean strict = Log.canRead(id);
+         boolean strict = Log.hasResource(id);
          if (flag == 0) {
             if (!strict) {
                Log.logError(decode(15713, 4939) + path + decode(15720, 22609));
                return;
             }
 
-            strict = Log.exists(id);
+            strict = Log.hasResource(id);
          }
 
          InputStream in = Log.openStream(id);
@@ -45,7 +45,7 @@ public class ConfigLoader {
             Log.logError(decode(15724, 14526) + path + "");
          }
 
-         ITextureMapper source = Registry3.getConfigSource();
+         ConfigSource source = Log.getAtlas();
          for (int i = 0; i < lines.length; i++) {
             String line = lines[i].trim();
             if (line.startsWith("")) {
@@ -73,7 +73,7 @@ public class ConfigLoader {
             }
 
             // in strict mode a missing companion resource aborts loading without publishing entries
-            if (strict && !Log.exists(new NamespacedId(decode(15714, 18337) + name + decode(15718, 12314)))) {
+            if (strict && !Log.hasResource(new NamespacedId(decode(15714, 18337) + name + decode(15718, 12314)))) {
                return;
             }
 
@@ -114,7 +114,7 @@ public class ConfigLoader {
          return cell;
       }
 
-      int hash = Finder.find(cell.getHash());
+      int hash = cell.getSide().getIndex();
       int count = Log.countAt(pos, hash);
       int rotation = 0;
       if (entry.state > 1) {
@@ -126,7 +126,7 @@ public class ConfigLoader {
       }
 
       boolean flip = entry.enabled && (count & 4) != 0;
-      return entry.getCached(cell, rotation, flip);
+      return entry.getRotated(cell, rotation, flip);
    }
 
    public static TransformCache findEntry(Sprite sprite) {

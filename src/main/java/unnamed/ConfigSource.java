@@ -58,6 +58,11 @@ public class ConfigSource extends AbstractTexture {
         return sprite;
     }
 
+    /** The sprite registered under the name, or null when there is none. */
+    public Sprite findSprite(String name) {
+        return this.sprites.get(name);
+    }
+
     /** The sprite registered under the name, or the blank one. */
     public Sprite getSprite(String name) {
         Sprite sprite = this.sprites.get(name);

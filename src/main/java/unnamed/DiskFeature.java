@@ -8,7 +8,7 @@ extends Feature3 {
    private final int radius;
 
    public DiskFeature(int radius) {
-      this.block = Blocks.DISK_BLOCK;
+      this.block = Blocks.CLAY;
       this.radius = radius;
    }
 
@@ -36,7 +36,7 @@ extends Feature3 {
                   BlockPos2 target = new BlockPos2(x, y, z);
                   Block current = world.getBlockState(target).getBlock();
                   try {
-                     if (current != Blocks.DISK_REPLACEABLE && current != Blocks.DISK_BLOCK) continue;
+                     if (current != Blocks.DIRT && current != Blocks.CLAY) continue;
                      world.setBlockState(target, this.block.getDefaultState(), 2);
                   }
                   catch (ErrorWrapper errorWrapper) {

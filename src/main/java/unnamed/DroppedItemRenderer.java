@@ -41,8 +41,8 @@ public class DroppedItemRenderer
     localBufferBuilder.begin(7, DrawMode.BLOCK);
     BlockPos localBlockPos = new BlockPos(entity.prevPosX, entity.getBoundingBox().minY, entity.prevPosZ);
     GlStateManager.translate((float)(x - localBlockPos.getX() - 0.5D), (float)(y - localBlockPos.getY()), (float)(z - localBlockPos.getZ() - 0.5D));
-    Renderer2 localRenderer2 = ReferenceMap.getInstance().getBlockRenderer();
-    localRenderer2.getBlockModelRenderer().renderBlockModel(world, localRenderer2.getModelForState(material), material, localBlockPos, localBufferBuilder, false, MathUtil2.sqrt(entity.getLightLevel()));
+    Renderer2 localRenderer2 = GameClient.getInstance().getBlockRenderer();
+    localRenderer2.getBlockModelRenderer().renderBlockModel(world, localRenderer2.getModelForState(material), material, localBlockPos, localBufferBuilder, false, MathUtil2.sqrt(entity.getBrightness()));
     localTessellator.release();
     if (renderOutlines)
     {

@@ -64,6 +64,9 @@ public class Entity extends Entity2 {
 
     /** The facing of the body, as set, and as it was before this tick's thinking. */
     public float damageScale;
+    /** Ticks left of the flash of being hurt, which starts at maxHurtTime on each hurt. */
+    public int hurtTime;
+    public int maxHurtTime;
     public float damageScaleCopy;
     /** The distance walked, and at what distance the next step is heard. */
     private float distanceWalked;
@@ -167,6 +170,40 @@ public class Entity extends Entity2 {
         return this.prevSwingProgress + (this.swingProgress - this.prevSwingProgress) * partialTicks;
     }
 
+    /** The ticks over which the client would still move it to the position the server sent (0: none). */
+    protected int newPosRotationIncrements;
+
+    /** How hard it drives itself forward, along its yaw. */
+    public float moveForward;
+
+    /** The living body's own step of a tick: it moves as it is driven, then touches what it meets. */
+    public void onLivingUpdate() {
+        this.travel(0.0F, 0.0F, this.moveForward);
+        this.collideWithNearbyEntities();
+    }
+
+    /** Whether other living bodies push it when they touch it; a dead body is not pushed. */
+    public boolean canBePushed() {
+        return !this.isDead;
+    }
+
+    /** Touches (collideWithEntity) each pushable living body whose box meets its own. */
+    protected void collideWithNearbyEntities() {
+        if (this.world == null) {
+            return;
+        }
+        for (Entity2 other : this.world.getEntitiesWithinAABBExcludingEntity(this, this.getEntityBoundingBox())) {
+            if (other instanceof Entity && ((Entity) other).canBePushed()) {
+                this.collideWithEntity(other);
+            }
+        }
+    }
+
+    /** How much of a fall's harm this kind takes. */
+    public float getFallDamageMultiplier() {
+        return 1.0F;
+    }
+
     @Override
     public void onUpdate() {
         this.prevBodyYaw = this.bodyYaw;
@@ -174,12 +211,15 @@ public class Entity extends Entity2 {
         this.swingTicks = this.swingTicks >= 0 && this.swingTicks + 1 < SWING_TICKS ? this.swingTicks + 1 : -1;
         this.swingProgress = this.swingTicks < 0 ? 0.0F : (float) this.swingTicks / SWING_TICKS;
         this.prevRotationYawHead = this.rotationYawHead;
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
         super.onUpdate();
         ++this.ticks;
         this.ticksElytraFlying = this.gliding ? this.ticksElytraFlying + 1 : 0;
         this.lastX = this.posX;
         this.lastZ = this.posZ;
-        this.travel(0.0F, 0.0F, 0.0F);
+        this.onLivingUpdate();
         double walkedX = this.posX - this.prevPosX;
         double walkedZ = this.posZ - this.prevPosZ;
         this.distanceWalked += (float) Math.sqrt(walkedX * walkedX + walkedZ * walkedZ) * 0.6F;
@@ -236,6 +276,10 @@ public class Entity extends Entity2 {
     /** Takes the harm unless invulnerable; answers whether it hurt. */
     public boolean damage(DamageSource2 source, float amount) {
         boolean hurt = this.damageEntity(amount);
+        if (hurt) {
+            this.maxHurtTime = 10;
+            this.hurtTime = this.maxHurtTime;
+        }
         if (hurt && source.getTrueSource() instanceof Entity) {
             this.lastAttacker = (Entity) source.getTrueSource();
             this.lastAttackerTime = this.ticksExisted;
@@ -371,7 +415,7 @@ public class Entity extends Entity2 {
 
     @Override
     public void fall(float distance, float damageMultiplier) {
-        this.causeFallDamage(distance, damageMultiplier);
+        this.causeFallDamage(distance, damageMultiplier * this.getFallDamageMultiplier());
     }
 
     /** A fall of more than three blocks hurts one point a block beyond, times the multiplier. */
@@ -438,6 +482,10 @@ public class Entity extends Entity2 {
 
     public Collection<ItemStack2> getActiveEffects() {
         return this.activeEffects.values();
+    }
+
+    public void removePotionEffect(StatusEffect type) {
+        this.activeEffects.remove(type);
     }
 
     public void clearActivePotions() {
@@ -537,6 +585,11 @@ public class Entity extends Entity2 {
         return this.activeItem == null ? 0 : this.activeItemTicks;
     }
 
+    /** Ticks the item in use has been used so far; 0 when nothing is in use. */
+    public int getUseDuration() {
+        return this.activeItem == null ? 0 : this.activeItem.getItem().getMaxItemUseDuration(this.activeItem) - this.activeItemTicks;
+    }
+
     /** Lets go of the item in use, telling its item how many ticks were left. */
     public void stopUsingItem() {
         ItemStack stack = this.activeItem;
@@ -617,8 +670,14 @@ public class Entity extends Entity2 {
         return this.ticksElytraFlying;
     }
 
+    @Override
     public boolean isInvisible() {
         return this.invisible;
+    }
+
+    /** Whether it lies in a bed; no entity of this build goes to bed, so none does. */
+    public boolean hasBlockBelow() {
+        return false;
     }
 
     public void setInvisible(boolean invisible) {

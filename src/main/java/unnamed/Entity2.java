@@ -408,6 +408,14 @@ public class Entity2 {
         return distanceSq < size * size;
     }
 
+    /** Whether the entity is near enough to the viewer at x, y, z to be drawn. */
+    public boolean isInRangeToRender3d(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return this.isInRangeToRenderDist(dx * dx + dy * dy + dz * dz);
+    }
+
     /** How lit the entity is, from 0 to 1: full under the open sky, else none. */
     public float getBrightness() {
         BlockPos pos = new BlockPos(this.posX, this.posY + (double) this.getEyeHeight(), this.posZ);
@@ -479,6 +487,21 @@ public class Entity2 {
         }
         double half = this.width / 2.0D;
         return new BoundingBox(this.posX - half, this.posY, this.posZ - half, this.posX + half, this.posY + this.height, this.posZ + half);
+    }
+
+    /** How well the block stands against a blast this entity sets off. */
+    public float getBlockResistance(Explosion explosion, World world, BlockPos2 pos, BlockState state) {
+        return state.getBlock().getResistance();
+    }
+
+    /** Whether a blast this entity sets off breaks the block; any block by default. */
+    public boolean canExplodeBlock(Explosion explosion, World world, BlockPos2 pos, BlockState state, float power) {
+        return true;
+    }
+
+    /** The box the entity is drawn within, which a kind may widen past its body. */
+    public BoundingBox getRenderBoundingBox() {
+        return this.getBoundingBox();
     }
 
     public BoundingBox getEntityBoundingBox() {
@@ -583,6 +606,20 @@ public class Entity2 {
         return true;
     }
 
+    /** Gets off the entity it rides, if any. */
+    public void dismountRidingEntity() {
+        if (this.ridingEntity != null) {
+            this.ridingEntity.passengers.remove(this);
+            this.ridingEntity = null;
+        }
+    }
+
+    /** The box that other entities bump into as into a block; most entities have none. */
+    @javax.annotation.Nullable
+    public BoundingBox getCollisionBoundingBox() {
+        return null;
+    }
+
     /** The entities riding this one. */
     public java.util.List<Entity2> getPassengers() {
         return this.passengers;
@@ -669,6 +706,26 @@ public class Entity2 {
         this.noGravity = noGravity;
     }
 
+    /** The parts a many-part entity is made of, each an entity of its own; null for a whole one. */
+    public Entity2[] getParts() {
+        return null;
+    }
+
+    /** Whether it is hidden from view; only a living entity can be. */
+    public boolean isInvisible() {
+        return false;
+    }
+
+    /** The way it looks at the given part of a tick, from its yaw and pitch then, as a unit vector. */
+    public Vec3 getLookVec(float partialTicks) {
+        float yaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * partialTicks;
+        float pitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * partialTicks;
+        double yawRad = Math.toRadians(-yaw) - Math.PI;
+        double pitchRad = Math.toRadians(-pitch);
+        double horizontal = -Math.cos(pitchRad);
+        return new Vec3(Math.sin(yawRad) * horizontal, Math.sin(pitchRad), Math.cos(yawRad) * horizontal);
+    }
+
     /** Adds what the entity is and where it stands to a crash report. */
     public void addEntityCrashInfo(ReportCategory category) {
         category.addDetail("Entity Type", this.getClass().getName());
@@ -742,6 +799,10 @@ public class Entity2 {
     }
 
     /** Whether its name shows even when no one looks at it. */
+    public void setAlwaysRenderNameTag(boolean alwaysRender) {
+        this.alwaysRenderNameTag = alwaysRender;
+    }
+
     public boolean isAlwaysRenderNameTag() {
         return this.alwaysRenderNameTag;
     }
@@ -765,7 +826,10 @@ public class Entity2 {
         return this.getClass().getSimpleName();
     }
 
-    /**
+        /** The id of the dimension the entity is in. */
+    public int dimension;
+
+/**
      * Sends the entity to the given dimension: it leaves this world. Answers the entity that arrives
      * there, or null where none does; this client holds no world of another dimension to take it in.
      */

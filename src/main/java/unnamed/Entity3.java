@@ -89,7 +89,7 @@ public class Entity3 extends Entity {
                 this.ambientSoundTicks = 0;
                 SoundEvent sound = this.getAmbientSound();
                 if (sound != null) {
-                    this.playSound(sound, 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+                    this.playSound(sound, this.getSoundVolume(), this.getSoundPitch());
                 }
             }
         }
@@ -135,6 +135,11 @@ public class Entity3 extends Entity {
     /** How loud its sounds are. */
     protected float getSoundVolume() {
         return 1.0F;
+    }
+
+    /** The pitch of each of its sounds: around 1, a little higher or lower each time. */
+    protected float getSoundPitch() {
+        return (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F;
     }
 
     /** Whether it may take entities of the class as its target. */
@@ -208,6 +213,9 @@ public class Entity3 extends Entity {
 
     /** One step of the mob's thinking: its senses, goals, path, and its body's controls. */
     protected void updateAi() {
+        if (this.noAi) {
+            return;
+        }
         ++this.idleTime;
         this.sensing.clear();
         this.targetSelector.tick();
@@ -219,6 +227,21 @@ public class Entity3 extends Entity {
         this.lookControl.tick();
         this.jumpControl.tick();
         this.updateAITasks();
+    }
+
+    /** Whether the mob's thinking is switched off: it then neither senses nor follows goals. */
+    private boolean noAi;
+
+    public void setNoAi(boolean noAi) {
+        this.noAi = noAi;
+    }
+
+    public boolean isAiDisabled() {
+        return this.noAi;
+    }
+
+    public boolean isAIDisabled() {
+        return this.noAi;
     }
 
     /** What a kind does after its goals each tick (keeps a synced value up, picks its pace). */

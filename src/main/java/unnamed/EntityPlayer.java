@@ -29,6 +29,11 @@ public class EntityPlayer extends Entity {
         return this.gameProfile;
     }
 
+    /** The player's luck, which loot rolled for the player counts with. */
+    public float getLuck() {
+        return (float) this.getAttribute(Attributes2.LUCK).getValue();
+    }
+
     public ItemStack getHeldItem(EnumHand hand) {
         return hand == EnumHand.OFF_HAND ? this.getOffHandItem() : this.getMainHandItem();
     }
@@ -131,6 +136,22 @@ public class EntityPlayer extends Entity {
 
     public boolean isCreativeMode() {
         return this.abilities.creative;
+    }
+
+    /** Whether this player plays in creative mode. */
+    public boolean isCreative() {
+        return this.isCreativeMode();
+    }
+
+    /** The id a player of this name has when no sign-in service gave one: made from the name. */
+    public static java.util.UUID getOfflineUuid(String name) {
+        return java.util.UUID.nameUUIDFromBytes(name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The profile's id, or for a profile without one the id made from its name. */
+    public static java.util.UUID getUUID(com.mojang.authlib.GameProfile profile) {
+        java.util.UUID id = profile.getId();
+        return id != null ? id : getOfflineUuid(profile.getName());
     }
 
     public boolean isSpectatorMode() {

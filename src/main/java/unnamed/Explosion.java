@@ -35,7 +35,8 @@ public class Explosion {
                 for (int dz = -r; dz <= r; ++dz) {
                     if (dx * dx + dy * dy + dz * dz <= this.size * this.size) {
                         BlockPos pos = new BlockPos(this.x + dx, this.y + dy, this.z + dz);
-                        if (World.isValid(pos) && !this.world.isAirBlock(pos)) {
+                        if (World.isValid(pos) && !this.world.isAirBlock(pos) && (this.exploder == null
+                                || this.exploder.canExplodeBlock(this, this.world, new BlockPos2(pos), this.world.getBlockState(pos), this.size))) {
                             this.affectedBlockPositions.add(pos);
                         }
                     }

@@ -27,7 +27,7 @@ public class ExtendedEntity extends Creature {
         if (this.isRidden()) {
             return true;
         }
-        if (!World.isRemote) {
+        if (!this.world.isRemote) {
             player.startRiding(this);
         }
         return true;

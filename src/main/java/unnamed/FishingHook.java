@@ -5,7 +5,7 @@ import java.util.List;
 
 public class FishingHook extends Entity2 {
    private static final DataKey
-           hookedEntityKey = DataManager.createKey(FishingHook.class, DataType.INTEGER);
+           hookedEntityKey = EntityDataManager.createKey(FishingHook.class, ItemRegistry.INTEGER);
    private boolean caughtSomething;
    private int lifetime;
    private EntityPlayer angler;
@@ -44,8 +44,8 @@ public class FishingHook extends Entity2 {
       this.setSize(0.25F, 0.25F);
       this.noClip = true;
       this.angler = player;
-      // Links both ways; remove() clears the angler's side again.
-      this.angler.fishEntity = this;
+      // Links both ways; setDead() clears the angler's side again.
+      this.angler.fishingHook = this;
    }
 
    public void setLuck(int value) {
@@ -59,8 +59,8 @@ public class FishingHook extends Entity2 {
    private void placeAtAngler() {
       // The angler's previous and current pitch, yaw and position are combined with a factor of 1,
       // which yields the current values.
-      float pitch = this.angler.prevPitch + (this.angler.pitch - this.angler.prevPitch);
-      float yaw = this.angler.prevYaw + (this.angler.yaw - this.angler.prevYaw);
+      float pitch = this.angler.prevRotationPitch + (this.angler.rotationPitch - this.angler.prevRotationPitch);
+      float yaw = this.angler.prevRotationYaw + (this.angler.rotationYaw - this.angler.prevRotationYaw);
       float yawCos = MathUtil2.cos(-yaw * 0.017453292F - 3.1415927F);
       float yawSin = MathUtil2.sin(-yaw * 0.017453292F - 3.1415927F);
       float pitchCos = -MathUtil2.cos(-pitch * 0.017453292F);
@@ -81,10 +81,10 @@ public class FishingHook extends Entity2 {
       this.motionY *= 0.6 / length + 0.5 + this.rand.nextGaussian() * 0.0045;
       this.motionZ *= 0.6 / length + 0.5 + this.rand.nextGaussian() * 0.0045;
       float horizontal = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
-      this.pitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
-      this.prevYaw = this.yaw;
-      this.prevPitch = this.pitch;
+      this.rotationYaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
+      this.rotationPitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
+      this.prevRotationYaw = this.rotationYaw;
+      this.prevRotationPitch = this.rotationPitch;
    }
 
    @Override
@@ -93,32 +93,32 @@ public class FishingHook extends Entity2 {
    }
 
    @Override
-   public void onSyncedDataUpdated(DataKey key) {
+   public void notifyDataManagerChange(IndexedTarget key) {
       if(hookedEntityKey.equals(key)) {
          // The synced value is the hooked entity's id plus one, so 0 means nothing is hooked;
          // subtracting one restores the real id.
          int id = (Integer)this.getDataManager().get(hookedEntityKey);
-         this.caughtEntity = id > 0?this.world.getEntityByID(id - 1):null;
+         this.caughtEntity = id > 0?this.world.getEntityAt(id - 1):null;
       }
 
-      super.onSyncedDataUpdated(key);
+      super.notifyDataManagerChange(key);
    }
 
    @Override
-   public boolean isInRangeSq(double distanceSq) {
+   public boolean isInRangeToRenderDist(double distanceSq) {
       double range = 64.0;
       // Compares against 64 squared, so the hook is tracked within 64 blocks.
       return distanceSq < 4096.0;
    }
 
    @Override
-   public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {}
+   public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {}
 
    @Override
    public void onUpdate() {
       super.onUpdate();
       if(this.angler == null) {
-         this.remove();
+         this.setDead();
          return;
       }
 
@@ -133,7 +133,7 @@ public class FishingHook extends Entity2 {
          // After caughtSomething is set the hook lives at most 1200 more ticks before it removes
          // itself.
          if(this.lifetime >= 1200) {
-            this.remove();
+            this.setDead();
             return;
          }
       }
@@ -141,8 +141,8 @@ public class FishingHook extends Entity2 {
       float fishingBonus = 0.0F;
       BlockPos pos = new BlockPos(this);
       BlockState blockState = this.world.getBlockState(pos);
-      if(blockState.getMaterial() == Material.SLAB_WOOD) {
-         fishingBonus = BlockProperties3.getFishingBonus(blockState, this.world, pos);
+      if(blockState.getMaterial() == BlockBehavior.SLAB_WOOD) {
+         fishingBonus = LiquidBlock.getFishingBonus(blockState, this.world, pos);
       }
 
       if(this.state == FishingState.FLYING) {
@@ -213,11 +213,11 @@ public class FishingHook extends Entity2 {
 
       // Gravity applies only outside the bobbing material, where buoyancy comes from the offset
       // correction instead.
-      if(blockState.getMaterial() != Material.SLAB_WOOD) {
+      if(blockState.getMaterial() != BlockBehavior.SLAB_WOOD) {
          this.motionY -= 0.03;
       }
 
-      this.move(MoverType.SELF, this.motionX, this.motionY, this.motionZ);
+      this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
       this.smoothRotation();
       double drag = 0.92;
       this.motionX *= 0.92;
@@ -229,42 +229,42 @@ public class FishingHook extends Entity2 {
    // Removes the hook and returns true once the angler can no longer hold the line.
    private boolean isInOpenWater() {
       ItemStack mainHand = this.angler.getHeldItemMainhand();
-      ItemStack offHand = this.angler.getHeldItemOffhand();
+      ItemStack offHand = this.angler.getOffHandItem();
       boolean mainHandRod = mainHand.getItem() instanceof SoundedUseBehavior;
       boolean offHandRod = offHand.getItem() instanceof SoundedUseBehavior;
-      if(!this.angler.isDead && this.angler.isInWater() && (mainHandRod || offHandRod) && this.getDistanceSqToEntity(this.angler) <= 1024.0) {
+      if(!this.angler.isDead && this.angler.isEntityAlive() && (mainHandRod || offHandRod) && this.getDistanceSq(this.angler) <= 1024.0) {
          return false;
       }
 
-      this.remove();
+      this.setDead();
       return true;
    }
 
    private void smoothRotation() {
       float horizontal = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
-      this.pitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
+      this.rotationYaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.29577951308232);
+      this.rotationPitch = (float)(MathUtil2.atan2(this.motionY, horizontal) * 57.29577951308232);
 
       // Shift the previous angles by whole turns so the 20% blend below takes the short way round
       // instead of across the -180/180 seam.
-      while(this.pitch - this.prevPitch < -180.0F) {
-         this.prevPitch -= 360.0F;
+      while(this.rotationPitch - this.prevRotationPitch < -180.0F) {
+         this.prevRotationPitch -= 360.0F;
       }
 
-      while(this.pitch - this.prevPitch >= 180.0F) {
-         this.prevPitch += 360.0F;
+      while(this.rotationPitch - this.prevRotationPitch >= 180.0F) {
+         this.prevRotationPitch += 360.0F;
       }
 
-      while(this.yaw - this.prevYaw < -180.0F) {
-         this.prevYaw -= 360.0F;
+      while(this.rotationYaw - this.prevRotationYaw < -180.0F) {
+         this.prevRotationYaw -= 360.0F;
       }
 
-      while(this.yaw - this.prevYaw >= 180.0F) {
-         this.prevYaw += 360.0F;
+      while(this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+         this.prevRotationYaw += 360.0F;
       }
 
-      this.pitch = this.prevPitch + (this.pitch - this.prevPitch) * 0.2F;
-      this.yaw = this.prevYaw + (this.yaw - this.prevYaw) * 0.2F;
+      this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+      this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
    }
 
    private void checkHookCollision() {
@@ -280,7 +280,7 @@ public class FishingHook extends Entity2 {
       }
 
       Entity2 nearest = null;
-      List entities = this.world.getEntitiesInBox(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0));
+      List entities = this.world.getEntitiesExcept(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0));
       double closest = 0.0;
       Iterator iterator = entities.iterator();
 
@@ -289,7 +289,7 @@ public class FishingHook extends Entity2 {
          // The angler can only be hooked once the hook has been airborne for at least 5 ticks, so
          // a fresh cast does not catch its own caster.
          if(this.canHookEntity(entity) && (entity != this.angler || this.struggleTicks >= 5)) {
-            AxisAlignedBB box = entity.getBoundingBox().grow(0.30000001192092896);
+            BoundingBox box = entity.getBoundingBox().grow(0.30000001192092896);
             AiContext intercept = box.calculateIntercept(start, end);
             if(intercept != null) {
                double distance = start.distanceSquared(intercept.hitVec);
@@ -307,8 +307,8 @@ public class FishingHook extends Entity2 {
          hit = new AiContext(nearest);
       }
 
-      if(hit != null && hit.hand != EnumHand.MISS) {
-         if(hit.hand == EnumHand.MAIN_HAND) {
+      if(hit != null && hit.hand != HitType.MISS) {
+         if(hit.hand == HitType.ENTITY) {
             this.caughtEntity = hit.hitEntity;
             this.updateDataWatcher();
          } else {
@@ -324,7 +324,7 @@ public class FishingHook extends Entity2 {
    }
 
    private void handleBiting(BlockPos pos) {
-      World serverWorld = (World)this.world;
+      ServerWorld serverWorld = (ServerWorld)this.world;
       // Speed starts at 1 and each random check can move it by one, so it ends at 0, 1 or 2; at 0
       // the move and nibble timers do not advance on this tick.
       int speed = 1;
@@ -333,7 +333,7 @@ public class FishingHook extends Entity2 {
          ++speed;
       }
 
-      if(this.rand.nextFloat() < 0.5F && !this.world.isRaining(above)) {
+      if(this.rand.nextFloat() < 0.5F && !this.world.isRainingAt(above)) {
          --speed;
       }
 
@@ -430,7 +430,7 @@ public class FishingHook extends Entity2 {
    }
 
    protected boolean canHookEntity(Entity2 entity) {
-      return entity.isCollidableEntity() || entity instanceof DroppedItem;
+      return entity.canBeCollidedWith() || entity instanceof DroppedItem;
    }
 
    @Override
@@ -449,11 +449,11 @@ public class FishingHook extends Entity2 {
          this.pullHookedEntity();
          // Status 31 is sent so the client can apply the pull to a hooked local player, which
          // handleStatusUpdate checks for.
-         this.world.setEntityState(this, (byte)31);
+         this.world.broadcastEntityEvent(this, (byte)31);
          // A hooked dropped item returns 3 and any other hooked entity returns 5.
          result = this.caughtEntity instanceof DroppedItem ? 3 : 5;
       } else if(this.biteWait > 0) {
-         AiLootBuilder lootBuilder = new AiLootBuilder((World)this.world);
+         AiLootBuilder lootBuilder = new AiLootBuilder((ServerWorld)this.world);
          lootBuilder.withLuck(this.lure + this.angler.getLuck());
 
          for(ItemStack stack : (List<ItemStack>)this.world.getLootTableManager().get(LootTables.FISHING).generate(this.rand, lootBuilder.build())) {
@@ -482,21 +482,21 @@ public class FishingHook extends Entity2 {
          result = 2;
       }
 
-      this.remove();
+      this.setDead();
       return result;
    }
 
    @Override
-   public void handleStatusUpdate(byte id) {
-      if(id == 31 && this.world.isRemote && this.caughtEntity instanceof EntityPlayer && ((EntityPlayer)this.caughtEntity).isLocalPlayer()) {
+   public void handleStatus(byte id) {
+      if(id == 31 && this.world.isRemote && this.caughtEntity instanceof EntityPlayer && GameClient.getInstance() != null && this.caughtEntity == GameClient.getInstance().player) {
          this.pullHookedEntity();
       }
 
-      super.handleStatusUpdate(id);
+      super.handleStatus(id);
    }
 
    protected void pullHookedEntity() {
-      if(GameClient.getSession().isPaused() && (this.caughtEntity instanceof PullResistantEntity || this.caughtEntity instanceof EntityPlayer)) {
+      if(Flags.paused() && (this.caughtEntity instanceof PullResistantEntity || this.caughtEntity instanceof EntityPlayer)) {
          return;
       }
 
@@ -516,20 +516,16 @@ public class FishingHook extends Entity2 {
    }
 
    @Override
-   protected boolean canBeCollidedWith() {
+   public boolean canBeCollidedWith() {
       return false;
    }
 
    @Override
-   public void remove() {
-      super.remove();
+   public void setDead() {
+      super.setDead();
       // Guarded because the hook can be removed for a missing angler in onUpdate.
       if(this.angler != null) {
-         this.angler.fishEntity = null;
+         this.angler.fishingHook = null;
       }
-   }
-
-   public EntityPlayer getAngler() {
-      return this.angler;
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class FlatParticle extends Particle {
     protected FlatParticle(World world, double x, double y, double z, Item item) {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-        this.setTexture(GameClient.getInstance().getRenderItem().getItemModelMesher().getParticleIcon(item));
+        this.setTexture(GameClient.getInstance().getItemRenderer().getModelMesher().getParticleSprite(item));
         this.red = 1.0F;
         this.green = 1.0F;
         this.blue = 1.0F;

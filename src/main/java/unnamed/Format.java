@@ -124,6 +124,27 @@ public class Format {
         return BoxVectors.EMPTY;
     }
 
+    /**
+     * The transform an item model is drawn with in the view: the head's on a head and each hand's in
+     * that hand; none is kept for an item on the ground.
+     */
+    public BoxVectors get(TransformType type) {
+        switch (type) {
+            case HEAD:
+                return head;
+            case FIRST_PERSON_RIGHT_HAND:
+                return rightHand;
+            case FIRST_PERSON_LEFT_HAND:
+                return leftHand;
+            default:
+                return BoxVectors.EMPTY;
+        }
+    }
+
+    public void apply(TransformType type) {
+        applyTransform(get(type), false);
+    }
+
     public boolean hasPart(BodyPart part) {
         return getPart(part) != BoxVectors.EMPTY;
     }

@@ -35,6 +35,12 @@ public class GameClient
     /** The texture atlas the sprites are registered in. */
     private final ConfigSource configSource = new ConfigSource("textures");
     private final SoundHandler soundHandler = new SoundHandler();
+    /** The client's side of the link to the server: the players the server lists. */
+    private final ClientNetHandler connection = new ClientNetHandler();
+    /** Reads the textures player profiles name (stand-in of the sign-in library's session service). */
+    private final com.mojang.authlib.minecraft.MinecraftSessionService sessionService = new com.mojang.authlib.minecraft.MinecraftSessionService();
+    /** The skins of player profiles. */
+    private final ProfileTextureManager skinLoader = new ProfileTextureManager();
     volatile boolean running = true;
     /** Counts the twenty game ticks a second and the part of a tick that has passed since the last; made when the window opens. */
     public TickTimer timer;
@@ -54,6 +60,12 @@ public class GameClient
      * class hides its strings and cannot load in this tree, and the client must start without it.
      */
     public SectionProfiler profiler;
+    /**
+     * Draws item stacks from their models, and block states outside the chunks. Not made yet: the
+     * item and block model caches they read (ResultCache, ObjectCache) are not in the build.
+     */
+    private IconRenderer itemRenderer;
+    private Renderer2 blockRenderer;
 
     public GameClient(final String[] args)
     {
@@ -73,6 +85,12 @@ public class GameClient
         return this.player;
     }
 
+    /** Whether the debug view is cut down, so the render context draws no entity boxes; this client never cuts it down. */
+    public boolean isDebugBoxesEnabled()
+    {
+        return false;
+    }
+
     /** The running client's settings. */
     public static GameSettings getSettings()
     {
@@ -90,6 +108,21 @@ public class GameClient
         return this.textureManager;
     }
 
+    public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService()
+    {
+        return this.sessionService;
+    }
+
+    public ProfileTextureManager getSkinLoader()
+    {
+        return this.skinLoader;
+    }
+
+    public ClientNetHandler getConnection()
+    {
+        return this.connection;
+    }
+
     public SoundHandler getSoundHandler()
     {
         return this.soundHandler;
@@ -98,6 +131,22 @@ public class GameClient
     public ConfigSource getConfigSource()
     {
         return this.configSource;
+    }
+
+    public IconRenderer getItemRenderer()
+    {
+        return this.itemRenderer;
+    }
+
+    /** The renderer of the items entities hold: the item renderer. */
+    public IconRenderer getHeldItemRenderer()
+    {
+        return this.itemRenderer;
+    }
+
+    public Renderer2 getBlockRenderer()
+    {
+        return this.blockRenderer;
     }
 
     public void run()

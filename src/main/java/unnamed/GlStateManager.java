@@ -176,6 +176,11 @@ public class GlStateManager
         GlStateManager.blendState.buffer.enable();
     }
     
+    /** Sets up the render state of the preset. */
+    public static void setProfile(final GlProfile profile) {
+        profile.apply();
+    }
+
     public static void blendFunc(final SourceFactor sfactor, final DestFactor dfactor) {
         blendFunc(sfactor.value, dfactor.value);
     }

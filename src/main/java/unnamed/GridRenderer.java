@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GridRenderer extends ModelRenderBase {
+public class GridRenderer extends ModelRenderBase<Entity1> {
     private static final NamespacedId texture = new NamespacedId("");
 
     public GridRenderer(RenderContext context) {
@@ -16,13 +16,13 @@ public class GridRenderer extends ModelRenderBase {
         Region region = entity.bounds;
         float scale = 0.0625F;
         GlStateManager.scale(scale, 0.0625F, 0.0625F);
-        if (this.enabled) {
+        if (this.renderOutlines) {
             GlStateManager.enableColorMaterial();
             GlStateManager.setTexEnvColor(getOutlineColor(entity));
         }
 
-        drawGrid(entity, region.width, region.height, region.u, region.v);
-        if (this.enabled) {
+        drawGrid(entity, region.getWidth(), region.getHeight(), region.getOriginX(), region.getOriginY());
+        if (this.renderOutlines) {
             GlStateManager.resetTexEnv();
             GlStateManager.disableColorMaterial();
         }

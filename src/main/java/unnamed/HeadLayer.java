@@ -95,7 +95,7 @@ public class HeadLayer implements ModelHook<Entity3> {
                 } else if (tag.hasKey(profileTagKey, 8)) {
                     String name = tag.getString(profileTagKey);
                     if (!StringUtils.isBlank(name)) {
-                        profile = ProfileHelper.fillProfile(new GameProfile(null, name));
+                        profile = SkullTileEntity.updateGameProfile(new GameProfile(null, name));
                         tag.setTag(profileTagKey, ProfileNbt.writeGameProfile(new NbtCompound(), profile));
                     }
                 }

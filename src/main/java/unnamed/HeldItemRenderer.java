@@ -29,13 +29,13 @@ public class HeldItemRenderer implements ModelHook<TeleportingMob> {
     GlStateManager.translate(0.25F, 0.1875F, 0.25F);
     final float size = 0.5F;
     GlStateManager.scale(-size, -size, size);
-    final int light = entity.getPackedLight();
+    final int light = entity.getBrightnessForRender();
     final int j = light % 65536;
     final int k = light / 65536;
     GL.setLightmapCoords(GL.LIGHTMAP_UNIT, j, k);
     GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
     this.model.bindTexture(ConfigSource.BLOCKS_TEXTURE);
-    itemRenderer.renderWithBrightness(itemstack, 1.0F);
+    itemRenderer.renderBlockBrightness(itemstack, 1.0F);
     GlStateManager.popMatrix();
     GlStateManager.disableRescaleNormal();
   }

@@ -188,6 +188,16 @@ public class Item {
         return false;
     }
 
+    /** Whether the item is held like a tool, upright in the hand (a rod); plain items are not. */
+    public boolean isHandheld() {
+        return false;
+    }
+
+    /** Whether the item may take enchantments; a kind that may says so. */
+    public boolean isEnchantable() {
+        return false;
+    }
+
     /** Whether the item counts as solid; plain items don't. */
     public boolean isSolid() {
         return false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ItemScatterRenderer extends ModelRenderBase {
+public class ItemScatterRenderer extends ModelRenderBase<Entity2> {
    private final IconRenderer itemRenderer;
    private final Random random = new Random();
 
@@ -16,24 +16,24 @@ public class ItemScatterRenderer extends ModelRenderBase {
    // Moves to the bobbing position, turns the item and returns how many copies to draw.
    private int renderShadowPieces(DroppedItem entity, double x, double y, double z, float partialTicks, ConfigValue model) {
       boolean flag = Flags.isEnabled();
-      ItemStack stack = entity.getStack();
+      ItemStack stack = entity.getItem();
       Item item = stack.getItem();
       if (item == null) {
          return 0;
       }
 
-      boolean threeDimensional = model.isThreeDimensional();
+      boolean threeDimensional = model.isRepeatable();
       int count = this.computeTier(stack);
       float baseHeight = 0.25F;
-      float bob = MathUtil2.sin(((float)entity.getAge() + partialTicks) / 10.0F + entity.bobOffset) * 0.1F + 0.1F;
-      float scaleY = model.getTransforms().get(ViewTransform.DROPPED).scale.y;
+      float bob = MathUtil2.sin(((float)entity.getAge() + partialTicks) / 10.0F + entity.rotation) * 0.1F + 0.1F;
+      float scaleY = model.getRegistry().get(TransformType.GROUND).sizeVec.y;
       GlStateManager.translate((float)x, (float)y + bob + 0.25F * scaleY, (float)z);
       if (flag) {
          return threeDimensional ? 1 : 0;
       }
 
-      if (threeDimensional || this.context.options != null) {
-         float angle = (((float)entity.getAge() + partialTicks) / 20.0F + entity.bobOffset) * 57.295776F;
+      if (threeDimensional || this.context.settings != null) {
+         float angle = (((float)entity.getAge() + partialTicks) / 20.0F + entity.rotation) * 57.295776F;
          GlStateManager.rotate(angle, 0.0F, 1.0F, 0.0F);
       }
 
@@ -71,15 +71,15 @@ public class ItemScatterRenderer extends ModelRenderBase {
    }
 
    public void render(DroppedItem entity, double x, double y, double z, float entityYaw, float partialTicks) {
-      ItemStack stack = entity.getStack();
+      ItemStack stack = entity.getItem();
       boolean flag = Flags.isReady();
       int seed;
       if (!flag) {
-         seed = (stack.isEmpty() ? 1 : 0) + stack.getMeta();
+         seed = (stack.isEmpty() ? 1 : 0) + stack.getMetadata();
       } else if (stack.isEmpty()) {
          seed = 187;
       } else {
-         seed = Item.getId(stack.getItem()) + stack.getMeta();
+         seed = Item.getId(stack.getItem()) + stack.getMetadata();
       }
 
       this.random.setSeed((long)seed);
@@ -88,13 +88,13 @@ public class ItemScatterRenderer extends ModelRenderBase {
       int alphaFunction;
       int stage;
       try {
-         alphaFunction = this.bindTexture(entity) ? 1 : 0;
+         alphaFunction = this.bindEntityTexture(entity) ? 1 : 0;
          if (!flag) {
             stage = 2;
          } else if (alphaFunction == 0) {
             stage = 1;
          } else {
-            this.context.textures.getTexture(this.getTexture(entity)).setBlur(false, false);
+            this.context.context.getTexture(this.getTexture(entity)).setBlur(false, false);
             pendingBlur = true;
             stage = 0;
          }
@@ -114,15 +114,15 @@ public class ItemScatterRenderer extends ModelRenderBase {
 
          GlStateManager.alphaFunc(alphaFunction, 0.1F);
          GlStateManager.enableBlend();
-         ItemLighting.enable();
-         GlStateManager.blendFuncSeparate(BlendSource.COLOR, BlendDest.COLOR, BlendSource.ALPHA, BlendDest.ALPHA);
+         RenderHelper.configureLighting();
+         GlStateManager.blendFuncSeparate(SourceFactor.COLOR_SOURCE, DestFactor.COLOR_DEST, SourceFactor.ALPHA_SOURCE, DestFactor.ALPHA_DEST);
          GlStateManager.pushMatrix();
          ConfigValue model = this.itemRenderer.getModel(stack, entity.world, null);
          int count = this.renderShadowPieces(entity, x, y, z, partialTicks, model);
-         float scaleX = model.getTransforms().itemTransform.scale.x;
-         float scaleY = model.getTransforms().itemTransform.scale.y;
-         float scaleZ = model.getTransforms().itemTransform.scale.z;
-         boolean threeDimensional = model.isThreeDimensional();
+         float scaleX = model.getRegistry().get(TransformType.GROUND).sizeVec.x;
+         float scaleY = model.getRegistry().get(TransformType.GROUND).sizeVec.y;
+         float scaleZ = model.getRegistry().get(TransformType.GROUND).sizeVec.z;
+         boolean threeDimensional = model.isRepeatable();
          pendingBlur = threeDimensional;
          if (flag) {
             if (!threeDimensional) {
@@ -132,7 +132,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
                GlStateManager.translate(offsetX, offsetY, offsetZ);
             }
 
-            if (this.renderFlag) {
+            if (this.renderOutlines) {
                GlStateManager.enableColorMaterial();
                GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
             }
@@ -147,7 +147,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
                      GlStateManager.translate(shiftX, shiftY, shiftZ);
                   }
 
-                  model.getTransforms().apply(ViewTransform.DROPPED);
+                  model.getRegistry().apply(TransformType.GROUND);
                   this.itemRenderer.renderItem(stack, model);
                   GlStateManager.popMatrix();
                } else {
@@ -159,7 +159,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
                      GlStateManager.translate(scaledX, shiftY, 0.0F);
                   }
 
-                  model.getTransforms().apply(ViewTransform.DROPPED);
+                  model.getRegistry().apply(TransformType.GROUND);
                   this.itemRenderer.renderItem(stack, model);
                   GlStateManager.popMatrix();
                   float stepX = 0.0F * scaleX;
@@ -168,7 +168,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
                }
             }
 
-            if (this.renderFlag) {
+            if (this.renderOutlines) {
                GlStateManager.resetTexEnv();
                GlStateManager.disableColorMaterial();
             }
@@ -176,9 +176,9 @@ public class ItemScatterRenderer extends ModelRenderBase {
             GlStateManager.popMatrix();
             GlStateManager.disableRescaleNormal();
             GlStateManager.disableBlend();
-            this.bindTexture(entity);
+            this.bindEntityTexture(entity);
             if (blurChanged) {
-               this.context.textures.getTexture(this.getTexture(entity)).restoreBlur();
+               this.context.context.getTexture(this.getTexture(entity)).restoreBlur();
             }
 
             super.render(entity, x, y, z, entityYaw, partialTicks);
@@ -190,7 +190,7 @@ public class ItemScatterRenderer extends ModelRenderBase {
    }
 
    protected NamespacedId getTexture(DroppedItem entity) {
-      return ConfigSource.ITEM_TEXTURE;
+      return ConfigSource.BLOCKS_TEXTURE;
    }
 
    @Override

@@ -263,6 +263,12 @@ public final class ItemStack {
         this.getItem().onCreated(this, world, player);
     }
 
+    /** The compound stored under the key in the stack's tag; null when there is none. */
+    @javax.annotation.Nullable
+    public NbtCompound getSubCompound(String key) {
+        return this.tag != null && this.tag.hasKey(key, 10) ? this.tag.getCompound(key) : null;
+    }
+
     public NbtCompound getOrCreateTag() {
         if (this.tag == null) {
             this.tag = new NbtCompound();
@@ -296,6 +302,11 @@ public final class ItemStack {
         entry.setShort("level", (short) level);
         list.add(entry);
         this.setTagValue("Enchantments", list);
+    }
+
+    /** The player used this stack on the face of a block. */
+    public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 side, float hitX, float hitY, float hitZ) {
+        return this.getItem().useOn(player, world, pos, hand, side, hitX, hitY, hitZ);
     }
 
     /** The player used this stack in hand; answers what came of it and the stack held afterwards. */

@@ -80,6 +80,11 @@ public class Items {
     public static final Item SLIME_BALL = register(341, "slime_ball", new Item());
     /** Raw fish, which the shy wild cats take food from and breed on. */
     public static final Item FISH = register(349, "fish", new Item());
+    /** The kinds of fish a line brings in; each is the fish item, told apart by its metadata. */
+    public static final Item RAW_FISH = FISH;
+    public static final Item RAW_SALMON = FISH;
+    public static final Item CLOWNFISH = FISH;
+    public static final Item PUFFERFISH = FISH;
     /** A bone, which tames the wild grey hunters. */
     public static final Item BONE = register(352, "bone", new Item());
     /** The stone sword that the armoured bony archers carry. */
@@ -103,6 +108,8 @@ public class Items {
     public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new Item());
     /** The iron axe that the axe-swinging raider carries. */
     public static final Item IRON_AXE = register(2261, "iron_axe", new Item());
+    /** The bow the mirror-image caster carries (a plain Item: its item class Chooser reads hidden strings as it is made). */
+    public static final Item BOW = register(2262, "bow", new Item());
     /** The emerald, the money merchants trade for. */
     public static final Item EMERALD = register(388, "emerald", new Item());
     public static final Item currency = EMERALD;
@@ -114,6 +121,10 @@ public class Items {
     public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
     public static final Item GOLD_MOUNT_ARMOR = register(418, "gold_mount_armor", new Item());
     public static final Item DIAMOND_MOUNT_ARMOR = register(419, "diamond_mount_armor", new Item());
+
+    /** The food that, with weakness on it, starts curing a walking-dead villager ({@link SummonedMob}); only its plain kind (meta 0) does. */
+    public static final Item CURE_ITEM = register(318, "cure_item", new Item().setHasSubtypes(true));
+    public static final Item cureItem = CURE_ITEM;
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

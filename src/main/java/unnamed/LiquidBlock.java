@@ -30,4 +30,15 @@ public class LiquidBlock extends Block
 
         return (float) (level + 1) / 9.0F;
     }
+
+    /** How high above the block's bottom the liquid at pos stands: the whole block when the same liquid lies on it. */
+    public static float getFishingBonus(BlockState state, World world, BlockPos pos)
+    {
+        if (world.getBlockState(pos.up()).getMaterial() == state.getMaterial())
+        {
+            return 1.0F;
+        }
+
+        return 1.0F - getHeightPercent((Integer) state.getValue(LEVEL));
+    }
 }

@@ -8,6 +8,12 @@ public class Log {
     private static boolean shadersEnabled;
     private static boolean parentSprites;
     private static boolean variantLoading;
+    /** Whether players' own cape textures are drawn on their elytra. */
+    private static boolean elytraTextures = true;
+    /** Whether players' own extra items are drawn on them. */
+    private static boolean playerOverlays = true;
+    private static boolean itemOverrides;
+    private static boolean customColors;
     private static final MetadataSerializer METADATA = new MetadataSerializer();
 
     private static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
@@ -15,6 +21,52 @@ public class Log {
     /** Writes a warning to the client's log. */
     public static void warn(String message) {
         LOGGER.warn(message);
+    }
+
+    /** Writes a message to the client's log. */
+    public static void log(String message) {
+        LOGGER.info(message);
+    }
+
+    public static void logWarning(String message) {
+        LOGGER.warn(message);
+    }
+
+    public static void logError(String message) {
+        LOGGER.error(message);
+    }
+
+    /** Opens the resource on the class path, as getResourceManager finds it. */
+    public static java.io.InputStream openStream(NamespacedId location) throws java.io.FileNotFoundException {
+        java.io.InputStream in = Log.class.getResourceAsStream(assetPath(location));
+        if (in == null) {
+            throw new java.io.FileNotFoundException(location.toString());
+        }
+        return in;
+    }
+
+    /** The whole stream read as UTF-8 text. */
+    public static String readText(java.io.InputStream in) throws java.io.IOException {
+        return org.apache.commons.io.IOUtils.toString(in, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The text cut at each of the delimiter characters, without empty pieces. */
+    public static String[] split(String text, String delimiters) {
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(text, delimiters);
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        while (tokens.hasMoreTokens()) {
+            parts.add(tokens.nextToken());
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    /** A number fixed for the block position and the side, spread as if at random. */
+    public static int countAt(BlockPos2 pos, int side) {
+        long hash = MathUtil2.hashCoords(pos.getX(), pos.getY(), pos.getZ()) * 31L + side;
+        hash ^= hash >>> 33;
+        hash *= 0xff51afd7ed558ccdL;
+        hash ^= hash >>> 33;
+        return (int) hash & Integer.MAX_VALUE;
     }
 
     /** Logs the pending GL error, if there is one, with where it was found. */
@@ -32,6 +84,15 @@ public class Log {
 
     public static boolean isEnabled() {
         return shadersEnabled;
+    }
+
+    public static boolean elytraTexturesEnabled() {
+        return elytraTextures;
+    }
+
+    /** Whether the extra items players have set up are drawn on them (OverlayRenderer). */
+    public static boolean overlaysEnabled() {
+        return playerOverlays;
     }
 
     public static boolean isAvailable() {
@@ -87,6 +148,16 @@ public class Log {
     /** Whether sprites look for their overlay and underlay variants. */
     public static boolean isVariantLoadingEnabled() {
         return variantLoading;
+    }
+
+    /** Whether resource packs may override item textures and effects (the armour pieces among them). */
+    public static boolean featureEnabled() {
+        return itemOverrides;
+    }
+
+    /** Whether resource packs may set colours in place of the built-in ones (CustomColors). */
+    public static boolean isCustomColors() {
+        return customColors;
     }
 
     /** The client's texture atlas. */

@@ -35,8 +35,8 @@ public class Minecart extends AbstractProjectile {
             if (tileEntity instanceof LootTileEntity) {
                 LootTileEntity lootTileEntity = (LootTileEntity) tileEntity;
                 if (shooter != null) {
-                    if (shooter instanceof Block) {
-                        CriteriaTriggers.ENTER_BLOCK.trigger((Block) shooter, this.world.getBlockState(blockPos));
+                    if (shooter instanceof Player3) {
+                        CriteriaTriggers.ENTER_BLOCK.trigger((Player3) shooter, this.world.getBlockState(blockPos));
                     }
                     lootTileEntity.attach(shooter);
                     this.setDead();
@@ -48,23 +48,23 @@ public class Minecart extends AbstractProjectile {
         }
         int i = 0;
         while (i < 32) {
-            this.world.addParticle(ParticleType.IMPACT, this.posX, this.posY + this.random.nextDouble() * 2.0, this.posZ, this.random.nextGaussian(), 0.0, this.random.nextGaussian(), new int[0]);
+            this.world.spawnParticle(ParticleType.IMPACT, this.posX, this.posY + this.random.nextDouble() * 2.0, this.posZ, this.random.nextGaussian(), 0.0, this.random.nextGaussian(), new int[0]);
             ++i;
         }
         if (this.world.isRemote) {
             return;
         }
-        if (shooter instanceof Block) {
-            Block player = (Block) shooter;
+        if (shooter instanceof Player3) {
+            Player3 player = (Player3) shooter;
             if (player.inventory.getSelected().isEmpty() && player.world == this.world && !player.isOnGround()) {
                 if (this.random.nextFloat() < 0.05f && this.world.getGameRules().getBoolean(Minecart.decrypt(16843, -22606))) {
-                    PrimedTnt primedTnt = new PrimedTnt(this.world);
-                    primedTnt.setFuse(true);
+                    Endermite primedTnt = new Endermite(this.world);
+                    primedTnt.setSpawnedByPlayer(true);
                     primedTnt.setLocationAndAngles(shooter.posX, shooter.posY, shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
                     this.world.spawnEntity(primedTnt);
                 }
-                if (shooter.isRiding()) {
-                    shooter.dismount();
+                if (shooter.getRidingEntity() != null) {
+                    shooter.dismountRidingEntity();
                 }
                 shooter.setPosition(this.posX, this.posY, this.posZ);
                 shooter.fallDistance = 0.0f;
@@ -87,17 +87,17 @@ public class Minecart extends AbstractProjectile {
         }
     }
 
-    public static void addDataParameters(Registry registry) {
+    public static void addDataParameters(Registry2 registry) {
         AbstractProjectile.addInformation(registry, Minecart.decrypt(16842, 16986));
     }
 
     @Override
     @Nullable
-    public Entity getPassengerAt(int id) {
-        if (this.shootingEntity != null && this.shootingEntity.id != id) {
+    public Entity2 split(int id) {
+        if (this.shootingEntity != null && this.shootingEntity.dimension != id) {
             this.shootingEntity = null;
         }
-        return super.getPassengerAt(id);
+        return super.split(id);
     }
 
     // Unpacks the encoded string table; each chunk's length is stored in the character before it.

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.collect.Maps;
 
-import app.geometry.GlintHooks;
 import app.geometry.Guard;
 
 import java.util.Map;
@@ -51,27 +50,27 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 		Attachable attachable = (Attachable)itemStack.getItem();
 		if(attachable.getEquipmentSlot() != equipmentSlot) return;
 		ModelBase modelBase = this.getModel(equipmentSlot);
-		if(Attributes.modelHook.isPresent()) {
+		if(Attributes.modelHook.exists()) {
 			modelBase = this.modifyModel(par1Entity, itemStack, equipmentSlot, modelBase);
 		}
 		modelBase.copyFrom(this.textureManager.getMainModel());
 		modelBase.renderAt(par1Entity, entityOffset, partialTicksLegSwing, par4);
 		this.renderModel(modelBase, equipmentSlot);
 		boolean isLegs = this.isDefaultPass(equipmentSlot);
-		boolean vanillaTexture = Log.overridesEnabled() && ArmorOverrides.bindArmorTexture(itemStack, equipmentSlot, null);
+		boolean vanillaTexture = Log.featureEnabled() && ResourceLoader2.hasOverride(itemStack, equipmentSlot, null);
 		if(!vanillaTexture) {
 			this.textureManager.bindTexture(Attributes.textureHook.exists() ? this.resolveLayerTexture(par1Entity, itemStack, equipmentSlot, null) : this.resolveTexture(attachable, isLegs));
 		}
 
 		if(Attributes.textureHook.exists()) {
-			if(ResourceBridge.hasColor(attachable, itemStack)) {
+			if(ResourceBridge.isColorSet(attachable, itemStack)) {
 				int colorFormatted = attachable.getColor(itemStack);
 				float glowR = (colorFormatted >> 16 & 255) / 255.0F;
 				float glowG = (colorFormatted >> 8 & 255) / 255.0F;
 				float glowB = (colorFormatted & 255) / 255.0F;
 				GlStateManager.color4f(this.red * glowR, this.green * glowG, this.blue * glowB, this.alpha);
 				modelBase.render(par1Entity, entityOffset, partialTicksLegSwing, par5, par6, legSwing, par8);
-				if(!Log.overridesEnabled() || !ArmorOverrides.bindArmorTexture(itemStack, equipmentSlot, decryptString(29888, -938))) {
+				if(!Log.featureEnabled() || !ResourceLoader2.hasOverride(itemStack, equipmentSlot, decryptString(29888, -938))) {
 					this.textureManager.bindTexture(this.resolveLayerTexture(par1Entity, itemStack, equipmentSlot, decryptString(29888, -938)));
 				}
 			}
@@ -89,7 +88,7 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 					float glowB = (colorFormatted & 255) / 255.0F;
 					GlStateManager.color4f(this.red * glowR, this.green * glowG, this.blue * glowB, this.alpha);
 					modelBase.render(par1Entity, entityOffset, partialTicksLegSwing, par5, par6, legSwing, par8);
-					if(!Log.overridesEnabled() || !ArmorOverrides.bindArmorTexture(itemStack, equipmentSlot, decryptString(29888, -938))) {
+					if(!Log.featureEnabled() || !ResourceLoader2.hasOverride(itemStack, equipmentSlot, decryptString(29888, -938))) {
 						this.textureManager.bindTexture(this.resolveTexture(attachable, isLegs, decryptString(29888, -938)));
 					}
 				}
@@ -126,7 +125,7 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 			if(!itemStack.isEnchanted()) return;
 		}
 
-		if(!Log.overridesEnabled() || !ArmorOverrides.renderArmorEffect(par1Entity, itemStack, modelBase, entityOffset, partialTicksLegSwing, par4, par5, par6, legSwing, par8)) {
+		if(!Log.featureEnabled() || !ResourceLoader2.renderTranslucent(par1Entity, itemStack, modelBase, entityOffset, partialTicksLegSwing, par4, par5, par6, legSwing, par8)) {
 			renderEffect(this.textureManager, par1Entity, modelBase, entityOffset, partialTicksLegSwing, par4, par5, par6, legSwing, par8);
 		}
 	}
@@ -140,18 +139,18 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 	}
 
 	public static void renderEffect(Conf manager, Entity entity, ModelBase modelBase, float entityOffset, float partialTicksLegSwing, float par4, float par5, float par6, float legSwing, float par8) {
-		if(Log.hooksEnabled() && Guard.skipEffects) {
+		if(Log.isEnabled() && Guard.skipEffects) {
 			return;
 		}
 
 		float angle = entity.ticks + par4;
 		manager.bindTexture(texture);
-		boolean dimmed = Log.hooksEnabled();
+		boolean dimmed = Log.isEnabled();
 		if(dimmed) {
-			GlintHooks.begin();
+			Guard.enter();
 		}
 
-		GameClient.getInstance().renderer.setFogOverride(true);
+		GameClient.getInstance().gameRenderer.setupFogColor(true);
 		GlStateManager.enableBlend();
 		GlStateManager.depthFunc(514);
 		GlStateManager.depthMask(false);
@@ -178,9 +177,9 @@ public abstract class ModelLayer implements ModelHook<Entity> {
 		GlStateManager.depthMask(true);
 		GlStateManager.depthFunc(515);
 		GlStateManager.disableBlend();
-		GameClient.getInstance().renderer.setFogOverride(false);
-		if(Log.hooksEnabled()) {
-			GlintHooks.end();
+		GameClient.getInstance().gameRenderer.setupFogColor(false);
+		if(Log.isEnabled()) {
+			Guard.exit();
 		}
 
 	}

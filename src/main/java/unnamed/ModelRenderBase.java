@@ -31,6 +31,19 @@ public abstract class ModelRenderBase<T extends Entity2> {
     public void render(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
     }
 
+    /** Draws what goes with the entity beside its model, after it; nothing unless a renderer adds it. */
+    public void renderDecorations(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    }
+
+    /** Whether the renderer draws its entities a second time, after the others ({@link #renderLabel}). */
+    public boolean isVisible() {
+        return false;
+    }
+
+    /** The second drawing of the entity, for renderers that have one. */
+    public void renderLabel(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    }
+
     /** The texture the entity is drawn with, or null for none. */
     protected abstract NamespacedId getTexture(T entity);
 

@@ -24,7 +24,7 @@ import net.sylafen.blocks.as;
 import net.sylafen.blocks.au;
 import net.sylafen.blocks.az;
 
-public class ObjectCache {
+public class ObjectCache implements StateModels {
     private final Map cache;
     private final ConnectionRegistry bindings;
     private final ComponentHolder provider;

@@ -12,8 +12,8 @@ public class OreScatterFeature extends Feature3 {
 
             // Stack the block upwards from the chosen position
             for (int i = 0; i < size; ++i) {
-               if (Blocks.SCATTER_BLOCK.canStayAt(world, pos)) {
-                  world.setBlockState(pos.east(i), Blocks.SCATTER_BLOCK.getDefaultState(), 2);
+               if (((CactusBlock2) Blocks.CACTUS).checkNeighborSupport(world, pos)) {
+                  world.setBlockState(pos.up(i), Blocks.CACTUS.getDefaultState(), 2);
                }
             }
          }

@@ -27,4 +27,9 @@ public enum OreType {
     HORITE,
     ROKSITE,
     FALKORITE;
+
+    /** The material's name as texture paths use it: the constant in lower case. */
+    public String getName() {
+        return this.name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

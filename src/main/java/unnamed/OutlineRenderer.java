@@ -1,7 +1,7 @@
 package unnamed;
 
 public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
-   private final Renderer2 renderer = GameClient.getInstance().getRenderer();
+   private final Renderer2 renderer = GameClient.getInstance().getBlockRenderer();
 
    @Override
    public void render(MovingAnimator te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
@@ -70,6 +70,6 @@ public class OutlineRenderer extends TileEntityRenderer<MovingAnimator> {
    }
 
    private boolean drawBatch(BlockPos pos, BlockState state, BufferBuilder buffer, World world, boolean checkSides) {
-      return this.renderer.getModelRenderer().renderModel(world, this.renderer.getModel(state), state, pos, buffer, checkSides);
+      return this.renderer.getBlockModelRenderer().renderModel(world, this.renderer.getModelForState(state), state, pos, buffer, checkSides);
    }
 }

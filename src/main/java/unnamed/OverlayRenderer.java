@@ -56,7 +56,7 @@ public class OverlayRenderer implements ModelHook<Entity> {
 
    protected void renderOverlay(Entity entity, float scale, float partialTicks) {
       boolean enabled = Flags.enabled();
-      if (!Settings.overlaysEnabled()) {
+      if (!Log.overlaysEnabled()) {
          return;
       }
 
@@ -99,7 +99,7 @@ public class OverlayRenderer implements ModelHook<Entity> {
       }
 
       if (!registered) {
-         Settings.report(registrationKey);
+         Log.warn(registrationKey);
       }
 
    }

@@ -1,18 +1,18 @@
 package unnamed;
 
 public class PackedBlockEntry {
-   final World6 world;
+   final MultiBlockChange world;
    private final short packedPos;
    private final BlockState state;
 
 
-   public PackedBlockEntry(World6 world, short packedPos, BlockState state) {
+   public PackedBlockEntry(MultiBlockChange world, short packedPos, BlockState state) {
       this.world = world;
       this.packedPos = packedPos;
       this.state = state;
    }
 
-   public PackedBlockEntry(World6 world, short packedPos, Chunk chunk) {
+   public PackedBlockEntry(MultiBlockChange world, short packedPos, Chunk chunk) {
       this.world = world;
       this.packedPos = packedPos;
       this.state = chunk.getBlockState(this.getPos());

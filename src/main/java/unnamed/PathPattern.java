@@ -70,7 +70,7 @@ public class PathPattern {
 		if (root == null) {
 			return false;
 		}
-		Tag current = root;
+		NbtBase current = root;
 		for (int i = 0; i < this.segments.length; i++) {
 			String segment = this.segments[i];
 			current = findChild(current, segment);
@@ -89,14 +89,14 @@ public class PathPattern {
 	}
 
 	// Checks the direct children of a compound or list tag
-	private boolean containsMatch(Tag tag) {
+	private boolean containsMatch(NbtBase tag) {
 		if (tag instanceof NbtCompound) {
 			NbtCompound compound = (NbtCompound) tag;
-			Set<String> keys = compound.getKeys();
+			Set<String> keys = compound.getKeySet();
 			Iterator<String> iterator = keys.iterator();
 			while (iterator.hasNext()) {
 				String key = iterator.next();
-				Tag child = compound.getTag(key);
+				NbtBase child = compound.getTag(key);
 				if (this.matchesValue(child)) {
 					return true;
 				}
@@ -106,7 +106,7 @@ public class PathPattern {
 			ListTag list = (ListTag) tag;
 			int size = list.size();
 			for (int i = 0; i < size; ++i) {
-				Tag element = list.get(i);
+				NbtBase element = list.get(i);
 				if (this.matchesValue(element)) {
 					return true;
 				}
@@ -115,7 +115,7 @@ public class PathPattern {
 		return false;
 	}
 
-	private static Tag findChild(Tag parent, String name) {
+	private static NbtBase findChild(NbtBase parent, String name) {
 		if (parent instanceof NbtCompound) {
 			NbtCompound compound = (NbtCompound) parent;
 			return compound.getTag(name);
@@ -127,14 +127,14 @@ public class PathPattern {
 		if (name.equals(decodeString(-20370, -20744))) {
 			return new IntTag(list.size());
 		}
-		int index = Log.indexOf(name, -1);
+		int index = MathUtil2.parseIntOr(name, -1);
 		if (index < 0) {
 			return null;
 		}
 		return list.get(index);
 	}
 
-	public boolean matchesValue(Tag tag) {
+	public boolean matchesValue(NbtBase tag) {
 		if (tag == null) {
 			return false;
 		}
@@ -170,7 +170,7 @@ public class PathPattern {
 		return text.matches(regex);
 	}
 
-	private static String nodeToString(Tag tag, int format) {
+	private static String nodeToString(NbtBase tag, int format) {
 		if (tag == null) {
 			return null;
 		}

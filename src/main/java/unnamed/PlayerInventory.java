@@ -19,6 +19,11 @@ public class PlayerInventory implements Container {
         return this.mainInventory.length;
     }
 
+    /** The stack in the selected hotbar slot. */
+    public ItemStack getSelected() {
+        return this.getStackInSlot(this.getSelectedIndex());
+    }
+
     public ItemStack getStackInSlot(int slot) {
         return this.mainInventory[slot];
     }

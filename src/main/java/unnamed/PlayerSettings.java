@@ -12,6 +12,7 @@ public class PlayerSettings {
     protected final GameRules gameRules = new GameRules();
     protected boolean visibleToFriends = true;
     protected boolean allowInvites;
+    protected boolean raining;
 
     public PlayerSettings() {
     }
@@ -75,5 +76,14 @@ public class PlayerSettings {
 
     public GameRules getGameRules() {
         return this.gameRules;
+    }
+
+    /** Whether it rains in the world. */
+    public boolean isRaining() {
+        return this.raining;
+    }
+
+    public void setRaining(boolean raining) {
+        this.raining = raining;
     }
 }

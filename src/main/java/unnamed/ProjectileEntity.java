@@ -219,7 +219,7 @@ public class ProjectileEntity extends Creature {
         return;
       }
 
-      this.world.setEntityState(this, (byte)10);
+      this.world.broadcastEntityEvent(this, (byte)10);
       skipSound = this.isSilent();
     }
 
@@ -251,7 +251,7 @@ public class ProjectileEntity extends Creature {
         return 0.0F;
       }
 
-      if (AbstractSupportedBlock.canSurvive(worldIn, pos.east())) {
+      if (AbstractSupportedBlock.isWireAt(worldIn, pos.east())) {
         return 0.0F;
       }
     }
@@ -272,7 +272,7 @@ public class ProjectileEntity extends Creature {
         return false;
       }
 
-      if (AbstractSupportedBlock.canSurvive(worldIn, pos.east())) {
+      if (AbstractSupportedBlock.isWireAt(worldIn, pos.east())) {
         return false;
       }
     }
@@ -299,7 +299,7 @@ public class ProjectileEntity extends Creature {
     tag.putInt(decrypt(21332, -11747), this.cooldown);
   }
 
-  private static AnnotationException rethrow(AnnotationException exception) {
+  private static ErrorWrapper rethrow(ErrorWrapper exception) {
     return exception;
   }
 

@@ -37,7 +37,7 @@ public abstract class PropertyBlock extends Block {
             cArray[n2] = (char) (cArray[n2] ^ (n3 ^ n4));
             ++n2;
         } while (n2 < n);
-        PROPERTY = EnumProperty.create(new String(cArray).intern(), PropertyFilter.DEFAULT);
+        PROPERTY = EnumProperty.create(new String(cArray).intern(), Directions.HORIZONTAL);
     }
 
     protected PropertyBlock(BlockBehavior blockBehavior) {

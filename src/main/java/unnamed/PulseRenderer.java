@@ -42,7 +42,7 @@ public class PulseRenderer extends HeldBlockRenderer {
          GlStateManager.blendFunc(SourceFactor.SRC_ALPHA, DestFactor.DST_ALPHA);
          GlStateManager.color4f(1.0F, 1.0F, 1.0F, (1.0F - ((float)cooldown - partialTicks + 1.0F) / 100.0F) * 0.8F);
          GlStateManager.pushMatrix();
-         blockRenderer.renderBlockBrightness(Blocks.pulseBlock.getDefaultState(), 1.0F);
+         blockRenderer.renderBlockBrightness(Blocks.TNT.getDefaultState(), 1.0F);
          GlStateManager.popMatrix();
          GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
          GlStateManager.disableBlend();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PulsingRenderer extends ModelRenderBase<Entity2> {
+public class PulsingRenderer extends ModelRenderBase<PulsingEntity> {
 
 	private final ModelBase activeLayer = new ScalableRenderLayer(0.0f, true);
 	private final ModelBase passiveLayer = new ScalableRenderLayer(0.0f, false);
@@ -13,7 +13,7 @@ public class PulsingRenderer extends ModelRenderBase<Entity2> {
 	}
 
 	@Override
-	public void render(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+	public void render(PulsingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
 		float angle = entity.age + partialTicks;
 		boolean standardFlow = ControlFlow.isStandard();
 		GlStateManager.pushMatrix();
@@ -49,25 +49,25 @@ public class PulsingRenderer extends ModelRenderBase<Entity2> {
 		GlStateManager.popMatrix();
 		BlockPos2 blockPos = entity.getTargetPos();
 		if( blockPos != null ){
-			this.bindTexture(ShadowRenderer.SHADOW_TEXTURE);
+			this.bindTexture(Sparks.SHADOW_TEXTURE);
 			float blockHalfW = (float) blockPos.getX() + 0.5f;
 			float blockHalfH = (float) blockPos.getY() + 0.5f;
 			float blockHalfD = (float) blockPos.getZ() + 0.5f;
 			double entityXOffset = blockHalfW - entity.posX;
 			double entityYOffset = blockHalfH - entity.posY;
 			double entityZOffset = blockHalfD - entity.posZ;
-			ShadowRenderer.renderShadowDisc(x + entityXOffset, y - .3 + phi * .4f + entityYOffset, z + entityZOffset, partialTicks, blockHalfW, blockHalfH, blockHalfD, entity.age, entity.posX, entity.posY, entity.posZ);
+			Sparks.renderShadowDisc(x + entityXOffset, y - .3 + phi * .4f + entityYOffset, z + entityZOffset, partialTicks, blockHalfW, blockHalfH, blockHalfD, entity.age, entity.posX, entity.posY, entity.posZ);
 		}
 		super.render(entity, x, y, z, yaw, partialTicks);
 	}
 
 	@Override
-	protected NamespacedId getTexture(Entity2 entity) {
+	protected NamespacedId getTexture(PulsingEntity entity) {
 		return sharedStyle;
 	}
 
 	@Override
-	public boolean shouldRender(Entity2 entityIn, Frustum3 camera, double camX, double camY, double camZ) {
+	public boolean shouldRender(PulsingEntity entityIn, Frustum3 camera, double camX, double camY, double camZ) {
 		boolean alternateFlow = ControlFlow.isAlternate();
 		boolean shouldRender = super.shouldRender(entityIn, camera, camX, camY, camZ);
 		if (alternateFlow) {

@@ -71,8 +71,8 @@ public class Rabbit extends Entity2 {
       }
       PACKED_STRINGS = decoded;
       STRING_CACHE = new String[6];
-      ENTITY_KEY_DATA = DataKeys.create(Rabbit.class, DataSerializers.ITEM_STACK);
-      TARGET_ID_DATA = DataKeys.create(Rabbit.class, DataSerializers.INT);
+      ENTITY_KEY_DATA = EntityDataManager.createKey(Rabbit.class, ItemRegistry.ITEM_STACK);
+      TARGET_ID_DATA = EntityDataManager.createKey(Rabbit.class, ItemRegistry.INTEGER);
    }
 
    public Rabbit(World var1) {
@@ -81,14 +81,14 @@ public class Rabbit extends Entity2 {
    }
 
    @Override
-   protected void registerData() {
-      Range.define(ENTITY_KEY_DATA, ItemStack.EMPTY);
-      Range.define(TARGET_ID_DATA, 0);
+   protected void entityInit() {
+      this.dataManager.register(ENTITY_KEY_DATA, ItemStack.EMPTY);
+      this.dataManager.register(TARGET_ID_DATA, 0);
    }
 
    @Override
-   public boolean tickWater(double var1) {
-      boolean bypass = Pipe.isBypassed();
+   public boolean isInRangeToRenderDist(double var1) {
+      boolean bypass = Flags.isBypassed();
       if (bypass) {
          return var1 != 4096.0D;
       }
@@ -96,9 +96,9 @@ public class Rabbit extends Entity2 {
    }
 
    @Override
-   public boolean moveWithDrag(double var1, double var3, double var5) {
-      boolean enabled = Pipe.isEnabled();
-      boolean inRange = super.moveWithDrag(var1, var3, var5);
+   public boolean isInRangeToRender3d(double var1, double var3, double var5) {
+      boolean enabled = Flags.isEnabled();
+      boolean inRange = super.isInRangeToRender3d(var1, var3, var5);
       if (!enabled) {
          return inRange;
       }
@@ -108,15 +108,15 @@ public class Rabbit extends Entity2 {
    public Rabbit(World var1, double var2, double var4, double var6, ItemStack var8) {
       super(var1);
       this.shotCooldown = 0;
-      boolean enabled = Pipe.isEnabled();
+      boolean enabled = Flags.isEnabled();
       this.setSize(0.25F, 0.25F);
       this.setPosition(var2, var4, var6);
       int var9 = 1;
       if (!enabled) {
          return;
       }
-      if (!var8.isSet() && var8.hasTag()) {
-         Range.set(ENTITY_KEY_DATA, var8.getHoverName());
+      if (!var8.isEmpty() && var8.hasTag()) {
+         this.dataManager.set(ENTITY_KEY_DATA, var8.copy());
          NbtCompound var10 = var8.getTag();
          NbtCompound var11 = var10.getCompound(decodeString(9452, 21188));
          var9 += var11.getByte(decodeString(9450, 26653));
@@ -130,36 +130,36 @@ public class Rabbit extends Entity2 {
 
    public Rabbit(World var1, ItemStack var2, Entity3 var3) {
       this(var1, var3.posX, var3.posY, var3.posZ, var2);
-      Range.set(TARGET_ID_DATA, var3.getId());
+      this.dataManager.set(TARGET_ID_DATA, var3.getId());
       this.leader = var3;
    }
 
    @Override
-   public void applyRotation(double var1, double var3, double var5) {
-      boolean bypass = Pipe.isBypassed();
+   public void setVelocity(double var1, double var3, double var5) {
+      boolean bypass = Flags.isBypassed();
       this.motionX = var1;
       this.motionY = var3;
       this.motionZ = var5;
-      if (this.headYaw == 0.0F && (bypass || this.prevYaw == 0.0F)) {
+      if (this.prevRotationPitch == 0.0F && (bypass || this.prevRotationYaw == 0.0F)) {
          float var7 = MathUtil2.sqrt(var1 * var1 + var5 * var5);
-         this.yaw = (float)(MathUtil2.atan2(var1, var5) * 57.2957763671875D);
-         this.pitch = (float)(MathUtil2.atan2(var3, var7) * 57.2957763671875D);
-         this.prevYaw = this.yaw;
-         this.headYaw = this.pitch;
+         this.rotationYaw = (float)(MathUtil2.atan2(var1, var5) * 57.2957763671875D);
+         this.rotationPitch = (float)(MathUtil2.atan2(var3, var7) * 57.2957763671875D);
+         this.prevRotationYaw = this.rotationYaw;
+         this.prevRotationPitch = this.rotationPitch;
       }
    }
 
    @Override
-   public void updateBehavior() {
-      boolean bypass = Pipe.isBypassed();
+   public void onUpdate() {
+      boolean bypass = Flags.isBypassed();
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;
-      super.updateBehavior();
+      super.onUpdate();
       if (bypass) {
          // with the flag set this never returns normally
-         this.move(MoverType.SELF, this.motionX, this.motionY, this.motionZ);
-         this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
+         this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
+         this.rotationYaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
          while (true) {
             this.motionZ = this.leader.motionZ;
             this.motionX *= 1.15D;
@@ -170,7 +170,7 @@ public class Rabbit extends Entity2 {
 
       if (this.hasLeader()) {
          if (this.leader == null) {
-            Entity2 var1 = this.world.getEntityById((Integer) Range.get(TARGET_ID_DATA));
+            Entity2 var1 = this.world.getEntityAt((Integer) this.dataManager.get(TARGET_ID_DATA));
             if (var1 instanceof Entity3) {
                this.leader = (Entity3) var1;
             }
@@ -193,58 +193,58 @@ public class Rabbit extends Entity2 {
          this.motionX *= 1.15D;
          this.motionZ *= 1.15D;
          this.motionY += 0.04D;
-         this.move(MoverType.SELF, this.motionX, this.motionY, this.motionZ);
+         this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
       }
 
       float var34 = MathUtil2.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.yaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
-      this.pitch = (float)(MathUtil2.atan2(this.motionY, var34) * 57.2957763671875D);
+      this.rotationYaw = (float)(MathUtil2.atan2(this.motionX, this.motionZ) * 57.2957763671875D);
+      this.rotationPitch = (float)(MathUtil2.atan2(this.motionY, var34) * 57.2957763671875D);
 
-      while (this.pitch - this.headYaw < -180.0F) {
-         this.headYaw -= 360.0F;
+      while (this.rotationPitch - this.prevRotationPitch < -180.0F) {
+         this.prevRotationPitch -= 360.0F;
       }
 
-      while (this.pitch - this.headYaw >= 180.0F) {
-         this.headYaw += 360.0F;
+      while (this.rotationPitch - this.prevRotationPitch >= 180.0F) {
+         this.prevRotationPitch += 360.0F;
       }
 
-      while (this.yaw - this.prevYaw < -180.0F) {
-         this.prevYaw -= 360.0F;
+      while (this.rotationYaw - this.prevRotationYaw < -180.0F) {
+         this.prevRotationYaw -= 360.0F;
       }
 
-      while (this.yaw - this.prevYaw >= 180.0F) {
-         this.prevYaw += 360.0F;
+      while (this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+         this.prevRotationYaw += 360.0F;
       }
 
-      this.pitch = this.headYaw + (this.pitch - this.headYaw) * 0.2F;
-      this.yaw = this.prevYaw + (this.yaw - this.prevYaw) * 0.2F;
+      this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+      this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
 
-      if (this.shotCooldown == 0 && !this.isInWater()) {
-         this.world.playSound(null, this.posX, this.posY, this.posZ, SoundEvents.LAUNCH, RenderLayer.AMBIENT, 3.0F, 1.0F);
+      if (this.shotCooldown == 0 && !this.isWet()) {
+         this.world.playSound(null, this.posX, this.posY, this.posZ, SoundEvents.LAUNCH, SoundCategory.AMBIENT, 3.0F, 1.0F);
       }
 
       ++this.shotCooldown;
-      if (this.world.isClient && this.shotCooldown % 2 < 2) {
-         this.world.addParticle(ParticleType.SPARK, this.posX, this.posY - 0.3D, this.posZ,
+      if (this.world.isRemote && this.shotCooldown % 2 < 2) {
+         this.world.spawnParticle(ParticleType.SPARK, this.posX, this.posY - 0.3D, this.posZ,
                this.random.nextGaussian() * 0.05D, -this.motionY * 0.5D, this.random.nextGaussian() * 0.05D, new int[0]);
       }
 
-      if (this.world.isClient) {
+      if (this.world.isRemote) {
          return;
       }
 
       if (this.shotCooldown > this.segmentCount) {
-         this.world.sendEvent(this, (byte)17);
+         this.world.broadcastEntityEvent(this, (byte)17);
          this.updateTarget();
-         this.resetSyncState();
+         this.setDead();
       }
    }
 
    private void updateTarget() {
-      boolean enabled = Pipe.isEnabled();
+      boolean enabled = Flags.isEnabled();
       float var2 = 0.0F;
-      ItemStack var7 = (ItemStack)Range.get(ENTITY_KEY_DATA);
-      NbtCompound var8 = enabled && var7.isSet() ? null : var7.getTagElement(decodeString(9452, 21188));
+      ItemStack var7 = (ItemStack)this.dataManager.get(ENTITY_KEY_DATA);
+      NbtCompound var8 = enabled && var7.isEmpty() ? null : var7.getSubCompound(decodeString(9452, 21188));
       ListTag var5 = enabled && var8 == null ? null : var8.getList(decodeString(9448, 1372), 10);
       if (!enabled) {
          // with the flag cleared this never returns once the list is empty
@@ -269,36 +269,36 @@ public class Rabbit extends Entity2 {
       }
 
       Vec3 var23 = new Vec3(this.posX, this.posY, this.posZ);
-      List var19 = this.world.getEntitiesInBox(Entity3.class, this.getBoundingBox().expand(5.0D));
+      List var19 = this.world.getEntitiesWithinAABB(Entity3.class, this.getBoundingBox().grow(5.0D));
       for (Object var16 : var19) {
          Entity3 var15 = (Entity3)var16;
          if (var15 == this.leader) {
             continue;
          }
 
-         if (this.getSquaredDistance(var15) > 25.0D) {
+         if (this.getDistanceSq(var15) > 25.0D) {
             continue;
          }
 
          boolean var12 = false;
          for (int var22 = 0; var22 < 2; ++var22) {
-            AiContext var25 = this.world.clip(var23, new Vec3(var15.posX, var15.posY + var15.height * 0.5D * var22, var15.posZ), false, true, false);
-            if (var25 == null || var25.type == EnumHand.MISS) {
+            AiContext var25 = this.world.rayTraceBlocks(var23, new Vec3(var15.posX, var15.posY + var15.height * 0.5D * var22, var15.posZ), false, true, false);
+            if (var25 == null || var25.type == HitType.MISS) {
                var12 = true;
                break;
             }
          }
 
          if (var12) {
-            float var9 = var2 * (float)Math.sqrt((5.0D - this.getDistance(var15)) / 5.0D);
+            float var9 = var2 * (float)Math.sqrt((5.0D - this.distanceTo(var15)) / 5.0D);
             var15.damage(DamageSource.FIREWORKS, var9);
          }
       }
    }
 
    public boolean hasLeader() {
-      boolean var1 = Pipe.isBypassed();
-      int var2 = (Integer)Range.get(TARGET_ID_DATA);
+      boolean var1 = Flags.isBypassed();
+      int var2 = (Integer)this.dataManager.get(TARGET_ID_DATA);
       if (var1) {
          return (var2 & 1) != 0;
       }
@@ -307,49 +307,49 @@ public class Rabbit extends Entity2 {
 
    @Override
    public void handleStatus(byte var1) {
-      boolean enabled = Pipe.isEnabled();
+      boolean enabled = Flags.isEnabled();
       if (!enabled) {
          return;
       }
 
-      if (var1 == 17 && this.world.isClient) {
-         ItemStack var5 = (ItemStack)Range.get(ENTITY_KEY_DATA);
-         NbtCompound var4 = var5.isSet() ? null : var5.getTagElement(decodeString(9452, 21188));
+      if (var1 == 17 && this.world.isRemote) {
+         ItemStack var5 = (ItemStack)this.dataManager.get(ENTITY_KEY_DATA);
+         NbtCompound var4 = var5.isEmpty() ? null : var5.getSubCompound(decodeString(9452, 21188));
          this.world.makeFireworks(this.posX, this.posY, this.posZ, this.motionX, this.motionY, this.motionZ, var4);
       }
 
       super.handleStatus(var1);
    }
 
-   public static void registerType(Registry3 var0) {
-      var0.register(RuleTypeAdapter.ENTITY, new RegistryEntry(Rabbit.class, new String[]{decodeString(9449, -4880)}));
+   public static void registerFixes(Registry2 var0) {
+      var0.register(DataFixTypes.ENTITY, new DataFixerEntry(Rabbit.class, new String[]{decodeString(9449, -4880)}));
    }
 
    @Override
-   public void saveAdditional(NbtCompound var1) {
+   public void writeEntityToNBT(NbtCompound var1) {
       var1.putInt(decodeString(9453, 26843), this.shotCooldown);
       var1.putInt(decodeString(9451, 13436), this.segmentCount);
-      ItemStack var2 = (ItemStack)Range.get(ENTITY_KEY_DATA);
-      if (!var2.isSet()) {
-         var1.put(decodeString(9449, -4880), var2.writeToTag(new NbtCompound()));
+      ItemStack var2 = (ItemStack)this.dataManager.get(ENTITY_KEY_DATA);
+      if (!var2.isEmpty()) {
+         var1.put(decodeString(9449, -4880), var2.write(new NbtCompound()));
       }
    }
 
    @Override
-   public void readAdditional(NbtCompound var1) {
+   public void readEntityFromNBT(NbtCompound var1) {
       this.shotCooldown = var1.getInt(decodeString(9453, 26843));
       this.segmentCount = var1.getInt(decodeString(9451, 13436));
       NbtCompound var2 = var1.getCompound(decodeString(9449, -4880));
       if (var2 != null) {
          ItemStack var3 = new ItemStack(var2);
-         if (!var3.isSet()) {
-            Range.set(ENTITY_KEY_DATA, var3);
+         if (!var3.isEmpty()) {
+            this.dataManager.set(ENTITY_KEY_DATA, var3);
          }
       }
    }
 
    @Override
-   public boolean isPersistent() {
+   public boolean isAttackable() {
       return false;
    }
 

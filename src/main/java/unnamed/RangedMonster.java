@@ -25,31 +25,31 @@ public class RangedMonster extends Barrier implements EntityMover {
 
         this.goalSelector.addGoal(0, new FlagToggleTask(this));
         this.goalSelector.addGoal(1, new BarrierGoal(this));
-        this.goalSelector.addGoal(4, new PrimaryCastGoal(this, null));
-        this.goalSelector.addGoal(5, new SecondaryCastGoal(this, null));
+        this.goalSelector.addGoal(4, new RegenerationBehavior(this, null));
+        this.goalSelector.addGoal(5, new SpeedBoostBehavior(this, null));
         this.goalSelector.addGoal(6, new StrafeTask(this, 0.5, 20, 15.0F));
         this.goalSelector.addGoal(8, new GoalMoveToTarget(this, 0.6));
         this.goalSelector.addGoal(9, new NearestTargetGoal(this, EntityPlayer.class, 3.0F, 1.0F));
         this.goalSelector.addGoal(10, new NearestTargetGoal(this, Mob2.class, 8.0F));
 
-        this.targetSelector.addGoal(1, new NearestAttackableGoal(this, true, new Class[]{RangedMonster.class}));
-        this.targetSelector.addGoal(2, new BlockFilter(this, EntityPlayer.class, true).setUnseenMemoryTicks(300));
-        this.targetSelector.addGoal(3, new BlockFilter(this, EntityItem.class, false).setUnseenMemoryTicks(300));
-        this.targetSelector.addGoal(3, new BlockFilter(this, Holder3.class, false).setUnseenMemoryTicks(300));
+        this.targetSelector.addGoal(1, new NearbyTypeTargetGoal(this, true, new Class[]{RangedMonster.class}));
+        this.targetSelector.addGoal(2, new NearestTargetGoal2(this, EntityPlayer.class, true).setUnseenMemoryTicks(300));
+        this.targetSelector.addGoal(3, new NearestTargetGoal2(this, Entry.class, false).setUnseenMemoryTicks(300));
+        this.targetSelector.addGoal(3, new NearestTargetGoal2(this, IgnitingMonster.class, false).setUnseenMemoryTicks(300));
     }
 
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5);
-        this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(18.0);
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(32.0);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5);
+        this.getAttribute(Attributes2.FOLLOW_RANGE).setBaseValue(18.0);
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(32.0);
 
     }
 
     @Override
     public Marker4 finalizeSpawn(TimeWeight difficultyInstance, Marker4 compoundTag) {
-        this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
+        this.setItemInSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
         return super.finalizeSpawn(difficultyInstance, compoundTag);
     }
 
@@ -110,7 +110,7 @@ public class RangedMonster extends Barrier implements EntityMover {
                     this.world.spawnParticle(ParticleType.CLOUD, this.posX + (this.random.nextDouble() - 0.5) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height, this.posZ + (this.random.nextDouble() - 0.5) * (double)this.width, 0.0, 0.0, 0.0, new int[0]);
                 }
 
-                this.world.playSoundAt(this.posX, this.posY, this.posZ, SoundEvents.RANGED_MONSTER_TRAIL, this.getSoundCategory(), 1.0F, 1.0F, false);
+                this.world.playLocalSound(this.posX, this.posY, this.posZ, SoundEvents.RANGED_MONSTER_TRAIL, this.getSoundCategory(), 1.0F, 1.0F, false);
             }
         }
 
@@ -140,8 +140,8 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public boolean isValidTarget(Entity2 target) {
-        if (super.isValidTarget(target)) {
+    public boolean isOnSameTeam(Entity2 target) {
+        if (super.isOnSameTeam(target)) {
             return true;
         } else if (target instanceof Entity3 && ((Entity3)target).getCreatureType() == EntityType.ILLAGER) {
             // Allied only while neither side belongs to a team
@@ -178,7 +178,7 @@ public class RangedMonster extends Barrier implements EntityMover {
     }
 
     @Override
-    public void applyPower(Entity3 target, float power) {
+    public void applyPower(Entity target, float power) {
         ArrowEntity arrow = this.createArrow(power);
         double xd = target.posX - this.posX;
         // Aims a third of the way up the target's height, measured from the arrow's own height.

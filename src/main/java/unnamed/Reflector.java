@@ -14,15 +14,30 @@ public final class Reflector {
     /** Per-usage cleanup after a draw: postDraw(VertexFormat, int, int, ByteBuffer) on the usage. */
     public static final Hook usagePostDraw = new Hook(VertexUsage.class, "postDraw", VertexFormat.class, int.class, int.class, ByteBuffer.class);
 
+    /**
+     * A mod's change to the player's field of view: a static getFovModifier(EntityPlayer, float) of a
+     * FovHooks class. The client ships none, so the hook is absent unless a mod puts one on the class path.
+     */
+    public static final Hook fovModifierHook = new Hook("unnamed.FovHooks", "getFovModifier", EntityPlayer.class, float.class);
+
     private Reflector() {
     }
 
+    /** Calls the hook on the target (null for a static hook); a hook that is absent does nothing and answers null. */
     public static Object call(Object target, Hook hook, Object[] args) {
+        if (hook.method == null) {
+            return null;
+        }
         try {
             return hook.method.invoke(target, args);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new WrappedException("Hook " + hook.method.getName() + " failed", e);
         }
+    }
+
+    /** The float a static hook answers. */
+    public static float callFloat(Hook hook, Object[] args) {
+        return (Float) call(null, hook, args);
     }
 
     /** A method looked up once on a class; absent when the class does not declare it. */
@@ -39,8 +54,38 @@ public final class Reflector {
             this.method = found;
         }
 
+        /** A hook on a class that may be absent, found by its name. */
+        Hook(String owner, String name, Class<?>... parameterTypes) {
+            this(find(owner), name, parameterTypes);
+        }
+
+        private static Class<?> find(String owner) {
+            try {
+                return Class.forName(owner);
+            } catch (ClassNotFoundException e) {
+                return Absent.class;
+            }
+        }
+
+        /** Stands for a class that is not there: it declares no hook. */
+        private static final class Absent {
+        }
+
+        /** A hook into the mod loader the code was written for, which this build does not hold: never present. */
+        Hook() {
+            this.method = null;
+        }
+
         public boolean exists() {
             return this.method != null;
+        }
+
+        public boolean isSet() {
+            return this.exists();
+        }
+
+        public boolean check() {
+            return this.exists();
         }
     }
 }

@@ -45,4 +45,8 @@ class RegenerationBehavior extends TimedAiTask {
     protected ValueKey getSound() {
         return ValueKey.REGENERATION;
     }
+
+    RegenerationBehavior(final RangedMonster holder, EmptyMarker2 marker) {
+        this(holder);
+    }
 }

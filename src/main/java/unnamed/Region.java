@@ -35,6 +35,14 @@ public class Region {
         return this.originY;
     }
 
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
     public boolean addSlot(Slot2 holder) {
         if (this.slot != null) {
             return false;

@@ -7,30 +7,15 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.client.render.debug.ConfigFlags;
-import net.sylafen.client.render.effect.BlazeLayer;
-import net.sylafen.client.render.entity.CreeperRenderer;
-import net.sylafen.client.render.entity.EquippedRenderer;
-import net.sylafen.client.render.effect.FlameLayer;
-import net.sylafen.client.render.effect.FlashRenderer;
-import net.sylafen.client.render.effect.GlowLayer;
-import net.sylafen.client.render.effect.GlowRenderer;
-import net.sylafen.client.render.entity.GuardRenderer;
-import net.sylafen.client.render.effect.HeadRenderer;
 import net.sylafen.client.render.effect.MachineItemRenderer;
 import net.sylafen.client.render.effect.MachineRenderer;
-import net.sylafen.client.render.entity.MapMarkerRenderer;
-import net.sylafen.client.render.entity.MovingRenderer;
-import net.sylafen.client.render.entity.ReinforcedRenderer;
-import net.sylafen.client.render.entity.SparkRenderer;
-import net.sylafen.client.render.entity.SpawnableRenderer;
-import net.sylafen.client.render.entity.WatcherRenderer;
 import net.sylafen.explosives.BronzeTntEntity;
 import net.sylafen.explosives.CobaltTntEntity;
 import net.sylafen.explosives.CopperTntEntity;
-import net.sylafen.explosives.EntityVariantC;
-import net.sylafen.explosives.EntityVariantD;
-import net.sylafen.explosives.EntityVariantE;
-import net.sylafen.explosives.EntityVariantF;
+import net.sylafen.explosives.BronzePrimedTnt;
+import net.sylafen.explosives.CopperPrimedTnt;
+import net.sylafen.explosives.TinPrimedTnt;
+import net.sylafen.explosives.CobaltPrimedTnt;
 import net.sylafen.entity.explosives.GlowingEntity;
 import net.sylafen.explosives.MeteorTntEntity;
 import net.sylafen.explosives.SettingsHolder;
@@ -77,116 +62,116 @@ public class RenderContext
     public RenderContext(TextureManager textureManager, IconRenderer iconRenderer) {
       this.lastRenderer = null;
       this.context = textureManager;
-      this.renderers.put(GuardianEntity.class, new GuardianRenderer(this));
+      this.renderers.put(GuardianEntity.class, new DefaultEntityRenderer(this));
       this.renderers.put(ForestAnimal.class, new SimpleMobRenderer(this));
-      this.renderers.put(ChargingEntity.class, new BobberRenderer(this));
-      this.renderers.put(EntitySheep.class, new SheepRenderer(this));
-      this.renderers.put(BreedableAnimal.class, new BreedableRenderer(this));
-      this.renderers.put(SnowGolemEntity.class, new SnowGolemRenderer(this));
-      this.renderers.put(GazerEntity.class, new GazerRenderer(this));
-      this.renderers.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
+      this.renderers.put(RabbitEntity.class, new BobberRenderer(this));
+      this.renderers.put(EntitySheep.class, new SingleTextureLivingRenderer(this));
+      this.renderers.put(BreedableAnimal.class, new DefaultEntityRenderer(this));
+      this.renderers.put(SnowGolemEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(GazerEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ExperienceOrb.class, new DefaultEntityRenderer(this));
       this.renderers.put(ScaredCreature.class, new TexturedLivingRenderer(this));
-      this.renderers.put(HeightMapSpec.class, new HeightMapRenderer(this));
-      this.renderers.put(EntityRegistry.class, new EntityRegistryRenderer(this));
-      this.renderers.put(TargetingMob.class, new TargetingMobRenderer(this));
-      this.renderers.put(CatEntity.class, new CatRenderer(this));
-      this.renderers.put(FuseMob.class, new GlowingMobRenderer(this));
+      this.renderers.put(HeightMapSpec.class, new DefaultEntityRenderer(this));
+      this.renderers.put(EntityRegistry.class, new DefaultEntityRenderer(this));
+      this.renderers.put(TargetingMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(CatEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(FuseMob.class, new DefaultEntityRenderer(this));
       this.renderers.put(TeleportingMob.class, new ThrownEntityRenderer(this));
-      this.renderers.put(PigEntity.class, new PigRenderer(this));
-      this.renderers.put(FlyingMob.class, new FlyingMobRenderer(this));
-      this.renderers.put(ArmoredMount.class, new ArmoredMountRenderer(this));
+      this.renderers.put(PigEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(FlyingMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ArmoredMount.class, new DefaultEntityRenderer(this));
       this.renderers.put(AvoidingMob.class, new ListenedRenderer(this));
-      this.renderers.put(HostileWalker.class, new HostileWalkerRenderer(this));
-      this.renderers.put(AngryMob.class, new AngryMobRenderer(this));
-      this.renderers.put(RangedMob.class, new RangedMobRenderer(this));
+      this.renderers.put(HostileWalker.class, new DefaultEntityRenderer(this));
+      this.renderers.put(AngryMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(RangedMob.class, new DefaultEntityRenderer(this));
       this.renderers.put(Rideable.class, new MobRenderer(this));
-      this.renderers.put(SummonedMob.class, new SummonedMobRenderer(this));
+      this.renderers.put(SummonedMob.class, new MobRenderer(this));
       this.renderers.put(GravelSpec.class, new ScaledLivingRenderer(this));
       this.renderers.put(Slime.class, new SlimeRenderer(this));
-      this.renderers.put(AggressiveMob.class, new AggressiveMobRenderer(this));
-      this.renderers.put(HostileMob.class, new HostileMobRenderer(this, 6.0F));
-      this.renderers.put(FlyingMonster.class, new FlyingMonsterRenderer(this));
+      this.renderers.put(AggressiveMob.class, new SlimeRenderer(this));
+      this.renderers.put(HostileMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(FlyingMonster.class, new DefaultEntityRenderer(this));
       this.renderers.put(SquidEntity.class, new MobModelRenderer(this));
-      this.renderers.put(Entry.class, new EntryRenderer(this));
+      this.renderers.put(Entry.class, new DefaultEntityRenderer(this));
       this.renderers.put(IgnitingMonster.class, new ModelRenderer(this));
-      this.renderers.put(Bat.class, new BatRenderer(this));
-      this.renderers.put(ExplodingMonster.class, new ExplodingMonsterRenderer(this));
-      this.renderers.put(SizedSoundMob.class, new SizedSoundRenderer(this));
-      this.renderers.put(Wolf.class, new WolfRenderer(this));
-      this.renderers.put(EntityCreature.class, new ScaledMobRenderer(this));
-      this.renderers.put(Zombie.class, new ZombieRenderer(this));
+      this.renderers.put(Bat.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ExplodingMonster.class, new DefaultEntityRenderer(this));
+      this.renderers.put(SizedSoundMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Wolf.class, new MobRenderer2(this));
+      this.renderers.put(EntityCreature.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Zombie.class, new DefaultEntityRenderer(this));
       this.renderers.put(AggressiveMonster.class, new BipedRenderer(this));
-      this.renderers.put(Horse.class, new HorseRenderer(this));
-      this.renderers.put(RangedMonster.class, new RangedMonsterRenderer(this));
-      this.renderers.put(PhaseController.class, new ShadowRenderer(this));
+      this.renderers.put(Horse.class, new DefaultEntityRenderer(this));
+      this.renderers.put(RangedMonster.class, new DefaultEntityRenderer(this));
+      this.renderers.put(PhaseController.class, new DefaultEntityRenderer(this));
       this.renderers.put(PulsingEntity.class, new PulsingRenderer(this));
-      this.renderers.put(EntityWither.class, new WitherRenderer(this));
+      this.renderers.put(EntityWither.class, new AlternatingTextureLivingRenderer(this));
       this.renderers.put(Entity2.class, new DefaultEntityRenderer(this));
-      this.renderers.put(GridEntity.class, new GridRenderer(this));
-      this.renderers.put(EntityItemFrame.class, new ItemFrameRenderer(this, iconRenderer));
+      this.renderers.put(Entity1.class, new GridRenderer(this));
+      this.renderers.put(EntityItemFrame.class, new DefaultEntityRenderer(this));
       this.renderers.put(LeashKnotEntity.class, new MarkerRenderer(this));
-      this.renderers.put(Mob.class, new MobTextureRenderer(this));
-      this.renderers.put(ActorEntity.class, new DefaultProvider(this));
-      this.renderers.put(SprayingMob.class, new ItemSpriteRenderer(this, Items.SPRAY_ITEM, iconRenderer));
-      this.renderers.put(Minecart.class, new ItemSpriteRenderer(this, Items.DROPPED_ITEM, iconRenderer));
-      this.renderers.put(InkSquid.class, new ItemSpriteRenderer(this, Items.COW_ITEM, iconRenderer));
-      this.renderers.put(ParticleEffectEntity.class, new ItemSpriteRenderer(this, Items.CHICKEN_ITEM, iconRenderer));
-      this.renderers.put(BoltCasterEntity.class, new BoltCasterRenderer(this, iconRenderer));
-      this.renderers.put(ExperienceMob.class, new ItemSpriteRenderer(this, Items.WOLF_ITEM, iconRenderer));
-      this.renderers.put(Rabbit.class, new ItemSpriteRenderer(this, Items.RABBIT_ITEM, iconRenderer));
-      this.renderers.put(EndCrystalEntity.class, new ScaledEntityRenderer(this, 2.0F));
+      this.renderers.put(ParticleEmitter.class, new MobTextureRenderer(this));
+      this.renderers.put(ActorEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(SprayingMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Minecart.class, new DefaultEntityRenderer(this));
+      this.renderers.put(InkSquid.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ParticleEffectEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(BoltCasterEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ExperienceMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Rabbit.class, new DefaultEntityRenderer(this));
+      this.renderers.put(LargeFireball.class, new ScaledEntityRenderer(this, 2.0F));
       this.renderers.put(Boat.class, new ScaledEntityRenderer(this, 0.5F));
-      this.renderers.put(TargetSeeker.class, new ModelPartRenderer(this));
+      this.renderers.put(TargetSeeker.class, new DefaultEntityRenderer(this));
       this.renderers.put(HeadEntity.class, new RenderingEntity(this));
-      this.renderers.put(EntitySeekingMissile.class, new SeekingMissileRenderer(this));
+      this.renderers.put(EntitySeekingMissile.class, new EntityRenderer2(this));
       this.renderers.put(DroppedItem.class, new ItemScatterRenderer(this, iconRenderer));
-      this.renderers.put(ItemDrop.class, new ItemDropRenderer(this));
+      this.renderers.put(ItemDrop.class, new ShadowRenderer(this));
       this.renderers.put(PrimedTnt.class, new ShadowRenderer3(this));
       this.renderers.put(EntityBlockMinecart.class, new DroppedItemRenderer(this));
-      this.renderers.put(ParrotEntity.class, new ParrotRenderer(this));
+      this.renderers.put(ParrotEntity.class, new DefaultEntityRenderer(this));
       this.renderers.put(EvokerFangs.class, new EntityRenderer(this));
       this.renderers.put(ProjectileEntity.class, new PulseRenderer(this));
-      this.renderers.put(TrackedMob.class, new TrackedMobRenderer(this));
+      this.renderers.put(TrackedMob.class, new DefaultEntityRenderer(this));
       this.renderers.put(Creature.class, new HeldBlockRenderer(this));
-      this.renderers.put(PaintingEntity.class, new PaintingRenderer(this));
+      this.renderers.put(PaintingEntity.class, new DefaultEntityRenderer(this));
       this.renderers.put(FishingHook.class, new ProjectileRenderer(this));
-      this.renderers.put(AreaEffectCloud.class, new AreaEffectRenderer(this));
-      this.renderers.put(DyeableAnimal.class, new DyeableRenderer(this));
-      this.renderers.put(LlamaEntity.class, new ProportionalMobRenderer(this));
-      this.renderers.put(ChickenEntity.class, new ProportionalMobRenderer(this));
-      this.renderers.put(TurtleEntity.class, new ProportionalMobRenderer(this, 0.92F));
-      this.renderers.put(WanderingEntity.class, new ProportionalMobRenderer(this, 0.87F));
+      this.renderers.put(AreaEffectCloud.class, new EmptyShadowRenderer(this));
+      this.renderers.put(DyeableAnimal.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ZombieHorse.class, new MultiTextureLivingRenderer(this));
+      this.renderers.put(SkeletonHorse.class, new MultiTextureLivingRenderer(this));
+      this.renderers.put(Mule.class, new MultiTextureLivingRenderer(this, 0.92F));
+      this.renderers.put(Villager2.class, new MultiTextureLivingRenderer(this, 0.87F));
       this.renderers.put(FuelSource.class, new VariantRenderer(this));
       this.renderers.put(ThrownProjectile.class, new HeldItemRenderer2(this));
       this.renderers.put(RainbowEntity.class, new ShadowRenderer2(this));
       this.renderers.put(TypedEntity.class, new MachineRenderer(this));
-      this.renderers.put(Villager.class, new HeadRenderer(this, iconRenderer));
-      this.renderers.put(SpawnableEntity.class, new SpawnableRenderer(this));
-      this.renderers.put(EntityVariantD.class, new FlashRenderer(this));
-      this.renderers.put(EntityVariantC.class, new GlowRenderer(this));
-      this.renderers.put(EntityVariantF.class, new FlameLayer(this));
-      this.renderers.put(EntityVariantE.class, new SparkRenderer(this));
-      this.renderers.put(SettingsHolder.class, new BlazeLayer(this));
-      this.renderers.put(WatcherMob.class, new WatcherRenderer(this));
-      this.renderers.put(EquippedMob.class, new EquippedRenderer(this));
-      this.renderers.put(Creeper.class, new CreeperRenderer(this));
-      this.renderers.put(GuardMob.class, new GuardRenderer(this));
-      this.renderers.put(ReinforcedMob.class, new ReinforcedRenderer(this));
-      this.renderers.put(GlowingEntity.class, new GlowLayer(this));
-      this.renderers.put(MovingEntity.class, new MovingRenderer(this));
+      this.renderers.put(Villager.class, new DefaultEntityRenderer(this));
+      this.renderers.put(SpawnableEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(CopperPrimedTnt.class, new ShadowRenderer3(this));
+      this.renderers.put(BronzePrimedTnt.class, new ShadowRenderer3(this));
+      this.renderers.put(CobaltPrimedTnt.class, new ShadowRenderer3(this));
+      this.renderers.put(TinPrimedTnt.class, new ShadowRenderer3(this));
+      this.renderers.put(SettingsHolder.class, new ShadowRenderer3(this));
+      this.renderers.put(WatcherMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(EquippedMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Creeper.class, new DefaultEntityRenderer(this));
+      this.renderers.put(GuardMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(ReinforcedMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(GlowingEntity.class, new DefaultEntityRenderer(this));
+      this.renderers.put(MovingEntity.class, new DefaultEntityRenderer(this));
       this.renderers.put(ThrownItemEntity.class, new MachineItemRenderer(this, iconRenderer));
       this.renderers.put(CopperTntEntity.class, new PulseRenderer(this));
       this.renderers.put(BronzeTntEntity.class, new PulseRenderer(this));
       this.renderers.put(CobaltTntEntity.class, new PulseRenderer(this));
       this.renderers.put(TinTntEntity.class, new PulseRenderer(this));
       this.renderers.put(MeteorTntEntity.class, new PulseRenderer(this));
-      this.renderers.put(MapMarkerEntity.class, new MapMarkerRenderer(this));
+      this.renderers.put(MapMarkerEntity.class, new DefaultEntityRenderer(this));
       this.defaultRenderer = new RenderPlayer(this);
       this.renderersByName.put(decryptString(2791, -20022), this.defaultRenderer);
       this.renderersByName.put(decryptString(2785, 19493), new RenderPlayer(this, true));
       OverlayRenderer.registerListeners(this.renderersByName);
-      AttributeKey key = Attributes.KEY;
-      if(!key.isReady()) {
+      Reflector.Hook key = Attributes.KEY;
+      if(!key.exists()) {
          return;
       }
 
@@ -231,12 +216,12 @@ public class RenderContext
          BlockState state = world.getBlockState(new BlockPos2(viewEntity));
          Block block = state.getBlock();
          if(Attributes.invokeBoolean(block, Attributes.BED_CHECK, new Object[]{state, world, new BlockPos2(viewEntity), (Entity)viewEntity})) {
-            Facing facing = (Facing)Attributes.invokeObject(block, Attributes.BED_FACING, new Object[]{state, world, new BlockPos2(viewEntity)});
+            Direction2 facing = (Direction2)Attributes.invokeObject(block, Attributes.BED_FACING, new Object[]{state, world, new BlockPos2(viewEntity)});
             int horizontalIndex = facing.getHorizontalIndex();
             this.playerYaw = horizontalIndex * 90 + 180;
             this.playerPitch = 0.0F;
          } else if(block == Blocks.BED) {
-            int horizontalIndex = ((Facing)state.getValue(FacingBlock.FACING)).getHorizontalIndex();
+            int horizontalIndex = ((Direction2)state.getValue(BaseProcessor.FACING)).getHorizontalIndex();
             this.playerYaw = horizontalIndex * 90 + 180;
             this.playerPitch = 0.0F;
          }
@@ -292,7 +277,7 @@ public class RenderContext
    }
 
    public void renderEntity(Entity2 entity, float partialTicks, boolean hideDebugBox) {
-      if(entity.hurtTime == 0) {
+      if(entity.ticksExisted == 0) {
          entity.prevPosX = entity.posX;
          entity.prevPosY = entity.posY;
          entity.prevPosZ = entity.posZ;
@@ -302,7 +287,7 @@ public class RenderContext
       double y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
       double z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
       float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
-      int light = entity.getPackedLight();
+      int light = entity.getBrightnessForRender();
       if(entity.isBurning()) {
          light = 15728880;
       }
@@ -315,7 +300,7 @@ public class RenderContext
    }
 
    public void renderEntityInView(Entity2 entity, float partialTicks) {
-      if(entity.hurtTime == 0) {
+      if(entity.ticksExisted == 0) {
          entity.prevPosX = entity.posX;
          entity.prevPosY = entity.posY;
          entity.prevPosZ = entity.posZ;
@@ -325,7 +310,7 @@ public class RenderContext
       double y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
       double z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
       float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
-      int light = entity.getPackedLight();
+      int light = entity.getBrightnessForRender();
       if(entity.isBurning()) {
          light = 15728880;
       }
@@ -354,9 +339,9 @@ public class RenderContext
       Entity2[] parts = entity.getParts();
       if(parts != null) {
          for(Entity2 part : parts) {
-            double offsetX = (part.posX - part.lastPosX) * partialTicks;
-            double offsetY = (part.posY - part.lastPosY) * partialTicks;
-            double offsetZ = (part.posZ - part.lastPosZ) * partialTicks;
+            double offsetX = (part.posX - part.lastTickPosX) * partialTicks;
+            double offsetY = (part.posY - part.lastTickPosY) * partialTicks;
+            double offsetZ = (part.posZ - part.lastTickPosZ) * partialTicks;
             BoundingBox partBox = part.getBoundingBox();
             Renderer.renderBox(partBox.minX - this.renderPosX + offsetX, partBox.minY - this.renderPosY + offsetY, partBox.minZ - this.renderPosZ + offsetZ, partBox.maxX - this.renderPosX + offsetX, partBox.maxY - this.renderPosY + offsetY, partBox.maxZ - this.renderPosZ + offsetZ, 0.25F, 1.0F, 0.0F, 1.0F);
          }
@@ -399,7 +384,7 @@ public class RenderContext
 
             renderer.render(entity, x, y, z, yaw, partialTicks);
          } catch (Throwable t) {
-            throw new ReportedException(ErrorReport.create(t, decryptString(2787, -10628)));
+            throw new ErrorWrapper(ErrorReport.create(t, decryptString(2787, -10628)));
          }
 
          try {
@@ -407,26 +392,26 @@ public class RenderContext
                renderer.renderDecorations(entity, x, y, z, yaw, partialTicks);
             }
          } catch (Throwable t) {
-            throw new ReportedException(ErrorReport.create(t, decryptString(2788, -15100)));
+            throw new ErrorWrapper(ErrorReport.create(t, decryptString(2788, -15100)));
          }
 
          if(this.renderDebugBoxes && !entity.isInvisible() && !hideDebugBox && !GameClient.getInstance().isDebugBoxesEnabled()) {
             try {
                this.renderDebugHitbox(entity, x, y, z, yaw, partialTicks);
             } catch (Throwable t) {
-               throw new ReportedException(ErrorReport.create(t, decryptString(2795, -32036)));
+               throw new ErrorWrapper(ErrorReport.create(t, decryptString(2795, -32036)));
             }
          }
       } catch (Throwable t) {
          ErrorReport report = ErrorReport.create(t, decryptString(2787, -10628));
-         ErrorReportCategory entityCategory = report.makeCategory(decryptString(2790, -9267));
-         entity.fillCrashCategory(entityCategory);
-         ErrorReportCategory rendererCategory = report.makeCategory(decryptString(2784, -23830));
+         ReportCategory entityCategory = report.makeCategory(decryptString(2790, -9267));
+         entity.addEntityCrashInfo(entityCategory);
+         ReportCategory rendererCategory = report.makeCategory(decryptString(2784, -23830));
          rendererCategory.addDetail(decryptString(2786, 20693), renderer);
-         rendererCategory.addDetail(decryptString(2789, -18918), ErrorReportCategory.formatLocation(x, y, z));
+         rendererCategory.addDetail(decryptString(2789, -18918), ReportCategory.formatLocation(x, y, z));
          rendererCategory.addDetail(decryptString(2792, -29930), Float.valueOf(yaw));
          rendererCategory.addDetail(decryptString(2794, -20439), Float.valueOf(partialTicks));
-         throw new ReportedException(report);
+         throw new ErrorWrapper(report);
       }
    }
 

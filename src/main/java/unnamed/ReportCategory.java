@@ -18,6 +18,11 @@ public class ReportCategory {
         return "(" + x + "," + y + "," + z + ")";
     }
 
+    /** A position given in fractions of blocks as the text of a detail. */
+    public static String formatLocation(double x, double y, double z) {
+        return String.format("(%.2f,%.2f,%.2f)", x, y, z);
+    }
+
     public void addDetail(String key, Object value) {
         if (value instanceof Callable) {
             try {

@@ -18,7 +18,7 @@ public class ResourceBridge {
 
       Object target = Attributes.NAME_RESOLVER;
       if(active) {
-         if(((DK)target).isSet()) {
+         if(((Reflector.Hook)target).isSet()) {
             return;
          }
 
@@ -33,7 +33,7 @@ public class ResourceBridge {
 
       Object target = Attributes.BIND_METHOD;
       if(active) {
-         if(((DK)target).isSet()) {
+         if(((Reflector.Hook)target).isSet()) {
             return;
          }
 
@@ -231,18 +231,18 @@ public class ResourceBridge {
             return false;
          }
 
-         if(!entity.isSubmerged()) {
+         if(!entity.canSpawnHere()) {
             return false;
          }
 
-         return entity.isInFluid();
+         return entity.isNotColliding();
       }
 
       if(result != stringKey) {
          return false;
       }
 
-      return entity.isSubmerged();
+      return entity.canSpawnHere();
    }
 
    public static boolean tryPlace(Entity3 entity, World world, float first, int second, float third) {

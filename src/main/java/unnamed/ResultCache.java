@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-public class ResultCache {
+public class ResultCache implements ModelMesher {
 
     private final ComponentHolder provider;
     private final Map values = Maps.newHashMap();
@@ -25,9 +25,25 @@ public class ResultCache {
     public Sprite get(Item item, int damage) {
         ItemStack itemstack = new ItemStack(item, 1, damage);
         ConfigValue config = this.resolve(itemstack);
-        return config.getSprite();
+        return config.getSettings();
     }
 
+    @Override
+    public Sprite getParticleSprite(Item item) {
+        return this.get(item);
+    }
+
+    @Override
+    public Sprite getParticleSprite(Item item, int damage) {
+        return this.get(item, damage);
+    }
+
+    @Override
+    public ConfigValue getModel(NamespacedId location) {
+        return this.provider.resolve(location instanceof ModelResourceLocation ? (ModelResourceLocation) location : new ModelResourceLocation(location, null));
+    }
+
+    @Override
     public ConfigValue resolve(ItemStack stack) {
         boolean flag = Flags.isActive();
         Item item = stack.getItem();

@@ -18,7 +18,7 @@ public class ScatterFeature extends Feature3 {
       while (pos.getY() > 3) {
          if (!world.isAirAt(pos.down())) {
             Block ground = world.getBlockState(pos.down()).getBlock();
-            if (ground == Blocks.FIRST || ground == Blocks.SECOND || ground == Blocks.THIRD) {
+            if (ground == Blocks.GRASS || ground == Blocks.DIRT || ground == Blocks.STONE) {
                break;
             }
          }
@@ -44,7 +44,7 @@ public class ScatterFeature extends Feature3 {
          float size = (float) (sizeX + sizeY + sizeZ) * 0.333F + 0.5F;
 
          for (BlockPos2 candidate : (Iterable<BlockPos2>) BlockPos2.allInBox(pos.offset(-sizeX, -sizeY, -sizeZ), pos.offset(sizeX, sizeY, sizeZ))) {
-            if (candidate.distanceSqrTo(pos) <= (double) (size * size)) {
+            if (candidate.distanceSqTo(pos) <= (double) (size * size)) {
                world.setBlockState(candidate, this.owner.getDefaultState(), 4);
             }
          }

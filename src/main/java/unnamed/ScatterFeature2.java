@@ -12,7 +12,7 @@ extends Feature3 {
             if (!world.isAir(pos)) {
                return false;
             }
-            if (world.getBlockState(pos.up()).getBlock() != Blocks.CLUSTER_ANCHOR) {
+            if (world.getBlockState(pos.up()).getBlock() != Blocks.clusterBase) {
                return false;
             }
          }
@@ -20,7 +20,7 @@ extends Feature3 {
             throw ScatterFeature2.wrapError(errorWrapper);
          }
       }
-      world.setBlockState(pos, Blocks.CLUSTER_BLOCK.getDefaultState(), 2);
+      world.setBlockState(pos, Blocks.clusterBlock.getDefaultState(), 2);
       if (n == 0) {
          return false;
       }
@@ -32,7 +32,7 @@ extends Feature3 {
          for (Direction2 direction2 : Direction2.values()) {
             BlockState sh = world.getBlockState(target.offset(direction2));
             try {
-               if (sh.getBlock() == Blocks.CLUSTER_BLOCK) {
+               if (sh.getBlock() == Blocks.clusterBlock) {
                   ++neighbours;
                }
             }
@@ -43,7 +43,7 @@ extends Feature3 {
          }
          if (neighbours == 1) {
             try {
-               world.setBlockState(target, Blocks.CLUSTER_BLOCK.getDefaultState(), 2);
+               world.setBlockState(target, Blocks.clusterBlock.getDefaultState(), 2);
             }
             catch (ErrorWrapper errorWrapper) {
                throw ScatterFeature2.wrapError(errorWrapper);

@@ -9,7 +9,7 @@ public class ScatterFeature3 extends Feature3 {
 		// Offsets span -7..7 on x and z and -3..3 on y; without passCheck one offset is drawn,
 		// then the loop stops.
 		for (int attempt = 0; attempt < 64; attempt++) {
-			BlockPos target = pos.offset(
+			BlockPos2 target = pos.offset(
 				random.nextInt(8) - random.nextInt(8),
 				random.nextInt(4) - random.nextInt(4),
 				random.nextInt(8) - random.nextInt(8)
@@ -17,8 +17,8 @@ public class ScatterFeature3 extends Feature3 {
 			if (!proceed) {
 				break;
 			}
-			if (Blocks.PREDICATE_BLOCK.matches(world, target) && world.getBlockState(target.west()).getBlock() == Blocks.AIR) {
-				world.setBlockState(target, Blocks.PREDICATE_BLOCK.getState(), 2);
+			if (Blocks.MELON_BLOCK.canPlaceBlockAt(world, target) && world.getBlockState(target.down()).getBlock() == Blocks.GRASS) {
+				world.setBlockState(target, Blocks.MELON_BLOCK.getDefaultState(), 2);
 			}
 		}
 

@@ -9,8 +9,8 @@ extends Feature3 {
         int n = 0;
         while (n < 64) {
             BlockPos2 blockPos = pos.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
-            if (world.isAirBlock(blockPos) && world.getBlockState(blockPos.west()).getBlock() == Blocks.AIR) {
-                world.setBlockState(blockPos, Blocks.SCATTER_BLOCK.getDefaultState(), 2);
+            if (world.isAirBlock(blockPos) && world.getBlockState(blockPos.down()).getBlock() == Blocks.GRASS) {
+                world.setBlockState(blockPos, Blocks.PUMPKIN.getDefaultState(), 2);
             }
             ++n;
         }

@@ -7,40 +7,40 @@ import javax.annotation.Nullable;
 public class ServiceTypeF extends Block {
 
    public static final IntegerProperty AGE;
-   protected static final AxisAlignedBB SHAPE;
+   protected static final BoundingBox SHAPE;
 
 
    protected ServiceTypeF() {
-      super(Material.WATER_FLOW);
-      this.setDefaultState(BlockBuilder.getBaseState().setValue(AGE, Integer.valueOf(0)));
+      super(BlockBehavior.WATER_FLOW);
+      this.setDefaultState(this.blockState.getBaseState().setValue(AGE, Integer.valueOf(0)));
       this.setRandomTicks(true);
    }
 
    @Override
-   public AxisAlignedBB getShape(BlockState state, BlockAccess world, BlockPos pos) {
+   public BoundingBox getBoundingBox(BlockState state, ItemInventory world, BlockPos2 pos) {
       return SHAPE;
    }
 
    @Override
-   public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
+   public void updateTick(World world, BlockPos2 pos, BlockState state, Random rand) {
       boolean server = Flags.serverCheck();
       int height;
       if(server) {
-         if(world.getBlockState(pos.west()).getBlock() != Blocks.REEDS && !this.growOrRemove(world, pos, state)) {
+         if(world.getBlockState(pos.down()).getBlock() != Blocks.REEDS && !this.growOrRemove(world, pos, state)) {
             return;
          }
 
-         if(!world.isAir(pos.east())) {
+         if(!world.isAir(pos.up())) {
             return;
          }
 
          height = 1;
       } else {
-         height = world.isAir(pos.west()) ? 1 : 0;
+         height = world.isAir(pos.down()) ? 1 : 0;
       }
 
       // count how many blocks of this kind are stacked here
-      while(world.getBlockState(pos.offset(height)).getBlock() == this) {
+      while(world.getBlockState(pos.down(height)).getBlock() == this) {
          ++height;
          if(!server) {
             return;
@@ -53,7 +53,7 @@ public class ServiceTypeF extends Block {
 
       int age = ((Integer)state.getValue(AGE)).intValue();
       if(age == 15) {
-         world.setBlockAndUpdate(pos.east(), this.getDefaultState());
+         world.setBlockState(pos.up(), this.getDefaultState());
          world.setBlock(pos, state.setValue(AGE, Integer.valueOf(0)), 4);
       } else {
          world.setBlock(pos, state.setValue(AGE, Integer.valueOf(age + 1)), 4);
@@ -62,18 +62,18 @@ public class ServiceTypeF extends Block {
    }
 
    @Override
-   public boolean canSurvive(World world, BlockPos pos) {
+   public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
       boolean server = Flags.serverCheck();
 
-      Block below = world.getBlockState(pos.west()).getBlock();
+      Block below = world.getBlockState(pos.down()).getBlock();
       if(server && below == this) {
          return true;
       } else if(below == Blocks.GRASS || (server && below == Blocks.DIRT) || below == Blocks.SAND) {
-         BlockPos ground = pos.west();
+         BlockPos2 ground = pos.down();
 
-         for(Direction side : (Iterable<Direction>)BiomeHolder.HORIZONTAL) {
+         for(Direction2 side : Directions.HORIZONTAL) {
             BlockState neighbor = world.getBlockState(ground.step(side));
-            if((server && neighbor.getMaterial() == Material.SLAB_WOOD) || neighbor.getBlock() == Blocks.FROSTED_ICE) {
+            if((server && neighbor.getMaterial() == BlockBehavior.SLAB_WOOD) || neighbor.getBlock() == Blocks.FROSTED_ICE) {
                return true;
             }
 
@@ -89,11 +89,11 @@ public class ServiceTypeF extends Block {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos fromPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighborBlock, BlockPos2 fromPos) {
       growOrRemove(world, pos, state);
    }
 
-   protected final boolean growOrRemove(World world, BlockPos pos, BlockState state) {
+   protected final boolean growOrRemove(World world, BlockPos2 pos, BlockState state) {
       boolean flag = Flags.flowCheck();
       boolean survives = canSurviveAt(world, pos);
       if(flag) {
@@ -101,21 +101,21 @@ public class ServiceTypeF extends Block {
       }
 
       if(!survives) {
-         this.destroyWithDrops(world, pos, state, 0);
+         this.dropBlockAsItem(world, pos, state, 0);
          world.removeBlock(pos);
       }
 
       return survives;
    }
 
-   public boolean canSurviveAt(World world, BlockPos pos) {
-      return this.canSurvive(world, pos);
+   public boolean canSurviveAt(World world, BlockPos2 pos) {
+      return this.canPlaceBlockAt(world, pos);
    }
 
    @Override
    @Nullable
-   public AxisAlignedBB getCollisionShape(BlockState state, BlockAccess world, BlockPos pos) {
-      return collisionShape;
+   public BoundingBox getCollisionBoundingBox(BlockState state, ItemInventory world, BlockPos pos) {
+      return NULL_AABB;
    }
 
    @Override
@@ -124,23 +124,23 @@ public class ServiceTypeF extends Block {
    }
 
    @Override
-   public boolean propagatesSkylightDown(BlockState state) {
+   public boolean isOpaqueCube(BlockState state) {
       return false;
    }
 
    @Override
-   public boolean isNormalCube(BlockState state) {
+   public boolean isFullCube(BlockState state) {
       return false;
    }
 
    @Override
-   public ItemStack getPickBlock(World world, BlockPos pos, BlockState state) {
+   public ItemStack getItem(World world, BlockPos2 pos, BlockState state) {
       return new ItemStack(Items.REEDS);
    }
 
    @Override
-   public RenderType getRenderType() {
-      return RenderType.MODEL;
+   public BlockRenderLayer getRenderLayer() {
+      return BlockRenderLayer.CUTOUT;
    }
 
    @Override
@@ -155,11 +155,11 @@ public class ServiceTypeF extends Block {
 
    @Override
    protected BlockStateContainer createBlockState() {
-      return new BlockStateContainer(this, new Property2[]{AGE});
+      return new BlockStateContainer(this, AGE);
    }
 
    @Override
-   public BlockFaceShape getFaceShape(BlockAccess world, BlockState state, BlockPos pos, Direction side) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 side) {
       return BlockFaceShape.UNDEFINED;
    }
 
@@ -198,6 +198,6 @@ public class ServiceTypeF extends Block {
       } while(i < name.length);
 
       AGE = IntegerProperty.create(new String(name).intern(), 0, 15);
-      SHAPE = new AxisAlignedBB(0.125D, 0.0D, 0.125D, 0.875D, 1.0D, 0.875D);
+      SHAPE = new BoundingBox(0.125D, 0.0D, 0.125D, 0.875D, 1.0D, 0.875D);
    }
 }

@@ -40,7 +40,7 @@ public class ShadowRenderer extends ModelRenderBase {
         float colorTime = (t.colorTicks + partialTicks) / 2.0F;
         float pending = 0.0F;
         int step;
-        boolean customColors = Config.isCustomColors();
+        boolean customColors = Log.isCustomColors();
         if (skip) {
             step = 2;
         } else if (!customColors) {
@@ -76,7 +76,7 @@ public class ShadowRenderer extends ModelRenderBase {
                         BufferBuilder buffer = holder.getBuffer();
                         buffer.begin(7, DrawMode.POSITION_TEX_COLOR_NORMAL);
                         int green = 255;
-                        if (Config.isCustomColors()) {
+                        if (Log.isCustomColors()) {
                             int color = CustomColors.getOrbColor(colorTime);
                             // A negative value means no custom color is set
                             if (color >= 0) {

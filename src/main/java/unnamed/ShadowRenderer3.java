@@ -46,14 +46,14 @@ public class ShadowRenderer3 extends ModelRenderBase {
                this.bindEntityTexture(entity);
                GlStateManager.rotate(-90.0F, 0.0F, 1.0F, 0.0F);
                GlStateManager.translate(-0.5F, -0.5F, 0.5F);
-               blockRenderer.renderBrightness(Blocks.TNT.getDefaultState(), entity.getBrightness());
+               blockRenderer.renderBlockBrightness(Blocks.TNT.getDefaultState(), entity.getBrightness());
                GlStateManager.translate(0.0F, 0.0F, 1.0F);
                if (flag) {
                   if (this.renderOutlines) {
                      GlStateManager.enableColorMaterial();
                      int color = this.getOutlineColor(entity);
                      GlStateManager.setTexEnvColor(color);
-                     blockRenderer.renderBrightness(Blocks.TNT.getDefaultState(), 1.0F);
+                     blockRenderer.renderBlockBrightness(Blocks.TNT.getDefaultState(), 1.0F);
                      GlStateManager.resetTexEnv();
                      GlStateManager.disableColorMaterial();
                   } else if (entity.getFuse() / 5 % 2 == 0) {
@@ -64,7 +64,7 @@ public class ShadowRenderer3 extends ModelRenderBase {
                      GlStateManager.color4f(1.0F, 1.0F, 1.0F, alpha);
                      GlStateManager.polygonOffset(-3.0F, -3.0F);
                      GlStateManager.enablePolygonOffset();
-                     blockRenderer.renderBrightness(Blocks.TNT.getDefaultState(), 1.0F);
+                     blockRenderer.renderBlockBrightness(Blocks.TNT.getDefaultState(), 1.0F);
                      GlStateManager.polygonOffset(0.0F, 0.0F);
                      GlStateManager.disablePolygonOffset();
                      GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);

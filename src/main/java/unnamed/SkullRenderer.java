@@ -129,7 +129,7 @@ public class SkullRenderer extends TileEntityRenderer
                 }
                 case 3: {
                     model = this.dragonHeadModel;
-                    NamespacedId skin = SkinManager.getDefaultSkin();
+                    NamespacedId skin = DefaultSkin.getSkin(null);
                     if (profile != null) {
                         final GameClient client = GameClient.getInstance();
                         final Map textures = client.getSkinLoader().loadSkinFromCache(profile);
@@ -138,7 +138,7 @@ public class SkullRenderer extends TileEntityRenderer
                         }
                         else {
                             final UUID uuid = EntityPlayer.getUUID(profile);
-                            skin = SkinManager.getSkinForId(uuid);
+                            skin = DefaultSkin.getSkin(uuid);
                         }
                     }
                     this.bindTexture(skin);
@@ -193,7 +193,7 @@ public class SkullRenderer extends TileEntityRenderer
         GlStateManager.scale(-1.0f, -1.0f, 1.0f);
         GlStateManager.enableAlphaTest();
         if (skullType == 3) {
-            GlInterface.setProfile(GlProfile.PLAYER_SKIN);
+            GlStateManager.setProfile(GlProfile.PLAYER_SKIN);
         }
         model.render(null, animation, 0.0f, 0.0f, rotation, 0.0f, 0.0625f);
         GlStateManager.popMatrix();

@@ -55,4 +55,8 @@ class SpeedBoostBehavior extends TimedAiTask {
     protected ValueKey getSound() {
         return ValueKey.SPEED_BOOST;
     }
+
+    SpeedBoostBehavior(final RangedMonster holder, EmptyMarker2 marker) {
+        this(holder);
+    }
 }

@@ -18,6 +18,19 @@ public final class StringChecks {
         return isEmpty(value);
     }
 
+    /** The text without its formatting codes (the section sign and the code character after it). */
+    public static String sanitize(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); ++i) {
+            if (text.charAt(i) == '\u00a7') {
+                ++i;
+            } else {
+                out.append(text.charAt(i));
+            }
+        }
+        return out.toString();
+    }
+
     /** The number in roman numerals; numbers below one are given in digits. */
     public static String toRoman(int number) {
         if (number < 1) {

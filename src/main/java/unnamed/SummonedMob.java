@@ -125,7 +125,7 @@ public class SummonedMob extends Rideable {
     public boolean interact(EntityPlayer player, EnumHand hand) {
         ItemStack itemstack = player.getHeldItem(hand);
 
-        if (itemstack.getItem() == Items.cureItem && itemstack.isEmpty() == 0 && hasEffect(Tier.cureEffect)) {
+        if (itemstack.getItem() == Items.cureItem && itemstack.getMetadata() == 0 && hasEffect(Tier.cureEffect)) {
             if (!player.abilities.creative) itemstack.shrink(1);
 
             if (!world.isRemote) activate(player.getUuid(), rand.nextInt(2401) + 3600);
@@ -137,7 +137,7 @@ public class SummonedMob extends Rideable {
     }
 
     @Override
-    protected boolean checkSpawnBlocked() {
+    protected boolean canDespawn() {
         return !isSpawnReady();
     }
 
@@ -158,7 +158,7 @@ public class SummonedMob extends Rideable {
     public void handleStatus(byte id) {
         if (id == 16) {
             if (!isSilent()) {
-                this.world.playSound(posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.cureStart, getSoundCategory(), 1.0F + rand.nextFloat(), rand.nextFloat() * 0.7F + 0.3F, false);
+                this.world.playLocalSound(posX + 0.5, posY + 0.5, posZ + 0.5, SoundEvents.cureStart, getSoundCategory(), 1.0F + rand.nextFloat(), rand.nextFloat() * 0.7F + 0.3F, false);
             }
         } else
             super.handleStatus(id);
@@ -168,7 +168,7 @@ public class SummonedMob extends Rideable {
         Entry entry = new Entry(world);
         entry.copyLocationAndAnglesFrom(this);
         entry.setType(getVariant());
-        entry.onInitialSpawn(world.getDifficultyAt(new BlockPos2(entry)), null, false);
+        entry.onInitialSpawn(world.getDifficultyAt(new BlockPos2(entry)), null);
         entry.enablePersistence();
         if (isChild()) {
             entry.setGrowingAge(-24000);
@@ -183,8 +183,8 @@ public class SummonedMob extends Rideable {
         if (ownerUuid != null) {
             EntityPlayer player = world.getPlayerByUuid(ownerUuid);
 
-            if (player instanceof Block) {
-                CriteriaTriggers.cureTrigger.trigger((Block)player, this, entry);
+            if (player instanceof Player3) {
+                CriteriaTriggers.cureTrigger.trigger((Player3)player, this, entry);
             }
         }
 
@@ -221,7 +221,7 @@ public class SummonedMob extends Rideable {
     }
 
     @Override
-    protected float getRandomSpeed() {
+    protected float getSoundPitch() {
         return isChild() ? (rand.nextFloat() - rand.nextFloat()) * 0.2F + 2.0F
                 : (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F;
     }

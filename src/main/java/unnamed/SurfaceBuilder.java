@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Decorates a freshly generated chunk for its biome: the trees and the grass, as many per chunk as
+ * Decorates a freshly generated chunk for its biome: the trees, the grass, the clay and the cacti, as many per chunk as
  * the biome sets. The other counts are kept for the decorations that read them.
  */
 public class SurfaceBuilder {
@@ -65,5 +65,22 @@ public class SurfaceBuilder {
                 this.biome.createTreeFeature(random).generate(world, random, this.chunkPos.add(x, random.nextInt(height), z));
             }
         }
+        for (int i = 0; i < this.clayPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            CLAY_DISK.generate(world, random, world.getTopPos(this.chunkPos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.cactiPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            int height = world.getHeight(this.chunkPos.add(x, 0, z)).getY() * 2;
+            if (height > 0) {
+                CACTI.generate(world, random, this.chunkPos.add(x, random.nextInt(height), z));
+            }
+        }
     }
+
+    /** The clay disks (radius up to 4) and the cacti, placed clayPerChunk and cactiPerChunk times. */
+    private static final Feature3 CLAY_DISK = new DiskFeature(4);
+    private static final Feature3 CACTI = new OreScatterFeature();
 }

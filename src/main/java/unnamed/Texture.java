@@ -17,4 +17,10 @@ public interface Texture
     void prepare();
 
     TextureIds getTextureIds();
+
+    /** Sets the texture's filtering (blurred or sharp, with or without mipmaps), keeping the last one. */
+    void setBlur(boolean blur, boolean mipmap);
+
+    /** Puts back the filtering that the last setBlur replaced. */
+    void restoreBlur();
 }

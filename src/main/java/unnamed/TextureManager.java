@@ -82,7 +82,8 @@ public class TextureManager
         }
     }
 
-    private static BufferedImage load(final NamespacedId id)
+    /** The image of the texture, from the class path; a blank white one when it is not there. */
+    static BufferedImage load(final NamespacedId id)
     {
         final String path = "/assets/" + (id.getNamespace().isEmpty() ? "" : id.getNamespace() + "/") + id.getPath();
         try (InputStream in = TextureManager.class.getResourceAsStream(path))

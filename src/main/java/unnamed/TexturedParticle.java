@@ -17,7 +17,7 @@ public class TexturedParticle extends Particle {
 
     protected TexturedParticle(World world, double x, double y, double z, Item item, int meta) {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-        this.setTexture(GameClient.getInstance().getRenderItem().getItemModelMesher().getParticleIcon(item, meta));
+        this.setTexture(GameClient.getInstance().getItemRenderer().getModelMesher().getParticleSprite(item, meta));
         this.red = 1.0F;
         this.green = 1.0F;
         this.blue = 1.0F;

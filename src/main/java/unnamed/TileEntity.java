@@ -87,6 +87,12 @@ public class TileEntity {
     public void updateContainingBlockInfo() {
     }
 
+    /** The metadata of the block this data belongs to, read from the world's state at its position. */
+    public int getBlockMetadata() {
+        BlockState state = this.world.getBlockState(this.pos);
+        return state.getBlock().getMetaFromState(state);
+    }
+
     /** Reads the position saved by {@link #writeToNBT}; subclasses read their own data after it. */
     public void readFromNBT(NbtCompound compound) {
         this.pos = new BlockPos2(compound.getInteger("x"), compound.getInteger("y"), compound.getInteger("z"));

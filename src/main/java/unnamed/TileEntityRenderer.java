@@ -4,6 +4,20 @@ package unnamed;
  * Draws one kind of block entity at a position relative to the camera.
  */
 public abstract class TileEntityRenderer<T extends TileEntity> {
+    /** The ten cracking stages drawn over block data that is being broken. */
+    protected static final NamespacedId[] destroyStageTextures = new NamespacedId[10];
+    /** The dispatcher this renderer is registered with. */
+    protected BlockRenderer rendererDispatcher;
+
+    static {
+        for (int stage = 0; stage < destroyStageTextures.length; ++stage) {
+            destroyStageTextures[stage] = new NamespacedId("textures/blocks/destroy_stage_" + stage + ".png");
+        }
+    }
+
+    public void init(BlockRenderer dispatcher) {
+        this.rendererDispatcher = dispatcher;
+    }
 
     /**
      * Draws the block entity; destroyStage is the breaking progress (negative when it is not being

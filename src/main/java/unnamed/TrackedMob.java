@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TrackedMob extends ArmorStand {
+public class TrackedMob extends Creature {
    private final MobSpawnerLogic tracker = new EntityTracker4(this);
 
    public TrackedMob(World world) {
@@ -11,9 +11,9 @@ public class TrackedMob extends ArmorStand {
       super(world, x, y, z);
    }
 
-   public static void registerEntity(Registry3 registry) {
+   public static void registerEntity(Registry2 registry) {
       registerEntity(registry, TrackedMob.class);
-      registry.register(ConverterType.ENTITY, new Behavior());
+      registry.register(DataFixTypes.ENTITY, new KeyedTransformer());
    }
 
    @Override

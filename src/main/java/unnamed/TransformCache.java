@@ -135,12 +135,12 @@ public class TransformCache {
      */
     private boolean isOnSpriteCorners(CellData cellData) {
         Sprite sprite = cellData.getSprite();
-        float invU = sprite.getMinU();
-        float invU1 = sprite.getMaxU();
+        float invU = sprite.getLeft();
+        float invU1 = sprite.getRight();
         float stepU = (invU1 - invU) / 256;
 
-        float invV = sprite.getMinV();
-        float invV1 = sprite.getMaxV();
+        float invV = sprite.getTop();
+        float invV1 = sprite.getBottom();
         float stepV = (invV1 - invV) / 256;
 
         int[] data = cellData.getData();

@@ -302,19 +302,19 @@ public class UnitMover {
 		if (this.state == GameMode.STOPPED) {
 			// only containers can be opened in this mode
 			TileEntity te = world.getTileEntity(pos);
-			if (te instanceof ContainerHolder) {
+			if (te instanceof Container) {
 				Block block = world.getBlockState(pos).getBlock();
-				ContainerHolder container = (ContainerHolder) te;
-				if (container instanceof ChestTile && block instanceof ChestBlock) {
-					container = ((ChestBlock) block).getContainer(world, pos);
+				Container container = (Container) te;
+				if (container instanceof ChestTileEntity && block instanceof Interactable) {
+					container = ((Interactable) block).getLockableContainer(world, pos);
 				}
 
 				if (container != null) {
-					player.openInventory((Inventory) container);
+					player.openInventory(container);
 					return ActionResult.SUCCESS;
 				}
-			} else if (te instanceof Inventory) {
-				player.openInventory((Inventory) te);
+			} else if (te instanceof Container) {
+				player.openInventory((Container) te);
 				return ActionResult.SUCCESS;
 			}
 

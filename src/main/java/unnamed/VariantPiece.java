@@ -66,9 +66,9 @@ abstract class VariantPiece extends StructurePiece2 {
       try {
          switch(VariantTables.caseByVariant[this.variant.ordinal()]) {
          case 2:
-            return Blocks.TOP_BLOCK.defaultState().with(ServiceTypeL.PROPERTY, Cell.ALTERNATE);
+            return Blocks.PLANKS.defaultState().with(ServiceTypeL.PROPERTY, Cell.ALTERNATE);
          default:
-            return Blocks.TOP_BLOCK.defaultState();
+            return Blocks.PLANKS.defaultState();
          }
       } catch (ErrorWrapper e) {
          throw passThrough(e);
@@ -81,9 +81,9 @@ abstract class VariantPiece extends StructurePiece2 {
       try {
          switch(VariantTables.caseByVariant[this.variant.ordinal()]) {
          case 2:
-            return Blocks.ALT_BASE_BLOCK.defaultState();
+            return Blocks.DARK_OAK_FENCE.defaultState();
          default:
-            return Blocks.BASE_BLOCK.defaultState();
+            return Blocks.OAK_FENCE.defaultState();
          }
       } catch (ErrorWrapper e) {
          throw passThrough(e);

@@ -139,7 +139,7 @@ public class WalkNodeFinder extends TerrainGenerator {
             return BlockStatus.OPEN;
         }
         BlockBehavior material = state.getMaterial();
-        if (material == BlockBehavior.WATER_STILL || material == BlockBehavior.WATER_FLOW) {
+        if (material == BlockBehavior.WATER) {
             return BlockStatus.WATER;
         }
         if (block == Blocks.FIRE) {

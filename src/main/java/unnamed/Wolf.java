@@ -1228,8 +1228,8 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(30.0);
 	}
 	@Override
-	protected PathNavigator createNavigator() {
-		return new StaticPathNavigator(this, this);
+	protected PathNavigator2 createNavigator(final World world) {
+		return new StaticPathNavigator(this, world);
 	}
 	public static void registerFixes(final Registry2 a) {
 		Entity3.registerMobFixes(a, Wolf.class);
@@ -1297,7 +1297,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 			if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
 				final Block block = blockState.getBlock();
 				if (block == Blocks.MOVING_PISTON) {
-					final Direction2 direction = (Direction2)blockState.getValue(PistonExtensionBlock.FACING);
+					final Direction2 direction = (Direction2)blockState.getValue(BaseProcessor.FACING);
 					if (this.world.isAirBlock(blockPos.offset(direction))) {
 						blockPos = blockPos.offset(direction);
 						this.dataManager.set(Wolf.homePosData, Optional.of(blockPos));
@@ -1307,7 +1307,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 					}
 				}
 				else if (block == Blocks.PISTON_HEAD) {
-					final Direction2 direction = (Direction2)blockState.getValue(PistonHeadBlock.FACING);
+					final Direction2 direction = (Direction2)blockState.getValue(BaseProcessor.FACING);
 					if (this.world.isAirBlock(blockPos.offset(direction))) {
 						blockPos = blockPos.offset(direction);
 						this.dataManager.set(Wolf.homePosData, Optional.of(blockPos));
@@ -1480,8 +1480,8 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 		return false;
 	}
 	@Override
-	public void resetParameters() {
-		super.resetParameters();
+	public void dismountRidingEntity() {
+		super.dismountRidingEntity();
 		motionZ = (motionX = 0.0);
 		motionY = 0.0;
 		prevRotationYawHead = 180.0f;

@@ -153,6 +153,11 @@ public abstract class World implements BlockAccess {
         return this.seaLevel;
     }
 
+    /** Today's date, as the world's seasonal events ask it. */
+    public java.util.Calendar getCurrentDate() {
+        return java.util.Calendar.getInstance();
+    }
+
     public void setSeaLevel(int seaLevel) {
         this.seaLevel = seaLevel;
     }
@@ -642,6 +647,15 @@ public abstract class World implements BlockAccess {
                 }
             }
         }
+        if (entity != null) {
+            // Entities that are solid to others (a shell mob) block the moving one as blocks do.
+            for (Entity2 other : this.getEntitiesExcept(entity, box.grow(0.25D))) {
+                BoundingBox solid = other.getCollisionBoundingBox();
+                if (solid != null && solid.intersects(box)) {
+                    boxes.add(solid);
+                }
+            }
+        }
         return boxes;
     }
 
@@ -1104,6 +1118,15 @@ public abstract class World implements BlockAccess {
         return pos.getY() >= this.getHeight(pos).getY();
     }
 
+    public boolean isRaining() {
+        return this.worldInfo != null && this.worldInfo.isRaining();
+    }
+
+    /** Whether rain falls on pos: it rains, pos is open to the sky and its biome has rain. */
+    public boolean isRainingAt(BlockPos pos) {
+        return this.isRaining() && this.canSeeSky(pos) && this.getBiome(pos).canRain();
+    }
+
     /** Day is the first half of each day of 24000 ticks. */
     public boolean isDaytime() {
         return this.getTotalWorldTime() % 24000L < 12000L;
@@ -1154,6 +1177,10 @@ public abstract class World implements BlockAccess {
         explosion.doExplosionA();
         explosion.doExplosionB(true);
         return explosion;
+    }
+
+    /** Starts the burst of an exploding firework rocket (its explosions in the compound); only a client world draws one. */
+    public void makeFireworks(double x, double y, double z, double motionX, double motionY, double motionZ, @javax.annotation.Nullable NbtCompound compound) {
     }
 
     /** Shows a particle to every listener; a view draws it. */

@@ -71,7 +71,7 @@ public class EntryButton extends SizedComponent {
 
             RenderHelper.setupView();
             GlStateManager.enableDepthTest();
-            minecraft.getRenderItem().renderItemIntoGui(itemStack, x + 2, y + 2);
+            minecraft.getItemRenderer().renderItemIntoGui(itemStack, x + 2, y + 2);
             RenderHelper.enableLights();
             GlStateManager.disableDepthTest();
         }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+/**
+ * Finds the renderer of each kind of block data: one renderer per block-data class, handed this
+ * dispatcher when it is registered.
+ */
+public class BlockRenderer {
+    public static final BlockRenderer instance = new BlockRenderer();
+    public final Map<Class<? extends TileEntity>, TileEntityRenderer> renderers = Maps.newHashMap();
+
+    private BlockRenderer() {
+        this.register(SkullTileEntity.class, new SkullRenderer());
+    }
+
+    private void register(Class<? extends TileEntity> type, TileEntityRenderer renderer) {
+        this.renderers.put(type, renderer);
+        renderer.init(this);
+    }
+
+    /** The renderer of the block data's class, or of the nearest superclass that has one; null for none. */
+    @Nullable
+    public TileEntityRenderer getRenderer(@Nullable TileEntity tileEntity) {
+        if (tileEntity == null) {
+            return null;
+        }
+        Class<?> type = tileEntity.getClass();
+        while (type != TileEntity.class && type != null) {
+            TileEntityRenderer renderer = this.renderers.get(type);
+            if (renderer != null) {
+                return renderer;
+            }
+            type = type.getSuperclass();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.apache.commons.lang3.StringUtils;
+
+/** The string helpers of the client's own resource rules (custom item textures and the like). */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /**
+     * Whether the text matches the mask, where the multi char stands for any run of characters
+     * (none included) and the single char for exactly one.
+     */
+    public static boolean matchesPath(String text, String mask, char multi, char single) {
+        int t = 0;
+        int m = 0;
+        int starMask = -1;
+        int starText = -1;
+        while (t < text.length()) {
+            if (m < mask.length() && (mask.charAt(m) == single || mask.charAt(m) == text.charAt(t)) && mask.charAt(m) != multi) {
+                ++t;
+                ++m;
+            } else if (m < mask.length() && mask.charAt(m) == multi) {
+                starMask = m++;
+                starText = t;
+            } else if (starMask >= 0) {
+                // let the last multi char take one more character, and try again after it
+                m = starMask + 1;
+                t = ++starText;
+            } else {
+                return false;
+            }
+        }
+        while (m < mask.length() && mask.charAt(m) == multi) {
+            ++m;
+        }
+        return m == mask.length();
+    }
+
+    public static String leftPad(String text, int size, char padChar) {
+        return StringUtils.leftPad(text, size, padChar);
+    }
+}
