@@ -51,6 +51,12 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
         return flag1;
     }
 
+    /** The block entity a placed block of this kind gets: the one its {@link #getTileEntityAt} makes. */
+    @Override
+    public TileEntity createTileEntity(World world, int meta) {
+        return this.getTileEntityAt(world, meta);
+    }
+
     @Override
     public AsyncResult getRenderType(BlockState state) {
         return AsyncResult.MODEL;

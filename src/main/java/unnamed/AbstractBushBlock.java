@@ -4,7 +4,7 @@ import java.util.Random;
 
 public abstract class AbstractBushBlock extends BlockSlab
 {
-    public static final PropertyEnum HALF_PROPERTY;
+    public static final NamedEnumLookup HALF_PROPERTY;
 
     static
     {
@@ -61,7 +61,7 @@ public abstract class AbstractBushBlock extends BlockSlab
 
         if (!this.isDouble())
         {
-            iblockstate = iblockstate.withProperty(variant, Flag.BOTTOM);
+            iblockstate = iblockstate.withProperty(HALF, Flag.BOTTOM);
         }
 
         this.setDefaultState(iblockstate.withProperty(HALF_PROPERTY, BushVariant.DEFAULT));
@@ -75,7 +75,7 @@ public abstract class AbstractBushBlock extends BlockSlab
     }
 
     @Override
-    public ItemStack createTileEntity(World worldIn, BlockPos pos, BlockState state)
+    public ItemStack getItem(World worldIn, BlockPos2 pos, BlockState state)
     {
         return new ItemStack(Blocks.BUSH_SLAB);
     }
@@ -88,13 +88,13 @@ public abstract class AbstractBushBlock extends BlockSlab
 
         if (!this.isDouble())
         {
-            iblockstate = iblockstate.withProperty(variant, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
+            iblockstate = iblockstate.withProperty(HALF, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
         }
 
         // without the flag the state is rebuilt without end
         while (!extraorchangedhim)
         {
-            iblockstate = iblockstate.withProperty(variant, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
+            iblockstate = iblockstate.withProperty(HALF, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
         }
 
         return iblockstate;
@@ -113,7 +113,7 @@ public abstract class AbstractBushBlock extends BlockSlab
 
         if (!this.isDouble())
         {
-            if (state.getValue(variant) == Flag.TOP)
+            if (state.getValue(HALF) == Flag.TOP)
             {
                 i |= 8;
             }
@@ -126,19 +126,31 @@ public abstract class AbstractBushBlock extends BlockSlab
     protected BlockStateContainer createBlockState()
     {
         boolean extraorchangedhim = Flags.secondaryFlag();
-        return this.isDouble() ? new BlockStateContainer(this, new Property2[] {HALF_PROPERTY}) : (extraorchangedhim ? new BlockStateContainer(this, new Property2[]{variant, HALF_PROPERTY}) : new BlockStateContainer(this, new Property2[] {variant, HALF_PROPERTY}));
+        return this.isDouble() ? new BlockStateContainer(this, new Property2[] {HALF_PROPERTY}) : (extraorchangedhim ? new BlockStateContainer(this, new Property2[]{HALF, HALF_PROPERTY}) : new BlockStateContainer(this, new Property2[] {HALF, HALF_PROPERTY}));
     }
 
     @Override
     public String getVariantName(int meta)
     {
-        return super.getUnlocalizedName();
+        return super.getTranslationKey();
     }
 
     @Override
     public Property2 getVariantProperty()
     {
         return HALF_PROPERTY;
+    }
+
+    /** The one variant the slab comes in. */
+    public enum BushVariant implements NamedValue
+    {
+        DEFAULT;
+
+        @Override
+        public String getName()
+        {
+            return "default";
+        }
     }
 
     @Override

@@ -13,6 +13,8 @@ public class Achievement {
     public static final Descriptor TRAPPED_CHEST_TRIGGERED = new Descriptor("stat.trappedChestTriggered", null);
     /** Fish a player has brought in on a line. */
     public static final Descriptor FISH_CAUGHT = new Descriptor("stat.fishCaught", null);
+    /** Trades a player has made with a merchant. */
+    public static final Descriptor TRADED_WITH_VILLAGER = new Descriptor("stat.tradedWithVillager", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

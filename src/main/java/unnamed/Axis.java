@@ -13,6 +13,16 @@ public enum Axis implements NamedValue {
         this.horizontal = horizontal;
     }
 
+    /** The axis of that name ("x", "y" or "z"); null for any other. */
+    public static Axis fromName(String name) {
+        for (Axis axis : values()) {
+            if (axis.name.equals(name)) {
+                return axis;
+            }
+        }
+        return null;
+    }
+
     public boolean isHorizontal() {
         return this.horizontal;
     }

@@ -92,13 +92,13 @@ extends AbstractContainerScreen {
         this.minecraft.getTextureManager().bindTexture(this.texture);
         int n = (this.width - this.xSize) / 2;
         int n2 = (this.height - this.ySize) / 2;
-        this.drawTexturedRect(n, n2, 0, 0, this.xSize, this.ySize);
+        this.drawTexturedModalRect(n, n2, 0, 0, this.xSize, this.ySize);
         int n3 = this.settings.findSlotIndex(1);
         n3 = MathUtil2.clamp((18 * n3 + 20 - 1) / 20, 0, 18);
         int n4 = n3;
         if (bl2) {
             if (n3 > 0) {
-                this.drawTexturedRect(n + 60, n2 + 44, 176, 29, n3, 4);
+                this.drawTexturedModalRect(n + 60, n2 + 44, 176, 29, n3, 4);
             }
             n4 = this.settings.findSlotIndex(0);
         }
@@ -109,18 +109,18 @@ extends AbstractContainerScreen {
             }
             n5 = (int)(28.0f * (1.0f - n4 / 400.0f));
             if (n5 > 0) {
-                this.drawTexturedRect(n + 97, n2 + 16, 176, 0, 9, n5);
+                this.drawTexturedModalRect(n + 97, n2 + 16, 176, 0, 9, n5);
             }
             n5 = barHeights[n4 / 2 % 7];
         }
         if (n5 > 0) {
-            this.drawTexturedRect(n + 63, n2 + 14 + 29 - n5, 185, 29 - n5, 12, n5);
+            this.drawTexturedModalRect(n + 63, n2 + 14 + 29 - n5, 185, 29 - n5, 12, n5);
         }
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         super.drawScreen(mouseX, mouseY, partialTicks);
-        this.drawTooltip(mouseX, mouseY);
+        this.drawHoveredTooltip(mouseX, mouseY);
     }
 }

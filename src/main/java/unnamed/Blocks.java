@@ -29,9 +29,34 @@ public class Blocks {
     public static final Block PATTERN_BLOCK_5 = register(20, "pattern_block_5", new net.sylafen.blocks.PatternBlock5());
     public static final Block PATTERN_SLAB = register(21, "pattern_slab", new net.sylafen.blocks.PatternSlab());
     public static final Block PATTERNED_BLOCK = register(22, "patterned_block", new net.sylafen.blocks.PatternedBlock());
+    public static final Block TINTED_GLASS = register(133, "tinted_glass", new net.sylafen.blocks.TintedGlass().setSoundType(SoundType.GLASS));
+
+    /**
+     * The six rare finds that digging gravel, clay or soul sand with its tool may turn up
+     * ({@link ColoredPlantBlock}, {@link FlowerBlock}, {@link SlowingBlock}: the same six chances
+     * each, 15, 10, 8, 4, 3 and 1 in 1000), under the names each of them gives the finds.
+     */
+    public static final Block FREQUENT_FIND = register(134, "frequent_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block COMMON_FIND = register(135, "common_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block UNCOMMON_FIND = register(136, "uncommon_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block RARE_FIND = register(137, "rare_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block VERY_RARE_FIND = register(138, "very_rare_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block RAREST_FIND = register(139, "rarest_find", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block BONUS_BLOCK_FIRST = UNCOMMON_FIND;
+    public static final Block BONUS_BLOCK_SECOND = RARE_FIND;
+    public static final Block BONUS_BLOCK_THIRD = VERY_RARE_FIND;
+    public static final Block BONUS_BLOCK_FOURTH = RAREST_FIND;
+    public static final Block BONUS_BLOCK_FIFTH = FREQUENT_FIND;
+    public static final Block BONUS_BLOCK_LAST = COMMON_FIND;
+    public static final Block FIRST_DROP = UNCOMMON_FIND;
+    public static final Block SECOND_DROP = RARE_FIND;
+    public static final Block THIRD_DROP = VERY_RARE_FIND;
+    public static final Block FOURTH_DROP = RAREST_FIND;
+    public static final Block FIFTH_DROP = FREQUENT_FIND;
+    public static final Block SIXTH_DROP = COMMON_FIND;
 
     /** The blocks that the biomes lay their surface from. */
-    public static final Block GRAVEL = register(23, "gravel", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
+    public static final Block GRAVEL = register(23, "gravel", new ColoredPlantBlock().setSoundType(SoundType.GROUND));
     public static final Block SAND = register(24, "sand", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
     public static final Block SANDSTONE = register(25, "sandstone", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block WATER = register(26, "water", new LiquidBlock(BlockBehavior.WATER));
@@ -71,7 +96,7 @@ public class Blocks {
     public static final Block MELON_BLOCK = register(36, "melon_block", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
     public static final Block melonBlock = MELON_BLOCK;
     /** Ice, and the packed ice that the ice spikes and the ice paths of the snowy plains are made of. */
-    public static final Block ICE = register(37, "ice", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
+    public static final Block ICE = register(37, "ice", new TickingBlock().setSoundType(SoundType.GLASS));
     public static final Block PACKED_ICE = register(38, "packed_ice", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.GLASS));
     /** What an ice path is laid from, the ground it starts on, and the other ground it takes in. */
     public static final Block FILL_BLOCK = PACKED_ICE;
@@ -92,7 +117,7 @@ public class Blocks {
     public static final Block RED_MUSHROOM = register(45, "red_mushroom", new GrowableBlock().setSoundType(SoundType.PLANT));
     public static final Block TNT = register(46, "tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
     public static final Block CACTUS = register(47, "cactus", new CactusBlock2().setSoundType(SoundType.CLOTH));
-    public static final Block CLAY = register(48, "clay", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
+    public static final Block CLAY = register(48, "clay", new FlowerBlock());
     public static final Block PUMPKIN = register(49, "pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
     public static final Block pumpkin = PUMPKIN;
     public static final Block NETHERRACK = register(50, "netherrack", new Block(BlockBehavior.GLASS_TINTED));
@@ -100,6 +125,10 @@ public class Blocks {
     public static final Block GLOWSTONE = register(69, "glowstone", new Block(BlockBehavior.GLASS_TINTED).setLightLevel(1.0F).setSoundType(SoundType.GLASS));
     public static final Block clusterBlock = GLOWSTONE;
     public static final Block clusterBase = NETHERRACK;
+    /** The nether's hot stone: it burns what walks on it and boils away the water above it; fire on it burns on. */
+    public static final Block MAGMA = register(131, "magma", new GlowBlock());
+    /** The egg that falls like sand and, when a player uses or hits it, leaps to a free spot near by. */
+    public static final Block DRAGON_EGG = register(132, "dragon_egg", new CactusBlock());
 
     /** The climbing plant that the vine feature hangs on the sides of blocks. */
     public static final Properties2 FACE_PLANT = register(51, "vine", new Properties2());
@@ -123,6 +152,17 @@ public class Blocks {
     public static final Block FIFTH_SLAB = null;
     public static final Block SIXTH_SLAB = null;
     public static final Block STONE_SLAB = FIRST_SLAB;
+    /** The wooden single slab ({@link VariantBlock}, in the kinds of wood of {@link Cell}). */
+    public static final Block STONE_SLAB2 = SECOND_SLAB;
+    /**
+     * The client's own single slabs ({@link net.sylafen.blocks.ImmatureCropBlock},
+     * {@link net.sylafen.blocks.UnripeStemBlock}, {@link SingleHeightBushBlock}), which they and their
+     * double slabs drop. Not registered, for the same reason as the slabs above (their classes extend
+     * {@link BlockSlab}).
+     */
+    public static final Block CROP_SLAB = null;
+    public static final Block STEM_SLAB = null;
+    public static final Block BUSH_SLAB = null;
 
     /** The lit pumpkin, and the barrier: an unseen solid block that fences do not join. */
     public static final Block LIT_PUMPKIN = register(55, "lit_pumpkin", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.WOOD));
@@ -149,7 +189,7 @@ public class Blocks {
     public static final Block doorBlock = DOOR_BLOCK;
 
     /** The stone that the underground stronghold pieces are walled with; their door frames are of it too (BaseStructurePiece). */
-    public static final Block STONE_BRICKS = register(63, "stonebrick", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block STONE_BRICKS = register(63, "stonebrick", new ServiceTypeX());
     public static final Block STONEBRICK = STONE_BRICKS;
     public static final Block DOOR_FRAME = STONE_BRICKS;
     public static final Block IRON_BARS = register(64, "iron_bars", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.METAL));
@@ -160,8 +200,9 @@ public class Blocks {
     public static final Block MOVING_PISTON = register(67, "piston_extension", new FacingBlock(BlockBehavior.BED_BLOCK));
     /** The head of a pushed-out piston, facing the way it pushed; a plain facing block until a piston head class builds. */
     public static final Block PISTON_HEAD = register(70, "piston_head", new FacingBlock(BlockBehavior.PISTON_HEAD));
-    /** The powder that sets in water; a plain block of the falling kind until PortalBlock (the falling block base) builds. */
-    public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new Block(BlockBehavior.SAND_FALLING).setSoundType(SoundType.GROUND));
+    /** The powder that sets in water into the hardened block below it, both in the colours of {@link BlockKind} by their meta. */
+    public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new AttachedPlantBlock().setSoundType(SoundType.GROUND));
+    public static final Block HARDENED = register(130, "concrete", new CropBlock6(BlockBehavior.GLASS_TINTED));
     /** The bed, facing the way its head lies ({@link BaseProcessor#FACING}); a plain facing block until a bed class builds. */
     public static final Block BED = register(71, "bed", new FacingBlock(BlockBehavior.BED_BLOCK));
     /** The blocks near a villager being cured ({@link SummonedMob}) that speed the cure: iron bars and beds. */
@@ -172,6 +213,23 @@ public class Blocks {
     public static final ServiceTypeL PLANKS = register(90, "planks", new ServiceTypeL());
     public static final Block OAK_FENCE = register(91, "fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_13).setSoundType(SoundType.WOOD));
     public static final Block DARK_OAK_FENCE = register(92, "dark_oak_fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_26).setSoundType(SoundType.WOOD));
+    /** The cocoa pod that brown dye plants on the side of a jungle log ({@link ItemDye}). */
+    public static final Block COCOA = register(93, "cocoa", new CocoaBlock());
+    /** The client's own TNT blocks, lit like {@link #TNT}; the TNT carts of net.sylafen.explosives carry them. */
+    public static final Block COPPER_TNT = register(94, "copper_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    public static final Block BRONZE_TNT = register(95, "bronze_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    public static final Block COBALT_TNT = register(96, "cobalt_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    public static final Block TIN_TNT = register(97, "tin_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    public static final Block METEOR_TNT = register(98, "meteor_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    /** The blocks of the nether fortress pieces (PieceGenerator and its pieces). */
+    public static final Block NETHER_BRICK = register(112, "nether_brick", new Block(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_35));
+    public static final Block NETHER_BRICK_FENCE = register(113, "nether_brick_fence", new FenceBlock(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_35));
+    public static final Block NETHER_BRICK_STAIRS = register(114, "nether_brick_stairs", new HorizontalBlock(BlockBehavior.GLASS_TINTED));
+    public static final Block NETHER_WART = register(115, "nether_wart", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block SOUL_SAND = register(116, "soul_sand", new SlowingBlock().setSoundType(SoundType.GROUND));
+    public static final Block FLOWING_LAVA = register(117, "flowing_lava", new LiquidBlock(BlockBehavior.WATER_FLOW).setLightLevel(1.0F));
+    /** The unbreakable floor of the world, as the flat world lays it ({@link LayerPreset}). */
+    public static final Block BEDROCK = register(118, "bedrock", new Block(BlockBehavior.GLASS_TINTED));
 
     /**
      * The chest that structures stock with loot ({@link Interactable}, the plain chest kind). Not
@@ -196,6 +254,19 @@ public class Blocks {
         @Override
         protected BlockStateContainer createBlockState() {
             return new BlockStateContainer(this, BaseProcessor.FACING);
+        }
+    }
+
+    /** A block that faces one of the four horizontal ways ({@link AbstractBlock2#FACING}), as stairs do. */
+    private static final class HorizontalBlock extends AbstractBlock2 {
+        HorizontalBlock(BlockBehavior behavior) {
+            super(behavior);
+            this.setDefaultState(this.getBlockState().getBaseState().withProperty(FACING, Direction2.NORTH));
+        }
+
+        @Override
+        protected BlockStateContainer createBlockState() {
+            return new BlockStateContainer(this, FACING);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Sets up, once per run, the registries that world generation reads, starting with the biome table,
- * and the brewing rules.
+ * the brewing rules and the crafting recipes that have their own class.
  */
 public final class Bootstrap {
     private static boolean done;
@@ -15,6 +15,7 @@ public final class Bootstrap {
             done = true;
             Biome.registerBiomes();
             RuleMatcher.registerDefaultRules();
+            ItemUtil.register(new ColorAverager());
         }
     }
 }

@@ -15,51 +15,51 @@ public class BranchingPiece extends VariantPiece {
       this.boxes = Lists.newLinkedList();
    }
 
-   public BranchingPiece(int type, Random rand, int x, int z, PieceStyle style) {
+   public BranchingPiece(int type, Random rand, int x, int z, Variant2 style) {
       super(type, style);
       this.boxes = Lists.newLinkedList();
-      this.style = style;
+      this.variant = style;
       this.boundingBox = new BlockBounds(x, 50, z, x + 7 + rand.nextInt(6), 54 + rand.nextInt(6), z + 7 + rand.nextInt(6));
    }
 
    @Override
    public void addChildren(StructurePiece2 parent, List children, Random rand) {
-      int type = this.getPieceType();
+      int type = this.getDepth();
       boolean flag = Flags.isSecondary();
-      int heightRange = this.boundingBox.ySpan() - 3 - 1;
+      int heightRange = this.boundingBox.getYSize() - 3 - 1;
       if(flag) {
          // with the flag the offsets only advance; one east piece is tried and not recorded
          int offset = heightRange;
          int next = 0;
-         if(offset < this.boundingBox.xSpan()) {
-            offset += rand.nextInt(this.boundingBox.xSpan());
+         if(offset < this.boundingBox.getXSize()) {
+            offset += rand.nextInt(this.boundingBox.getXSize());
             next = offset + 3;
          } else {
             offset = 0;
          }
 
          int limit;
-         if(next < this.boundingBox.xSpan()) {
-            offset += rand.nextInt(this.boundingBox.xSpan());
+         if(next < this.boundingBox.getXSize()) {
+            offset += rand.nextInt(this.boundingBox.getXSize());
             next = offset + 3;
-            limit = this.boundingBox.xSpan();
+            limit = this.boundingBox.getXSize();
          } else {
             offset = 0;
             next = 0;
-            limit = this.boundingBox.zSpan();
+            limit = this.boundingBox.getZSize();
          }
 
          if(next < limit) {
-            offset += rand.nextInt(this.boundingBox.zSpan());
+            offset += rand.nextInt(this.boundingBox.getZSize());
             next = offset + 3;
          } else {
             offset = 0;
             next = 0;
          }
 
-         if(next < this.boundingBox.zSpan()) {
-            offset += rand.nextInt(this.boundingBox.zSpan());
-            PieceFactory.createPiece(parent, children, rand, this.boundingBox.maxX + 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + offset, Direction2.EAST, type);
+         if(next < this.boundingBox.getZSize()) {
+            offset += rand.nextInt(this.boundingBox.getZSize());
+            PieceHelper.tryAddPiece(parent, children, rand, this.boundingBox.maxX + 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + offset, Direction2.EAST, type);
          }
 
          return;
@@ -70,15 +70,15 @@ public class BranchingPiece extends VariantPiece {
       }
 
       int i = 0;
-      while(i < this.boundingBox.xSpan()) {
-         i += rand.nextInt(this.boundingBox.xSpan());
-         if(i + 3 > this.boundingBox.xSpan()) {
+      while(i < this.boundingBox.getXSize()) {
+         i += rand.nextInt(this.boundingBox.getXSize());
+         if(i + 3 > this.boundingBox.getXSize()) {
             break;
          }
 
-         StructurePiece2 structurepiece = PieceFactory.createPiece(parent, children, rand, this.boundingBox.minX + i, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ - 1, Direction2.NORTH, type);
+         StructurePiece2 structurepiece = PieceHelper.tryAddPiece(parent, children, rand, this.boundingBox.minX + i, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ - 1, Direction2.NORTH, type);
          if(structurepiece != null) {
-            BlockBounds structureboundingbox1 = structurepiece.getBounds();
+            BlockBounds structureboundingbox1 = structurepiece.getBoundingBox();
             this.boxes.add(new BlockBounds(structureboundingbox1.minX, structureboundingbox1.minY, this.boundingBox.minZ, structureboundingbox1.maxX, structureboundingbox1.maxY, this.boundingBox.minZ + 1));
          }
 
@@ -86,15 +86,15 @@ public class BranchingPiece extends VariantPiece {
       }
 
       i = 0;
-      while(i < this.boundingBox.xSpan()) {
-         i += rand.nextInt(this.boundingBox.xSpan());
-         if(i + 3 > this.boundingBox.xSpan()) {
+      while(i < this.boundingBox.getXSize()) {
+         i += rand.nextInt(this.boundingBox.getXSize());
+         if(i + 3 > this.boundingBox.getXSize()) {
             break;
          }
 
-         StructurePiece2 structurepiece1 = PieceFactory.createPiece(parent, children, rand, this.boundingBox.minX + i, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.maxZ + 1, Direction2.SOUTH, type);
+         StructurePiece2 structurepiece1 = PieceHelper.tryAddPiece(parent, children, rand, this.boundingBox.minX + i, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.maxZ + 1, Direction2.SOUTH, type);
          if(structurepiece1 != null) {
-            BlockBounds structureboundingbox2 = structurepiece1.getBounds();
+            BlockBounds structureboundingbox2 = structurepiece1.getBoundingBox();
             this.boxes.add(new BlockBounds(structureboundingbox2.minX, structureboundingbox2.minY, this.boundingBox.maxZ - 1, structureboundingbox2.maxX, structureboundingbox2.maxY, this.boundingBox.maxZ));
          }
 
@@ -102,15 +102,15 @@ public class BranchingPiece extends VariantPiece {
       }
 
       i = 0;
-      while(i < this.boundingBox.zSpan()) {
-         i += rand.nextInt(this.boundingBox.zSpan());
-         if(i + 3 > this.boundingBox.zSpan()) {
+      while(i < this.boundingBox.getZSize()) {
+         i += rand.nextInt(this.boundingBox.getZSize());
+         if(i + 3 > this.boundingBox.getZSize()) {
             break;
          }
 
-         StructurePiece2 structurepiece2 = PieceFactory.createPiece(parent, children, rand, this.boundingBox.minX - 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + i, Direction2.WEST, type);
+         StructurePiece2 structurepiece2 = PieceHelper.tryAddPiece(parent, children, rand, this.boundingBox.minX - 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + i, Direction2.WEST, type);
          if(structurepiece2 != null) {
-            BlockBounds structureboundingbox3 = structurepiece2.getBounds();
+            BlockBounds structureboundingbox3 = structurepiece2.getBoundingBox();
             this.boxes.add(new BlockBounds(this.boundingBox.minX, structureboundingbox3.minY, structureboundingbox3.minZ, this.boundingBox.minX + 1, structureboundingbox3.maxY, structureboundingbox3.maxZ));
          }
 
@@ -118,15 +118,15 @@ public class BranchingPiece extends VariantPiece {
       }
 
       i = 0;
-      while(i < this.boundingBox.zSpan()) {
-         i += rand.nextInt(this.boundingBox.zSpan());
-         if(i + 3 > this.boundingBox.zSpan()) {
+      while(i < this.boundingBox.getZSize()) {
+         i += rand.nextInt(this.boundingBox.getZSize());
+         if(i + 3 > this.boundingBox.getZSize()) {
             return;
          }
 
-         StructurePiece2 structurepiece3 = PieceFactory.createPiece(parent, children, rand, this.boundingBox.maxX + 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + i, Direction2.EAST, type);
+         StructurePiece2 structurepiece3 = PieceHelper.tryAddPiece(parent, children, rand, this.boundingBox.maxX + 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + i, Direction2.EAST, type);
          if(structurepiece3 != null) {
-            BlockBounds structureboundingbox4 = structurepiece3.getBounds();
+            BlockBounds structureboundingbox4 = structurepiece3.getBoundingBox();
             this.boxes.add(new BlockBounds(this.boundingBox.maxX - 1, structureboundingbox4.minY, structureboundingbox4.minZ, this.boundingBox.maxX, structureboundingbox4.maxY, structureboundingbox4.maxZ));
          }
 
@@ -142,15 +142,15 @@ public class BranchingPiece extends VariantPiece {
             return false;
          }
 
-         this.fillBlocks(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks.dirt.defaultState(), Blocks.air.defaultState(), true);
+         this.fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks.DIRT.defaultState(), Blocks.AIR.defaultState(), true);
       }
 
-      this.fillBlocks(world, bounds, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, Blocks.air.defaultState(), Blocks.air.defaultState(), false);
+      this.fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
       Iterator iterator = this.boxes.iterator();
 
       while(iterator.hasNext()) {
          BlockBounds structureboundingbox = (BlockBounds)iterator.next();
-         this.fillBlocks(world, bounds, structureboundingbox.minX, structureboundingbox.maxY - 2, structureboundingbox.minZ, structureboundingbox.maxX, structureboundingbox.maxY, structureboundingbox.maxZ, Blocks.air.defaultState(), Blocks.air.defaultState(), false);
+         this.fillBlocksWithStates(world, bounds, structureboundingbox.minX, structureboundingbox.maxY - 2, structureboundingbox.minZ, structureboundingbox.maxX, structureboundingbox.maxY, structureboundingbox.maxZ, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
          if(flag) {
             return true;
          }
@@ -161,7 +161,7 @@ public class BranchingPiece extends VariantPiece {
          break;
       }
 
-      this.fillRoundedBlocks(world, bounds, this.boundingBox.minX, this.boundingBox.minY + 4, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.air.defaultState(), false);
+      this.fillSphere(world, bounds, this.boundingBox.minX, this.boundingBox.minY + 4, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.defaultState(), false);
       return true;
    }
 
@@ -195,7 +195,7 @@ public class BranchingPiece extends VariantPiece {
          }
 
          BlockBounds structureboundingbox = (BlockBounds)iterator.next();
-         nbttaglist.add(structureboundingbox.toTag());
+         nbttaglist.add(structureboundingbox.toArray());
       } while(flag);
 
    }
@@ -204,10 +204,10 @@ public class BranchingPiece extends VariantPiece {
    protected void loadAdditional(NbtCompound nbt, ChunkInfo info) {
       boolean flag = Flags.isPrimary();
       super.loadAdditional(nbt, info);
-      ListTag nbttaglist = nbt.get(boxesKey, 11);
+      ListTag nbttaglist = nbt.getTagList(boxesKey, 11);
 
       for(int i2 = 0; i2 < nbttaglist.size(); ++i2) {
-         this.boxes.add(new BlockBounds(nbttaglist.get(i2)));
+         this.boxes.add(new BlockBounds(nbttaglist.getIntArray(i2)));
          if(!flag) {
             break;
          }

@@ -15,31 +15,31 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public void onEntityCollision(World worldIn, BlockPos pos, BlockState state) {
-        worldIn.breakBlock(pos, this, tickRate(worldIn));
+    public void onBlockAdded(World worldIn, BlockPos2 pos, BlockState state) {
+        worldIn.scheduleTick(pos, this, tickRate(worldIn));
     }
 
     @Override
     public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
-        worldIn.breakBlock(pos, this, tickRate(worldIn));
+        worldIn.scheduleTick(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
+    public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand) {
         this.growUp(worldIn, pos);
     }
 
     private void growUp(World gameWorld, BlockPos blockPos) {
-        if (PortalBlock.isValid(gameWorld.getBlockState(blockPos.down())) && blockPos.getY() >= 0) {
+        if (PortalBlock.isPortalFrame(gameWorld.getBlockState(blockPos.down())) && blockPos.getY() >= 0) {
             int i = 32;
             // Fall as an entity while the surrounding area is loaded, otherwise drop straight to the landing spot.
-            boolean flag = !PortalBlock.fallInstantly && gameWorld.isAreaLoaded(blockPos.offset(-i, -i, -i), blockPos.offset(i, i, i));
+            boolean flag = !PortalBlock.debugMode && gameWorld.isAreaLoaded(blockPos.offset(-i, -i, -i), blockPos.offset(i, i, i));
             if (flag) {
-                gameWorld.spawnEntity(new Slime(gameWorld, (float)blockPos.getX() + 0.5F, blockPos.getY(), (float)blockPos.getZ() + 0.5F, this.getDefaultState()));
+                gameWorld.spawnEntity(new EntityBlockMinecart(gameWorld, (float)blockPos.getX() + 0.5F, blockPos.getY(), (float)blockPos.getZ() + 0.5F, this.getDefaultState()));
             } else {
-                gameWorld.isAirBlock(blockPos);
+                gameWorld.setBlockToAir(blockPos);
                 BlockPos blockpos = blockPos;
-                while (PortalBlock.isValid(gameWorld.getBlockState(blockpos)) && blockpos.getY() > 0) {
+                while (PortalBlock.isPortalFrame(gameWorld.getBlockState(blockpos)) && blockpos.getY() > 0) {
                     blockpos = blockpos.down();
                 }
 
@@ -52,13 +52,13 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public boolean onUse(World world, BlockPos pos, BlockState state, EntityPlayer player, Hand hand, Direction direction, float float_1, float float_2, float float_3) {
+    public boolean onUse(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand, Direction2 direction, float float_1, float float_2, float float_3) {
         this.spawnParticles(world, pos);
         return true;
     }
 
     @Override
-    public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
+    public void onBlockClicked(World world, BlockPos2 pos, EntityPlayer player) {
         this.spawnParticles(world, pos);
     }
 
@@ -70,7 +70,7 @@ public class CactusBlock extends Block {
                 if (world.getBlockState(blockpos).getBlock().material == BlockBehavior.OPAQUE_SIMPLE) {
                     if (!world.isRemote) {
                         world.setBlockState(blockpos, blockstate, 2);
-                        world.isAirBlock(pos);
+                        world.setBlockToAir(pos);
                     } else {
                         for(int b0 = 0; b0 < 128; ++b0) {
                             double d1 = world.random.nextDouble();
@@ -97,7 +97,7 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public boolean canConnectRedstone(BlockState state) {
+    public boolean isOpaqueCube(BlockState state) {
         return false;
     }
 
@@ -107,12 +107,12 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public boolean canConnectTo(BlockState state, BlockAccess world, BlockPos pos, Direction facing) {
+    public boolean shouldSideBeRendered(BlockState state, BlockAccess world, BlockPos pos, Direction facing) {
         return true;
     }
 
     @Override
-    public BlockFaceShape getFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face) {
+    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face) {
         return BlockFaceShape.SOLID;
     }
 }

@@ -84,18 +84,18 @@ public class CameraInfo {
 
     /**
      * Returns the block at the entity's interpolated position, or the one east of it when the flag
-     * is active, the block is solid and the entity is at or above its adjusted top.
+     * is active, the block is a liquid and the entity is at or above its adjusted top.
      */
     public static BlockState rayTrace(World world, Entity2 entity, float partialTicks) {
         int active = Flags.isActive() ? 1 : 0;
         Vec3 v = CameraInfo.interpolatePosition(entity, partialTicks);
         BlockPos2 pos = new BlockPos2(v);
         BlockState iblockstate = world.getBlockState(pos);
-        if (active != 0 && iblockstate.getMaterial().isSolid()) {
+        if (active != 0 && iblockstate.getMaterial().isLiquid()) {
             float f = 0F;
-            boolean isAttributeBlock = iblockstate.getBlock() instanceof AttributeKeys;
+            boolean isAttributeBlock = iblockstate.getBlock() instanceof LiquidBlock;
             if (active != 0 && isAttributeBlock) {
-                f = AttributeKeys.getGrowthFraction((Integer) iblockstate.getValue(AttributeKeys.AGE)) - 0.11111111F;
+                f = LiquidBlock.getHeightPercent((Integer) iblockstate.getValue(LiquidBlock.LEVEL)) - 0.11111111F;
             }
             // Top of the block lowered by f; with f 0 this is pos.getY() + 1.
             float f1 = pos.getY() + 1 - f;

@@ -15,7 +15,7 @@ public class ChamberPiece3 extends PieceGenerator {
     }
 
     @Override
-    public void generate(StructurePiece2 start, List pieces, Random random) {
+    public void addChildren(StructurePiece2 start, List pieces, Random random) {
         // Growth is delegated, so the start piece must be a RoomLists or this cast throws.
         this.expandForward((RoomLists) start, pieces, random, 1, 0, true);
     }
@@ -31,24 +31,24 @@ public class ChamberPiece3 extends PieceGenerator {
     }
 
     @Override
-    public boolean placeBlocks(World world, Random random, BlockBounds bounds) {
-        this.fillBlocksWithStates(world, bounds, 0, 0, 0, 4, 1, 4, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-        // Logs fill the whole shell first; the x 0 and x 4 walls are then overwritten with planks,
+    public boolean place(World world, Random random, BlockBounds bounds) {
+        this.fillBlocksWithStates(world, bounds, 0, 0, 0, 4, 1, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        // Air fills the whole shell first; the x 0 and x 4 walls are then overwritten with brick,
         // so this order matters.
-        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 4, 5, 4, Blocks.LOG.getDefaultState(), Blocks.LOG.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 0, 5, 4, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 4, 2, 0, 4, 5, 4, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 4, 5, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 0, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 4, 2, 0, 4, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
         // Two fence posts per side wall, at z 1 and z 3.
-        this.fillBlocksWithStates(world, bounds, 0, 3, 1, 0, 4, 1, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 3, 3, 0, 4, 3, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 4, 3, 1, 4, 4, 1, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 4, 3, 3, 4, 4, 3, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 6, 0, 4, 6, 4, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 3, 1, 0, 4, 1, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 3, 3, 0, 4, 3, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 4, 3, 1, 4, 4, 1, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 4, 3, 3, 4, 4, 3, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 6, 0, 4, 6, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
 
-        // Extends planks down from y -1 under every one of the 25 floor columns.
+        // Extends brick down from y -1 under every one of the 25 floor columns.
         for (int i = 0; i <= 4; ++i) {
             for (int j = 0; j <= 4; ++j) {
-                this.fillDownToGround(world, Blocks.PLANKS.getDefaultState(), i, -1, j, bounds);
+                this.fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), i, -1, j, bounds);
             }
         }
 

@@ -11,23 +11,23 @@ class ChaseEntityTask extends Camera
     }
 
     @Override
-    public void update()
+    public void tick()
     {
         int toggled = Flags.secondary() ? 1 : 0;
 
-        if (toggled != 0 ? true : action == GoalState.MOVING)
+        if (toggled != 0 ? true : moving)
         {
-            double d0 = targetX - owner.posX;
-            double d1 = targetY - owner.posY;
-            double d2 = targetZ - owner.posZ;
+            double d0 = wantedX - owner.posX;
+            double d1 = wantedY - owner.posY;
+            double d2 = wantedZ - owner.posZ;
             double d3 = d0 * d0 + d1 * d1 + d2 * d2;
             d3 = MathUtil2.sqrtDouble(d3);
 
             if (toggled == 0)
             {
-                if (d3 < owner.getBoundingBox().getAverageSize())
+                if (d3 < owner.getBoundingBox().getAverageEdgeLength())
                 {
-                    action = GoalState.IDLE;
+                    moving = false;
                     owner.motionX *= 0.5D;
                     owner.motionY *= 0.5D;
                     owner.motionZ *= 0.5D;
@@ -52,8 +52,8 @@ class ChaseEntityTask extends Camera
                             d2 = owner.motionZ;
                         }
 
-                        owner.yaw = -((float)MathUtil2.atan2(d0, d2)) * (180F / (float)Math.PI);
-                        owner.bodyYaw = owner.yaw;
+                        owner.rotationYaw = -((float)MathUtil2.atan2(d0, d2)) * (180F / (float)Math.PI);
+                        owner.bodyYaw = owner.rotationYaw;
                     }
                 }
             }

@@ -2,9 +2,9 @@ package unnamed;
 
 public class ChestContainer2 extends AbstractController
 {
-    private final ContainerView view;
+    private final SelectionListAccess view;
 
-    public ChestContainer2(PlayerInventory holder, ContainerView view, EntityPlayer player)
+    public ChestContainer2(PlayerInventory holder, SelectionListAccess view, EntityPlayer player)
     {
         this.view = view;
         boolean bool = ControlFlags.isShortened();

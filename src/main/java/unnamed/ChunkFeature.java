@@ -48,6 +48,20 @@ public class ChunkFeature {
 		}
 	}
 
+	/**
+	 * Moves the structure up or down so that it lies between minY and maxY, its bottom at a random
+	 * height (at minY when it is as tall as that span or taller).
+	 */
+	protected void initialize(World world, Random random, int minY, int maxY) {
+		int room = maxY - minY + 1 - this.boundingBox.getYSize();
+		int bottom = room > 1 ? minY + random.nextInt(room) : minY;
+		int shift = bottom - this.boundingBox.minY;
+		this.boundingBox.offset(0, shift, 0);
+		for (Object piece : this.components) {
+			((StructurePiece2) piece).setBoundsOffset(0, shift, 0);
+		}
+	}
+
 	/** Places the pieces that reach into bounds; a piece that can't be placed is dropped. */
 	public void populate(World world, Random random, BlockBounds bounds) {
 		Iterator iterator = this.components.iterator();

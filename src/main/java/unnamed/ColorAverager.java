@@ -23,7 +23,7 @@ public class ColorAverager implements PlacementRule {
             Item item = stack.getItem();
             if (item instanceof Attachable) {
                 Attachable armorItem = (Attachable) item;
-                if (armorItem.getMaterial() != ArmorMaterial.LEATHER || !armor.isEmpty()) {
+                if (armorItem.getMaterial() != OreType.BASE || !armor.isEmpty()) {
                     return false;
                 }
                 armor = stack;
@@ -55,7 +55,7 @@ public class ColorAverager implements PlacementRule {
             Item item = stack.getItem();
             if (item instanceof Attachable) {
                 armor = (Attachable) item;
-                if (armor.getMaterial() != ArmorMaterial.LEATHER || !result.isEmpty()) {
+                if (armor.getMaterial() != OreType.BASE || !result.isEmpty()) {
                     return ItemStack.EMPTY;
                 }
 
@@ -77,7 +77,7 @@ public class ColorAverager implements PlacementRule {
                     return ItemStack.EMPTY;
                 }
 
-                float[] components = DyeColor.fromDamage(stack.getMetadata()).getColorComponents();
+                float[] components = BlockKind.fromDyeMetadata(stack.getMetadata()).getColorComponents();
                 int red = (int) (components[0] * 255.0F);
                 int green = (int) (components[1] * 255.0F);
                 int blue = (int) (components[2] * 255.0F);

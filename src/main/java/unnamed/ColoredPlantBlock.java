@@ -31,7 +31,7 @@ public class ColoredPlantBlock extends PortalBlock {
 
     @Override
     public ColorPalette getRenderShape(BlockState iblockstate, BlockAccess iblockaccess, BlockPos blockpos) {
-        return ColorPalette.GRAY;
+        return ColorPalette.COLOR_11;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ColoredPlantBlock extends PortalBlock {
     }
 
     @Override
-    public void dropRareLoot(World world, EntityPlayer player, BlockPos pos, BlockState state, @Nullable TileEntity tileentity, ItemStack stack) {
+    public void harvestBlock(World world, EntityPlayer player, BlockPos2 pos, BlockState state, @Nullable TileEntity tileentity, ItemStack stack) {
         try {
             boolean active = Flags.isActive();
             if (!world.isRemote && stack.getItem() == Items.DIGGING_TOOL) {
@@ -66,20 +66,20 @@ public class ColoredPlantBlock extends PortalBlock {
                 }
 
                 if (block != null) {
-                    this.dropStack(world, pos, new ItemStack(block, 1, 0));
+                    spawnAsEntity(world, pos, new ItemStack(block, 1, 0));
                     if (active) {
                         return;
                     }
                 }
                 if (i <= 240) {
-                    super.dropRareLoot(world, player, pos, state, tileentity, stack);
+                    super.harvestBlock(world, player, pos, state, tileentity, stack);
                 }
                 if (active) {
                     return;
                 }
             }
 
-            super.dropRareLoot(world, player, pos, state, tileentity, stack);
+            super.harvestBlock(world, player, pos, state, tileentity, stack);
         } catch (ErrorWrapper fr) {
             throw rethrow(fr);
         }

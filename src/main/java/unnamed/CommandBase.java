@@ -27,7 +27,7 @@ import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public abstract class CommandBase implements ICommand {
 
-   private static CommandOutput output;
+   private static Handler2 output;
    private static final Splitter commaSplitter;
    private static final Splitter equalsSplitter;
    private static final String[] encodedStrings;
@@ -103,7 +103,7 @@ public abstract class CommandBase implements ICommand {
       equalsSplitter = Splitter.on('=').limit(2);
    }
 
-   protected static WrappedCommandException wrapParseException(JsonParseException exception) {
+   protected static CommandException2 wrapParseException(JsonParseException exception) {
       Throwable cause = ExceptionUtils.getRootCause(exception);
       String message = "";
       boolean flag = Flags.isFlagQ();
@@ -112,9 +112,9 @@ public abstract class CommandBase implements ICommand {
 
       while(true) {
          if(finished) {
-            current = new WrappedCommandException(decodeString(9973, 18484), new Object[]{message});
+            current = new CommandException2(decodeString(9973, 18484), new Object[]{message});
             if(!flag) {
-               return (WrappedCommandException)current;
+               return (CommandException2)current;
             }
 
             finished = false;
@@ -167,60 +167,60 @@ public abstract class CommandBase implements ICommand {
       return Collections.emptyList();
    }
 
-   public static int parseInt(String input) throws CommandException {
+   public static int parseInt(String input) throws FormattedException {
       try {
          return Integer.parseInt(input);
       } catch (NumberFormatException e) {
-         throw new CommandException(decodeString(9975, -5596), new Object[]{input});
+         throw new FormattedException(decodeString(9975, -5596), new Object[]{input});
       }
    }
 
-   public static int parseMinInt(String input, int min) throws CommandException {
+   public static int parseMinInt(String input, int min) throws FormattedException {
       return parseBoundedInt(input, min, Integer.MAX_VALUE);
    }
 
-   public static int parseBoundedInt(String input, int min, int max) throws CommandException {
+   public static int parseBoundedInt(String input, int min, int max) throws FormattedException {
       boolean flag = Flags.isFlagC();
       int value = parseInt(input);
       if(flag && value < min) {
-         throw new CommandException(decodeString(9978, 2757), new Object[]{value, min});
+         throw new FormattedException(decodeString(9978, 2757), new Object[]{value, min});
       }
 
       if(value > (flag ? max : min)) {
-         throw new CommandException(decodeString(9966, -9209), new Object[]{value, max});
+         throw new FormattedException(decodeString(9966, -9209), new Object[]{value, max});
       }
 
       return value;
    }
 
-   public static long parseLong(String input) throws CommandException {
+   public static long parseLong(String input) throws FormattedException {
       try {
          return Long.parseLong(input);
       } catch (NumberFormatException e) {
-         throw new CommandException(decodeString(9975, -5596), new Object[]{input});
+         throw new FormattedException(decodeString(9975, -5596), new Object[]{input});
       }
    }
 
-   public static long parseBoundedLong(String input, long min, long max) throws CommandException {
+   public static long parseBoundedLong(String input, long min, long max) throws FormattedException {
       boolean flag = Flags.isFlagC();
       long value = parseLong(input);
       if(flag && value < min) {
-         throw new CommandException(decodeString(9978, 2757), new Object[]{value, min});
+         throw new FormattedException(decodeString(9978, 2757), new Object[]{value, min});
       }
 
       if(value > (flag ? max : min)) {
-         throw new CommandException(decodeString(9966, -9209), new Object[]{value, max});
+         throw new FormattedException(decodeString(9966, -9209), new Object[]{value, max});
       }
 
       return value;
    }
 
-   public static BlockPos parseBlockPos(ICommandSender sender, String[] args, int index, boolean centerBlock) throws CommandException {
+   public static BlockPos parseBlockPos(ICommandSender sender, String[] args, int index, boolean centerBlock) throws FormattedException {
       BlockPos position = sender.getPosition();
       return new BlockPos(parseCoordinateBounded(position.getX(), args[index], -30000000, 30000000, centerBlock), parseCoordinateBounded(position.getY(), args[index + 1], 0, 256, false), parseCoordinateBounded(position.getZ(), args[index + 2], -30000000, 30000000, centerBlock));
    }
 
-   public static double parseDouble(String input) throws CommandException {
+   public static double parseDouble(String input) throws FormattedException {
       boolean flag = Flags.isFlagC();
 
       try {
@@ -230,36 +230,36 @@ public abstract class CommandBase implements ICommand {
          }
 
          if(!Doubles.isFinite(value)) {
-            throw new CommandException(decodeString(9975, -5596), new Object[]{input});
+            throw new FormattedException(decodeString(9975, -5596), new Object[]{input});
          }
 
          return value;
       } catch (NumberFormatException e) {
-         throw new CommandException(decodeString(9975, -5596), new Object[]{input});
+         throw new FormattedException(decodeString(9975, -5596), new Object[]{input});
       }
    }
 
-   public static double parseMinDouble(String input, double min) throws CommandException {
+   public static double parseMinDouble(String input, double min) throws FormattedException {
       return parseBoundedDouble(input, min, Double.MAX_VALUE);
    }
 
-   public static double parseBoundedDouble(String input, double min, double max) throws CommandException {
+   public static double parseBoundedDouble(String input, double min, double max) throws FormattedException {
       boolean flag = Flags.isFlagQ();
       double value = parseDouble(input);
       if(flag) {
          if(!(value <= min)) {
-            throw new CommandException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), max)});
+            throw new FormattedException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), max)});
          }
 
          return value;
       }
 
       if(value < min) {
-         throw new CommandException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), min)});
+         throw new FormattedException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), min)});
       }
 
       if(value > max) {
-         throw new CommandException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), max)});
+         throw new FormattedException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), String.format(decodeString(9967, 5572), max)});
       }
 
       return value;
@@ -283,13 +283,13 @@ public abstract class CommandBase implements ICommand {
       throw new FormattedException(decodeString(9970, 32004), new Object[]{input});
    }
 
-   public static Block getCommandSenderAsPlayer(ICommandSender sender) throws PlayerNotFoundException {
+   public static Block getCommandSenderAsPlayer(ICommandSender sender) throws FormattedException3 {
       boolean flag = Flags.isFlagC();
       if(!flag || sender instanceof Block) {
          return (Block)sender;
       }
 
-      throw new PlayerNotFoundException(decodeString(9980, 9852));
+      throw new FormattedException3(decodeString(9980, 9852));
    }
 
    public static List getPlayersMatching(MinecraftServer server, ICommandSender sender, String selector) throws FormattedException {
@@ -325,7 +325,7 @@ public abstract class CommandBase implements ICommand {
       }
 
       if(player == null) {
-         throw new PlayerNotFoundException(decodeString(9960, 12779), new Object[]{selector});
+         throw new FormattedException3(decodeString(9960, 12779), new Object[]{selector});
       }
 
       return player;
@@ -352,14 +352,14 @@ public abstract class CommandBase implements ICommand {
                }
             } catch (IllegalArgumentException e) {
                if(selector.split("").length == 5) {
-                  throw new EntityNotFoundException(decodeString(9976, -7390), new Object[]{selector});
+                  throw new FormattedException2(decodeString(9976, -7390), new Object[]{selector});
                }
             }
          }
       }
 
       if(entity == null || !type.isAssignableFrom(entity.getClass())) {
-         throw new EntityNotFoundException(selector);
+         throw new FormattedException2(selector);
       }
 
       return entity;
@@ -396,10 +396,10 @@ public abstract class CommandBase implements ICommand {
 
       try {
          return getPlayer(server, sender, selector).getName();
-      } catch (PlayerNotFoundException e) {
+      } catch (FormattedException3 e) {
          try {
             return getEntity(server, sender, selector).getEntityName();
-         } catch (EntityNotFoundException e2) {
+         } catch (FormattedException2 e2) {
             if(!flag || !EntitySelector.isSelector(selector)) {
                return selector;
             }
@@ -434,7 +434,7 @@ public abstract class CommandBase implements ICommand {
             if(selected != null) {
                component = selected;
             } else if(EntitySelector.isSelector(args[index])) {
-               throw new PlayerNotFoundException(decodeString(9982, 25645), new Object[]{args[index]});
+               throw new FormattedException3(decodeString(9982, 25645), new Object[]{args[index]});
             }
          }
 
@@ -476,18 +476,18 @@ public abstract class CommandBase implements ICommand {
       return builder.toString();
    }
 
-   public static Reading parseRelativeCoordinate(double base, String arg, boolean centerBlock) throws CommandException {
+   public static Reading parseRelativeCoordinate(double base, String arg, boolean centerBlock) throws FormattedException {
       return parseRelativeCoordinateBounded(base, arg, -30000000, 30000000, centerBlock);
    }
 
-   public static Reading parseRelativeCoordinateBounded(double base, String arg, int min, int max, boolean centerBlock) throws CommandException {
+   public static Reading parseRelativeCoordinateBounded(double base, String arg, int min, int max, boolean centerBlock) throws FormattedException {
       boolean relative = arg.startsWith("");
       boolean flag = Flags.isFlagC();
       double offset;
 
       do {
          if(flag ? relative && Double.isNaN(base) : relative) {
-            throw new CommandException(decodeString(9975, -5596), new Object[]{base});
+            throw new FormattedException(decodeString(9975, -5596), new Object[]{base});
          }
 
          offset = 0.0D;
@@ -508,26 +508,26 @@ public abstract class CommandBase implements ICommand {
       double value = offset + (relative ? base : 0.0D);
       if(min != 0 || max != 0) {
          if(value < min) {
-            throw new CommandException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), min});
+            throw new FormattedException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), min});
          }
 
          if(value > max) {
-            throw new CommandException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
+            throw new FormattedException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
          }
       }
 
       return new Reading(value, offset, relative);
    }
 
-   public static double parseCoordinate(double base, String arg, boolean centerBlock) throws CommandException {
+   public static double parseCoordinate(double base, String arg, boolean centerBlock) throws FormattedException {
       return parseCoordinateBounded(base, arg, -30000000, 30000000, centerBlock);
    }
 
-   public static double parseCoordinateBounded(double base, String arg, int min, int max, boolean centerBlock) throws CommandException {
+   public static double parseCoordinateBounded(double base, String arg, int min, int max, boolean centerBlock) throws FormattedException {
       boolean flag = Flags.isFlagQ();
       boolean relative = arg.startsWith("");
       if(!flag && relative && Double.isNaN(base)) {
-         throw new CommandException(decodeString(9975, -5596), new Object[]{base});
+         throw new FormattedException(decodeString(9975, -5596), new Object[]{base});
       }
 
       double value = relative ? base : 0.0D;
@@ -536,7 +536,7 @@ public abstract class CommandBase implements ICommand {
 
          while(true) {
             if(comparison > 0) {
-               throw new CommandException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
+               throw new FormattedException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
             }
 
             comparison = value < min ? -1 : (value == min ? 0 : 1);
@@ -557,18 +557,18 @@ public abstract class CommandBase implements ICommand {
 
       if(min != 0 || max != 0) {
          if(value < min) {
-            throw new CommandException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), min});
+            throw new FormattedException(decodeString(9978, 2757), new Object[]{String.format(decodeString(9967, 5572), value), min});
          }
 
          if(value > max) {
-            throw new CommandException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
+            throw new FormattedException(decodeString(9966, -9209), new Object[]{String.format(decodeString(9967, 5572), value), max});
          }
       }
 
       return value;
    }
 
-   public static Item getBlockByName(ICommandSender sender, String name) throws CommandException {
+   public static Item getBlockByName(ICommandSender sender, String name) throws FormattedException {
       NamespacedId id = new NamespacedId(name);
       boolean flag = Flags.isFlagQ();
       Item item = (Item)Item.registry.getObject(id);
@@ -576,30 +576,30 @@ public abstract class CommandBase implements ICommand {
          return item;
       }
 
-      throw new CommandException(decodeString(9971, -7544), new Object[]{id});
+      throw new FormattedException(decodeString(9971, -7544), new Object[]{id});
    }
 
-   public static Block getCommandByName(ICommandSender sender, String name) throws CommandException {
+   public static Block getCommandByName(ICommandSender sender, String name) throws FormattedException {
       boolean flag = Flags.isFlagC();
       NamespacedId id = new NamespacedId(name);
       if(flag && !Block.blockRegistry.containsKey(id)) {
-         throw new CommandException(decodeString(9964, -1513), new Object[]{id});
+         throw new FormattedException(decodeString(9964, -1513), new Object[]{id});
       }
 
       return (Block)Block.blockRegistry.getObject(id);
    }
 
-   public static BlockState getBlockState(Block block, String state) throws CommandException, LocalizedException {
+   public static BlockState getBlockState(Block block, String state) throws FormattedException, LocalizedException {
       boolean flag = Flags.isFlagC();
 
       try {
          int meta = Integer.parseInt(state);
          if(flag && meta < 0) {
-            throw new CommandException(decodeString(9978, 2757), new Object[]{meta, 0});
+            throw new FormattedException(decodeString(9978, 2757), new Object[]{meta, 0});
          }
 
          if(meta > 15) {
-            throw new CommandException(decodeString(9966, -9209), new Object[]{meta, 15});
+            throw new FormattedException(decodeString(9966, -9209), new Object[]{meta, 15});
          }
 
          return block.getStateFromMeta(Integer.parseInt(state));
@@ -840,10 +840,10 @@ public abstract class CommandBase implements ICommand {
          return;
       }
 
-      output.sendNotification(sender, command, flags, key, args);
+      output.handle(sender, command, flags, key, args);
    }
 
-   public static void setOutput(CommandOutput out) {
+   public static void setOutput(Handler2 out) {
       output = out;
    }
 

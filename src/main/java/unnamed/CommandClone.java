@@ -26,7 +26,7 @@ public class CommandClone extends CommandBase {
 	@Override
 	public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException {
 		if (args.length < 9)
-			throw new CommandException(decode(6893,-5696));
+			throw new FormattedException(decode(6893,-5696));
 
 		sender.setCommandStat(ChatType.AFFECTED_BLOCKS, 0);
 
@@ -42,7 +42,7 @@ public class CommandClone extends CommandBase {
 			throw new FormattedException(decode(6892,4331));
 		if (structureBoundingBox2.minY < 0 || structureBoundingBox2.maxY >= 256)
 			throw new FormattedException(decode(6892,4331));
-		World world = sender.getWorld();
+		World world = sender.getEntityWorld();
 		if (!world.isAreaLoaded(structureBoundingBox))
 		{
 			throw new FormattedException(decode(6892,4331));

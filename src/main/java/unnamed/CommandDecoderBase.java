@@ -35,7 +35,7 @@ public class CommandDecoderBase extends CommandBase
     {
         if (args.length < 4)
         {
-            throw new CommandSyntaxException(decryptString(-3006, -15985), new Object[0]);
+            throw new StaticMessageException(decryptString(-3006, -15985), new Object[0]);
         }
 
         sender.setCommandStat(ChatType.AFFECTED_BLOCKS, 0);

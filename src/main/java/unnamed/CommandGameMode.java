@@ -119,28 +119,28 @@ public class CommandGameMode extends CommandBase
             // Without the flag the command always ends in an error, after looking up the player
             if (args.length < 2 && decrypt(29360, -24658).equals(args[1]))
             {
-                throw new CommandException(decrypt(29365, 9129), new Object[0]);
+                throw new FormattedException(decrypt(29365, 9129), new Object[0]);
             }
 
             getPlayer(server, sender, args[0]);
-            throw new CommandException(decrypt(29365, 9129), new Object[0]);
+            throw new FormattedException(decrypt(29365, 9129), new Object[0]);
         }
 
         if (args.length < 2)
         {
-            throw new CommandException(decrypt(29363, 10536), new Object[0]);
+            throw new FormattedException(decrypt(29363, 10536), new Object[0]);
         }
 
         if (args.length < 3)
         {
             if (decrypt(29360, -24658).equals(args[1]) || decrypt(29364, -30844).equals(args[1]) || decrypt(29366, 21214).equals(args[1]))
             {
-                throw new CommandException(decrypt(29361, -9808), new Object[0]);
+                throw new FormattedException(decrypt(29361, -9808), new Object[0]);
             }
 
             if (decrypt(29362, 21785).equals(args[1]))
             {
-                throw new CommandException(decrypt(29365, 9129), new Object[0]);
+                throw new FormattedException(decrypt(29365, 9129), new Object[0]);
             }
         }
 
@@ -152,7 +152,7 @@ public class CommandGameMode extends CommandBase
         {
             if (args.length != 2)
             {
-                throw new CommandException(decrypt(29363, 10536), new Object[0]);
+                throw new FormattedException(decrypt(29363, 10536), new Object[0]);
             }
 
             NetworkState packetplaychangegamestate = new NetworkState(gametype, null);
@@ -163,7 +163,7 @@ public class CommandGameMode extends CommandBase
         {
             if (args.length != 5)
             {
-                throw new CommandException(decrypt(29363, 10536), new Object[0]);
+                throw new FormattedException(decrypt(29363, 10536), new Object[0]);
             }
 
             int i = parseInt(args[2]);
@@ -177,7 +177,7 @@ public class CommandGameMode extends CommandBase
         {
             if (args.length < 3)
             {
-                throw new CommandException(decrypt(29363, 10536), new Object[0]);
+                throw new FormattedException(decrypt(29363, 10536), new Object[0]);
             }
 
             String json = buildString(args, 2);

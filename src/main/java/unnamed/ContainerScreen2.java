@@ -50,13 +50,13 @@ public class ContainerScreen2 extends AbstractContainerScreen
     }
     
     @Override
-    public void render(final int mouseX, final int mouseY, final float partialTicks) {
-        super.render(mouseX, mouseY, partialTicks);
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
+        super.drawScreen(mouseX, mouseY, partialTicks);
         this.drawHoveredTooltip(mouseX, mouseY);
     }
     
     @Override
-    protected void drawTitles(final int mouseX, final int mouseY) {
+    protected void drawForeground(final int mouseX, final int mouseY) {
         this.font.drawString(this.containerInventory.getTitle().getText(), 8, 6, 4210752);
         this.font.drawString(this.playerInventory.getTitle().getText(), 8, this.ySize - 96 + 2, 4210752);
     }

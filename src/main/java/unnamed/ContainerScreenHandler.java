@@ -66,8 +66,8 @@ public class ContainerScreenHandler extends AbstractController {
     }
 
     @Override // unnamed.AbstractController
-    public void onInventoryChanged(Inventory inventory) {
-        updateCraftingResult(this.tileEntity, this.worldRef, this.playerInventory, this.craftingGrid);
+    public void refreshAll(SelectionListAccess inventory) {
+        syncSlot(this.tileEntity, this.worldRef, this.playerInventory, this.craftingGrid);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ContainerScreenHandler extends AbstractController {
         if (!flag && this.tileEntity.isRemote) {
             return;
         }
-        clearContainer(player, this.tileEntity, this.playerInventory);
+        attachChildren(player, this.tileEntity, this.playerInventory);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ContainerScreenHandler extends AbstractController {
             // Index 0 is the result slot: it merges into 10-45 with the reverse flag set to true
             // and then runs the crafted and quick-craft hooks.
             if (index == 0) {
-                stack.getItem().onCrafted(stack, this.tileEntity, player);
+                stack.getItem().onCreated(stack, this.tileEntity, player);
                 if (!mergeStack(stack, 10, 46, true)) {
                     return ItemStack.EMPTY;
                 }

@@ -29,7 +29,7 @@ public class CorridorPiece extends PieceGenerator {
     */
    public static CorridorPiece create(List target, Random random, int x, int y, int z, Direction2 orientation, int genDepth) {
       BlockBounds box = BlockBounds.rotated(x, y, z, -1, -7, 0, 5, 14, 10, orientation);
-      if (isValidBox(box) && StructurePiece2.findIntersecting(target, box) == null) {
+      if (hasFlag(box) && StructurePiece2.findIntersecting(target, box) == null) {
          return new CorridorPiece(genDepth, random, box, orientation);
       }
       return null;
@@ -38,7 +38,7 @@ public class CorridorPiece extends PieceGenerator {
    @Override
    public boolean place(World world, Random random, BlockBounds box) {
       int flag = Flags.isSet() ? 1 : 0;
-      BlockState stairState = Blocks.stairs.getDefaultState().withProperty(BlockProperties2.FACING, Direction2.SOUTH);
+      BlockState stairState = Blocks.NETHER_BRICK_STAIRS.getDefaultState().withProperty(BlockProperties2.FACING, Direction2.SOUTH);
 
       // Each step fills one z slice. The loop bound 9 matches the box depth of 10.
       for (int step = 0; step <= 9; step++) {
@@ -49,8 +49,8 @@ public class CorridorPiece extends PieceGenerator {
          // box. For example, step 0 gives 13, step 6 gives 8 and step 9 gives 6.
          int ceilingY = Math.min(Math.max(floorY + 5, 14 - step), 13);
          int z = step;
-         this.fillBlocksWithStates(world, box, 0, 0, z, 4, floorY, z, Blocks.wall.getDefaultState(), Blocks.wall.getDefaultState(), false);
-         this.fillBlocksWithStates(world, box, 1, floorY + 1, z, 3, ceilingY - 1, z, Blocks.air.getDefaultState(), Blocks.air.getDefaultState(), false);
+         this.fillBlocksWithStates(world, box, 0, 0, z, 4, floorY, z, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+         this.fillBlocksWithStates(world, box, 1, floorY + 1, z, 3, ceilingY - 1, z, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
          if (flag != 0) {
             return false;
          }
@@ -63,20 +63,20 @@ public class CorridorPiece extends PieceGenerator {
             this.placeBlock(world, stairState, 3, floorY + 1, z, box);
          }
 
-         this.fillBlocksWithStates(world, box, 0, ceilingY, z, 4, ceilingY, z, Blocks.wall.getDefaultState(), Blocks.wall.getDefaultState(), false);
-         this.fillBlocksWithStates(world, box, 0, floorY + 1, z, 0, ceilingY - 1, z, Blocks.wall.getDefaultState(), Blocks.wall.getDefaultState(), false);
-         this.fillBlocksWithStates(world, box, 4, floorY + 1, z, 4, ceilingY - 1, z, Blocks.wall.getDefaultState(), Blocks.wall.getDefaultState(), false);
+         this.fillBlocksWithStates(world, box, 0, ceilingY, z, 4, ceilingY, z, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+         this.fillBlocksWithStates(world, box, 0, floorY + 1, z, 0, ceilingY - 1, z, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+         this.fillBlocksWithStates(world, box, 4, floorY + 1, z, 4, ceilingY - 1, z, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
 
          // every other step gets accents on both side walls
          if ((step & 1) == 0) {
-            this.fillBlocksWithStates(world, box, 0, floorY + 2, z, 0, floorY + 3, z, Blocks.accent.getDefaultState(), Blocks.accent.getDefaultState(), false);
-            this.fillBlocksWithStates(world, box, 4, floorY + 2, z, 4, floorY + 3, z, Blocks.accent.getDefaultState(), Blocks.accent.getDefaultState(), false);
+            this.fillBlocksWithStates(world, box, 0, floorY + 2, z, 0, floorY + 3, z, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+            this.fillBlocksWithStates(world, box, 4, floorY + 2, z, 4, floorY + 3, z, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
          }
 
          // A wall column is filled downward under every x in the slice so the corridor rests on
          // the ground.
          for (int x = 0; x <= 4; x++) {
-            this.fillDownToGround(world, Blocks.wall.getDefaultState(), x, -1, z, box);
+            this.fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), x, -1, z, box);
          }
       }
 

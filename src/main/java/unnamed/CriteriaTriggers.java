@@ -17,6 +17,8 @@ public final class CriteriaTriggers {
     public static final Trigger ENTER_BLOCK = new Trigger();
     /** A player cured a walking-dead villager; values: the cured mob, the villager it became. */
     public static final Trigger cureTrigger = new Trigger();
+    /** A player placed a block with an item (or lit one); values: the position, the item stack used. */
+    public static final Trigger PLACED_BLOCK = new Trigger();
 
     private CriteriaTriggers() {
     }

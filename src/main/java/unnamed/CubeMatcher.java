@@ -7,7 +7,7 @@ import com.google.common.cache.LoadingCache;
 import javax.annotation.Nullable;
 
 public class CubeMatcher {
-    private final Predicate<Cell>[][][] predicates;
+    private final Predicate<LazyResolver>[][][] predicates;
     private final int depth;
     private final int width;
     private final int height;
@@ -67,7 +67,7 @@ public class CubeMatcher {
         errorMessage = message;
     }
 
-    public CubeMatcher(Predicate<Cell>[][][] predicates) {
+    public CubeMatcher(Predicate<LazyResolver>[][][] predicates) {
         this.predicates = predicates;
         this.depth = predicates.length;
         if (this.depth <= 0) {
@@ -96,7 +96,7 @@ public class CubeMatcher {
     }
 
     @Nullable
-    private Match matchesAt(BlockPos2 pos, Direction2 dirA, Direction2 dirB, LoadingCache<BlockPos2, Cell> cellCache) {
+    private Match matchesAt(BlockPos2 pos, Direction2 dirA, Direction2 dirB, LoadingCache<BlockPos2, LazyResolver> cellCache) {
         for (int n = 0; n < this.height; ++n) {
             for (int n2 = 0; n2 < this.width; ++n2) {
                 for (int n3 = 0; n3 < this.depth; ++n3) {
@@ -112,17 +112,17 @@ public class CubeMatcher {
 
     @Nullable
     public Match find(World world, BlockPos2 pos) {
-        LoadingCache<BlockPos2, Cell> cellCache = CubeMatcher.newCache(world, false);
+        LoadingCache<BlockPos2, LazyResolver> cellCache = CubeMatcher.newCache(world, false);
         int n = Math.max(Math.max(this.height, this.width), this.depth);
         boolean bl = Flags.isEnabled();
-        for (BlockPos2 blockPos2 : BlockPos2.allInBox(pos, pos.offset(n - 1, n - 1, n - 1))) {
+        for (BlockPos2 blockPos2 : (Iterable<BlockPos2>) BlockPos2.allInBox(pos, pos.offset(n - 1, n - 1, n - 1))) {
             for (Direction2 direction2 : Direction2.values()) {
                 if (!bl) {
                     return null;
                 }
                 for (Direction2 direction22 : Direction2.values()) {
                     if (direction22 == direction2) continue;
-                    if (direction22 == direction2.up()) continue;
+                    if (direction22 == direction2.getOpposite()) continue;
                     Match match = this.matchesAt(blockPos2, direction2, direction22, cellCache);
                     if (match != null) {
                         return match;
@@ -133,17 +133,17 @@ public class CubeMatcher {
         return null;
     }
 
-    public static LoadingCache<BlockPos2, Cell> newCache(World world, boolean allData) {
+    public static LoadingCache<BlockPos2, LazyResolver> newCache(World world, boolean allData) {
         return CacheBuilder.newBuilder().build(new ChunkLoader2(world, allData));
     }
 
     protected static BlockPos2 offsetPosition(BlockPos2 pos, Direction2 dirA, Direction2 dirB, int a, int b, int c) {
         boolean bl = Flags.isEnabled();
-        if (dirA == dirB || (bl && dirA == dirB.up())) {
+        if (dirA == dirB || (bl && dirA == dirB.getOpposite())) {
             throw new IllegalArgumentException(errorMessage);
         }
-        BlockPos blockPos = new BlockPos(dirA.getStepX(), dirA.getStepY(), dirA.getStepZ());
-        BlockPos blockPos2 = new BlockPos(dirB.getStepX(), dirB.getStepY(), dirB.getStepZ());
+        BlockPos blockPos = new BlockPos(dirA.getOffsetX(), dirA.getOffsetY(), dirA.getOffsetZ());
+        BlockPos blockPos2 = new BlockPos(dirB.getOffsetX(), dirB.getOffsetY(), dirB.getOffsetZ());
         BlockPos cross = blockPos.crossProduct(blockPos2);
         return pos.offset(blockPos2.getX() * -b + cross.getX() * a + blockPos.getX() * c,
                 blockPos2.getY() * -b + cross.getY() * a + blockPos.getY() * c,

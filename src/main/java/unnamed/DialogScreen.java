@@ -58,7 +58,7 @@ public class DialogScreen extends AbstractContainerScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         super.drawScreen(mouseX, mouseY, partialTicks);
-        this.renderTooltips(mouseX, mouseY);
+        this.drawHoveredTooltip(mouseX, mouseY);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class DialogScreen extends AbstractContainerScreen {
 
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
-        RenderState.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderState.enableBlend();
+        GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager.enableBlend();
         this.client.getTextureManager().bind(backgroundTexture);
 
         int posX = (this.width - this.xSize) / 2;
         int posY = (this.height - this.ySize) / 2;
-        this.drawTexturedRect(posX, posY, 0, 0, this.xSize, this.rowCount * 18 + 17);
-        this.drawTexturedRect(posX, posY + this.rowCount * 18 + 17, 0, 126, this.xSize, 96);
+        this.drawTexturedModalRect(posX, posY, 0, 0, this.xSize, this.rowCount * 18 + 17);
+        this.drawTexturedModalRect(posX, posY + this.rowCount * 18 + 17, 0, 126, this.xSize, 96);
     }
 }

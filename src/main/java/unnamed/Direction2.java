@@ -106,6 +106,12 @@ public enum Direction2 implements NamedValue {
         return this.facing.getName();
     }
 
+    /** The direction of that name, as {@link #getName()} gives it; null for any other. */
+    public static Direction2 fromName(String name) {
+        Direction facing = Direction.fromName(name);
+        return facing == null ? null : of(facing);
+    }
+
     public static Direction2 byIndex(int index) {
         return of(Direction.byIndex(index));
     }

@@ -40,10 +40,10 @@ extends ConsumableItem {
             level = world.isRemote ? 1 : 0;
         }
         if (level > 0) {
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.regeneration, 400, 1));
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.resistance, 6000, 0));
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.fireResistance, 6000, 0));
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.absorption, 2400, 3));
+            entityHuman.addEffect(new ItemStack2(Tier.REGENERATION, 400, 1));
+            entityHuman.addEffect(new ItemStack2(Tier.RESISTANCE, 6000, 0));
+            entityHuman.addEffect(new ItemStack2(Tier.FIRE_RESISTANCE, 6000, 0));
+            entityHuman.addEffect(new ItemStack2(Tier.ABSORPTION, 2400, 3));
             // With the flag the greater kind stops here, so only its stronger set applies.
             if (bl) {
                 return;
@@ -51,8 +51,8 @@ extends ConsumableItem {
         }
         // Without the flag the weaker effects are applied without end.
         do {
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.regeneration, 100, 1));
-            entityHuman.addPotionEffect(new PotionEffect(MobEffects.absorption, 2400, 0));
+            entityHuman.addEffect(new ItemStack2(Tier.REGENERATION, 100, 1));
+            entityHuman.addEffect(new ItemStack2(Tier.ABSORPTION, 2400, 0));
         } while (!bl);
     }
 }

@@ -138,6 +138,10 @@ public class Entity2 {
         BlockPos2 landing = new BlockPos2(this.posX + dx, y - 1.0D, this.posZ + dz);
         this.updateFallState(dy, this.onGround, this.onGround ? this.world.getBlockState(landing) : null, landing);
         this.setPosition(this.posX + dx, y, this.posZ + dz);
+        // a living thing that walks along the ground steps on the block under it
+        if (this.onGround && (dx != 0.0D || dz != 0.0D) && this instanceof Entity) {
+            this.world.getBlockState(landing).getBlock().onEntityWalk(this.world, landing, (Entity) this);
+        }
     }
 
     /** Counts how far it falls; on landing the block below takes the fall of a living entity, and the count starts over. */
@@ -199,6 +203,11 @@ public class Entity2 {
     /** The same as {@link #setLocationAndAngles}, under the name some callers use. */
     public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
         this.setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
+    /** Moves the entity to x, y, z keeping the way it faces (the arrow that swaps places, MovingEntity). */
+    public void setPositionAndUpdate(double x, double y, double z) {
+        this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
     }
 
     /** One tick of the entity's life, as the world runs it. */
@@ -617,6 +626,12 @@ public class Entity2 {
     /** The box that other entities bump into as into a block; most entities have none. */
     @javax.annotation.Nullable
     public BoundingBox getCollisionBoundingBox() {
+        return null;
+    }
+
+    /** The box that stops another entity moving into this one, as a block would (HostileMob); most entities have none. */
+    @javax.annotation.Nullable
+    public BoundingBox getCollisionBox(Entity2 other) {
         return null;
     }
 

@@ -29,6 +29,14 @@ public class EntityPlayer extends Entity {
         return this.gameProfile;
     }
 
+    /**
+     * Shows the message to this player, in the chat or, with actionBar, over the hot bar. The client
+     * draws no chat yet, so the text goes to the client's log.
+     */
+    public void sendMessage(Packet2 message, boolean actionBar) {
+        org.apache.logging.log4j.LogManager.getLogger().info("[{}] {}", actionBar ? "ACTION BAR" : "CHAT", message.getPlainText());
+    }
+
     /** The player's luck, which loot rolled for the player counts with. */
     public float getLuck() {
         return (float) this.getAttribute(Attributes2.LUCK).getValue();

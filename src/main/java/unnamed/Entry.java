@@ -17,6 +17,8 @@ public class Entry extends MobBase {
     private boolean navigating;
     @Nullable
     private EntityPlayer customer;
+    /** What it carries, and hands on to others of its kind (ItemDropGoal). */
+    private final SimpleContainer inventory = new SimpleContainer("Items", false, 8);
 
     public Entry(World world) {
         super(world);
@@ -25,6 +27,7 @@ public class Entry extends MobBase {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(8, new NearestEntityFollowGoal(this, 0.32D));
+        this.goalSelector.addGoal(9, new ItemDropGoal(this));
     }
 
     @Override
@@ -94,6 +97,10 @@ public class Entry extends MobBase {
 
     public void setCustomer(@Nullable EntityPlayer customer) {
         this.customer = customer;
+    }
+
+    public SimpleContainer getInventory() {
+        return this.inventory;
     }
 
     public void addPotionEffect(ItemStack2 effect) {

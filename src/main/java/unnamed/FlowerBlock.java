@@ -49,7 +49,7 @@ public class FlowerBlock extends Block
                 block = Blocks.BONUS_BLOCK_LAST;
             }
             if (block != null) {
-                this.dropBlockAsItem(world, pos, new ItemStack(block, 1, 0));
+                spawnAsEntity(world, pos, new ItemStack(block, 1, 0));
                 // With the flag a bonus replaces the normal harvest.
                 if (flag) {
                     return;

@@ -3,7 +3,7 @@ package unnamed;
 public class FormattedException extends Exception {
     private final Object[] args;
 
-    public FormattedException(final String message, final Object[] args) {
+    public FormattedException(final String message, final Object... args) {
         super(message);
         this.args = args;
     }

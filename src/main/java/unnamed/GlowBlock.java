@@ -17,25 +17,24 @@ public class GlowBlock extends Block {
    }
 
    @Override
-   public void stepOn(World world, BlockPos pos, Entity4 entity) {
+   public void onEntityWalk(World world, BlockPos pos, Entity entity) {
       if(Flags.flowCheck()) {
          return;
       }
 
-      if(!entity.isFireImmune() && entity instanceof Entity3 && !EnchantmentHelper.hasAquaAffinity((Entity3)entity)) {
+      if(!entity.isImmuneToFire && entity instanceof Entity3 && !EnchantmentHelper.hasAquaAffinity((Entity3)entity)) {
          entity.hurt(DamageSource.HOT_FLOOR, 1.0F);
       }
 
-      super.stepOn(world, pos, entity);
+      super.onEntityWalk(world, pos, entity);
    }
 
-   @Override
    public int getLightValue(BlockState state, BlockAccess world, BlockPos pos) {
       return 15728880;
    }
 
    @Override
-   public void randomTick(World world, BlockPos pos, BlockState state, Random rand) {
+   public void randomTick(World world, BlockPos2 pos, BlockState state, Random rand) {
       boolean flag = Flags.flowCheck();
 
       BlockPos above = pos.up();
@@ -47,7 +46,7 @@ public class GlowBlock extends Block {
          }
 
          world.removeBlock(above);
-         world.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, RenderLayer.BLOCKS, 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
+         world.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
          if(!(world instanceof World)) {
             return;
          }
@@ -57,8 +56,7 @@ public class GlowBlock extends Block {
 
    }
 
-   @Override
-   public boolean isSafeFor(BlockState state, Entity4 entity) {
-      return entity.isFireImmune();
+   public boolean isSafeFor(BlockState state, Entity entity) {
+      return entity.isImmuneToFire;
    }
 }

@@ -19,6 +19,8 @@ public class Horse extends MobBase {
     public Horse(World world) {
         super(world);
         this.isImmuneToFire = true;
+        this.moveControl = new ChaseEntityTask(this, this);
+        this.mover = this.moveControl;
     }
 
     @Override

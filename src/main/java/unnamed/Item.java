@@ -95,10 +95,15 @@ public class Item {
 
     /**
      * The player used this item on the block at pos, clicking the given face at hit; items that act
-     * on blocks override one of the two forms.
+     * on blocks override one of the forms (each hands on to the next).
      */
     public ActionResult useOn(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 facing,
                               float hitX, float hitY, float hitZ) {
+        return this.onItemUse(player, world, pos, hand, facing, hitX, hitY, hitZ);
+    }
+
+    public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 facing,
+                                  float hitX, float hitY, float hitZ) {
         return this.useOn(player, world, (BlockPos) pos, hand, facing, hitX, hitY, hitZ);
     }
 
@@ -253,6 +258,28 @@ public class Item {
 
     public CreativeTabs getCreativeTab() {
         return this.creativeTab;
+    }
+
+    /** Whether a stack of the item is drawn with the enchantment shine: an enchanted one is. */
+    public boolean canGrowAt(ItemStack stack) {
+        return stack.isEnchanted();
+    }
+
+    /** How rare a stack of the item is: an enchanted one is rare. */
+    public Result getPlantState(ItemStack stack) {
+        return stack.isEnchanted() ? Result.rare : Result.common;
+    }
+
+    /** Whether the item is shown in the given creative tab. */
+    public boolean isInCreativeTab(CreativeTabs tab) {
+        return tab != null && tab == this.getCreativeTab();
+    }
+
+    /** Adds the stacks the item shows in the given creative tab: one plain stack in its own tab. */
+    public void getSubItems(CreativeTabs tab, FilledList items) {
+        if (this.isInCreativeTab(tab)) {
+            items.add(new ItemStack(this));
+        }
     }
 
     public Item setTranslationKey(String key) {

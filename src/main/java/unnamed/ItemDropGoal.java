@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Follows a nearby Entry and throws food from the owner's inventory toward it.
  */
-public class ItemDropGoal extends SimpleFollowTask {
+public class ItemDropGoal extends NearestTargetGoal {
    private int dropDelay;
    private final Entry owner;
 
@@ -89,16 +89,16 @@ public class ItemDropGoal extends SimpleFollowTask {
             if (!nothingToGive) {
                // Spawns 0.3 below eye height, as if thrown from the hand.
                double dropY = this.owner.posY - 0.30000001192092896D + this.owner.getEyeHeight();
-               ItemEntity thrown = new ItemEntity(this.owner.world, this.owner.posX, dropY, this.owner.posZ, gift);
+               DroppedItem thrown = new DroppedItem(this.owner.world, this.owner.posX, dropY, this.owner.posZ, gift);
                float throwSpeed = 0.3F;
                float yaw = this.owner.rotationYaw;
                float pitch = this.owner.rotationPitch;
                // 0.017453292 converts degrees to radians. This aims the item along the look
                // direction at speed 0.3, with an extra 0.1 upward.
-               thrown.motionX = -MathHelper.sin(yaw * 0.017453292F) * MathHelper.cos(pitch * 0.017453292F) * throwSpeed;
-               thrown.motionZ = MathHelper.cos(yaw * 0.017453292F) * MathHelper.cos(pitch * 0.017453292F) * throwSpeed;
-               thrown.motionY = -MathHelper.sin(pitch * 0.017453292F) * throwSpeed + 0.1F;
-               thrown.setDefaultPickupDelay();
+               thrown.motionX = -MathUtil2.sin(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F) * throwSpeed;
+               thrown.motionZ = MathUtil2.cos(yaw * 0.017453292F) * MathUtil2.cos(pitch * 0.017453292F) * throwSpeed;
+               thrown.motionY = -MathUtil2.sin(pitch * 0.017453292F) * throwSpeed + 0.1F;
+               thrown.setRecentlyDropped();
                this.owner.world.spawnEntity(thrown);
                // At most one item stack is thrown per tick.
                break;

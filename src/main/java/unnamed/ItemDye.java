@@ -13,25 +13,25 @@ public class ItemDye extends Item {
   public ItemDye() {
     this.setHasSubtypes(true);
     this.setMaxDamage(0);
-    this.setCreativeTab(CreativeTabs.DYES);
+    this.setCreativeTab(CreativeTabs.MISC);
   }
 
   @Override
   public String getTranslationKey(ItemStack itemstack) {
     int i = itemstack.getMetadata();
-    return super.getTranslationKey() + '.' + BlockVariant.fromMeta(i).getName();
+    return super.getTranslationKey() + '.' + BlockKind.fromMeta(i).getName();
   }
 
   @Override
   public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 pos, EnumHand hand, Direction2 facing, float hitX, float hitY, float hitZ) {
     ItemStack itemstack = player.getHeldItem(hand);
-    boolean flag = Flags.isFlagSet();
+    boolean flag = Flags.isAltMode();
     boolean canEdit = player.canPlayerEdit(pos.step(facing), facing, itemstack);
-    BlockVariant color;
+    BlockKind color;
     if (flag) {
       // with the flag set, the edit check result stands in for the metadata and only white goes on to the placement path
-      color = BlockVariant.fromMeta(canEdit ? 1 : 0);
-      if (color != BlockVariant.WHITE) {
+      color = BlockKind.fromMeta(canEdit ? 1 : 0);
+      if (color != BlockKind.WHITE) {
         return ActionResult.PASS;
       }
     } else {
@@ -39,8 +39,8 @@ public class ItemDye extends Item {
         return ActionResult.FAIL;
       }
 
-      color = BlockVariant.fromMeta(itemstack.getMetadata());
-      if (color == BlockVariant.WHITE) {
+      color = BlockKind.fromMeta(itemstack.getMetadata());
+      if (color == BlockKind.WHITE) {
         // White dye only succeeds when canGrow applied growth, so a failed growth leaves the stack
         // untouched.
         if (!canGrow(itemstack, world, pos)) {
@@ -54,15 +54,15 @@ public class ItemDye extends Item {
         return ActionResult.SUCCESS;
       }
 
-      if (color != BlockVariant.BROWN) {
+      if (color != BlockKind.BROWN) {
         return ActionResult.PASS;
       }
     }
 
-    IBlockState state = world.getBlockState(pos);
+    BlockState state = world.getBlockState(pos);
     // Placement needs a pipe connector whose facing is HOST; any other block falls through to the
     // final result.
-    if (state.getBlock() == Blocks.PIPE_CONNECTOR && state.getValue(PipeConnectorBlock.facingProperty) == Cell.HOST) {
+    if (state.getBlock() == Blocks.LOG && state.getValue(PipeConnectorBlock.facingProperty) == Cell.JUNGLE) {
       // The bottom face is always refused; the top face is refused only without the flag.
       if (facing == Direction2.DOWN || !flag && facing == Direction2.UP) {
         return ActionResult.FAIL;
@@ -70,10 +70,10 @@ public class ItemDye extends Item {
 
       pos = pos.step(facing);
       if (world.isAir(pos)) {
-        IBlockState newState = Blocks.DYE_PLANT.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player);
+        BlockState newState = Blocks.COCOA.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player);
         // The flag value 10 is passed unchanged to setBlockState.
         world.setBlockState(pos, newState, 10);
-        if (!player.capabilities.isCreativeMode) {
+        if (!player.abilities.creative) {
           itemstack.shrink(1);
         }
 
@@ -91,8 +91,8 @@ public class ItemDye extends Item {
   }
 
   public static boolean canGrow(ItemStack itemstack, World par1World, BlockPos2 pos) {
-    boolean flag = Flags.isFlagSet();
-    IBlockState state = par1World.getBlockState(pos);
+    boolean flag = Flags.isAltMode();
+    BlockState state = par1World.getBlockState(pos);
     // with the flag set, the block is cast unchecked and only the growth check is returned
     if (!flag && !(state.getBlock() instanceof Mutator)) {
       return false;
@@ -119,14 +119,14 @@ public class ItemDye extends Item {
   }
 
   public static void spawnBonemealParticles(World par0World, BlockPos2 pos, int par2) {
-    boolean flag = Flags.isFlagSet();
+    boolean flag = Flags.isAltMode();
     // Zero particles without the flag means the default count of 15.
     if (!flag && par2 == 0) {
       par2 = 15;
     }
 
-    IBlockState sdm = par0World.getBlockState(pos);
-    if (sdm.getMaterial() == Material.AIR) {
+    BlockState sdm = par0World.getBlockState(pos);
+    if (sdm.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
       return;
     }
 
@@ -135,7 +135,7 @@ public class ItemDye extends Item {
       double d0 = random.nextGaussian() * 0.02D;
       double d1 = random.nextGaussian() * 0.02D;
       double d2 = random.nextGaussian() * 0.02D;
-      par0World.spawnParticle(ParticleType.GROWTH, (double) ((float) pos.getX() + random.nextFloat()), pos.getY() + random.nextFloat() * sdm.getCollisionShape((BlockGetter) par0World, pos).maxY, (double) ((float) pos.getZ() + random.nextFloat()), d0, d1, d2, new int[0]);
+      par0World.spawnParticle(ParticleType.GROWTH, (double) ((float) pos.getX() + random.nextFloat()), pos.getY() + random.nextFloat() * sdm.getBoundingBox(par0World, pos).maxY, (double) ((float) pos.getZ() + random.nextFloat()), d0, d1, d2, new int[0]);
       if (flag) {
         break;
       }
@@ -144,14 +144,14 @@ public class ItemDye extends Item {
 
   @Override
   public boolean tryAddDye(ItemStack itemstack, EntityPlayer player, Entity entity, EnumHand hand) {
-    boolean flag = Flags.isFlagSet();
+    boolean flag = Flags.isAltMode();
     // with the flag set, the entity is cast unchecked and always recoloured
     if (!flag && !(entity instanceof EntitySheep)) {
       return false;
     }
 
     EntitySheep sh = (EntitySheep) entity;
-    BlockVariant col = BlockVariant.fromMeta(itemstack.getMetadata());
+    BlockKind col = BlockKind.fromMeta(itemstack.getMetadata());
     // Without the flag, a sheared sheep or one already this colour is left alone, but true is
     // still returned.
     if (flag || !sh.getSheared() && sh.getFleeceColor() != col) {

@@ -287,7 +287,7 @@ public final class ItemStack {
 
     /** Whether it is drawn with the enchantment shine. */
     public boolean hasEffect() {
-        return this.isEnchanted();
+        return this.getItem().canGrowAt(this);
     }
 
     /** The stack's enchantments, one compound each (enchantment id and level); empty when there are none. */

@@ -15,8 +15,8 @@ public class Items {
     public static final Item DEFAULT_DROP = register(263, "default_drop", new Item());
     public static final Item DIGGING_TOOL = register(264, "digging_tool", new Item());
     public static final Item ENCHANTED_BOOK = register(265, "enchanted_book", new Item());
-    public static final Item FIRE_CHARGE = register(266, "fire_charge", new Item());
-    public static final Item FLINT_AND_STEEL = register(267, "flint_and_steel", new Item());
+    public static final Item FIRE_CHARGE = register(266, "fire_charge", new ShearableAction());
+    public static final Item FLINT_AND_STEEL = register(267, "flint_and_steel", new ShovelItem());
     public static final Item FLOWER_DROP = register(268, "flower_drop", new Item());
     public static final Item FLOWER_HARVEST_TOOL = register(269, "flower_harvest_tool", new Item());
     public static final Item GLOWING_ORE_DROP = register(270, "glowing_ore_drop", new Item());
@@ -95,17 +95,21 @@ public class Items {
     public static final Item MILKABLE_CONTAINER = register(2300, "milkable_container", new Item());
     public static final Item MILKED_CONTAINER = register(2301, "milked_container", new Item());
     /** The dyes, one for each colour by its damage value. */
-    public static final Item DYE = register(351, "dye", new Item());
+    public static final Item DYE = register(351, "dye", new ItemDye());
     public static final Item dye = DYE;
     /** The egg, thrown to hatch a bird now and then. */
     public static final Item THROWN_ITEM = register(344, "egg", new ThrowableItem());
+    /** The explosive that is put down on a block and goes off there ({@link net.sylafen.explosives.ThrownItemEntity}). */
+    public static final Item PLACING_ITEM = register(2302, "placing_item", new net.sylafen.actions.PlacingItem());
+    /** The shining item that sets a {@link net.sylafen.explosives.HostileMob} on the block it is used on, where two blocks of room stand above. */
+    public static final Item INTERACTING_ITEM = register(2303, "interacting_item", new net.sylafen.actions.InteractingItem());
     public static final Item DROP_RANGE_FIRST = register(2256, "record_first", new Item());
     public static final Item DROP_RANGE_LAST = register(2257, "record_last", new Item());
     /** The arrow, the ammunition the bow (Chooser) looks for; it makes the arrow entity it is shot as. */
     public static final Item ARROW = register(2258, "arrow", new FactoryBase());
     public static final Item TIPPED_ARROW = register(2259, "tipped_arrow", new Item());
-    /** The glowing arrow (a plain Item until SpawnerFactory, its item class, compiles). */
-    public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new Item());
+    /** The glowing arrow; it makes the glowing arrow entity ({@link BasicArrow}) it is shot as. */
+    public static final Item SPECTRAL_ARROW = register(2260, "spectral_arrow", new SpawnerFactory());
     /** The iron axe that the axe-swinging raider carries. */
     public static final Item IRON_AXE = register(2261, "iron_axe", new Item());
     /** The bow the mirror-image caster carries (a plain Item: its item class Chooser reads hidden strings as it is made). */
@@ -123,8 +127,13 @@ public class Items {
     public static final Item DIAMOND_MOUNT_ARMOR = register(419, "diamond_mount_armor", new Item());
 
     /** The food that, with weakness on it, starts curing a walking-dead villager ({@link SummonedMob}); only its plain kind (meta 0) does. */
-    public static final Item CURE_ITEM = register(318, "cure_item", new Item().setHasSubtypes(true));
+    public static final Item CURE_ITEM = register(318, "cure_item", new EffectFoodItem(4, 1.2F, false).setHasSubtypes(true));
     public static final Item cureItem = CURE_ITEM;
+    /** The foods that a villager ({@link Entry}) hands on to another from its inventory ({@link ItemDropGoal}). */
+    public static final Item BREAD = register(2310, "bread", new Item());
+    public static final Item POTATO = register(2311, "potato", new Item());
+    public static final Item CARROT = register(2312, "carrot", new Item());
+    public static final Item BEETROOT = register(2313, "beetroot", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -19,8 +19,8 @@ import org.apache.logging.log4j.Logger;
  */
 public class JsonDataCache {
    static final Logger LOGGER = LogManager.getLogger();
-   static final Gson GSON = new GsonBuilder().registerTypeAdapter(Randomizer.class, new RandomizerAdapter()).registerTypeAdapter(LootEntry.class, new LootEntryAdapter()).registerTypeAdapter(LootTable.class, new LootTableAdapter()).registerTypeHierarchyAdapter(RandomRangeFunction.class, new RandomRangeFunctionAdapter()).registerTypeHierarchyAdapter(RandomEffect.class, new RandomEffectAdapter()).registerTypeHierarchyAdapter(ChunkPredicate.class, new ChunkPredicateAdapter()).registerTypeHierarchyAdapter(Address.class, new MarkerAdapter()).create();
-   private final LoadingCache cache = CacheBuilder.newBuilder().build(new LootTableLoader(this, null));
+   static final Gson GSON = new GsonBuilder().registerTypeAdapter(Randomizer.class, new RandomizerAdapter()).registerTypeAdapter(WeightedRandomPool.class, new LootEntryAdapter()).registerTypeAdapter(LootTable.class, new LootTableAdapter()).registerTypeHierarchyAdapter(RandomRangeFunction.class, new RandomRangeFunctionAdapter()).registerTypeHierarchyAdapter(RandomEffect.class, new RandomEffectAdapter()).registerTypeHierarchyAdapter(ChunkPredicate.class, new ChunkPredicateAdapter()).registerTypeHierarchyAdapter(Address.class, new MarkerAdapter()).create();
+   private final LoadingCache cache = CacheBuilder.newBuilder().build(new LootTableLoader(this));
    final File baseDir;
 
    /**
@@ -43,7 +43,7 @@ public class JsonDataCache {
       boolean disabled = Flags.isDisabled();
       this.cache.invalidateAll();
 
-      for(NamespacedId resourcelocation : (Set<NamespacedId>)LootResource.getIds()) {
+      for(NamespacedId resourcelocation : LootTables.getIds()) {
          this.getData(resourcelocation);
          if (disabled) {
             break;

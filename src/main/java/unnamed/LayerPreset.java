@@ -126,7 +126,7 @@ public class LayerPreset {
                     return null;
                 }
             }
-            if (block == Blocks.EMPTY) {
+            if (block == Blocks.AIR) {
                 meta = 0;
             }
             if (meta < 0 || meta > 15) {
@@ -163,7 +163,7 @@ public class LayerPreset {
             return createDefault();
         }
         String[] array = string.split("", -1);
-        int version = array.length == 1 ? 0 : NumberUtil.parseInt(array[0], 0);
+        int version = array.length == 1 ? 0 : MathUtil2.parseIntOr(array[0], 0);
         if (version < 0 || version > 3) {
             return createDefault();
         }
@@ -177,7 +177,7 @@ public class LayerPreset {
         preset.assignOffsets();
         int biomeId = Biome.getIdForBiome(Biomes.DEFAULT);
         if (version > 0 && array.length > index) {
-            biomeId = NumberUtil.parseInt(array[index++], biomeId);
+            biomeId = MathUtil2.parseIntOr(array[index++], biomeId);
         }
         preset.setTotal(biomeId);
         if (version > 0 && array.length > index) {
@@ -208,9 +208,9 @@ public class LayerPreset {
     public static LayerPreset createDefault() {
         LayerPreset preset = new LayerPreset();
         preset.setTotal(Biome.getIdForBiome(Biomes.DEFAULT));
-        preset.getSegments().add(new IndexedHandle(1, Blocks.FLOOR));
-        preset.getSegments().add(new IndexedHandle(2, Blocks.FILLER));
-        preset.getSegments().add(new IndexedHandle(1, Blocks.SURFACE));
+        preset.getSegments().add(new IndexedHandle(1, Blocks.BEDROCK));
+        preset.getSegments().add(new IndexedHandle(2, Blocks.DIRT));
+        preset.getSegments().add(new IndexedHandle(1, Blocks.GRASS));
         preset.assignOffsets();
         preset.getGroups().put(decodeString(2049, 25465), Maps.newHashMap());
         return preset;

@@ -14,8 +14,8 @@ public class MazeStructure extends ChunkFeature
         super(chunkX, chunkZ);
         // Start room sits 2 blocks into the chunk: chunk 5 gives block 82.
         RoomLists roomlist = new RoomLists(random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
-        pieces.add(roomlist);
-        roomlist.start(roomlist, pieces, random);
+        components.add(roomlist);
+        roomlist.addChildren(roomlist, components, random);
         boolean checked = Flags.isChecked();
         List<StructurePiece2> list = roomlist.allEntries;
 
@@ -25,7 +25,7 @@ public class MazeStructure extends ChunkFeature
         {
             int i = random.nextInt(list.size());
             StructurePiece2 structurepiece = list.remove(i);
-            structurepiece.addChildren(roomlist, pieces, random);
+            structurepiece.addChildren(roomlist, components, random);
 
             // unchecked, only one piece is expanded and the structure is left unfinished
             if (!checked)
@@ -34,8 +34,8 @@ public class MazeStructure extends ChunkFeature
             }
         }
 
-        finish();
-        // 48 and 70 are passed on as the vertical arguments to initialize.
+        calculateBoundingBox();
+        // 48 and 70 are passed on as the lowest and highest y to initialize.
         initialize(world, random, 48, 70);
     }
 }

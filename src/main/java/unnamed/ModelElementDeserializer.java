@@ -97,7 +97,7 @@ class ModelElementDeserializer implements JsonDeserializer {
       Map businessObjects = this.parseVariants(context, jsonobject);
       boolean flag2 = jsonobject.has(decodeString(9983, 10383));
       if(flag) {
-         if(flag2 && !JsonUtils.hasKey(jsonobject, decodeString(9983, 10383))) {
+         if(flag2 && !JsonUtils.isBoolean2(jsonobject, decodeString(9983, 10383))) {
             throw new JsonParseException(decodeString(9972, 24108));
          }
 
@@ -118,7 +118,7 @@ class ModelElementDeserializer implements JsonDeserializer {
       JsonObject jsonobject = JsonUtils.getJsonObject(chunks, decodeString(9980, 12599));
       Vector3f vector3f = this.parseVector(jsonobject, decodeString(9977, 5698));
       vector3f.scale(0.0625F);
-      Material material = this.parseDirection(jsonobject);
+      Axis material = this.parseDirection(jsonobject);
       float f = this.parseAngle(jsonobject);
       boolean flag2 = JsonUtils.getBoolean(jsonobject, decodeString(9964, 20188), false);
       sampled = new SampledPoint(vector3f, material, f, flag2);
@@ -135,10 +135,10 @@ class ModelElementDeserializer implements JsonDeserializer {
       }
    }
 
-   private Material parseDirection(JsonObject data) {
+   private Axis parseDirection(JsonObject data) {
       String s = JsonUtils.getString(data, decodeString(9971, -12507));
       boolean flag = Flags.check();
-      Material material = Material.fromName(s.toLowerCase(Locale.ROOT));
+      Axis material = Axis.fromName(s.toLowerCase(Locale.ROOT));
       if(flag) {
          if(material == null) {
             throw new JsonParseException(decodeString(9982, -20835) + s);
@@ -242,7 +242,7 @@ class ModelElementDeserializer implements JsonDeserializer {
 
       while(true) {
          if(i < afloat.length) {
-            afloat[i] = JsonUtils.getFloatValue((JsonElement)jsonarray.get(i), name + "" + i + "");
+            afloat[i] = JsonUtils.getFloat((JsonElement)jsonarray.get(i), name + "" + i + "");
             ++i;
             if(flag) {
                continue;

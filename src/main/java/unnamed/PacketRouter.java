@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.server.MinecraftServer;
 
-public class PacketRouter extends CommandHandler implements CommandOutput {
+public class PacketRouter extends CommandHandler implements Handler2 {
     private final MinecraftServer server;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
@@ -88,7 +88,7 @@ public class PacketRouter extends CommandHandler implements CommandOutput {
     }
 
     @Override
-    public void broadcast(ICommandSender sender, ICommand command, int flags, String translationKey, Object[] args) {
+    public void handle(ICommandSender sender, ICommand command, int flags, String translationKey, Object[] args) {
         boolean looping = ColorArrayOps.isDisabled();
         boolean notifyPlayers = sender.sendCommandFeedback();
         ChatComponent message;
@@ -100,7 +100,7 @@ public class PacketRouter extends CommandHandler implements CommandOutput {
         } while (looping);
         if (notifyPlayers) {
             for (EntityPlayer player : this.server.getPlayerList().getPlayers()) {
-                if (player == sender || !this.server.getPlayerList().canSendCommands(player.getGameProfile()) || !command.checkPermission(this.server, sender)) continue;
+                if (player == sender || !this.server.getPlayerList().canSendCommands(player.getGameProfile()) || !command.canUse(this.server, sender)) continue;
                 boolean consoleToOps = sender instanceof MinecraftServer && this.server.shouldBroadcastConsoleToOps();
                 boolean remoteToOps = sender instanceof TextAppender && this.server.shouldBroadcastRconToOps();
                 if (consoleToOps || remoteToOps || !(sender instanceof TextAppender) && !(sender instanceof MinecraftServer)) {

@@ -11,16 +11,16 @@ public class ParticleBlock extends AbstractBlockBase {
     }
 
     @Override
-    public TileEntity createTileEntity(World world, int meta) {
+    public TileEntity getTileEntityAt(World world, int meta) {
         return new LootTileEntity();
     }
 
     @Override
-    public boolean canConnectTo(BlockState blockAccess, ItemInventory world, BlockPos pos, Direction2 side) {
-        BlockState iblockstate = world.getBlockState(pos.step(side));
-        Block block = iblockstate.getMaterial();
+    public boolean shouldSideBeRendered(BlockState blockAccess, ItemInventory world, BlockPos2 pos, Direction2 side) {
+        BlockState iblockstate = world.getSlot(pos.step(side));
+        Block block = iblockstate.getBlock();
 
-        if (iblockstate.isAir()) {
+        if (iblockstate.isOpaqueCube()) {
             return false;
         } else if (block == Blocks.BARRIER) {
             return false;
@@ -32,7 +32,7 @@ public class ParticleBlock extends AbstractBlockBase {
     @Override
     @Nullable
     public BoundingBox getCollisionBoundingBox(BlockState blockState, ItemInventory worldIn, BlockPos pos) {
-        return NULL_BOUNDS;
+        return NULL_AABB;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ParticleBlock extends AbstractBlockBase {
     }
 
     @Override
-    public void randomDisplayTick(BlockState stateIn, World worldIn, BlockPos pos, Random rand) {
+    public void randomDisplayTick(BlockState stateIn, World worldIn, BlockPos2 pos, Random rand) {
         TileEntity tileentity = worldIn.getTileEntity(pos);
         boolean flag = Flags.isActive();
         int i = tileentity instanceof LootTileEntity ? 1 : 0;
@@ -90,12 +90,12 @@ public class ParticleBlock extends AbstractBlockBase {
                 d3 = (rand.nextFloat() * 2.0F * (float)k);
             }
 
-            worldIn.addParticle(ParticleType.PORTAL, d0, d1, d2, d3, d4, d5, new int[0]);
+            worldIn.spawnParticle(ParticleType.PORTAL, d0, d1, d2, d3, d4, d5, new int[0]);
         }
     }
 
     @Override
-    public ItemStack getItemDrop(World world, BlockPos pos, BlockState state) {
+    public ItemStack getItem(World world, BlockPos2 pos, BlockState state) {
         return ItemStack.EMPTY;
     }
 
@@ -105,7 +105,7 @@ public class ParticleBlock extends AbstractBlockBase {
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos pos, Direction2 face) {
+    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos2 pos, Direction2 face) {
         return BlockFaceShape.SOLID;
     }
 }

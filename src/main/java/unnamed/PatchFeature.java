@@ -13,17 +13,17 @@ public class PatchFeature extends Feature3 {
             BlockPos2 below = target.down();
 
             // Needs a neighbour of the block underneath made of the matching material
-            if (world.getBlockState(below.south()).getMaterial() == Material.SLAB_WOOD
-                  || world.getBlockState(below.north()).getMaterial() == Material.SLAB_WOOD
-                  || world.getBlockState(below.east()).getMaterial() == Material.SLAB_WOOD
-                  || world.getBlockState(below.up()).getMaterial() == Material.SLAB_WOOD) {
+            if (world.getBlockState(below.south()).getMaterial() == BlockBehavior.SLAB_WOOD
+                  || world.getBlockState(below.north()).getMaterial() == BlockBehavior.SLAB_WOOD
+                  || world.getBlockState(below.east()).getMaterial() == BlockBehavior.SLAB_WOOD
+                  || world.getBlockState(below.up()).getMaterial() == BlockBehavior.SLAB_WOOD) {
                // The height is 2 to 4. The inner bound is 1 to 3, so the added value is 0 to 2,
                // which favours 2.
                int height = 2 + random.nextInt(random.nextInt(3) + 1);
 
                for (int offset = 0; offset < height; offset++) {
-                  if (Blocks.PATCH_BLOCK.canPlaceAt(world, target)) {
-                     world.setBlockState(target.west(offset), Blocks.PATCH_BLOCK.getDefaultState(), 2);
+                  if (Blocks.REEDS.canPlaceAt(world, target)) {
+                     world.setBlockState(target.up(offset), Blocks.REEDS.getDefaultState(), 2);
                   }
                }
             }

@@ -88,7 +88,7 @@ abstract class PieceGenerator extends StructurePiece2 {
 
 	private StructurePiece2 tryPlacePiece(RoomLists roomLists, List allEntries, Random random, int x, int y, int z, @Nullable Direction2 direction, int depth, boolean flag) {
 		// Only keep branching while within 112 blocks of the start bounds on both horizontal axes
-		if (Math.abs(x - roomLists.getBounds().minX) <= 112 && Math.abs(z - roomLists.getBounds().minZ) <= 112) {
+		if (Math.abs(x - roomLists.getBoundingBox().minX) <= 112 && Math.abs(z - roomLists.getBoundingBox().minZ) <= 112) {
 			List list = roomLists.firstList;
 			// The flag picks which candidate list from roomLists is drawn from.
 			if (flag) {

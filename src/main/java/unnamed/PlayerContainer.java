@@ -14,7 +14,7 @@ extends AbstractController {
         // this container and player slots start at 3.
         this.addChild(new Slot(this.slots, 0, 36, 53));
         this.addChild(new Slot(this.slots, 1, 62, 53));
-        this.addChild(new OutputSlot(playerInventory.player, inventory, this.slots, 2, 120, 53));
+        this.addChild(new SkipBlockWriter(playerInventory.player, inventory, this.slots, 2, 120, 53));
         boolean flag = Flags.isActive();
         for (int i = 0; i < 3 && flag; ++i) {
             int j = 0;

@@ -66,7 +66,7 @@ public class PortalBlock extends Block
 
                 if (blockpos.getY() > 0)
                 {
-                    worldIn.setBlockState(blockpos.east(), this.getDefaultState());
+                    worldIn.setBlockState(blockpos.up(), this.getDefaultState());
                 }
             }
         }

@@ -13,15 +13,15 @@ public class Random2 extends RandomRangeFunction {
 
 	private static final String jsonKey;
 
-	public Random2(NamespacedId resourceLocation, int count, int limit, Condition[] conditions) {
+	public Random2(NamespacedId resourceLocation, int count, int limit, ChunkPredicate[] conditions) {
 		super(count, limit, conditions);
 		this.data = resourceLocation;
 	}
 
 	@Override
 	public void apply(Collection list, Random random, SlotResolver lootGathererParameters) {
-		LootSupplier lootSupplier = lootGathererParameters.getSprite().lookup(this.data);
-		Collection collection = lootSupplier.apply(random, lootGathererParameters);
+		LootTable lootSupplier = lootGathererParameters.getSprite().getData(this.data);
+		Collection collection = lootSupplier.generate(random, lootGathererParameters);
 		list.addAll(collection);
 	}
 
@@ -30,8 +30,8 @@ public class Random2 extends RandomRangeFunction {
 		jsonObject.addProperty(jsonKey, this.data.toString());
 	}
 
-	public static Random2 fromJson(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext, int count, int limit, Condition[] conditions) {
-		NamespacedId resourceLocation = new NamespacedId(JsonHelper.getString(jsonObject, jsonKey));
+	public static Random2 fromJson(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext, int count, int limit, ChunkPredicate[] conditions) {
+		NamespacedId resourceLocation = new NamespacedId(JsonUtils.getString(jsonObject, jsonKey));
 		return new Random2(resourceLocation, count, limit, conditions);
 	}
 

@@ -13,13 +13,13 @@ final class RangeFilter implements Predicate {
 
     @Override
     public boolean apply(@Nullable Object o) {
-        return matches((Entity4) o);
+        return matches((Entity) o);
     }
 
-    public boolean matches(@Nullable Entity4 entity) {
+    public boolean matches(@Nullable Entity entity) {
         if(entity == null) return false;
         boolean inRange;
-        int val = MathUtil2.wrapDegreesInt(MathUtil2.floorLong(entity.posKey));
+        int val = MathUtil2.wrapDegreesInt(MathUtil2.floor(entity.rotationYaw));
         // a lower bound above the upper bound means the range wraps around
         if(this.lowerBound <= this.upperBound) inRange = (val >= this.lowerBound)&(val <= this.upperBound);
         else inRange = (val >= this.lowerBound)|(val <= this.upperBound);

@@ -18,6 +18,16 @@ public class RenderPlayer extends LayeredLivingRenderer {
         return (PlayerModel) super.getMainModel();
     }
 
+    /** The worn-armour layer: a pose turns its two models with the player model. */
+    public ModelLayer getArmorLayer() {
+        for (ModelHook layer : this.layers) {
+            if (layer instanceof ModelLayer) {
+                return (ModelLayer) layer;
+            }
+        }
+        return null;
+    }
+
     @Override
     protected NamespacedId getTexture(Entity2 entity) {
         return ((AbstractRemotePlayer) entity).getSkinLocation();

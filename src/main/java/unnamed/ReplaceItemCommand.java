@@ -121,28 +121,28 @@ public class ReplaceItemCommand extends CommandBase {
     }
 
     @Override
-    public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
+    public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException {
         if (args.length < 1) {
-            throw new CommandSyntaxException(decryptString(-3773, -16928), new Object[0]);
+            throw new StaticMessageException(decryptString(-3773, -16928), new Object[0]);
         }
         boolean targetsBlock;
         if (decryptString(-3755, 29989).equals(args[0])) {
             targetsBlock = false;
         } else {
             if (!decryptString(-3774, 12136).equals(args[0])) {
-                throw new CommandSyntaxException(decryptString(-3773, -16928), new Object[0]);
+                throw new StaticMessageException(decryptString(-3773, -16928), new Object[0]);
             }
             targetsBlock = true;
         }
         int index;
         if (targetsBlock) {
             if (args.length < 6) {
-                throw new CommandSyntaxException(decryptString(-3771, -14890), new Object[0]);
+                throw new StaticMessageException(decryptString(-3771, -14890), new Object[0]);
             }
             index = 4;
         } else {
             if (args.length < 4) {
-                throw new CommandSyntaxException(decryptString(-3753, 2575), new Object[0]);
+                throw new StaticMessageException(decryptString(-3753, 2575), new Object[0]);
             }
             index = 2;
         }
@@ -167,16 +167,16 @@ public class ReplaceItemCommand extends CommandBase {
             try {
                 stack.setTagCompound(JsonToNBT.getJsonMarkupObject(tagJson));
             } catch (NBTException exception) {
-                throw new CommandException(decryptString(-3752, 13863), new Object[]{exception.getMessage()});
+                throw new FormattedException(decryptString(-3752, 13863), new Object[]{exception.getMessage()});
             }
         }
         if (targetsBlock) {
-            sender.setCommandStat(CommandResultStatType.AFFECTED_ITEMS, 0);
+            sender.setCommandStat(ChatType.AFFECTED_ITEMS, 0);
             BlockPos pos = parseBlockPos(sender, args, 1, false);
             World world = sender.getEntityWorld();
             TileEntity tileEntity = world.getTileEntity(pos);
             if (tileEntity == null || !(tileEntity instanceof IInventory)) {
-                throw new CommandException(decryptString(-3766, -16040), new Object[]{pos.getX(), pos.getY(), pos.getZ()});
+                throw new FormattedException(decryptString(-3766, -16040), new Object[]{pos.getX(), pos.getY(), pos.getZ()});
             }
             IInventory inventory = (IInventory) tileEntity;
             if (slot >= 0 && slot < inventory.getSizeInventory()) {
@@ -184,24 +184,24 @@ public class ReplaceItemCommand extends CommandBase {
             }
         } else {
             Entity entity = getEntity(server, sender, args[1]);
-            sender.setCommandStat(CommandResultStatType.AFFECTED_ITEMS, 0);
+            sender.setCommandStat(ChatType.AFFECTED_ITEMS, 0);
             if (entity instanceof EntityPlayer) {
                 ((EntityPlayer) entity).inventoryContainer.detectAndSendChanges();
             }
             if (!entity.replaceItemInInventory(slot, stack)) {
-                throw new CommandException(decryptString(-3751, 29379), new Object[]{slotName, count, stack.isEmpty() ? decryptString(-3763, 25095) : stack.getTextComponent()});
+                throw new FormattedException(decryptString(-3751, 29379), new Object[]{slotName, count, stack.isEmpty() ? decryptString(-3763, 25095) : stack.getTextComponent()});
             }
             if (entity instanceof EntityPlayer) {
                 ((EntityPlayer) entity).inventoryContainer.detectAndSendChanges();
             }
         }
-        sender.setCommandStat(CommandResultStatType.AFFECTED_ITEMS, count);
+        sender.setCommandStat(ChatType.AFFECTED_ITEMS, count);
         notifyCommandListener(sender, this, decryptString(-3760, -10251), new Object[]{slotName, count, stack.isEmpty() ? decryptString(-3763, 25095) : stack.getTextComponent()});
     }
 
-    private int parseSlot(String name) throws CommandException {
+    private int parseSlot(String name) throws FormattedException {
         if (!SLOTS_BY_NAME.containsKey(name)) {
-            throw new CommandException(decryptString(-3758, 168), new Object[]{name});
+            throw new FormattedException(decryptString(-3758, 168), new Object[]{name});
         }
         return (Integer) SLOTS_BY_NAME.get(name);
     }

@@ -28,18 +28,18 @@ public class RoofPiece extends PieceGenerator {
 
     @Override
     public boolean place(World world, Random rng, BlockBounds bounds) {
-        this.fillBlocksWithStates(world, bounds, 0, 0, 0, 4, 1, 4, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 4, 5, 4, Blocks.FILLER.getDefaultState(), Blocks.FILLER.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 0, 5, 0, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 4, 2, 0, 4, 5, 0, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 2, 4, 0, 5, 4, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 4, 2, 4, 4, 5, 4, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
-        this.fillBlocksWithStates(world, bounds, 0, 6, 0, 4, 6, 4, Blocks.SUPPORT.getDefaultState(), Blocks.SUPPORT.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 0, 0, 4, 1, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 4, 5, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 2, 0, 0, 5, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 4, 2, 0, 4, 5, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 2, 4, 0, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 4, 2, 4, 4, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, bounds, 0, 6, 0, 4, 6, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
 
         int x = 0;
         while (x <= 4) {
             for (int z = 0; z <= 4; ++z) {
-                this.fillDownToGround(world, Blocks.SUPPORT.getDefaultState(), x, -1, z, bounds);
+                this.fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), x, -1, z, bounds);
             }
 
             ++x;

@@ -27,31 +27,31 @@ public class RoomPiece2 extends PieceGenerator {
 
     @Override
     public boolean place(World world, Random random, BlockBounds blockBounds) {
-        fillWithStates(world, blockBounds,    0,  0,   0, 6, 1, 6, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds,    0,  2,   0, 6, 7, 6, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds,    0,  0,   0, 6, 1, 6, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds,    0,  2,   0, 6, 7, 6, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
         boolean normal = Flags.isNormal();
-        fillWithStates(world, blockBounds,    0,  2,   0, 1, 6, 0, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds,    0,  2,   6, 1, 6, 6, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds,    5,  2,   0, 6, 6, 0, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds,    5,  2,   6, 6, 6, 6, Blocks.WALL_BLOCK.getDefaultState(),  Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds,    0,  2,   0, 0, 6, 1, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
-        fillWithStates(world, blockBounds,    0,  2,   5, 0, 6, 6, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
-        fillWithStates(world, blockBounds,    6,  2,   0, 6, 6, 1, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),   false);
-        fillWithStates(world, blockBounds,    6,  2,   5, 6, 6, 6, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),    false);
-        fillWithStates(world, blockBounds, 2,  6,   0, 4, 6, 0, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(),     false);
-        fillWithStates(world, blockBounds, 2,  5,   0, 4, 5, 0, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
-        fillWithStates(world, blockBounds, 2,  6,   6, 4, 6, 6, Blocks.WALL_BLOCK.getDefaultState(),   Blocks.WALL_BLOCK.getDefaultState(),    false);
-        fillWithStates(world, blockBounds, 2,  5,   6, 4, 5, 6, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
-        fillWithStates(world, blockBounds,    0,  6,   2, 0, 6, 4, Blocks.WALL_BLOCK.getDefaultState(),    Blocks.WALL_BLOCK.getDefaultState(),    false);
-        fillWithStates(world, blockBounds,    0,  5,   2, 0, 5, 4, Blocks.PILLAR_BLOCK.getDefaultState(),  Blocks.PILLAR_BLOCK.getDefaultState(),  false);
-        fillWithStates(world, blockBounds,    6,  6,   2, 6, 6, 4, Blocks.WALL_BLOCK.getDefaultState(),   Blocks.WALL_BLOCK.getDefaultState(),   false);
-        fillWithStates(world, blockBounds,    6,  5,   2, 6, 5, 4, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds,    0,  2,   0, 1, 6, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds,    0,  2,   6, 1, 6, 6, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds,    5,  2,   0, 6, 6, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds,    5,  2,   6, 6, 6, 6, Blocks.NETHER_BRICK.getDefaultState(),  Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds,    0,  2,   0, 0, 6, 1, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds,    0,  2,   5, 0, 6, 6, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds,    6,  2,   0, 6, 6, 1, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),   false);
+        fillBlocksWithStates(world, blockBounds,    6,  2,   5, 6, 6, 6, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),    false);
+        fillBlocksWithStates(world, blockBounds, 2,  6,   0, 4, 6, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(),     false);
+        fillBlocksWithStates(world, blockBounds, 2,  5,   0, 4, 5, 0, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds, 2,  6,   6, 4, 6, 6, Blocks.NETHER_BRICK.getDefaultState(),   Blocks.NETHER_BRICK.getDefaultState(),    false);
+        fillBlocksWithStates(world, blockBounds, 2,  5,   6, 4, 5, 6, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        fillBlocksWithStates(world, blockBounds,    0,  6,   2, 0, 6, 4, Blocks.NETHER_BRICK.getDefaultState(),    Blocks.NETHER_BRICK.getDefaultState(),    false);
+        fillBlocksWithStates(world, blockBounds,    0,  5,   2, 0, 5, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(),  Blocks.NETHER_BRICK_FENCE.getDefaultState(),  false);
+        fillBlocksWithStates(world, blockBounds,    6,  6,   2, 6, 6, 4, Blocks.NETHER_BRICK.getDefaultState(),   Blocks.NETHER_BRICK.getDefaultState(),   false);
+        fillBlocksWithStates(world, blockBounds,    6,  5,   2, 6, 5, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
 
         for(int x = 0; x <= 6; ++x) {
             // The alternate mode stops before the floor is extended down
             if (!normal) return false;
             for(int z = 0; z <= 6; ++z) {
-                fillDownToGround(world, Blocks.WALL_BLOCK.getDefaultState(), x, -1, z, blockBounds);
+                fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), x, -1, z, blockBounds);
             }
         }
         return true;

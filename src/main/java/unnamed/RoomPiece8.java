@@ -123,7 +123,7 @@ label0:
     }
 
     @Override
-    public void postProcess( StructurePiece2 pStartPiece, List pieces, Random random )
+    public void addChildren( StructurePiece2 pStartPiece, List pieces, Random random )
     {
         int sequenceA = Flags.disabled() ? 1 : 0;
         int i = this.getDepth();
@@ -211,7 +211,7 @@ label0:
     }
 
     @Override
-    public boolean generate( World world, Random random, BlockBounds boundingbox )
+    public boolean place( World world, Random random, BlockBounds boundingbox )
     {
         boolean flag = Flags.disabled();
         boolean flag2 = checkBoundsClear( world, boundingbox );

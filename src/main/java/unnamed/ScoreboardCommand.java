@@ -32,12 +32,12 @@ public class ScoreboardCommand extends CommandBase {
     @Override
     public void execute(MinecraftServer minecraftServer, ICommandSender sender, String[] arguments) throws FormattedException {
         if (arguments.length < 1) {
-            throw new CommandException(decodeString(29177, 28539), new Object[0]);
+            throw new FormattedException(decodeString(29177, 28539), new Object[0]);
         }
         ScoreOperator operator = ScoreOperator.fromSymbol(arguments[0]);
         if (operator == null) {
             if (!decodeString(29169, 3241).equals(arguments[0])) {
-                throw new CommandException(decodeString(29177, 28539), new Object[0]);
+                throw new FormattedException(decodeString(29177, 28539), new Object[0]);
             }
             if (arguments.length == 3) {
                 this.checkCompleted(sender, this.getEntity(minecraftServer, sender, arguments[1]), getObjective(minecraftServer, arguments[2]));
@@ -47,7 +47,7 @@ public class ScoreboardCommand extends CommandBase {
                 this.checkCriterion(sender, this.getEntity(minecraftServer, sender, arguments[1]), getObjective(minecraftServer, arguments[2]), arguments[3]);
                 return;
             }
-            throw new CommandException(decodeString(29174, -21644), new Object[0]);
+            throw new FormattedException(decodeString(29174, -21644), new Object[0]);
         }
         if (arguments.length < 3) {
             throw operator.getSyntaxError();

@@ -51,7 +51,7 @@ implements Searchable {
      * on the default locale.
      */
     private void indexEntry(Object entry) {
-        ((Iterable)this.tooltipExtractor.apply(entry)).forEach((Consumer<EntryId>) id -> this.tooltipIndex.add(entry, id.toString().toLowerCase(Locale.ROOT)));
+        ((Iterable)this.tooltipExtractor.apply(entry)).forEach((Consumer<NamespacedId>) id -> this.tooltipIndex.add(entry, id.toString().toLowerCase(Locale.ROOT)));
         ((Iterable)this.nameExtractor.apply(entry)).forEach((Consumer<String>) word -> this.nameIndex.add(entry, word.toLowerCase(Locale.ROOT)));
     }
 

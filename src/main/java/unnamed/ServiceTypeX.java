@@ -2,30 +2,30 @@ package unnamed;
 
 public class ServiceTypeX
         extends Block {
-    public static final PropertyEnum VARIANT;
+    public static final NamedEnumLookup VARIANT;
     public static final int FIRST_META;
     public static final int SECOND_META;
     public static final int THIRD_META;
     public static final int FOURTH_META;
 
     public ServiceTypeX() {
-        super(Material.GLASS_TINTED);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, BlockVariant.FIRST));
-        this.setSoundType(SoundType.STANDARD);
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, StoneBrickKind.DEFAULT));
+        this.setSoundType(SoundType.STONE);
     }
 
     @Override
     public int damageDropped(BlockState blockState) {
-        return ((BlockVariant)blockState.getValue(VARIANT)).getMetadata();
+        return ((StoneBrickKind)blockState.getValue(VARIANT)).getMetadata();
     }
 
     @Override
-    public void getSubBlocks(SoundType tab, NodeArray items) {
-        BlockVariant[] variants = BlockVariant.values();
+    public void getSubBlocks(CreativeTabs tab, FilledList items) {
+        StoneBrickKind[] variants = StoneBrickKind.values();
         boolean flag = Flags.loopFlag();
         int length = variants.length;
         for (int i = 0; i < length; ++i) {
-            BlockVariant variant = variants[i];
+            StoneBrickKind variant = variants[i];
             items.add(new ItemStack(this, 1, variant.getMetadata()));
             if (flag) break;
         }
@@ -33,12 +33,12 @@ public class ServiceTypeX
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(VARIANT, BlockVariant.byMetadata(meta));
+        return this.getDefaultState().withProperty(VARIANT, StoneBrickKind.byMetadata(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState blockState) {
-        return ((BlockVariant)blockState.getValue(VARIANT)).getMetadata();
+        return ((StoneBrickKind)blockState.getValue(VARIANT)).getMetadata();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class ServiceTypeX
             ++index;
         }
         String name = new String(chars).intern();
-        VARIANT = PropertyEnum.create(name, BlockVariant.class);
-        FIRST_META = BlockVariant.FIRST.getMetadata();
-        SECOND_META = BlockVariant.SECOND.getMetadata();
-        THIRD_META = BlockVariant.THIRD.getMetadata();
-        FOURTH_META = BlockVariant.FOURTH.getMetadata();
+        VARIANT = PropertyEnum.create(name, StoneBrickKind.class);
+        FIRST_META = StoneBrickKind.DEFAULT.getMetadata();
+        SECOND_META = StoneBrickKind.MOSSY.getMetadata();
+        THIRD_META = StoneBrickKind.CRACKED.getMetadata();
+        FOURTH_META = StoneBrickKind.CHISELED.getMetadata();
     }
 }

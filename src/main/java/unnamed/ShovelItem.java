@@ -25,11 +25,11 @@ public class ShovelItem extends Item {
 
          boolean isBlock;
          do {
-            isBlock = player instanceof Block;
+            isBlock = player instanceof Player3;
          } while(flag);
 
          if(isBlock) {
-            CriteriaTriggers.PLACED_BLOCK.trigger((Block)player, pos, stack);
+            CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, stack);
          }
 
          stack.damageItem(1, player);

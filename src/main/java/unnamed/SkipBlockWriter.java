@@ -19,7 +19,7 @@ public class SkipBlockWriter extends Slot {
 	}
 
 	@Override
-	public boolean accepts(ItemStack stack) {
+	public boolean isAllowed(ItemStack stack) {
 		// Nothing can be placed into this slot.
 		return false;
 	}
@@ -46,7 +46,7 @@ public class SkipBlockWriter extends Slot {
 	
 	@Override
 	protected void flush(ItemStack blockStack) {
-		blockStack.writeToBuffer(owner.world, owner, pending);
+		blockStack.onCrafting(owner.world, owner, pending);
 
 		// Reset so the same amount is never written twice.
 		pending = 0;
@@ -69,7 +69,7 @@ public class SkipBlockWriter extends Slot {
 		// try leaves the stacks unchanged for the second.
 		if (isOrdered(current, previous, queued) || isOrdered(current, queued, previous)) {
 			handler.setListener(current);
-			player.playSound(SoundType.CONFIRM); 
+			player.addStat(Achievement.TRADED_WITH_VILLAGER);
 			// Writes both stacks back after isOrdered reduced their points.
 			blockStack.setSlot(0, previous);
 			blockStack.setSlot(1, queued);

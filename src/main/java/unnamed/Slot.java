@@ -32,6 +32,10 @@ public class Slot {
     }
 
     public boolean hasStack() {
+        return this.isAvailable();
+    }
+
+    public boolean isAvailable() {
         return !this.getStack().isEmpty();
     }
 
@@ -86,6 +90,10 @@ public class Slot {
 
     /** Takes up to count items out of the slot. */
     public ItemStack takeItems(int count) {
+        return this.skipTo(count);
+    }
+
+    public ItemStack skipTo(int count) {
         return this.inventory.getSlotAt(this.slotIndex, count);
     }
 
@@ -107,6 +115,10 @@ public class Slot {
 
     /** Amount items of the stack were made in this slot. */
     protected void addTo(ItemStack stack, int amount) {
+        this.accumulate(stack, amount);
+    }
+
+    protected void accumulate(ItemStack stack, int amount) {
     }
 
     protected void grow(int amount) {
@@ -129,6 +141,10 @@ public class Slot {
     }
 
     public ItemStack process(EntityPlayer player, ItemStack stack) {
+        return this.emit(player, stack);
+    }
+
+    public ItemStack emit(EntityPlayer player, ItemStack stack) {
         this.onSlotChanged();
         return stack;
     }

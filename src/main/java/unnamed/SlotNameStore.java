@@ -22,7 +22,7 @@ public class SlotNameStore {
         final String entityName;
         try {
             entityName = CommandBase.getEntityName(server, vanillaExecutor, name);
-        } catch (CommandException ignored) {
+        } catch (FormattedException ignored) {
             return;
         }
 

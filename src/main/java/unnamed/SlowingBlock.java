@@ -8,7 +8,7 @@ public class SlowingBlock extends Block
 
     public SlowingBlock()
     {
-        super(Tool.SAND_FALLING, ColorPalette.COLOR_26);
+        super(BlockBehavior.SAND_FALLING, ColorPalette.COLOR_26);
         setCreativeTab(CreativeTabs.BLOCKS);
     }
 
@@ -23,7 +23,7 @@ public class SlowingBlock extends Block
      * Called When an Entity Collided with the Block
      */
     @Override
-    public void onEntityCollision(World worldIn, BlockPos pos, BlockState state, Entity2 entityIn)
+    public void onEntityCollision(World worldIn, BlockPos2 pos, BlockState state, Entity2 entityIn)
     {
         entityIn.motionX *= 0.4D;
         entityIn.motionZ *= 0.4D;
@@ -33,7 +33,7 @@ public class SlowingBlock extends Block
      * Harvesting with the matching tool may drop a rare block instead of the normal drops.
      */
     @Override
-    public void harvestBlock(World worldIn, EntityPlayer player, BlockPos pos, BlockState state, @Nullable TileEntity te, ItemStack stack)
+    public void harvestBlock(World worldIn, EntityPlayer player, BlockPos2 pos, BlockState state, @Nullable TileEntity te, ItemStack stack)
     {
         if (!worldIn.isRemote && stack.getItem() == Items.HARVEST_TOOL)
         {

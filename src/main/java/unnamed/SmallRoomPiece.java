@@ -73,21 +73,21 @@ public class SmallRoomPiece extends PieceGenerator {
 
    public static SmallRoomPiece createPiece(List pieces, Random random, int x, int y, int z, Direction2 orientation, int depth) {
       BlockBounds box = BlockBounds.rotated(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
-      return isValidBox(box) && StructurePiece2.findIntersecting(pieces, box) == null ? new SmallRoomPiece(depth, random, box, orientation) : null;
+      return hasFlag(box) && StructurePiece2.findIntersecting(pieces, box) == null ? new SmallRoomPiece(depth, random, box, orientation) : null;
    }
 
    @Override
    public boolean place(World world, Random random, BlockBounds box) {
-      this.fillBlocksWithStates(world, box, 0, 0, 0, 4, 1, 4, Blocks.WALL_STONE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 0, 0, 0, 4, 1, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
       this.fillBlocksWithStates(world, box, 0, 2, 0, 4, 5, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 0, 2, 0, 0, 5, 4, Blocks.WALL_STONE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 0, 2, 0, 0, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
       boolean strict = Flags.isPrimary();
-      this.fillBlocksWithStates(world, box, 0, 3, 1, 0, 4, 1, Blocks.WINDOW_PANE.getDefaultState(), Blocks.WINDOW_PANE.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 0, 3, 3, 0, 4, 3, Blocks.WINDOW_PANE.getDefaultState(), Blocks.WINDOW_PANE.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 4, 2, 0, 4, 5, 0, Blocks.WALL_STONE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 1, 2, 4, 4, 5, 4, Blocks.WALL_STONE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 1, 3, 4, 1, 4, 4, Blocks.WINDOW_PANE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
-      this.fillBlocksWithStates(world, box, 3, 3, 4, 3, 4, 4, Blocks.WINDOW_PANE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 0, 3, 1, 0, 4, 1, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 0, 3, 3, 0, 4, 3, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 4, 2, 0, 4, 5, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 1, 2, 4, 4, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 1, 3, 4, 1, 4, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 3, 3, 4, 3, 4, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
       if (!strict) {
          return false;
       }
@@ -97,11 +97,11 @@ public class SmallRoomPiece extends PieceGenerator {
          this.tryPlace(world, box, random, 1, 2, 3, LootTables.ROOM_CHEST);
       }
 
-      this.fillBlocksWithStates(world, box, 0, 6, 0, 4, 6, 4, Blocks.WALL_STONE.getDefaultState(), Blocks.WALL_STONE.getDefaultState(), false);
+      this.fillBlocksWithStates(world, box, 0, 6, 0, 4, 6, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
 
       for(int x = 0; x <= 4; ++x) {
          for(int z = 0; z <= 4; ++z) {
-            this.fillDownToGround(world, Blocks.WALL_STONE.getDefaultState(), x, -1, z, box);
+            this.fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), x, -1, z, box);
          }
       }
 

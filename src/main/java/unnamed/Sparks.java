@@ -102,12 +102,12 @@ public class Sparks
       GlStateManager.enableAlphaTest();
       GlStateManager.alphaFunc(516, f1);
       bindTexture(HURT_TEXTURE);
-      WorldDataHandler.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+      this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
       GlStateManager.alphaFunc(516, 0.1F);
       GlStateManager.depthFunc(514);
     }
     bindEntityTexture(entity);
-    WorldDataHandler.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     int j = entity.hurtResistantTime;
     if (j <= 0) {
       return;
@@ -117,7 +117,7 @@ public class Sparks
     GlStateManager.enableBlend();
     GlStateManager.blendFunc(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA);
     GlStateManager.color4f(1.0F, 0.0F, 0.0F, 0.5F);
-    WorldDataHandler.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     GlStateManager.enableTexture();
     GlStateManager.disableBlend();
     GlStateManager.depthFunc(515);

@@ -100,50 +100,50 @@ public class StairwayPiece extends VariantPiece {
         int depth = this.getDepth();
         if (!normal) {
             // In the alternate mode children are spawned without end
-            PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+            PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             while (true) {
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             }
         }
         switch (orientation2) {
             default -> { // NORTH and any direction without its own case
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             }
             case SOUTH -> {
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             }
             case WEST -> {
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.WEST, depth);
             }
             case EAST -> {
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             }
         }
         if (this.hasExtension) {
             if (random.nextBoolean())
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
             if (random.nextBoolean())
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ + 1, Direction2.WEST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ + 1, Direction2.WEST, depth);
             if (random.nextBoolean())
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             if (random.nextBoolean())
-                PieceFactory.createChild(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
+                PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY + 3 + 1, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
         }
 
     }
@@ -156,19 +156,19 @@ public class StairwayPiece extends VariantPiece {
         if (!normal) {
             // In the alternate mode these two fills repeat without end
             while (true) {
-                fillWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-                fillWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
+                fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
             }
         }
         if (hasExtension) {
-            fillWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.minY + 3 - 1, this.boundingBox.maxZ, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-            fillWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.minY + 3 - 1, this.boundingBox.maxZ - 1, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-            fillWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.maxY - 2, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-            fillWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.maxY - 2, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-            fillWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY + 3, this.boundingBox.minZ + 1, this.boundingBox.maxX - 1, this.boundingBox.minY + 3, this.boundingBox.maxZ - 1, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.minY + 3 - 1, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.minY + 3 - 1, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.maxY - 2, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.maxY - 2, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY + 3, this.boundingBox.minZ + 1, this.boundingBox.maxX - 1, this.boundingBox.minY + 3, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
         } else {
-            fillWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
-            fillWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.INTERIOR_BLOCK.getDefaultState(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
         }
         fillColumn(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxY);
         fillColumn(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ - 1, this.boundingBox.maxY);
@@ -178,8 +178,8 @@ public class StairwayPiece extends VariantPiece {
         // Put the top block under every matching floor position that is dark enough
         for (int x = this.boundingBox.minX; x <= this.boundingBox.maxX; ++x) {
             for (int z = this.boundingBox.minZ; z <= this.boundingBox.maxZ; ++z) {
-                if (this.getBlockAt(world, x, this.boundingBox.minY - 1, z, bounds).getMaterial() == Material.OPAQUE_SIMPLE
-                        && this.getFillLevel(world, x, this.boundingBox.minY - 1, z, bounds) < 8) {
+                if (this.getBlockAt(world, x, this.boundingBox.minY - 1, z, bounds).getMaterial() == BlockBehavior.OPAQUE_SIMPLE
+                        && this.getBlockStateId(world, x, this.boundingBox.minY - 1, z, bounds) < 8) {
                     this.placeBlock(world, topBlock, x, this.boundingBox.minY - 1, z, bounds);
                 }
             }
@@ -188,8 +188,8 @@ public class StairwayPiece extends VariantPiece {
     }
 
     private void fillColumn(World world, BlockBounds bounds, int xOffset, int minY, int zOffset, int maxY) {
-        if (!Flags.isAlternate() && this.getBlockAt(world, xOffset, maxY + 1, zOffset, bounds).getMaterial() == Material.OPAQUE_SIMPLE)
+        if (!Flags.isAlternate() && this.getBlockAt(world, xOffset, maxY + 1, zOffset, bounds).getMaterial() == BlockBehavior.OPAQUE_SIMPLE)
             return;
-        fillWithStates(world, bounds, xOffset, minY, zOffset, xOffset, maxY, zOffset, getTopBlock(), Blocks.INTERIOR_BLOCK.getDefaultState(), false);
+        fillBlocksWithStates(world, bounds, xOffset, minY, zOffset, xOffset, maxY, zOffset, getTopBlock(), Blocks.AIR.getDefaultState(), false);
     }
 }

@@ -19,16 +19,16 @@ final class TeamMemberPredicate implements Predicate {
         return new String(chars).intern();
     }
 
-    public boolean test(@Nullable Block p_test_1_) {
+    public boolean test(@Nullable Player3 p_test_1_) {
         if (p_test_1_ == null) {
             return false;
         }
 
-        return !p_test_1_.isPlayer() || p_test_1_.getOwner().getTeam().isOnTeam(teamName);
+        return !p_test_1_.isSpectator() || p_test_1_.getWorld().getGameRules().getBoolean(teamName);
     }
 
     @Override
     public boolean apply(@Nullable Object p_apply_1_) {
-        return this.test((Block)p_apply_1_);
+        return this.test((Player3)p_apply_1_);
     }
 }

@@ -42,7 +42,7 @@ public class TeleportCommand extends CommandBase {
         }
 
         if (args.length < 1) {
-            throw new CommandException(decode(3405, 6388), new Object[0]);
+            throw new FormattedException(decode(3405, 6388), new Object[0]);
         }
 
         int firstCoordinate = 0;
@@ -56,7 +56,7 @@ public class TeleportCommand extends CommandBase {
 
         if (args.length != 1 && args.length != 2) {
             if (args.length < firstCoordinate + 3) {
-                throw new CommandException(decode(3405, 6388), new Object[0]);
+                throw new FormattedException(decode(3405, 6388), new Object[0]);
             }
 
             if (target.world != null) {

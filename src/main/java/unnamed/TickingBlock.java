@@ -18,9 +18,9 @@ public class TickingBlock extends AbstractBlock {
    }
 
    @Override
-   public void updateTick(World worldIn, EntityPlayer pos, BlockPos2 state, BlockState living, @Nullable TileEntity stack, ItemStack tool) {
+   public void harvestBlock(World worldIn, EntityPlayer pos, BlockPos2 state, BlockState living, @Nullable TileEntity stack, ItemStack tool) {
       boolean disabled = Flags.isDisabled();
-      pos.addStat(SoundType.getBlockStats(this));
+      pos.addStat(Achievement.forBlock(this));
       pos.addExhaustion(0.005F);
       int level;
       if(disabled) {
@@ -42,7 +42,7 @@ public class TickingBlock extends AbstractBlock {
 
       this.dropBlockAsItem(worldIn, state, living, level);
       BlockBehavior below = worldIn.getBlockState(state.down()).getBehavior();
-      boolean blocksMovement = below.blocksMovement();
+      boolean blocksMovement = below.isSolidBlock();
       // leave water behind when resting on something solid or liquid
       if(!disabled && (blocksMovement || below.isLiquid())) {
          worldIn.setBlockState(state, Blocks.FLOWING_WATER.getDefaultState());
@@ -50,13 +50,13 @@ public class TickingBlock extends AbstractBlock {
    }
 
    @Override
-   public int getTickRate(Random worldIn) {
+   public int quantityDropped(Random worldIn) {
       return 0;
    }
 
    @Override
    public void randomTick(World worldIn, BlockPos2 pos, BlockState state, Random random) {
-      if(worldIn.getLightFor(LightType.BLOCK, pos) > 11 - this.getDefaultState().getLightOpacity()) {
+      if(worldIn.getLight(LightLayer.SECONDARY, pos) > 11 - this.getDefaultState().getLightOpacity()) {
          this.trySpread(worldIn, pos);
       }
 

@@ -13,16 +13,16 @@ public class TitledContainerScreen extends AbstractContainerScreen
     }
     
     @Override
-    public void renderScreen(final int mouseX, final int mouseY, final float partialTicks) {
-        super.renderScreen(mouseX, mouseY, partialTicks);
-        this.drawHoverOverlay(mouseX, mouseY);
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
+        super.drawScreen(mouseX, mouseY, partialTicks);
+        this.drawHoveredTooltip(mouseX, mouseY);
     }
     
     @Override
-    protected void drawForegroundLabels(final int mouseX, final int mouseY) {
+    protected void drawForeground(final int mouseX, final int mouseY) {
         final String title = this.titleSource.getTitle().getText();
-        this.textRenderer.drawString(title, this.panelWidth / 2 - this.textRenderer.getWidth(title) / 2, 6, 4210752);
-        this.textRenderer.drawString(this.parentSource.getTitle().getText(), 8, this.panelHeight - 96 + 2, 4210752);
+        this.textRenderer.drawString(title, this.xSize / 2 - this.textRenderer.getWidth(title) / 2, 6, 4210752);
+        this.textRenderer.drawString(this.parentSource.getTitle().getText(), 8, this.ySize - 96 + 2, 4210752);
     }
     
     @Override
@@ -30,7 +30,7 @@ public class TitledContainerScreen extends AbstractContainerScreen
         GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.enableBlend();
         this.mc.getTextureManager().bind(TitledContainerScreen.backgroundTexture);
-        this.drawTexturedRect((this.width - this.panelWidth) / 2, (this.height - this.panelHeight) / 2, 0, 0, this.panelWidth, this.panelHeight);
+        this.drawTexturedModalRect((this.width - this.xSize) / 2, (this.height - this.ySize) / 2, 0, 0, this.xSize, this.ySize);
     }
     
     static {

@@ -6,9 +6,9 @@ import javax.annotation.Nullable;
 
 class TruePredicate implements Predicate
 {
-    final PredicateOwner owner;
+    final DefaultPredicateFactory owner;
 
-    TruePredicate(PredicateOwner owner)
+    TruePredicate(DefaultPredicateFactory owner)
     {
         this.owner = owner;
     }

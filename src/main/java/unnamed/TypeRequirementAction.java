@@ -22,18 +22,18 @@ public class TypeRequirementAction extends Item {
             if (eq != Direction2.UP) {
                 return ActionResult.PASS;
             } else {
-                AIR = point.canPlaceBlock(geode.step(eq), eq, card);
+                AIR = point.canPlayerEdit(geode.step(eq), eq, card);
                 if (AIR) {
                     AIR = allowedTypes.contains(jetifc.getBlockState(geode).getBlock());
                 }
                 if (AIR) {
-                    AIR = jetifc.isReplaceable(geode.east());
+                    AIR = jetifc.isReplaceable(geode.up());
                 }
                 if (AIR) {
-                    jetifc.setBlockState(geode.east(), this.primaryType.getDefaultState());
-                    AIR = point instanceof Block;
+                    jetifc.setBlockState(geode.up(), this.primaryType.getDefaultState());
+                    AIR = point instanceof Player3;
                     if (AIR) {
-                        CriteriaTriggers.PLACED_BLOCK.trigger((Block) point, geode.east(), card);
+                        CriteriaTriggers.PLACED_BLOCK.trigger((Player3) point, geode.up(), card);
                     }
                     card.shrink(1);
                     return ActionResult.SUCCESS;
@@ -46,9 +46,9 @@ public class TypeRequirementAction extends Item {
         if (eq != Direction2.UP) {
             return ActionResult.PASS;
         } else {
-            AIR = point.canPlaceBlock(geode.step(eq), eq, card);
+            AIR = point.canPlayerEdit(geode.step(eq), eq, card);
             if (AIR) {
-                CriteriaTriggers.PLACED_BLOCK.trigger((Block) point, geode.east(), card);
+                CriteriaTriggers.PLACED_BLOCK.trigger((Player3) point, geode.up(), card);
             }
             card.shrink(1);
             return ActionResult.SUCCESS;

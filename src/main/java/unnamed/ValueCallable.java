@@ -11,7 +11,7 @@ class ValueCallable implements CallableTask {
 	}
 
 	public String describeValue() throws Exception {
-		return String.valueOf(this.stack.getValue());
+		return String.valueOf(this.stack.getMetadata());
 	}
 
 	@Override

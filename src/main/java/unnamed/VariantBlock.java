@@ -62,18 +62,18 @@ public abstract class VariantBlock extends BlockSlab {
    }
 
    @Override
-   public Item getFeature(BlockState state, Random random, int fortune) {
+   public Item getItemDropped(BlockState state, Random random, int fortune) {
       return Item.getItemFromBlock(Blocks.STONE_SLAB2);
    }
 
    @Override
-   public ItemStack createItemDrop(World world, BlockPos pos, BlockState state) {
+   public ItemStack getItem(World world, BlockPos2 pos, BlockState state) {
       return new ItemStack(Blocks.STONE_SLAB2, 1, ((Cell) state.getValue(CELL_TYPE)).getMeta());
    }
 
    @Override
    public String getVariantName(int meta) {
-      return super.getBaseName() + "" + Cell.fromMeta(meta).getName();
+      return super.getTranslationKey() + "" + Cell.fromMeta(meta).getName();
    }
 
    @Override

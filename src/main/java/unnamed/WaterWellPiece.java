@@ -49,29 +49,29 @@ extends PieceGenerator {
     @Override
     public boolean place(World world, Random random, BlockBounds blockBounds) {
         int n = Flags.isEnabled() ? 1 : 0;
-        this.fillBlocksWithStates(world, blockBounds, 0, 0, 0, 4, 1, 4, Blocks.BRICK.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 0, 0, 0, 4, 1, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
         this.fillBlocksWithStates(world, blockBounds, 0, 2, 0, 4, 5, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 4, 2, 0, 4, 5, 4, Blocks.BRICK.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 4, 3, 1, 4, 4, 1, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 4, 3, 3, 4, 4, 3, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 0, 2, 0, 0, 5, 0, Blocks.BRICK.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 0, 2, 4, 3, 5, 4, Blocks.BRICK.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 1, 3, 4, 1, 4, 4, Blocks.FENCE.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
-        this.fillBlocksWithStates(world, blockBounds, 3, 3, 4, 3, 4, 4, Blocks.FENCE.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 4, 2, 0, 4, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 4, 3, 1, 4, 4, 1, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 4, 3, 3, 4, 4, 3, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK_FENCE.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 0, 2, 0, 0, 5, 0, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 0, 2, 4, 3, 5, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 1, 3, 4, 1, 4, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 3, 3, 4, 3, 4, 4, Blocks.NETHER_BRICK_FENCE.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
         int n2 = this.hasFeature ? 1 : 0;
         if (n == 0) {
             return false;
         }
         if (n2 != 0 && blockBounds.contains(new BlockPos2(this.transformX(3, 3), this.transformY(2), this.transformZ(3, 3)))) {
             this.hasFeature = false;
-            this.tryPlaceLootChest(world, blockBounds, random, 3, 2, 3, LootResource.CHEST_LOOT);
+            this.tryPlace(world, blockBounds, random, 3, 2, 3, LootTables.CHEST_LOOT);
         }
-        this.fillBlocksWithStates(world, blockBounds, 0, 6, 0, 4, 6, 4, Blocks.BRICK.getDefaultState(), Blocks.BRICK.getDefaultState(), false);
+        this.fillBlocksWithStates(world, blockBounds, 0, 6, 0, 4, 6, 4, Blocks.NETHER_BRICK.getDefaultState(), Blocks.NETHER_BRICK.getDefaultState(), false);
         int n3 = 0;
         while (n3 <= 4) {
             int n4 = 0;
             while (n4 <= 4) {
-                this.fillDownToGround(world, Blocks.BRICK.getDefaultState(), n3, -1, n4, blockBounds);
+                this.fillDownToGround(world, Blocks.NETHER_BRICK.getDefaultState(), n3, -1, n4, blockBounds);
                 ++n4;
             }
             ++n3;

@@ -21,7 +21,7 @@ public class WeightedPicker {
     }
 
     public static ValueHolder pickRandomBounded(Random rng, List<? extends ValueHolder> value, int weightBound) {
-        boolean active = Flags.isActive();
+        boolean active = Flags.isAltMode();
         int randomWeight;
         if (!active) {
             if (weightBound <= 0) {

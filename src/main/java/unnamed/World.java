@@ -390,6 +390,12 @@ public abstract class World implements BlockAccess {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
 
+    /** Tells the block at pos that the block at fromPos changed to changed. */
+    public void notifyNeighbor(BlockPos2 pos, Block changed, BlockPos2 fromPos) {
+        BlockState there = this.getBlockState(pos);
+        there.getBlock().neighborChanged(there, this, pos, changed, fromPos);
+    }
+
     public void notifyNeighbors(BlockPos pos, Block changed, boolean updateObservers) {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
@@ -653,6 +659,10 @@ public abstract class World implements BlockAccess {
                 BoundingBox solid = other.getCollisionBoundingBox();
                 if (solid != null && solid.intersects(box)) {
                     boxes.add(solid);
+                }
+                BoundingBox blocked = entity.getCollisionBox(other);
+                if (blocked != null && blocked.intersects(box)) {
+                    boxes.add(blocked);
                 }
             }
         }
@@ -1194,6 +1204,14 @@ public abstract class World implements BlockAccess {
     public void spawnParticle(ParticleType type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
         for (EntityListener listener : this.eventListeners) {
             listener.onLevelEvent(type.getId(), ignoreRange, x, y, z, xSpeed, ySpeed, zSpeed, parameters);
+        }
+    }
+
+    /** Shows count particles around x, y, z, spread along each axis by its offset, each moving at about speed. */
+    public void spawnParticles(ParticleType type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
+        for (int i = 0; i < count; ++i) {
+            this.spawnParticle(type, x + this.rand.nextGaussian() * xOffset, y + this.rand.nextGaussian() * yOffset, z + this.rand.nextGaussian() * zOffset,
+                    this.rand.nextGaussian() * speed, this.rand.nextGaussian() * speed, this.rand.nextGaussian() * speed, parameters);
         }
     }
 

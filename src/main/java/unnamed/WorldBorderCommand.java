@@ -30,12 +30,12 @@ public class WorldBorderCommand extends AbstractCommand {
 	@Override
 	public void execute(final MinecraftServer server, final ICommandSender sender, final String[] args_1) throws FormattedException {
 		if (args_1.length < 1) {
-			throw new CommandException(decryptString(-4753, 27519), new Object[0]);
+			throw new FormattedException(decryptString(-4753, 27519), new Object[0]);
 		}
 		final Animator worldBorder_1 = getWorldBorder(server);
 		if (decryptString(-4767, -10319).equals(args_1[0])) {
 			if (args_1.length != 2 && args_1.length != 3) {
-				throw new CommandException(decryptString(-4757, 647), new Object[0]);
+				throw new FormattedException(decryptString(-4757, 647), new Object[0]);
 			}
 			final double double_1 = worldBorder_1.getTargetDiameter();
 			final double double_2 = parseBoundedDouble(args_1[1], 1.0D, 6.0E7D);
@@ -55,7 +55,7 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4738, 10383).equals(args_1[0])) {
 			if (args_1.length != 2 && args_1.length != 3) {
-				throw new CommandException(decryptString(-4748, 10939), new Object[0]);
+				throw new FormattedException(decryptString(-4748, 10939), new Object[0]);
 			}
 			final double double_3 = worldBorder_1.getDiameter();
 			final double double_4 = double_3 + parseBoundedDouble(args_1[1], -double_3, 6.0E7D - double_3);
@@ -77,7 +77,7 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4749, -20022).equals(args_1[0])) {
 			if (args_1.length != 3) {
-				throw new CommandException(decryptString(-4750, -27777), new Object[0]);
+				throw new FormattedException(decryptString(-4750, -27777), new Object[0]);
 			}
 			final BlockPos dt_1 = sender.getPosition();
 			final double double_5 = parseCoordinate(dt_1.getX() + 0.5D, args_1[1], true);
@@ -88,11 +88,11 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4737, -2857).equals(args_1[0])) {
 			if (args_1.length < 2) {
-				throw new CommandException(decryptString(-4752, 8579), new Object[0]);
+				throw new FormattedException(decryptString(-4752, 8579), new Object[0]);
 			}
 			if (decryptString(-4768, 28869).equals(args_1[1])) {
 				if (args_1.length != 3) {
-					throw new CommandException(decryptString(-4739, 11433), new Object[0]);
+					throw new FormattedException(decryptString(-4739, 11433), new Object[0]);
 				}
 				final double double_7 = parseMinDouble(args_1[2], 0.0D);
 				final double double_8 = worldBorder_1.getDamageBuffer();
@@ -100,7 +100,7 @@ public class WorldBorderCommand extends AbstractCommand {
 				notifyCommandListener(sender, this, decryptString(-4747, 22409), new Object[] { String.format(decryptString(-4755, 28784), double_7), String.format(decryptString(-4755, 28784), double_8) });
 			} else if (decryptString(-4762, -1039).equals(args_1[1])) {
 				if (args_1.length != 3) {
-					throw new CommandException(decryptString(-4742, -46), new Object[0]);
+					throw new FormattedException(decryptString(-4742, -46), new Object[0]);
 				}
 				final double double_7 = parseMinDouble(args_1[2], 0.0D);
 				final double double_8 = worldBorder_1.getDamageAmount();
@@ -111,11 +111,11 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4740, -6737).equals(args_1[0])) {
 			if (args_1.length < 2) {
-				throw new CommandException(decryptString(-4763, 32627), new Object[0]);
+				throw new FormattedException(decryptString(-4763, 32627), new Object[0]);
 			}
 			if (decryptString(-4743, 18830).equals(args_1[1])) {
 				if (args_1.length != 3) {
-					throw new CommandException(decryptString(-4759, 13373), new Object[0]);
+					throw new FormattedException(decryptString(-4759, 13373), new Object[0]);
 				}
 				final int int_2 = parseMinInt(args_1[2], 0);
 				final int int_3 = worldBorder_1.getWarningTime();
@@ -123,7 +123,7 @@ public class WorldBorderCommand extends AbstractCommand {
 				notifyCommandListener(sender, this, decryptString(-4765, -6040), new Object[] { int_2, int_3 });
 			} else if (decryptString(-4756, 3464).equals(args_1[1])) {
 				if (args_1.length != 3) {
-					throw new CommandException(decryptString(-4764, 12585), new Object[0]);
+					throw new FormattedException(decryptString(-4764, 12585), new Object[0]);
 				}
 				final int int_1 = parseMinInt(args_1[2], 0);
 				final int int_3 = worldBorder_1.getWarningDistance();
@@ -134,11 +134,11 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4751, -16025).equals(args_1[0])) {
 			final double double_1 = worldBorder_1.getDiameter();
-			sender.setCommandStat(ResultStatType.QUERY_RESULT, MathUtil.floor(double_1 + 0.5D));
+			sender.setCommandStat(ChatType.QUERY_RESULT, MathUtil.floor(double_1 + 0.5D));
 			sender.sendMessage(new TranslatableText(decryptString(-4760, 1872), new Object[] { String.format(decryptString(-4784, 11473), double_1) }));
 			return;
 		}
-		throw new CommandException(decryptString(-4753, 27519), new Object[0]);
+		throw new FormattedException(decryptString(-4753, 27519), new Object[0]);
 	}
 
 	protected Animator getWorldBorder(final MinecraftServer server) {

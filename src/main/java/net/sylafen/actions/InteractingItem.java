@@ -4,11 +4,11 @@ import net.sylafen.explosives.HostileMob;
 
 import unnamed.ActionResult;
 import unnamed.BlockAccess;
-import unnamed.BlockPos;
-import unnamed.Direction;
-import unnamed.Entity;
+import unnamed.BlockPos2;
+import unnamed.Direction2;
+import unnamed.Entity2;
 import unnamed.EntityPlayer;
-import unnamed.Hand;
+import unnamed.EnumHand;
 import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.World;
@@ -19,17 +19,17 @@ public class InteractingItem extends Item {
     }
 
     @Override
-    public ActionResult onItemUse(EntityPlayer entityplayer, World world, BlockPos blockpos, Hand hand, Direction direction, float hitX, float hitY,
+    public ActionResult onItemUse(EntityPlayer entityplayer, World world, BlockPos2 blockpos, EnumHand hand, Direction2 direction, float hitX, float hitY,
             float hitZ) {
         world.getBlockState(blockpos);
-        Entity entities[] = Context.getEntities();
-        BlockPos above = blockpos.up();
+        Entity2 entities[] = Context3.getEntities();
+        BlockPos2 above = blockpos.up();
         ItemStack itemstack = entityplayer.getHeldItem(hand);
         if(!entityplayer.canPlayerEdit(above, direction, itemstack))
         {
             return ActionResult.FAIL;
         }
-        BlockPos twoAbove = above.up();
+        BlockPos2 twoAbove = above.up();
         // Both blocks above the clicked one must be air or replaceable
         boolean lowerBlocked = world.isAirBlock(above);
         if(entities == null)
@@ -64,7 +64,7 @@ public class InteractingItem extends Item {
     }
 
     @Override
-    public boolean isValidTarget(ItemStack itemstack) {
+    public boolean canGrowAt(ItemStack itemstack) {
         return true;
     }
 }

@@ -2,35 +2,35 @@ package net.sylafen.actions;
 
 import net.sylafen.explosives.ThrownItemEntity;
 
-import unnamed.ActionResultType;
+import unnamed.ActionResult;
 import unnamed.BlockAccess;
-import unnamed.BlockPos;
-import unnamed.Direction;
-import unnamed.Entity;
+import unnamed.BlockPos2;
+import unnamed.CreativeTabs;
+import unnamed.Direction2;
+import unnamed.Entity2;
 import unnamed.EntityPlayer;
-import unnamed.Hand;
+import unnamed.EnumHand;
 import unnamed.Item;
 import unnamed.ItemStack;
-import unnamed.SoundType;
 import unnamed.World;
 
 public class PlacingItem extends Item {
 
     public PlacingItem() {
         maxStackSize = 1;
-        setSoundType(SoundType.PLACEABLE);
+        setCreativeTab(CreativeTabs.REDSTONE);
     }
 
     @Override
-    public ActionResultType onItemUse(EntityPlayer entityplayer, World world, BlockPos blockpos, Hand hand, Direction direction, float hitX, float hitY,
+    public ActionResult onItemUse(EntityPlayer entityplayer, World world, BlockPos2 blockpos, EnumHand hand, Direction2 direction, float hitX, float hitY,
             float hitZ) {
-        Entity entities[] = Context.getEntities();
-        if(direction == Direction.DOWN)
+        Entity2 entities[] = Context3.getEntities();
+        if(direction == Direction2.DOWN)
         {
-            return ActionResultType.FAIL;
+            return ActionResult.FAIL;
         }
         boolean replaceable = world.getBlockState(blockpos).getBlock().isReplaceable((BlockAccess) world, blockpos);
-        BlockPos target = blockpos;
+        BlockPos2 target = blockpos;
         if(!replaceable && entities == null)
         {
             target = target.offset(direction);
@@ -42,9 +42,9 @@ public class PlacingItem extends Item {
         {
             if(!canEdit)
             {
-                return ActionResultType.FAIL;
+                return ActionResult.FAIL;
             }
-            blocked = !world.getBlockState(target).getMaterial().isReplaceable();
+            blocked = !world.getBlockState(target).getMaterial().hasDynamicLight();
         } else
         {
             blocked = canEdit;
@@ -54,7 +54,7 @@ public class PlacingItem extends Item {
         {
             if(blocked)
             {
-                return ActionResultType.FAIL;
+                return ActionResult.FAIL;
             }
             x = target.getX();
         } else
@@ -64,7 +64,7 @@ public class PlacingItem extends Item {
         double y = target.getY();
         double z = target.getZ();
         ItemStack thrown;
-        if(entityplayer.capabilities.isCreativeMode)
+        if(entityplayer.isCreativeMode())
         {
             thrown = itemstack.copy();
         } else
@@ -72,7 +72,7 @@ public class PlacingItem extends Item {
             thrown = itemstack;
             if(entities == null)
             {
-                thrown = thrown.splitStack(1);
+                thrown = thrown.split(1);
             }
         }
         if(!world.isRemote)
@@ -80,6 +80,6 @@ public class PlacingItem extends Item {
             ThrownItemEntity thrownEntity = new ThrownItemEntity(world, x + 0.5D, y, z + 0.5D, thrown);
             world.spawnEntity(thrownEntity);
         }
-        return ActionResultType.SUCCESS;
+        return ActionResult.SUCCESS;
     }
 }

@@ -2,17 +2,18 @@ package net.sylafen.ai;
 
 import javax.annotation.Nullable;
 
-import unnamed.FD;
-import unnamed._z;
-import unnamed.ek;
-import unnamed.qC;
-import unnamed.qw;
-import unnamed.vX;
+import unnamed.Attributes2;
+import unnamed.Entity3;
+import unnamed.Marker4;
+import unnamed.Registry2;
+import unnamed.Slime;
+import unnamed.TimeWeight;
+import unnamed.World;
 
 /**
  * Mob whose setup, resizing and fireball goal all depend on the shared static phase.
  */
-public class ReinforcedMob extends qC {
+public class ReinforcedMob extends Slime {
     /**
      * This is shared by every instance, and GuardMob and WatcherMob also read or write it.
      */
@@ -24,68 +25,68 @@ public class ReinforcedMob extends qC {
         }
     }
     
-    public ReinforcedMob(FD worldIn) {
+    public ReinforcedMob(World worldIn) {
         super(worldIn);
-        this.f = true;
+        this.isImmuneToFire = true;
     }
 
-    public static void registerEntity(ek entityRegistry) {
-        qw.b(entityRegistry, ReinforcedMob.class);
-    }
-
-    @Override
-    protected void aH_2() {
-        super.aH_2();
-
-        this.b(_z.m).b(400D);
-        this.b(_z.e).b(0.5D);
-        this.b(_z.a).b(10D);
+    public static void registerEntity(Registry2 entityRegistry) {
+        Entity3.registerMob(entityRegistry, ReinforcedMob.class);
     }
 
     @Override
-    protected void P_3() {
-        super.P_3();
-        this.bn.b(3, new BossFireballGoal(this));
+    protected void initAttributes() {
+        super.initAttributes();
+
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(400D);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5D);
+        this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(10D);
     }
 
     @Override
-    protected void b(int size, boolean resetHealth) {
-        this.Q.c(cl, Integer.valueOf(size));
+    protected void registerGoals() {
+        super.registerGoals();
+        this.goalSelector.addGoal(3, new BossFireballGoal(this));
+    }
+
+    @Override
+    protected void setSize(int size, boolean resetHealth) {
+        this.dataManager.set(SIZE, Integer.valueOf(size));
         // At size 3 both dimensions come to 0.51000005 * 3 * 1.5, about 2.295.
-        this.b(0.51000005F * (float) size* 1.5f, 0.51000005F * (float) size * 1.5f);
+        this.setSize(0.51000005F * (float) size* 1.5f, 0.51000005F * (float) size * 1.5f);
         int spawnIndex = computeSpawnIndex();
-        this.c(this.ar, this.D, this.d_2);
+        this.setPosition(this.posX, this.posY, this.posZ);
         // Max health is size squared, so size 3 gives 9.
-        this.b(_z.m).b((double) (size * size));
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue((double) (size * size));
         // At size 3 this gives 0.2 + 0.3 = 0.5.
-        this.b(_z.e).b(0.2F + 0.1F * (float) size);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.2F + 0.1F * (float) size);
 
-        // When the phase is not 0, the method stops here, so health is not reset and bX keeps its
+        // When the phase is not 0, the method stops here, so health is not reset and experienceValue keeps its
         // old value.
         if (spawnIndex == 0) {
             return;
         }
 
         if (resetHealth) {
-            this.f(this.az_2());
+            this.setHealth(this.getMaxHealth());
         }
 
-        this.bX = (float) size;
+        this.experienceValue = size;
     }
 
     @Override
     @Nullable
-    public vX b(unnamed.g difficulty, @Nullable vX livingdata) {
-        livingdata = super.b(difficulty, livingdata);
+    public Marker4 finalizeSpawn(TimeWeight difficulty, @Nullable Marker4 livingdata) {
+        livingdata = super.finalizeSpawn(difficulty, livingdata);
         // Every spawn is forced to size 3 with resetHealth true.
-        this.b(3, true);
+        this.setSize(3, true);
         return livingdata;
     }
 
     @Override
-    protected void ac_2() {
-        this.ax = 0.7199999868869782D;
-        this.aJ = true;
+    protected void jump() {
+        this.motionY = 0.7199999868869782D;
+        this.isAirBorne = true;
     }
     
     public static void setPhase(int newPhase) {

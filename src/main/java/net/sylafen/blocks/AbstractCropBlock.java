@@ -16,6 +16,7 @@ import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.NameLookup;
 import unnamed.NamedEnumLookup;
+import unnamed.NamedValue;
 import unnamed.World;
 
 public abstract class AbstractCropBlock extends BlockSlab {
@@ -56,12 +57,22 @@ public abstract class AbstractCropBlock extends BlockSlab {
     }
 	@Override
 	public String getVariantName(int meta) {
-		return super.getUnlocalizedName();
+		return super.getTranslationKey();
 	}
 	public static final NamedEnumLookup VARIANT = NamedEnumLookup.createAll(decode(""), CropVariant.class);
 	@Override
 	public NameLookup getVariantProperty(){
 		return VARIANT;
+	}
+
+	/** The one variant the slab comes in. */
+	public enum CropVariant implements NamedValue {
+		DEFAULT;
+
+		@Override
+		public String getName() {
+			return "default";
+		}
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package net.sylafen.blocks;
 
-import unnamed.LX;
-import unnamed.yk;
+import unnamed.AbstractBlock;
+import unnamed.BlockBehavior;
 
 /**
- * Glass block with no behaviour beyond the yk base built with LX.E.
+ * Glass block with no behaviour beyond the glass base, built with the glass material as the glass blocks are.
  */
-public class TintedGlass extends yk{
+public class TintedGlass extends AbstractBlock{
 	public TintedGlass() {
-		super(LX.E);
+		super(BlockBehavior.STAIR_PLAIN, false);
 	}
 }

@@ -2,73 +2,73 @@ package net.sylafen.explosives;
 
 import javax.annotation.Nullable;
 
-import unnamed.FD;
-import unnamed.Fa;
-import unnamed.Gv;
-import unnamed.Je;
-import unnamed.T3;
-import unnamed.eG;
-import unnamed.qu;
-import unnamed.tw;
+import unnamed.BoundingBox;
+import unnamed.DamageSource2;
+import unnamed.DataKey;
+import unnamed.Entity2;
+import unnamed.EntityDataManager;
+import unnamed.ItemRegistry;
+import unnamed.NbtCompound;
+import unnamed.World;
 
 /**
  * Hostile mob whose damage check flips depending on whether SettingsHolder holds a current value.
  */
-public class HostileMob extends qu {
+public class HostileMob extends Entity2 {
 
-    private static final Je DATA_FLAGS = T3.b(HostileMob.class, tw.k);
+    private static final DataKey<Float> DATA_FLAGS = EntityDataManager.createKey(HostileMob.class, ItemRegistry.entryK);
 
-    public HostileMob(FD worldIn) {
+    public HostileMob(World worldIn) {
         super(worldIn);
         // Sets the size to 4.06 wide by 2.3 tall.
-        this.b(4.06F, 2.3F);
-        this.b = true;
+        this.setSize(4.06F, 2.3F);
+        this.preventEntitySpawning = true;
     }
 
-    public HostileMob(FD worldIn, double x, double y, double z) {
+    public HostileMob(World worldIn, double x, double y, double z) {
         this(worldIn);
-        this.c(x, y, z);
+        this.setPosition(x, y, z);
     }
 
     @Override
-    public void c(double x, double y, double z) {
+    public void setPosition(double x, double y, double z) {
         // The cast truncates toward zero, so -2.7 becomes -2 and 2.7 becomes 2.
-        super.c((int) x, (int) y, (int) z);
+        super.setPosition((int) x, (int) y, (int) z);
     }
 
     @Override
-    protected void ax_2() {
-        this.Q.b(DATA_FLAGS, 0f);
-    }
-
-    @Override
-    @Nullable
-    public Fa h(qu entityIn) {
-        return entityIn.aW();
+    protected void entityInit() {
+        this.dataManager.register(DATA_FLAGS, 0f);
     }
 
     @Override
     @Nullable
-    public Fa o() {
-        return this.aW();
+    public BoundingBox getCollisionBox(Entity2 entityIn) {
+        return entityIn.getEntityBoundingBox();
     }
 
     @Override
-    protected void c(eG compound) {};
+    @Nullable
+    public BoundingBox getCollisionBoundingBox() {
+        return this.getEntityBoundingBox();
+    }
 
     @Override
-    protected void a(eG compound) {};
+    protected void readEntityFromNBT(NbtCompound compound) {};
 
     @Override
-    public boolean aA_2() {
+    protected void writeEntityToNBT(NbtCompound compound) {};
+
+    @Override
+    public boolean canBeCollidedWith() {
         return true;
     }
 
     @Override
-    public boolean b(Gv source, float amount) {
+    public boolean attackEntityFrom(DamageSource2 source, float amount) {
         String currentValue = SettingsHolder.getCurrentValue();
-        boolean result = this.a(source);
-        // With no current value, the result of a(source) is returned unchanged.
+        boolean result = this.isInvulnerableTo(source);
+        // With no current value, the result of isInvulnerableTo(source) is returned unchanged.
         if (currentValue == null) {
             return result;
         }

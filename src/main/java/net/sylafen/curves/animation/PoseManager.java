@@ -146,24 +146,24 @@ public final class PoseManager {
     }
 
     private static PlayerModel2 getRootPart(AbstractRemotePlayer player) {
-        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getRenderer(player);
+        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getEntityRenderer(player);
         RenderPlayer playerRenderer = (RenderPlayer) renderer;
 
-        return playerRenderer.getPlayerModel();
+        return playerRenderer.getMainModel();
     }
 
     private static PlayerModel2 getLeftPart(AbstractRemotePlayer player) {
-        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getRenderer(player);
+        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getEntityRenderer(player);
         RenderPlayer playerRenderer = (RenderPlayer) renderer;
 
-        return (PlayerModel2) playerRenderer.modelHolder.model;
+        return (PlayerModel2) playerRenderer.getArmorLayer().bodyModel;
     }
 
     private static PlayerModel2 getRightPart(AbstractRemotePlayer player) {
-        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getRenderer(player);
+        ModelRenderBase renderer = GameClient.getInstance().getRenderManager().getEntityRenderer(player);
         RenderPlayer playerRenderer = (RenderPlayer) renderer;
 
-        return (PlayerModel2) playerRenderer.modelHolder.slimModel;
+        return (PlayerModel2) playerRenderer.getArmorLayer().fallbackModel;
     }
 
     private static void resetRotation(PlayerModel2 model) {

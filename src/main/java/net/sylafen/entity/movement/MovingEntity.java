@@ -1,10 +1,11 @@
 package net.sylafen.entity.movement;
 
 import unnamed.ArrowEntity;
-import unnamed.CompoundTag;
+import unnamed.AiContext;
 import unnamed.Entity;
 import unnamed.EntityPlayer;
 import unnamed.ItemStack;
+import unnamed.Items;
 import unnamed.ParticleType;
 import unnamed.PickupStatus;
 import unnamed.Registry2;
@@ -40,10 +41,10 @@ public class MovingEntity extends ArrowEntity {
     }
 
     @Override
-    protected void onHitResult(CompoundTag hitResult) {
+    protected void onAiContext(AiContext hitResult) {
         // A non-null marker skips the check on the hit entity
         String marker = FlowMarker.get();
-        super.onHitResult(hitResult);
+        super.onAiContext(hitResult);
         if (!(this.shootingEntity instanceof EntityPlayer)) return;
         if (marker == null && !(hitResult.entityHit instanceof EntityPlayer)) return;
 
@@ -58,7 +59,7 @@ public class MovingEntity extends ArrowEntity {
 
     @Override
     protected ItemStack getArrowItem() {
-        return ItemStack.ARROW;
+        return new ItemStack(Items.ARROW);
     }
 
     // XORs each character with the key 19 and a seven-step position mask

@@ -1,5 +1,6 @@
 package net.sylafen.client.gui.container;
 
+import net.sylafen.client.ui.widget.StatusIcon;
 import unnamed.ChestContainer;
 
 import unnamed.AbstractContainerScreen;
@@ -21,13 +22,13 @@ public class ChestScreen extends AbstractContainerScreen {
 
     public ChestScreen(final SelectionListAccess chestInventory, final SelectionListAccess playerInventory) {
         super(new ChestContainer(chestInventory, playerInventory, GameClient.getInstance().player));
-        this.passEvents = false;
+        this.allowUserInput = false;
         this.chestInventory = chestInventory;
         this.playerInventory = playerInventory;
         this.columns = playerInventory.getSlotCount() / 6;
         this.rows = playerInventory.getSlotCount() / this.columns;
-        this.imageWidth = 14 + this.columns * 18;
-        this.imageHeight = 114 + this.rows * 18;
+        this.xSize = 14 + this.columns * 18;
+        this.ySize = 114 + this.rows * 18;
         if (this.columns == 11) {
             this.texture = ChestScreen.middleTexture;
         } else if (this.columns == 13) {
@@ -40,26 +41,26 @@ public class ChestScreen extends AbstractContainerScreen {
     @Override
     public void drawScreen(final int x, final int y, final float partialTicks) {
         super.drawScreen(x, y, partialTicks);
-        this.renderHoveredToolTip(x, y);
+        this.drawHoveredTooltip(x, y);
     }
     
     @Override
-    protected void drawGuiContainerForegroundLayer(final int x, final int y) {
-        this.font.drawString(this.playerInventory.getTitle().getString(), 8, 6, 4210752);
-        this.font.drawString(this.chestInventory.getTitle().getString(), 8 + (this.columns - 9) / 2 * 18, this.imageHeight - 96 + 2, 4210752);
+    protected void drawForeground(final int x, final int y) {
+        this.font.drawString(this.playerInventory.getTitle().getText(), 8, 6, 4210752);
+        this.font.drawString(this.chestInventory.getTitle().getText(), 8 + (this.columns - 9) / 2 * 18, this.ySize - 96 + 2, 4210752);
     }
     
     @Override
-    protected void drawGuiContainerBackgroundLayer(final float partialTicks, final int x, final int y) {
+    protected void drawBackground(final float partialTicks, final int x, final int y) {
         GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.enableBlend();
         this.minecraft.getTextureManager().bindTexture(this.texture);
-        final int startX = (this.width - this.imageWidth) / 2;
-        final int startY = (this.height - this.imageHeight) / 2;
-        this.drawTexturedRect(startX, startY, 0.0f, 0.0f, this.imageWidth, this.rows * 18 + 17, 512.0f, 512.0f);
-        this.drawTexturedRect(startX, startY + this.rows * 18 + 17, 0.0f, 126.0f, this.imageWidth, 96, 512.0f, 512.0f);
+        final int startX = (this.width - this.xSize) / 2;
+        final int startY = (this.height - this.ySize) / 2;
+        this.drawTexturedRect(startX, startY, 0.0f, 0.0f, this.xSize, this.rows * 18 + 17, 512.0f, 512.0f);
+        this.drawTexturedRect(startX, startY + this.rows * 18 + 17, 0.0f, 126.0f, this.xSize, 96, 512.0f, 512.0f);
         if (Entity2.current() != null) {
-            ResourceUtil.release(new Entity2[2]);
+            StatusIcon.setTextures(new Entity2[2]);
         }
     }
     

@@ -51,24 +51,24 @@ public class FurnaceScreen extends AbstractContainerScreen {
     @Override
     public void drawScreen(final int x, final int y, final float partialTicks) {
         super.drawScreen(x, y, partialTicks);
-        this.renderHoveredToolTip(x, y);
+        this.drawHoveredTooltip(x, y);
     }
     
     @Override
-    protected void drawGuiContainerForegroundLayer(final int x, final int y) {
-        final String title = this.inventory.getTitle().getString();
-        this.font.drawString(title, this.imageWidth / 2 - this.font.getStringWidth(title) / 2, 6, 4210752);
-        this.font.drawString(this.playerInventory.getTitle().getString(), 8, this.imageHeight - 96 + 2, 4210752);
+    protected void drawForeground(final int x, final int y) {
+        final String title = this.inventory.getTitle().getText();
+        this.font.drawString(title, this.xSize / 2 - this.font.getStringWidth(title) / 2, 6, 4210752);
+        this.font.drawString(this.playerInventory.getTitle().getText(), 8, this.ySize - 96 + 2, 4210752);
     }
     
     @Override
-    protected void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY) {
+    protected void drawBackground(final float partialTicks, final int mouseX, final int mouseY) {
         GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.enableBlend();
         this.minecraft.getTextureManager().bindTexture(this.texture);
-        final int x = (this.width - this.imageWidth) / 2;
-        final int y = (this.height - this.imageHeight) / 2;
-        this.drawTexturedModalRect(x, y, 0, 0, this.imageWidth, this.imageHeight);
+        final int x = (this.width - this.xSize) / 2;
+        final int y = (this.height - this.ySize) / 2;
+        this.drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);
         if (HopperBlockEntity.isBurning(this.inventory)) {
             final int fuelHeight = this.getFuelProgress(13);
             this.drawTexturedModalRect(x + 56, y + 36 + 12 - fuelHeight, 176, 12 - fuelHeight, 14, fuelHeight + 1);

@@ -74,7 +74,7 @@ public class StatusIcon extends Button {
                 case 0:
                     this.drawScaledTexture(drawX, drawY, u, v, iconWidth, iconHeight, textureWidth, textureHeight);
                     if (texturesSet) {
-                        Entity2.process(key);
+                        Entity2.report(key);
                         step = 1;
                         continue;
                     }

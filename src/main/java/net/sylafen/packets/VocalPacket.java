@@ -1,0 +1,11 @@
+package net.sylafen.packets;
+
+import javax.sound.sampled.AudioFormat;
+
+/**
+ * Voice data sent between the client and the voice server. Microphone lines are opened in its
+ * format: signed 16-bit PCM, mono, 16 kHz, little-endian.
+ */
+public class VocalPacket {
+	public static final AudioFormat defaultFormat = new AudioFormat(16000.0F, 16, 1, true, false);
+}
