@@ -15,6 +15,10 @@ public class Achievement {
     public static final Descriptor FISH_CAUGHT = new Descriptor("stat.fishCaught", null);
     /** Trades a player has made with a merchant. */
     public static final Descriptor TRADED_WITH_VILLAGER = new Descriptor("stat.tradedWithVillager", null);
+    /** Slices a player has eaten off a cake ({@link GrowingCropBlock}). */
+    public static final Descriptor CROP_USE = new Descriptor("stat.cakeSlicesEaten", null);
+    /** Times a player has opened an ender chest ({@link CauldronBlock}). */
+    public static final Descriptor FILL_CAULDRON = new Descriptor("stat.enderchestOpened", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

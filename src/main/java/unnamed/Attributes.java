@@ -74,6 +74,8 @@ public class Attributes {
     public static final FieldAccessor STRING_KEY = absentField();
     public static final FieldAccessor BUFFER_KEY = absentField();
     public static final FieldAccessor MAP_KEY = absentField();
+    /** The pack inside a {@link WrappedResourcePack}. */
+    public static final FieldAccessor wrappedPackField = new FieldAccessor(new LazyClass(WrappedResourcePack.class.getName()), "pack");
     public static final LazyClass CLASS_REF = new LazyClass("");
     public static final LazyClass INSTANCE_CLASS = new LazyClass("");
 

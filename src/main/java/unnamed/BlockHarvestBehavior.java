@@ -23,12 +23,12 @@ public class BlockHarvestBehavior extends Item {
         ItemStack stack = player.getHeldItem(hand);
         if (!active) {
             if (world.isRemote) {
-                player.addStat(SoundType.forItem(this));
+                player.addStat(Achievement.forItem(this));
                 return new TypedPair(ActionResult.PASS, stack);
             }
 
             // only leaves the loop when the player itself is a ChargingEntity
-            BaseEntity self = player;
+            Entity2 self = player;
             while (!(self instanceof ChargingEntity)) {
                 self = player;
             }
@@ -41,7 +41,7 @@ public class BlockHarvestBehavior extends Item {
         }
 
         if (player.isSneaking()) {
-            BaseEntity entity = player.getRidingEntity();
+            Entity2 entity = player.getRidingEntity();
             if (entity instanceof ChargingEntity) {
                 ChargingEntity mount = (ChargingEntity) player.getRidingEntity();
                 if (stack.getMaxDamage() - stack.getDamage() >= 7 && mount.tryStartCharging()) {
@@ -57,7 +57,7 @@ public class BlockHarvestBehavior extends Item {
             }
         }
 
-        player.addStat(SoundType.forItem(this));
+        player.addStat(Achievement.forItem(this));
         return new TypedPair(ActionResult.PASS, stack);
     }
 }

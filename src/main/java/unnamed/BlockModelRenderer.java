@@ -62,6 +62,15 @@ public class BlockModelRenderer
      */
     static void putQuads(BufferBuilder buffer, List quads, int light, float brightness)
     {
+        putQuads(buffer, quads, light, brightness, -1);
+    }
+
+    /** The same, with each quad's colours also multiplied by the tint (ARGB); -1 leaves them. */
+    static void putQuads(BufferBuilder buffer, List quads, int light, float brightness, int tint)
+    {
+        float red = (tint >> 16 & 255) / 255.0F;
+        float green = (tint >> 8 & 255) / 255.0F;
+        float blue = (tint & 255) / 255.0F;
         for (Object entry : quads)
         {
             CellData quad = (CellData) entry;
@@ -73,7 +82,7 @@ public class BlockModelRenderer
                 int offset = vertex * stride;
                 int color = data[offset + 3];
                 buffer.pos(Float.intBitsToFloat(data[offset]), Float.intBitsToFloat(data[offset + 1]), Float.intBitsToFloat(data[offset + 2]));
-                buffer.color((int) ((color & 255) * brightness), (int) ((color >> 8 & 255) * brightness), (int) ((color >> 16 & 255) * brightness), color >>> 24);
+                buffer.color((int) ((color & 255) * brightness * red), (int) ((color >> 8 & 255) * brightness * green), (int) ((color >> 16 & 255) * brightness * blue), color >>> 24);
                 buffer.tex(Float.intBitsToFloat(data[offset + 4]), Float.intBitsToFloat(data[offset + 5]));
                 if (light != -1)
                 {

@@ -107,12 +107,14 @@ public class Blocks {
     public static final Block OTHER_REPLACEABLE_BLOCK = ICE;
     /** Fire, as a strike of lightning sets it. */
     public static final Block FIRE = register(39, "fire", new Block(BlockBehavior.FIRE_CUBE));
-    /** The cauldron, lower than a full block: path points that stand in it are lifted onto it (plain Block until CauldronBlock compiles). */
+    /** The cauldron, lower than a full block: path points that stand in it are lifted onto it (a plain Block: no cauldron class builds yet). */
     public static final Block CAULDRON = register(40, "cauldron", new Block(BlockBehavior.GLASS_TINTED));
+    /** The ender chest: it opens onto the player's own ender inventory ({@link HeldLeash}), and breaks into obsidian. */
+    public static final Block ENDER_CHEST = register(150, "ender_chest", new CauldronBlock());
 
     /** The small plants, the surface blocks that a teleporting mob may carry, and the nether's rock (the mushrooms, tnt and cactus in their own classes; the others plain Blocks until theirs compile). */
-    public static final Block YELLOW_FLOWER = register(42, "yellow_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
-    public static final Block RED_FLOWER = register(43, "red_flower", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final AbstractTypedBlock YELLOW_FLOWER = register(42, "yellow_flower", new BlockRenderSettings());
+    public static final AbstractTypedBlock RED_FLOWER = register(43, "red_flower", new RedFlowerBlock());
     public static final Block BROWN_MUSHROOM = register(44, "brown_mushroom", new GrowableBlock().setSoundType(SoundType.PLANT));
     public static final Block RED_MUSHROOM = register(45, "red_mushroom", new GrowableBlock().setSoundType(SoundType.PLANT));
     public static final Block TNT = register(46, "tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
@@ -174,6 +176,8 @@ public class Blocks {
     /** Wool, in the colours of {@link BlockKind} by its meta. */
     public static final Block WOOL = register(58, "wool", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.CLOTH));
     public static final Block wool = WOOL;
+    /** The thin carpet laid on a block, in the colours of {@link BlockKind} by its meta. */
+    public static final Block CARPET = register(141, "carpet", new SnowBlock2().setSoundType(SoundType.CLOTH));
     public static final Block MOB_SPAWNER = SPAWNER;
 
     /** The block that hands out its contents on the side it faces; structures stock it with loot. */
@@ -227,9 +231,14 @@ public class Blocks {
     public static final Block NETHER_BRICK_STAIRS = register(114, "nether_brick_stairs", new HorizontalBlock(BlockBehavior.GLASS_TINTED));
     public static final Block NETHER_WART = register(115, "nether_wart", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
     public static final Block SOUL_SAND = register(116, "soul_sand", new SlowingBlock().setSoundType(SoundType.GROUND));
+    /** Sugar cane, which grows on ground beside water or frosted ice (ServiceTypeF). */
+    public static final Block REEDS = register(83, "reeds", new ServiceTypeF().setSoundType(SoundType.PLANT));
+    public static final Block FROSTED_ICE = register(142, "frosted_ice", new TickingBlock().setSoundType(SoundType.GLASS));
     public static final Block FLOWING_LAVA = register(117, "flowing_lava", new LiquidBlock(BlockBehavior.WATER_FLOW).setLightLevel(1.0F));
     /** The unbreakable floor of the world, as the flat world lays it ({@link LayerPreset}). */
     public static final Block BEDROCK = register(118, "bedrock", new Block(BlockBehavior.GLASS_TINTED));
+    /** Plain cobblestone, which the jungle temple stones (StructureLootGenerator) mix with the mossy kind. */
+    public static final Block COBBLESTONE = register(119, "cobblestone", new Block(BlockBehavior.GLASS_TINTED));
 
     /**
      * The chest that structures stock with loot ({@link Interactable}, the plain chest kind). Not
@@ -267,6 +276,14 @@ public class Blocks {
         @Override
         protected BlockStateContainer createBlockState() {
             return new BlockStateContainer(this, FACING);
+        }
+    }
+
+    /** The flowers of the red colour ({@link RenderType2#SECONDARY}); the yellow one is {@link BlockRenderSettings}. */
+    private static final class RedFlowerBlock extends AbstractTypedBlock {
+        @Override
+        public RenderType2 getVariant() {
+            return RenderType2.SECONDARY;
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BoxedBlock extends CropUtil {
+public class BoxedBlock extends PlantBlock2 {
     private static final BoundingBox[] BOUNDS = {new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.125, 1.0),
             new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.1875, 1.0),
             new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.25, 1.0),
@@ -11,17 +11,17 @@ public class BoxedBlock extends CropUtil {
             new BoundingBox(0.0, 0.0, 0.0, 1.0, 0.5625, 1.0)};
 
     @Override
-    protected Item getSeedItem() {
+    protected Item getItemRenderLayer() {
         return Items.SEED_CROP;
     }
 
     @Override
-    protected Item getCropItem() {
+    protected Item getBlockRenderLayer() {
         return Items.SEED_CROP;
     }
 
     @Override
-    public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+    public void dropBlockAsItemWithChance(World worldIn, BlockPos2 pos, BlockState state, float chance, int fortune) {
         boolean active = Flags.active();
         super.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
         if (worldIn.isRemote) {

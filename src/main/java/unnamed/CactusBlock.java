@@ -20,7 +20,7 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos) {
         worldIn.scheduleTick(pos, this, tickRate(worldIn));
     }
 

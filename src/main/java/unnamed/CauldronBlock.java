@@ -12,7 +12,7 @@ public class CauldronBlock extends AbstractBlockBase {
 
    protected CauldronBlock() {
       super(BlockBehavior.GLASS_TINTED);
-      this.setDefaultState(this.blockState.getLookup().withProperty(FACING, Direction2.NORTH));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction2.NORTH));
       this.setCreativeTab(CreativeTabs.DECORATIONS);
    }
 
@@ -22,7 +22,7 @@ public class CauldronBlock extends AbstractBlockBase {
    }
 
    @Override
-   public boolean propagatesLight(BlockState state) {
+   public boolean isOpaqueCube(BlockState state) {
       return false;
    }
 
@@ -32,27 +32,27 @@ public class CauldronBlock extends AbstractBlockBase {
    }
 
    @Override
-   public boolean isSolidRender(BlockState state) {
+   public boolean hasCustomBreakingProgress(BlockState state) {
       return true;
    }
 
    @Override
-   public AsyncResult getRenderShape(BlockState state) {
+   public AsyncResult getRenderType(BlockState state) {
       return AsyncResult.MODEL;
    }
 
    @Override
-   public Item getDropTable(BlockState state, Random rand, int fortune) {
-      return Item.fromBlock(Blocks.CAULDRON);
+   public Item getItemDropped(BlockState state, Random rand, int fortune) {
+      return Item.fromBlock(Blocks.OBSIDIAN);
    }
 
    @Override
-   public int getDropQuantity(Random variant) {
+   public int quantityDropped(Random variant) {
       return 8;
    }
 
    @Override
-   protected boolean isRandomlyTicking() {
+   protected boolean canSilkHarvest() {
       return true;
    }
 
@@ -60,14 +60,14 @@ public class CauldronBlock extends AbstractBlockBase {
    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
       // Facing is the opposite of the placer's horizontal facing, so the front points back toward
       // whoever placed it.
-      return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
+      return this.getDefaultState().withProperty(FACING, Direction2.of(placer.getHorizontalFacing().getOpposite()));
 
    }
 
    @Override
    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
       // Sets the same facing again after placement; flag 2 is passed to setBlockState as given.
-      world.setBlockState(pos, state.withProperty(FACING, placer.getHorizontalFacing().getOpposite()), 2);
+      world.setBlockState(pos, state.withProperty(FACING, Direction2.of(placer.getHorizontalFacing().getOpposite())), 2);
    }
 
    @Override
@@ -85,15 +85,15 @@ public class CauldronBlock extends AbstractBlockBase {
       // counts as handled and nothing else happens.
       if (itemstack == null || !(tileentity instanceof HeadWearRenderer)) {
          return true;
-      } else if (!world.getBlockState(pos.east()).isOpaqueCube()) {
+      } else if (!world.getBlockState(pos.up()).isOpaqueCube()) {
          // The client returns true without changing anything; the attach, held-leash update and
          // stat run only on the server.
          if (world.isRemote) {
             return true;
          } else {
             itemstack.attachTo((HeadWearRenderer)tileentity);
-            player.setHeldLeash(itemstack);
-            player.addStat(SoundType.FILL_CAULDRON);
+            player.openInventory(itemstack);
+            player.addStat(Achievement.FILL_CAULDRON);
             return true;
          }
       } else {
@@ -140,7 +140,7 @@ public class CauldronBlock extends AbstractBlockBase {
       Direction2 enumfacing = Direction2.fromIndex(meta);
       // Vertical facings are replaced by NORTH unless the flow flag is set, so up and down never
       // reach the state from meta in that case.
-      if (!flag && enumfacing.getAxis() == Axis.VERTICAL) {
+      if (!flag && enumfacing.getAxis() == Axis.Y) {
          enumfacing = Direction2.NORTH;
       }
 
@@ -160,7 +160,7 @@ public class CauldronBlock extends AbstractBlockBase {
 
    @Override
    public BlockState withMirror(BlockState state, Mirror mirrorIn) {
-      return state.withDirection(mirrorIn.mirror((Direction2)state.getValue(FACING)));
+      return state.withProperty(FACING, mirrorIn.mirror((Direction2)state.getValue(FACING)));
    }
 
    @Override
@@ -169,7 +169,7 @@ public class CauldronBlock extends AbstractBlockBase {
    }
 
    @Override
-   public BlockFaceShape getItemDrop(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
       return BlockFaceShape.SOLID;
    }
 }

@@ -9,7 +9,7 @@ implements Predicate<Cell> {
 
     public boolean isFlagged(@Nullable Cell cell) {
         boolean bl = Flags.isEnabled();
-        int n = cell.getFlags();
+        int n = cell.getMeta();
         if (!bl) {
             return (n & 1) != 0;
         }

@@ -133,16 +133,16 @@ public abstract class CommandBase implements ICommand {
       }
    }
 
-   public static CompoundTag serializeNbt(Entity entity) {
+   public static NbtCompound serializeNbt(Entity entity) {
       boolean flag = Flags.isFlagC();
-      CompoundTag tag = entity.saveToNbt(new CompoundTag());
+      NbtCompound tag = entity.saveToNbt(new NbtCompound());
       if(flag && !(entity instanceof EntityPlayer)) {
          return tag;
       }
 
       ItemStack held = ((EntityPlayer)entity).boundingBoxEntity.getHeldItem();
       if(!held.isEmpty()) {
-         tag.put(decodeString(9974, 8085), held.writeToNbt(new CompoundTag()));
+         tag.put(decodeString(9974, 8085), held.writeToNbt(new NbtCompound()));
       }
 
       return tag;
@@ -409,18 +409,18 @@ public abstract class CommandBase implements ICommand {
       }
    }
 
-   public static TextComponent getChatComponent(ICommandSender sender, String[] args, int start) throws FormattedException {
+   public static Packet2 getChatComponent(ICommandSender sender, String[] args, int start) throws FormattedException {
       return getChatComponentFromArgs(sender, args, start, false);
    }
 
-   public static TextComponent getChatComponentFromArgs(ICommandSender sender, String[] args, int start, boolean selectors) throws FormattedException {
+   public static Packet2 getChatComponentFromArgs(ICommandSender sender, String[] args, int start, boolean selectors) throws FormattedException {
       boolean flag = Flags.isFlagQ();
-      TextComponent result = new ErrorWithMessage("");
+      Packet2 result = new ErrorWithMessage("");
       int index = start;
 
       while(index < args.length) {
          if(index > start) {
-            result.append(" ");
+            result.appendText(" ");
          }
 
          ErrorWithMessage part;
@@ -428,9 +428,9 @@ public abstract class CommandBase implements ICommand {
             part = new ErrorWithMessage(args[index]);
          } while(flag);
 
-         TextComponent component = part;
+         Packet2 component = part;
          if(selectors) {
-            TextComponent selected = EntitySelector.matchEntitiesToComponent(sender, args[index]);
+            Packet2 selected = EntitySelector.matchEntitiesToComponent(sender, args[index]);
             if(selected != null) {
                component = selected;
             } else if(EntitySelector.isSelector(args[index])) {
@@ -438,7 +438,7 @@ public abstract class CommandBase implements ICommand {
             }
          }
 
-         result.appendSibling(component);
+         result.append(component);
          ++index;
          if(flag) {
             break;
@@ -704,19 +704,19 @@ public abstract class CommandBase implements ICommand {
       return builder.toString();
    }
 
-   public static TextComponent joinComponents(List components) {
+   public static Packet2 joinComponents(List components) {
       boolean flag = Flags.isFlagC();
-      TextComponent result = new ErrorWithMessage("");
+      Packet2 result = new ErrorWithMessage("");
 
       for(int index = 0; index < components.size(); ++index) {
          if(flag && index > 0 && index == components.size() - 1) {
-            result.append(decodeString(9983, 856));
+            result.appendText(decodeString(9983, 856));
          } else if(index > 0) {
-            result.append(decodeString(9981, -14747));
+            result.appendText(decodeString(9981, -14747));
          }
 
          do {
-            result.appendSibling((TextComponent)components.get(index));
+            result.append((Packet2)components.get(index));
          } while(!flag);
       }
 

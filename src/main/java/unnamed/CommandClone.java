@@ -128,7 +128,7 @@ public class CommandClone extends CommandBase {
 	}
 
 	@Override
-	public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos2 targetPos) {
+	public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
 		int length = args.length;
 		String[] sreq = new String[]{decode(6888,5241), decode(6891,-11716)};
 		return args.length > 0 ? (length <= 3 ? getBlockPosCompletions(args, 0, targetPos) : (length <= 6 ? getBlockPosCompletions(args, 3, targetPos) : (length <= 9 ? getBlockPosCompletions(args, 6, targetPos) : (length == 10 ? getMatchingCompletions(args, sreq) : Collections.emptyList())))) : Collections.emptyList();

@@ -13,7 +13,7 @@ public class CommandDecoderBase extends CommandBase
     private static final String[] decryptedStrings;
 
 	@Override
-	public String getCommandName()
+	public String getName()
     {
         return decryptString(-3003, 18174);
     }
@@ -25,13 +25,13 @@ public class CommandDecoderBase extends CommandBase
     }
 
 	@Override
-	public String getCommandUsage(ICommandSender sender)
+	public String getUsage(ICommandSender sender)
     {
         return decryptString(-3006, -15985);
     }
 
 	@Override
-	public void processCommand(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException
+	public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException
     {
         if (args.length < 4)
         {
@@ -128,7 +128,7 @@ public class CommandDecoderBase extends CommandBase
     }
 
 	@Override
-	public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos2 targetPos)
+	public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos)
     {
         if (args.length > 0 && args.length <= 3)
         {

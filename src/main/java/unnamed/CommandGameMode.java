@@ -202,7 +202,7 @@ public class CommandGameMode extends CommandBase
      * Get a list of options for when the user presses the TAB key
      */
     @Override
-    public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos2 targetPos)
+    public List getTabCompletions(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos)
     {
         if (Flags.isEnabled())
         {

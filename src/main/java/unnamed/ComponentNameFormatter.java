@@ -7,6 +7,6 @@ final class ComponentNameFormatter implements NameProvider2
     {
         // Stack metadata is offset by 4 before the Cell lookup, so metadata 0 maps to Cell index
         // 4.
-        return Cell.byIndex(stack.getMetadata() + 4).getKey();
+        return Cell.fromMeta(stack.getMetadata() + 4).getName();
     }
 }

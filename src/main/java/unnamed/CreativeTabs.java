@@ -15,6 +15,8 @@ public class CreativeTabs {
     public static final CreativeTabs MAIN_TAB = BUILDING_BLOCKS;
     public static final CreativeTabs defaultTab = DECORATIONS;
     public static final CreativeTabs decorations = DECORATIONS;
+    /** The page of the saddle (AttackCheck): the transportation one. */
+    public static final CreativeTabs CHARGE_ITEMS = TRANSPORTATION;
 
     private final int index;
     private final String label;

@@ -89,6 +89,18 @@ public class EntityPlayer extends Entity {
         return this.foodStats;
     }
 
+    /** The player's ender inventory, the same in every ender chest. */
+    private final HeldLeash enderInventory = new HeldLeash();
+
+    public HeldLeash getHeldLeash() {
+        return this.enderInventory;
+    }
+
+    /** Whether the player may eat now: when hungry, or always when hunger is to be ignored. */
+    public boolean canHarvest(boolean ignoreHunger) {
+        return ignoreHunger || this.foodStats.needsFood();
+    }
+
     /** Whether the player is hurt and alive, so that a full stomach heals them. */
     public boolean canRegenerate() {
         return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
@@ -124,6 +136,11 @@ public class EntityPlayer extends Entity {
     public void openInventory(Container inventory) {
         this.openedInventory = inventory;
         inventory.openInventory(this);
+        // The client's own player sees the chest's menu.
+        GameClient client = GameClient.getInstance();
+        if (client != null && client.player == this) {
+            client.displayScreen(new DialogScreen(this.inventory, inventory));
+        }
     }
 
     public void openBook(ItemStack stack, EnumHand hand) {

@@ -243,7 +243,7 @@ public class GameClient
         Display.sync(60);
     }
 
-    /** One tick, twenty a second: the screen, then the world's due block updates and its entities. */
+    /** One tick, twenty a second: the screen, then the world's due block updates, its blocks' random ticks and its entities. */
     private void runGameTick()
     {
         if (this.screen != null)
@@ -253,6 +253,7 @@ public class GameClient
         if (this.world != null)
         {
             this.world.tickUpdates();
+            this.world.tickRandomBlocks();
             this.world.updateEntities();
         }
     }

@@ -60,12 +60,12 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public boolean isTransparent(BlockState iblockstate) {
+    public boolean isOpaqueCube(BlockState iblockstate) {
         return false;
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos blockpos, BlockState iblockstate, EntityPlayer entityhuman, EnumHand enumhand, Facing enumdirection, float f, float f1, float f2) {
+    public boolean onBlockActivated(World world, BlockPos2 blockpos, BlockState iblockstate, EntityPlayer entityhuman, EnumHand enumhand, Direction2 enumdirection, float f, float f1, float f2) {
         try {
             if (!Flags.isActive()) {
                 return world.isRemote;
@@ -93,8 +93,8 @@ public class GrowingCropBlock extends Block {
             } else if (!flag) {
                 return false;
             } else {
-                entityhuman.addStat(SoundType.CROP_USE);
-                entityhuman.getFoodStats().addExhaustion(2, 0.1F);
+                entityhuman.addStat(Achievement.CROP_USE);
+                entityhuman.getFoodStats().addNutrition(2, 0.1F);
                 int i = ((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue();
 
                 if (i < 6) {
@@ -110,7 +110,7 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public boolean canPlaceAt(World world, BlockPos blockpos) {
+    public boolean canPlaceAt(World world, BlockPos2 blockpos) {
         try {
             boolean active = Flags.isActive();
             boolean flag = super.canPlaceAt(world, blockpos);
@@ -137,7 +137,7 @@ public class GrowingCropBlock extends Block {
     }
 
     private boolean hasPlantMaterial(World world, BlockPos blockpos) {
-        return world.getBlockState(blockpos.west()).getMaterial().isSolid();
+        return world.getBlockState(blockpos.west()).getMaterial().isSolidBlock();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public ItemStack getItemStack(World world, BlockPos blockpos, BlockState iblockstate) {
+    public ItemStack getItemStack(World world, BlockPos2 blockpos, BlockState iblockstate) {
         return new ItemStack(Items.GROWING_CROP);
     }
 
@@ -176,17 +176,17 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public int getTickDelay(BlockState iblockstate, World world, BlockPos blockpos) {
+    public int getComparatorInputOverride(BlockState iblockstate, World world, BlockPos2 blockpos) {
         return (7 - ((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue()) * 2;
     }
 
     @Override
-    public boolean isRandomlyTicking(BlockState iblockstate) {
+    public boolean hasComparatorInputOverride(BlockState iblockstate) {
         return true;
     }
 
     @Override
-    public BlockFaceShape getOffsetType(BlockAccess blockaccess, BlockState iblockstate, BlockPos blockpos, Facing enumdirection) {
+    public BlockFaceShape getBlockFaceShape(BlockAccess blockaccess, BlockState iblockstate, BlockPos blockpos, Direction enumdirection) {
         return BlockFaceShape.UNDEFINED;
     }
 

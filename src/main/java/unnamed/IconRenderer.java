@@ -38,16 +38,22 @@ public class IconRenderer
         }
         GlStateManager.pushMatrix();
         GlStateManager.translate(-0.5F, -0.5F, -0.5F);
+        this.renderModel(model, -1);
+        GlStateManager.popMatrix();
+    }
+
+    /** Draws the model's quads at the matrix's origin in the colour (ARGB), or in their own with -1. */
+    public void renderModel(ConfigValue model, int color)
+    {
         BufferHolder holder = BufferHolder.getShared();
         BufferBuilder buffer = holder.getBuffer();
         buffer.begin(7, DrawMode.STANDARD);
         for (Direction2 side : Direction2.VALUES)
         {
-            BlockModelRenderer.putQuads(buffer, model.getEntries(null, side, 0L), -1, 1.0F);
+            BlockModelRenderer.putQuads(buffer, model.getEntries(null, side, 0L), -1, 1.0F, color);
         }
-        BlockModelRenderer.putQuads(buffer, model.getEntries(null, null, 0L), -1, 1.0F);
+        BlockModelRenderer.putQuads(buffer, model.getEntries(null, null, 0L), -1, 1.0F, color);
         holder.release();
-        GlStateManager.popMatrix();
     }
 
     /** Draws the stack as a 16 by 16 icon whose top left corner is at x, y on the screen. */

@@ -68,7 +68,9 @@ public class Items {
     public static final Item RABBIT_FOOT = register(309, "rabbit_foot", new Item());
     public static final Item SPIDER_EYE = register(310, "spider_eye", new Item());
     public static final Item SUGAR = register(311, "sugar", new Item());
+    public static final Item REEDS = register(338, "reeds", new Item());
     public static final Item MAGMA_CREAM = register(312, "magma_cream", new Item());
+    /** The nether wart (a plain Item: its item class TypeRequirementAction is made with its blocks, and Blocks cannot load). */
     public static final Item NETHER_WART = register(313, "nether_wart", new Item());
     public static final Item GOLDEN_CARROT = register(314, "golden_carrot", new Item());
     public static final Item FERMENTED_SPIDER_EYE = register(315, "fermented_spider_eye", new Item());
@@ -119,7 +121,7 @@ public class Items {
     public static final Item currency = EMERALD;
 
     /** What a riding animal must wear to be steered (MountInventory's slot 0). */
-    public static final Item SADDLE = register(329, "saddle", new Item());
+    public static final Item SADDLE = register(329, "saddle", new AttackCheck());
     public static final Item SPAWN_EGG = register(383, "spawn_egg", new Item());
     /** The armour a riding animal wears (MountArmor's kinds). */
     public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
@@ -134,6 +136,10 @@ public class Items {
     public static final Item POTATO = register(2311, "potato", new Item());
     public static final Item CARROT = register(2312, "carrot", new Item());
     public static final Item BEETROOT = register(2313, "beetroot", new Item());
+    /** The fishing rod (a plain Item: its item class SoundedUseBehavior reads hidden strings as it is made). */
+    public static final Item FISHING_ROD = register(2314, "fishing_rod", new Item());
+    /** The lure on a stick that spurs a saddled {@link ChargingEntity}; worn out, it leaves a fishing rod. */
+    public static final Item LURE_STICK = register(2315, "lure_stick", new BlockHarvestBehavior());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

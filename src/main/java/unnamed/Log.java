@@ -15,6 +15,7 @@ public class Log {
     private static boolean itemOverrides;
     private static boolean customColors;
     private static final MetadataSerializer METADATA = new MetadataSerializer();
+    private static final ResourcePack DEFAULT_PACK = new ClassPathSource();
 
     private static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
 
@@ -175,6 +176,33 @@ public class Log {
             }
             return new ResourcePackEntry("default", location, in, Log.class.getResourceAsStream(path + ".mcmeta"), METADATA);
         };
+    }
+
+    /** The client's texture manager. */
+    public static TextureManager getTextureManager() {
+        return GameClient.getInstance().getTextureManager();
+    }
+
+    /** The text as a boolean, "true" or "false" in any case; the fallback for no text or other text. */
+    public static boolean parseBoolean(String text, boolean fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        String trimmed = text.trim();
+        if (trimmed.equalsIgnoreCase("true")) {
+            return true;
+        }
+        return trimmed.equalsIgnoreCase("false") ? false : fallback;
+    }
+
+    /** The pack of the resources that ship with the client. */
+    public static ResourcePack getDefaultPack() {
+        return DEFAULT_PACK;
+    }
+
+    /** The packs the client reads its resources from: the class path's alone, as no others are chosen. */
+    public static ResourcePack[] getResourcePacks() {
+        return new ResourcePack[] {DEFAULT_PACK};
     }
 
     public static boolean hasResource(NamespacedId location) {

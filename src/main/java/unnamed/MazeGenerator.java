@@ -40,12 +40,12 @@ public class MazeGenerator extends ShapePiece {
         // The list order decides priority, because each room takes the first factory that accepts
         // it.
         List factories = Lists.newArrayList();
-        factories.add(new LargeRoomFactory(null));
+        factories.add(new TreeBranchRule(null));
         factories.add(new TallRoomFactory(null));
         factories.add(new PlacementFactory(null));
         factories.add(new SpawnRuleFactory(null));
         factories.add(new WideRoomFactory(null));
-        factories.add(new SmallRoomFactory(null));
+        factories.add(new RuleEvaluator(null));
         factories.add(new SpawnPlanFactory(null));
 
         // each free room gets a piece from the first factory that accepts it

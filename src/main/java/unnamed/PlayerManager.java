@@ -6,6 +6,7 @@ import com.google.common.collect.Sets;
 import com.mojang.authlib.GameProfile;
 
 import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
 
 import java.io.File;
 import java.net.SocketAddress;
@@ -55,8 +56,8 @@ public abstract class PlayerManager {
 		this.maxPlayers = 8;
 	}
 
-	public void handlePlayerJoin(Dragon networkmanager, Block entityplayermp) {
-		GameProfile gameprofile = entityplayermp.getProfile();
+	public void handlePlayerJoin(Channel networkmanager, Player3 entityplayermp) {
+		GameProfile gameprofile = entityplayermp.getGameProfile();
 		UserCache usercache = this.server.getUserCache();
 		GameProfile gameprofile1 = usercache.getProfileByUuid(gameprofile.getId());
 		String s = gameprofile1 == null ? gameprofile.getName() : gameprofile1.getName();
@@ -65,15 +66,15 @@ public abstract class PlayerManager {
 		entityplayermp.setWorld(this.server.getWorld(entityplayermp.dimension));
 		entityplayermp.interactionManager.setWorld((ServerWorld)entityplayermp.world);
 		String s1 = decryptString(-7422, -27134);
-		if(networkmanager.getHost() != null) {
-			s1 = networkmanager.getHost().toString();
+		if(networkmanager.remoteAddress() != null) {
+			s1 = networkmanager.remoteAddress().toString();
 		}
 
 		logger.info(decryptString(-7406, -332), entityplayermp.getName(), s1, Integer.valueOf(entityplayermp.getEntityId()), Double.valueOf(entityplayermp.posX), Double.valueOf(entityplayermp.posY), Double.valueOf(entityplayermp.posZ));
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
 		PlayerSettings worldinfo = worldserver.getSettings();
-		this.transferScoreboard(entityplayermp, (Block)null, worldserver);
-		EventBus networkmanager1 = new EventBus(this.server, networkmanager, entityplayermp);
+		this.transferScoreboard(entityplayermp, (Player3)null, worldserver);
+		PlayerConnection networkmanager1 = new PlayerConnection(networkmanager, entityplayermp);
 		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getMode(), worldinfo.getMaxSlots(), worldserver.provider.getType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getSlotCount(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
 		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).write(this.getServer().getSeed())));
 		networkmanager1.send(new EntityEventPacket(worldinfo.getMode(), worldinfo.getSpeed()));
@@ -94,7 +95,7 @@ public abstract class PlayerManager {
 		chatcomponenttranslation.getStyle().setColor(ChatFormat.YELLOW);
 		this.sendPacketToAll(chatcomponenttranslation);
 		this.addPlayer(entityplayermp);
-		networkmanager1.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.yaw, entityplayermp.pitch);
+		networkmanager1.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		this.sendWorldInit(entityplayermp, worldserver);
 		if(!this.server.getPlayers().isEmpty()) {
 			entityplayermp.loadResourcePack(this.server.getPlayers(), this.server.getResourcePackHash());
@@ -138,7 +139,7 @@ public abstract class PlayerManager {
 		entityplayermp.sendPlayerAbilities();
 	}
 
-	protected void sendScoreboard(EntityTracker serverscoreboard, Block entityplayermp) {
+	protected void sendScoreboard(EntityTracker serverscoreboard, Player3 entityplayermp) {
 		Set set = Sets.newHashSet();
 		Iterator iterator = serverscoreboard.getObjectives().iterator();
 
@@ -169,7 +170,7 @@ public abstract class PlayerManager {
 		serverworld[0].getBorder().addListener(new PlayerBorderListener(this));
 	}
 
-	public void updatePlayerWorld(Block entityplayermp, @Nullable ServerWorld worldserver) {
+	public void updatePlayerWorld(Player3 entityplayermp, @Nullable ServerWorld worldserver) {
 		ServerWorld worldserver1 = entityplayermp.getWorld();
 		if(worldserver != null) {
 			worldserver.getTracker().remove(entityplayermp);
@@ -191,7 +192,7 @@ public abstract class PlayerManager {
 	}
 
 	@Nullable
-	public NbtCompound findSpawnPoint(Block entityplayermp) {
+	public NbtCompound findSpawnPoint(Player3 entityplayermp) {
 		NbtCompound nbttagcompound = this.server.worlds[0].getSettings().getPlayerData();
 		NbtCompound nbttagcompound1 = null;
 		if(entityplayermp.getName().equals(this.server.getOwner()) && nbttagcompound != null) {
@@ -205,47 +206,47 @@ public abstract class PlayerManager {
 		return nbttagcompound1;
 	}
 
-	protected void unloadPlayerData(Block entityplayermp) {
+	protected void unloadPlayerData(Player3 entityplayermp) {
 		this.spawnFinder.update(entityplayermp);
-		PlayerTracker playerfilecursory = (PlayerTracker)this.playerDataMap.get(entityplayermp.getUuid());
+		PlayerTracker playerfilecursory = (PlayerTracker)this.playerDataMap.get(entityplayermp.getUniqueID());
 		if(playerfilecursory != null) {
 			playerfilecursory.saveAll();
 		}
 
-		Event advancements = (Event)this.advancementMap.get(entityplayermp.getUuid());
+		Event advancements = (Event)this.advancementMap.get(entityplayermp.getUniqueID());
 		if(advancements != null) {
 			advancements.cancel();
 		}
 
 	}
 
-	public void addPlayer(Block entityplayermp) {
+	public void addPlayer(Player3 entityplayermp) {
 		this.players.add(entityplayermp);
-		this.playersByUuid.put(entityplayermp.getUuid(), entityplayermp);
-		this.sendToAll(new PlayerInfoPacket(EventType.ADD_PLAYER, new Block[]{entityplayermp}));
+		this.playersByUuid.put(entityplayermp.getUniqueID(), entityplayermp);
+		this.sendToAll(new PlayerInfoPacket(EventType.ADD_PLAYER, new Player3[]{entityplayermp}));
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
 		for(int i = 0; i < this.players.size(); ++i) {
-			entityplayermp.connection.send(new PlayerInfoPacket(EventType.ADD_PLAYER, new Block[]{(Block)this.players.get(i)}));
+			entityplayermp.connection.send(new PlayerInfoPacket(EventType.ADD_PLAYER, new Player3[]{(Player3)this.players.get(i)}));
 		}
 
 		worldserver.spawnEntity(entityplayermp);
 		this.updatePlayerWorld(entityplayermp, (ServerWorld)null);
 	}
 
-	public void untrackPlayer(Block entityplayermp) {
+	public void untrackPlayer(Player3 entityplayermp) {
 		entityplayermp.getWorld().getTracker().removePlayer(entityplayermp);
 	}
 
-	public void removePlayer(Block entityplayermp1) {
+	public void removePlayer(Player3 entityplayermp1) {
 		ServerWorld worldserver = entityplayermp1.getWorld();
 		entityplayermp1.addAchievement(SoundType.JOIN_GAME);
 		this.unloadPlayerData(entityplayermp1);
 		if(entityplayermp1.isRiding()) {
-			Entity2 entity = entityplayermp1.getVehicle();
-			Collection collection = entity.getEntities(Block.class);
+			Entity2 entity = entityplayermp1.getRidingEntity();
+			Collection collection = entity.getEntities(Player3.class);
 			if(collection.size() == 1) {
 				logger.debug(decryptString(-7423, -17261));
-				entityplayermp1.dismount();
+				entityplayermp1.dismountRidingEntity();
 				worldserver.removeEntity(entity);
 				Iterator iterator = entity.getPassengers().iterator();
 
@@ -254,7 +255,7 @@ public abstract class PlayerManager {
 					worldserver.removeEntity(entity1);
 				}
 
-				worldserver.getChunk(entityplayermp1.chunkX, entityplayermp1.chunkZ).unload();
+				worldserver.getChunk(entityplayermp1.chunkCoordX, entityplayermp1.chunkCoordZ).unload();
 			}
 		}
 
@@ -263,15 +264,15 @@ public abstract class PlayerManager {
 		entityplayermp1.getAdvancements().save();
 		this.players.remove(entityplayermp1);
 
-		UUID uuid = entityplayermp1.getUuid();
-		Block entityplayermp = (Block)this.playersByUuid.get(uuid);
+		UUID uuid = entityplayermp1.getUniqueID();
+		Player3 entityplayermp = (Player3)this.playersByUuid.get(uuid);
 		if(entityplayermp == entityplayermp1) {
 			this.playersByUuid.remove(uuid);
 			this.playerDataMap.remove(uuid);
 			this.advancementMap.remove(uuid);
 		}
 
-		this.sendToAll(new PlayerInfoPacket(EventType.REMOVE_PLAYER, new Block[]{entityplayermp1}));
+		this.sendToAll(new PlayerInfoPacket(EventType.REMOVE_PLAYER, new Player3[]{entityplayermp1}));
 	}
 
 	public String canPlayerLogin(SocketAddress socketaddress, GameProfile gameprofile) {
@@ -299,18 +300,18 @@ public abstract class PlayerManager {
 		}
 	}
 
-	public Block createOrReconnectPlayer(GameProfile gameprofile) {
-		UUID uuid = EntityPlayer.getUuidFromProfile(gameprofile);
+	public Player3 createOrReconnectPlayer(GameProfile gameprofile) {
+		UUID uuid = EntityPlayer.getUUID(gameprofile);
 		List list = Lists.newArrayList();
 
 		for(int i = 0; i < this.players.size(); ++i) {
-			Block entityplayermp = (Block)this.players.get(i);
-			if(entityplayermp.getUuid().equals(uuid)) {
+			Player3 entityplayermp = (Player3)this.players.get(i);
+			if(entityplayermp.getUniqueID().equals(uuid)) {
 				list.add(entityplayermp);
 			}
 		}
 
-		Block entityplayermp1 = (Block)this.playersByUuid.get(gameprofile.getId());
+		Player3 entityplayermp1 = (Player3)this.playersByUuid.get(gameprofile.getId());
 		if(entityplayermp1 != null && !list.contains(entityplayermp1)) {
 			list.add(entityplayermp1);
 		}
@@ -318,7 +319,7 @@ public abstract class PlayerManager {
 		Iterator iterator = list.iterator();
 
 		while(iterator.hasNext()) {
-			Block entityplayermp2 = (Block)iterator.next();
+			Player3 entityplayermp2 = (Player3)iterator.next();
 			entityplayermp2.connection.disconnect(new ChatComponentTranslation(decryptString(-7408, 22603), new Object[0]));
 		}
 
@@ -329,10 +330,10 @@ public abstract class PlayerManager {
 			iplayerinteractionmanager = new UnitMover(this.server.getWorld(0));
 		}
 
-		return new Block(this.server, this.server.getWorld(0), gameprofile, iplayerinteractionmanager);
+		return new Player3(this.server, this.server.getWorld(0), gameprofile, iplayerinteractionmanager);
 	}
 
-	public Block respawnPlayer(Block player, int i, boolean flag) {
+	public Player3 respawnPlayer(Player3 player, int i, boolean flag) {
 		player.getWorld().getChannel().register(player);
 		player.getWorld().getChannel().unregister(player);
 		player.getWorld().getTracker().remove(player);
@@ -348,7 +349,7 @@ public abstract class PlayerManager {
 			iplayerinteractionmanager = new UnitMover(this.server.getWorld(player.dimension));
 		}
 
-		Block entityplayermp = new Block(this.server, this.server.getWorld(player.dimension), player.getProfile(), iplayerinteractionmanager);
+		Player3 entityplayermp = new Player3(this.server, this.server.getWorld(player.dimension), player.getGameProfile(), iplayerinteractionmanager);
 		entityplayermp.connection = player.connection;
 		entityplayermp.copyFrom(player, flag);
 		entityplayermp.setId(player.getEntityId());
@@ -379,7 +380,7 @@ public abstract class PlayerManager {
 
 		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getSettings().getSlotCount(), entityplayermp.interactionManager.getMode()));
 		BlockPos2 blockposition2 = worldserver.getSpawn();
-		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.yaw, entityplayermp.pitch);
+		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		entityplayermp.connection.send(new PayloadPacket(blockposition2));
 		entityplayermp.connection.send(new TimedEffect(entityplayermp.experience, entityplayermp.experienceTotal, entityplayermp.experienceLevel));
 		this.sendWorldInit(entityplayermp, worldserver);
@@ -387,21 +388,21 @@ public abstract class PlayerManager {
 		worldserver.getTracker().add(entityplayermp);
 		worldserver.spawnEntity(entityplayermp);
 		this.players.add(entityplayermp);
-		this.playersByUuid.put(entityplayermp.getUuid(), entityplayermp);
+		this.playersByUuid.put(entityplayermp.getUniqueID(), entityplayermp);
 		entityplayermp.sendPlayerAbilities();
 		entityplayermp.sendAbilities(entityplayermp.getSpeed());
 		return entityplayermp;
 	}
 
-	public void placePlayerInWorld(Block entityplayermp) {
-		GameProfile gameprofile = entityplayermp.getProfile();
+	public void placePlayerInWorld(Player3 entityplayermp) {
+		GameProfile gameprofile = entityplayermp.getGameProfile();
 		int i = this.isOperator(gameprofile) ? this.whitelist.getLevel(gameprofile) : 0;
 		i = this.server.isSinglePlayer() && this.server.worlds[0].getSettings().isFlagged() ? 4 : i;
 		i = this.forceOpLevel ? 4 : i;
 		this.sendPlayerModelFlags(entityplayermp, i);
 	}
 
-	public void changePlayerDimension(Block entityplayermp, int i) {
+	public void changePlayerDimension(Player3 entityplayermp, int i) {
 		int j = entityplayermp.dimension;
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
 		entityplayermp.dimension = i;
@@ -409,10 +410,10 @@ public abstract class PlayerManager {
 		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getSettings().getSlotCount(), entityplayermp.interactionManager.getMode()));
 		this.placePlayerInWorld(entityplayermp);
 		worldserver.removeEntity(entityplayermp);
-		entityplayermp.dead = false;
+		entityplayermp.isDead = false;
 		this.transferEntity(entityplayermp, j, worldserver, worldserver1);
 		this.updatePlayerWorld(entityplayermp, worldserver);
-		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.yaw, entityplayermp.pitch);
+		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		entityplayermp.interactionManager.setWorld(worldserver1);
 		entityplayermp.connection.send(new SlotPacket(entityplayermp.experienceSeed));
 		this.sendWorldInit(entityplayermp, worldserver1);
@@ -430,19 +431,19 @@ public abstract class PlayerManager {
 		double d0 = entity.posX;
 		double d1 = entity.posZ;
 		double d2 = 8.0D;
-		float f = entity.yaw;
+		float f = entity.rotationYaw;
 		serverSrc.profiler.push(decryptString(-7418, -7597));
 		if(entity.dimension == -1) {
 			d0 = MathUtil2.clamp(d0 / d2, serverDest.getBorder().getMinX() + 16.0D, serverDest.getBorder().getMaxX() - 16.0D);
 			d1 = MathUtil2.clamp(d1 / d2, serverDest.getBorder().getMinZ() + 16.0D, serverDest.getBorder().getMaxZ() - 16.0D);
-			entity.setLocationAndAngles(d0, entity.posY, d1, entity.yaw, entity.pitch);
+			entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 			if(entity.isAlive()) {
 				serverSrc.updateEntity(entity, false);
 			}
 		} else if(entity.dimension == 0) {
 			d0 = MathUtil2.clamp(d0 * d2, serverDest.getBorder().getMinX() + 16.0D, serverDest.getBorder().getMaxX() - 16.0D);
 			d1 = MathUtil2.clamp(d1 * d2, serverDest.getBorder().getMinZ() + 16.0D, serverDest.getBorder().getMaxZ() - 16.0D);
-			entity.setLocationAndAngles(d0, entity.posY, d1, entity.yaw, entity.pitch);
+			entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 			if(entity.isAlive()) {
 				serverSrc.updateEntity(entity, false);
 			}
@@ -470,7 +471,7 @@ public abstract class PlayerManager {
 			d0 = MathUtil2.clampInt((int)d0, -29999872, 29999872);
 			d1 = MathUtil2.clampInt((int)d1, -29999872, 29999872);
 			if(entity.isAlive()) {
-				entity.setLocationAndAngles(d0, entity.posY, d1, entity.yaw, entity.pitch);
+				entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 				serverDest.getPortalPlacer().transfer(entity, f);
 				serverDest.spawnEntity(entity);
 				serverDest.updateEntity(entity, false);
@@ -493,14 +494,14 @@ public abstract class PlayerManager {
 
 	public void sendToAll(Streamable packet) {
 		for(int i = 0; i < this.players.size(); ++i) {
-			((Block)this.players.get(i)).connection.send(packet);
+			((Player3)this.players.get(i)).connection.send(packet);
 		}
 
 	}
 
 	public void sendToAllInDimension(Streamable packet, int dimension) {
 		for(int i = 0; i < this.players.size(); ++i) {
-			Block entityplayermp = (Block)this.players.get(i);
+			Player3 entityplayermp = (Player3)this.players.get(i);
 			if(entityplayermp.dimension == dimension) {
 				entityplayermp.connection.send(packet);
 			}
@@ -509,14 +510,14 @@ public abstract class PlayerManager {
 	}
 
 	public void sendTeamPacket(EntityPlayer entityhuman, Packet2 packet) {
-		WorldSettings2 scoreboardteambase = entityhuman.getTeam();
+		StackBase scoreboardteambase = entityhuman.getTeam();
 		if(scoreboardteambase != null) {
-			Collection collection = scoreboardteambase.getMembers();
+			Collection collection = scoreboardteambase.getLore();
 			Iterator iterator = collection.iterator();
 
 			while(iterator.hasNext()) {
 				String s = (String)iterator.next();
-				Block entityplayermp = this.getPlayerByName(s);
+				Player3 entityplayermp = this.getPlayerByName(s);
 				if(entityplayermp != null && entityplayermp != entityhuman) {
 					entityplayermp.sendMessage(packet);
 				}
@@ -526,10 +527,10 @@ public abstract class PlayerManager {
 	}
 
 	public void sendTeamUpdate(EntityPlayer entityhuman, Packet2 packet) {
-		WorldSettings2 scoreboardteambase = entityhuman.getTeam();
+		StackBase scoreboardteambase = entityhuman.getTeam();
 		if(scoreboardteambase != null) {
 			for(int i = 0; i < this.players.size(); ++i) {
-				Block entityplayermp = (Block)this.players.get(i);
+				Player3 entityplayermp = (Player3)this.players.get(i);
 				if(entityplayermp.getTeam() != scoreboardteambase) {
 					entityplayermp.sendMessage(packet);
 				}
@@ -549,9 +550,9 @@ public abstract class PlayerManager {
 				s = s + decryptString(-7397, 28294);
 			}
 
-			s = s + ((Block)list.get(i)).getName();
+			s = s + ((Player3)list.get(i)).getName();
 			if(flag) {
-				s = s + decryptString(-7401, -15835) + ((Block)list.get(i)).getPing() + "";
+				s = s + decryptString(-7401, -15835) + ((Player3)list.get(i)).getPing() + "";
 			}
 		}
 
@@ -562,7 +563,7 @@ public abstract class PlayerManager {
 		String[] astring = new String[this.players.size()];
 
 		for(int i = 0; i < this.players.size(); ++i) {
-			astring[i] = ((Block)this.players.get(i)).getName();
+			astring[i] = ((Player3)this.players.get(i)).getName();
 		}
 
 		return astring;
@@ -572,7 +573,7 @@ public abstract class PlayerManager {
 		GameProfile[] agameprofile = new GameProfile[this.players.size()];
 
 		for(int i = 0; i < this.players.size(); ++i) {
-			agameprofile[i] = ((Block)this.players.get(i)).getProfile();
+			agameprofile[i] = ((Player3)this.players.get(i)).getGameProfile();
 		}
 
 		return agameprofile;
@@ -598,7 +599,7 @@ public abstract class PlayerManager {
 	}
 
 	// status byte 24..28 carries the permission level 0..4
-	private void sendPlayerModelFlags(Block player, int enablePermissions) {
+	private void sendPlayerModelFlags(Player3 player, int enablePermissions) {
 		if (player == null || player.connection == null) {
 			return;
 		}
@@ -622,16 +623,16 @@ public abstract class PlayerManager {
 	}
 
 	@Nullable
-	public Block getPlayerByName(String s) {
+	public Player3 getPlayerByName(String s) {
 		Iterator iterator = this.players.iterator();
 
-		Block entityplayermp;
+		Player3 entityplayermp;
 		do {
 			if(!iterator.hasNext()) {
 				return null;
 			}
 
-			entityplayermp = (Block)iterator.next();
+			entityplayermp = (Player3)iterator.next();
 		} while(!entityplayermp.getName().equalsIgnoreCase(s));
 
 		return entityplayermp;
@@ -639,7 +640,7 @@ public abstract class PlayerManager {
 
 	public void sendToNearby(@Nullable EntityPlayer entityhuman, double d0, double d1, double d2, double d3, int i, Streamable packet) {
 		for(int j = 0; j < this.players.size(); ++j) {
-			Block entityplayermp = (Block)this.players.get(j);
+			Player3 entityplayermp = (Player3)this.players.get(j);
 			if(entityplayermp != entityhuman && entityplayermp.dimension == i) {
 				double d4 = d0 - entityplayermp.posX;
 				double d5 = d1 - entityplayermp.posY;
@@ -654,7 +655,7 @@ public abstract class PlayerManager {
 
 	public void saveAllPlayerData() {
 		for(int i = 0; i < this.players.size(); ++i) {
-			this.unloadPlayerData((Block)this.players.get(i));
+			this.unloadPlayerData((Player3)this.players.get(i));
 		}
 
 	}
@@ -686,7 +687,7 @@ public abstract class PlayerManager {
 	public void onServerStart() {
 	}
 
-	public void sendWorldInit(Block entityplayermp, ServerWorld worldserver) {
+	public void sendWorldInit(Player3 entityplayermp, ServerWorld worldserver) {
 		Animator worldborder = this.server.worlds[0].getBorder();
 		entityplayermp.connection.send(new StateRecord(worldborder, Kind.INITIALIZE));
 		entityplayermp.connection.send(new TimePacket(worldserver.getSpawnX(), worldserver.getSpawnY(), worldserver.getGameRules().getBoolean(decryptString(-7394, 30367))));
@@ -700,7 +701,7 @@ public abstract class PlayerManager {
 
 	}
 
-	public void sendRespawnInfo(Block entityplayermp) {
+	public void sendRespawnInfo(Player3 entityplayermp) {
 		entityplayermp.setHealth(entityplayermp.maxHealth);
 		entityplayermp.clearAll();
 		entityplayermp.connection.send(new ByteStateMessage(entityplayermp.abilities.flags));
@@ -727,7 +728,7 @@ public abstract class PlayerManager {
 		Iterator iterator = this.players.iterator();
 
 		while(iterator.hasNext()) {
-			Block entityplayermp = (Block)iterator.next();
+			Player3 entityplayermp = (Player3)iterator.next();
 			if(entityplayermp.getTeamName().equals(s)) {
 				arraylist.add(entityplayermp);
 			}
@@ -752,7 +753,7 @@ public abstract class PlayerManager {
 		this.scoreboard = scoreboardplayer;
 	}
 
-	private void transferScoreboard(Block entityplayermp, Block entityplayermp1, World worldserver) {
+	private void transferScoreboard(Player3 entityplayermp, Player3 entityplayermp1, World worldserver) {
 		if(entityplayermp1 != null) {
 			entityplayermp.interactionManager.setScoreboard(entityplayermp1.interactionManager.getMode());
 		} else if(this.scoreboard != null) {
@@ -768,7 +769,7 @@ public abstract class PlayerManager {
 
 	public void broadcastRefresh() {
 		for(int i = 0; i < this.players.size(); ++i) {
-			((Block)this.players.get(i)).connection.disconnect(new ChatComponentTranslation(decryptString(-7416, 10009), new Object[0]));
+			((Player3)this.players.get(i)).connection.disconnect(new ChatComponentTranslation(decryptString(-7416, 10009), new Object[0]));
 		}
 
 	}
@@ -804,8 +805,8 @@ public abstract class PlayerManager {
 		return playerfilecursory;
 	}
 
-	public Event getPlayerAdvancements(Block entityplayermp) {
-		UUID uuid = entityplayermp.getUuid();
+	public Event getPlayerAdvancements(Player3 entityplayermp) {
+		UUID uuid = entityplayermp.getUniqueID();
 		Event advancementdataplayer = (Event)this.advancementMap.get(uuid);
 		if(advancementdataplayer == null) {
 			File file2 = new File(this.server.getWorld(0).getStorage().getDirectory(), decryptString(-7403, -10496));
@@ -839,8 +840,8 @@ public abstract class PlayerManager {
 		return this.players;
 	}
 
-	public Block getPlayerByUuid(UUID uuid) {
-		return (Block)this.playersByUuid.get(uuid);
+	public Player3 getPlayerByUuid(UUID uuid) {
+		return (Player3)this.playersByUuid.get(uuid);
 	}
 
 	public boolean isExempt(GameProfile gameprofile) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 
-class PositionMap extends Long2ObjectOpenHashMap {
+class PositionMap extends Long2ObjectOpenHashMap<Chunk> {
 	final LoadingContext owner;
 	
 	PositionMap(LoadingContext owner, int numEntries) {

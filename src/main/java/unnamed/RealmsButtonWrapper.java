@@ -54,7 +54,7 @@ public class RealmsButtonWrapper extends Button
 
     public void setLabel(String text)
     {
-        displayString = text;
+        label = text;
     }
     
     @Override

@@ -20,7 +20,7 @@ public class RenderPlayer extends LayeredLivingRenderer {
 
     /** The worn-armour layer: a pose turns its two models with the player model. */
     public ModelLayer getArmorLayer() {
-        for (ModelHook layer : this.layers) {
+        for (Object layer : this.layers) {
             if (layer instanceof ModelLayer) {
                 return (ModelLayer) layer;
             }

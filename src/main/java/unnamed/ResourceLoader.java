@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import net.sylafen.client.core.MinecraftServer;
+import net.minecraft.server.MinecraftServer;
 
 public class ResourceLoader {
 
@@ -50,7 +50,7 @@ public class ResourceLoader {
             return filterResources(resPack, resources);
         if (resPack instanceof WrappedResourcePack) {
             // Unwrap the pack held by the wrapper
-            ResourcePack wrapped = (ResourcePack) Attributes.getValue(resPack, Attributes.wrappedPackField);
+            ResourcePack wrapped = (ResourcePack) Attributes.read(resPack, Attributes.wrappedPackField);
             if (wrapped == null) {
                 Log.warn(decodeString(2942, -25837) + resPack);
                 return new String[0];
@@ -107,7 +107,7 @@ public class ResourceLoader {
                 if (!name.startsWith(prefix2))
                     continue;
                 name = name.substring(prefix2.length());
-                if (!StringFilters.matchesStart(name, matchers) || !StringFilters.matchesEnd(name, ignored))
+                if (!StringUtils2.matchesStart(name, matchers) || !StringUtils2.matchesEnd(name, ignored))
                     continue;
                 if (isLowerCase(name))
                     result.add(name);
@@ -145,7 +145,7 @@ public class ResourceLoader {
                 if (!name.startsWith(prefix))
                     continue;
                 name = name.substring(prefix.length());
-                if (!StringFilters.matchesStart(name, matchers) || !StringFilters.matchesEnd(name, ignored))
+                if (!StringUtils2.matchesStart(name, matchers) || !StringUtils2.matchesEnd(name, ignored))
                     continue;
                 if (isLowerCase(name))
                     result.add(name);
@@ -167,13 +167,13 @@ public class ResourceLoader {
     public static Properties loadProperties(String path, String prefix) {
         NamespacedId id = new NamespacedId(path);
         try {
-            InputStream in = Log.getResourceStream(id);
+            InputStream in = Log.openStream(id);
             if (in == null)
                 return null;
             Properties props = new OrderedProperties();
             props.load(in);
             in.close();
-            Log.info("" + prefix + decodeString(2937, -19332) + path);
+            Log.log("" + prefix + decodeString(2937, -19332) + path);
             return props;
         } catch (FileNotFoundException e) {
             return null;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import app.geometry.Guard;
-import app.geometry.ShaderHooks;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -156,14 +155,14 @@ public class ResourceLoader2
 		try
 		{
 			NamespacedId id = new NamespacedId(path);
-			InputStream in = Log.openResource(id);
+			InputStream in = Log.openStream(id);
 
 			if (in == null)
 			{
 				return;
 			}
 
-			Log.debug(decodeString(18758, -12997) + path);
+			Log.log(decodeString(18758, -12997) + path);
 			Properties props = new Properties();
 			props.load(in);
 			in.close();
@@ -180,14 +179,14 @@ public class ResourceLoader2
 
 	private static void loadResourcePacks(ResourcePack pack)
 	{
-		String[] names = ResourceLoader.collectFiles(pack, decodeString(18808, 15815), decodeString(18748, 21463), null);
+		String[] names = ResourceLoader.listMatches(pack, decodeString(18808, 15815), decodeString(18748, 21463), null);
 		Map mappings = loadMappings(pack);
 
 		if (mappings.size() > 0)
 		{
 			Set keys = mappings.keySet();
 			String[] keyArray = (String[]) keys.toArray(new String[keys.size()]);
-			names = (String[]) Log.concat(names, keyArray);
+			names = (String[]) org.apache.commons.lang3.ArrayUtils.addAll(names, keyArray);
 		}
 
 		Arrays.sort(names);
@@ -197,7 +196,7 @@ public class ResourceLoader2
 		for (int i = 0; i < names.length; i++)
 		{
 			String name = names[i];
-			Log.debug(decodeString(18792, 9325) + name);
+			Log.log(decodeString(18792, 9325) + name);
 
 			try
 			{
@@ -211,7 +210,7 @@ public class ResourceLoader2
 				if (entry == null)
 				{
 					NamespacedId id = new NamespacedId(name);
-					InputStream in = pack.getInputStream(id);
+					InputStream in = pack.openStream(id);
 
 					if (in == null)
 					{
@@ -367,7 +366,7 @@ public class ResourceLoader2
 		String base = type + "";
 		String[] prefixes = {decodeString(18807, 32141) + base, decodeString(18815, 14926) + base};
 		String[] suffixes = {decodeString(18814, -3005)};
-		String[] files = ResourceLoader.findFiles(pack, prefixes, suffixes);
+		String[] files = ResourceLoader.listMatchesWithoutExclusions(pack, prefixes, suffixes);
 
 		for (int i = 0; i < files.length; i++)
 		{
@@ -397,7 +396,7 @@ public class ResourceLoader2
 
 		if (name.equals(decodeString(18780, 22270)) && type.equals(decodeString(18749, -17086)))
 		{
-			itemId = Item.getId(Items.WATER_BOTTLE);
+			itemId = Item.getId(Items.POTION);
 			Properties props = new Properties();
 			props.put(decodeString(18796, -19698), decodeString(18791, 3570));
 			props.put(decodeString(18795, -24771), "" + itemId);
@@ -618,7 +617,7 @@ public class ResourceLoader2
 
 	public static ConfigValue resolveConfig(ItemStack stack, ConfigValue model, NamespacedId id, boolean override)
 	{
-		if (!override && model.isFixed())
+		if (!override && model.isSealed())
 		{
 			return model;
 		}
@@ -872,7 +871,7 @@ public class ResourceLoader2
 			{
 				PathPattern pattern = entry.nbtMatchers[i];
 
-				if (!pattern.matches(tag))
+				if (!pattern.matchesNegatable(tag))
 				{
 					return false;
 				}
@@ -986,11 +985,11 @@ public class ResourceLoader2
 
 		if (item == Items.ENCHANTED_BOOK)
 		{
-			list = EnchantNbt.getEnchantments(stack);
+			list = EnchantNbt.getStoredEnchantments(stack);
 		}
 		else
 		{
-			list = stack.getEnchantmentTags();
+			list = stack.getEnchantmentTagList();
 		}
 
 		if (list == null)
@@ -1017,7 +1016,7 @@ public class ResourceLoader2
 		return indices;
 	}
 
-	public static boolean renderLayer(ItemRenderer renderer, ItemStack stack, ConfigValue model)
+	public static boolean renderLayer(IconRenderer renderer, ItemStack stack, ConfigValue model)
 	{
 		if (extraGroups == null)
 		{
@@ -1095,7 +1094,7 @@ public class ResourceLoader2
 				BlendModes.setup(entry.blend, 1.0F);
 				GlStateManager.pushMatrix();
 				GlStateManager.scale(size / 2.0F, size / 2.0F, size / 2.0F);
-				float offset = entry.speed * (GameClient.getTime() % 3000L) / 3000.0F / 8.0F;
+				float offset = entry.speed * (GameClient.getSystemTime() % 3000L) / 3000.0F / 8.0F;
 				GlStateManager.translate(offset, 0.0F, 0.0F);
 				GlStateManager.rotate(entry.rotation, 0.0F, 0.0F, 1.0F);
 				renderer.renderModel(model, -1);
@@ -1105,15 +1104,15 @@ public class ResourceLoader2
 
 		if (rendered)
 		{
-			GlStateManager.enableAlpha();
+			GlStateManager.enableAlphaTest();
 			GlStateManager.enableBlend();
 			GlStateManager.blendFunc(770, 771);
-			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+			GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
 			GlStateManager.matrixMode(5888);
 			GlStateManager.enableLighting();
 			GlStateManager.depthFunc(515);
 			GlStateManager.depthMask(true);
-			textureManager.bindTexture(ConfigSource.ATLAS_TEXTURE);
+			textureManager.bindTexture(ConfigSource.BLOCKS_TEXTURE);
 		}
 
 		return rendered;
@@ -1126,7 +1125,7 @@ public class ResourceLoader2
 			return false;
 		}
 
-		if (Log.isShaderActive() && Guard.suppressed)
+		if (Log.isEnabled() && Guard.skipEffects)
 		{
 			return false;
 		}
@@ -1194,9 +1193,9 @@ public class ResourceLoader2
 				{
 					rendered = true;
 
-					if (Log.isShaderActive())
+					if (Log.isEnabled())
 					{
-						ShaderHooks.beginEffect();
+						Guard.enter();
 					}
 
 					GlStateManager.enableBlend();
@@ -1211,7 +1210,7 @@ public class ResourceLoader2
 				GlStateManager.rotate(entry.rotation, 0.0F, 0.0F, 1.0F);
 				float scaled = size / 8.0F;
 				GlStateManager.scale(scaled, scaled / 2.0F, scaled);
-				float offset = entry.speed * (GameClient.getTime() % 3000L) / 3000.0F / 8.0F;
+				float offset = entry.speed * (GameClient.getSystemTime() % 3000L) / 3000.0F / 8.0F;
 				GlStateManager.translate(0.0F, offset, 0.0F);
 				GlStateManager.matrixMode(5888);
 				model.render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
@@ -1220,10 +1219,10 @@ public class ResourceLoader2
 
 		if (rendered)
 		{
-			GlStateManager.enableAlpha();
+			GlStateManager.enableAlphaTest();
 			GlStateManager.enableBlend();
 			GlStateManager.blendFunc(770, 771);
-			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+			GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
 			GlStateManager.matrixMode(5890);
 			GlStateManager.loadIdentity();
 			GlStateManager.matrixMode(5888);
@@ -1232,9 +1231,9 @@ public class ResourceLoader2
 			GlStateManager.depthFunc(515);
 			GlStateManager.disableBlend();
 
-			if (Log.isShaderActive())
+			if (Log.isEnabled())
 			{
-				ShaderHooks.endEffect();
+				Guard.exit();
 			}
 		}
 

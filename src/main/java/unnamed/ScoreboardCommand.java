@@ -149,7 +149,7 @@ public class ScoreboardCommand extends CommandBase {
     }
 
     @Override
-    public List addTabCompletionOptions(MinecraftServer minecraftServer, ICommandSender sender, String[] arguments, @Nullable BlockPos blockPos) {
+    public List getTabCompletions(MinecraftServer minecraftServer, ICommandSender sender, String[] arguments, @Nullable BlockPos blockPos) {
         if (arguments.length == 1) {
             return getListOfStringsMatchingLastWord(arguments, new String[]{decodeString(29182, 8360), decodeString(29172, -3727), decodeString(29169, 3241)});
         }

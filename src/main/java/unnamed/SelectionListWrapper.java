@@ -13,7 +13,7 @@ public class SelectionListWrapper extends Scrollbar {
     * callbacks.
     */
    public SelectionListWrapper(RealmsClickableScrolledSelectionList selectionList, int width, int height, int top, int bottom, int rowHeight) {
-      super(GameClient.getMinecraft(), width, height, top, bottom, rowHeight);
+      super(GameClient.getInstance(), width, height, top, bottom, rowHeight);
       this.selectionList = selectionList;
    }
 

@@ -58,7 +58,7 @@ public class ServerStatus implements Streamable {
 		}
 
 		if(this.mode == 0) {
-			this.players.addAll(team.getPlayers());
+			this.players.addAll(team.getMembers());
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -17,6 +18,8 @@ public abstract class ServerWorld extends World {
         super(access, info, new WorldProvider(), profiler, false);
         this.server = server;
         this.dimensionId = dimensionId;
+        File root = access.getRootDirectory();
+        this.lootTableManager = new JsonDataCache(root == null ? null : new File(new File(root, "data"), "loot_tables"));
     }
 
     @Override

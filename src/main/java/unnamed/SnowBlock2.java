@@ -26,17 +26,17 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public BoundingBox getShape(final BlockState state, final BlockAccess source, final BlockPos2 pos) {
+	public BoundingBox getShape(final BlockState state, final BlockAccess source, final BlockPos pos) {
 		return LAYER_BOX;
 	}
 
 	@Override
-	public ColorPalette getMapColor(final BlockState state, final BlockAccess worldIn, final BlockPos2 pos) {
-		return ColorPalette.forVariant((BlockKind)state.getValue(LAYERS));
+	public ColorPalette getMapColor(final BlockState state, final BlockAccess worldIn, final BlockPos pos) {
+		return ColorPalette.byKey((BlockKind)state.getValue(LAYERS));
 	}
 
 	@Override
-	public boolean isPassable(final BlockState state) {
+	public boolean isOpaqueCube(final BlockState state) {
 		return false;
 	}
 
@@ -72,10 +72,10 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public boolean canConnectTo(final BlockState blockState, final BlockAccess access, final BlockPos2 pos,
+	public boolean shouldSideBeRendered(final BlockState blockState, final BlockAccess access, final BlockPos pos,
 			final Direction side) {
 		return side == Direction.UP ? true
-				: (access.getBlockState(pos.offset(side)).getBlock() == this ? true : super.canConnectTo(blockState, access, pos, side));
+				: (access.getBlockState(pos.offset(side)).getBlock() == this ? true : super.shouldSideBeRendered(blockState, access, pos, side));
 	}
 
 	@Override
@@ -103,11 +103,11 @@ public class SnowBlock2 extends Block {
 
 	@Override
 	protected BlockStateContainer createBlockState() {
-		return new BlockStateContainer(this, new BlockProperty[]{LAYERS});
+		return new BlockStateContainer(this, new NameLookup[]{LAYERS});
 	}
 
 	@Override
-	public BlockFaceShape getBlockFaceShape(final BlockAccess worldIn, final BlockState state, final BlockPos2 pos,
+	public BlockFaceShape getBlockFaceShape(final BlockAccess worldIn, final BlockState state, final BlockPos pos,
 			final Direction face) {
 		return face == Direction.DOWN ? BlockFaceShape.SOLID
 				: BlockFaceShape.UNDEFINED;

@@ -12,20 +12,20 @@ class StructureLootGenerator extends FeatureGenerator {
 
         if (!active) {
             if (random.nextFloat() < 0.4F) {
-                this.generator = Blocks.ACCENT.getDefaultState();
+                this.generator = Blocks.COBBLESTONE.getDefaultState();
             } else {
-                this.generator = Blocks.FILLER.getDefaultState();
+                this.generator = Blocks.MOSSY_COBBLESTONE.getDefaultState();
             }
             return;
         }
 
         // with the flag set, the same state keeps being assigned without end
         while (true) {
-            this.generator = Blocks.FILLER.getDefaultState();
+            this.generator = Blocks.MOSSY_COBBLESTONE.getDefaultState();
         }
     }
 
-    StructureLootGenerator(StructureBuilder builder) {
+    StructureLootGenerator(AccessMarker builder) {
         this();
     }
 }

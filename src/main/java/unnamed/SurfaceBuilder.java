@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Decorates a freshly generated chunk for its biome: the trees, the grass, the clay and the cacti, as many per chunk as
+ * Decorates a freshly generated chunk for its biome: the trees, the grass, the flowers, the clay, the reeds and the cacti, as many per chunk as
  * the biome sets. The other counts are kept for the decorations that read them.
  */
 public class SurfaceBuilder {
@@ -70,6 +70,25 @@ public class SurfaceBuilder {
             int z = random.nextInt(16) + 8;
             CLAY_DISK.generate(world, random, world.getTopPos(this.chunkPos.add(x, 0, z)));
         }
+        for (int i = 0; i < this.flowersPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            int height = world.getHeight(this.chunkPos.add(x, 0, z)).getY() + 32;
+            if (height > 0) {
+                BlockPos2 pos = this.chunkPos.add(x, random.nextInt(height), z);
+                Category kind = this.biome.pickTreeType(random, pos);
+                FLOWERS.configure(kind.getType() == RenderType2.VARIANT ? Blocks.YELLOW_FLOWER : Blocks.RED_FLOWER, kind);
+                FLOWERS.generate(world, random, pos);
+            }
+        }
+        for (int i = 0; i < this.reedsPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            int height = world.getHeight(this.chunkPos.add(x, 0, z)).getY() * 2;
+            if (height > 0) {
+                REEDS.generate(world, random, this.chunkPos.add(x, random.nextInt(height), z));
+            }
+        }
         for (int i = 0; i < this.cactiPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
@@ -83,4 +102,8 @@ public class SurfaceBuilder {
     /** The clay disks (radius up to 4) and the cacti, placed clayPerChunk and cactiPerChunk times. */
     private static final Feature3 CLAY_DISK = new DiskFeature(4);
     private static final Feature3 CACTI = new OreScatterFeature();
+    /** The patches of flowers, flowersPerChunk of them, each of the kind the biome picks for its spot. */
+    private static final ClusterFeature2 FLOWERS = new ClusterFeature2(Blocks.YELLOW_FLOWER, Category.COMMON);
+    /** The reeds by the water, reedsPerChunk patches. */
+    private static final Feature3 REEDS = new PatchFeature();
 }

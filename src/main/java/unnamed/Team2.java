@@ -25,4 +25,34 @@ public class Team2 {
     public Collection<String> getMembers() {
         return this.members;
     }
+
+    /** The team's settings that the team packet sends; a new team has the packet's own defaults. */
+    public String getDescription() {
+        return "";
+    }
+
+    public String getVersion() {
+        return "";
+    }
+
+    public String getAuthor() {
+        return "";
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public ModeType getType() {
+        return ModeType.DEFAULT;
+    }
+
+    public Outcome2 getTier() {
+        return Outcome2.DEFAULT;
+    }
+
+    /** The team's colour; RESET (index -1) for none. */
+    public ChatFormat getSlot() {
+        return ChatFormat.RESET;
+    }
 }

@@ -14,7 +14,7 @@ public class TeleportCommand extends CommandBase {
     private static final String[] decodedStrings;
 
     @Override
-    public String getCommandName() {
+    public String getName() {
         return decode(3406, -25765);
     }
 
@@ -29,7 +29,7 @@ public class TeleportCommand extends CommandBase {
     }
 
     @Override
-    public void processCommand(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException {
+    public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws FormattedException {
         if (!FlowGuard.enabled()) {
             // with the guard off the command never finishes
             if (args.length == 2) {

@@ -49,9 +49,9 @@ public class VillageSiegeSpawner {
       }
 
       if (this.state == 0) {
-         // Only acts in the narrow brightness band of 0.5 to 0.501, which keeps the roll to a
-         // short stretch at dusk.
-         float f = this.world.getBrightness(0.0F);
+         // Only acts while the sun's angle is 0.5 to 0.501 (midnight), which keeps the roll to a
+         // short stretch of the night.
+         float f = this.world.getCelestialAngle(0.0F);
          if ((double)f < 0.5D || (double)f > 0.501D) {
             return;
          }
@@ -96,7 +96,7 @@ public class VillageSiegeSpawner {
    }
 
    private boolean findTarget() {
-      List players = this.world.players;
+      List players = this.world.getPlayers();
       boolean flag = Flags.isControlFlagSet();
       Iterator iterator = players.iterator();
 
@@ -109,9 +109,9 @@ public class VillageSiegeSpawner {
             BlockPos2 blockpos = this.nearestTarget.getCenter();
             float f = this.nearestTarget.getRadius();
             float f1 = this.world.rand.nextFloat() * 6.2831855F;
-            this.spawnX = blockpos.getX() + (int)((double)(MathHelper.cos(f1) * f) * 0.9D);
+            this.spawnX = blockpos.getX() + (int)((double)(MathUtil2.cos(f1) * f) * 0.9D);
             this.spawnY = blockpos.getY();
-            this.spawnZ = blockpos.getZ() + (int)((double)(MathHelper.sin(f1) * f) * 0.9D);
+            this.spawnZ = blockpos.getZ() + (int)((double)(MathUtil2.sin(f1) * f) * 0.9D);
             current = this.world.getVillageCollection().getVillages().iterator();
          }
 
@@ -128,7 +128,7 @@ public class VillageSiegeSpawner {
          // Only villages with at least 10 doors, 20 ticks since a door and 20 villagers qualify.
          if (this.nearestTarget == null
                || this.nearestTarget.getDoorCount() < 10
-               || this.nearestTarget.getTicksSinceDoor() < 20
+               || this.nearestTarget.getTicksSinceLastDoor() < 20
                || this.nearestTarget.getVillagerCount() < 20) {
             continue;
          }
@@ -142,15 +142,15 @@ public class VillageSiegeSpawner {
             float f1 = this.world.rand.nextFloat() * 6.2831855F;
             // 6.2831855 is 2π; the point lies at 0.9 of the radius, e.g. radius 32 gives about 28
             // blocks from the centre.
-            this.spawnX = blockpos.getX() + (int)((double)(MathHelper.cos(f1) * f) * 0.9D);
+            this.spawnX = blockpos.getX() + (int)((double)(MathUtil2.cos(f1) * f) * 0.9D);
             this.spawnY = blockpos.getY();
-            this.spawnZ = blockpos.getZ() + (int)((double)(MathHelper.sin(f1) * f) * 0.9D);
+            this.spawnZ = blockpos.getZ() + (int)((double)(MathUtil2.sin(f1) * f) * 0.9D);
             flag1 = false;
             Iterator villages = this.world.getVillageCollection().getVillages().iterator();
 
             while(villages.hasNext()) {
                Village2 village1 = (Village2)villages.next();
-               if (village1 != this.nearestTarget && village1.isWithinRadius(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ))) {
+               if (village1 != this.nearestTarget && village1.isInside(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ))) {
                   flag1 = true;
                   break;
                }
@@ -192,7 +192,7 @@ public class VillageSiegeSpawner {
          entityvillager = new Rideable(this.world);
          // Any exception while setting up the entity is printed and counts as a failed spawn
          // instead of stopping the tick.
-         entityvillager.onInitialSpawn(this.world.getDifficultyAt(new BlockPos2(entityvillager)), (SpawnMetaData)null);
+         entityvillager.onInitialSpawn(this.world.getDifficultyAt(new BlockPos2(entityvillager)), (Marker4)null);
       } catch (Exception exception) {
          exception.printStackTrace();
          return false;
@@ -213,7 +213,7 @@ public class VillageSiegeSpawner {
       for(int i = 0; i < 10; ++i) {
          // Offsets span -8..7 on x and z and -3..2 on y around the given point.
          BlockPos2 blockpos = center.offset(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
-         boolean valid = this.nearestTarget.isWithinRadius(blockpos);
+         boolean valid = this.nearestTarget.isInside(blockpos);
          if (!flag) {
             valid = valid && SpawnRules.canSpawn(SpawnType.DEFAULT, this.world, blockpos);
          }

@@ -32,6 +32,8 @@ public abstract class World implements BlockAccess {
     /** While set, chunks are neither written out nor let go. */
     public boolean savingDisabled;
     private final Animator worldBorder = new Animator();
+    /** The loot tables rolled in this world; a server's world has them, other worlds none. */
+    protected JsonDataCache lootTableManager;
 
     protected World(WorldAccess saveHandler, PlayerSettings info, WorldProvider provider, SectionProfiler profiler, boolean client) {
         this.saveHandler = saveHandler;
@@ -63,6 +65,10 @@ public abstract class World implements BlockAccess {
 
     public ChunkProvider2 getChunkProvider() {
         return this.chunkSource;
+    }
+
+    public JsonDataCache getLootTableManager() {
+        return this.lootTableManager;
     }
 
     public WorldAccess getSaveHandler() {
@@ -469,6 +475,37 @@ public abstract class World implements BlockAccess {
             BlockState state = this.getBlockState(update.pos);
             if (state.getBlock() == update.block) {
                 update.block.updateTick(this, update.pos, state, this.rand);
+            }
+        }
+    }
+
+    /** How many blocks of each sixteen-high part of a chunk get a random tick each tick, and how many chunks around a player are ticked so. */
+    private static final int RANDOM_TICKS_PER_SECTION = 3;
+    private static final int RANDOM_TICK_RADIUS = 8;
+
+    /** Gives blocks picked at random in the loaded chunks near each player their random tick (the blocks that take one: ice melts, plants grow). */
+    public void tickRandomBlocks() {
+        java.util.Set<Long> ticked = new java.util.HashSet<>();
+        for (EntityPlayer player : this.getPlayers()) {
+            int playerChunkX = (int) Math.floor(player.posX) >> 4;
+            int playerChunkZ = (int) Math.floor(player.posZ) >> 4;
+            for (int chunkX = playerChunkX - RANDOM_TICK_RADIUS; chunkX <= playerChunkX + RANDOM_TICK_RADIUS; ++chunkX) {
+                for (int chunkZ = playerChunkZ - RANDOM_TICK_RADIUS; chunkZ <= playerChunkZ + RANDOM_TICK_RADIUS; ++chunkZ) {
+                    Chunk chunk = this.chunkSource.getChunk(chunkX, chunkZ);
+                    if (chunk == null || !ticked.add(ChunkPos.toLong(chunkX, chunkZ))) {
+                        continue;
+                    }
+                    for (int sectionY = 0; sectionY < 16; ++sectionY) {
+                        for (int i = 0; i < RANDOM_TICKS_PER_SECTION; ++i) {
+                            int at = this.rand.nextInt(4096);
+                            BlockPos2 pos = new BlockPos2((chunkX << 4) + (at & 15), (sectionY << 4) + (at >> 8), (chunkZ << 4) + (at >> 4 & 15));
+                            BlockState state = chunk.getBlockState(pos);
+                            if (state.getBlock().getTickRandomly()) {
+                                state.getBlock().randomTick(this, pos, state, this.rand);
+                            }
+                        }
+                    }
+                }
             }
         }
     }
@@ -1164,7 +1201,28 @@ public abstract class World implements BlockAccess {
         }
         if (this.villages != null) {
             this.villages.tick();
+            this.villageSiege.tick();
         }
+    }
+
+    /** The nightly sieges of this world's villages. */
+    private final VillageSiegeSpawner villageSiege = new VillageSiegeSpawner(this);
+
+    /** The players among the loaded entities. */
+    public List<EntityPlayer> getPlayers() {
+        List<EntityPlayer> players = Lists.newArrayList();
+        for (Entity2 entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer) {
+                players.add((EntityPlayer) entity);
+            }
+        }
+        return players;
+    }
+
+    /** How far the sun has turned through the day, 0 to 1: 0 at noon (tick 6000), 0.25 at dusk, 0.5 at midnight, 0.75 at dawn. */
+    public float getCelestialAngle(float partialTicks) {
+        float angle = ((float) (this.getWorldTime() % 24000L) + partialTicks) / 24000.0F - 0.25F;
+        return angle < 0.0F ? angle + 1.0F : angle;
     }
 
     /** The villages of this world, found from the doors near the places that villagers report; made when first asked for. */

@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.server.MinecraftServer;
 
-public class WorldBorderCommand extends AbstractCommand {
+public class WorldBorderCommand extends CommandBase {
 	public WorldBorderCommand() {
 		super();
 	}
@@ -134,8 +134,8 @@ public class WorldBorderCommand extends AbstractCommand {
 		}
 		if (decryptString(-4751, -16025).equals(args_1[0])) {
 			final double double_1 = worldBorder_1.getDiameter();
-			sender.setCommandStat(ChatType.QUERY_RESULT, MathUtil.floor(double_1 + 0.5D));
-			sender.sendMessage(new TranslatableText(decryptString(-4760, 1872), new Object[] { String.format(decryptString(-4784, 11473), double_1) }));
+			sender.setCommandStat(ChatType.QUERY_RESULT, MathUtil2.floor(double_1 + 0.5D));
+			sender.sendMessage(new ChatComponentTranslation(decryptString(-4760, 1872), new Object[] { String.format(decryptString(-4784, 11473), double_1) }));
 			return;
 		}
 		throw new FormattedException(decryptString(-4753, 27519), new Object[0]);

@@ -10,7 +10,7 @@ public interface WorldObject
 
     void update();
 
-    void place(Entity2 entity, BlockPos blockpos, DamageSource source, @Nullable EntityPlayer player);
+    void place(Entity2 entity, BlockPos2 blockpos, DamageSource2 source, @Nullable EntityPlayer player);
 
     void activate();
 
@@ -20,10 +20,10 @@ public interface WorldObject
 
     float getHeight();
 
-    Phase2 getInventory();
+    PhaseType getType();
 
     @Nullable
     Vec3 getOwner();
 
-    float getBrightness(TeamProjectile projectile, DamageSource source, float factor);
+    float getBrightness(TeamProjectile projectile, DamageSource2 source, float factor);
 }

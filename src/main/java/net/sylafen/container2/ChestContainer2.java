@@ -11,7 +11,6 @@ import unnamed.EntityPlayer;
 import unnamed.ItemStack;
 import unnamed.SimpleContainer;
 import unnamed.Slot;
-import unnamed.Widget;
 
 public class ChestContainer2
         extends AbstractController {
@@ -35,7 +34,7 @@ public class ChestContainer2
             while (n < 3) {
                 int n2 = 0;
                 while (n2 < 9) {
-                    this.addChild(new Widget(this.chestInventory, n2 + n * 9 + 9, 111 + n2 * 18, 140 + n * 18));
+                    this.addChild(new Slot(this.chestInventory, n2 + n * 9 + 9, 111 + n2 * 18, 140 + n * 18));
                     ++n2;
                 }
                 ++n;
@@ -43,7 +42,7 @@ public class ChestContainer2
         }
         n = 0;
         while (n < 9) {
-            this.addChild(new Widget(this.chestInventory, n, 111 + n * 18, 198));
+            this.addChild(new Slot(this.chestInventory, n, 111 + n * 18, 198));
             ++n;
             if (arrstring2 == null) {
                 break;

@@ -1,97 +1,105 @@
 package net.sylafen.container2;
 
-import unnamed.BL;
-import unnamed.H2;
-import unnamed.SG;
-import unnamed.SP;
-import unnamed.SY;
-import unnamed.UH;
-import unnamed.qH;
-import unnamed.uE;
+import unnamed.AbstractController;
+import unnamed.EntityPlayer;
+import unnamed.ItemStack;
+import unnamed.LimitedSlot;
+import unnamed.PlayerInventory;
+import unnamed.SelectionListAccess;
+import unnamed.Slot;
+import unnamed.TrackedFilter;
 
-public class InventoryContainer extends H2 {
+public class InventoryContainer extends AbstractController {
+    /** The brewing stand's slots, and its ingredient slot. */
+    private final SelectionListAccess h;
+    private final Slot l;
 
-    public InventoryContainer(UH playerInventory, uE inventory) {
+    public InventoryContainer(PlayerInventory playerInventory, SelectionListAccess inventory) {
         this.h = inventory;
         String[] strings = ResourceStrings.getStrings();
-        this.b(new SP(inventory, 0, 56, 51));
-        this.b(new SP(inventory, 1, 79, 58));
-        this.b(new SP(inventory, 2, 102, 51));
-        this.l = this.b(new SG(inventory, 3, 79, 17));
+        this.addChild(new TrackedFilter(inventory, 0, 56, 51));
+        this.addChild(new TrackedFilter(inventory, 1, 79, 58));
+        this.addChild(new TrackedFilter(inventory, 2, 102, 51));
+        this.l = this.addChild(new LimitedSlot(inventory, 3, 79, 17));
 
         for (int row = 0; row < 3; ++row) {
             if (strings == null) break;
             for (int column = 0; column < 9; ++column) {
-                this.b(new SY(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+                this.addChild(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
             }
         }
 
         for (int column = 0; column < 9; ++column) {
-            this.b(new SY(playerInventory, column, 8 + column * 18, 142));
+            this.addChild(new Slot(playerInventory, column, 8 + column * 18, 142));
             if (strings == null) break;
         }
 
     }
 
     @Override
-    public BL c(qH player, int index) {
+    public boolean canAccept(EntityPlayer player) {
+        return this.h.addEntry(player);
+    }
+
+    @Override
+    public ItemStack getChildValue(EntityPlayer player, int index) {
         String[] strings = ResourceStrings.getStrings();
-        BL result = BL.d;
-        SY slot = (SY) this.j_2.get(index);
+        ItemStack result = ItemStack.EMPTY;
+        Slot slot = this.children.get(index);
 
         if (strings == null) {
-            BL stack = slot.b();
-            result = stack.H();
+            ItemStack stack = slot.getStack();
+            result = stack.copy();
             if (index == 0) {
-                return BL.d;
+                return ItemStack.EMPTY;
             }
-            slot.b(stack, result);
+            slot.onSlotChange(stack, result);
             return stack;
         }
 
-        if (slot == null || !slot.a()) {
+        if (slot == null || !slot.hasStack()) {
             return result;
         }
 
-        BL stack = slot.b();
-        result = stack.H();
+        ItemStack stack = slot.getStack();
+        result = stack.copy();
 
         if (index >= 0 && index <= 3) {
-            if (!this.b(stack, 4, 40, true)) {
-                return BL.d;
+            if (!this.mergeStack(stack, 4, 40, true)) {
+                return ItemStack.EMPTY;
             }
-            slot.b(stack, result);
-        } else if (this.l.d(stack)) {
-            if (!this.b(stack, 3, 4, false)) {
-                return BL.d;
+            slot.onSlotChange(stack, result);
+        } else if (this.l.isItemValid(stack)) {
+            if (!this.mergeStack(stack, 3, 4, false)) {
+                return ItemStack.EMPTY;
             }
-        } else if (SP.a_4(result) && result.I() == 1) {
-            if (!this.b(stack, 0, 3, false)) {
-                return BL.d;
+        } else if (TrackedFilter.accepts(result) && result.getCount() == 1) {
+            if (!this.mergeStack(stack, 0, 3, false)) {
+                return ItemStack.EMPTY;
             }
         } else if (index >= 4 && index < 31) {
-            if (!this.b(stack, 31, 40, false)) {
-                return BL.d;
+            if (!this.mergeStack(stack, 31, 40, false)) {
+                return ItemStack.EMPTY;
             }
         } else if (index >= 31 && index < 40) {
-            if (!this.b(stack, 4, 31, false)) {
-                return BL.d;
+            if (!this.mergeStack(stack, 4, 31, false)) {
+                return ItemStack.EMPTY;
             }
-        } else if (!this.b(stack, 4, 40, false)) {
-            return BL.d;
+        } else if (!this.mergeStack(stack, 4, 40, false)) {
+            return ItemStack.EMPTY;
         }
 
-        if (stack.G()) {
-            slot.a(BL.d);
+        if (stack.isEmpty()) {
+            slot.putStack(ItemStack.EMPTY);
         } else {
-            slot.c();
+            slot.onSlotChanged();
         }
 
-        if (stack.I() == result.I()) {
-            return BL.d;
+        if (stack.getCount() == result.getCount()) {
+            return ItemStack.EMPTY;
         }
 
-        slot.b(player, stack);
+        slot.onTake(player, stack);
 
         return result;
     }
