@@ -18,9 +18,19 @@ import javax.annotation.Nullable;
 public class AbstractCache {
     private final File file;
     private final Map<String, ValueWrapper2> entries = Maps.newHashMap();
+    private boolean lanServer = true;
 
     public AbstractCache(File file) {
         this.file = file;
+    }
+
+    /** Whether the list is in force. */
+    public boolean isLanServer() {
+        return this.lanServer;
+    }
+
+    public void setLanServer(boolean lanServer) {
+        this.lanServer = lanServer;
     }
 
     protected Map<String, ValueWrapper2> getEntryMap() {

@@ -240,6 +240,16 @@ public class Blocks {
     /** Plain cobblestone, which the jungle temple stones (StructureLootGenerator) mix with the mossy kind. */
     public static final Block COBBLESTONE = register(119, "cobblestone", new Block(BlockBehavior.GLASS_TINTED));
 
+    /** Other names the files give blocks above. */
+    public static final Block air = AIR;
+    public static final Block STONE_BRICK = STONE_BRICKS;
+    public static final Block stoneBrick = STONE_BRICKS;
+    public static final BerryBushBlock TALLGRASS = BERRY_BUSH;
+    public static final Properties2 VINE = FACE_PLANT;
+    public static final Block FENCE = OAK_FENCE;
+    public static final Block WATERLILY = WATER_LILY;
+    public static final Block grass = GRASS;
+
     /**
      * The chest that structures stock with loot ({@link Interactable}, the plain chest kind). Not
      * registered: Interactable fails to load while its hidden name string stays empty, so this

@@ -27,4 +27,21 @@ public enum Category implements NamedValue {
     public String getName() {
         return this.name;
     }
+
+    /** The kind at the meta among the kinds of the colour (a flower item's meta); the colour's first kind for a meta out of range. */
+    public static Category lookup(RenderType2 type, int meta) {
+        Category first = null;
+        int index = 0;
+        for (Category kind : values()) {
+            if (kind.type == type) {
+                if (index++ == meta) {
+                    return kind;
+                }
+                if (first == null) {
+                    first = kind;
+                }
+            }
+        }
+        return first;
+    }
 }

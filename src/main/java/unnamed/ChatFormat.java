@@ -62,6 +62,26 @@ public enum ChatFormat {
         return null;
     }
 
+    /** The text without its formatting codes. */
+    public static String strip(String text) {
+        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+    }
+
+    /** The formatting codes still in force at the end of the text: the last colour and the styles after it. */
+    public static String getLastColors(String text) {
+        StringBuilder codes = new StringBuilder();
+        for (int index = text.indexOf('\u00a7'); index >= 0 && index < text.length() - 1; index = text.indexOf('\u00a7', index + 1)) {
+            char code = Character.toLowerCase(text.charAt(index + 1));
+            if ((code >= '0' && code <= '9') || (code >= 'a' && code <= 'f') || code == 'r') {
+                codes.setLength(0);
+            }
+            if (code != 'r' && "0123456789abcdefklmno".indexOf(code) >= 0) {
+                codes.append('\u00a7').append(code);
+            }
+        }
+        return codes.toString();
+    }
+
     /** The format with this index; -1 gives the reset. */
     public static ChatFormat fromIndex(int index) {
         if (index < 0) {

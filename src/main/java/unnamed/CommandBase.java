@@ -140,9 +140,9 @@ public abstract class CommandBase implements ICommand {
          return tag;
       }
 
-      ItemStack held = ((EntityPlayer)entity).boundingBoxEntity.getHeldItem();
+      ItemStack held = ((EntityPlayer)entity).inventory.getSelected();
       if(!held.isEmpty()) {
-         tag.put(decodeString(9974, 8085), held.writeToNbt(new NbtCompound()));
+         tag.put(decodeString(9974, 8085), held.write(new NbtCompound()));
       }
 
       return tag;
@@ -283,30 +283,30 @@ public abstract class CommandBase implements ICommand {
       throw new FormattedException(decodeString(9970, 32004), new Object[]{input});
    }
 
-   public static Block getCommandSenderAsPlayer(ICommandSender sender) throws FormattedException3 {
+   public static Player3 getCommandSenderAsPlayer(ICommandSender sender) throws FormattedException3 {
       boolean flag = Flags.isFlagC();
-      if(!flag || sender instanceof Block) {
-         return (Block)sender;
+      if(!flag || sender instanceof Player3) {
+         return (Player3)sender;
       }
 
       throw new FormattedException3(decodeString(9980, 9852));
    }
 
    public static List getPlayersMatching(MinecraftServer server, ICommandSender sender, String selector) throws FormattedException {
-      List players = EntitySelector.selectPlayers(sender, selector);
+      List players = CommandSelector.selectPlayers(sender, selector);
       boolean flag = Flags.isFlagC();
       if(!flag || !players.isEmpty()) {
          return players;
       }
 
-      return Lists.newArrayList(new Block[]{findPlayer(server, null, selector)});
+      return Lists.newArrayList(new Player3[]{findPlayer(server, null, selector)});
    }
 
-   public static Block getPlayer(MinecraftServer server, ICommandSender sender, String selector) throws FormattedException {
-      return findPlayer(server, EntitySelector.selectPlayer(sender, selector), selector);
+   public static Player3 getPlayer(MinecraftServer server, ICommandSender sender, String selector) throws FormattedException {
+      return findPlayer(server, CommandSelector.selectPlayer(sender, selector), selector);
    }
 
-   private static Block findPlayer(MinecraftServer server, @Nullable Block player, String selector) throws FormattedException {
+   private static Player3 findPlayer(MinecraftServer server, @Nullable Player3 player, String selector) throws FormattedException {
       boolean flag = Flags.isFlagQ();
       if(flag) {
          return player;
@@ -321,7 +321,7 @@ public abstract class CommandBase implements ICommand {
       }
 
       if(player == null) {
-         player = server.getPlayerList().getPlayerByUsername(selector);
+         player = server.getPlayerList().getPlayerByName(selector);
       }
 
       if(player == null) {
@@ -337,10 +337,10 @@ public abstract class CommandBase implements ICommand {
 
    public static Entity findEntity(MinecraftServer server, ICommandSender sender, String selector, Class type) throws FormattedException {
       boolean flag = Flags.isFlagC();
-      Entity entity = EntitySelector.selectEntity(sender, selector, type);
+      Entity entity = CommandSelector.selectEntity(sender, selector, type);
       if(flag) {
          if(entity == null) {
-            entity = server.getPlayerList().getPlayerByUsername(selector);
+            entity = server.getPlayerList().getPlayerByName(selector);
          }
 
          if(entity == null) {
@@ -367,9 +367,9 @@ public abstract class CommandBase implements ICommand {
 
    public static List getEntities(MinecraftServer server, ICommandSender sender, String selector) throws FormattedException {
       boolean flag = Flags.isFlagC();
-      boolean isSelector = EntitySelector.isSelector(selector);
+      boolean isSelector = CommandSelector.isSelector(selector);
       if(flag && isSelector) {
-         return EntitySelector.selectEntities(sender, selector, Entity.class);
+         return CommandSelector.selectEntities(sender, selector, Entity.class);
       }
 
       Entity[] entities = new Entity[flag || isSelector ? 1 : 0];
@@ -383,7 +383,7 @@ public abstract class CommandBase implements ICommand {
       try {
          return getPlayer(server, sender, selector).getName();
       } catch (FormattedException e) {
-         if(flag || !EntitySelector.isSelector(selector)) {
+         if(flag || !CommandSelector.isSelector(selector)) {
             return selector;
          }
 
@@ -400,7 +400,7 @@ public abstract class CommandBase implements ICommand {
          try {
             return getEntity(server, sender, selector).getEntityName();
          } catch (FormattedException2 e2) {
-            if(!flag || !EntitySelector.isSelector(selector)) {
+            if(!flag || !CommandSelector.isSelector(selector)) {
                return selector;
             }
 
@@ -430,10 +430,10 @@ public abstract class CommandBase implements ICommand {
 
          Packet2 component = part;
          if(selectors) {
-            Packet2 selected = EntitySelector.matchEntitiesToComponent(sender, args[index]);
+            Packet2 selected = CommandSelector.matchEntitiesToComponent(sender, args[index]);
             if(selected != null) {
                component = selected;
-            } else if(EntitySelector.isSelector(args[index])) {
+            } else if(CommandSelector.isSelector(args[index])) {
                throw new FormattedException3(decodeString(9982, 25645), new Object[]{args[index]});
             }
          }
@@ -571,7 +571,7 @@ public abstract class CommandBase implements ICommand {
    public static Item getBlockByName(ICommandSender sender, String name) throws FormattedException {
       NamespacedId id = new NamespacedId(name);
       boolean flag = Flags.isFlagQ();
-      Item item = (Item)Item.registry.getObject(id);
+      Item item = Item.byName(id.getPath());
       if(flag || item != null) {
          return item;
       }

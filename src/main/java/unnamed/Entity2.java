@@ -315,6 +315,11 @@ public class Entity2 {
         return this.world;
     }
 
+    /** Moves the entity into another world (through a portal or on respawning). */
+    public void setWorld(World world) {
+        this.world = world;
+    }
+
     public boolean isOnGround() {
         return this.onGround;
     }
@@ -615,6 +620,36 @@ public class Entity2 {
         return true;
     }
 
+    public boolean isRiding() {
+        return this.ridingEntity != null;
+    }
+
+    /** The entities of the given kind that ride this one, directly or on other riders. */
+    public <T extends Entity2> java.util.Set<T> getRecursivePassengersByType(Class<T> type) {
+        java.util.Set<T> found = new java.util.HashSet<>();
+        for (Entity2 passenger : this.passengers) {
+            if (type.isInstance(passenger)) {
+                found.add(type.cast(passenger));
+            }
+            found.addAll(passenger.getRecursivePassengersByType(type));
+        }
+        return found;
+    }
+
+    /** The names the entity is tagged with. */
+    public java.util.Set<String> getTags() {
+        return this.tags;
+    }
+
+    /** Tags the entity with the name; an entity holds at most 1024 tags. */
+    public boolean addTag(String tag) {
+        if (this.tags.size() >= 1024) {
+            return false;
+        }
+        this.tags.add(tag);
+        return true;
+    }
+
     /** Gets off the entity it rides, if any. */
     public void dismountRidingEntity() {
         if (this.ridingEntity != null) {
@@ -654,6 +689,12 @@ public class Entity2 {
             return false;
         }
         compound.setString("id", name);
+        this.saveToNbt(compound);
+        return true;
+    }
+
+    /** Writes the entity into the compound, whatever its state, and answers the compound. */
+    public NbtCompound saveToNbt(NbtCompound compound) {
         compound.setDouble("x", this.posX);
         compound.setDouble("y", this.posY);
         compound.setDouble("z", this.posZ);
@@ -665,7 +706,7 @@ public class Entity2 {
         this.writeEntityToNBT(compound);
         this.writeSaveData(compound);
         this.addAdditionalSaveData(compound);
-        return true;
+        return compound;
     }
 
     /** Reads what {@link #writeToNbt} wrote. */
@@ -843,6 +884,7 @@ public class Entity2 {
 
         /** The id of the dimension the entity is in. */
     public int dimension;
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
 
 /**
      * Sends the entity to the given dimension: it leaves this world. Answers the entity that arrives

@@ -8,6 +8,13 @@ public class EntityPlayer extends Entity {
     private EnumHand activeHand = EnumHand.MAIN_HAND;
     public final PlayerInventory inventory = new PlayerInventory(this);
     public final Abilities abilities = new Abilities(null);
+    /** The items this player has just used that may not be used again yet. */
+    public final CooldownTracker cooldownTracker = new CooldownTracker();
+    /** The player's progress through the current experience level, from 0 to 1. */
+    public float experience;
+    /** All the experience the player has gathered. */
+    public int experienceTotal;
+    public int experienceLevel;
     private final FoodTracker foodStats = new FoodTracker();
     private final java.util.Map<Descriptor, Integer> stats = new java.util.HashMap<>();
     /** The crafting recipes this player has made, which its recipe list shows. */
@@ -35,6 +42,14 @@ public class EntityPlayer extends Entity {
      */
     public void sendMessage(Packet2 message, boolean actionBar) {
         org.apache.logging.log4j.LogManager.getLogger().info("[{}] {}", actionBar ? "ACTION BAR" : "CHAT", message.getPlainText());
+    }
+
+    public CooldownTracker getCooldownTracker() {
+        return this.cooldownTracker;
+    }
+
+    public void sendMessage(Packet2 message) {
+        this.sendMessage(message, false);
     }
 
     /** The player's luck, which loot rolled for the player counts with. */
@@ -127,11 +142,14 @@ public class EntityPlayer extends Entity {
     public void onUpdate() {
         super.onUpdate();
         this.inventory.tick();
+        this.cooldownTracker.tick();
     }
 
     /** Opens the book held in hand for reading; only the client's own player has a screen to show it on. */
     /** The inventory the player last opened (a chest), counted as open by it. */
     public Container openedInventory;
+    /** The hook this player's line is cast with, null while none is out. */
+    public FishingHook fishingHook;
 
     public void openInventory(Container inventory) {
         this.openedInventory = inventory;

@@ -26,6 +26,7 @@ public class Entry extends MobBase {
 
     @Override
     protected void registerGoals() {
+        this.goalSelector.addGoal(3, new TargetSearchTask2(this));
         this.goalSelector.addGoal(8, new NearestEntityFollowGoal(this, 0.32D));
         this.goalSelector.addGoal(9, new ItemDropGoal(this));
     }

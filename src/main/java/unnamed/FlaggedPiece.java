@@ -41,8 +41,8 @@ public class FlaggedPiece extends PieceGenerator {
     
     @Override
     public boolean place(World world, Random random, BlockBounds bounds) {
-        BlockState fillState = Blocks.FILL.defaultState();
-        BlockState bRockstone = Blocks.BASE.defaultState();
+        BlockState fillState = Blocks.AIR.defaultState();
+        BlockState bRockstone = Blocks.NETHER_BRICK.defaultState();
         
         // Whole volume above the floor
         fillBlocksWithStates(world, bounds, 0, 2, 0, 6, 7, 7, fillState, fillState, false);
@@ -93,22 +93,22 @@ public class FlaggedPiece extends PieceGenerator {
                 bRockstone, bRockstone, false);
         
         // Posts and railing on top of the platform
-        placeBlock(world, Blocks.RAILING.defaultState(), 1, 6, 3, bounds);
-        placeBlock(world, Blocks.RAILING.defaultState(), 5, 6, 3, bounds);
+        placeBlock(world, Blocks.NETHER_BRICK_FENCE.defaultState(), 1, 6, 3, bounds);
+        placeBlock(world, Blocks.NETHER_BRICK_FENCE.defaultState(), 5, 6, 3, bounds);
         fillBlocksWithStates(world, bounds,
                 0, 6, 3, 0, 6, 8,
-                Blocks.RAILING.defaultState(), Blocks.RAILING.defaultState(), false);
+                Blocks.NETHER_BRICK_FENCE.defaultState(), Blocks.NETHER_BRICK_FENCE.defaultState(), false);
         fillBlocksWithStates(world, bounds,
                 6, 6, 3, 6, 6, 8,
-                Blocks.RAILING.defaultState(), Blocks.RAILING.defaultState(), false);
+                Blocks.NETHER_BRICK_FENCE.defaultState(), Blocks.NETHER_BRICK_FENCE.defaultState(), false);
         fillBlocksWithStates(world, bounds,
                 1, 6, 8, 5, 7, 8,
-                Blocks.RAILING.defaultState(), Blocks.RAILING.defaultState(), false);
+                Blocks.NETHER_BRICK_FENCE.defaultState(), Blocks.NETHER_BRICK_FENCE.defaultState(), false);
         
         // Top row at Y = 8
         fillBlocksWithStates(world, bounds,
                 2, 8, 8, 4, 8, 8,
-                Blocks.RAILING.defaultState(), Blocks.RAILING.defaultState(), false);
+                Blocks.NETHER_BRICK_FENCE.defaultState(), Blocks.NETHER_BRICK_FENCE.defaultState(), false);
         
         
         // Place chest
@@ -122,12 +122,12 @@ public class FlaggedPiece extends PieceGenerator {
             // Only place it when the position lies inside the given bounds
             if (bounds.contains(pos)) {
                 chestPlaced = true;
-                world.setBlockState(pos, Blocks.CHEST.defaultState(), 2);
+                world.setBlockState(pos, Blocks.SPAWNER.defaultState(), 2);
                 
                 TileEntity te = world.getTileEntity(pos);
                 if (te instanceof ChestBlockEntity) {
-                    ((ChestBlockEntity) te).getHandler()
-                    .setType(ClassResolver.resolve(AngryMob.class));
+                    ((ChestBlockEntity) te).getComponents()
+                    .writeSpawnEntityId(ClassResolver.resolve(AngryMob.class));
                 }
             }
         }

@@ -291,6 +291,10 @@ public class GameClient
     public ErrorReport addDetails(final ErrorReport report)
     {
         report.makeCategory("Client").addDetail("Screen name", new ClassNameCallable(this));
+        if (this.world != null && this.world.getWorldInfo() != null)
+        {
+            this.world.getWorldInfo().addToCrashReport(report.makeCategory("Affected level"));
+        }
         return report;
     }
 

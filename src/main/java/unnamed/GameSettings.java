@@ -37,6 +37,8 @@ public class GameSettings
     public boolean stickyKeys = true;
     public boolean showHud = true;
     public int colorIndex;
+    /** Whether chat text keeps its colours; off, the wrapped chat lines lose their formatting codes. */
+    public boolean colorsEnabled = true;
     /** Where the camera sits: 0 in the player's eyes, 1 behind the player, 2 in front looking back. */
     public int thirdPersonView;
     /** The camera's field of view, in degrees. */
@@ -187,6 +189,9 @@ public class GameSettings
             case "hud_colorIndex":
                 this.colorIndex = Integer.parseInt(value);
                 return true;
+            case "chatColors":
+                this.colorsEnabled = Boolean.parseBoolean(value);
+                return true;
             default:
                 return false;
         }
@@ -208,6 +213,7 @@ public class GameSettings
         lines.add("hud_stickyKeys:" + this.stickyKeys);
         lines.add("hud_showHud:" + this.showHud);
         lines.add("hud_colorIndex:" + this.colorIndex);
+        lines.add("chatColors:" + this.colorsEnabled);
         try
         {
             FileUtils.writeLines(this.optionsFile, StandardCharsets.UTF_8.name(), lines);

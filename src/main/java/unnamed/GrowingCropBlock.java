@@ -137,7 +137,7 @@ public class GrowingCropBlock extends Block {
     }
 
     private boolean hasPlantMaterial(World world, BlockPos blockpos) {
-        return world.getBlockState(blockpos.west()).getMaterial().isSolidBlock();
+        return world.getBlockState(blockpos.down()).getMaterial().isSolidBlock();
     }
 
     @Override

@@ -2,7 +2,8 @@ package unnamed;
 
 /** The plain blocks that a creature can hide in, each of which an infested block looks like. */
 public enum InfestedVariant implements NamedValue {
-    STONE("stone");
+    STONE("stone"),
+    STONE_BRICK("stone_brick");
 
     private final String name;
 
@@ -13,6 +14,8 @@ public enum InfestedVariant implements NamedValue {
     /** The plain block that this kind looks like, and breaks back into. */
     public BlockState getModelState() {
         switch (this) {
+            case STONE_BRICK:
+                return Blocks.STONE_BRICKS.getDefaultState();
             default:
                 return Blocks.STONE.getDefaultState();
         }

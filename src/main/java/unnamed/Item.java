@@ -23,6 +23,11 @@ public class Item {
     /** Named values the item's models choose their overrides by (pulling, cast, damage ...). */
     private final Map<NamespacedId, WeightFunction> properties = new HashMap<>();
 
+    {
+        // every item tells its models how much of its holder's wait to use it again is left
+        this.addPropertyOverride(new NamespacedId("cooldown"), new WeightCalculator());
+    }
+
     public final void addPropertyOverride(NamespacedId key, WeightFunction property) {
         this.properties.put(key, property);
     }

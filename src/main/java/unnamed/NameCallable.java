@@ -9,10 +9,10 @@ implements CallableTask {
     }
 
     /**
-     * Returns the locale field of the settings, despite the method name.
+     * Returns the generator options of the settings, despite the method name.
      */
     public String getName() throws Exception {
-        return this.source.locale;
+        return this.source.generatorSettings;
     }
 
     @Override

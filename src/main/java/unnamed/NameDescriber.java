@@ -4,7 +4,7 @@ final class NameDescriber implements NameProvider2 {
 
     @Override
     public String getName(ItemStack parameter) {
-        return Cell.of(parameter.getAmount()).getName();
+        return Cell.fromMeta(parameter.getMetadata()).getName();
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 final class NameResolver4 implements NameProvider2 {
     @Override
     public String getName(ItemStack stack) {
-        Category category = Category.lookup(RenderType2.DEFAULT, stack.getItem());
-        return category.getDisplayName();
+        Category category = Category.lookup(RenderType2.VARIANT, stack.getMetadata());
+        return category.getName();
     }
 }

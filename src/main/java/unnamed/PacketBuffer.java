@@ -94,6 +94,26 @@ public class PacketBuffer {
         return this;
     }
 
+    /** Reads a count and that many longs into the array, which must hold exactly that many. */
+    public long[] readLongArray(long[] into) {
+        int length = this.readVarInt();
+        if (length != into.length) {
+            throw new IllegalStateException("Long array of " + length + " where " + into.length + " were expected");
+        }
+        for (int i = 0; i < length; ++i) {
+            into[i] = this.buffer.readLong();
+        }
+        return into;
+    }
+
+    public PacketBuffer writeLongArray(long[] values) {
+        this.writeVarInt(values.length);
+        for (long value : values) {
+            this.buffer.writeLong(value);
+        }
+        return this;
+    }
+
     public UUID readUuid() {
         return new UUID(this.buffer.readLong(), this.buffer.readLong());
     }

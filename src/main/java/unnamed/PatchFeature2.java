@@ -12,21 +12,18 @@ public class PatchFeature2 extends Feature3
           // Walk down through the matching materials until solid ground is reached
           while ((Block.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || Block.getMaterial() == BlockBehavior.LEAVES_SOLID) && position.getY() > 1)
           {
-               // Each step moves one block west and leaves Y unchanged, so the Y bound only
-               // matters if the start is already at or below 1.
-               position = position.west();
+               position = position.down();
                Block = worldIn.getBlockState(position);
           }
 
-          // Only a start below Y 1 fails here. A start at exactly Y 1 skips the loop and
-          // continues.
+          // Only a walk that ends below Y 1 fails here.
           if (position.getY() < 1)
           {
                return false;
           }
 
-          // Steps back one block east from where the walk stopped.
-          position = position.east();
+          // Steps back up one block from where the walk stopped.
+          position = position.up();
 
           // Makes at most four tries. The first spot that qualifies places the chest and ends the
           // method.
@@ -36,43 +33,43 @@ public class PatchFeature2 extends Feature3
                // to 2. For example, rolls 3 and 0 give +3.
                BlockPos2 blockpos1 = position.offset(rand.nextInt(4) - rand.nextInt(4), rand.nextInt(3) - rand.nextInt(3), rand.nextInt(4) - rand.nextInt(4));
 
-               // A spot qualifies only if it is air and the block west of it is top-solid.
-               if (worldIn.isAir(blockpos1) && worldIn.getBlockState(blockpos1.west()).isTopSolid())
+               // A spot qualifies only if it is air and the block below it is top-solid.
+               if (worldIn.isAir(blockpos1) && worldIn.getBlockState(blockpos1.down()).isTopSolid())
                {
-                    worldIn.setBlockState(blockpos1, Blocks.CHEST.getDefaultState(), 2);
+                    worldIn.setBlockState(blockpos1, Blocks.LOOT_CONTAINER.getDefaultState(), 2);
 
                     TileEntity tileentity = worldIn.getTileEntity(blockpos1);
 
-                    // The loot table is set only when the returned tile entity is a LivingEntity,
+                    // The loot table is set only when the returned tile entity is a loot container,
                     // seeded from the same Random.
-                    if (tileentity instanceof LivingEntity)
+                    if (tileentity instanceof LootContainerEntity)
                     {
-                         ((LivingEntity) tileentity).setLootTable(LootResource.lootTable, rand.nextLong());
+                         ((LootContainerEntity) tileentity).setLootTable(LootResource.lootTable, rand.nextLong());
                     }
 
                     BlockPos2 blockpos = blockpos1.north();
                     BlockPos2 blockpos2 = blockpos1.south();
-                    BlockPos2 blockpos4 = blockpos1.up();
-                    BlockPos2 blockpos5 = blockpos1.down();
+                    BlockPos2 blockpos4 = blockpos1.east();
+                    BlockPos2 blockpos5 = blockpos1.west();
 
                     // Each neighbour gets a torch only under the same rule as the chest: it must
-                    // be air with a top-solid block to its west.
-                    if (worldIn.isAir(blockpos2) && worldIn.getBlockState(blockpos2.west()).isTopSolid())
+                    // be air with a top-solid block below it.
+                    if (worldIn.isAir(blockpos2) && worldIn.getBlockState(blockpos2.down()).isTopSolid())
                     {
                          worldIn.setBlockState(blockpos2, Blocks.TORCH.getDefaultState(), 2);
                     }
 
-                    if (worldIn.isAir(blockpos) && worldIn.getBlockState(blockpos.west()).isTopSolid())
+                    if (worldIn.isAir(blockpos) && worldIn.getBlockState(blockpos.down()).isTopSolid())
                     {
                          worldIn.setBlockState(blockpos, Blocks.TORCH.getDefaultState(), 2);
                     }
 
-                    if (worldIn.isAir(blockpos4) && worldIn.getBlockState(blockpos4.west()).isTopSolid())
+                    if (worldIn.isAir(blockpos4) && worldIn.getBlockState(blockpos4.down()).isTopSolid())
                     {
                          worldIn.setBlockState(blockpos4, Blocks.TORCH.getDefaultState(), 2);
                     }
 
-                    if (worldIn.isAir(blockpos5) && worldIn.getBlockState(blockpos5.west()).isTopSolid())
+                    if (worldIn.isAir(blockpos5) && worldIn.getBlockState(blockpos5.down()).isTopSolid())
                     {
                          worldIn.setBlockState(blockpos5, Blocks.TORCH.getDefaultState(), 2);
                     }

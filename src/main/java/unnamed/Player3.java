@@ -18,6 +18,39 @@ public class Player3 extends EntityPlayer {
         super(world, profile);
     }
 
+    /** The entity whose view the player watches as a spectator; null for the player's own. */
+    private Entity2 spectatingEntity;
+    /** The place the player comes back to life at (a bed); null for the world's spawn. */
+    private BlockPos2 spawnPosition;
+    /** Whether the player comes back there even when no bed stands there any more. */
+    private boolean spawnForced;
+
+    /** The world the player is in, which on the server is a server's world. */
+    public ServerWorld getServerWorld() {
+        return (ServerWorld) this.world;
+    }
+
+    public int getPing() {
+        return this.ping;
+    }
+
+    public Entity2 getSpectatingEntity() {
+        return this.spectatingEntity == null ? this : this.spectatingEntity;
+    }
+
+    public BlockPos2 getBedLocation() {
+        return this.spawnPosition;
+    }
+
+    public boolean isSpawnForced() {
+        return this.spawnForced;
+    }
+
+    public void setSpawnPoint(BlockPos2 pos, boolean forced) {
+        this.spawnPosition = pos;
+        this.spawnForced = pos != null && forced;
+    }
+
     /** The name shown for the player in the player list; null shows the profile's name. */
     @javax.annotation.Nullable
     public Packet2 getDisplayName() {

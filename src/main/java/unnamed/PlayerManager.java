@@ -45,14 +45,14 @@ public abstract class PlayerManager {
 	private boolean whitelistEnabled;
 	protected int maxPlayers;
 	private int viewDistance;
-	private Difficulty scoreboard;
+	private GameMode scoreboard;
 	private boolean forceOpLevel;
 	private int ticksSinceSave;
 
 	public PlayerManager(MinecraftServer settings) {
 		this.server = settings;
-		this.bannedPlayers.setName(false);
-		this.bannedIps.setName(false);
+		this.bannedPlayers.setLanServer(false);
+		this.bannedIps.setLanServer(false);
 		this.maxPlayers = 8;
 	}
 
@@ -64,7 +64,7 @@ public abstract class PlayerManager {
 		usercache.addProfile(gameprofile);
 		NbtCompound nbttagcompound = this.findSpawnPoint(entityplayermp);
 		entityplayermp.setWorld(this.server.getWorld(entityplayermp.dimension));
-		entityplayermp.interactionManager.setWorld((ServerWorld)entityplayermp.world);
+		entityplayermp.interactionManager.setBoard((ServerWorld)entityplayermp.world);
 		String s1 = decryptString(-7422, -27134);
 		if(networkmanager.remoteAddress() != null) {
 			s1 = networkmanager.remoteAddress().toString();
@@ -72,14 +72,14 @@ public abstract class PlayerManager {
 
 		logger.info(decryptString(-7406, -332), entityplayermp.getName(), s1, Integer.valueOf(entityplayermp.getEntityId()), Double.valueOf(entityplayermp.posX), Double.valueOf(entityplayermp.posY), Double.valueOf(entityplayermp.posZ));
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
-		PlayerSettings worldinfo = worldserver.getSettings();
+		PlayerSettings worldinfo = worldserver.getWorldInfo();
 		this.transferScoreboard(entityplayermp, (Player3)null, worldserver);
 		PlayerConnection networkmanager1 = new PlayerConnection(networkmanager, entityplayermp);
-		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getMode(), worldinfo.getMaxSlots(), worldserver.provider.getType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getSlotCount(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
+		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getState(), worldinfo.isHardcoreModeEnabled(), worldserver.provider.getDimensionType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getChatVisibility(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
 		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).write(this.getServer().getSeed())));
-		networkmanager1.send(new EntityEventPacket(worldinfo.getMode(), worldinfo.getSpeed()));
-		networkmanager1.send(new SlotPacket(entityplayermp.experienceSeed));
-		networkmanager1.send(new ByteStateMessage(entityplayermp.abilities.flags));
+		networkmanager1.send(new EntityEventPacket(worldinfo.getDifficulty(), worldinfo.isDifficultyLocked()));
+		networkmanager1.send(new SlotPacket(entityplayermp.abilities));
+		networkmanager1.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));
 		this.placePlayerInWorld(entityplayermp);
 		entityplayermp.getInventory().update();
 		entityplayermp.getStatistics().setOwner(entityplayermp);
@@ -97,11 +97,11 @@ public abstract class PlayerManager {
 		this.addPlayer(entityplayermp);
 		networkmanager1.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		this.sendWorldInit(entityplayermp, worldserver);
-		if(!this.server.getPlayers().isEmpty()) {
-			entityplayermp.loadResourcePack(this.server.getPlayers(), this.server.getResourcePackHash());
+		if(!this.server.getResourcePackUrl().isEmpty()) {
+			entityplayermp.loadResourcePack(this.server.getResourcePackUrl(), this.server.getResourcePackHash());
 		}
 
-		Iterator iterator = entityplayermp.getActiveItems().iterator();
+		Iterator iterator = entityplayermp.getActiveEffects().iterator();
 
 		while(iterator.hasNext()) {
 			ItemStack2 itemstack = (ItemStack2)iterator.next();
@@ -114,11 +114,11 @@ public abstract class PlayerManager {
 			if(vehicle != null) {
 				UUID uuid = vehicleTag.getUuid(decryptString(-7413, -6642));
 				if(vehicle.getUuid().equals(uuid)) {
-					entityplayermp.addEntity(vehicle, true);
+					entityplayermp.startRiding(vehicle);
 				} else {
 					for(Entity2 passenger : (Collection<Entity2>)vehicle.getPassengers()) {
 						if(passenger.getUuid().equals(uuid)) {
-							entityplayermp.addEntity(passenger, true);
+							entityplayermp.startRiding(passenger);
 							break;
 						}
 					}
@@ -136,7 +136,7 @@ public abstract class PlayerManager {
 			}
 		}
 
-		entityplayermp.sendPlayerAbilities();
+		entityplayermp.addSelfToInternalCraftingInventory();
 	}
 
 	protected void sendScoreboard(EntityTracker serverscoreboard, Player3 entityplayermp) {
@@ -166,12 +166,12 @@ public abstract class PlayerManager {
 	}
 
 	public void initWorlds(ServerWorld[] serverworld) {
-		this.spawnFinder = serverworld[0].getStorage().getPlayerSettings();
-		serverworld[0].getBorder().addListener(new PlayerBorderListener(this));
+		this.spawnFinder = serverworld[0].getSaveHandler().getTracker();
+		serverworld[0].getWorldBorder().addListener(new PlayerBorderListener(this));
 	}
 
 	public void updatePlayerWorld(Player3 entityplayermp, @Nullable ServerWorld worldserver) {
-		ServerWorld worldserver1 = entityplayermp.getWorld();
+		ServerWorld worldserver1 = entityplayermp.getServerWorld();
 		if(worldserver != null) {
 			worldserver.getTracker().remove(entityplayermp);
 		}
@@ -179,8 +179,8 @@ public abstract class PlayerManager {
 		worldserver1.getTracker().add(entityplayermp);
 		worldserver1.getChunkProvider().loadChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 		if(worldserver != null) {
-			Criteria.changedDimension.trigger(entityplayermp, worldserver.provider.getType(), worldserver1.provider.getType());
-			if(worldserver.provider.getType() == ChannelType.END && entityplayermp.world.provider.getType() == ChannelType.OVERWORLD && entityplayermp.getSpectatingEntity() != null) {
+			Criteria.changedDimension.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
+			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getSpectatingEntity() != null) {
 				Criteria.spectatorChanged.trigger(entityplayermp, entityplayermp.getSpectatingEntity());
 			}
 		}
@@ -193,11 +193,11 @@ public abstract class PlayerManager {
 
 	@Nullable
 	public NbtCompound findSpawnPoint(Player3 entityplayermp) {
-		NbtCompound nbttagcompound = this.server.worlds[0].getSettings().getPlayerData();
+		NbtCompound nbttagcompound = this.server.worlds[0].getWorldInfo().getPlayerNBTTagCompound();
 		NbtCompound nbttagcompound1 = null;
 		if(entityplayermp.getName().equals(this.server.getOwner()) && nbttagcompound != null) {
 			nbttagcompound1 = nbttagcompound;
-			entityplayermp.readFrom(nbttagcompound);
+			entityplayermp.readFromNbt(nbttagcompound);
 			logger.debug(decryptString(-7412, -8433));
 		} else {
 			nbttagcompound1 = this.spawnFinder.findHolder(entityplayermp);
@@ -234,16 +234,16 @@ public abstract class PlayerManager {
 	}
 
 	public void untrackPlayer(Player3 entityplayermp) {
-		entityplayermp.getWorld().getTracker().removePlayer(entityplayermp);
+		entityplayermp.getServerWorld().getTracker().removePlayer(entityplayermp);
 	}
 
 	public void removePlayer(Player3 entityplayermp1) {
-		ServerWorld worldserver = entityplayermp1.getWorld();
+		ServerWorld worldserver = entityplayermp1.getServerWorld();
 		entityplayermp1.addAchievement(SoundType.JOIN_GAME);
 		this.unloadPlayerData(entityplayermp1);
 		if(entityplayermp1.isRiding()) {
 			Entity2 entity = entityplayermp1.getRidingEntity();
-			Collection collection = entity.getEntities(Player3.class);
+			Collection collection = entity.getRecursivePassengersByType(Player3.class);
 			if(collection.size() == 1) {
 				logger.debug(decryptString(-7423, -17261));
 				entityplayermp1.dismountRidingEntity();
@@ -277,7 +277,7 @@ public abstract class PlayerManager {
 
 	public String canPlayerLogin(SocketAddress socketaddress, GameProfile gameprofile) {
 		String s;
-		if(this.bannedPlayers.contains(gameprofile)) {
+		if(this.bannedPlayers.hasEntry(gameprofile)) {
 			WhitelistEntry userlistbansentry = (WhitelistEntry)this.bannedPlayers.getEntry(gameprofile);
 			s = decryptString(-7411, 8198) + userlistbansentry.getReason();
 			if(userlistbansentry.getExpiry() != null) {
@@ -288,7 +288,7 @@ public abstract class PlayerManager {
 		} else if(!this.isWhitelisted(gameprofile)) {
 			return decryptString(-7405, 27970);
 		} else if(this.bannedIps.containsAddress(socketaddress)) {
-			AddressEntry userlistipbansentry = this.bannedIps.getEntry(socketaddress);
+			TimedEntry3 userlistipbansentry = this.bannedIps.getEntry(socketaddress);
 			s = decryptString(-7415, 19375) + userlistipbansentry.getReason();
 			if(userlistipbansentry.getExpiry() != null) {
 				s = s + decryptString(-7407, -3013) + dateFormat.format(userlistipbansentry.getExpiry());
@@ -334,12 +334,12 @@ public abstract class PlayerManager {
 	}
 
 	public Player3 respawnPlayer(Player3 player, int i, boolean flag) {
-		player.getWorld().getChannel().register(player);
-		player.getWorld().getChannel().unregister(player);
-		player.getWorld().getTracker().remove(player);
+		player.getServerWorld().getChannel().register(player);
+		player.getServerWorld().getChannel().unregister(player);
+		player.getServerWorld().getTracker().remove(player);
 		this.players.remove(player);
 		this.server.getWorld(player.dimension).removeEntity(player);
-		BlockPos2 blockposition = player.getSpawnPosition();
+		BlockPos2 blockposition = player.getBedLocation();
 		boolean flag1 = player.isSpawnForced();
 		player.dimension = i;
 		UnitMover iplayerinteractionmanager;
@@ -352,9 +352,9 @@ public abstract class PlayerManager {
 		Player3 entityplayermp = new Player3(this.server, this.server.getWorld(player.dimension), player.getGameProfile(), iplayerinteractionmanager);
 		entityplayermp.connection = player.connection;
 		entityplayermp.copyFrom(player, flag);
-		entityplayermp.setId(player.getEntityId());
-		entityplayermp.setSeed(player);
-		entityplayermp.setXpSeed(player.getXpSeed());
+		entityplayermp.setEntityId(player.getEntityId());
+		entityplayermp.setCommandStats(player);
+		entityplayermp.setPrimaryHand(player.getPrimaryHand());
 
 		for(String s : (Set<String>)player.getTags()) {
 			entityplayermp.addTag(s);
@@ -366,19 +366,19 @@ public abstract class PlayerManager {
 			BlockPos2 blockposition1 = EntityPlayer.findSpawn(this.server.getWorld(player.dimension), blockposition, flag1);
 			if(blockposition1 != null) {
 				entityplayermp.setLocationAndAngles(blockposition1.getX() + 0.5F, blockposition1.getY() + 0.1F, blockposition1.getZ() + 0.5F, 0.0F, 0.0F);
-				entityplayermp.setSpawn(blockposition, flag1);
+				entityplayermp.setSpawnPoint(blockposition, flag1);
 			} else {
-				entityplayermp.connection.send(new StateChangePacket(0, 0.0F));
+				entityplayermp.connection.send(new SPacketEntityEffect(0, 0.0F));
 			}
 		}
 
 		worldserver.getChunkProvider().loadChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 
-		while(!worldserver.getCollisions(entityplayermp, entityplayermp.getBoundingBox()).isEmpty() && entityplayermp.posY < 256.0D) {
+		while(!worldserver.getCollisionBoxes(entityplayermp, entityplayermp.getBoundingBox()).isEmpty() && entityplayermp.posY < 256.0D) {
 			entityplayermp.setPosition(entityplayermp.posX, entityplayermp.posY + 1.0D, entityplayermp.posZ);
 		}
 
-		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getSettings().getSlotCount(), entityplayermp.interactionManager.getMode()));
+		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
 		BlockPos2 blockposition2 = worldserver.getSpawn();
 		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		entityplayermp.connection.send(new PayloadPacket(blockposition2));
@@ -389,15 +389,15 @@ public abstract class PlayerManager {
 		worldserver.spawnEntity(entityplayermp);
 		this.players.add(entityplayermp);
 		this.playersByUuid.put(entityplayermp.getUniqueID(), entityplayermp);
-		entityplayermp.sendPlayerAbilities();
-		entityplayermp.sendAbilities(entityplayermp.getSpeed());
+		entityplayermp.addSelfToInternalCraftingInventory();
+		entityplayermp.setHealth(entityplayermp.getHealth());
 		return entityplayermp;
 	}
 
 	public void placePlayerInWorld(Player3 entityplayermp) {
 		GameProfile gameprofile = entityplayermp.getGameProfile();
-		int i = this.isOperator(gameprofile) ? this.whitelist.getLevel(gameprofile) : 0;
-		i = this.server.isSinglePlayer() && this.server.worlds[0].getSettings().isFlagged() ? 4 : i;
+		int i = this.isOperator(gameprofile) ? this.whitelist.indexOf(gameprofile) : 0;
+		i = this.server.isSinglePlayer() && this.server.worlds[0].getWorldInfo().areCommandsAllowed() ? 4 : i;
 		i = this.forceOpLevel ? 4 : i;
 		this.sendPlayerModelFlags(entityplayermp, i);
 	}
@@ -407,18 +407,18 @@ public abstract class PlayerManager {
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
 		entityplayermp.dimension = i;
 		ServerWorld worldserver1 = this.server.getWorld(entityplayermp.dimension);
-		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getSettings().getSlotCount(), entityplayermp.interactionManager.getMode()));
+		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
 		this.placePlayerInWorld(entityplayermp);
 		worldserver.removeEntity(entityplayermp);
 		entityplayermp.isDead = false;
 		this.transferEntity(entityplayermp, j, worldserver, worldserver1);
 		this.updatePlayerWorld(entityplayermp, worldserver);
 		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
-		entityplayermp.interactionManager.setWorld(worldserver1);
-		entityplayermp.connection.send(new SlotPacket(entityplayermp.experienceSeed));
+		entityplayermp.interactionManager.setBoard(worldserver1);
+		entityplayermp.connection.send(new SlotPacket(entityplayermp.abilities));
 		this.sendWorldInit(entityplayermp, worldserver1);
 		this.sendRespawnInfo(entityplayermp);
-		Iterator iterator = entityplayermp.getActiveItems().iterator();
+		Iterator iterator = entityplayermp.getActiveEffects().iterator();
 
 		while(iterator.hasNext()) {
 			ItemStack2 itemstack = (ItemStack2)iterator.next();
@@ -432,17 +432,17 @@ public abstract class PlayerManager {
 		double d1 = entity.posZ;
 		double d2 = 8.0D;
 		float f = entity.rotationYaw;
-		serverSrc.profiler.push(decryptString(-7418, -7597));
+		serverSrc.profiler.beginSection(decryptString(-7418, -7597));
 		if(entity.dimension == -1) {
-			d0 = MathUtil2.clamp(d0 / d2, serverDest.getBorder().getMinX() + 16.0D, serverDest.getBorder().getMaxX() - 16.0D);
-			d1 = MathUtil2.clamp(d1 / d2, serverDest.getBorder().getMinZ() + 16.0D, serverDest.getBorder().getMaxZ() - 16.0D);
+			d0 = MathUtil2.clampDouble(d0 / d2, serverDest.getWorldBorder().getMinX() + 16.0D, serverDest.getWorldBorder().getMaxX() - 16.0D);
+			d1 = MathUtil2.clampDouble(d1 / d2, serverDest.getWorldBorder().getMinZ() + 16.0D, serverDest.getWorldBorder().getMaxZ() - 16.0D);
 			entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 			if(entity.isAlive()) {
 				serverSrc.updateEntity(entity, false);
 			}
 		} else if(entity.dimension == 0) {
-			d0 = MathUtil2.clamp(d0 * d2, serverDest.getBorder().getMinX() + 16.0D, serverDest.getBorder().getMaxX() - 16.0D);
-			d1 = MathUtil2.clamp(d1 * d2, serverDest.getBorder().getMinZ() + 16.0D, serverDest.getBorder().getMaxZ() - 16.0D);
+			d0 = MathUtil2.clampDouble(d0 * d2, serverDest.getWorldBorder().getMinX() + 16.0D, serverDest.getWorldBorder().getMaxX() - 16.0D);
+			d1 = MathUtil2.clampDouble(d1 * d2, serverDest.getWorldBorder().getMinZ() + 16.0D, serverDest.getWorldBorder().getMaxZ() - 16.0D);
 			entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 			if(entity.isAlive()) {
 				serverSrc.updateEntity(entity, false);
@@ -464,12 +464,12 @@ public abstract class PlayerManager {
 			}
 		}
 
-		serverSrc.profiler.pop();
+		serverSrc.profiler.endSection();
 		if(dimension != 1) {
-			Profiler methodprofiler = serverSrc.profiler;
-			methodprofiler.push(decryptString(-7404, -12726));
-			d0 = MathUtil2.clampInt((int)d0, -29999872, 29999872);
-			d1 = MathUtil2.clampInt((int)d1, -29999872, 29999872);
+			SectionProfiler methodprofiler = serverSrc.profiler;
+			methodprofiler.beginSection(decryptString(-7404, -12726));
+			d0 = MathUtil2.clamp((int)d0, -29999872, 29999872);
+			d1 = MathUtil2.clamp((int)d1, -29999872, 29999872);
 			if(entity.isAlive()) {
 				entity.setLocationAndAngles(d0, entity.posY, d1, entity.rotationYaw, entity.rotationPitch);
 				serverDest.getPortalPlacer().transfer(entity, f);
@@ -477,7 +477,7 @@ public abstract class PlayerManager {
 				serverDest.updateEntity(entity, false);
 			}
 
-			methodprofiler.pop();
+			methodprofiler.endSection();
 		}
 
 		entity.setWorld(serverDest);
@@ -588,8 +588,8 @@ public abstract class PlayerManager {
 	}
 
 	public void addToWhitelist(GameProfile gameprofile) {
-		int oldLevel = this.server.getViewDistance();
-		this.whitelist.addEntry(new ProfileEntry(gameprofile, this.server.getViewDistance(), this.whitelist.getEntry(gameprofile)));
+		int oldLevel = this.server.getOpPermissionLevel();
+		this.whitelist.addEntry(new ProfileEntry(gameprofile, this.server.getOpPermissionLevel(), this.whitelist.contains(gameprofile)));
 		sendPlayerModelFlags(this.getPlayerByUuid(gameprofile.getId()), oldLevel);
 	}
 
@@ -615,11 +615,11 @@ public abstract class PlayerManager {
 	}
 
 	public boolean isWhitelisted(GameProfile gameprofile) {
-		return !this.whitelistEnabled || this.whitelist.hasEntry(gameprofile) || this.ops.isOperatorEntry(gameprofile);
+		return !this.whitelistEnabled || this.whitelist.hasEntry(gameprofile) || this.ops.hasEntry(gameprofile);
 	}
 
 	public boolean isOperator(GameProfile gameprofile) {
-		return this.whitelist.hasEntry(gameprofile) || this.server.isSinglePlayer() && this.server.worlds[0].getSettings().isFlagged() && this.server.getOwner().equalsIgnoreCase(gameprofile.getName()) || this.forceOpLevel;
+		return this.whitelist.hasEntry(gameprofile) || this.server.isSinglePlayer() && this.server.worlds[0].getWorldInfo().areCommandsAllowed() && this.server.getOwner().equalsIgnoreCase(gameprofile.getName()) || this.forceOpLevel;
 	}
 
 	@Nullable
@@ -661,11 +661,11 @@ public abstract class PlayerManager {
 	}
 
 	public void addOp(GameProfile gameprofile) {
-		this.ops.addProfile(new UserEntry(gameprofile));
+		this.ops.addEntry(new UserEntry(gameprofile));
 	}
 
 	public void removeOp(GameProfile gameprofile) {
-		this.ops.add((Object)gameprofile);
+		this.ops.removeEntry(gameprofile);
 	}
 
 	public UserCache2 getOperators() {
@@ -688,15 +688,15 @@ public abstract class PlayerManager {
 	}
 
 	public void sendWorldInit(Player3 entityplayermp, ServerWorld worldserver) {
-		Animator worldborder = this.server.worlds[0].getBorder();
+		Animator worldborder = this.server.worlds[0].getWorldBorder();
 		entityplayermp.connection.send(new StateRecord(worldborder, Kind.INITIALIZE));
-		entityplayermp.connection.send(new TimePacket(worldserver.getSpawnX(), worldserver.getSpawnY(), worldserver.getGameRules().getBoolean(decryptString(-7394, 30367))));
+		entityplayermp.connection.send(new TimePacket(worldserver.getTotalWorldTime(), worldserver.getWorldTime(), worldserver.getGameRules().getBoolean(decryptString(-7394, 30367))));
 		BlockPos2 blockposition = worldserver.getSpawn();
 		entityplayermp.connection.send(new PayloadPacket(blockposition));
 		if(worldserver.isRaining()) {
-			entityplayermp.connection.send(new StateChangePacket(1, 0.0F));
-			entityplayermp.connection.send(new StateChangePacket(7, worldserver.getRainStrength(1.0F)));
-			entityplayermp.connection.send(new StateChangePacket(8, worldserver.getThunderStrength(1.0F)));
+			entityplayermp.connection.send(new SPacketEntityEffect(1, 0.0F));
+			entityplayermp.connection.send(new SPacketEntityEffect(7, worldserver.getRainStrength(1.0F)));
+			entityplayermp.connection.send(new SPacketEntityEffect(8, worldserver.getThunderStrength(1.0F)));
 		}
 
 	}
@@ -704,7 +704,7 @@ public abstract class PlayerManager {
 	public void sendRespawnInfo(Player3 entityplayermp) {
 		entityplayermp.setHealth(entityplayermp.maxHealth);
 		entityplayermp.clearAll();
-		entityplayermp.connection.send(new ByteStateMessage(entityplayermp.abilities.flags));
+		entityplayermp.connection.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));
 	}
 
 	public int getPlayerCount() {
@@ -716,7 +716,7 @@ public abstract class PlayerManager {
 	}
 
 	public String[] getWorldNames() {
-		return this.server.worlds[0].getStorage().getPlayerSettings().getAll();
+		return this.server.worlds[0].getSaveHandler().getTracker().getSupportedNames();
 	}
 
 	public void setWhitelistEnabled(boolean flag) {
@@ -749,18 +749,18 @@ public abstract class PlayerManager {
 		return null;
 	}
 
-	public void setScoreboard(Difficulty scoreboardplayer) {
+	public void setScoreboard(GameMode scoreboardplayer) {
 		this.scoreboard = scoreboardplayer;
 	}
 
 	private void transferScoreboard(Player3 entityplayermp, Player3 entityplayermp1, World worldserver) {
 		if(entityplayermp1 != null) {
-			entityplayermp.interactionManager.setScoreboard(entityplayermp1.interactionManager.getMode());
+			entityplayermp.interactionManager.applyState(entityplayermp1.interactionManager.getState());
 		} else if(this.scoreboard != null) {
-			entityplayermp.interactionManager.setScoreboard(this.scoreboard);
+			entityplayermp.interactionManager.applyState(this.scoreboard);
 		}
 
-		entityplayermp.interactionManager.initializeMode(worldserver.getSettings().getDefaultMode());
+		entityplayermp.interactionManager.transitionTo(worldserver.getWorldInfo().getGameType());
 	}
 
 	public void setForceOpLevel(boolean flag) {
@@ -788,7 +788,7 @@ public abstract class PlayerManager {
 		UUID uuid = entityhuman.getUuid();
 		PlayerTracker playerfilecursory = uuid == null ? null : (PlayerTracker)this.playerDataMap.get(uuid);
 		if(playerfilecursory == null) {
-			File file2 = new File(this.server.getWorld(0).getStorage().getDirectory(), decryptString(-7398, -4399));
+			File file2 = new File(this.server.getWorld(0).getSaveHandler().getRootDirectory(), decryptString(-7398, -4399));
 			File file = new File(file2, uuid + decryptString(-7395, 9502));
 			if(!file.exists()) {
 				File file3 = new File(file2, entityhuman.getName() + decryptString(-7395, 9502));
@@ -809,7 +809,7 @@ public abstract class PlayerManager {
 		UUID uuid = entityplayermp.getUniqueID();
 		Event advancementdataplayer = (Event)this.advancementMap.get(uuid);
 		if(advancementdataplayer == null) {
-			File file2 = new File(this.server.getWorld(0).getStorage().getDirectory(), decryptString(-7403, -10496));
+			File file2 = new File(this.server.getWorld(0).getSaveHandler().getRootDirectory(), decryptString(-7403, -10496));
 			File file = new File(file2, uuid + decryptString(-7395, 9502));
 			advancementdataplayer = new Event(this.server, file, entityplayermp);
 			this.advancementMap.put(uuid, advancementdataplayer);

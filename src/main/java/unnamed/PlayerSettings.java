@@ -13,6 +13,12 @@ public class PlayerSettings {
     protected boolean visibleToFriends = true;
     protected boolean allowInvites;
     protected boolean raining;
+    protected boolean hardcore;
+    protected boolean difficultyLocked;
+    protected boolean commandsAllowed;
+    protected GameMode gameType = GameMode.DEFAULT;
+    /** The single player's saved state, kept with the world. */
+    protected NbtCompound playerTag;
 
     public PlayerSettings() {
     }
@@ -85,5 +91,33 @@ public class PlayerSettings {
 
     public void setRaining(boolean raining) {
         this.raining = raining;
+    }
+
+    /** Whether a player who dies loses the world. */
+    public boolean isHardcoreModeEnabled() {
+        return this.hardcore;
+    }
+
+    public boolean isDifficultyLocked() {
+        return this.difficultyLocked;
+    }
+
+    /** Whether players may use cheat commands in this world. */
+    public boolean areCommandsAllowed() {
+        return this.commandsAllowed;
+    }
+
+    /** The game mode new players start in. */
+    public GameMode getGameType() {
+        return this.gameType;
+    }
+
+    public NbtCompound getPlayerNBTTagCompound() {
+        return this.playerTag;
+    }
+
+    /** Adds the world's facts to a report. */
+    public void addToCrashReport(ReportCategory category) {
+        category.addDetail("Level generator options", new NameCallable(this));
     }
 }

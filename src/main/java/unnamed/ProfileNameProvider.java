@@ -1,9 +1,11 @@
 package unnamed;
 
+import net.sylafen.blocks.ItemInfo;
+
 final class ProfileNameProvider implements NameProvider2 {
     @Override
     public String getName(ItemStack stack) {
-        return BlockStateProvider.forItem(stack.getItem()).getName();
+        return ItemInfo.of(stack.getItem()).getDisplayName();
     }
 
 }

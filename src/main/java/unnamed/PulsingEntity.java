@@ -17,6 +17,11 @@ public class PulsingEntity extends Entity2 {
         super(world);
     }
 
+    public PulsingEntity(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y, z);
+    }
+
     @Override
     public void tick() {
         super.tick();

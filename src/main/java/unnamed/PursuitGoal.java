@@ -9,7 +9,7 @@ class PursuitGoal extends ChaseGoal {
     }
 
     @Override
-    protected void attack(Entity3 living, double d) {
+    protected void attack(Entity living, double d) {
         boolean lenient = Flags.isLenient();
         double e = this.getAttackReach(living);
         if (lenient) {
@@ -44,7 +44,7 @@ class PursuitGoal extends ChaseGoal {
     }
 
     @Override
-    protected double getAttackReach(Entity3 attackTarget) {
+    protected double getAttackReach(Entity attackTarget) {
         return 4.0f + attackTarget.width;
     }
 }

@@ -19,27 +19,27 @@ class RandomPopulator extends FeatureGenerator
             final float nextFloat = random.nextFloat();
             if (enabled) {
                 if (nextFloat < 0.2f) {
-                    generator = Blocks.mainBlock.stateFor(ServiceTypeX.PRIMARY);
+                    generator = Blocks.STONE_BRICKS.getDefaultState().withProperty(ServiceTypeX.VARIANT, StoneBrickKind.CRACKED);
                 }
                 else if (nextFloat < 0.5f) {
-                    generator = Blocks.mainBlock.stateFor(ServiceTypeX.SECONDARY);
+                    generator = Blocks.STONE_BRICKS.getDefaultState().withProperty(ServiceTypeX.VARIANT, StoneBrickKind.MOSSY);
                 }
                 else if (nextFloat < 0.55f) {
-                    generator = Blocks.rareBlock.stateFor(NameResolver.BASE.value());
+                    generator = Blocks.INFESTED.getDefaultState().withProperty(ServiceTypeW.VARIANT, InfestedVariant.STONE_BRICK);
                 }
                 else {
-                    generator = Blocks.mainBlock.defaultState();
+                    generator = Blocks.STONE_BRICKS.getDefaultState();
                 }
                 return;
             }
             // Without the flag the state is reassigned forever
             if (nextFloat < 0.5f) {
-                generator = Blocks.rareBlock.stateFor(NameResolver.BASE.value());
+                generator = Blocks.INFESTED.getDefaultState().withProperty(ServiceTypeW.VARIANT, InfestedVariant.STONE_BRICK);
             }
             while (true) {
-                generator = Blocks.mainBlock.defaultState();
+                generator = Blocks.STONE_BRICKS.getDefaultState();
             }
         }
-        generator = Blocks.plainBlock.defaultState();
+        generator = Blocks.AIR.getDefaultState();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Melee when the target is within two blocks, otherwise fires volleys while the target is within
  * follow range, otherwise closes in.
  */
-class RangedAttackGoal extends Goal {
+public class RangedAttackGoal extends Goal {
 	private final AngryMob owner;
 	private int attackTime;
 	private int cooldown;

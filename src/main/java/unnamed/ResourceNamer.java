@@ -1,10 +1,10 @@
 package unnamed;
 
-import net.sylafen.util.ResourceUtil;
+import net.sylafen.blocks.ItemInfo;
 
 final class ResourceNamer implements NameProvider2 {
    @Override
    public String getName(ItemStack stack) {
-      return ResourceUtil.of(stack.getType()).getName();
+      return ItemInfo.of(stack.getItem()).getDisplayName();
    }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 class ScaledSpan extends Animator {
 
-   final DefaultWorldProvider source;
+   final WorldProvider source;
 
 
-   ScaledSpan(DefaultWorldProvider source) {
+   ScaledSpan(WorldProvider source) {
       this.source = source;
    }
 

@@ -22,7 +22,7 @@ public class SessionMonitor extends UnitMover {
 
         this.tickCount++;
 
-        long worldTime = GameClock.getWorldTime();
+        long worldTime = this.level.getWorldTime();
         boolean alertMode = Flags.isEnabled();
 
         // Calculate the in-game day
@@ -82,10 +82,10 @@ public class SessionMonitor extends UnitMover {
     }
 
     @Override
-    public void requestPath(BlockPos2 dest, Direction2 approachDir) {
+    public void setTarget(BlockPos2 dest, Direction2 approachDir) {
         boolean allowed = Flags.isBypassed();
         if (allowed || !this.blocked) {
-            super.requestPath(dest, approachDir);
+            super.setTarget(dest, approachDir);
         } else {
             checkIdleTimeout();
         }

@@ -81,6 +81,8 @@ public final class SoundEvents {
     public static final SoundEvent ENTITY_BOBBER_SPLASH = register("entity_bobber_splash");
     public static final SoundEvent ENTITY_GENERIC_SPLASH = register("entity_generic_splash");
     public static final SoundEvent ENTITY_CHARGE = register("entity_charge");
+    /** The roar of the snowy biomes' rare creature as it rears up (EntityCreature). */
+    public static final SoundEvent CREATURE_WARNING = register("creature_warning");
     public static final SoundEvent FANGS_ATTACK = register("fangs_attack");
     /** The thunder of a strike of lightning, heard far off and near. */
     public static final SoundEvent FAR_BLAST = register("far_blast");

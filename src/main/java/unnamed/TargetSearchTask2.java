@@ -22,11 +22,11 @@ public class TargetSearchTask2 extends Goal {
          return this.path != null;
       }
 
-      if (daytime && (!this.entity.world.isRaining() || this.entity.world.getBlockAt(pos).canRain())) {
+      if (daytime && (!this.entity.world.isRaining() || this.entity.world.getBiome(pos).canRain())) {
          return false;
       }
 
-      if (!this.entity.world.dimension.hasSky()) {
+      if (!this.entity.world.dimension.hasSkylight()) {
          return false;
       }
 
@@ -34,7 +34,7 @@ public class TargetSearchTask2 extends Goal {
          return false;
       }
 
-      if (this.startX != -1 && this.entity.distanceSq((double)this.startX, this.entity.posY, (double)this.startZ) < 4.0D) {
+      if (this.startX != -1 && this.entity.getDistanceSq((double)this.startX, this.entity.posY, (double)this.startZ) < 4.0D) {
          return false;
       }
 
@@ -43,7 +43,7 @@ public class TargetSearchTask2 extends Goal {
          return false;
       }
 
-      this.path = village.trackerAt(pos);
+      this.path = village.getDoorInfo(pos);
       return this.path != null;
    }
 
@@ -61,7 +61,7 @@ public class TargetSearchTask2 extends Goal {
    @Override
    public void start() {
       this.startX = -1;
-      BlockPos2 target = this.path.getPosition();
+      BlockPos2 target = this.path.getTarget();
       int x = target.getX();
       boolean paused = Flags.paused();
       int y = target.getY();
@@ -73,7 +73,7 @@ public class TargetSearchTask2 extends Goal {
 
       if (distance > 256.0D) {
          // far away: head for a random point in the direction of the target
-         Vec3 waypoint = RandomPositionFinder.findRandomTargetTowards(this.entity, 14, 3, new Vec3((double)x + 0.5D, (double)y, (double)z + 0.5D));
+         Vec3 waypoint = RandomPositionFinder.findPositionNear(this.entity, 14, 3, new Vec3((double)x + 0.5D, (double)y, (double)z + 0.5D));
          if (waypoint != null) {
             this.entity.getNavigation().moveTo(waypoint.x, waypoint.y, waypoint.z, 1.0D);
          }
@@ -84,8 +84,8 @@ public class TargetSearchTask2 extends Goal {
 
    @Override
    public void stop() {
-      this.startX = this.path.getPosition().getX();
-      this.startZ = this.path.getPosition().getZ();
+      this.startX = this.path.getTarget().getX();
+      this.startZ = this.path.getTarget().getZ();
       this.path = null;
    }
 }

@@ -12,7 +12,7 @@ public class TextWrapper {
             if (keepColors) {
                 return s;
             }
-            keepColors = GameClient.getInstance().store.colorsEnabled;
+            keepColors = GameClient.getInstance().options.colorsEnabled;
         }
         if (!keepColors) {
             return ChatFormat.strip(s);
@@ -20,29 +20,29 @@ public class TextWrapper {
         return s;
     }
 
-    public static List wrapLines(final Expression expression, final int n, final FontRenderer fontRenderer, final boolean b, final boolean b2) {
+    public static List wrapLines(final Packet2 expression, final int n, final FontRenderer fontRenderer, final boolean b, final boolean b2) {
         int n2 = 0;
-        Expression expression2 = new LiteralExpression("");
+        Packet2 expression2 = new ErrorWithMessage("");
         final List list = Lists.newArrayList();
         final List list2 = Lists.newArrayList(expression);
         String lastColors = null;
         for (int i = 0; i < list2.size(); ++i) {
-            final Expression expression3 = (Expression) list2.get(i);
+            final Packet2 expression3 = (Packet2) list2.get(i);
             String s = expression3.getText();
             boolean newLine = false;
             if (s.contains("\n")) {
                 final int index = s.indexOf(10);
                 final String rest = s.substring(index + 1);
                 s = s.substring(0, index + 1);
-                final Expression expression4 = new LiteralExpression(rest);
+                final Packet2 expression4 = new ErrorWithMessage(rest);
                 expression4.setStyle(expression3.getStyle().copy());
                 list2.add(i + 1, expression4);
                 newLine = true;
             }
-            final String text = normalizeText(expression3.getStyle().getPrefix() + s, b2);
+            final String text = normalizeText(expression3.getStyle().describe() + s, b2);
             final String trimmed = text.endsWith("\n") ? text.substring(0, text.length() - 1) : text;
             int length = fontRenderer.getStringWidth(trimmed);
-            LiteralExpression part = new LiteralExpression(trimmed);
+            ErrorWithMessage part = new ErrorWithMessage(trimmed);
             part.setStyle(expression3.getStyle().copy());
             if (n2 + length > n) {
                 String head = fontRenderer.trimStringToWidth(text, n - n2, false);
@@ -59,18 +59,18 @@ public class TextWrapper {
                         head = "";
                         tail = text;
                     }
-                    final LiteralExpression tailPart = new LiteralExpression(tail);
+                    final ErrorWithMessage tailPart = new ErrorWithMessage(tail);
                     tailPart.setStyle(expression3.getStyle().copy());
                     list2.add(i + 1, tailPart);
                 }
                 length = fontRenderer.getStringWidth(head);
-                part = new LiteralExpression(head);
+                part = new ErrorWithMessage(head);
                 part.setStyle(expression3.getStyle().copy());
                 newLine = true;
             }
             // colors left open by the previous line are carried into the next part
             if (lastColors != null) {
-                part = new LiteralExpression(lastColors + part.getRawText());
+                part = new ErrorWithMessage(lastColors + part.getText());
                 part.setStyle(part.getStyle());
                 lastColors = null;
             }
@@ -84,7 +84,7 @@ public class TextWrapper {
                 list.add(expression2);
                 lastColors = ChatFormat.getLastColors(expression2.getFormattedText());
                 n2 = 0;
-                expression2 = new LiteralExpression("");
+                expression2 = new ErrorWithMessage("");
             }
         }
         list.add(expression2);

@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 final class TierFilter implements Predicate {
     public boolean isAcceptable(@Nullable Cell tier) {
         boolean flagged = Flags.isEnabled();
-        int value = tier.getTier();
+        int value = tier.getMeta();
         // Without the flag only odd tiers pass; with it, any tier below 4 passes, e.g. 3 but not
         // 4.
         if (!flagged) {

@@ -256,7 +256,7 @@ public class UnitMover {
 			return ActionResult.PASS;
 		}
 
-		if (player.getCooldowns().hasCooldown(stack.getItem())) {
+		if (player.getCooldownTracker().hasCooldown(stack.getItem())) {
 			return ActionResult.PASS;
 		}
 
@@ -334,7 +334,7 @@ public class UnitMover {
 			return ActionResult.PASS;
 		}
 
-		if (player.getCooldowns().hasCooldown(stack.getItem())) {
+		if (player.getCooldownTracker().hasCooldown(stack.getItem())) {
 			return ActionResult.PASS;
 		}
 

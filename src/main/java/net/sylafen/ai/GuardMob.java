@@ -1,57 +1,58 @@
 package net.sylafen.ai;
 
-import unnamed.FD;
-import unnamed.KD;
-import unnamed.KH;
-import unnamed.KU;
-import unnamed.Kg;
-import unnamed.LJ;
-import unnamed.Lq;
-import unnamed._z;
-import unnamed.ek;
-import unnamed.qH;
-import unnamed.qu;
-import unnamed.qw;
-import unnamed.r1;
+import unnamed.AngryMob;
+import unnamed.Attributes2;
+import unnamed.Entity2;
+import unnamed.Entity3;
+import unnamed.EntityPlayer;
+import unnamed.GoalMoveToTargetSimple;
+import unnamed.NearbyTypeTargetGoal;
+import unnamed.NearestTargetGoal;
+import unnamed.NearestTargetGoal2;
+import unnamed.RandomCircleTask;
+import unnamed.RangedAttackGoal;
+import unnamed.Registry2;
+import unnamed.WanderTask;
+import unnamed.World;
 
-public class GuardMob extends r1 {
+public class GuardMob extends AngryMob {
 
-    public GuardMob(FD worldIn) {
+    public GuardMob(World worldIn) {
         super(worldIn);
-        this.b(this.m_2 * 1.5f, this.I * 1.5f);
+        this.setSize(this.width * 1.5f, this.height * 1.5f);
     }
 
-    public static void registerEntity2(ek entityRegistry) {
-        qw.b(entityRegistry, GuardMob.class);
+    public static void registerEntity2(Registry2 entityRegistry) {
+        Entity3.registerMob(entityRegistry, GuardMob.class);
     }
 
     @Override
-    protected void P_3() {
-        // ShootVolleyTask is given the highest priority (4) of these goals.
-        this.bn.b(4, new ShootVolleyTask(this));
+    protected void registerGoals() {
+        // RangedAttackGoal is given the highest priority (4) of these goals.
+        this.goalSelector.addGoal(4, new RangedAttackGoal(this));
         // This must be read before the phase changes at the end of the method.
         int spawnIndex = ReinforcedMob.computeSpawnIndex();
-        this.bn.b(5, new KU(this, 1D));
-        this.bn.b(7, new Kg(this, 1D, 0.0F));
-        this.bn.b(8, new KD(this, qH.class, 8.0F));
-        this.bn.b(8, new KH(this));
+        this.goalSelector.addGoal(5, new GoalMoveToTargetSimple(this, 1D));
+        this.goalSelector.addGoal(7, new WanderTask(this, 1D, 0.0F));
+        this.goalSelector.addGoal(8, new NearestTargetGoal(this, EntityPlayer.class, 8.0F));
+        this.goalSelector.addGoal(8, new RandomCircleTask(this));
 
-        this.ca.b(1, new LJ(this, true, new Class[0]));
-        this.ca.b(2, new Lq(this, qH.class, true));
+        this.targetSelector.addGoal(1, new NearbyTypeTargetGoal(this, true, new Class[0]));
+        this.targetSelector.addGoal(2, new NearestTargetGoal2(this, EntityPlayer.class, true));
         // When this runs, the phase becomes 120 if it was 0, or 1 otherwise, so it is always
         // nonzero afterwards.
-        if (qu.y() != null) {
+        if (Entity2.current() != null) {
             ReinforcedMob.setPhase(spawnIndex + 1);
         }
     }
 
     @Override
-    protected void aH_2() {
-        super.aH_2();
+    protected void initAttributes() {
+        super.initAttributes();
 
-        this.b(_z.m).b(350D);
-        this.b(_z.e).b(0.5D);
-        this.b(_z.a).b(10D);
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(350D);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5D);
+        this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(10D);
     }
 
 }

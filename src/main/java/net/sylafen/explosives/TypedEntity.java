@@ -4,10 +4,10 @@ import unnamed.NbtCompound;
 import unnamed.EntityDataManager;
 import unnamed.IndexedTarget;
 import unnamed.ItemRegistry;
-import unnamed.PositionedEntity;
+import unnamed.PulsingEntity;
 import unnamed.World;
 
-public class TypedEntity extends PositionedEntity {
+public class TypedEntity extends PulsingEntity {
     private static final IndexedTarget typeKey;
     private static final String storageKey;
 
