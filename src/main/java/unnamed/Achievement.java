@@ -10,6 +10,7 @@ public class Achievement {
     /** The general statistics, in the order they were registered. */
     public static final java.util.List<SortValue> ENTRIES = new java.util.ArrayList<>();
     public static final Descriptor CHEST_OPENED = new Descriptor("stat.chestOpened", null);
+    public static final Descriptor LEAVE_GAME = new Descriptor("stat.leaveGame", null);
     public static final Descriptor TRAPPED_CHEST_TRIGGERED = new Descriptor("stat.trappedChestTriggered", null);
     /** Fish a player has brought in on a line. */
     public static final Descriptor FISH_CAUGHT = new Descriptor("stat.fishCaught", null);

@@ -34,7 +34,7 @@ class ActiveFilter implements Predicate {
       return this.hasActiveFlag((BlockState)object);
    }
 
-   ActiveFilter(ActiveFilterAccess access) {
+   ActiveFilter(AccessMarker access) {
       this();
    }
 }

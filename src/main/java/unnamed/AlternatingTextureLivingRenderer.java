@@ -9,8 +9,8 @@ public class AlternatingTextureLivingRenderer extends FishingLineRenderer {
     private static final NamespacedId alternateTexture;
 
     public AlternatingTextureLivingRenderer(RenderContext parentContext) {
-        super(parentContext, new WitherModel(0.0F), 1.0F);
-        this.addLayer(new WitherAuraLayer(this));
+        super(parentContext, new ModelWither(0.0F), 1.0F);
+        this.addLayer(new ShadowRenderer4(parentContext.context));
     }
 
     protected NamespacedId getTexture(EntityWither entity) {
@@ -32,7 +32,7 @@ public class AlternatingTextureLivingRenderer extends FishingLineRenderer {
     }
 
     @Override
-    protected void preRender(Entity3 entity, float delta) {
+    protected void render(Entity entity, float delta) {
         this.render((EntityWither) entity, delta);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Blocks {
     public static final Block AIR = register(0, "air", new AirBlock());
-    public static final Block STONE = register(1, "stone", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block STONE = register(1, "stone", new ServiceTypeA());
     public static final Block GRASS = register(2, "grass", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
     public static final Block DIRT = register(3, "dirt", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
     public static final Block FARMLAND = register(4, "farmland", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
@@ -241,6 +241,38 @@ public class Blocks {
     public static final Block COBBLESTONE = register(119, "cobblestone", new Block(BlockBehavior.GLASS_TINTED));
 
     /** Other names the files give blocks above. */
+    /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */
+    public static final Block IRON_ORE = register(160, "iron_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block GOLD_ORE = register(161, "gold_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block DIAMOND_ORE = register(162, "diamond_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block EMERALD_ORE = register(163, "emerald_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block COAL_ORE = register(164, "coal_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block REDSTONE_ORE = register(165, "redstone_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block LAPIS_ORE = register(166, "lapis_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block QUARTZ_ORE = register(167, "quartz_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block ORE = register(168, "ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block SMELTED_STONE = register(169, "smelted_stone", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block SMELTED_MATERIAL = register(170, "smelted_material", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block HARDENED_CLAY = register(171, "hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block STAINED_HARDENED_CLAY = register(172, "stained_hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block LOG2 = register(173, "log2", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
+    public static final Block SPONGE = register(174, "sponge", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
+    public static final Block WHITE_GLAZED_TERRACOTTA = register(175, "white_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block ORANGE_GLAZED_TERRACOTTA = register(176, "orange_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block MAGENTA_GLAZED_TERRACOTTA = register(177, "magenta_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block LIGHT_BLUE_GLAZED_TERRACOTTA = register(178, "light_blue_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block YELLOW_GLAZED_TERRACOTTA = register(179, "yellow_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block LIME_GLAZED_TERRACOTTA = register(180, "lime_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block PINK_GLAZED_TERRACOTTA = register(181, "pink_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block GRAY_GLAZED_TERRACOTTA = register(182, "gray_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block SILVER_GLAZED_TERRACOTTA = register(183, "silver_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block CYAN_GLAZED_TERRACOTTA = register(184, "cyan_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block PURPLE_GLAZED_TERRACOTTA = register(185, "purple_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block BLUE_GLAZED_TERRACOTTA = register(186, "blue_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block BROWN_GLAZED_TERRACOTTA = register(187, "brown_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block GREEN_GLAZED_TERRACOTTA = register(188, "green_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block RED_GLAZED_TERRACOTTA = register(189, "red_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block BLACK_GLAZED_TERRACOTTA = register(190, "black_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block air = AIR;
     public static final Block STONE_BRICK = STONE_BRICKS;
     public static final Block stoneBrick = STONE_BRICKS;

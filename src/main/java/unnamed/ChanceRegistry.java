@@ -33,10 +33,10 @@ public class ChanceRegistry {
       this.addRecipe(Items.MUTTON, new ItemStack(Items.COOKED_MUTTON), 0.35F);
       this.addRecipe(Blocks.COBBLESTONE, new ItemStack(Blocks.STONE), 0.1F);
       // Exact metadata here, unlike the item overloads, so only this variant matches.
-      this.addRecipe(new ItemStack(Blocks.STONEBRICK, 1, ServiceTypeX.DEFAULT_META), new ItemStack(Blocks.STONEBRICK, 1, ServiceTypeX.CRACKED_META), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STONEBRICK, 1, ServiceTypeX.FIRST_META), new ItemStack(Blocks.STONEBRICK, 1, ServiceTypeX.THIRD_META), 0.1F);
       this.addRecipe(Items.CLAY_BALL, new ItemStack(Items.BRICK), 0.3F);
       this.addRecipe(Blocks.CLAY, new ItemStack(Blocks.HARDENED_CLAY), 0.35F);
-      this.addRecipe(Blocks.CACTUS, new ItemStack(Items.DYE, 1, BlockVariant.GREEN.getMeta()), 0.2F);
+      this.addRecipe(Blocks.CACTUS, new ItemStack(Items.DYE, 1, BlockKind.GREEN.getMeta()), 0.2F);
       this.addRecipe(Blocks.LOG, new ItemStack(Items.COAL, 1, 1), 0.15F);
       this.addRecipe(Blocks.LOG2, new ItemStack(Items.COAL, 1, 1), 0.15F);
       this.addRecipe(Blocks.EMERALD_ORE, new ItemStack(Items.EMERALD), 1.0F);
@@ -44,13 +44,13 @@ public class ChanceRegistry {
       this.addRecipe(Blocks.NETHERRACK, new ItemStack(Items.NETHERBRICK), 0.1F);
       this.addRecipe(new ItemStack(Blocks.SPONGE, 1, 1), new ItemStack(Blocks.SPONGE, 1, 0), 0.15F);
       this.addRecipe(Items.CHORUS_FRUIT, new ItemStack(Items.CHORUS_FRUIT_POPPED), 0.1F);
-      FishType[] fishTypes = FishType.values();
+      EnumDyeColor[] fishTypes = EnumDyeColor.values();
       int fishCount = fishTypes.length;
 
       // Only fish types whose canCook() is true get a recipe. Input and output share the same
       // metadata, so each raw variant maps to its matching cooked one.
       for(int i = 0; i < fishCount; ++i) {
-         FishType fishType = fishTypes[i];
+         EnumDyeColor fishType = fishTypes[i];
          if (fishType.canCook()) {
             this.addRecipe(new ItemStack(Items.FISH, 1, fishType.getMetadata()), new ItemStack(Items.COOKED_FISH, 1, fishType.getMetadata()), 0.35F);
          }
@@ -58,7 +58,7 @@ public class ChanceRegistry {
 
       this.addRecipe(Blocks.COAL_ORE, new ItemStack(Items.COAL), 0.1F);
       this.addRecipe(Blocks.REDSTONE_ORE, new ItemStack(Items.REDSTONE), 0.7F);
-      this.addRecipe(Blocks.LAPIS_ORE, new ItemStack(Items.DYE, 1, BlockVariant.BLUE.getMeta()), 0.2F);
+      this.addRecipe(Blocks.LAPIS_ORE, new ItemStack(Items.DYE, 1, BlockKind.BLUE.getMeta()), 0.2F);
       this.addRecipe(Blocks.QUARTZ_ORE, new ItemStack(Items.QUARTZ), 0.2F);
       this.addRecipe(Items.IRON_PICKAXE, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.IRON_SHOVEL, new ItemStack(Items.IRON_NUGGET), 0.1F);
@@ -69,7 +69,7 @@ public class ChanceRegistry {
       this.addRecipe(Items.IRON_CHESTPLATE, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.IRON_LEGGINGS, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.IRON_BOOTS, new ItemStack(Items.IRON_NUGGET), 0.1F);
-      this.addRecipe(Items.IRON_HORSE_ARMOR, new ItemStack(Items.IRON_NUGGET), 0.1F);
+      this.addRecipe(Items.IRON_MOUNT_ARMOR, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.CHAINMAIL_HELMET, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.CHAINMAIL_CHESTPLATE, new ItemStack(Items.IRON_NUGGET), 0.1F);
       this.addRecipe(Items.CHAINMAIL_LEGGINGS, new ItemStack(Items.IRON_NUGGET), 0.1F);
@@ -83,23 +83,23 @@ public class ChanceRegistry {
       this.addRecipe(Items.GOLDEN_CHESTPLATE, new ItemStack(Items.GOLD_NUGGET), 0.1F);
       this.addRecipe(Items.GOLDEN_LEGGINGS, new ItemStack(Items.GOLD_NUGGET), 0.1F);
       this.addRecipe(Items.GOLDEN_BOOTS, new ItemStack(Items.GOLD_NUGGET), 0.1F);
-      this.addRecipe(Items.GOLDEN_HORSE_ARMOR, new ItemStack(Items.GOLD_NUGGET), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.WHITE.getMetadata()), new ItemStack(Blocks.WHITE_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.ORANGE.getMetadata()), new ItemStack(Blocks.ORANGE_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.MAGENTA.getMetadata()), new ItemStack(Blocks.MAGENTA_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.LIGHT_BLUE.getMetadata()), new ItemStack(Blocks.LIGHT_BLUE_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.YELLOW.getMetadata()), new ItemStack(Blocks.YELLOW_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.LIME.getMetadata()), new ItemStack(Blocks.LIME_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.PINK.getMetadata()), new ItemStack(Blocks.PINK_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.GRAY.getMetadata()), new ItemStack(Blocks.GRAY_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.SILVER.getMetadata()), new ItemStack(Blocks.SILVER_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.CYAN.getMetadata()), new ItemStack(Blocks.CYAN_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.PURPLE.getMetadata()), new ItemStack(Blocks.PURPLE_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.BLUE.getMetadata()), new ItemStack(Blocks.BLUE_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.BROWN.getMetadata()), new ItemStack(Blocks.BROWN_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.GREEN.getMetadata()), new ItemStack(Blocks.GREEN_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.RED.getMetadata()), new ItemStack(Blocks.RED_GLAZED_TERRACOTTA), 0.1F);
-      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockVariant.BLACK.getMetadata()), new ItemStack(Blocks.BLACK_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(Items.GOLD_MOUNT_ARMOR, new ItemStack(Items.GOLD_NUGGET), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.WHITE.getMetadata()), new ItemStack(Blocks.WHITE_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.ORANGE.getMetadata()), new ItemStack(Blocks.ORANGE_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.MAGENTA.getMetadata()), new ItemStack(Blocks.MAGENTA_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.LIGHT_BLUE.getMetadata()), new ItemStack(Blocks.LIGHT_BLUE_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.YELLOW.getMetadata()), new ItemStack(Blocks.YELLOW_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.LIME.getMetadata()), new ItemStack(Blocks.LIME_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.PINK.getMetadata()), new ItemStack(Blocks.PINK_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.GRAY.getMetadata()), new ItemStack(Blocks.GRAY_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.LIGHT_GRAY.getMetadata()), new ItemStack(Blocks.SILVER_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.CYAN.getMetadata()), new ItemStack(Blocks.CYAN_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.PURPLE.getMetadata()), new ItemStack(Blocks.PURPLE_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.BLUE.getMetadata()), new ItemStack(Blocks.BLUE_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.BROWN.getMetadata()), new ItemStack(Blocks.BROWN_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.GREEN.getMetadata()), new ItemStack(Blocks.GREEN_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.RED.getMetadata()), new ItemStack(Blocks.RED_GLAZED_TERRACOTTA), 0.1F);
+      this.addRecipe(new ItemStack(Blocks.STAINED_HARDENED_CLAY, 1, BlockKind.BLACK.getMetadata()), new ItemStack(Blocks.BLACK_GLAZED_TERRACOTTA), 0.1F);
       FoodType[] foodTypes = FoodType.values();
       int foodCount = foodTypes.length;
 

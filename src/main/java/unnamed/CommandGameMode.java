@@ -144,7 +144,7 @@ public class CommandGameMode extends CommandBase
             }
         }
 
-        Block entityplayermp = getPlayer(server, sender, args[0]);
+        Player3 entityplayermp = getPlayer(server, sender, args[0]);
         String s = args[1];
         GameType gametype = GameType.byName(s);
 
@@ -155,11 +155,11 @@ public class CommandGameMode extends CommandBase
                 throw new FormattedException(decrypt(29363, 10536), new Object[0]);
             }
 
-            NetworkState packetplaychangegamestate = new NetworkState(gametype, null);
+            SPacketChangeGameState packetplaychangegamestate = new SPacketChangeGameState(gametype, null);
             entityplayermp.connection.sendPacket(packetplaychangegamestate);
             notifyCommandListener(sender, this, decrypt(29367, -20190), new Object[0]);
         }
-        else if (gametype == GameType.TIMES)
+        else if (gametype == GameType.VALUES)
         {
             if (args.length != 5)
             {
@@ -169,7 +169,7 @@ public class CommandGameMode extends CommandBase
             int i = parseInt(args[2]);
             int j = parseInt(args[3]);
             int k = parseInt(args[4]);
-            NetworkState packetplaychangegamestate1 = new NetworkState(i, j, k);
+            SPacketChangeGameState packetplaychangegamestate1 = new SPacketChangeGameState(i, j, k);
             entityplayermp.connection.sendPacket(packetplaychangegamestate1);
             notifyCommandListener(sender, this, decrypt(29367, -20190), new Object[0]);
         }
@@ -180,19 +180,19 @@ public class CommandGameMode extends CommandBase
                 throw new FormattedException(decrypt(29363, 10536), new Object[0]);
             }
 
-            String json = buildString(args, 2);
-            TextComponent component;
+            String json = joinArgs(args, 2);
+            Packet2 component;
 
             try
             {
-                component = TextComponentSerializer.fromJson(json);
+                component = Packet2Serializer.fromJson(json);
             }
             catch (JsonParseException jsonparseexception)
             {
-                throw toSyntaxErrorException(jsonparseexception);
+                throw wrapParseException(jsonparseexception);
             }
 
-            NetworkState packetplaychangegamestate2 = new NetworkState(gametype, TextComponentUtils.processComponent(sender, component, entityplayermp));
+            SPacketChangeGameState packetplaychangegamestate2 = new SPacketChangeGameState(gametype, TextComponentUtils.processComponent(sender, component, entityplayermp));
             entityplayermp.connection.sendPacket(packetplaychangegamestate2);
             notifyCommandListener(sender, this, decrypt(29367, -20190), new Object[0]);
         }

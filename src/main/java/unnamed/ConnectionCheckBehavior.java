@@ -42,7 +42,7 @@ public class ConnectionCheckBehavior extends Item {
         this.maxStackSize = 1;
         this.setMaxDamage(432);
         this.setCreativeTab(CreativeTabs.TRANSPORTATION);
-        this.addPropertyOverride(new NamespacedId(label), new ConnectionCheckProperty(this));
+        this.addPropertyOverride(new NamespacedId(label), new OutcomeWeigher(this));
         BaseProcessor.REGISTRY.register(this, Attachable.BEHAVIOR);
     }
 

@@ -5,7 +5,8 @@ package unnamed;
  * names its saved data apart from the other dimensions' data.
  */
 public enum DimensionType {
-    SURFACE(0, "");
+    SURFACE(0, ""),
+    END(1, "_end");
 
     private final int id;
     private final String suffix;

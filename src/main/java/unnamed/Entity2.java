@@ -787,6 +787,7 @@ public class Entity2 {
         category.addDetail("Entity Type", this.getClass().getName());
         category.addDetail("Entity ID", Integer.valueOf(this.getEntityId()));
         category.addDetail("Entity's Exact location", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ));
+        category.addDetail("Entity's Vehicle", new StringifyCallable(this));
     }
 
     /** Whether other entities bump into this one. */

@@ -10,4 +10,9 @@ public enum EnumDyeColor {
     public int getMetadata() {
         return this.ordinal();
     }
+
+    /** Whether the kind smelts to a cooked fish: the plain fish and the salmon do, the clownfish and the pufferfish not. */
+    public boolean canCook() {
+        return this == RAW_FISH || this == RAW_SALMON;
+    }
 }

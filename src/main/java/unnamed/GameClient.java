@@ -60,6 +60,8 @@ public class GameClient
      * class hides its strings and cannot load in this tree, and the client must start without it.
      */
     public SectionProfiler profiler;
+    /** The base URL of the project's web API (the auction listings); not set: no line of the tree names it. */
+    public String apiUrl;
     /**
      * Draws item stacks from their models, and block states outside the chunks. Not made yet: the
      * item and block model caches they read (ResultCache, ObjectCache) are not in the build.
@@ -233,7 +235,18 @@ public class GameClient
             final int mouseY = this.displayHeight - Mouse.getY() - 1;
             if (this.screen != null)
             {
-                this.screen.drawScreen(mouseX, mouseY, this.timer.elapsedTicks);
+                try
+                {
+                    this.screen.drawScreen(mouseX, mouseY, this.timer.elapsedTicks);
+                }
+                catch (final Throwable t)
+                {
+                    final ErrorReport report = ErrorReport.create(t, "Rendering screen");
+                    final ReportCategory details = report.makeCategory("Screen render details");
+                    details.addDetail("Screen name", new TargetNameCallable(this.screen));
+                    details.addDetail("Mouse location", new MouseCoordsTask(this.gameRenderer, mouseX, mouseY));
+                    throw new ErrorWrapper(report);
+                }
             }
         }
         final long frameTime = System.currentTimeMillis();
@@ -290,10 +303,12 @@ public class GameClient
     /** Adds what the client was showing to a report. */
     public ErrorReport addDetails(final ErrorReport report)
     {
-        report.makeCategory("Client").addDetail("Screen name", new ClassNameCallable(this));
-        if (this.world != null && this.world.getWorldInfo() != null)
+        final ReportCategory client = report.makeCategory("Client");
+        client.addDetail("Screen name", new ClassNameCallable(this));
+        client.addDetail("OpenGL", new NameLookupTask(this));
+        if (this.world != null)
         {
-            this.world.getWorldInfo().addToCrashReport(report.makeCategory("Affected level"));
+            this.world.addWorldInfoToCrashReport(report);
         }
         return report;
     }

@@ -218,7 +218,7 @@ public class HttpConnection
 
 		String setCookie = httpResponse.getHeader(decodeString(10222, 18710));
 		boolean redirected = (httpResponse.getStatusCode() / 100 == 3) && (setCookie != null)
-		  && (httpRequest.getSessionInfo().getRedirectCount() < 5);
+		  && (httpRequest.getSessionInfo().getStatus() < 5);
 
 		if (redirected)
 		{
@@ -228,8 +228,8 @@ public class HttpConnection
 			{
 				location = this.absoluteUrl(location, httpRequest.getSessionInfo());
 
-				SessionInfo redirectSession = ConnectionManager.createSessionInfo(location, httpRequest.getSessionInfo().getParameters());
-				redirectSession.setRedirectCount(httpRequest.getSessionInfo().getRedirectCount() + 1);
+				SessionInfo redirectSession = ConnectionManager.createSessionInfo(location, httpRequest.getSessionInfo().getProxy());
+				redirectSession.setStatus(httpRequest.getSessionInfo().getStatus() + 1);
 
 				HttpRequest redirectedRequest = new HttpRequest(redirectSession, httpRequest.getListener());
 
@@ -260,7 +260,7 @@ public class HttpConnection
 			return decodeString(10216, -3675) + url;
 		}
 
-		String prefix = original.getHost();
+		String prefix = original.getName();
 
 		if (original.getPort() != 80)
 		{
@@ -274,7 +274,7 @@ public class HttpConnection
 			return decodeString(10208, 3541) + prefix + url;
 		}
 
-		String path = original.getPath();
+		String path = original.getUuid();
 
 		int lastSeparatorIndex = path.lastIndexOf("");
 
@@ -304,7 +304,7 @@ public class HttpConnection
 			return;
 		}
 
-		String[] headerValues = Settings.split(headerValue, decodeString(10221, -8436));
+		String[] headerValues = Log.split(headerValue, decodeString(10221, -8436));
 
 		for (int i = 0; i < headerValues.length; i++)
 		{
@@ -316,7 +316,7 @@ public class HttpConnection
 				continue;
 			}
 
-			int parsedValue = Settings.parseInt(pieces[1], -1);
+			int parsedValue = MathUtil2.parseIntOr(pieces[1], -1);
 
 			if (parsedValue > 0)
 			{
@@ -334,7 +334,7 @@ public class HttpConnection
 				continue;
 			}
 
-			int parsedValue = Settings.parseInt(pieces[1], -1);
+			int parsedValue = MathUtil2.parseIntOr(pieces[1], -1);
 
 			if (parsedValue > 0)
 			{

@@ -102,7 +102,21 @@ public class IconRenderer
         {
             return;
         }
-        ConfigValue model = this.getModel(stack, entity.world, entity);
+        this.renderTransformed(stack, this.getModel(stack, entity.world, entity), transformType, leftHanded);
+    }
+
+    /** Draws a stack that no entity holds (a thrown item), with the model's transform for the view. */
+    public void renderItem(ItemStack stack, TransformType transformType)
+    {
+        if (stack.isEmpty())
+        {
+            return;
+        }
+        this.renderTransformed(stack, this.getModel(stack, null, null), transformType, false);
+    }
+
+    private void renderTransformed(ItemStack stack, ConfigValue model, TransformType transformType, boolean leftHanded)
+    {
         this.textureManager.bindTexture(ConfigSource.BLOCKS_TEXTURE);
         GlStateManager.enableRescaleNormal();
         GlStateManager.alphaFunc(516, 0.1F);

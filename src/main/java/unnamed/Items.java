@@ -141,6 +141,57 @@ public class Items {
     /** The lure on a stick that spurs a saddled {@link ChargingEntity}; worn out, it leaves a fishing rod. */
     public static final Item LURE_STICK = register(2315, "lure_stick", new BlockHarvestBehavior());
 
+    /** What the furnace takes and gives ({@link ChanceRegistry}): ores' ingots, raw and cooked meats, and the iron and gold tools and armour it melts to nuggets. */
+    public static final Item IRON_INGOT = register(2400, "iron_ingot", new Item());
+    public static final Item GOLD_INGOT = register(2401, "gold_ingot", new Item());
+    public static final Item DIAMOND = register(2402, "diamond", new Item());
+    public static final Item PORKCHOP = register(2403, "porkchop", new Item());
+    public static final Item COOKED_PORKCHOP = register(2404, "cooked_porkchop", new Item());
+    public static final Item BEEF = register(2405, "beef", new Item());
+    public static final Item COOKED_BEEF = register(2406, "cooked_beef", new Item());
+    public static final Item CHICKEN = register(2407, "chicken", new Item());
+    public static final Item COOKED_CHICKEN = register(2408, "cooked_chicken", new Item());
+    public static final Item RABBIT = register(2409, "rabbit", new Item());
+    public static final Item COOKED_RABBIT = register(2410, "cooked_rabbit", new Item());
+    public static final Item MUTTON = register(2411, "mutton", new Item());
+    public static final Item COOKED_MUTTON = register(2412, "cooked_mutton", new Item());
+    public static final Item CLAY_BALL = register(2413, "clay_ball", new Item());
+    public static final Item BRICK = register(2414, "brick", new Item());
+    public static final Item COAL = register(2415, "coal", new Item().setHasSubtypes(true));
+    public static final Item BAKED_POTATO = register(2416, "baked_potato", new Item());
+    public static final Item NETHERBRICK = register(2417, "netherbrick", new Item());
+    public static final Item CHORUS_FRUIT = register(2418, "chorus_fruit", new Item());
+    public static final Item CHORUS_FRUIT_POPPED = register(2419, "chorus_fruit_popped", new Item());
+    public static final Item COOKED_FISH = register(2420, "cooked_fish", new Item().setHasSubtypes(true));
+    public static final Item QUARTZ = register(2421, "quartz", new Item());
+    public static final Item IRON_NUGGET = register(2422, "iron_nugget", new Item());
+    public static final Item IRON_PICKAXE = register(2423, "iron_pickaxe", new Item());
+    public static final Item IRON_SHOVEL = register(2424, "iron_shovel", new Item());
+    public static final Item IRON_HOE = register(2425, "iron_hoe", new Item());
+    public static final Item IRON_SWORD = register(2426, "iron_sword", new Item());
+    public static final Item IRON_HELMET = register(2427, "iron_helmet", new Item());
+    public static final Item IRON_CHESTPLATE = register(2428, "iron_chestplate", new Item());
+    public static final Item IRON_LEGGINGS = register(2429, "iron_leggings", new Item());
+    public static final Item IRON_BOOTS = register(2430, "iron_boots", new Item());
+    public static final Item CHAINMAIL_HELMET = register(2431, "chainmail_helmet", new Item());
+    public static final Item CHAINMAIL_CHESTPLATE = register(2432, "chainmail_chestplate", new Item());
+    public static final Item CHAINMAIL_LEGGINGS = register(2433, "chainmail_leggings", new Item());
+    public static final Item CHAINMAIL_BOOTS = register(2434, "chainmail_boots", new Item());
+    public static final Item GOLD_NUGGET = register(2435, "gold_nugget", new Item());
+    public static final Item GOLDEN_PICKAXE = register(2436, "golden_pickaxe", new Item());
+    public static final Item GOLDEN_SHOVEL = register(2437, "golden_shovel", new Item());
+    public static final Item GOLDEN_AXE = register(2438, "golden_axe", new Item());
+    public static final Item GOLDEN_HOE = register(2439, "golden_hoe", new Item());
+    public static final Item GOLDEN_SWORD = register(2440, "golden_sword", new Item());
+    public static final Item GOLDEN_HELMET = register(2441, "golden_helmet", new Item());
+    public static final Item GOLDEN_CHESTPLATE = register(2442, "golden_chestplate", new Item());
+    public static final Item GOLDEN_LEGGINGS = register(2443, "golden_leggings", new Item());
+    public static final Item GOLDEN_BOOTS = register(2444, "golden_boots", new Item());
+    public static final Item FOOD = register(2445, "food", new Item().setHasSubtypes(true));
+    public static final Item COOKED_FOOD = register(2446, "cooked_food", new Item().setHasSubtypes(true));
+    public static final Item NOSEANE_INGOT = register(2447, "noseane_ingot", new Item());
+    public static final Item RAW_MATERIAL = register(2448, "raw_material", new Item());
+
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);
         Item.registerItem(id, item);

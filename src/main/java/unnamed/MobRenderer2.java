@@ -100,7 +100,7 @@ public class MobRenderer2 extends FishingLineRenderer {
          BlockPos2 homePos = entity.getHomePos();
          Vec3 homeVec = new Vec3(homePos.getX(), homePos.getY(), homePos.getZ());
          Vec3 cachedVec = new Vec3(cachedHome.getX(), cachedHome.getY(), cachedHome.getZ());
-         return frustum.isBoundingBoxInFrustum(new BoundingBox(cachedVec.xCoord, cachedVec.yCoord, cachedVec.zCoord, homeVec.xCoord, homeVec.yCoord, homeVec.zCoord));
+         return frustum.isVisible(new BoundingBox(cachedVec.xCoord, cachedVec.yCoord, cachedVec.zCoord, homeVec.xCoord, homeVec.yCoord, homeVec.zCoord));
       }
       return false;
    }
@@ -111,7 +111,7 @@ public class MobRenderer2 extends FishingLineRenderer {
 
    protected void applyRotations(Wolf entity, float ageInTicks, float rotationYaw, float partialTicks) {
       super.applyRotations(entity, ageInTicks, rotationYaw, partialTicks);
-      switch (SwitchMap2.variantOrdinals[entity.getVariant().ordinal()]) {
+      switch (ModelSwitchMap.variantCases[entity.getVariant().ordinal()]) {
          case 1:
             break;
          case 2:
@@ -158,7 +158,7 @@ public class MobRenderer2 extends FishingLineRenderer {
    }
 
    @Override
-   protected void scale(Entity entity, float partialTicks) {
+   protected void render(Entity entity, float partialTicks) {
       this.scale((Wolf)entity, partialTicks);
    }
 
@@ -173,12 +173,12 @@ public class MobRenderer2 extends FishingLineRenderer {
    }
 
    @Override
-   public ModelBase getModel() {
+   public ModelBase getMainModel() {
       return this.getRenderModel();
    }
 
    @Override
-   protected NamespacedId getEntityTexture(Entity2 entity) {
+   protected NamespacedId getTexture(Entity2 entity) {
       return this.getEntityTexture((Wolf)entity);
    }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 class ModelRenderer3 implements ModelHook<Entity>
 {
-    final WolfRenderer owner;
+    final MobRenderer2 owner;
 
-    private ModelRenderer3(WolfRenderer owner)
+    private ModelRenderer3(MobRenderer2 owner)
     {
         this.owner = owner;
     }
@@ -48,10 +48,10 @@ class ModelRenderer3 implements ModelHook<Entity>
                 GlStateManager.translate(0.0F, -2.0F, 0.0F);
         }
 
-        ModelPart rendererheadwolf = this.owner.getMainModel().renderState;
+        ModelPart rendererheadwolf = this.owner.getRenderModel().core;
         rendererheadwolf.rotateAngleX = yOffset * 0.017453292F;
         rendererheadwolf.rotateAngleY = partialTicks * 0.017453292F;
-        this.owner.bindTexture(WolfRenderer.TEXTURES[entity.getCollarDyeColor().getMetadata()]);
+        this.owner.bindTexture(MobRenderer2.textures[entity.getCollarDyeColor().getMetadata()]);
         rendererheadwolf.render(scale);
 
         GlStateManager.popMatrix();
@@ -64,13 +64,13 @@ class ModelRenderer3 implements ModelHook<Entity>
     }
 
     @Override
-    public void renderTransformed(LivingEntity entity, float yaw, float pitch, float roll, float xOffset, float yOffset, float partialTicks, float scale)
+    public void render(Entity entity, float yaw, float pitch, float roll, float xOffset, float yOffset, float partialTicks, float scale)
     {
         renderTransformed((Wolf)entity, yaw, pitch, roll, xOffset, yOffset, partialTicks, scale);
     }
 
     // Package-level entry point to the private constructor
-    ModelRenderer3(WolfRenderer owner, ModelSwitchMap unused)
+    ModelRenderer3(MobRenderer2 owner, ModelSwitchMap unused)
     {
         this(owner);
     }

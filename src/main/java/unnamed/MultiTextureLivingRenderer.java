@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class MultiTextureLivingRenderer extends FishingLineRenderer {
 
-    private static final Map<Class<? extends Animal>, NamespacedId> texturesByClass;
+    private static final Map<Class<? extends TameableMount>, NamespacedId> texturesByClass;
 
     static {
         String[] decoded = new String[4];
@@ -90,22 +90,22 @@ public class MultiTextureLivingRenderer extends FishingLineRenderer {
         this.scale = scale;
     }
 
-    protected void renderModel(Animal entity, float delta) {
+    protected void renderModel(TameableMount entity, float delta) {
         GlStateManager.scale(this.scale, this.scale, this.scale);
-        super.preRender(entity, delta);
+        super.render(entity, delta);
     }
 
-    protected NamespacedId getTexture(Animal entity) {
+    protected NamespacedId getTexture(TameableMount entity) {
         return (NamespacedId) texturesByClass.get(entity.getClass());
     }
 
     @Override
-    protected void preRender(Entity3 entity, float delta) {
-        this.renderModel((Animal) entity, delta);
+    protected void render(Entity entity, float delta) {
+        this.renderModel((TameableMount) entity, delta);
     }
 
     @Override
     protected NamespacedId getTexture(Entity2 entity) {
-        return this.getTexture((Animal) entity);
+        return this.getTexture((TameableMount) entity);
     }
 }

@@ -31,10 +31,10 @@ public class OutpostFeature extends Feature3 {
 
       while (positions.hasNext()) {
          MutableBlockPos location = positions.next();
-         if (location.distanceSqr(origin.getX(), location.getY(), origin.getZ()) <= radius * radius + 1 && location.getY() < this.config.getHeight()) {
-            placeBlock(world, location, Blocks.BASE_BLOCK.getDefaultState());
+         if (location.distanceSq(origin.getX(), location.getY(), origin.getZ()) <= radius * radius + 1 && location.getY() < this.config.getHeight()) {
+            placeBlock(world, location, Blocks.OBSIDIAN.getDefaultState());
          } else if (location.getY() > 65) {
-            placeBlock(world, location, Blocks.TOP_BLOCK.getDefaultState());
+            placeBlock(world, location, Blocks.AIR.getDefaultState());
          }
       }
 
@@ -42,23 +42,23 @@ public class OutpostFeature extends Feature3 {
          // Cage around the top: walls on the outer ring, roof over the whole area
          for (int x = -2; x <= 2; ++x) {
             for (int z = -2; z <= 2; ++z) {
-               if (MathUtil.abs(x) == 2 || MathUtil.abs(z) == 2) {
-                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight(), origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
-                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 1, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
-                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 2, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+               if (Math.abs(x) == 2 || Math.abs(z) == 2) {
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight(), origin.getZ() + z), Blocks.IRON_BARS.getDefaultState());
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 1, origin.getZ() + z), Blocks.IRON_BARS.getDefaultState());
+                  placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 2, origin.getZ() + z), Blocks.IRON_BARS.getDefaultState());
                }
 
-               placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 3, origin.getZ() + z), Blocks.PILLAR_BLOCK.getDefaultState());
+               placeBlock(world, new BlockPos2(origin.getX() + x, this.config.getHeight() + 3, origin.getZ() + z), Blocks.IRON_BARS.getDefaultState());
             }
          }
       }
 
-      Entity2 entity = new Entity2(world);
-      entity.setSpawnPosition(this.origin);
-      entity.setPersistent(this.enabled);
+      PulsingEntity entity = new PulsingEntity(world);
+      entity.setBeamTarget(this.origin);
+      entity.setInvulnerable(this.enabled);
       entity.setLocationAndAngles(origin.getX() + 0.5F, this.config.getHeight() + 1, origin.getZ() + 0.5F, random.nextFloat() * 360.0F, 0.0F);
       world.spawnEntity(entity);
-      placeBlock(world, new BlockPos2(origin.getX(), this.config.getHeight(), origin.getZ()), Blocks.PEDESTAL_BLOCK.getDefaultState());
+      placeBlock(world, new BlockPos2(origin.getX(), this.config.getHeight(), origin.getZ()), Blocks.BEDROCK.getDefaultState());
       return true;
    }
 

@@ -30,6 +30,18 @@ public class Player3 extends EntityPlayer {
         return (ServerWorld) this.world;
     }
 
+    /** The address the player connects from, without its port. */
+    public String getPlayerIP() {
+        String address = this.connection.getRemoteAddress().toString();
+        address = address.substring(address.indexOf('/') + 1);
+        return address.substring(0, address.indexOf(':'));
+    }
+
+    /** Tells the player's client what its game mode now lets it do. */
+    public void sendAbilities() {
+        this.connection.send(new SlotPacket(this.abilities));
+    }
+
     public int getPing() {
         return this.ping;
     }

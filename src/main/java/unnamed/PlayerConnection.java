@@ -13,6 +13,11 @@ public class PlayerConnection {
         player.connection = this;
     }
 
+    /** The address the player connects from. */
+    public java.net.SocketAddress getRemoteAddress() {
+        return this.channel.remoteAddress();
+    }
+
     public void sendPacket(Streamable packet) {
         this.channel.writeAndFlush(packet);
     }

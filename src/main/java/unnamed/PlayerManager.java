@@ -77,7 +77,7 @@ public abstract class PlayerManager {
 		PlayerConnection networkmanager1 = new PlayerConnection(networkmanager, entityplayermp);
 		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getState(), worldinfo.isHardcoreModeEnabled(), worldserver.provider.getDimensionType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getChatVisibility(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
 		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).write(this.getServer().getSeed())));
-		networkmanager1.send(new EntityEventPacket(worldinfo.getDifficulty(), worldinfo.isDifficultyLocked()));
+		networkmanager1.send(new EnumPacket(Climate.valueOf(worldinfo.getDifficulty().name()), worldinfo.isDifficultyLocked()));
 		networkmanager1.send(new SlotPacket(entityplayermp.abilities));
 		networkmanager1.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));
 		this.placePlayerInWorld(entityplayermp);
@@ -92,7 +92,7 @@ public abstract class PlayerManager {
 			chatcomponenttranslation = new ChatComponentTranslation(decryptString(-7424, 24706), new Object[]{entityplayermp.getDisplayName(), s});
 		}
 
-		chatcomponenttranslation.getStyle().setColor(ChatFormat.YELLOW);
+		chatcomponenttranslation.getStyle().setModifier(ChatFormat.YELLOW);
 		this.sendPacketToAll(chatcomponenttranslation);
 		this.addPlayer(entityplayermp);
 		networkmanager1.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
@@ -110,7 +110,7 @@ public abstract class PlayerManager {
 
 		if(nbttagcompound != null && nbttagcompound.hasKey(decryptString(-7420, -19314), 10)) {
 			NbtCompound vehicleTag = nbttagcompound.getCompound(decryptString(-7420, -19314));
-			Entity2 vehicle = RegionChunkCache.loadEntity(vehicleTag.getCompound(decryptString(-7400, -29622)), worldserver, true);
+			Entity2 vehicle = RegionChunkCache.loadEntityIf(vehicleTag.getCompound(decryptString(-7400, -29622)), worldserver, true);
 			if(vehicle != null) {
 				UUID uuid = vehicleTag.getUuid(decryptString(-7413, -6642));
 				if(vehicle.getUuid().equals(uuid)) {
@@ -177,7 +177,7 @@ public abstract class PlayerManager {
 		}
 
 		worldserver1.getTracker().add(entityplayermp);
-		worldserver1.getChunkProvider().loadChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
+		worldserver1.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 		if(worldserver != null) {
 			Criteria.changedDimension.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
 			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getSpectatingEntity() != null) {
@@ -239,7 +239,7 @@ public abstract class PlayerManager {
 
 	public void removePlayer(Player3 entityplayermp1) {
 		ServerWorld worldserver = entityplayermp1.getServerWorld();
-		entityplayermp1.addAchievement(SoundType.JOIN_GAME);
+		entityplayermp1.addStat(Achievement.LEAVE_GAME);
 		this.unloadPlayerData(entityplayermp1);
 		if(entityplayermp1.isRiding()) {
 			Entity2 entity = entityplayermp1.getRidingEntity();
@@ -255,7 +255,7 @@ public abstract class PlayerManager {
 					worldserver.removeEntity(entity1);
 				}
 
-				worldserver.getChunk(entityplayermp1.chunkCoordX, entityplayermp1.chunkCoordZ).unload();
+				worldserver.getChunk(entityplayermp1.chunkCoordX, entityplayermp1.chunkCoordZ).setModified(true);
 			}
 		}
 
@@ -372,7 +372,7 @@ public abstract class PlayerManager {
 			}
 		}
 
-		worldserver.getChunkProvider().loadChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
+		worldserver.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 
 		while(!worldserver.getCollisionBoxes(entityplayermp, entityplayermp.getBoundingBox()).isEmpty() && entityplayermp.posY < 256.0D) {
 			entityplayermp.setPosition(entityplayermp.posX, entityplayermp.posY + 1.0D, entityplayermp.posZ);
@@ -729,7 +729,7 @@ public abstract class PlayerManager {
 
 		while(iterator.hasNext()) {
 			Player3 entityplayermp = (Player3)iterator.next();
-			if(entityplayermp.getTeamName().equals(s)) {
+			if(entityplayermp.getPlayerIP().equals(s)) {
 				arraylist.add(entityplayermp);
 			}
 		}

@@ -118,6 +118,7 @@ public class PlayerSettings {
 
     /** Adds the world's facts to a report. */
     public void addToCrashReport(ReportCategory category) {
+        category.addDetail("Level seed", new ValueCallable2(this));
         category.addDetail("Level generator options", new NameCallable(this));
     }
 }

@@ -46,4 +46,16 @@ public class PulsingEntity extends Entity2 {
     public void setBeamTarget(@Nullable BlockPos2 target) {
         this.beamTarget = target;
     }
+
+    /** Whether nothing but falling out of the world harms the crystal (those the End's spikes are built with, while the fight is on). */
+    private boolean invulnerable;
+
+    public void setInvulnerable(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    @Override
+    public boolean isInvulnerable() {
+        return this.invulnerable;
+    }
 }

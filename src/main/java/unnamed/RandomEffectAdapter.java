@@ -12,11 +12,16 @@ import java.util.Map;
 
 /**
  * Reads a loot function: the serializer registered under its name reads it, with the conditions it
- * is applied under. The one function serializer the project holds ({@link EntitySerializer}) waits
- * on the smelting table ({@link ChanceRegistry}) to build, so none is registered yet.
+ * is applied under. The one function serializer the project holds ({@link EntitySerializer}, the
+ * furnace smelt of {@link ActionLogger}) is registered as the class loads.
  */
 public class RandomEffectAdapter implements JsonDeserializer<RandomEffect> {
    private static final Map<NamespacedId, BaseSerializer<?>> SERIALIZERS = Maps.newHashMap();
+
+   static {
+      EntitySerializer smelt = new EntitySerializer();
+      SERIALIZERS.put(smelt.getName(), smelt);
+   }
 
    @Override
    public RandomEffect deserialize(JsonElement json, Type type, JsonDeserializationContext context) {

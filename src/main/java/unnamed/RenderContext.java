@@ -16,6 +16,7 @@ import net.sylafen.explosives.BronzePrimedTnt;
 import net.sylafen.explosives.CopperPrimedTnt;
 import net.sylafen.explosives.TinPrimedTnt;
 import net.sylafen.explosives.CobaltPrimedTnt;
+import net.sylafen.explosives.HostileMob;
 import net.sylafen.entity.explosives.GlowingEntity;
 import net.sylafen.explosives.MeteorTntEntity;
 import net.sylafen.explosives.SettingsHolder;

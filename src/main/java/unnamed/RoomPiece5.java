@@ -160,10 +160,10 @@ public class RoomPiece5 extends BaseStructurePiece {
             BlockPos2 blockPos = new BlockPos2(this.transformX(5, 6), q, this.transformZ(5, 6));
             if (bbox.contains(blockPos)) {
                 this.chestPlaced = true;
-                world.setBlockState(blockPos, Blocks.CHEST.getDefaultState(), 2);
+                world.setBlockState(blockPos, Blocks.SPAWNER.getDefaultState(), 2);
                 TileEntity blockEntity = world.getTileEntity(blockPos);
                 if (blockEntity instanceof ChestBlockEntity) {
-                    ((ChestBlockEntity) blockEntity).getHandler().setType(ClassResolver.resolve(TargetingMob.class));
+                    ((ChestBlockEntity) blockEntity).getComponents().writeSpawnEntityId(ClassResolver.resolve(TargetingMob.class));
                 }
             }
         }

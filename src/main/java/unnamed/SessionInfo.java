@@ -77,4 +77,8 @@ public class SessionInfo {
     public Proxy getProxy() {
         return this.proxy;
     }
+
+    public byte[] getData() {
+        return this.data;
+    }
 }

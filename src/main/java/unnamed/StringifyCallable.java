@@ -1,17 +1,17 @@
 package unnamed;
 
 class StringifyCallable implements CallableTask {
-   final Entity4 owner;
+   final Entity2 owner;
 
-   StringifyCallable(Entity4 owner) {
+   StringifyCallable(Entity2 owner) {
       this.owner = owner;
    }
 
    /**
-    * Throws if getValue returns null.
+    * Throws if the entity rides nothing.
     */
    public String toText() throws Exception {
-      return owner.getValue().toString();
+      return owner.getRidingEntity().toString();
    }
 
    @Override

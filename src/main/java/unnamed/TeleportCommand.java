@@ -86,8 +86,8 @@ public class TeleportCommand extends CommandBase {
         }
 
         target.stopRiding();
-        if (target instanceof Block) {
-            ((Block) target).connection.teleport(destination.posX, destination.posY, destination.posZ, destination.rotationYaw, destination.rotationPitch);
+        if (target instanceof Player3) {
+            ((Player3) target).connection.teleport(destination.posX, destination.posY, destination.posZ, destination.rotationYaw, destination.rotationPitch);
         } else {
             target.setPositionAndRotation(destination.posX, destination.posY, destination.posZ, destination.rotationYaw, destination.rotationPitch);
         }
@@ -97,7 +97,7 @@ public class TeleportCommand extends CommandBase {
 
     private static void applyMovement(BaseEntity target, CoordinateArg x, CoordinateArg y, CoordinateArg z, CoordinateArg yaw, CoordinateArg pitch) {
         boolean enabled = FlowGuard.enabled();
-        if (target instanceof Block) {
+        if (target instanceof Player3) {
             Set<PositionFlag> relativeFlags = EnumSet.noneOf(PositionFlag.class);
             boolean relativeX = x.isFlag();
             if (!enabled) {
@@ -139,7 +139,7 @@ public class TeleportCommand extends CommandBase {
             }
 
             target.stopRiding();
-            ((Block) target).connection.teleportRelative(x.getSecond(), y.getSecond(), z.getSecond(), yawValue, pitchValue, relativeFlags);
+            ((Player3) target).connection.teleportRelative(x.getSecond(), y.getSecond(), z.getSecond(), yawValue, pitchValue, relativeFlags);
             target.setRotationYawHead(yawValue);
         } else {
             float yawValue = (float) MathUtil.wrapDegreesDouble(yaw.getFirst());

@@ -79,6 +79,16 @@ public abstract class World implements BlockAccess {
         return this.worldInfo;
     }
 
+    /** Adds the world's name and facts to a report, in a category of their own. */
+    public ReportCategory addWorldInfoToCrashReport(ErrorReport report) {
+        ReportCategory category = report.makeCategory("Affected level");
+        category.addDetail("Level name", new NameSupplier(this));
+        if (this.worldInfo != null) {
+            this.worldInfo.addToCrashReport(category);
+        }
+        return category;
+    }
+
     public long getSeed() {
         return this.worldInfo.getSeed();
     }

@@ -7,12 +7,22 @@ import org.junit.jupiter.api.Test;
 class NameCallableTest
 {
     @Test
-    void aReportOnAWorldNamesItsGeneratorOptions()
+    void aReportOfTheClientNamesTheLoadedWorldAndItsSeedAndGeneratorOptions()
     {
         final PlayerSettings info = new PlayerSettings();
+        info.levelName = "Lake";
+        info.seed = 42L;
         info.generatorSettings = "3;7,2x3,2;1";
-        final ErrorReport report = ErrorReport.create(new IllegalStateException("tick"), "Ticking the world");
-        info.addToCrashReport(report.makeCategory("Affected level"));
-        assertTrue(report.getReport().contains("-- Affected level --\nDetails:\n\tLevel generator options: 3;7,2x3,2;1"));
+        final GameClient client = new GameClient(new String[0]);
+        client.world = new World(null, info, null, null, true)
+        {
+            @Override
+            protected ChunkProvider2 createChunkProvider()
+            {
+                return null;
+            }
+        };
+        final ErrorReport report = client.addDetails(ErrorReport.create(new IllegalStateException("tick"), "Ticking the world"));
+        assertTrue(report.getReport().contains("-- Affected level --\nDetails:\n\tLevel name: Lake\n\tLevel seed: 42\n\tLevel generator options: 3;7,2x3,2;1"));
     }
 }

@@ -4,19 +4,19 @@ import net.sylafen.explosives.ThrownItemEntity;
 
 import unnamed.Entity2;
 import unnamed.ModelRenderBase;
-import unnamed.FireTextures;
+import unnamed.ConfigSource;
 import unnamed.GlStateManager;
 import unnamed.RenderContext;
 import unnamed.ItemStack;
-import unnamed.ItemUseRenderer;
+import unnamed.IconRenderer;
 import unnamed.MathUtil2;
 import unnamed.NamespacedId;
 import unnamed.TransformType;
 
 public class MachineItemRenderer extends ModelRenderBase {
-    private final ItemUseRenderer renderer;
+    private final IconRenderer renderer;
 
-    public MachineItemRenderer(RenderContext renderManager, ItemUseRenderer renderer) {
+    public MachineItemRenderer(RenderContext renderManager, IconRenderer renderer) {
         super(renderManager);
         this.renderer = renderer;
     }
@@ -34,11 +34,11 @@ public class MachineItemRenderer extends ModelRenderBase {
             GlStateManager.scale(scale, scale, scale);
         }
 
-        GlStateManager.rotate(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
-        int direction = this.renderManager.options.perspective == 2 ? -1 : 1;
-        GlStateManager.rotate(direction * this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate(-this.context.playerYaw, 0.0F, 1.0F, 0.0F);
+        int direction = this.context.settings.thirdPersonView == 2 ? -1 : 1;
+        GlStateManager.rotate(direction * this.context.playerPitch, 1.0F, 0.0F, 0.0F);
         GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
-        this.bindTexture(FireTextures.BLOCK_ATLAS);
+        this.bindTexture(ConfigSource.BLOCKS_TEXTURE);
         if (this.renderOutlines) {
             GlStateManager.enableColorMaterial();
             GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
@@ -60,7 +60,7 @@ public class MachineItemRenderer extends ModelRenderBase {
     }
 
     protected NamespacedId getTexture(ThrownItemEntity entity) {
-        return FireTextures.BLOCK_ATLAS;
+        return ConfigSource.BLOCKS_TEXTURE;
     }
 
     @Override

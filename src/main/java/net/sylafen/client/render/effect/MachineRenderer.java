@@ -1,16 +1,16 @@
 package net.sylafen.client.render.effect;
 
-import net.sylafen.explosives.EntityVariant;
+import net.sylafen.explosives.EntityKind;
 import net.sylafen.explosives.TypedEntity;
 
-import unnamed.BlockPos;
+import unnamed.BlockPos2;
 import unnamed.Frustum3;
 import unnamed.Entity2;
 import unnamed.ModelRenderBase;
 import unnamed.GlStateManager;
 import unnamed.RenderContext;
 import unnamed.MathUtil2;
-import unnamed.ModelContext;
+import unnamed.ModelBase;
 import unnamed.NamespacedId;
 import unnamed.ScalableRenderLayer;
 import unnamed.Sparks;
@@ -21,8 +21,8 @@ public class MachineRenderer extends ModelRenderBase {
     private static final NamespacedId horosTexture;
     private static final NamespacedId roksTexture;
     private static final NamespacedId falkorTexture;
-    private final ModelContext brightModel = new ScalableRenderLayer(0.0F, true);
-    private final ModelContext dimModel = new ScalableRenderLayer(0.0F, false);
+    private final ModelBase brightModel = new ScalableRenderLayer(0.0F, true);
+    private final ModelBase dimModel = new ScalableRenderLayer(0.0F, false);
 
     static {
         // Decodes the packed texture paths: two blobs of length-prefixed chunks, each XOR-encoded.
@@ -95,16 +95,16 @@ public class MachineRenderer extends ModelRenderBase {
     }
 
     public void render(TypedEntity entity, double x, double y, double z, float yaw, float partialTicks) {
-        float rotation = entity.rotation + partialTicks;
+        float rotation = entity.age + partialTicks;
         GlStateManager.pushMatrix();
         GlStateManager.translate((float) x, (float) y, (float) z);
-        if (entity.getVariant() == EntityVariant.ASTRA) {
+        if (entity.getType() == EntityKind.ASTRA) {
             this.bindTexture(astraTexture);
-        } else if (entity.getVariant() == EntityVariant.HOROS) {
+        } else if (entity.getType() == EntityKind.HOROS) {
             this.bindTexture(horosTexture);
-        } else if (entity.getVariant() == EntityVariant.ROKS) {
+        } else if (entity.getType() == EntityKind.ROKS) {
             this.bindTexture(roksTexture);
-        } else if (entity.getVariant() == EntityVariant.FALKOR) {
+        } else if (entity.getType() == EntityKind.FALKOR) {
             this.bindTexture(falkorTexture);
         } else {
             this.bindTexture(defaultTexture);
@@ -117,8 +117,8 @@ public class MachineRenderer extends ModelRenderBase {
             GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
         }
 
-        ModelContext model;
-        if (entity.isBright()) {
+        ModelBase model;
+        if (entity.isActive()) {
             model = this.brightModel;
         } else {
             model = this.dimModel;
@@ -131,7 +131,7 @@ public class MachineRenderer extends ModelRenderBase {
         }
 
         GlStateManager.popMatrix();
-        BlockPos target = entity.getBeamTarget();
+        BlockPos2 target = entity.getTargetPos();
         if (target != null) {
             this.bindTexture(Sparks.SHADOW_TEXTURE);
             float targetX = target.getX() + 0.5F;
@@ -140,30 +140,30 @@ public class MachineRenderer extends ModelRenderBase {
             double offsetX = targetX - entity.posX;
             double offsetY = targetY - entity.posY;
             double offsetZ = targetZ - entity.posZ;
-            Sparks.renderShadowDisc(x + offsetX, y - 0.3 + bob * 0.4F + offsetY, z + offsetZ, partialTicks, targetX, targetY, targetZ, entity.rotation, entity.posX, entity.posY, entity.posZ);
+            Sparks.renderShadowDisc(x + offsetX, y - 0.3 + bob * 0.4F + offsetY, z + offsetZ, partialTicks, targetX, targetY, targetZ, entity.age, entity.posX, entity.posY, entity.posZ);
         }
 
         super.render(entity, x, y, z, yaw, partialTicks);
     }
 
     protected NamespacedId getTexture(TypedEntity entity) {
-        if (entity.getVariant() == EntityVariant.ASTRA) {
+        if (entity.getType() == EntityKind.ASTRA) {
             return astraTexture;
         }
-        if (entity.getVariant() == EntityVariant.HOROS) {
+        if (entity.getType() == EntityKind.HOROS) {
             return horosTexture;
         }
-        if (entity.getVariant() == EntityVariant.ROKS) {
+        if (entity.getType() == EntityKind.ROKS) {
             return roksTexture;
         }
-        if (entity.getVariant() == EntityVariant.FALKOR) {
+        if (entity.getType() == EntityKind.FALKOR) {
             return falkorTexture;
         }
         return defaultTexture;
     }
 
     public boolean shouldRender(TypedEntity entity, Frustum3 camera, double x, double y, double z) {
-        return super.shouldRender(entity, camera, x, y, z) || entity.getBeamTarget() != null;
+        return super.shouldRender(entity, camera, x, y, z) || entity.getTargetPos() != null;
     }
 
     @Override

@@ -1,0 +1,20 @@
+package net.sylafen.food;
+
+/** The kinds of the client's food item (Items.FOOD), by metadata; a cookable kind smelts to the cooked food of the same metadata. */
+public enum FoodType {
+    RAW(true);
+
+    private final boolean cookable;
+
+    FoodType(boolean cookable) {
+        this.cookable = cookable;
+    }
+
+    public int getMetadata() {
+        return this.ordinal();
+    }
+
+    public boolean canCook() {
+        return this.cookable;
+    }
+}
