@@ -10,7 +10,7 @@ public class AlternatingTextureLivingRenderer extends FishingLineRenderer {
 
     public AlternatingTextureLivingRenderer(RenderContext parentContext) {
         super(parentContext, new ModelWither(0.0F), 1.0F);
-        this.addLayer(new ShadowRenderer4(parentContext.context));
+        this.addLayer(new ShadowRenderer4(this));
     }
 
     protected NamespacedId getTexture(EntityWither entity) {

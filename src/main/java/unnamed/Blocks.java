@@ -7,7 +7,7 @@ public class Blocks {
     public static final Block AIR = register(0, "air", new AirBlock());
     public static final Block STONE = register(1, "stone", new ServiceTypeA());
     public static final Block GRASS = register(2, "grass", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
-    public static final Block DIRT = register(3, "dirt", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
+    public static final Block DIRT = register(3, "dirt", new DataKey2().setSoundType(SoundType.GROUND));
     public static final Block FARMLAND = register(4, "farmland", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
     public static final Block OBSIDIAN = register(5, "obsidian", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block GLASS = register(6, "glass", new AbstractBlock(BlockBehavior.STAIR_PLAIN, false).setSoundType(SoundType.GLASS));
@@ -273,6 +273,8 @@ public class Blocks {
     public static final Block GREEN_GLAZED_TERRACOTTA = register(188, "green_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block RED_GLAZED_TERRACOTTA = register(189, "red_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block BLACK_GLAZED_TERRACOTTA = register(190, "black_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    /** The full snow block; with the snow layer ({@link #SNOW}) above, podzol ({@link DataKey2}) shows snowy. */
+    public static final Block SNOW_BLOCK = register(191, "snow_block", new Block(BlockBehavior.CHEST_BOX));
     public static final Block air = AIR;
     public static final Block STONE_BRICK = STONE_BRICKS;
     public static final Block stoneBrick = STONE_BRICKS;

@@ -4,7 +4,8 @@ package unnamed;
 public class CreativeTabs {
     public static final CreativeTabs[] TABS = new CreativeTabs[7];
     public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs(0, "buildingBlocks");
-    public static final CreativeTabs DECORATIONS = new CreativeTabs(1, "decorations");
+    /** The decorations page, shown by the double plant ({@link DefaultOption}). */
+    public static final CreativeTabs DECORATIONS = new DefaultOption(1, "decorations");
     public static final CreativeTabs REDSTONE = new CreativeTabs(2, "redstone");
     public static final CreativeTabs TRANSPORTATION = new CreativeTabs(3, "transportation");
     public static final CreativeTabs MISC = new CreativeTabs(4, "misc");

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DataKey2 extends Block {
-    public static final PropertyEnum TYPE;
+    public static final NamedEnumLookup TYPE;
     public static final BooleanProperty POWERED;
 
     static {
@@ -62,21 +62,21 @@ public class DataKey2 extends Block {
             partLength = packed.charAt(offset);
         } while (true);
 
-        TYPE = PropertyEnum.create(names[1], UseAnimation.class);
+        TYPE = PropertyEnum.create(names[1], DirtVariant.class);
         POWERED = BooleanProperty.create(names[0]);
     }
 
     protected DataKey2() {
-        super(Material.SOLID_MAPPED);
+        super(BlockBehavior.SOLID_MAPPED);
         this.setDefaultState(
-                BlockBuilder.create().withProperty(DataKey2.TYPE, UseAnimation.DEFAULT)
+                BlockBuilder.create().withProperty(DataKey2.TYPE, DirtVariant.DIRT)
                         .withProperty(DataKey2.POWERED, Boolean.valueOf(false)));
         this.setCreativeTab(CreativeTabs.BLOCKS);
     }
 
     @Override
-    public MapColor getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
-        return ((UseAnimation) state.getValue(DataKey2.TYPE)).getMapColor();
+    public ColorPalette getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
+        return ((DirtVariant) state.getValue(DataKey2.TYPE)).getMapColor();
     }
 
     @Override
@@ -86,36 +86,36 @@ public class DataKey2 extends Block {
             return state;
         }
 
-        if (state.getValue(DataKey2.TYPE) != UseAnimation.POWERABLE) {
+        if (state.getValue(DataKey2.TYPE) != DirtVariant.PODZOL) {
             return state;
         }
 
-        Block neighbor = w.getSlot(pos.east()).getBlock();
-        boolean powered = neighbor == Blocks.POWER_SOURCE || neighbor == Blocks.ALT_POWER_SOURCE;
+        Block neighbor = w.getSlot(pos.up()).getBlock();
+        boolean powered = neighbor == Blocks.SNOW || neighbor == Blocks.SNOW_BLOCK;
 
         return state.withProperty(DataKey2.POWERED, Boolean.valueOf(powered));
     }
 
     @Override
     public void getSubBlocks(CreativeTabs tab, FilledList list) {
-        list.add(new ItemStack(this, 1, UseAnimation.DEFAULT.getMeta()));
-        list.add(new ItemStack(this, 1, UseAnimation.ALTERNATE.getMeta()));
-        list.add(new ItemStack(this, 1, UseAnimation.POWERABLE.getMeta()));
+        list.add(new ItemStack(this, 1, DirtVariant.DIRT.getMeta()));
+        list.add(new ItemStack(this, 1, DirtVariant.COARSE_DIRT.getMeta()));
+        list.add(new ItemStack(this, 1, DirtVariant.PODZOL.getMeta()));
     }
 
     @Override
-    public ItemStack getPickBlock(World worldIn, BlockPos pos, BlockState state) {
-        return new ItemStack(this, 1, ((UseAnimation) state.getValue(DataKey2.TYPE)).getMeta());
+    public ItemStack getPickBlock(World worldIn, BlockPos2 pos, BlockState state) {
+        return new ItemStack(this, 1, ((DirtVariant) state.getValue(DataKey2.TYPE)).getMeta());
     }
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(DataKey2.TYPE, UseAnimation.fromMeta(meta));
+        return this.getDefaultState().withProperty(DataKey2.TYPE, DirtVariant.fromMeta(meta));
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((UseAnimation) state.getValue(DataKey2.TYPE)).getMeta();
+        return ((DirtVariant) state.getValue(DataKey2.TYPE)).getMeta();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class DataKey2 extends Block {
     }
 
     @Override
-    public int getLightOpacity(BlockState state) {
-        UseAnimation type = (UseAnimation) state.getValue(DataKey2.TYPE);
+    public int damageDropped(BlockState state) {
+        DirtVariant type = (DirtVariant) state.getValue(DataKey2.TYPE);
         boolean active = Flags.active();
-        if (active && type == UseAnimation.POWERABLE) {
-            type = UseAnimation.DEFAULT;
+        if (active && type == DirtVariant.PODZOL) {
+            type = DirtVariant.DIRT;
         }
 
         return type.getMeta();

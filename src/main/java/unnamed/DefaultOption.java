@@ -7,6 +7,6 @@ final class DefaultOption extends CreativeTabs {
 
 	 @Override
 	 public ItemStack getIconItem() {
-		 return new ItemStack(Item.getItemFromBlock(Blocks.iconBlock));
+		 return new ItemStack(Item.getItemFromBlock(Blocks.DOUBLE_PLANT));
 	 }
 }

@@ -3,28 +3,28 @@ package unnamed;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
-public class DescriptorAdapter implements AdapterFactory {
+public class DescriptorAdapter implements AdapterFactory<Adapter> {
 
     @Override
-    public AdapterBase deserialize(JsonObject object, JsonDeserializationContext context) {
+    public Adapter deserialize(JsonObject object, JsonDeserializationContext context) {
         return this.createAdapter(object, context);
     }
 
     @Override
-    public NamespacedId getDescriptor() {
+    public NamespacedId getKey() {
         return descriptor;
     }
 
     @Override
-    public void onStart(Event event, ModelKey key) {
+    public void track(Event event, ModelKey<Adapter> key) {
     }
 
     @Override
-    public void onStop(Event event, ModelKey key) {
+    public void untrack(Event event, ModelKey<Adapter> key) {
     }
 
     @Override
-    public void onClose(Event event) {
+    public void forget(Event event) {
     }
 
     public Adapter createAdapter(JsonObject object, JsonDeserializationContext context) {

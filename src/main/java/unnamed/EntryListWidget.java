@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.input.Mouse;
+
 /**
  * A scrolling list of entries on a screen; its entries draw through the client it was made with. The
  * controls screen's list holds a row per key binding: its name, a button showing the key (a press
@@ -55,9 +57,12 @@ public class EntryListWidget extends Scrollbar {
 		return super.getListWidth() + 32;
 	}
 
-	/** Takes the mouse wheel and bar drags, once a tick. */
+	/** Once a tick: scrolls by as much as the mouse wheel turned since the last tick. */
 	public void update() {
-		this.handleMouseInput();
+		int wheel = Mouse.isCreated() ? Mouse.getDWheel() : 0;
+		if (wheel != 0) {
+			this.scrollBy(wheel > 0 ? -this.rowHeight / 2 : this.rowHeight / 2);
+		}
 	}
 
 	public void drawScrollbar(int mouseX, int mouseY, float partialTicks) {

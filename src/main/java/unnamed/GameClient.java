@@ -115,6 +115,24 @@ public class GameClient
         return this.sessionService;
     }
 
+    /** The signed-in user, as the launch arguments --username, --uuid and --accessToken give it. */
+    public PlayerProfile getSession()
+    {
+        return new PlayerProfile(this.argument("--username", "Player"), this.argument("--uuid", null), this.argument("--accessToken", null));
+    }
+
+    private String argument(final String name, final String fallback)
+    {
+        for (int i = 0; i + 1 < this.args.length; i++)
+        {
+            if (this.args[i].equals(name))
+            {
+                return this.args[i + 1];
+            }
+        }
+        return fallback;
+    }
+
     public ProfileTextureManager getSkinLoader()
     {
         return this.skinLoader;

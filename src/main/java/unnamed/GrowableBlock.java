@@ -108,7 +108,7 @@ public class GrowableBlock extends BushBlock implements Mutator
 		{
 			// Mycelium or podzol allow the block at any light level; other ground needs a full
 			// cube and light below 13.
-			if (state2.getValue(DirtBlock.VARIANT) == DirtVariant.PODZOL)
+			if (state2.getValue(DataKey2.TYPE) == DirtVariant.PODZOL)
 			{
 				return true;
 			}

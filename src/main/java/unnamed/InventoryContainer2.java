@@ -46,12 +46,12 @@ public class InventoryContainer2 extends AbstractController {
 	@Override
 	public void releaseTarget(EntityPlayer entityhuman1) {
 		super.releaseTarget(entityhuman1);
-		if (!entityhuman1.abilities.allowFlying) {
-			// When the player lacks allowFlying, everything left in the toolbar slot is handed
+		if (!entityhuman1.abilities.mayFly) {
+			// When the player may not fly, everything left in the toolbar slot is handed
 			// back to the player on release.
-			ItemStack itemstack = this.toolbar.decreaseCount(this.toolbar.getMaxCount());
+			ItemStack itemstack = this.toolbar.takeItems(this.toolbar.getLimit());
 			if (!itemstack.computeEmpty()) {
-				entityhuman1.addItem(itemstack, false);
+				entityhuman1.dropItem(itemstack, false);
 			}
 		}
 	}
@@ -73,7 +73,7 @@ public class InventoryContainer2 extends AbstractController {
 					return ItemStack.EMPTY;
 				}
 				slot.mergeStack(eightbeauty, emustwo);
-			} else if (!this.toolbar.isOccupied() && this.toolbar.accepts(eightbeauty) && eightbeauty.getEffectivePoints() == 1) {
+			} else if (!this.toolbar.hasStack() && this.toolbar.isItemValid(eightbeauty) && eightbeauty.getEffectivePoints() == 1) {
 				// a single accepted item goes into the container's own slot
 				if (!this.rebalance(eightbeauty, 0, 1, false)) {
 					return ItemStack.EMPTY;

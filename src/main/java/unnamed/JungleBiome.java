@@ -89,17 +89,17 @@ public class JungleBiome extends Biome {
             this.fillerBlock = Blocks.DIRT.getDefaultState();
             // never returns while the flag is set
             while (true) {
-                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DirtBlock.VARIANT, DirtVariant.PODZOL);
+                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DataKey2.TYPE, DirtVariant.PODZOL);
             }
         }
         if (biomeKind == StoneType.MEGA || biomeKind == StoneType.MEGA_SPRUCE) {
             this.topBlock = Blocks.GRASS.getDefaultState();
             this.fillerBlock = Blocks.DIRT.getDefaultState();
             if (n3 > 1.75) {
-                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DirtBlock.VARIANT, DirtVariant.COARSE_DIRT);
+                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DataKey2.TYPE, DirtVariant.COARSE_DIRT);
             }
             else if (n3 > -0.95) {
-                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DirtBlock.VARIANT, DirtVariant.PODZOL);
+                this.topBlock = Blocks.DIRT.getDefaultState().withProperty(DataKey2.TYPE, DirtVariant.PODZOL);
             }
         }
         this.replaceSurfaceBlocks(level, rand, chunkPrimer, n, n2, n3);

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import net.sylafen.client.gui.Spinner;
 import net.sylafen.client.widget.BaseWidget;
-import net.sylafen.client.gui.widget.PanelButton;
+import net.sylafen.client.widget.IconButton2;
 import net.sylafen.client.widget.ToggleButton;
 import net.sylafen.ui.Hud;
 import net.sylafen.ui.Listener;
@@ -14,7 +14,7 @@ public class OptionsScreen2
 extends Screen
 implements Listener {
 
-    private static final LabelKey[] buttonTypes;
+    private static final GameOption[] buttonTypes;
     private Screen parent;
     private final GameSettings styler;
     private Button2 selectedButton;
@@ -61,7 +61,7 @@ implements Listener {
             ++index;
         } while (index < chars.length);
         translationKey = new String(chars).intern();
-        buttonTypes = new LabelKey[]{LabelKey.SCREEN_SHAKE, LabelKey.HIDE_ELYTRA, LabelKey.CHAT_BOX_OPACITY, LabelKey.INJURED_TEXTURES, LabelKey.SNOW_EFFECT, LabelKey.RAIN_EFFECT, LabelKey.ITEM_PHYSICS, LabelKey.BLOCK_OUTLINE, LabelKey.CUSTOM_CROSSHAIR, LabelKey.SHOW_COORDINATES, LabelKey.SMOOTH_ZOOM, LabelKey.SPOTIFY_LOGOUT};
+        buttonTypes = new GameOption[]{GameOption.SCREEN_SHAKE, GameOption.HIDE_ELYTRA, GameOption.CHAT_BOX_OPACITY, GameOption.INJURED_TEXTURES, GameOption.SNOW_EFFECT, GameOption.RAIN_EFFECT, GameOption.ITEM_PHYSICS, GameOption.BLOCK_OUTLINE, GameOption.CUSTOM_CROSSHAIR, GameOption.SHOW_COORDINATES, GameOption.SMOOTH_ZOOM, GameOption.SPOTIFY_LOGOUT};
     }
 
     public OptionsScreen2(Screen screen, Spinner spinner, GameSettings gameSettings) {
@@ -71,24 +71,24 @@ implements Listener {
     }
 
     @Override
-    public void layoutButtons() {
+    public void init() {
         this.buttons.clear();
         boolean bl3 = Flags.active();
         this.panel.onSize(this.width, this.height);
         this.buttons.addAll(this.panel.buttons);
         int n2 = 0;
-        for (LabelKey labelKey : buttonTypes) {
+        for (GameOption labelKey : buttonTypes) {
             boolean bl2 = labelKey.isToggle();
             if (!bl3) break;
             if (bl2) {
                 ToggleButton toggleButton = new ToggleButton(labelKey.getLabel(), this.width - 450 + n2 % 2 * 160, 36 + 30 * (n2 >> 1), labelKey);
                 this.buttons.add(toggleButton);
             } else {
-                Button2 button = new Button2(labelKey.getLabel(), this.width - 450 + n2 % 2 * 160, 36 + 30 * (n2 >> 1), labelKey, this.styler.getOptionDisplay(labelKey));
+                Button2 button = new Button2(labelKey.getLabel(), this.width - 450 + n2 % 2 * 160, 36 + 30 * (n2 >> 1), labelKey, this.styler.getOptionText(labelKey));
                 this.buttons.add(button);
-                if (labelKey == LabelKey.SPOTIFY_LOGOUT) {
+                if (labelKey == GameOption.SPOTIFY_LOGOUT) {
                     this.selectedButton = button;
-                    button.enabled = ClientState.current.isEnabled();
+                    button.enabled = MusicSession.current.isEnabled();
                 }
             }
             ++n2;
@@ -103,19 +103,19 @@ implements Listener {
     }
 
     @Override
-    protected void keyTyped(char c, int n) throws IOException {
+    protected void keyPressed(char c, int n) throws IOException {
         boolean bl2 = Flags.bypass();
         if (bl2) {
             return;
         }
         if (n == 1) {
-            this.minecraft.soundManager.stopAll();
+            this.minecraft.getSoundHandler().stopAll();
         }
-        super.keyTyped(c, n);
+        super.keyPressed(c, n);
     }
 
     @Override
-    protected void handleSlot(Button button) throws IOException {
+    protected void actionPerformed(Button button) throws IOException {
         boolean bl2 = Flags.active();
         if (!bl2) {
             // Never returns while the flag is off.
@@ -124,19 +124,19 @@ implements Listener {
             }
         }
         if (!button.enabled) return;
-        if (button instanceof PanelButton) {
-            if (button.value == 3) {
-                button.value = 200;
+        if (button instanceof IconButton2) {
+            if (button.id == 3) {
+                button.id = 200;
                 this.parent = this.panel;
             }
-            this.panel.onButtonClicked(button);
+            this.panel.renderOverlay(button);
         }
-        if (button.value < 100 && button instanceof Button2) {
+        if (button.id < 100 && button instanceof Button2) {
             this.styler.setOptionValue(((Button2)button).getOption(), 1);
-            button.label = this.styler.getOptionDisplay(LabelKey.byId(button.value));
+            button.label = this.styler.getOptionText(GameOption.byId(button.id));
         }
-        if (button.value == 200) {
-            this.minecraft.soundManager.stopAll();
+        if (button.id == 200) {
+            this.minecraft.getSoundHandler().stopAll();
             this.minecraft.displayScreen(this.parent);
         }
     }

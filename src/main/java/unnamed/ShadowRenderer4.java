@@ -4,7 +4,7 @@ public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
 
     private static final NamespacedId shadowTexture;
 
-    private final TextureManager textureManager;
+    private final Conf textureManager;
     private final ModelWither model = new ModelWither(0.5F);
 
     static
@@ -45,7 +45,7 @@ public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
         shadowTexture = new NamespacedId(new String(chars).intern());
     }
 
-    public ShadowRenderer4(TextureManager textureManager)
+    public ShadowRenderer4(Conf textureManager)
     {
         this.textureManager = textureManager;
     }
@@ -75,7 +75,7 @@ public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
 
         GlStateManager.matrixMode(5890);
         GlStateManager.loadIdentity();
-        float animationTime = entity.tickCount + facing;
+        float animationTime = entity.ticks + facing;
         float tx = MathUtil2.cos(animationTime * 0.02F) * 3.0F;
         float ty = animationTime * 0.01F;
         GlStateManager.translate(tx, ty, 0.0F);
@@ -86,12 +86,12 @@ public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
         GlStateManager.disableLighting();
         GlStateManager.blendFunc(SourceFactor.ONE, DestFactor.ONE);
 
-        this.model.drawShadow(entity, yaw, pitch, facing);
+        this.model.renderAt(entity, yaw, pitch, facing);
 
-        this.model.setTexture(this.textureManager.getTexture());
-        GameClient.getGame().renderer.setEnabled(true);
-        this.model.drawShadowQuad(entity, yaw, pitch, prevHeadYaw, headYaw, headPitch, scale);
-        GameClient.getGame().renderer.setEnabled(false);
+        this.model.copyFrom(this.textureManager.getMainModel());
+        GameClient.getInstance().gameRenderer.setupFogColor(true);
+        this.model.render(entity, yaw, pitch, prevHeadYaw, headYaw, headPitch, scale);
+        GameClient.getInstance().gameRenderer.setupFogColor(false);
 
         GlStateManager.matrixMode(5890);
         GlStateManager.loadIdentity();

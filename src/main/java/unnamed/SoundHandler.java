@@ -9,6 +9,11 @@ public class SoundHandler
     public static final Shape2 MISSING = new Shape2(1.0F, 1.0F);
     private final java.util.Map<NamespacedId, EntityUpdate> entries = new java.util.HashMap<>();
 
+    /** Stops every sound playing; the client plays none yet, so there is none to stop. */
+    public void stopAll()
+    {
+    }
+
     /** The sound event registered under the id, or null when the client knows none. */
     @javax.annotation.Nullable
     public EntityUpdate getEntry(NamespacedId id)

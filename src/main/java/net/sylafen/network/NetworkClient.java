@@ -48,10 +48,6 @@ public class NetworkClient {
         bootstrap.group(loop).channel(NioSocketChannel.class).option(ChannelOption.SO_KEEPALIVE, true).handler(new PipelineInitializer(this)).connect(this.host, this.port);
     }
 
-    public ClientConnectionHandler getConnection() {
-        return this.connection;
-    }
-
     /** The zones the user talks in. */
     public List getZones() {
         return this.zones;
@@ -72,10 +68,6 @@ public class NetworkClient {
 
     public void setListener(ClientListener listener) {
         this.listener = listener;
-    }
-
-    public String getCode() {
-        return this.key;
     }
 
     public void setKey(String key) {

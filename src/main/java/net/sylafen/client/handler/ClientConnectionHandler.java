@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import javax.sound.sampled.LineUnavailableException;
 
 import net.sylafen.network.audio.ZoneSubscriber;
-import net.sylafen.network.audio.Microphone;
+import net.sylafen.network.audio.VoiceRecorder;
 import net.sylafen.network.NetworkClient;
 import net.sylafen.network.listener.ClientListener;
 import net.sylafen.packets.AuthentificationPacket;
@@ -27,7 +27,7 @@ public class ClientConnectionHandler extends SimpleChannelInboundHandler {
     private NetworkClient app;
     private ChannelHandlerContext context;
     private ArrayList voiceSessions = new ArrayList();
-    private Microphone audioThread;
+    private VoiceRecorder audioThread;
     public boolean reconnecting = true;
     private static Entity2[] guardArray;
     private static final String verifyKey;
@@ -112,7 +112,7 @@ public class ClientConnectionHandler extends SimpleChannelInboundHandler {
             if (((AuthentificationPacket) packet.getData()).getConnected()) {
                 this.app.setRequestedZones(((AuthentificationPacket) packet.getData()).getMutedUsers());
                 try {
-                    this.audioThread = new Microphone(this);
+                    this.audioThread = new VoiceRecorder(this);
                 } catch (LineUnavailableException e) {
                     e.printStackTrace();
                 }
@@ -146,7 +146,7 @@ public class ClientConnectionHandler extends SimpleChannelInboundHandler {
         users.add(user);
         this.context.writeAndFlush(new Packet(users, new CommandPacket(Packet.NetworkCodes.MUTE_USER)));
         this.app.getRequestedZones().add(user);
-        if (Entity2.getGuard() != null) {
+        if (Entity2.current() != null) {
             setGuardArray(new Entity2[2]);
         }
     }
@@ -158,7 +158,7 @@ public class ClientConnectionHandler extends SimpleChannelInboundHandler {
         this.context.writeAndFlush(new Packet(users, new CommandPacket(Packet.NetworkCodes.UNMUTE_USER)));
         this.app.getRequestedZones().remove(user);
         if (guard != null) {
-            Entity2.verify(verifyKey);
+            Entity2.mark(verifyKey);
         }
     }
 
@@ -206,7 +206,7 @@ public class ClientConnectionHandler extends SimpleChannelInboundHandler {
         return this.voiceSessions;
     }
 
-    public Microphone getAudioThread() {
+    public VoiceRecorder getAudioThread() {
         return this.audioThread;
     }
 
