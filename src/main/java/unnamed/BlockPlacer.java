@@ -9,7 +9,7 @@ public class BlockPlacer extends DefaultStore {
   }
 
   @Override
-  public ItemStack placeBlock(BlockInfoSource info, ItemStack stack) {
+  public ItemStack apply(BlockInfoSource info, ItemStack stack) {
     // Spawn point is 1.125 blocks out along the facing, clearing the face of this block before the
     // entity is placed.
     Direction facing = (Direction) info.getBlockReader().get(BaseProcessor.FACING);
@@ -39,7 +39,7 @@ public class BlockPlacer extends DefaultStore {
   }
 
   @Override
-  protected void playEvent(BlockInfoSource info) {
+  protected void playEffect(BlockInfoSource info) {
     info.getWorld().syncWorldEvent(1000, info.getTileEntity(), 0);
   }
 }

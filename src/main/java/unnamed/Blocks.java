@@ -294,6 +294,10 @@ public class Blocks {
     private static <T extends Block> T register(int id, String name, T block) {
         block.setTranslationKey(name);
         Block.registerBlock(id, name, block);
+        if (id != 0) {
+            // Each block but air has its item under the block's id (air's is Items.AIR, id 0).
+            Item.registerItemBlock(id, block, new TileHolder(block));
+        }
         return block;
     }
 

@@ -4,7 +4,7 @@ final class ChainedResolver extends DefaultStore {
    private final DefaultStore delegate = new DefaultStore();
 
    @Override
-   public ItemStack resolve(BlockInfoSource source, ItemStack stack) {
+   public ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
       boolean flag = Flags.isSet();
       BlockPos pos = source.getBlockPos().step((Direction2)source.getBlockState().get(BaseProcessor.FACING));
@@ -15,7 +15,7 @@ final class ChainedResolver extends DefaultStore {
       // point and gives no result.
       if(flag) {
          if(BlockBehavior.PRIMARY.equals(kind)) {
-            return super.resolve(source, stack);
+            return super.apply(source, stack);
          }
 
          world.removeBlock(pos);
@@ -31,7 +31,7 @@ final class ChainedResolver extends DefaultStore {
       } else if(BlockBehavior.SECONDARY.equals(kind) && flags instanceof AttributeKeys && (Integer)state.get(AttributeKeys.LEVEL) == 0) {
          result = Items.SECONDARY_RESULT;
       } else {
-         return super.resolve(source, stack);
+         return super.apply(source, stack);
       }
 
       world.removeBlock(pos);

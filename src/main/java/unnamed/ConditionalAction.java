@@ -5,8 +5,8 @@ final class ConditionalAction extends DefaultStore {
 
    @Override
    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
-      BucketItem item = (BucketItem)stack.getItem();
+      UseItemBehavior item = (UseItemBehavior)stack.getItem();
       BlockPos2 pos = source.getTileEntity().offset((Direction2)source.getBlockReader().getValue(BaseProcessor.FACING));
-      return item.tryPlaceContents((EntityPlayer)null, source.getWorld(), pos) ? new ItemStack(Items.BUCKET) : this.fallback.dispense(source, stack);
+      return item.canSpawnAt((EntityPlayer)null, source.getWorld(), pos) ? new ItemStack(Items.BUCKET) : this.fallback.dispense(source, stack);
    }
 }

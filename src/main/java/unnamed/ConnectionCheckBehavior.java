@@ -57,11 +57,11 @@ public class ConnectionCheckBehavior extends Item {
             return true;
         }
 
-        return stack.getItemDamage() < stack.getMaxDamage() - 1;
+        return stack.getDamage() < stack.getMaxDamage() - 1;
     }
 
     @Override
-    public boolean matches(ItemStack lhs, ItemStack rhs) {
+    public boolean isRepairable(ItemStack lhs, ItemStack rhs) {
         return rhs.getItem() == Items.LEATHER;
     }
 
@@ -69,8 +69,8 @@ public class ConnectionCheckBehavior extends Item {
     public TypedPair onUse(World world, EntityPlayer player, EnumHand hand) {
         boolean active = Flags.isActive();
         ItemStack stack = player.getHeldItem(hand);
-        EquipmentSlot slot = EntityEquipment.getSlotForStack(stack);
-        ItemStack slot_stack = player.getItemStack(slot);
+        EquipmentSlot slot = Entity3.getSlotForItem(stack);
+        ItemStack slot_stack = player.getItemInSlot(slot);
         ItemStack cleared = slot_stack;
         if (active) {
             if (!slot_stack.isEmpty()) {
@@ -79,7 +79,7 @@ public class ConnectionCheckBehavior extends Item {
                 );
             }
 
-            player.setItemStackToSlot(slot, stack.copy());
+            player.setItemInSlot(slot, stack.copy());
             cleared = stack;
         }
 

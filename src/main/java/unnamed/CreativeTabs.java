@@ -2,7 +2,7 @@ package unnamed;
 
 /** A page of the creative inventory; blocks and items name the page they are listed on. */
 public class CreativeTabs {
-    public static final CreativeTabs[] TABS = new CreativeTabs[7];
+    public static final CreativeTabs[] TABS = new CreativeTabs[8];
     public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs(0, "buildingBlocks");
     /** The decorations page, shown by the double plant ({@link DefaultOption}). */
     public static final CreativeTabs DECORATIONS = new DefaultOption(1, "decorations");
@@ -11,6 +11,7 @@ public class CreativeTabs {
     public static final CreativeTabs MISC = new CreativeTabs(4, "misc");
     public static final CreativeTabs TOOLS = new CreativeTabs(5, "tools");
     public static final CreativeTabs COMBAT = new CreativeTabs(6, "combat");
+    public static final CreativeTabs BREWING = new CreativeTabs(7, "brewing");
     /** The same pages under the names some blocks use for them. */
     public static final CreativeTabs BLOCKS = BUILDING_BLOCKS;
     public static final CreativeTabs MAIN_TAB = BUILDING_BLOCKS;

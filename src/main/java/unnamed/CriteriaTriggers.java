@@ -19,6 +19,8 @@ public final class CriteriaTriggers {
     public static final Trigger cureTrigger = new Trigger();
     /** A player placed a block with an item (or lit one); values: the position, the item stack used. */
     public static final Trigger PLACED_BLOCK = new Trigger();
+    /** A player used an item up (drank a potion); values: the item stack. */
+    public static final Trigger CONSUME_ITEM = new Trigger();
 
     private CriteriaTriggers() {
     }

@@ -6,6 +6,6 @@ public class DefaultEntityFactory implements EntityFactory10 {
                            double zDist, int[] data) {
         // Type, distances and data are ignored; every call gives the same textured particle at the
         // given spot.
-        return new TexturedParticle(level, x, y, z, Items.PARTICLE_ITEM);
+        return new TexturedParticle(level, x, y, z, Items.SLIME_BALL);
     }
 }

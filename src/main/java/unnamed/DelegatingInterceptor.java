@@ -2,7 +2,7 @@ package unnamed;
 
 final class DelegatingInterceptor implements ContainerStore {
     @Override
-    public ItemStack handle(BlockInfoSource source, ItemStack stack) {
-        return new ChargedProjectileSkill(this, stack).handle(source, stack);
+    public ItemStack dispense(BlockInfoSource source, ItemStack stack) {
+        return new ChargedProjectileSkill(this, stack).dispense(source, stack);
     }
 }

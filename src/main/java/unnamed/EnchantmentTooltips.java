@@ -71,6 +71,13 @@ public final class EnchantmentTooltips {
         return combine(stackHolder(stack), stackEntries(stack));
     }
 
+    /** Adds a line for each effect of the stack: its name and its value as StatusEffect.formatValue gives it, scaled by durationFactor. */
+    public static void addTooltip(ItemStack stack, List tooltip, float durationFactor) {
+        for (ItemStack2 effect : tooltipLines(stack)) {
+            tooltip.add(Translations.translate(effect.getType().getDescription()) + " (" + StatusEffect.formatValue(effect, durationFactor) + ")");
+        }
+    }
+
     /** The colour of the stack's effects mixed. */
     public static int stackColor(ItemStack stack) {
         return averageColor(tooltipLines(stack));

@@ -16,7 +16,7 @@ import java.util.Random;
 public class Entity extends Entity2 {
     private final Map<StatusEffect, ItemStack2> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<NumericNode, PlayerTracker> attributes = new java.util.HashMap<>();
+    private final ResourceCache2 attributes = new ResourceCache2();
     private float health = 20.0F;
     private float stepHeight = 0.6F;
     private double maxHeight = 256.0D;
@@ -441,7 +441,8 @@ public class Entity extends Entity2 {
 
     /** The value of the attribute on this entity, made at its starting value when first asked for. */
     public PlayerTracker getAttribute(NumericNode attribute) {
-        return this.attributes.computeIfAbsent(attribute, key -> new ResolvedEntry(null, key));
+        PlayerTracker entry = this.attributes.findByKey(attribute);
+        return entry != null ? entry : this.attributes.cache(attribute);
     }
 
     public PlayerTracker getEntityAttribute(NumericNode attribute) {

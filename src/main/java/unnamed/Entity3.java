@@ -33,8 +33,14 @@ public class Entity3 extends Entity {
     /** What its path finding makes of each kind of cell, where set: below 0 never walked, more is dearer. */
     private final java.util.Map<BlockStatus, Float> pathPriorities = new java.util.EnumMap<>(BlockStatus.class);
 
-    /** Where an entity carries the item: a shield in the off hand, anything else in the main hand. */
+    /** Where an entity carries the item: a worn piece in its slot, a shield in the off hand, anything else in the main hand. */
     public static EquipmentSlot getSlotForItem(ItemStack stack) {
+        if (stack.getItem() instanceof Attachable) {
+            return ((Attachable) stack.getItem()).getEquipmentSlot();
+        }
+        if (stack.getItem() instanceof ConnectionCheckBehavior) {
+            return EquipmentSlot.CHEST;
+        }
         return stack.getItem() == Items.SHIELD ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
     }
 

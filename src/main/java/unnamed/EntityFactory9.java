@@ -5,12 +5,12 @@ public class EntityFactory9 implements EntityFactory10 {
     @Override
     public Particle create(int particleId, World world, double x, double y, double z, double velocityX, double velocityY,
             double velocityZ, int[] params) {
-        // Particle id and params are ignored; every particle gets the client's current renderer.
+        // Particle id and params are ignored; every particle gets the client's particle manager.
         TrailParticle trailparticle = new TrailParticle(world, x, y, z, velocityX, velocityY, velocityZ,
-                GameClient.getInstance().renderer);
+                GameClient.getInstance().particles);
 
-        // Scale is slightly below one.
-        trailparticle.setScale(0.99F);
+        // Drag is slightly below one: the trail drifts on.
+        trailparticle.setDrag(0.99F);
         return trailparticle;
     }
 

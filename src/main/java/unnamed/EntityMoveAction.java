@@ -4,7 +4,7 @@ final class EntityMoveAction extends DefaultStore {
     private final DefaultStore defaultBehavior = new DefaultStore();
 
     @Override
-    public ItemStack execute(BlockInfoSource source, ItemStack stack) {
+    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
         Direction2 facing = (Direction2) source.getBlockReader().getValue(BaseProcessor.FACING);
         World world = source.getWorld();
         // The spawn point sits 1.125 blocks out along the facing, e.g. facing offset X of 1 with
@@ -86,7 +86,7 @@ final class EntityMoveAction extends DefaultStore {
     }
 
     @Override
-    protected void prepare(BlockInfoSource source) {
+    protected void playEffect(BlockInfoSource source) {
         source.getWorld().playEvent(1000, source.getTileEntity(), 0);
     }
 }

@@ -27,6 +27,11 @@ public class Envelope {
         return false;
     }
 
+    /** The translation key of the kind: prefix followed by the name it is registered under. */
+    public String getTranslationKey(String prefix) {
+        return prefix + REGISTRY.getKey(this).getPath();
+    }
+
     static Envelope register(String name, Envelope potion) {
         REGISTRY.register(REGISTRY.getKeys().size(), new NamespacedId(name), potion);
         return potion;

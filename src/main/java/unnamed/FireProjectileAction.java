@@ -4,7 +4,7 @@ import net.sylafen.explosives.EntityVariantE;
 
 final class FireProjectileAction extends DefaultStore {
    @Override
-   protected ItemStack fireAtTarget(BlockInfoSource info, ItemStack item) {
+   protected ItemStack apply(BlockInfoSource info, ItemStack item) {
       World world = info.getWorld();
       BlockPos2 spawn = info.getTileEntity().step((Direction2)info.getBlockReader().getValue(BaseProcessor.FACING));
       EntityVariantE entity = new EntityVariantE(world, spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, (Entity)null);

@@ -32,6 +32,11 @@ public abstract class FishingLineRenderer<T extends Entity3> extends Conf<T> {
         renderFishingLine(fishEntity, x, y, z, yaw, partialTicks);
     }
 
+    /** How far, in degrees, a dying entity's body tips over (Sparks turns the dragon so; a kind may change it). */
+    protected float getRenderScale(Entity3 entity) {
+        return 90.0F;
+    }
+
     public void applyBrightness(Entity3 entity) {
         int i = entity.getBrightnessForRender();
         int j = i % 65536;

@@ -51,6 +51,8 @@ public class GameClient
     public World world;
     /** The player this client plays; null while no game is joined. */
     public EntityPlayer player;
+    /** The particles the world shows, each made by its particle id's factory. */
+    public final ParticleManager particles = new ParticleManager();
     /** Sets up the fog the layers draw under. */
     public final GameRenderer gameRenderer = new GameRenderer();
     /** Set while a glowing layer (the eyes) draws over a model. */
@@ -286,6 +288,7 @@ public class GameClient
             this.world.tickUpdates();
             this.world.tickRandomBlocks();
             this.world.updateEntities();
+            this.particles.updateEffects();
         }
     }
 
@@ -298,6 +301,7 @@ public class GameClient
     public void setWorld(final World world)
     {
         this.world = world;
+        this.particles.clearEffects(world);
     }
 
     public void displayGuiScreen(final Screen screen)

@@ -3,7 +3,7 @@ package unnamed;
 final class IdentityFilter implements ContainerStore {
 
 	@Override
-	public ItemStack apply(final BlockInfoSource source, final ItemStack stack) {
+	public ItemStack dispense(final BlockInfoSource source, final ItemStack stack) {
 		return stack;
 	}
 }

@@ -184,6 +184,11 @@ public class Item {
         return this.isDamageable();
     }
 
+    /** Whether the second stack mends the first in the anvil; no item is mended unless it names its material. */
+    public boolean isRepairable(ItemStack stack, ItemStack repair) {
+        return false;
+    }
+
     public boolean getHasSubtypes() {
         return this.hasSubtypes;
     }
@@ -299,5 +304,24 @@ public class Item {
     /** The translation key of a stack of this item; items whose variants have names of their own override it. */
     public String getTranslationKey(ItemStack stack) {
         return this.getTranslationKey();
+    }
+
+    /** The name a stack of this item is shown under. */
+    public String getItemStackDisplayName(ItemStack stack) {
+        return Translations.translate(this.getTranslationKey(stack));
+    }
+
+    /** The stack the item stands for when one is made of it alone. */
+    public ItemStack getDefaultInstance() {
+        return new ItemStack(this);
+    }
+
+    /** The user has used the stack to its end (drunk, eaten); answers what the user holds afterwards. */
+    public ItemStack finishUsing(ItemStack stack, World world, Entity user) {
+        return stack;
+    }
+
+    /** Adds the lines shown under the stack's name; none unless the item has some. */
+    public void addInformation(ItemStack stack, @javax.annotation.Nullable World world, java.util.List tooltip, Activatable flags) {
     }
 }

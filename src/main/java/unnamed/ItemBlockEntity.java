@@ -30,17 +30,17 @@ public class ItemBlockEntity extends Item {
 
 	public ItemBlockEntity() {
 		setMaxStackSize(1);
-		setCreativeTab(SoundType.BREWING);
+		setCreativeTab(CreativeTabs.BREWING);
 	}
 
 	@Override
 	public ItemStack getDefaultInstance() {
-		return ItemUtil.withHolder(super.getDefaultInstance(), EmptyHolder.WATER);
+		return EnchantmentTooltips.applyHolder(super.getDefaultInstance(), EmptyHolder.WATER);
 	}
 
 	@Override
 	public ItemStack finishUsing(
-		ItemStack stack, World world, Entity3 living
+		ItemStack stack, World world, Entity living
 	) {
 		int flags = Flags.isOn() ? 1: 0;
 		EntityPlayer player = flags != 0 || living instanceof EntityPlayer ? (EntityPlayer)living: null;
@@ -51,15 +51,15 @@ public class ItemBlockEntity extends Item {
 			if (player == null || !player.abilities.instabuild) stack.subtractPoints(1);
 
 			if (player instanceof Player3) {
-				Stats.CONSUME_ITEM.trigger((Player3)player, stack);
+				CriteriaTriggers.CONSUME_ITEM.trigger((Player3)player, stack);
 			}
 
 			skipEffects = world.isRemote;
 		}
 
 		if (!skipEffects) {
-			for (ItemStack2 effect : ItemUtil.tooltipLines(stack)) {
-				Enchantment2 enchantment = effect.getType();
+			for (ItemStack2 effect : EnchantmentTooltips.tooltipLines(stack)) {
+				StatusEffect enchantment = effect.getType();
 				if (flags != 0 || enchantment.isRare()) {
 					enchantment.applyToEntity(player, player, living, effect.getDepth(), 1.0);
 					if (flags == 0) continue;
@@ -89,47 +89,47 @@ public class ItemBlockEntity extends Item {
 	}
 
 	@Override
-	public int getMaxItemCount(ItemStack stack) { return 32; }
+	public int getMaxItemUseDuration(ItemStack stack) { return 32; }
 
 	@Override
-	public Category3 getRarity(ItemStack i) { return Category3.DRINK; }
+	public Category3 getItemUseAction(ItemStack i) { return Category3.DRINK; }
 
 	@Override
 	public TypedPair use(
 		World world, EntityPlayer p, EnumHand e
 	) {
-		p.applyStack(e);
-		return new TypedPair(ActionResult2.SUCCESS, p.getHeldItem(e));
+		p.setActiveHand(e);
+		return new TypedPair(ActionResult.SUCCESS, p.getHeldItem(e));
 	}
 
 	@Override
-	public String getDisplayName(ItemStack stack) {
-		return Formatting.translate(ItemUtil.stackHolder(stack).getValue(key));
+	public String getItemStackDisplayName(ItemStack stack) {
+		return Translations.translate(EnchantmentTooltips.stackHolder(stack).getTranslationKey(key));
 	}
 
 	@Override
 	public void addInformation(
-		ItemStack stack, @Nullable World world, List tooltip, Style flags
+		ItemStack stack, @Nullable World world, List tooltip, Activatable flags
 	) {
-		ItemUtil.addTooltip(stack, tooltip, 1.0F);
+		EnchantmentTooltips.addTooltip(stack, tooltip, 1.0F);
 	}
 
 	@Override
-	public boolean isFoil(ItemStack i) {
+	public boolean canGrowAt(ItemStack i) {
 		int flags = Flags.isActive() ? 1: 0;
-		boolean result = super.isFoil(i);
+		boolean result = super.canGrowAt(i);
 		if (flags == 0) return result;
-		return result || !ItemUtil.tooltipLines(i).isEmpty();
+		return result || !EnchantmentTooltips.tooltipLines(i).isEmpty();
 	}
 
 	@Override
-	public void fillItemGroup(
-		SoundType tab, NodeArray list
+	public void getSubItems(
+		CreativeTabs tab, FilledList list
 	) {
 		int flags = Flags.isOn() ? 1: 0;
-		if (!isInTab(tab)) return;
-		for (ItemHolder holder : ItemHolder.VALUES) {
-			if (holder != EmptyHolder.EMPTY) list.add(ItemUtil.withHolder(new ItemStack(this), holder));
+		if (!isInCreativeTab(tab)) return;
+		for (Object holder : Envelope.REGISTRY) {
+			if (holder != EmptyHolder.EMPTY) list.add(EnchantmentTooltips.applyHolder(new ItemStack(this), (Envelope) holder));
 
 			if (flags != 0) return;
 		}

@@ -191,6 +191,8 @@ public class Items {
     public static final Item COOKED_FOOD = register(2446, "cooked_food", new Item().setHasSubtypes(true));
     public static final Item NOSEANE_INGOT = register(2447, "noseane_ingot", new Item());
     public static final Item RAW_MATERIAL = register(2448, "raw_material", new Item());
+    /** The leather, that mends the wings. */
+    public static final Item LEATHER = register(334, "leather", new Item());
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -9,7 +9,7 @@ import java.util.Map;
  *
  * @param <T> the type of entry
  */
-public class KeyedRegistry<T extends EntityUpdate> extends Registry<T> {
+public class KeyedRegistry<T extends EntityUpdate> extends SimpleRegistry<NamespacedId, T> {
 
 	private Map<NamespacedId, T> map;
 

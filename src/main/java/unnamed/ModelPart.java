@@ -26,7 +26,7 @@ public class ModelPart {
     /** Flips the texture vertically in a flat box. */
     public boolean compiled;
     public boolean showModel = true;
-    private final List<TexturedBox> boxes = new ArrayList<>();
+    public final List<TexturedBox> boxes = new ArrayList<>();
     private List<ModelPart> children;
     private boolean listBuilt;
     private String name;

@@ -1,9 +1,9 @@
 package unnamed;
 
 class OwnedSetup extends GlowSetup {
-    final Owner owner;
+    final LayerRendererBase owner;
 
-    OwnedSetup(Owner owner, Conf player) {
+    OwnedSetup(LayerRendererBase owner, Conf player) {
         super(player);
         this.owner = owner;
     }

@@ -13,23 +13,23 @@ public class ParticleSpawner implements ModelHook<Entity> {
    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, float partialTick) {
       // When set, rendering stops after the first particle and lighting is left as is
       boolean stopEarly = Flags.isEnabled();
-      int particleCount = entity.getParticleCount();
+      int particleCount = entity.getArrowShotCount();
 
       try {
          if (particleCount <= 0) {
             return;
          }
 
-         Entity2 subject = new Mob(entity.world, entity.posX, entity.posY, entity.posZ);
-         Random random = new Random(entity.getSeed());
-         LightingSetup.enableLights();
+         Entity2 subject = new ParticleEmitter(entity.world, entity.posX, entity.posY, entity.posZ);
+         Random random = new Random(entity.getEntityId());
+         RenderHelper.enableLights();
 
          int i = 0;
 
          while(i < particleCount) {
             GlStateManager.pushMatrix();
-            ModelPart modelPart = this.spawnSource.getSource().pick(random);
-            TexturedBox box = (TexturedBox)modelPart.cubeList.get(random.nextInt(modelPart.cubeList.size()));
+            ModelPart modelPart = this.spawnSource.getMainModel().randomPart(random);
+            TexturedBox box = (TexturedBox)modelPart.boxes.get(random.nextInt(modelPart.boxes.size()));
             modelPart.renderTransformed(0.0625F);
             float u = random.nextFloat();
             float v = random.nextFloat();
@@ -52,7 +52,7 @@ public class ParticleSpawner implements ModelHook<Entity> {
             double d0 = 0.0D;
             double d1 = 0.0D;
             double d2 = 0.0D;
-            this.spawnSource.getRenderer().renderEntity(subject, d0, d1, d2, 0.0F, ageInTicks, false);
+            this.spawnSource.context.doRenderEntity(subject, d0, d1, d2, 0.0F, ageInTicks, false);
             GlStateManager.popMatrix();
             ++i;
             if (stopEarly) {
@@ -60,7 +60,7 @@ public class ParticleSpawner implements ModelHook<Entity> {
             }
          }
 
-         LightingSetup.configureLighting();
+         RenderHelper.configureLighting();
       } catch (ErrorWrapper e) {
          throw rethrow(e);
       }

@@ -14,13 +14,13 @@ public class ProcessorHandler extends BaseProcessor
 	@Override
 	public TileEntity newHandler(World world, int type)
 	{
-		return new SessionHandler();
+		return new ChunkTable();
 	}
 
 	@Override
 	protected void processUpdate(World world, BlockPos pos)
 	{
-		boolean locked=Flags.isEnabled();
+		boolean locked=Flags.isLocked();
 		ProcessContext context=new ProcessContext(world, pos);
 		ChunkTable chunkTable=(ChunkTable)context.getTable();
 		if(!locked&&chunkTable==null)
@@ -32,13 +32,13 @@ public class ProcessorHandler extends BaseProcessor
 			return;
 		if(hopperSlot<0)					//if there is no item in hopper
 		{
-			world.addBlockEvent(1001, pos, 0);
+			world.playEvent(1001, context.getTileEntity(), 0);
 			return;
 		}
 		ItemStack hopperItem=chunkTable.getItem(hopperSlot);
 		if(locked||hopperItem.isEmpty())
 			return;
-		Direction facing=world.getBlockState(pos).get(HOPPER_FACING);
+		Direction2 facing=world.getBlockState(pos).get(FACING);
 		BlockPos targetPos=pos.step(facing);
 		ContainerView container=Hopper2.findContainerAt(world, targetPos.getX(), targetPos.getY(), targetPos.getZ());
 		ItemStack realContainer=null;
@@ -61,7 +61,7 @@ public class ProcessorHandler extends BaseProcessor
 			else //no container in front, let the store handle the item
 		{
 			// Whatever the store returns replaces the slot contents as is.
-			realContainer=store.resolve(context, hopperItem);
+			realContainer=store.dispense(context, hopperItem);
 		}
 		// The slot is written in every branch that reaches here, even when nothing moved.
 		chunkTable.setItem(hopperSlot, realContainer);

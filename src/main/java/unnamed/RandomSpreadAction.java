@@ -4,9 +4,9 @@ import java.util.Random;
 
 final class RandomSpreadAction extends DefaultStore {
     @Override
-    public ItemStack execute(BlockInfoSource source, ItemStack stack) {
+    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
         Direction2 side = (Direction2) source.getBlockReader().getValue(BaseProcessor.FACING);
-        NoiseSource3 gamevec = BaseProcessor.getContext(source);
+        NoiseSource3 gamevec = BaseProcessor.getDispensePosition(source);
         // The particle starts 0.3 blocks out from the context position along the facing.
         double px = gamevec.getX() + side.getOffsetX() * 0.3F;
         double py = gamevec.getY() + side.getOffsetY() * 0.3F;
@@ -18,7 +18,7 @@ final class RandomSpreadAction extends DefaultStore {
         double vx = random.nextGaussian() * 0.05 + side.getOffsetX();
         double vy = random.nextGaussian() * 0.05 + side.getOffsetY();
         double vz = random.nextGaussian() * 0.05 + side.getOffsetZ();
-        Particle4 particle = new Particle4(world, px, py, pz, vx, vy, vz);
+        Boat particle = new Boat(world, px, py, pz, vx, vy, vz);
         world.addEntity(particle);
         // One point is used per particle spawned.
         stack.subtractPoints(1);
@@ -26,7 +26,7 @@ final class RandomSpreadAction extends DefaultStore {
     }
 
     @Override
-    protected void prepare(BlockInfoSource source) {
+    protected void playEffect(BlockInfoSource source) {
         source.getWorld().playEvent(1018, source.getTileEntity(), 0);
     }
 }

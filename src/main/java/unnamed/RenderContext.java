@@ -104,7 +104,7 @@ public class RenderContext
       this.renderers.put(AggressiveMonster.class, new BipedRenderer(this));
       this.renderers.put(Horse.class, new DefaultEntityRenderer(this));
       this.renderers.put(RangedMonster.class, new DefaultEntityRenderer(this));
-      this.renderers.put(PhaseController.class, new DefaultEntityRenderer(this));
+      this.renderers.put(PhaseController.class, new Sparks(this));
       this.renderers.put(PulsingEntity.class, new PulsingRenderer(this));
       this.renderers.put(EntityWither.class, new AlternatingTextureLivingRenderer(this));
       this.renderers.put(Entity2.class, new DefaultEntityRenderer(this));

@@ -43,17 +43,17 @@ public class ResourceCache2 extends BaseCache {
       PlayerTracker entry = super.cache(key);
       if(!enabled) {
          // With the flag off the key is still read, then the call never returns
-         ((NamedCacheKey)key).getName();
+         ((Attributes2.Ranged)key).getName();
          for(;;) {
          }
       }
 
-      // Only NamedCacheKey keys with a non-null name are indexed; a later entry under the same
+      // Only Attributes2.Ranged keys with a non-null name are indexed; a later entry under the same
       // name replaces the earlier one.
-      if(key instanceof NamedCacheKey) {
-         String name = ((NamedCacheKey)key).getName();
+      if(key instanceof Attributes2.Ranged) {
+         String name = ((Attributes2.Ranged)key).getName();
          if(name != null) {
-            this.entriesByName.put(((NamedCacheKey)key).getName(), entry);
+            this.entriesByName.put(((Attributes2.Ranged)key).getName(), entry);
          }
       }
 
@@ -68,7 +68,7 @@ public class ResourceCache2 extends BaseCache {
    @Override
    public void invalidate(PlayerTracker entry) {
       boolean enabled = Flags.isEnabled();
-      boolean dirty = entry.getState().isDirty();
+      boolean dirty = entry.getLevel().isActive();
       if(!enabled) {
          // With the flag off the entry is added over and over without end
          for(;;) {
@@ -83,7 +83,7 @@ public class ResourceCache2 extends BaseCache {
 
       // Refreshes every cached entry whose key shares this entry's state; keys with nothing cached
       // are skipped.
-      for(NumericNode key : (Collection<NumericNode>)(Collection)this.keysByState.get(entry.getState())) {
+      for(NumericNode key : (Collection<NumericNode>)(Collection)this.keysByState.get(entry.getLevel())) {
          ResolvedEntry cached = this.getCached(key);
          if(cached != null) {
             cached.refresh();
@@ -108,7 +108,7 @@ public class ResourceCache2 extends BaseCache {
 
       while(i$.hasNext()) {
          PlayerTracker var3 = (PlayerTracker)i$.next();
-         boolean dirty = var3.getState().isDirty();
+         boolean dirty = var3.getLevel().isActive();
          if(!suppressed && dirty) {
             var1.add(var3);
          }

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class RetryingStage extends StatefulAction {
+final class RetryingStage extends OptionalSkill {
    @Override
    protected ItemStack execute(BlockInfoSource source, ItemStack stack) {
       boolean flag = Flags.isSet();
       World world = source.getWorld();
       BlockPos pos = source.getBlockPos().step((Direction2)source.getBlockState().get(BaseProcessor.FACING));
       Item block = (Item)Blocks.PLACEABLE;
-      this.running = true;
+      this.successful = true;
       boolean placeable = world.hasBlock(pos);
       // When the flag is set, one point is spent and the fallback dispense runs without any
       // placement.
@@ -30,7 +30,7 @@ final class RetryingStage extends StatefulAction {
          stack.subtractPoints(1);
       } else if(Attachable.dispense(source, stack).computeEmpty()) {
          // nothing was dispensed by the fallback
-         this.running = false;
+         this.successful = false;
       }
 
       return stack;

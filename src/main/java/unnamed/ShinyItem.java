@@ -49,7 +49,7 @@ public class ShinyItem extends ItemBlockEntity {
 	 */
 	@Override
 	public String getItemStackDisplayName(ItemStack stack) {
-		return Translations.translate(EnchantmentTooltips.getEntry(stack).getTranslationKey(TRANSLATION_KEY));
+		return Translations.translate(EnchantmentTooltips.stackHolder(stack).getTranslationKey(TRANSLATION_KEY));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ShinyItem extends ItemBlockEntity {
 		boolean active = Flags.isActive();
 		ItemStack itemstack = player.getHeldItem(hand);
 		ItemStack itemStack1;
-		if (player.abilities.isCreativeMode) {
+		if (player.abilities.creative) {
 			itemStack1 = itemstack.copy();
 		} else {
 			itemStack1 = itemstack;
@@ -82,7 +82,7 @@ public class ShinyItem extends ItemBlockEntity {
 				world.spawnEntity(entityedliquidlauncherbullet);
 			}
 
-			player.addStat(SoundType.forItem(this));
+			player.addStat(Achievement.forItem(this));
 		}
 
 		return new TypedPair(ActionResult.SUCCESS, itemstack);

@@ -14,8 +14,10 @@ public abstract class SkeletonBase extends Mob2 {
         super(world);
     }
 
-    /** The sound of its steps. */
-    abstract SoundEvent getSwimSound();
+    /** The sound of its steps; a kind without steps of its own sounds as monsters do. */
+    SoundEvent getSwimSound() {
+        return SoundEvents.MONSTER_STEP;
+    }
 
     @Override
     protected void playStepSound(BlockPos2 pos, Block block) {

@@ -7,7 +7,7 @@ public class SoundHandler
 {
     /** What a sound plays as when its event has no sounds: at the source's own volume and pitch. */
     public static final Shape2 MISSING = new Shape2(1.0F, 1.0F);
-    private final java.util.Map<NamespacedId, EntityUpdate> entries = new java.util.HashMap<>();
+    private final KeyedRegistry<EntityUpdate> entries = new KeyedRegistry<>();
 
     /** Stops every sound playing; the client plays none yet, so there is none to stop. */
     public void stopAll()

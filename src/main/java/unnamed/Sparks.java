@@ -71,7 +71,7 @@ public class Sparks
     addLayer(new GlowLayer());
   }
   
-  protected void setupRotations(EntityHolder2 entity, float ageInTicks, float rotationYaw, float partialTicks)
+  protected void setupRotations(PhaseController entity, float ageInTicks, float rotationYaw, float partialTicks)
   {
     float f = (float)entity.getPartRotations(7, partialTicks)[0];
     float f1 = (float)(entity.getPartRotations(5, partialTicks)[1] - entity.getPartRotations(10, partialTicks)[1]);
@@ -91,7 +91,7 @@ public class Sparks
     GlStateManager.rotate(f2 * getRenderScale(entity), 0.0F, 0.0F, 1.0F);
   }
   
-  protected void renderWithHurtFlash(EntityHolder2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+  protected void renderWithHurtFlash(PhaseController entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
   {
     int i = entity.hurtTime;
     if (i > 0)
@@ -123,7 +123,7 @@ public class Sparks
     GlStateManager.depthFunc(515);
   }
   
-  public void renderShadowAt(EntityHolder2 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void renderShadowAt(PhaseController entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
     super.doRender(entity, x, y, z, entityYaw, partialTicks);
     Entity2 localEntity2 = entity.target;
@@ -163,8 +163,8 @@ public class Sparks
       float f8 = MathUtil2.sin(k % 8 * 6.2831855F / 8.0F) * 0.75F;
       float f9 = MathUtil2.cos(k % 8 * 6.2831855F / 8.0F) * 0.75F;
       float f10 = k % 8 / 8.0F;
-      localBufferBuilder.vertex(f8 * 0.2F, f9 * 0.2F, 0.0D).texCoord(f10, f6).color(0, 0, 0, 255).endVertex();
-      localBufferBuilder.vertex(f8, f9, f5).texCoord(f10, f7).color(255, 255, 255, 255).endVertex();
+      localBufferBuilder.pos(f8 * 0.2F, f9 * 0.2F, 0.0D).tex(f10, f6).color(0, 0, 0, 255).endVertex();
+      localBufferBuilder.pos(f8, f9, f5).tex(f10, f7).color(255, 255, 255, 255).endVertex();
       k++;
     }
     localTessellator.release();
@@ -174,44 +174,44 @@ public class Sparks
     GlStateManager.popMatrix();
   }
   
-  protected NamespacedId getTexture(EntityHolder2 entity)
+  protected NamespacedId getTexture(PhaseController entity)
   {
     return TEXTURE;
   }
   
   @Override
-  public void doRender(Mob2 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void doRender(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
-    renderShadowAt((EntityHolder2)entity, x, y, z, entityYaw, partialTicks);
+    renderShadowAt((PhaseController)entity, x, y, z, entityYaw, partialTicks);
   }
   
   @Override
-  protected void setupRotations(Entity3 entity, float ageInTicks, float rotationYaw, float partialTicks)
+  protected void applyRotations(Entity entity, float ageInTicks, float rotationYaw, float partialTicks)
   {
-    setupRotations((EntityHolder2)entity, ageInTicks, rotationYaw, partialTicks);
+    setupRotations((PhaseController)entity, ageInTicks, rotationYaw, partialTicks);
   }
   
   @Override
-  protected void renderWithHurtFlash(Entity3 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+  protected void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
   {
-    renderWithHurtFlash((EntityHolder2)entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    renderWithHurtFlash((PhaseController)entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
   }
   
   @Override
-  public void renderEntityOverride(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void renderEntityOverride(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
-    renderShadowAt((EntityHolder2)entity, x, y, z, entityYaw, partialTicks);
+    renderShadowAt((PhaseController)entity, x, y, z, entityYaw, partialTicks);
   }
   
   @Override
-  protected NamespacedId getEntityTexture(Entity4 entity)
+  protected NamespacedId getTexture(Entity2 entity)
   {
-    return getTexture((EntityHolder2)entity);
+    return getTexture((PhaseController)entity);
   }
   
   @Override
-  public void renderEntity(Entity4 entity, double x, double y, double z, float entityYaw, float partialTicks)
+  public void renderOverride(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks)
   {
-    renderShadowAt((EntityHolder2)entity, x, y, z, entityYaw, partialTicks);
+    renderShadowAt((PhaseController)entity, x, y, z, entityYaw, partialTicks);
   }
 }

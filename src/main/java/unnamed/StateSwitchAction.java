@@ -1,12 +1,12 @@
 package unnamed;
 
-final class StateSwitchAction extends StatefulAction {
+final class StateSwitchAction extends OptionalSkill {
     @Override
     protected ItemStack execute(BlockInfoSource source, ItemStack stack) {
         boolean flagged = Flags.isEnabled();
         World world = source.getWorld();
         // Stays true unless the block in front matches none of the six kinds below.
-        this.active = true;
+        this.successful = true;
         BlockPos2 pos = source.getTileEntity().step((Direction2) source.getBlockReader().getValue(BaseProcessor.FACING));
         int step;
         if (flagged) {
@@ -55,7 +55,7 @@ final class StateSwitchAction extends StatefulAction {
                         } else {
                             // Only an unmatched front block clears the active state here, and the
                             // stack is returned unchanged.
-                            this.active = false;
+                            this.successful = false;
                         }
                         return stack;
                     }
@@ -65,7 +65,7 @@ final class StateSwitchAction extends StatefulAction {
                         Blocks.END_BLOCK.placeBlock(world, pos, Blocks.END_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                         world.removeBlock(pos);
                     }
-                    this.active = false;
+                    this.successful = false;
                     stack.setCount(0);
                     step = 1;
                     break;

@@ -1,21 +1,21 @@
 package unnamed;
 
 final class UpdateHandler
-extends StackHandler {
+extends OptionalSkill {
     @Override
-    protected ItemStack updateState(BlockInfoSource source, ItemStack stack) {
-        boolean flag = Flags.isEnabled();
+    protected ItemStack apply(BlockInfoSource source, ItemStack stack) {
+        boolean flag = Flags.isDisabled();
         if (flag) {
-            return super.updateState(source, stack);
+            return super.apply(source, stack);
         }
-        this.success = true;
-        if (BlockVariant.TARGET != BlockVariant.fromItem(stack.getItem())) {
-            return super.updateState(source, stack);
+        this.successful = true;
+        if (BlockKind.WHITE != BlockKind.fromMeta(stack.getMetadata())) {
+            return super.apply(source, stack);
         }
         World world = source.getWorld();
         BlockPos2 blockPos = source.getTileEntity().offset((Direction2)source.getBlockReader().getValue(BaseProcessor.DIRECTION));
         if (!ItemDye.canGrow(stack, world, blockPos)) {
-            this.success = false;
+            this.successful = false;
             return stack;
         }
         if (!world.remote) {

@@ -8,4 +8,10 @@ public class VoidBiome extends Biome {
     public VoidBiome(StyleBuilder properties) {
         super(properties);
     }
+
+    /** The void's decorator: the stone floor round the world spawn ({@link CacheStore}). */
+    @Override
+    protected SurfaceBuilder createSurfaceBuilder() {
+        return new CacheStore();
+    }
 }

@@ -4,91 +4,92 @@ import javax.annotation.Nullable;
 
 import net.sylafen.mod.ai.SwellGoal;
 
-import unnamed.BL;
-import unnamed.D0;
-import unnamed.FD;
-import unnamed.Gv;
-import unnamed.JQ;
-import unnamed.Je;
-import unnamed.KD;
-import unnamed.KH;
-import unnamed.KJ;
-import unnamed.KO;
-import unnamed.Kg;
-import unnamed.Km;
-import unnamed.LJ;
-import unnamed.Lq;
-import unnamed.N5;
-import unnamed.T3;
-import unnamed.Vr;
-import unnamed.Zl;
-import unnamed.Zo;
-import unnamed.Zy;
-import unnamed._z;
-import unnamed.adR;
-import unnamed.eG;
-import unnamed.ek;
-import unnamed.qH;
-import unnamed.qu;
-import unnamed.qw;
-import unnamed.rS;
-import unnamed.rb;
-import unnamed.rn;
-import unnamed.rp;
-import unnamed.tw;
-import unnamed.vX;
-import unnamed.ve;
+import unnamed.Attributes2;
+import unnamed.ChaseGoal;
+import unnamed.DamageSource2;
+import unnamed.DataKey;
+import unnamed.Entity2;
+import unnamed.Entity3;
+import unnamed.EntityDataManager;
+import unnamed.EntityPlayer;
+import unnamed.EnumHand;
+import unnamed.FlagToggleTask;
+import unnamed.FuseMob;
+import unnamed.Item;
+import unnamed.ItemRegistry;
+import unnamed.ItemStack;
+import unnamed.ItemStack2;
+import unnamed.Items;
+import unnamed.LootTables;
+import unnamed.Marker4;
+import unnamed.Mob2;
+import unnamed.NamespacedId;
+import unnamed.NbtCompound;
+import unnamed.NearbyTypeTargetGoal;
+import unnamed.NearestTargetGoal;
+import unnamed.NearestTargetGoal2;
+import unnamed.RandomCircleTask;
+import unnamed.Registry2;
+import unnamed.ScaredCreature;
+import unnamed.SeekTargetTask;
+import unnamed.SkeletonBase;
+import unnamed.SoundEvent;
+import unnamed.SoundEvents;
+import unnamed.Tier;
+import unnamed.TimeWeight;
+import unnamed.WanderTask;
+import unnamed.World;
 
-public class Creeper extends rp
+public class Creeper extends Mob2
 {
-  private static final Je fuseStateKey;
-  private static final Je poweredKey;
+  private static final DataKey fuseStateKey;
+  private static final DataKey poweredKey;
   private int prevFuseTime;
   private int fuseTime;
   private int maxFuseTime = 30;
   public int explosionRadius = 3;
 
-  public Creeper(FD world)
+  public Creeper(World world)
   {
     super(world);
-    b(0.90000004F, 2.5500002F);
-    f = true;
+    setSize(0.90000004F, 2.5500002F);
+    isImmuneToFire = true;
   }
 
   @Override
-  protected void P_3()
+  protected void registerGoals()
   {
-    bn.b(1, new KO(this));
-    bn.b(2, new SwellGoal(this));
-    bn.b(3, new KJ(this, rn.class, 6.0F, 1.0D, 1.2D));
-    bn.b(3, new FireballGoal(this));
-    bn.b(4, new Km(this, 1.0D, false));
-    bn.b(5, new Kg(this, 0.8D));
-    bn.b(6, new KD(this, qH.class, 8.0F));
-    bn.b(6, new KH(this));
-    ca.b(1, new Lq(this, qH.class, true));
-    ca.b(2, new LJ(this, false, new Class[0]));
+    goalSelector.addGoal(1, new FlagToggleTask(this));
+    goalSelector.addGoal(2, new SwellGoal(this));
+    goalSelector.addGoal(3, new SeekTargetTask(this, ScaredCreature.class, 6.0F, 1.0D, 1.2D));
+    goalSelector.addGoal(3, new FireballGoal(this));
+    goalSelector.addGoal(4, new ChaseGoal(this, 1.0D, false));
+    goalSelector.addGoal(5, new WanderTask(this, 0.8D));
+    goalSelector.addGoal(6, new NearestTargetGoal(this, EntityPlayer.class, 8.0F));
+    goalSelector.addGoal(6, new RandomCircleTask(this));
+    targetSelector.addGoal(1, new NearestTargetGoal2(this, EntityPlayer.class, true));
+    targetSelector.addGoal(2, new NearbyTypeTargetGoal(this, false, new Class[0]));
   }
 
   @Override
-  protected void aH_2()
+  protected void initAttributes()
   {
-    super.aH_2();
-    b(_z.m).b(300.0D);
-    b(_z.e).b(0.5D);
-    b(_z.a).b(10.0D);
+    super.initAttributes();
+    getAttribute(Attributes2.MAX_HEALTH).setBaseValue(300.0D);
+    getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5D);
+    getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(10.0D);
   }
 
   @Override
-  public int aN()
+  public int getSafeFallDistance()
   {
-    return q_4() == null ? 3 : 3 + (int)(y_2() - 1.0F);
+    return getAttackTarget() == null ? 3 : 3 + (int)(getHealth() - 1.0F);
   }
 
   @Override
-  public void f(float distance, float damageMultiplier)
+  public void causeFallDamage(float distance, float damageMultiplier)
   {
-    super.f(distance, damageMultiplier);
+    super.causeFallDamage(distance, damageMultiplier);
     fuseTime = ((int)(fuseTime + distance * 1.5F));
 
     if (fuseTime > maxFuseTime - 5) {
@@ -97,54 +98,54 @@ public class Creeper extends rp
   }
 
   @Override
-  protected void ax_2()
+  protected void defineSynchedData()
   {
-    super.ax_2();
-    Q.b(fuseStateKey, Integer.valueOf(-1));
-    Q.b(poweredKey, Boolean.valueOf(false));
+    super.defineSynchedData();
+    dataManager.register(fuseStateKey, Integer.valueOf(-1));
+    dataManager.register(poweredKey, Boolean.valueOf(false));
   }
 
-  public static void registerFixes(ek registry)
+  public static void registerFixes(Registry2 registry)
   {
-    qw.b(registry, Creeper.class);
-  }
-
-  @Override
-  public void a(eG nbt)
-  {
-    super.a(nbt);
-    nbt.b(decryptString(-8502, -24259), (short)maxFuseTime);
-    nbt.b(decryptString(-8503, 29877), (byte)explosionRadius);
-    nbt.b(decryptString(-8498, 22903), getPowered());
+    Entity3.registerMob(registry, Creeper.class);
   }
 
   @Override
-  public void c(eG nbt)
+  protected void writeAdditional(NbtCompound nbt)
   {
-    super.c(nbt);
+    super.writeAdditional(nbt);
+    nbt.putShort(decryptString(-8502, -24259), (short)maxFuseTime);
+    nbt.putByte(decryptString(-8503, 29877), (byte)explosionRadius);
+    nbt.putBoolean(decryptString(-8498, 22903), getPowered());
+  }
 
-    if (nbt.a(decryptString(-8502, -24259), 99)) {
-      maxFuseTime = nbt.o(decryptString(-8502, -24259));
+  @Override
+  protected void readAdditional(NbtCompound nbt)
+  {
+    super.readAdditional(nbt);
+
+    if (nbt.hasKey(decryptString(-8502, -24259), 99)) {
+      maxFuseTime = nbt.getShort(decryptString(-8502, -24259));
     }
-    if (nbt.a(decryptString(-8503, 29877), 99)) {
-      explosionRadius = nbt.p(decryptString(-8503, 29877));
+    if (nbt.hasKey(decryptString(-8503, 29877), 99)) {
+      explosionRadius = nbt.getByte(decryptString(-8503, 29877));
     }
-    if (nbt.i(decryptString(-8498, 22903))) {
+    if (nbt.getBoolean(decryptString(-8498, 22903))) {
       setPowered();
     }
   }
 
   @Override
-  public void aG_2()
+  public void update()
   {
-    if (G()) {
+    if (isAlive()) {
       prevFuseTime = fuseTime;
       if (getPowered()) {
         setFuseState(1);
       }
       int state = getFuseState();
       if ((state > 0) && (fuseTime == 0)) {
-        b(Zy.hv, 1.0F, 0.5F);
+        playSound(SoundEvents.FUSE_PRIMED, 1.0F, 0.5F);
       }
       fuseTime += state;
       if (fuseTime < 0) {
@@ -157,41 +158,41 @@ public class Creeper extends rp
         fuseTime = 0;
       }
     }
-    super.aG_2();
+    super.update();
   }
 
   @Override
-  protected ve e(Gv source)
+  protected SoundEvent getHurtSound(DamageSource2 source)
   {
-    return Zy.bu;
+    return SoundEvents.FUSE_MOB_HURT;
   }
 
   @Override
-  protected ve n_3()
+  protected SoundEvent getDeathSound()
   {
-    return Zy.p;
+    return SoundEvents.FUSE_MOB_DEATH;
   }
 
   @Override
-  public void b(Gv source)
+  public void onDeath(DamageSource2 source)
   {
-    super.b(source);
-    if (Z.w().d(decryptString(-8504, -13207))) {
-      if (source.l() instanceof rS) {
-        int first = adR.b(Zl.bu);
-        int last = adR.b(Zl.bX);
-        int record = first + ai.nextInt(last - first + 1);
-        b(adR.a(record), 1);
-      } else if ((source.l() instanceof rb) && (source.l() != this)
-          && ((rb)source.l()).J_4() && ((rb)source.l()).v_3()) {
-        ((rb)source.l()).L_3();
-        b(new BL(Zl.cj, 1, 4), 0.0F);
+    super.onDeath(source);
+    if (world.getGameRules().getBoolean(decryptString(-8504, -13207))) {
+      if (source.getTrueSource() instanceof SkeletonBase) {
+        int first = Item.getId(Items.DROP_RANGE_FIRST);
+        int last = Item.getId(Items.DROP_RANGE_LAST);
+        int record = first + rand.nextInt(last - first + 1);
+        dropItem(Item.getItem(record), 1);
+      } else if ((source.getTrueSource() instanceof FuseMob) && (source.getTrueSource() != this)
+          && ((FuseMob)source.getTrueSource()).isPowered() && ((FuseMob)source.getTrueSource()).canExplodeNow()) {
+        ((FuseMob)source.getTrueSource()).incrementCooldown();
+        dropItemStack(new ItemStack(Items.SKULL, 1, 4), 0.0F);
       }
     }
   }
 
   @Override
-  public boolean c(qu entity)
+  public boolean attackEntity(Entity2 entity)
   {
     return true;
   }
@@ -203,55 +204,55 @@ public class Creeper extends rp
 
   @Override
   @Nullable
-  protected Zo i_4()
+  protected NamespacedId getLootTable()
   {
-    return N5.v;
+    return LootTables.FUSE_MOB;
   }
 
   public int getFuseState() {
-    return ((Integer)Q.c(fuseStateKey)).intValue(); }
-  public void setFuseState(int state) { Q.c(fuseStateKey, Integer.valueOf(state)); }
+    return ((Integer)dataManager.get(fuseStateKey)).intValue(); }
+  public void setFuseState(int state) { dataManager.set(fuseStateKey, Integer.valueOf(state)); }
 
   @Override
-  protected boolean b(qH player, Vr hand) {
-    BL heldStack = player.c(hand);
-    if (heldStack.t() == Zl.hs) {
-      Z.b(player, ar, D, d_2, Zy.z, E_3(), 1.0F,
-        ai.nextFloat() * 0.4F + 0.8F);
-      player.b(hand);
-      if (!Z.O) {
+  public boolean interact(EntityPlayer player, EnumHand hand) {
+    ItemStack heldStack = player.getItemInHand(hand);
+    if (heldStack.getItem() == Items.FLINT_AND_STEEL) {
+      world.playSound(player, posX, posY, posZ, SoundEvents.IGNITER_USE, getSoundCategory(), 1.0F,
+        rand.nextFloat() * 0.4F + 0.8F);
+      player.swingArm(hand);
+      if (!world.isRemote) {
         setPowered();
-        heldStack.b(1, player);
+        heldStack.damage(1, player);
         return true;
       }
     }
-    return super.b(player, hand);
+    return super.interact(player, hand);
   }
 
   private void explode()
   {
-    if (!Z.O) {
+    if (!world.isRemote) {
       float f_mult = 1.5F;
-      Z.b(this, ar, D, d_2, explosionRadius * f_mult, false);
+      world.createExplosion(this, posX, posY, posZ, explosionRadius * f_mult, false);
     }
   }
 
   public boolean getPowered()
   {
-    return ((Boolean)Q.c(poweredKey)).booleanValue();
+    return ((Boolean)dataManager.get(poweredKey)).booleanValue();
   }
 
   public void setPowered() {
-    Q.c(poweredKey, Boolean.valueOf(true));
+    dataManager.set(poweredKey, Boolean.valueOf(true));
   }
 
   @Override
   @Nullable
-  public vX b(unnamed.g difficulty, @Nullable vX livingdata)
+  public Marker4 finalizeSpawn(TimeWeight difficulty, @Nullable Marker4 livingdata)
   {
-    livingdata = super.b(difficulty, livingdata);
+    livingdata = super.finalizeSpawn(difficulty, livingdata);
 
-    d(new JQ(D0.D, 2147483647, 1));
+    addEffect(new ItemStack2(Tier.RESISTANCE, 2147483647, 1));
 
     return livingdata;
   }
@@ -335,8 +336,8 @@ public class Creeper extends rp
     encryptedStrings = strings;
     decryptedStrings = new String[5];
 
-    fuseStateKey = T3.b(Creeper.class, tw.c);
-    poweredKey = T3.b(Creeper.class, tw.a);
+    fuseStateKey = EntityDataManager.createKey(Creeper.class, ItemRegistry.entryC);
+    poweredKey = EntityDataManager.createKey(Creeper.class, ItemRegistry.entryA);
   }
 
   // Decrypts a string of the table on first use and caches it.

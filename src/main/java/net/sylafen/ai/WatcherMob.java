@@ -1,49 +1,49 @@
 package net.sylafen.ai;
 
-import unnamed.D0;
-import unnamed.FD;
-import unnamed.JQ;
-import unnamed._z;
-import unnamed.ek;
-import unnamed.qE;
-import unnamed.qu;
-import unnamed.qw;
-import unnamed.rB;
+import unnamed.Attributes2;
+import unnamed.Entity;
+import unnamed.Entity2;
+import unnamed.Entity3;
+import unnamed.ItemStack2;
+import unnamed.Registry2;
+import unnamed.Rideable;
+import unnamed.Tier;
+import unnamed.World;
 
-public class WatcherMob extends rB {
+public class WatcherMob extends Rideable {
 
-    public WatcherMob(FD worldIn) {
+    public WatcherMob(World worldIn) {
         super(worldIn);
-        this.b(this.m_2 * 1.5f, this.I * 1.5f);
+        this.setSize(this.width * 1.5f, this.height * 1.5f);
     }
 
     @Override
-    protected void aH_2() {
-        super.aH_2();
-        this.b(_z.m).b(200D);
-        this.b(_z.e).b(0.5D);
-        this.b(_z.b).b(40D);
-        this.b(_z.a).b(10D);
+    protected void initAttributes() {
+        super.initAttributes();
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(200D);
+        this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.5D);
+        this.getAttribute(Attributes2.FOLLOW_RANGE).setBaseValue(40D);
+        this.getAttribute(Attributes2.ATTACK_DAMAGE).setBaseValue(10D);
     }
 
     @Override
-    public boolean c(qu entityIn) {
-        boolean res = super.c(entityIn);
+    public boolean attackEntity(Entity2 entityIn) {
+        boolean res = super.attackEntity(entityIn);
         // The extra effect only applies while the phase is 0.
         if(ReinforcedMob.getPhase() != 0)
             return res;
-        if (res && (entityIn instanceof qE)) {
-            ((qE) entityIn).d(new JQ(D0.C, 100));
+        if (res && (entityIn instanceof Entity)) {
+            ((Entity) entityIn).addEffect(new ItemStack2(Tier.HUNGER, 100));
         }
         return res;
     }
 
-    public static void registerEntity(ek entityRegistry) {
-        qw.b(entityRegistry, WatcherMob.class);
+    public static void registerEntity(Registry2 entityRegistry) {
+        Entity3.registerMob(entityRegistry, WatcherMob.class);
     }
     
     @Override
-    protected boolean y_3() {
+    protected boolean canDespawn() {
         return false;
     }
 

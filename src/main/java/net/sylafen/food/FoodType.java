@@ -1,8 +1,11 @@
 package net.sylafen.food;
 
-/** The kinds of the client's food item (Items.FOOD), by metadata; a cookable kind smelts to the cooked food of the same metadata. */
+/**
+ * The kinds of the client's food item (Items.FOOD), by metadata; a cookable kind smelts to the cooked food of the same
+ * metadata. The first commit names none of its kinds, so none is held.
+ */
 public enum FoodType {
-    RAW(true);
+    ;
 
     private final boolean cookable;
 
