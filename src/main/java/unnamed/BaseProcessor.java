@@ -7,15 +7,6 @@ public class BaseProcessor extends Block {
     /** The dispensing behaviours by item; an item with none is thrown out plainly. */
     public static final StoreRegistry REGISTRY = new StoreRegistry(new DefaultStore());
 
-    static {
-        REGISTRY.register(Items.ARROW, new ProjectileSpawnAction());
-        REGISTRY.register(Items.TIPPED_ARROW, new TaskFactory2());
-        REGISTRY.register(Items.SPLASH_POTION, new DelegatingInterceptor());
-        REGISTRY.register(Items.LINGERING_POTION, new DelegatingInterceptor());
-        REGISTRY.register(Items.FIRE_CHARGE, new RandomSpreadAction());
-        REGISTRY.register(Items.DYE, new UpdateHandler());
-    }
-
     public BaseProcessor() {
         super(BlockBehavior.GLASS_TINTED);
         this.setDefaultState(this.getBlockState().getBaseState().withProperty(FACING, Direction2.NORTH));

@@ -225,6 +225,19 @@ public class Blocks {
     public static final Block COBALT_TNT = register(96, "cobalt_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
     public static final Block TIN_TNT = register(97, "tin_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
     public static final Block METEOR_TNT = register(98, "meteor_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+
+    /** What the dispenser does with the items that it doesn't just throw out. */
+    static {
+        BaseProcessor.REGISTRY.register(Items.ARROW, new ProjectileSpawnAction());
+        BaseProcessor.REGISTRY.register(Items.TIPPED_ARROW, new TaskFactory2());
+        BaseProcessor.REGISTRY.register(Items.SPLASH_POTION, new DelegatingInterceptor());
+        BaseProcessor.REGISTRY.register(Items.LINGERING_POTION, new DelegatingInterceptor());
+        BaseProcessor.REGISTRY.register(Items.FIRE_CHARGE, new RandomSpreadAction());
+        BaseProcessor.REGISTRY.register(Items.DYE, new UpdateHandler());
+        BaseProcessor.REGISTRY.register(Item.getItemFromBlock(COPPER_TNT), new SpawnTargetSkill());
+        BaseProcessor.REGISTRY.register(Item.getItemFromBlock(BRONZE_TNT), new SpawnEffectSkill());
+        BaseProcessor.REGISTRY.register(Item.getItemFromBlock(TIN_TNT), new FireProjectileAction());
+    }
     /** The blocks of the nether fortress pieces (PieceGenerator and its pieces). */
     public static final Block NETHER_BRICK = register(112, "nether_brick", new Block(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_35));
     public static final Block NETHER_BRICK_FENCE = register(113, "nether_brick_fence", new FenceBlock(BlockBehavior.GLASS_TINTED, ColorPalette.COLOR_35));

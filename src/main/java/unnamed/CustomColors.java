@@ -18,4 +18,9 @@ public final class CustomColors {
     public static int getOrbColor(float time) {
         return -1;
     }
+
+    /** The pack's colour for a collar of that dye (red, green, blue, 0 to 1), or the given one when the pack sets none. */
+    public static float[] getCollarColor(BlockKind dye, float[] color) {
+        return color;
+    }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import net.sylafen.explosives.EntityVariantE;
+import net.sylafen.explosives.TinPrimedTnt;
 
 final class FireProjectileAction extends DefaultStore {
    @Override
    protected ItemStack apply(BlockInfoSource info, ItemStack item) {
       World world = info.getWorld();
       BlockPos2 spawn = info.getTileEntity().step((Direction2)info.getBlockReader().getValue(BaseProcessor.FACING));
-      EntityVariantE entity = new EntityVariantE(world, spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, (Entity)null);
+      TinPrimedTnt entity = new TinPrimedTnt(world, spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, (Entity)null);
       world.spawnEntity(entity);
       world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, SoundEvents.LAUNCH, SoundCategory.BLOCKS, 1.0F, 1.0F);
       item.subtractPoints(1);

@@ -112,6 +112,15 @@ public final class ItemStack {
         }
     }
 
+    /** Wears a damageable stack by amount; answers whether that took it past its most damage. */
+    public boolean attemptDamageItem(int amount, java.util.Random random, EntityPlayer player) {
+        if (!this.isDamageable()) {
+            return false;
+        }
+        this.setItemDamage(this.meta + amount);
+        return this.meta > this.getMaxDamage();
+    }
+
     public void damage(int amount) {
         this.damageItem(amount, null);
     }

@@ -1,44 +1,44 @@
 package unnamed;
 
-public class SceneRenderer implements ModelHook<GazerEntity> {
+public class SceneRenderer implements ModelHook<Entity> {
    private static final NamespacedId sentinel;
-   private final RenderContext delegate;
+   private final Conf delegate;
 
-   public SceneRenderer(RenderContext delegate) {
+   public SceneRenderer(Conf delegate) {
       this.delegate = delegate;
    }
 
    public void render(GazerEntity entity, float animation, float animationAmount, float delta, float ticks, float yaw, float pitch, float scale) {
       boolean reversed = Flags.isReversed();
       if (!reversed) {
-         if (!entity.shouldRenderLayer()) {
+         if (!entity.isTamed()) {
             return;
          }
 
-         if (entity.isHidden()) {
+         if (entity.isInvisible()) {
             return;
          }
 
          this.delegate.bindTexture(sentinel);
       } else {
-         if (entity.shouldRenderLayer()) {
+         if (entity.isTamed()) {
             return;
          }
 
          this.delegate.bindTexture(sentinel);
       }
 
-      float[] color = entity.getVariant().getColor();
+      float[] color = entity.getVariant().getColorComponents();
       if (!reversed) {
-         if (Settings.isEnabled()) {
-            color = ColorUtil.adjust(entity.getVariant(), color);
+         if (Log.isCustomColors()) {
+            color = CustomColors.getCollarColor(entity.getVariant(), color);
          }
 
-         RenderState.color3f(color[0], color[1], color[2]);
+         GlStateManager.color3f(color[0], color[1], color[2]);
       }
 
       // The model call takes every value except delta
-      this.delegate.getModel().render(entity, animation, animationAmount, ticks, yaw, pitch, scale);
+      this.delegate.getMainModel().render(entity, animation, animationAmount, ticks, yaw, pitch, scale);
    }
 
    @Override
@@ -47,7 +47,7 @@ public class SceneRenderer implements ModelHook<GazerEntity> {
    }
 
    @Override
-   public void render(BaseEntity entity, float animation, float animationAmount, float delta, float ticks, float yaw, float pitch, float scale) {
+   public void render(Entity entity, float animation, float animationAmount, float delta, float ticks, float yaw, float pitch, float scale) {
       render((GazerEntity) entity, animation, animationAmount, delta, ticks, yaw, pitch, scale);
    }
 

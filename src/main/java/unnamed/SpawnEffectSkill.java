@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.sylafen.explosives.EntityVariantC;
+import net.sylafen.explosives.BronzePrimedTnt;
 
 final class SpawnEffectSkill extends DefaultStore {
    @Override
@@ -8,7 +8,7 @@ final class SpawnEffectSkill extends DefaultStore {
       World world = source.getWorld();
       Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
       BlockPos2 pos = source.getTileEntity().offset(facing);
-      EntityVariantC entity = new EntityVariantC(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (Entity)null);
+      BronzePrimedTnt entity = new BronzePrimedTnt(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (Entity)null);
       world.spawnEntity(entity);
       world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
       stack.shrink(1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.sylafen.explosives.EntityVariantD;
+import net.sylafen.explosives.CopperPrimedTnt;
 
 final class SpawnTargetSkill extends DefaultStore {
    @Override
@@ -8,7 +8,7 @@ final class SpawnTargetSkill extends DefaultStore {
       World world = source.getWorld();
       Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
       BlockPos2 pos = source.getTileEntity().offset(facing);
-      EntityVariantD entity = new EntityVariantD(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (Entity)null);
+      CopperPrimedTnt entity = new CopperPrimedTnt(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (Entity)null);
       world.spawnEntity(entity);
       world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
       stack.shrink(1);

@@ -2,7 +2,7 @@ package unnamed;
 
 final class StateSwitchAction extends OptionalSkill {
     @Override
-    protected ItemStack execute(BlockInfoSource source, ItemStack stack) {
+    protected ItemStack apply(BlockInfoSource source, ItemStack stack) {
         boolean flagged = Flags.isEnabled();
         World world = source.getWorld();
         // Stays true unless the block in front matches none of the six kinds below.
@@ -20,10 +20,10 @@ final class StateSwitchAction extends OptionalSkill {
         while (true) {
             switch (step) {
                 case 0:
-                    world.setBlockState(pos, Blocks.PLACED_BLOCK.getDefaultState());
+                    world.setBlockState(pos, Blocks.FIRE.getDefaultState());
                     // With the flag the stack is emptied when the random tick with no user returns
                     // true.
-                    if (flagged && stack.tickRandomly(1, world.random, (ItemUser) null)) {
+                    if (flagged && stack.attemptDamageItem(1, world.random, (EntityPlayer) null)) {
                         stack.setCount(0);
                     }
                     return stack;
@@ -32,25 +32,25 @@ final class StateSwitchAction extends OptionalSkill {
                     break;
                 default:
                     if (flagged) {
-                        if (world.getBlockState(pos).getBlock() == Blocks.BASE_BLOCK) {
+                        if (world.getBlockState(pos).getBlock() == Blocks.TNT) {
                             // Each match places the powered form at the same position, then
                             // removes the block there; this order is kept for all six kinds.
-                            Blocks.BASE_BLOCK.placeBlock(world, pos, Blocks.BASE_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                            Blocks.TNT.onPlaced(world, pos, Blocks.TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
-                        } else if (world.getBlockState(pos).getBlock() == Blocks.UPPER_BLOCK) {
-                            Blocks.UPPER_BLOCK.placeBlock(world, pos, Blocks.UPPER_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                        } else if (world.getBlockState(pos).getBlock() == Blocks.COPPER_TNT) {
+                            Blocks.COPPER_TNT.onPlaced(world, pos, Blocks.COPPER_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
-                        } else if (world.getBlockState(pos).getBlock() == Blocks.SIDE_BLOCK) {
-                            Blocks.SIDE_BLOCK.placeBlock(world, pos, Blocks.SIDE_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                        } else if (world.getBlockState(pos).getBlock() == Blocks.BRONZE_TNT) {
+                            Blocks.BRONZE_TNT.onPlaced(world, pos, Blocks.BRONZE_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
-                        } else if (world.getBlockState(pos).getBlock() == Blocks.CORNER_BLOCK) {
-                            Blocks.CORNER_BLOCK.placeBlock(world, pos, Blocks.CORNER_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                        } else if (world.getBlockState(pos).getBlock() == Blocks.COBALT_TNT) {
+                            Blocks.COBALT_TNT.onPlaced(world, pos, Blocks.COBALT_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
-                        } else if (world.getBlockState(pos).getBlock() == Blocks.EDGE_BLOCK) {
-                            Blocks.EDGE_BLOCK.placeBlock(world, pos, Blocks.EDGE_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                        } else if (world.getBlockState(pos).getBlock() == Blocks.TIN_TNT) {
+                            Blocks.TIN_TNT.onPlaced(world, pos, Blocks.TIN_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
-                        } else if (world.getBlockState(pos).getBlock() == Blocks.END_BLOCK) {
-                            Blocks.END_BLOCK.placeBlock(world, pos, Blocks.END_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                        } else if (world.getBlockState(pos).getBlock() == Blocks.METEOR_TNT) {
+                            Blocks.METEOR_TNT.onPlaced(world, pos, Blocks.METEOR_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                             world.removeBlock(pos);
                         } else {
                             // Only an unmatched front block clears the active state here, and the
@@ -61,8 +61,8 @@ final class StateSwitchAction extends OptionalSkill {
                     }
 
                     // Without the flag only the first block is checked, and the end block is triggered in its place.
-                    if (world.getBlockState(pos).getBlock() == Blocks.BASE_BLOCK) {
-                        Blocks.END_BLOCK.placeBlock(world, pos, Blocks.END_BLOCK.getDefaultState().withProperty(PoweredBlock.POWERED, true));
+                    if (world.getBlockState(pos).getBlock() == Blocks.TNT) {
+                        Blocks.METEOR_TNT.onPlaced(world, pos, Blocks.METEOR_TNT.getDefaultState().withProperty(PoweredBlock.POWERED, true));
                         world.removeBlock(pos);
                     }
                     this.successful = false;
