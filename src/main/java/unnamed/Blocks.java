@@ -234,6 +234,10 @@ public class Blocks {
         BaseProcessor.REGISTRY.register(Items.LINGERING_POTION, new DelegatingInterceptor());
         BaseProcessor.REGISTRY.register(Items.FIRE_CHARGE, new RandomSpreadAction());
         BaseProcessor.REGISTRY.register(Items.DYE, new UpdateHandler());
+        BaseProcessor.REGISTRY.register(Items.FLINT_AND_STEEL, new StateSwitchAction());
+        BaseProcessor.REGISTRY.register(Items.BUCKET, new ChainedResolver());
+        BaseProcessor.REGISTRY.register(Items.EXPERIENCE_BOTTLE, new PlainProjectileSkill());
+        BaseProcessor.REGISTRY.register(Items.SNOWBALL, new CreatePathAction());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(COPPER_TNT), new SpawnTargetSkill());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(BRONZE_TNT), new SpawnEffectSkill());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(TIN_TNT), new FireProjectileAction());

@@ -7,14 +7,14 @@ final class ChainedResolver extends DefaultStore {
    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
       boolean flag = Flags.isSet();
-      BlockPos pos = source.getBlockPos().step((Direction2)source.getBlockState().get(BaseProcessor.FACING));
+      BlockPos pos = source.getTileEntity().step((Direction2)source.getBlockReader().getValue(BaseProcessor.FACING));
       BlockState state = world.getState(pos);
-      Block flags = state.getFlags();
-      BlockBehavior kind = state.getBlock();
+      Block flags = state.getBlock();
+      BlockBehavior kind = state.getMaterial();
       // With the flag set, PRIMARY blocks defer to the parent; any other block is removed for one
       // point and gives no result.
       if(flag) {
-         if(BlockBehavior.PRIMARY.equals(kind)) {
+         if(BlockBehavior.WATER.equals(kind)) {
             return super.apply(source, stack);
          }
 
@@ -23,13 +23,13 @@ final class ChainedResolver extends DefaultStore {
          return stack;
       }
 
-      ItemType result;
+      Item result;
       // Only a level-0 PRIMARY or SECONDARY block yields a result item; everything else defers to
       // the parent.
-      if(BlockBehavior.PRIMARY.equals(kind) && flags instanceof AttributeKeys && (Integer)state.get(AttributeKeys.LEVEL) == 0) {
-         result = Items.PRIMARY_RESULT;
-      } else if(BlockBehavior.SECONDARY.equals(kind) && flags instanceof AttributeKeys && (Integer)state.get(AttributeKeys.LEVEL) == 0) {
-         result = Items.SECONDARY_RESULT;
+      if(BlockBehavior.WATER.equals(kind) && flags instanceof LiquidBlock && (Integer)state.get(LiquidBlock.LEVEL) == 0) {
+         result = Items.WATER_BUCKET;
+      } else if(BlockBehavior.WATER_FLOW.equals(kind) && flags instanceof LiquidBlock && (Integer)state.get(LiquidBlock.LEVEL) == 0) {
+         result = Items.LAVA_BUCKET;
       } else {
          return super.apply(source, stack);
       }
@@ -42,9 +42,9 @@ final class ChainedResolver extends DefaultStore {
          return new ItemStack(result);
       }
 
-      int slot = ((ChunkTable)source.getChunks()).insert(new ItemStack(result));
+      int slot = ((ChunkTable)source.getTint()).insert(new ItemStack(result));
       if(slot < 0) {
-         this.delegate.store(source, new ItemStack(result));
+         this.delegate.dispense(source, new ItemStack(result));
       }
 
       return stack;

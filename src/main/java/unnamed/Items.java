@@ -193,6 +193,13 @@ public class Items {
     public static final Item RAW_MATERIAL = register(2448, "raw_material", new Item());
     /** The leather, that mends the wings. */
     public static final Item LEATHER = register(334, "leather", new Item());
+    /** The buckets of water and of lava, that the dispenser fills from a source in front of it. */
+    public static final Item WATER_BUCKET = register(326, "water_bucket", new Item().setMaxStackSize(1));
+    public static final Item LAVA_BUCKET = register(327, "lava_bucket", new Item().setMaxStackSize(1));
+    /** The bottle of experience, that the dispenser throws ({@link ExperienceMob}). */
+    public static final Item EXPERIENCE_BOTTLE = register(384, "experience_bottle", new Item());
+    /** The snowball, that the dispenser throws ({@link SprayingMob}). */
+    public static final Item SNOWBALL = register(332, "snowball", new Item().setMaxStackSize(16));
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -204,6 +204,42 @@ public class JsonUtils {
       return object.has(memberName)?getInt(object.get(memberName), memberName):fallback;
    }
 
+   /** The array of length numbers as ints; null when there is no element. */
+   @Nullable
+   public static int[] getIntArray(@Nullable JsonElement element, int length) {
+      float[] values = getFloatArray(element, length);
+      if(values == null) {
+         return null;
+      }
+      int[] ints = new int[length];
+      for(int i = 0; i < length; ++i) {
+         ints[i] = (int)values[i];
+      }
+      return ints;
+   }
+
+   /** The array of length numbers; null when there is no element. */
+   @Nullable
+   public static float[] getFloatArray(@Nullable JsonElement element, int length) {
+      if(element == null || element.isJsonNull()) {
+         return null;
+      }
+      JsonArray array = element.getAsJsonArray();
+      if(array.size() != length) {
+         throw new JsonParseException("Expected " + length + " values, found " + array.size() + ": " + array);
+      }
+      float[] values = new float[length];
+      for(int i = 0; i < length; ++i) {
+         values[i] = array.get(i).getAsFloat();
+      }
+      return values;
+   }
+
+   public static float[] getFloatArrayOr(@Nullable JsonElement element, int length, float[] fallback) {
+      float[] values = getFloatArray(element, length);
+      return values != null ? values : fallback;
+   }
+
    public static JsonObject getJsonObject(JsonElement member, String memberName) {
       if(member.isJsonObject()) {
          return member.getAsJsonObject();

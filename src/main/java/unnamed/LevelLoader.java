@@ -19,14 +19,14 @@ public class LevelLoader
     private static JsonParser jsonParser;
 
     public static LevelData parseLevel(final JsonObject json) {
-        final String format = JsonUtil.getString(json, decode(20142, 2363));
-        if (!Log.equal((Object)format, (Object)decode(20118, 31065))) {
+        final String format = JsonUtils.getString(json, decode(20142, 2363), null);
+        if (!java.util.Objects.equals((Object)format, (Object)decode(20118, 31065))) {
             throw wrapException(new JsonParseException(decode(20097, -12266) + format));
         }
-        final int[] dims = JsonUtil.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
+        final int[] dims = JsonUtils.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
         checkPresent(dims, decode(20138, 1338));
         final Dimension size = new Dimension(dims[0], dims[1]);
-        final boolean mirror = JsonUtil.getBoolean(json, decode(20124, 4160), false);
+        final boolean mirror = JsonUtils.getBoolean(json, decode(20124, 4160), false);
         final JsonArray layersJson = (JsonArray)json.get(decode(20108, 3439));
         checkPresent((Object)layersJson, decode(20137, 22614));
         final Map<String, JsonObject> defines = new HashMap<String, JsonObject>();
@@ -34,7 +34,7 @@ public class LevelLoader
         final List<String> typeDefs = new ArrayList<String>();
         for (int i = 0; i < layersJson.size(); ++i) {
             final JsonObject layerJson = (JsonObject)layersJson.get(i);
-            final String define = JsonUtil.getString(layerJson, decode(20116, -2775));
+            final String define = JsonUtils.getString(layerJson, decode(20116, -2775), null);
             if (define != null) {
                 // copy every property the layer does not set itself from the referenced layer
                 final JsonObject baseLayer = defines.get(define);
@@ -48,7 +48,7 @@ public class LevelLoader
                     }
                 }
             }
-            final String name = JsonUtil.getString(layerJson, decode(20101, 20112));
+            final String name = JsonUtils.getString(layerJson, decode(20101, 20112), null);
             if (name != null) {
                 if (!defines.containsKey(name)) {
                     defines.put(name, layerJson);
@@ -102,11 +102,11 @@ public class LevelLoader
     }
 
     public static LayerSpec parseLayer(final JsonObject json, final Dimension size) {
-        final String format = JsonUtil.getString(json, decode(20142, 2363));
+        final String format = JsonUtils.getString(json, decode(20142, 2363), null);
         String type = null;
         int s = 0;
-        if (Log.equal((Object)format, (Object)decode(20132, 32558))) {
-            type = JsonUtil.getString(json, decode(20115, 6487));
+        if (java.util.Objects.equals((Object)format, (Object)decode(20132, 32558))) {
+            type = JsonUtils.getString(json, decode(20115, 6487), null);
         }
         else {
             Log.warn(decode(20097, -12266) + format);
@@ -126,26 +126,26 @@ public class LevelLoader
 
     public static ModelPart parseNode(final JsonObject json, final ModelBase model, final int[] defaultTex, final String file) {
         final ModelPart node = new ModelPart(model);
-        node.setName(JsonUtil.getString(json, decode(20101, 20112)));
-        final float scale = JsonUtil.getFloat(json, decode(20135, -8950), 1.0f);
+        node.setName(JsonUtils.getString(json, decode(20101, 20112), null));
+        final float scale = JsonUtils.getFloat(json, decode(20135, -8950), 1.0f);
         node.scaleX = scale;
         node.scaleY = scale;
         node.scaleZ = scale;
-        final String animation = JsonUtil.getString(json, decode(20106, -26416));
+        final String animation = JsonUtils.getString(json, decode(20106, -26416), null);
         if (animation != null) {
             node.setAnimation(JsonConfigLoader.resolvePath(file, animation, decode(20113, 21312)));
         }
-        final int[] tex = JsonUtil.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
+        final int[] tex = JsonUtils.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
         // nodes without their own texture size inherit the parent's
         final int[] texSize = (tex != null || defaultTex == null) ? tex : defaultTex;
         if (texSize != null) {
             node.setTextureSize(texSize[0], texSize[1]);
         }
-        final String mirror = JsonUtil.getStringOr(json, decode(20114, -23365), "").toLowerCase();
+        final String mirror = JsonUtils.getString(json, decode(20114, -23365), "").toLowerCase();
         final boolean mirrorX = mirror.contains("");
         final boolean mirrorY = mirror.contains("");
         final boolean mirrorZ = mirror.contains("");
-        final float[] rotPoint = JsonUtil.getFloatArrayOr((JsonElement)json.get(decode(20117, -2578)), 3, new float[3]);
+        final float[] rotPoint = JsonUtils.getFloatArrayOr((JsonElement)json.get(decode(20117, -2578)), 3, new float[3]);
         if (mirrorX) {
             rotPoint[0] = -rotPoint[0];
         }
@@ -155,7 +155,7 @@ public class LevelLoader
         if (mirrorZ) {
             rotPoint[2] = -rotPoint[2];
         }
-        final float[] dir = JsonUtil.getFloatArrayOr((JsonElement)json.get(decode(20127, -28127)), 3, new float[3]);
+        final float[] dir = JsonUtils.getFloatArrayOr((JsonElement)json.get(decode(20127, -28127)), 3, new float[3]);
         final float[] array;
         final float[] dirNorm = array = dir;
         // degrees to radians
@@ -175,7 +175,7 @@ public class LevelLoader
         node.rotateAngleY = dirNorm[0];
         node.rotateAngleX = dirNorm[1];
         node.rotateAngleZ = dirNorm[2];
-        final String rs = JsonUtil.getStringOr(json, decode(20136, -25365), "").toLowerCase();
+        final String rs = JsonUtils.getString(json, decode(20136, -25365), "").toLowerCase();
         if (rs.contains("")) {
             node.mirrored = true;
         }
@@ -187,12 +187,12 @@ public class LevelLoader
         if (boxes != null) {
             for (int j = 0; j < boxes.size(); ++j) {
                 final JsonObject bj = boxes.get(j).getAsJsonObject();
-                final int[] offset = JsonUtil.getIntArray((JsonElement)bj.get(decode(20122, -25776)), 2);
+                final int[] offset = JsonUtils.getIntArray((JsonElement)bj.get(decode(20122, -25776)), 2);
                 final int[][] uv = parseMatrices(bj);
                 if (offset == null && uv == null) {
                     throw wrapException(new JsonParseException(decode(20112, -27207)));
                 }
-                box = JsonUtil.getFloatArray((JsonElement)bj.get(decode(20123, 29867)), 6);
+                box = JsonUtils.getFloatArray((JsonElement)bj.get(decode(20123, 29867)), 6);
                 if (box == null) {
                     throw wrapException(new JsonParseException(decode(20131, -11495)));
                 }
@@ -205,7 +205,7 @@ public class LevelLoader
                 if (mirrorZ) {
                     box[2] = -box[2] - box[5];
                 }
-                final float delta = JsonUtil.getFloat(bj, decode(20102, -3958), 0.0f);
+                final float delta = JsonUtils.getFloat(bj, decode(20102, -3958), 0.0f);
                 if (uv != null) {
                     node.addBox(uv, box[0], box[1], box[2], box[3], box[4], box[5], delta);
                 }
@@ -219,11 +219,11 @@ public class LevelLoader
         if (children != null) {
             for (int j = 0; j < children.size(); ++j) {
                 final JsonObject cj = children.get(j).getAsJsonObject();
-                final int[] offset = JsonUtil.getIntArray((JsonElement)cj.get(decode(20122, -25776)), 2);
+                final int[] offset = JsonUtils.getIntArray((JsonElement)cj.get(decode(20122, -25776)), 2);
                 if (offset == null) {
                     throw wrapException(new JsonParseException(decode(20112, -27207)));
                 }
-                box = JsonUtil.getFloatArray((JsonElement)cj.get(decode(20123, 29867)), 6);
+                box = JsonUtils.getFloatArray((JsonElement)cj.get(decode(20123, 29867)), 6);
                 if (box == null) {
                     throw wrapException(new JsonParseException(decode(20131, -11495)));
                 }
@@ -236,7 +236,7 @@ public class LevelLoader
                 if (mirrorZ) {
                     box[2] = -box[2] - box[5];
                 }
-                final float inflate = JsonUtil.getFloat(cj, decode(20102, -3958), 0.0f);
+                final float inflate = JsonUtils.getFloat(cj, decode(20102, -3958), 0.0f);
                 node.setTextureOffset(offset[0], offset[1]);
                 node.addInflatedBox(box[0], box[1], box[2], (int)box[3], (int)box[4], (int)box[5], inflate);
             }
@@ -264,24 +264,24 @@ public class LevelLoader
     
     private static int[][] parseMatrices(final JsonObject json) {
         final int[][] uv = new int[6][];
-        uv[0] = JsonUtil.getIntArray((JsonElement)json.get(decode(20103, 19578)), 4);
-        uv[1] = JsonUtil.getIntArray((JsonElement)json.get(decode(20129, -20443)), 4);
-        uv[2] = JsonUtil.getIntArray((JsonElement)json.get(decode(20126, -7996)), 4);
-        uv[3] = JsonUtil.getIntArray((JsonElement)json.get(decode(20133, -24994)), 4);
-        uv[4] = JsonUtil.getIntArray((JsonElement)json.get(decode(20134, 31100)), 4);
-        uv[5] = JsonUtil.getIntArray((JsonElement)json.get(decode(20096, -1780)), 4);
+        uv[0] = JsonUtils.getIntArray((JsonElement)json.get(decode(20103, 19578)), 4);
+        uv[1] = JsonUtils.getIntArray((JsonElement)json.get(decode(20129, -20443)), 4);
+        uv[2] = JsonUtils.getIntArray((JsonElement)json.get(decode(20126, -7996)), 4);
+        uv[3] = JsonUtils.getIntArray((JsonElement)json.get(decode(20133, -24994)), 4);
+        uv[4] = JsonUtils.getIntArray((JsonElement)json.get(decode(20134, 31100)), 4);
+        uv[5] = JsonUtils.getIntArray((JsonElement)json.get(decode(20096, -1780)), 4);
         // faces 2..5 fall back to alternative keys
         if (uv[2] == null) {
-            uv[2] = JsonUtil.getIntArray((JsonElement)json.get(decode(20140, 9314)), 4);
+            uv[2] = JsonUtils.getIntArray((JsonElement)json.get(decode(20140, 9314)), 4);
         }
         if (uv[3] == null) {
-            uv[3] = JsonUtil.getIntArray((JsonElement)json.get(decode(20107, -4291)), 4);
+            uv[3] = JsonUtils.getIntArray((JsonElement)json.get(decode(20107, -4291)), 4);
         }
         if (uv[4] == null) {
-            uv[4] = JsonUtil.getIntArray((JsonElement)json.get(decode(20128, -30659)), 4);
+            uv[4] = JsonUtils.getIntArray((JsonElement)json.get(decode(20128, -30659)), 4);
         }
         if (uv[5] == null) {
-            uv[5] = JsonUtil.getIntArray((JsonElement)json.get(decode(20119, -12477)), 4);
+            uv[5] = JsonUtils.getIntArray((JsonElement)json.get(decode(20119, -12477)), 4);
         }
         boolean valid = false;
         for (int i = 0; i < uv.length; ++i) {

@@ -3,7 +3,7 @@ package unnamed;
 public class SkullModelRenderer implements ModelHook<Entity>
 {
 
-	private final RenderContext context;
+	private final Conf context;
 	private ModelPart model;
 	private static final NamespacedId texture;
 	private static boolean initialized;
@@ -50,13 +50,13 @@ public class SkullModelRenderer implements ModelHook<Entity>
 
 	public static void initialize()
 	{
-		SkullModelRenderer.initialized = Log.exists(SkullModelRenderer.texture);
+		SkullModelRenderer.initialized = Log.hasResource(SkullModelRenderer.texture);
 	}
 
-	public SkullModelRenderer(RenderContext a)
+	public SkullModelRenderer(Conf a)
 	{
 		this.context = a;
-		this.model = new ModelPart(this.context.baseModel);
+		this.model = new ModelPart(this.context.getMainModel());
 		this.model.setTextureSize(16, 16);
 		this.model.rotationPointX = -6.0F;
 		this.model.rotationPointZ = -8.0F;
@@ -71,30 +71,30 @@ public class SkullModelRenderer implements ModelHook<Entity>
 		this.model.addBox(faces2, 10.0F, 0.0F, 0.0F, 0.0F, 16.0F, 20.0F, 0.0F);
 	}
 
-	public void renderModel(EntityRenderable a, float a1, float a2, float a3, float a4, float a5, float a6, float a7)
+	public void renderModel(Entity3 a, float a1, float a2, float a3, float a4, float a5, float a6, float a7)
 	{
 		int i = Flags.check() ? 1 : 0;
-		boolean flag = a.isHidden();
+		boolean flag = a.isChild();
 		if (i != 0)
 		{
 			if (flag) return;
-			flag = a.isGlowing();
+			flag = a.isInvisible();
 		}
 		if (!flag)
 		{
-			Renderer2 renderer = RenderClient.getInstance().getRenderManager();
+			Renderer2 renderer = GameClient.getInstance().getBlockRenderer();
 			if (i == 0)
 			{
 				// never returns when the check fails
 				while (true)
 				{
-					this.context.bindTexture(Textures.BLOCK_ATLAS);
+					this.context.bindTexture(ConfigSource.BLOCKS_TEXTURE);
 				}
 			}
 			if (initialized) this.context.bindTexture(SkullModelRenderer.texture);
-			else this.context.bindTexture(Textures.BLOCK_ATLAS);
+			else this.context.bindTexture(ConfigSource.BLOCKS_TEXTURE);
 			GlStateManager.enableCullFace();
-			GlStateManager.setCullFace(CullFace.FRONT);
+			GlStateManager.setCullFace(CullFaceState.FRONT);
 			GlStateManager.pushMatrix();
 			GlStateManager.scale(1.0F, -1.0F, 1.0F);
 			GlStateManager.translate(0.2F, 0.35F, 0.5F);
@@ -102,26 +102,26 @@ public class SkullModelRenderer implements ModelHook<Entity>
 			GlStateManager.pushMatrix();
 			GlStateManager.translate(-0.5F, -0.5F, 0.5F);
 			if (initialized) this.model.render(0.0625F);
-			else renderer.draw(Blocks.DECORATION_BLOCK.getDefaultState(), 1.0F);
+			else renderer.renderBlockBrightness(Blocks.RED_MUSHROOM.getDefaultState(), 1.0F);
 			GlStateManager.popMatrix();
 			GlStateManager.pushMatrix();
 			GlStateManager.translate(0.1F, 0.0F, -0.6F);
 			GlStateManager.rotate(42.0F, 0.0F, 1.0F, 0.0F);
 			GlStateManager.translate(-0.5F, -0.5F, 0.5F);
 			if (initialized) this.model.render(0.0625F);
-			else renderer.draw(Blocks.DECORATION_BLOCK.getDefaultState(), 1.0F);
+			else renderer.renderBlockBrightness(Blocks.RED_MUSHROOM.getDefaultState(), 1.0F);
 			GlStateManager.popMatrix();
 			GlStateManager.popMatrix();
 			GlStateManager.pushMatrix();
-			this.context.getPartRenderer().head.applyTransform(0.0625F);
+			((QuadrupedModel) this.context.getMainModel()).head.renderTransformed(0.0625F);
 			GlStateManager.scale(1.0F, -1.0F, 1.0F);
 			GlStateManager.translate(0.0F, 0.7F, -0.2F);
 			GlStateManager.rotate(12.0F, 0.0F, 1.0F, 0.0F);
 			GlStateManager.translate(-0.5F, -0.5F, 0.5F);
 			if (initialized) this.model.render(0.0625F);
-			else renderer.draw(Blocks.DECORATION_BLOCK.getDefaultState(), 1.0F);
+			else renderer.renderBlockBrightness(Blocks.RED_MUSHROOM.getDefaultState(), 1.0F);
 			GlStateManager.popMatrix();
-			GlStateManager.setCullFace(CullFace.BACK);
+			GlStateManager.setCullFace(CullFaceState.BACK);
 			GlStateManager.disableCullFace();
 		}
 	}
@@ -135,6 +135,6 @@ public class SkullModelRenderer implements ModelHook<Entity>
 	@Override
 	public void render(Entity e, float a, float a1, float a2, float a3, float a4, float a5, float a6)
 	{
-		this.renderModel((EntityRenderable)e, a, a1, a2, a3, a4, a5, a6);
+		this.renderModel((Entity3)e, a, a1, a2, a3, a4, a5, a6);
 	}
 }
