@@ -67,39 +67,39 @@ public class ArmedBipedModel2 extends ArmorStandModel {
 
 		final boolean standard = Flags.isStandard();
 
-		// Under the standard flag only Bat entities get the pose below; without it every entity is
-		// cast and must be a Bat.
-		if (standard && !(entity instanceof Bat)) {
+		// Under the standard flag only ArmorStand entities get the pose below; without it every entity is
+		// cast and must be an ArmorStand.
+		if (standard && !(entity instanceof ArmorStand)) {
 
 			return;
 		}
 
-		final Bat bat = (Bat) entity;
+		final ArmorStand bat = (ArmorStand) entity;
 
-		this.leftArm.showModel = bat.isHanging();
-		this.rightArm.showModel = bat.isHanging();
-		// XOR inverts the awake state when the flag is set, so the skirt shows for a sleeping bat
-		// under the standard flag and for an awake one without it.
-		this.skirt.showModel = bat.isAwake() ^ standard;
+		this.leftArm.showModel = bat.getShowArms();
+		this.rightArm.showModel = bat.getShowArms();
+		// XOR inverts the no-base-plate state when the flag is set, so the skirt (the base plate)
+		// shows for a stand with a plate under the standard flag and for one without it otherwise.
+		this.skirt.showModel = bat.hasNoBasePlate() ^ standard;
 		// The legs are reset each frame to the same points the constructor used, undoing any move
 		// made by the superclass pose.
 		this.leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
 		this.rightLeg.setRotationPoint(-1.9F, 12.0F, 0.0F);
 		// The rotation is kept in degrees and turned to radians here: 90 degrees becomes pi / 2,
 		// about 1.571.
-		this.leftArm2.rotateAngleY = (float) Math.PI / 180f * bat.getRotation().getRotationY();
-		this.leftArm2.rotateAngleX = (float) Math.PI / 180f * bat.getRotation().getRotationX();
-		this.leftArm2.rotateAngleZ = (float) Math.PI / 180f * bat.getRotation().getRotationZ();
-		this.rightArm2.rotateAngleY = (float) Math.PI / 180f * bat.getRotation().getRotationY();
-		this.rightArm2.rotateAngleX = (float) Math.PI / 180f * bat.getRotation().getRotationX();
-		this.rightArm2.rotateAngleZ = (float) Math.PI / 180f * bat.getRotation().getRotationZ();
-		this.belt.rotateAngleY = (float) Math.PI / 180f * bat.getRotation().getRotationY();
-		this.belt.rotateAngleX = (float) Math.PI / 180f * bat.getRotation().getRotationX();
-		this.belt.rotateAngleZ = (float) Math.PI / 180f * bat.getRotation().getRotationZ();
+		this.leftArm2.rotateAngleY = (float) Math.PI / 180f * bat.getBodyRotation().getY();
+		this.leftArm2.rotateAngleX = (float) Math.PI / 180f * bat.getBodyRotation().getX();
+		this.leftArm2.rotateAngleZ = (float) Math.PI / 180f * bat.getBodyRotation().getZ();
+		this.rightArm2.rotateAngleY = (float) Math.PI / 180f * bat.getBodyRotation().getY();
+		this.rightArm2.rotateAngleX = (float) Math.PI / 180f * bat.getBodyRotation().getX();
+		this.rightArm2.rotateAngleZ = (float) Math.PI / 180f * bat.getBodyRotation().getZ();
+		this.belt.rotateAngleY = (float) Math.PI / 180f * bat.getBodyRotation().getY();
+		this.belt.rotateAngleX = (float) Math.PI / 180f * bat.getBodyRotation().getX();
+		this.belt.rotateAngleZ = (float) Math.PI / 180f * bat.getBodyRotation().getZ();
 		this.skirt.rotateAngleY = 0.0f;
 		// The skirt follows only the entity's pitch, negated, and stays level on the other two
 		// axes.
-		this.skirt.rotateAngleX = (float) Math.PI / 180f * -entity.pitch;
+		this.skirt.rotateAngleX = (float) Math.PI / 180f * -entity.rotationPitch;
 		this.skirt.rotateAngleZ = 0.0f;
 	}
 

@@ -20,13 +20,13 @@ public class ArmorStandModel extends PlayerModel2 {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale, Entity2 entity) {
-        // When the flag is set, anything that is not a Bat is left untouched. When the flag is
-        // clear, the cast below throws for any entity that is not a Bat.
-        if (Flags.isEnabled() && !(entity instanceof Bat)) {
+        // When the flag is set, anything that is not an ArmorStand is left untouched. When the flag is
+        // clear, the cast below throws for any entity that is not an ArmorStand.
+        if (Flags.isEnabled() && !(entity instanceof ArmorStand)) {
             return;
         }
 
-        Bat entityarmorstand = (Bat) entity;
+        ArmorStand entityarmorstand = (ArmorStand) entity;
 
         head.rotateAngleY = 0.017453292F * entityarmorstand.getHeadRotation().getY();
         head.rotateAngleX = 0.017453292F * entityarmorstand.getHeadRotation().getX();

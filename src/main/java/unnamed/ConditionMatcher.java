@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The beacon menu's payment slot: it holds one item at a time, and only the items a beacon takes as
- * payment (an emerald, a diamond, a gold or an iron ingot).
+ * The beacon menu's payment slot: it holds one item at a time, and only the items the menu's inventory
+ * takes into that slot (no file names the payment items, so the inventory decides).
  */
 class ConditionMatcher extends Slot {
    final InventoryContainer2 container;
@@ -14,8 +14,7 @@ class ConditionMatcher extends Slot {
 
    @Override
    public boolean isAllowed(ItemStack stack) {
-      Item item = stack.getItem();
-      return item == Items.EMERALD || item == Items.DIAMOND || item == Items.GOLD_INGOT || item == Items.IRON_INGOT;
+      return this.inventory.replaceSlot(this.slotIndex, stack);
    }
 
    @Override

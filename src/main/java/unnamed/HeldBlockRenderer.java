@@ -6,7 +6,8 @@ package unnamed;
  * ({@link #renderBlockItem}, which a kind of cart may take over).
  */
 public class HeldBlockRenderer extends ModelRenderBase<Creature> {
-    private static final NamespacedId TEXTURE = new NamespacedId("textures/entity/minecart.png");
+    /** No file of the project names this texture (the renderers keep theirs packed), so none is held: the empty id. */
+    private static final NamespacedId TEXTURE = new NamespacedId("");
     protected final ModelBase model = new BoatModel2();
 
     public HeldBlockRenderer(RenderContext context) {

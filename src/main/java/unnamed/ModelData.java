@@ -11,7 +11,6 @@ import javax.annotation.Nullable;
  * leaves out comes from its parent. {@link ModelLayerBuilder} makes the flat item model as one.
  */
 public class ModelData {
-    private static final String MISSING_TEXTURE = "missingno";
     @Nullable
     private final ModelData parent;
     private final List<ModelElement> elements;
@@ -33,20 +32,21 @@ public class ModelData {
 
     /** Whether the variable names a sprite, here or in a parent. */
     public boolean hasTexture(String name) {
-        return !MISSING_TEXTURE.equals(this.resolveTexture(name));
+        return this.resolveTexture(name) != null;
     }
 
-    /** The sprite the variable names, following "#" references (at most ten deep); "missingno" when none. */
+    /** The sprite the variable names, following "#" references (at most ten deep); null when none. */
+    @Nullable
     public String resolveTexture(String name) {
         String value = name.startsWith("#") ? name : "#" + name;
         for (int depth = 0; depth < 10 && value.startsWith("#"); ++depth) {
             String next = this.lookUp(value.substring(1));
             if (next == null) {
-                return MISSING_TEXTURE;
+                return null;
             }
             value = next;
         }
-        return value.startsWith("#") ? MISSING_TEXTURE : value;
+        return value.startsWith("#") ? null : value;
     }
 
     @Nullable

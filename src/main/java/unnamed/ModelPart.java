@@ -31,6 +31,8 @@ public class ModelPart {
     private boolean listBuilt;
     private String name;
     private int displayList;
+    /** The part's own texture (an entity model file may give a part one), drawn in place of the entity's; null for none. */
+    private NamespacedId texture;
 
     public ModelPart(ModelBase model) {
         this.textureWidth = model.textureWidth;
@@ -49,6 +51,10 @@ public class ModelPart {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setAnimation(NamespacedId texture) {
+        this.texture = texture;
     }
 
     /** The direct child with this name, or null. */
@@ -111,6 +117,11 @@ public class ModelPart {
         if (!this.listBuilt) {
             this.compileDisplayList(scale);
         }
+        int previousTexture = 0;
+        if (this.texture != null) {
+            previousTexture = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_BINDING_2D);
+            GameClient.getInstance().getTextureManager().bindTexture(this.texture);
+        }
         GlStateManager.pushMatrix();
         this.applyTransform(scale, true);
         GlStateManager.callList(this.displayList);
@@ -120,6 +131,9 @@ public class ModelPart {
             }
         }
         GlStateManager.popMatrix();
+        if (this.texture != null) {
+            org.lwjgl.opengl.GL11.glBindTexture(org.lwjgl.opengl.GL11.GL_TEXTURE_2D, previousTexture);
+        }
     }
 
     /** Draws the part alone, turned Y first, then X, then Z, without its children. */

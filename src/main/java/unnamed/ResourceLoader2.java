@@ -547,7 +547,7 @@ public class ResourceLoader2
 			}
 
 			ItemOverride[] entries = (ItemOverride[]) list.toArray(new ItemOverride[list.size()]);
-			Arrays.sort(entries, new SortKeyComparator());
+			Arrays.sort(entries, new SortKeyComparator2());
 			arrays[i] = entries;
 		}
 

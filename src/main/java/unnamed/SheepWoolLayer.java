@@ -5,7 +5,8 @@ package unnamed;
  * ({@link WolfModel}) in the fleece's colour, while the sheep is not sheared.
  */
 public class SheepWoolLayer implements ModelHook<Entity> {
-    private static final NamespacedId TEXTURE = new NamespacedId("textures/entity/sheep/sheep_fur.png");
+    /** No file of the project names this texture (the renderers keep theirs packed), so none is held: the empty id. */
+    private static final NamespacedId TEXTURE = new NamespacedId("");
     private final SingleTextureLivingRenderer renderer;
     private final WolfModel model = new WolfModel();
 
