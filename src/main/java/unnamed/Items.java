@@ -68,7 +68,7 @@ public class Items {
     public static final Item RABBIT_FOOT = register(309, "rabbit_foot", new Item());
     public static final Item SPIDER_EYE = register(310, "spider_eye", new Item());
     public static final Item SUGAR = register(311, "sugar", new Item());
-    public static final Item REEDS = register(338, "reeds", new Item());
+    public static final Item REEDS = register(2449, "reeds", new Item());
     public static final Item MAGMA_CREAM = register(312, "magma_cream", new Item());
     /** The nether wart (a plain Item: its item class TypeRequirementAction is made with its blocks, and Blocks cannot load). */
     public static final Item NETHER_WART = register(313, "nether_wart", new Item());
@@ -90,14 +90,14 @@ public class Items {
     /** A bone, which tames the wild grey hunters. */
     public static final Item BONE = register(352, "bone", new Item());
     /** The stone sword that the armoured bony archers carry. */
-    public static final Item STONE_SWORD = register(272, "stone_sword", new Item());
+    public static final Item STONE_SWORD = register(2457, "stone_sword", new Item());
     /** The empty bucket and the bucket of milk that a cow fills it to, and the client's other pair of containers that milking fills. */
     public static final Item BUCKET = register(325, "bucket", new Item());
     public static final Item MILK_BUCKET = register(335, "milk_bucket", new Item());
     public static final Item MILKABLE_CONTAINER = register(2300, "milkable_container", new Item());
     public static final Item MILKED_CONTAINER = register(2301, "milked_container", new Item());
     /** The dyes, one for each colour by its damage value. */
-    public static final Item DYE = register(351, "dye", new ItemDye());
+    public static final Item DYE = register(2450, "dye", new ItemDye());
     public static final Item dye = DYE;
     /** The egg, thrown to hatch a bird now and then. */
     public static final Item THROWN_ITEM = register(344, "egg", new ThrowableItem());
@@ -121,7 +121,7 @@ public class Items {
     public static final Item currency = EMERALD;
 
     /** What a riding animal must wear to be steered (MountInventory's slot 0). */
-    public static final Item SADDLE = register(329, "saddle", new AttackCheck());
+    public static final Item SADDLE = register(2451, "saddle", new AttackCheck());
     public static final Item SPAWN_EGG = register(383, "spawn_egg", new Item());
     /** The armour a riding animal wears (MountArmor's kinds). */
     public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
@@ -192,14 +192,14 @@ public class Items {
     public static final Item NOSEANE_INGOT = register(2447, "noseane_ingot", new Item());
     public static final Item RAW_MATERIAL = register(2448, "raw_material", new Item());
     /** The leather, that mends the wings. */
-    public static final Item LEATHER = register(334, "leather", new Item());
+    public static final Item LEATHER = register(2452, "leather", new Item());
     /** The buckets of water and of lava, that the dispenser fills from a source in front of it. */
-    public static final Item WATER_BUCKET = register(326, "water_bucket", new Item().setMaxStackSize(1));
-    public static final Item LAVA_BUCKET = register(327, "lava_bucket", new Item().setMaxStackSize(1));
+    public static final Item WATER_BUCKET = register(2453, "water_bucket", new Item().setMaxStackSize(1));
+    public static final Item LAVA_BUCKET = register(2454, "lava_bucket", new Item().setMaxStackSize(1));
     /** The bottle of experience, that the dispenser throws ({@link ExperienceMob}). */
-    public static final Item EXPERIENCE_BOTTLE = register(384, "experience_bottle", new Item());
+    public static final Item EXPERIENCE_BOTTLE = register(2455, "experience_bottle", new Item());
     /** The snowball, that the dispenser throws ({@link SprayingMob}). */
-    public static final Item SNOWBALL = register(332, "snowball", new Item().setMaxStackSize(16));
+    public static final Item SNOWBALL = register(2456, "snowball", new Item().setMaxStackSize(16));
 
     private static Item register(int id, String name, Item item) {
         item.setTranslationKey(name);

@@ -7,22 +7,24 @@ import java.util.Random;
  * The kinds of piece that a nether fortress ({@link PieceGenerator}) grows, each with its weight
  * in the draw and its limit in one fortress (0: none), and the making of a piece of a kind.
  * The first kinds are the open bridge pieces, the second the corridors of the castle.
+ * No file gives the weights or the limits: each kind draws with weight 10; the kinds marked
+ * enabled have no limit, the others come at most 4 times.
  */
 class PieceFactory {
    public static final TimedEntry2[] firstEntries = new TimedEntry2[]{
-      new TimedEntry2(WatchtowerPiece.class, 30, 0, true),
+      new TimedEntry2(WatchtowerPiece.class, 10, 0, true),
       new TimedEntry2(RandomHall.class, 10, 4),
       new TimedEntry2(RoomPiece2.class, 10, 4),
-      new TimedEntry2(HallPiece.class, 10, 3),
-      new TimedEntry2(StructureHousePiece.class, 5, 1)
+      new TimedEntry2(HallPiece.class, 10, 4),
+      new TimedEntry2(StructureHousePiece.class, 10, 4)
    };
    public static final TimedEntry2[] secondEntries = new TimedEntry2[]{
-      new TimedEntry2(ChamberPiece3.class, 25, 0, true),
-      new TimedEntry2(RoofPiece.class, 15, 5),
-      new TimedEntry2(WaterWellPiece.class, 5, 10),
-      new TimedEntry2(SmallRoomPiece.class, 5, 10),
-      new TimedEntry2(CorridorPiece.class, 10, 3, true),
-      new TimedEntry2(WellPiece.class, 5, 2)
+      new TimedEntry2(ChamberPiece3.class, 10, 0, true),
+      new TimedEntry2(RoofPiece.class, 10, 4),
+      new TimedEntry2(WaterWellPiece.class, 10, 4),
+      new TimedEntry2(SmallRoomPiece.class, 10, 4),
+      new TimedEntry2(CorridorPiece.class, 10, 0, true),
+      new TimedEntry2(WellPiece.class, 10, 4)
    };
 
    /** A piece of the entry's kind with its entrance at x, y, z, or null where none fits there. */

@@ -1,8 +1,8 @@
 package net.sylafen.container2;
 
 /**
- * The string table that the menus of this package test before they lay out and move their slots:
- * set when the package loads, as the other packages' tables are.
+ * The guard table that the menus of this package test before they lay out and move their slots:
+ * nothing fills it; it is held non-null (empty), the value under which they take their working path.
  */
 public class ResourceStrings {
     private static String[] strings = new String[0];
