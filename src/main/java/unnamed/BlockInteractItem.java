@@ -42,7 +42,7 @@ public class BlockInteractItem extends Item {
       }
 
       if(block) {
-         CriteriaTriggers.PLACED_BLOCK.trigger((Block)player, pos, stack);
+         CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, stack);
       }
 
       stack.shrink(1);

@@ -5,9 +5,9 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-public class BlockStatePredicate2 extends CriterionInstance {
+public class BlockStatePredicate2 extends ConditionBase {
 
-	private final CursorRunner owner3;
+	private final Block owner3;
 
 	private final Map properties;
 
@@ -15,7 +15,7 @@ public class BlockStatePredicate2 extends CriterionInstance {
 
 	private final ItemPredicate filter;
 
-	public BlockStatePredicate2(@Nullable CursorRunner property, @Nullable Map property2, LocationPredicate locationPred, ItemPredicate itemPred) {
+	public BlockStatePredicate2(@Nullable Block property, @Nullable Map property2, LocationPredicate locationPred, ItemPredicate itemPred) {
 		super(BlockTrigger.id);
 		this.owner3 = property;
 		this.properties = property2;
@@ -24,10 +24,10 @@ public class BlockStatePredicate2 extends CriterionInstance {
 	}
 
 	public boolean matches(BlockState blockState, BlockPos blockPos, World world, ItemStack itemStack) {
-		boolean active = CursorRunner.isActive();
-		// While the runner is inactive only the location is checked.
+		boolean active = Flags.isActive();
+		// While the flag is off only the location is checked.
 		if (active) {
-			if (this.owner3 != null && blockState.getOwner() != this.owner3) {
+			if (this.owner3 != null && blockState.getBlock() != this.owner3) {
 				return false;
 			}
 

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class CountingPredicate extends CriterionInstance {
+public class CountingPredicate extends ConditionBase {
 
 	private final CountPredicate firstCheck;
 	private final CountPredicate countCheck;

@@ -1,67 +1,32 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
 /**
  * The advancement triggers that game events fire for a server player. Each trigger tells the
- * listeners that the player's advancement progress has put on it; a listener whose condition
- * holds for the event's values is granted.
+ * listeners that the player's advancement progress has put on it (AdapterFactory.track); a
+ * listener whose condition holds for the event's values is granted.
  */
 public final class CriteriaTriggers {
     /** A player's thrown pearl took the player into a block (the gateway); values: the block state. */
-    public static final Trigger ENTER_BLOCK = new Trigger();
+    public static final MapTrigger ENTER_BLOCK = new MapTrigger();
     /** A player cured a walking-dead villager; values: the cured mob, the villager it became. */
-    public static final Trigger cureTrigger = new Trigger();
+    public static final CureTrigger cureTrigger = new CureTrigger();
     /** A player placed a block with an item (or lit one); values: the position, the item stack used. */
-    public static final Trigger PLACED_BLOCK = new Trigger();
+    public static final BlockTrigger PLACED_BLOCK = new BlockTrigger();
     /** A player used an item up (drank a potion); values: the item stack. */
-    public static final Trigger CONSUME_ITEM = new Trigger();
+    public static final ItemTrigger CONSUME_ITEM = new ItemTrigger();
+    /** A recipe was unlocked for a player. */
+    public static final SourceTrigger RULE_UNLOCKED = new SourceTrigger();
+    /** A player's item is worn; values: the stack, its damage after. */
+    public static final ProximityTrigger DURABILITY_CHANGED = new ProximityTrigger();
+    /** A player tamed an animal; values: the animal. */
+    public static final SingleTrigger TAMED_ANIMAL = new SingleTrigger();
+    /** A player bred two animals; values: the parents, the child. Nothing fires it yet: the breeding goal is not in the files. */
+    public static final TripleTrigger BRED_ANIMALS = new TripleTrigger();
+    /** A player hurt an entity; values: the entity, the harm's source, amount dealt and taken, whether blocked. */
+    public static final PairTrigger PLAYER_HURT_ENTITY = new PairTrigger();
+    /** A player was hurt; values: the harm's source, amount dealt and taken, whether blocked. */
+    public static final HurtTrigger ENTITY_HURT_PLAYER = new HurtTrigger();
 
     private CriteriaTriggers() {
-    }
-
-    /** A condition of an advancement on the values of one trigger's events, and what meeting it grants. */
-    public interface Listener {
-        boolean test(Object... values);
-
-        void grant();
-    }
-
-    public static final class Trigger {
-        private final Map<Player3, Set<Listener>> listeners = new HashMap<>();
-
-        public void addListener(Player3 player, Listener listener) {
-            this.listeners.computeIfAbsent(player, p -> new HashSet<>()).add(listener);
-        }
-
-        public void removeListener(Player3 player, Listener listener) {
-            Set<Listener> set = this.listeners.get(player);
-            if (set != null && set.remove(listener) && set.isEmpty()) {
-                this.listeners.remove(player);
-            }
-        }
-
-        /** The player's event happened with these values: each of the player's listeners that matches is granted. */
-        public void trigger(Player3 player, Object... values) {
-            Set<Listener> set = this.listeners.get(player);
-            if (set == null) {
-                return;
-            }
-            // matches are found first, so a grant that removes a listener does not disturb the walk
-            List<Listener> matched = new ArrayList<>();
-            for (Listener listener : set) {
-                if (listener.test(values)) {
-                    matched.add(listener);
-                }
-            }
-            for (Listener listener : matched) {
-                listener.grant();
-            }
-        }
     }
 }

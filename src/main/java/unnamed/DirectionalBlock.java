@@ -83,7 +83,7 @@ public class DirectionalBlock extends Item
 
                     if (player instanceof Block)
                     {
-                        CriteriaTriggers.PLACED_BLOCK.trigger((Block)player, pos, itemstack);
+                        CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, itemstack);
                     }
 
                     // One item is used only when both halves were placed.

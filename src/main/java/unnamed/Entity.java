@@ -276,6 +276,12 @@ public class Entity extends Entity2 {
     /** Takes the harm unless invulnerable; answers whether it hurt. */
     public boolean damage(DamageSource2 source, float amount) {
         boolean hurt = this.damageEntity(amount);
+        if (hurt && source.getTrueSource() instanceof Player3) {
+            CriteriaTriggers.PLAYER_HURT_ENTITY.trigger((Player3) source.getTrueSource(), this, source, amount, amount, false);
+        }
+        if (hurt && this instanceof Player3) {
+            CriteriaTriggers.ENTITY_HURT_PLAYER.trigger((Player3) this, source, amount, amount, false);
+        }
         if (hurt) {
             this.maxHurtTime = 10;
             this.hurtTime = this.maxHurtTime;

@@ -30,7 +30,7 @@ class EventBroadcaster {
 		this.listeners.remove(listener);
 	}
 
-	public void dispatch(final Block block, final OwnableEntity entity) {
+	public void dispatch(final Player3 block, final OwnableEntity entity) {
 		// Matching listeners are collected first and notified afterwards.
 		List matched = null;
 		Iterator iterator = this.listeners.iterator();

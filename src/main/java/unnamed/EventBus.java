@@ -32,7 +32,7 @@ class EventBus
 		this.listeners.remove(listener);
 	}
 
-	public void notifyListeners(Block source, DamageSource2 type, float exposureFactor, float amount, boolean enabled)
+	public void notifyListeners(Player3 source, DamageSource2 type, float exposureFactor, float amount, boolean enabled)
 	{
 		boolean secondary = Flags.isSecondary();
 		List<ModelKey> list = null;

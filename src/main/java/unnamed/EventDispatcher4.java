@@ -30,14 +30,14 @@ class EventDispatcher4 {
     this.listeners.remove(listener);
   }
 
-  public void dispatch(Block block, Rideable rideable, Entry entry) {
+  public void dispatch(Player3 block, Rideable rideable, Entry entry) {
     List matched = null;
     Iterator iterator = this.listeners.iterator();
 
     // Matching listeners are collected before any of them is notified
     while (iterator.hasNext()) {
       ModelKey listener = (ModelKey) iterator.next();
-      if (((Matcher) listener.getPosition()).test(block, rideable, entry)) {
+      if (((CureCondition) listener.getPosition()).test(block, rideable, entry)) {
         if (matched == null) {
           matched = Lists.newArrayList();
         }

@@ -37,7 +37,7 @@ class EventDispatcher5 {
 
         while (iterator.hasNext()) {
             ModelKey modelKey = (ModelKey) iterator.next();
-            flag = ((BlockCondition) modelKey.getPosition()).test(state, pos, world, stack);
+            flag = ((BlockStatePredicate2) modelKey.getPosition()).matches(state, pos, world, stack);
 
             if (!skipUpdate) {
                 if (flag) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ForwardingPredicate extends CriterionInstance {
+public class ForwardingPredicate extends ConditionBase {
 
 	private final ItemPredicate delegate;
 

@@ -72,7 +72,7 @@ public class ItemSkull extends Item
                         Blocks.SKULL.placeTileEntity(worldIn, pos, skullTileEntity);
                     }
                     if (playerIn instanceof EntityPlayerMP) {
-                        CriteriaTriggers.PLACED_BLOCK.trigger((EntityPlayerMP)playerIn, pos, stack);
+                        CriteriaTriggers.PLACED_BLOCK.trigger((Player3)playerIn, pos, stack);
                     }
                     stack.shrink(1);
                     return ActionResult.SUCCESS;

@@ -104,6 +104,9 @@ public final class ItemStack {
     /** Wears a damageable stack by amount; past its most damage one item of it breaks. */
     public void damageItem(int amount, EntityPlayer player) {
         if (this.isDamageable()) {
+            if (player instanceof Player3) {
+                CriteriaTriggers.DURABILITY_CHANGED.trigger((Player3) player, this, this.meta + amount);
+            }
             this.setItemDamage(this.meta + amount);
             if (this.meta > this.getMaxDamage()) {
                 this.shrink(1);
@@ -116,6 +119,9 @@ public final class ItemStack {
     public boolean attemptDamageItem(int amount, java.util.Random random, EntityPlayer player) {
         if (!this.isDamageable()) {
             return false;
+        }
+        if (player instanceof Player3) {
+            CriteriaTriggers.DURABILITY_CHANGED.trigger((Player3) player, this, this.meta + amount);
         }
         this.setItemDamage(this.meta + amount);
         return this.meta > this.getMaxDamage();

@@ -38,9 +38,9 @@ class ListenerRegistry3 {
     ModelKey entry;
     while (iterator.hasNext()) {
       entry = (ModelKey) iterator.next();
-      // Every listener's position is cast to StackFilter, so a listener holding another type
+      // Every listener's position is cast to ForwardingPredicate, so a listener holding another type
       // throws ClassCastException here.
-      if (((StackFilter)entry.getPosition()).accepts(stack)) {
+      if (((ForwardingPredicate)entry.getPosition()).matches(stack)) {
         if (matching == null) {
           matching = Lists.newArrayList();
         }

@@ -32,7 +32,7 @@ class ListenerRegistry4
         this.listeners.remove(listener);
     }
 
-    public void notifyListeners(Block block, Entity2 player, DamageSource2 source, float x1, float y1, boolean damaged)
+    public void notifyListeners(Player3 block, Entity2 player, DamageSource2 source, float x1, float y1, boolean damaged)
     {
         List list1 = null;
 

@@ -33,7 +33,7 @@ class ListenerRegistry7 {
 
         for (final ModelKey listener : this.listeners) {
 
-            boolean found = listener.getPosition().matchesSource(element);
+            boolean found = ((SourceMatcher) listener.getPosition()).matchesSource(element);
 
             if (found) {
                 if (matches == null) {

@@ -41,9 +41,9 @@ class ListenerSet {
 		// collect the listeners whose filter matches, creating the list on first match
 		while(iterator.hasNext()) {
 			ModelKey listener = iterator.next();
-			// Every listener's getPosition() must return an EventFilter, or this cast throws
+			// Every listener's getPosition() must return a ProximityCondition, or this cast throws
 			// ClassCastException.
-			if(((EventFilter) listener.getPosition()).matches(item, value)) {
+			if(((ProximityCondition) listener.getPosition()).matches(item, value)) {
 				// The list is only created once something matches, so no match means no allocation
 				// and no notification.
 				pending = pending==null? Lists.newArrayList() : pending;

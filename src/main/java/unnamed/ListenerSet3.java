@@ -34,7 +34,7 @@ class ListenerSet3 {
       this.listeners.remove(listener);
    }
 
-   public void dispatch(Block block, OwnableEntity owner, OwnableEntity attacker, Vehicle vehicle) {
+   public void dispatch(Player3 block, OwnableEntity owner, OwnableEntity attacker, MobEntity vehicle) {
       List matches = null;
       // The flag is read once, so it stays fixed for the whole dispatch.
       boolean flushMatch = Flags.c();

@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Set;
 
 class ListenerSet7 {
-    private final EventSource owner;
+    private final Event owner;
     private final Set listeners = Sets.newHashSet();
 
-    public ListenerSet7(EventSource owner) {
+    public ListenerSet7(Event owner) {
         this.owner = owner;
     }
 
@@ -19,11 +19,11 @@ class ListenerSet7 {
         return this.listeners.isEmpty();
     }
 
-    public void addListener(Listener listener) {
+    public void addListener(ModelKey listener) {
         this.listeners.add(listener);
     }
 
-    public void removeListener(Listener listener) {
+    public void removeListener(ModelKey listener) {
         this.listeners.remove(listener);
     }
 
@@ -33,12 +33,12 @@ class ListenerSet7 {
         Iterator iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
-            Listener listener = (Listener) iterator.next();
-            boolean matches = ((MapMatcher) listener.getMatcher()).matches(state);
+            ModelKey listener = (ModelKey) iterator.next();
+            boolean matches = ((MapMatcher) listener.getPosition()).matches(state);
             if (!flag) {
                 // without the flag only the first listener is tested and the next one is triggered
                 if (matches) {
-                    ((Listener) iterator.next()).trigger(this.owner);
+                    ((ModelKey) iterator.next()).writeTo(this.owner);
                 }
                 return;
             }
@@ -58,8 +58,8 @@ class ListenerSet7 {
 
         Iterator matchedIterator = matched.iterator();
         while (matchedIterator.hasNext()) {
-            Listener listener = (Listener) matchedIterator.next();
-            listener.trigger(this.owner);
+            ModelKey listener = (ModelKey) matchedIterator.next();
+            listener.writeTo(this.owner);
         }
     }
 }

@@ -20,7 +20,7 @@ public class MapMatcher extends ConditionBase {
 
       if (!flag && this.expectedOwner != null) {
          try {
-            if (state.getOwner() != this.expectedOwner) {
+            if (state.getBlock() != this.expectedOwner) {
                return false;
             }
          } catch (WrappedException exc) {

@@ -2,15 +2,15 @@ package unnamed;
 
 public class PairCondition extends ConditionBase {
    private final DamageCheck first;
-   private final EntityCheck second;
+   private final EntityRule second;
 
-   public PairCondition(DamageCheck first, EntityCheck second) {
+   public PairCondition(DamageCheck first, EntityRule second) {
       super(PairTrigger.ID);
       this.first = first;
       this.second = second;
    }
 
-   public boolean matches(Player3 player, Entity4 entity, DamageSource source, float amount, float finalAmount, boolean blocked) {
+   public boolean matches(Player3 player, Entity2 entity, DamageSource2 source, float amount, float finalAmount, boolean blocked) {
       boolean flag = Flags.secondaryFlag();
       boolean result;
 

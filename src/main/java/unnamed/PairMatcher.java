@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nullable;
 
-public class PairMatcher extends AbstractCondition {
+public class PairMatcher extends ConditionBase {
    @Nullable
    private final ChannelType first;
    @Nullable

@@ -68,4 +68,15 @@ public class Player3 extends EntityPlayer {
     public Packet2 getDisplayName() {
         return null;
     }
+
+    /** The recipes unlocked for the player also tell the player's advancements. */
+    @Override
+    public void unlockRules(java.util.List<?> rules) {
+        super.unlockRules(rules);
+        for (Object rule : rules) {
+            if (rule instanceof PlacementRule) {
+                CriteriaTriggers.RULE_UNLOCKED.trigger(this, (PlacementRule) rule);
+            }
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class ProximityCondition extends ConditionBase {
-   private final ItemCheck basicCheck;
+   private final ItemPredicate basicCheck;
    private final RangeCheck horizontalCheck;
    private final RangeCheck verticalCheck;
 
-   public ProximityCondition(ItemCheck basicCheck, RangeCheck horizontalCheck, RangeCheck verticalCheck) {
+   public ProximityCondition(ItemPredicate basicCheck, RangeCheck horizontalCheck, RangeCheck verticalCheck) {
       super(ProximityTrigger.ID);
       this.basicCheck = basicCheck;
       this.horizontalCheck = horizontalCheck;
@@ -31,7 +31,7 @@ public class ProximityCondition extends ConditionBase {
       }
 
       try {
-         result = this.horizontalCheck.test(stack.getMaxValue() - anchor);
+         result = this.horizontalCheck.test(stack.getMaxDamage() - anchor);
       } catch (WrappedException exc) {
          throw passThrough(exc);
       }
@@ -41,7 +41,7 @@ public class ProximityCondition extends ConditionBase {
       }
 
       try {
-         result = this.verticalCheck.test(stack.getValue() - anchor);
+         result = this.verticalCheck.test(stack.getDamage() - anchor);
       } catch (WrappedException exc) {
          throw passThrough(exc);
       }

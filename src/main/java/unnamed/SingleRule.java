@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SingleRule extends RuleBase {
+public class SingleRule extends ConditionBase {
    private final EntityRule rule;
 
    public SingleRule(EntityRule rule) {
@@ -8,7 +8,7 @@ public class SingleRule extends RuleBase {
       this.rule = rule;
    }
 
-   public boolean matches(Block block, OwnableEntity entity) {
-      return this.rule.testOwned(block, entity);
+   public boolean matches(Player3 block, OwnableEntity entity) {
+      return this.rule.test(block, entity);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SourceMatcher extends RuleBase {
+public class SourceMatcher extends ConditionBase {
    private final PlacementRule source;
 
    public SourceMatcher(PlacementRule source) {

@@ -52,6 +52,9 @@ public abstract class TameableAnimal extends OwnableEntity {
     public void setTamedBy(EntityPlayer player) {
         this.setTamed(true);
         this.setOwnerId(player.getUniqueID());
+        if (player instanceof Player3) {
+            CriteriaTriggers.TAMED_ANIMAL.trigger((Player3) player, this);
+        }
     }
 
     /** Hearts when a taming took, smoke when it did not. */

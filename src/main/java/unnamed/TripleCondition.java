@@ -1,11 +1,11 @@
 package unnamed;
 
 public class TripleCondition extends ConditionBase {
-   private final EntityCheck firstCheck;
-   private final EntityCheck secondCheck;
-   private final EntityCheck thirdCheck;
+   private final EntityRule firstCheck;
+   private final EntityRule secondCheck;
+   private final EntityRule thirdCheck;
 
-   public TripleCondition(EntityCheck firstCheck, EntityCheck secondCheck, EntityCheck thirdCheck) {
+   public TripleCondition(EntityRule firstCheck, EntityRule secondCheck, EntityRule thirdCheck) {
       super(TripleTrigger.ID);
       this.firstCheck = firstCheck;
       this.secondCheck = secondCheck;
