@@ -1,24 +1,24 @@
 package unnamed;
 
-public class ChainedFilter extends AbstractCondition {
-   private final BlockCheck firstCheck;
-   private final ItemCheck secondCheck;
+public class ChainedFilter extends ConditionBase {
+   private final EntityRule firstCheck;
+   private final ItemPredicate secondCheck;
 
-   public ChainedFilter(BlockCheck firstCheck, ItemCheck secondCheck) {
-      super(ChainedFilterType.ID);
+   public ChainedFilter(EntityRule firstCheck, ItemPredicate secondCheck) {
+      super(TradeTrigger.ID);
       this.firstCheck = firstCheck;
       this.secondCheck = secondCheck;
    }
 
-   public boolean matches(BlockRef block, Entry entry, ItemInput item) {
+   public boolean matches(Player3 block, Entry entry, ItemStack item) {
       boolean strict = Flags.isStrict();
-      boolean result = this.firstCheck.matches(block, entry);
+      boolean result = this.firstCheck.test(block, entry);
       if (strict) {
          if (!result) {
             return false;
          }
 
-         result = this.secondCheck.matches(item);
+         result = this.secondCheck.test(item);
       }
 
       return result;

@@ -10,7 +10,7 @@ public class CompositeRule extends ConditionBase {
       this.secondaryRule = secondaryRule;
    }
 
-   public boolean matches(Block block, Entity2 entity, DamageSource2 source) {
+   public boolean matches(Player3 block, Entity2 entity, DamageSource2 source) {
       boolean alternate = Flags.secondary();
       boolean result = this.secondaryRule.test(block, source);
       if (alternate) {

@@ -7,12 +7,12 @@ import java.util.List;
 
 public class CountingPredicate extends ConditionBase {
 
-	private final CountPredicate firstCheck;
-	private final CountPredicate countCheck;
-	private final CountPredicate totalCheck;
+	private final RangeCheck firstCheck;
+	private final RangeCheck countCheck;
+	private final RangeCheck totalCheck;
 	private final ItemPredicate[] predicates;
 
-	public CountingPredicate(CountPredicate place, CountPredicate limit, CountPredicate count, ItemPredicate[] predicates) {
+	public CountingPredicate(RangeCheck place, RangeCheck limit, RangeCheck count, ItemPredicate[] predicates) {
 		super(InventoryTrigger.id);
 		this.firstCheck = place;
 		this.countCheck = limit;
@@ -22,7 +22,7 @@ public class CountingPredicate extends ConditionBase {
 
 	public boolean matches(PlayerInventory inventory) {
 		int full = 0;
-		boolean active = CursorRunner.isActive();
+		boolean active = Flags.isActive();
 		int empty = 0;
 		int occupied = 0;
 		List<ItemPredicate> list = Lists.newArrayList(this.predicates);

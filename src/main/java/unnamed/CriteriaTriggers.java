@@ -26,6 +26,24 @@ public final class CriteriaTriggers {
     public static final PairTrigger PLAYER_HURT_ENTITY = new PairTrigger();
     /** A player was hurt; values: the harm's source, amount dealt and taken, whether blocked. */
     public static final HurtTrigger ENTITY_HURT_PLAYER = new HurtTrigger();
+    /** Where a player stands, told as the player moves on; values: the player's world and position. */
+    public static final ListenerRegistry2 LOCATION = new ListenerRegistry2(new NamespacedId(""));
+    /** A player came back from another world; values: where it went in, where it came out. Nothing fires it yet: no world change is in the files. */
+    public static final TravelTrigger TRAVEL = new TravelTrigger();
+    /** A player went from one dimension to another; values: the dimension left, the one entered. */
+    public static final DimensionTrigger CHANGED_DIMENSION = new DimensionTrigger();
+    /** A player's inventory changed; values: the inventory. Nothing fires it yet: the inventory tells no change. */
+    public static final InventoryTrigger INVENTORY_CHANGED = new InventoryTrigger();
+    /** A player killed an entity; values: the entity, the killing blow. */
+    public static final KillTrigger PLAYER_KILLED_ENTITY = new KillTrigger(new NamespacedId(""));
+    /** A player was killed; values: the killer (null for none), the killing blow. */
+    public static final KillTrigger ENTITY_KILLED_PLAYER = new KillTrigger(new NamespacedId(""));
+    /** A player traded with a trading mob; values: the mob, the item bought. Nothing fires it yet: no trade is done in the files. */
+    public static final TradeTrigger VILLAGER_TRADE = new TradeTrigger();
+    /** A player took a brewed potion; values: the potion's kind. Nothing fires it yet: the brewing stand's output slot is not in the files. */
+    public static final OwnerTrigger BREWED_POTION = new OwnerTrigger();
+    /** A player brought a mob into being (built a golem); values: the mob. Nothing fires it yet: no building of a mob is in the files. */
+    public static final SummonTrigger SUMMONED_ENTITY = new SummonTrigger();
 
     private CriteriaTriggers() {
     }

@@ -292,6 +292,12 @@ public class Entity extends Entity2 {
         }
         if (hurt && this.health <= 0.0F) {
             this.onDeath(source);
+            if (source.getTrueSource() instanceof Player3) {
+                CriteriaTriggers.PLAYER_KILLED_ENTITY.trigger((Player3) source.getTrueSource(), this, source);
+            }
+            if (this instanceof Player3) {
+                CriteriaTriggers.ENTITY_KILLED_PLAYER.trigger((Player3) this, source.getTrueSource(), source);
+            }
         }
         return hurt;
     }

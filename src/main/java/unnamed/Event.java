@@ -50,6 +50,7 @@ public class Event {
     /** The player (a new entity after a respawn or a change of world) whose progress this is. */
     public void update(Player3 player) {
         this.player = player;
+        player.setEvent(this);
     }
 
     public Player3 getPlayer() {

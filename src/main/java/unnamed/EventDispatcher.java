@@ -32,7 +32,7 @@ class EventDispatcher {
       this.listeners.remove(listener);
    }
 
-   public void dispatch(ChannelType first, ChannelType second) {
+   public void dispatch(DimensionType first, DimensionType second) {
       boolean enabled = Flags.enabled();
       List matched = null;
       Iterator iterator = this.listeners.iterator();

@@ -30,7 +30,7 @@ class EventDispatcher2 {
         this.listeners.remove(listener);
     }
 
-    public void dispatch(EntityVillager villager, Entry entry, ItemStack itemstack) {
+    public void dispatch(Player3 villager, Entry entry, ItemStack itemstack) {
         List list = null;
         Iterator iterator = this.listeners.iterator();
 

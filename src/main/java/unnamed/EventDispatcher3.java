@@ -9,10 +9,10 @@ import java.util.Set;
 
 class EventDispatcher3
 {
-    private final EventSource owner;
+    private final Event owner;
     private final Set listeners = Sets.newHashSet();
 
-    public EventDispatcher3(EventSource owner)
+    public EventDispatcher3(Event owner)
     {
         this.owner = owner;
     }
@@ -22,17 +22,17 @@ class EventDispatcher3
         return this.listeners.isEmpty();
     }
 
-    public void addListener(Listener listener)
+    public void addListener(ModelKey listener)
     {
         listeners.add(listener);
     }
 
-    public void removeListener(Listener listener)
+    public void removeListener(ModelKey listener)
     {
         listeners.remove(listener);
     }
 
-    public void dispatch(Player3 player, Entity4 entity)
+    public void dispatch(Player3 player, Entity2 entity)
     {
         List successfulListeners = null;
         Iterator it = listeners.iterator();
@@ -40,8 +40,8 @@ class EventDispatcher3
 
         while(it.hasNext())
         {
-            Listener listener = (Listener) it.next();
-            matches = ((TargetFilter) listener.getFilter()).matches(player, entity);
+            ModelKey listener = (ModelKey) it.next();
+            matches = ((TargetFilter) listener.getPosition()).matches(player, entity);
             if(matches)
             {
                 if(successfulListeners == null)
@@ -56,7 +56,7 @@ class EventDispatcher3
         it = successfulListeners.iterator();
         while(it.hasNext())
         {
-            Listener listener = (Listener) it.next();
+            ModelKey listener = (ModelKey) it.next();
             listener.writeTo(owner);
         }
     }

@@ -142,6 +142,14 @@ public class Item {
         return this.use(world, player, hand);
     }
 
+    /** The block the player looks at within reach (5 blocks), liquids counted when asked; null when none. */
+    protected AiContext rayTrace(World world, EntityPlayer player, boolean useLiquids) {
+        Vec3 eyes = new Vec3(player.posX, player.posY + player.getEyeHeight(), player.posZ);
+        Vec3 look = player.getLook(1.0F);
+        Vec3 end = new Vec3(eyes.xCoord + look.xCoord * 5.0D, eyes.yCoord + look.yCoord * 5.0D, eyes.zCoord + look.zCoord * 5.0D);
+        return world.rayTraceBlocks(eyes, end, useLiquids, !useLiquids, false);
+    }
+
     public TypedPair use(World world, EntityPlayer player, EnumHand hand) {
         return this.onUse(world, player, hand);
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-public class ListenerRegistry2 implements AdapterFactory
+public class ListenerRegistry2 implements AdapterFactory<ShapeFilter>
 {
     private final NamespacedId id;
     private final Map entries;
@@ -18,13 +18,13 @@ public class ListenerRegistry2 implements AdapterFactory
     }
     
     @Override
-    public NamespacedId getId()
+    public NamespacedId getKey()
     {
         return this.id;
     }
     
     @Override
-    public void addListener(EventSource entry, Listener tracker)
+    public void track(Event entry, ModelKey<ShapeFilter> tracker)
     {
         boolean oldFabulous = FlowFlags.divert();
         
@@ -50,9 +50,9 @@ public class ListenerRegistry2 implements AdapterFactory
     }
     
     @Override
-    public void removeListener(EventSource entry, Listener tracker)
+    public void untrack(Event entry, ModelKey<ShapeFilter> tracker)
     {
-        boolean oldFancyGraphics = FlowFlags.proceed();
+        boolean oldFancyGraphics = FlowFlags.enabled();
         
         TrackerSet tset = (TrackerSet) this.entries.get(entry);
         
@@ -72,21 +72,21 @@ public class ListenerRegistry2 implements AdapterFactory
     }
     
     @Override
-    public void remove(EventSource entry)
+    public void forget(Event entry)
     {
         this.entries.remove(entry);
     }
     
     @Override
-    public ShapeFilter parse(JsonObject obj, JsonDeserializationContext ctx)
+    public ShapeFilter deserialize(JsonObject obj, JsonDeserializationContext ctx)
     {
-        FilterPredicate filter = FilterPredicate.deserialize(obj);
+        LocationPredicate filter = LocationPredicate.deserialize(obj);
         return (new ShapeFilter(this.id, filter));
     }
     
     public void update(Player3 player)
     {
-        TrackerSet tset = (TrackerSet) this.entries.get(player.getEventSource());
+        TrackerSet tset = (TrackerSet) this.findSet(player);
         
         boolean oldFabulous = FlowFlags.divert();
         
@@ -95,6 +95,19 @@ public class ListenerRegistry2 implements AdapterFactory
             return;
         }
         
-        tset.dispatch(player.getWorld(), player.posX, player.posY, player.posZ);
+        tset.dispatch(player.getServerWorld(), player.posX, player.posY, player.posZ);
+    }
+
+    /** The listeners of the player's advancement progress (the progress that names this player). */
+    private TrackerSet findSet(Player3 player)
+    {
+        for (Object entry : this.entries.keySet())
+        {
+            if (((Event) entry).getPlayer() == player)
+            {
+                return (TrackerSet) this.entries.get(entry);
+            }
+        }
+        return null;
     }
 }

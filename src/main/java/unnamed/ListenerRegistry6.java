@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Set;
 
 class ListenerRegistry6 {
-   private final EventSource owner;
+   private final Event owner;
    private final Set listeners = Sets.newHashSet();
 
-   public ListenerRegistry6(EventSource owner) {
+   public ListenerRegistry6(Event owner) {
       this.owner = owner;
    }
 
@@ -19,27 +19,27 @@ class ListenerRegistry6 {
       return this.listeners.isEmpty();
    }
 
-   public void addListener(Listener listener) {
+   public void addListener(ModelKey listener) {
       this.listeners.add(listener);
    }
 
-   public void removeListener(Listener listener) {
+   public void removeListener(ModelKey listener) {
       this.listeners.remove(listener);
    }
 
    public void notifyListeners(PlayerInventory cursor) {
-      boolean flag = Flags.primaryFlag();
+      boolean flag = Flags.isAltFlow();
       List matching = null;
       Iterator iterator = this.listeners.iterator();
       boolean proceed = false;
       boolean checked = false;
 
       while (iterator.hasNext()) {
-         Listener listener = (Listener)iterator.next();
+         ModelKey listener = (ModelKey)iterator.next();
          boolean matches;
 
          try {
-            matches = ((ListenerCondition)listener.getPosition()).test(cursor);
+            matches = ((CountingPredicate)listener.getPosition()).matches(cursor);
          } catch (WrappedException exc) {
             throw passThrough(exc);
          }
@@ -74,7 +74,7 @@ class ListenerRegistry6 {
       }
 
       while (proceed) {
-         Listener listener = (Listener)iterator.next();
+         ModelKey listener = (ModelKey)iterator.next();
          listener.writeTo(this.owner);
          if (flag) {
             break;

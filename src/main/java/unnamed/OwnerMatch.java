@@ -3,16 +3,16 @@ package unnamed;
 import javax.annotation.Nullable;
 
 public class OwnerMatch extends ConditionBase {
-   private final ItemHolder owner2;
+   private final Envelope owner2;
 
-   public OwnerMatch(@Nullable ItemHolder owner) {
+   public OwnerMatch(@Nullable Envelope owner) {
       super(OwnerTrigger.ID);
       this.owner2 = owner;
    }
 
-   public boolean matchesOwner(ItemHolder nodeType) {
-      boolean flag = Flags.primaryFlag();
-      ItemHolder expected = this.owner2;
+   public boolean matchesOwner(Envelope nodeType) {
+      boolean flag = Flags.isAltFlow();
+      Envelope expected = this.owner2;
 
       // no expected holder matches anything
       if (!flag && expected == null) {

@@ -4,17 +4,17 @@ import javax.annotation.Nullable;
 
 public class PairMatcher extends ConditionBase {
    @Nullable
-   private final ChannelType first;
+   private final DimensionType first;
    @Nullable
-   private final ChannelType second;
+   private final DimensionType second;
 
-   public PairMatcher(@Nullable ChannelType first, @Nullable ChannelType second) {
-      super(PairMatcherType.ID);
+   public PairMatcher(@Nullable DimensionType first, @Nullable DimensionType second) {
+      super(DimensionTrigger.ID);
       this.first = first;
       this.second = second;
    }
 
-   public boolean matches(ChannelType firstValue, ChannelType secondValue) {
+   public boolean matches(DimensionType firstValue, DimensionType secondValue) {
       boolean strict = Flags.isStrict();
       if (!strict) {
          return this.first == secondValue;

@@ -25,6 +25,17 @@ public class Player3 extends EntityPlayer {
     /** Whether the player comes back there even when no bed stands there any more. */
     private boolean spawnForced;
 
+    /** The player's advancement progress, handed over by the progress itself (Event.update); null before. */
+    private Event event;
+
+    public Event getEvent() {
+        return this.event;
+    }
+
+    void setEvent(Event event) {
+        this.event = event;
+    }
+
     /** The world the player is in, which on the server is a server's world. */
     public ServerWorld getServerWorld() {
         return (ServerWorld) this.world;
@@ -67,6 +78,13 @@ public class Player3 extends EntityPlayer {
     @javax.annotation.Nullable
     public Packet2 getDisplayName() {
         return null;
+    }
+
+    /** Each tick also tells the player's advancements where the player stands. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        CriteriaTriggers.LOCATION.update(this);
     }
 
     /** The recipes unlocked for the player also tell the player's advancements. */

@@ -179,7 +179,7 @@ public abstract class PlayerManager {
 		worldserver1.getTracker().add(entityplayermp);
 		worldserver1.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 		if(worldserver != null) {
-			Criteria.changedDimension.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
+			CriteriaTriggers.CHANGED_DIMENSION.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
 			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getSpectatingEntity() != null) {
 				Criteria.spectatorChanged.trigger(entityplayermp, entityplayermp.getSpectatingEntity());
 			}

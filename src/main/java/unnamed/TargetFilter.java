@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Filter that tests a block and entity pair with the given predicate.
  */
-public class TargetFilter extends Filter {
-  private final TargetPredicate predicate;
+public class TargetFilter extends ConditionBase {
+  private final EntityRule predicate;
   
-  public TargetFilter(TargetPredicate predicate) {
-    super(TargetFilterType.TYPE);
+  public TargetFilter(EntityRule predicate) {
+    super(SummonTrigger.ID);
     this.predicate = predicate;
   }
   
-  public boolean matches(Block block, Entity2 entity) {
+  public boolean matches(Player3 block, Entity2 entity) {
     return this.predicate.test(block, entity);
   }
 }

@@ -115,7 +115,7 @@ public class TrackerRegistry implements AdapterFactory
         this.trackers.remove(criterion);
     }
 
-    public void onEntityRemoved(Block pPlayer)
+    public void onEntityRemoved(Player3 pPlayer)
     {
         boolean flag = ControlFlags.bypass();
         ListenerSet4 tracker = (ListenerSet4)this.trackers.get(pPlayer.getEvent());
@@ -127,7 +127,7 @@ public class TrackerRegistry implements AdapterFactory
     }
 
     @Override
-    public RuleInstance deserialize(JsonObject object, JsonDeserializationContext context)
+    public SectionPos deserialize(JsonObject object, JsonDeserializationContext context)
     {
         return this.createDefault(object, context);
     }

@@ -1,26 +1,26 @@
 package unnamed;
 
-public class TwoStageFilter extends AbstractCondition {
-   private final LocationCheck primaryCheck;
-   private final LocationCheck secondaryCheck;
+public class TwoStageFilter extends ConditionBase {
+   private final LocationPredicate primaryCheck;
+   private final LocationPredicate secondaryCheck;
    private final DistanceCheck finalCheck;
 
-   public TwoStageFilter(LocationCheck primaryCheck, LocationCheck secondaryCheck, DistanceCheck finalCheck) {
-      super(TwoStageFilterType.ID);
+   public TwoStageFilter(LocationPredicate primaryCheck, LocationPredicate secondaryCheck, DistanceCheck finalCheck) {
+      super(TravelTrigger.ID);
       this.primaryCheck = primaryCheck;
       this.secondaryCheck = secondaryCheck;
       this.finalCheck = finalCheck;
    }
 
-   public boolean matches(GameWorld world, Position3 position, double x, double y, double z) {
+   public boolean matches(ServerWorld world, Vec3 position, double x, double y, double z) {
       boolean strict = Flags.isStrict();
-      boolean result = this.primaryCheck.matches(world, position.x, position.y, position.z);
+      boolean result = this.primaryCheck.test(world, position.x, position.y, position.z);
       if (strict) {
          if (!result) {
             return false;
          }
 
-         result = this.secondaryCheck.matches(world, x, y, z);
+         result = this.secondaryCheck.test(world, x, y, z);
       }
 
       if (strict) {

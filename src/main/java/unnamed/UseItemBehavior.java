@@ -22,14 +22,14 @@ public class UseItemBehavior extends Item {
       boolean active = Flags.isActive();
       boolean emptyBucket = this.mode == Blocks.AIR;
       ItemStack stack = player.getHeldItem(hand);
-      CompoundTag hit = rayTrace(world, player, emptyBucket);
+      AiContext hit = this.rayTrace(world, player, emptyBucket);
       if (active && hit == null) {
          return new TypedPair(ActionResult.PASS, stack);
       }
-      if (active && hit.typeOfHit != MachineType.BLOCK) {
+      if (active && hit.typeOfHit != HitType.BLOCK) {
          return new TypedPair(ActionResult.PASS, stack);
       }
-      BlockPos2 pos = hit.getBlockPos();
+      BlockPos2 pos = new BlockPos2(hit.getBlockPos());
       boolean allowed = world.isBlockModifiable(player, pos);
       if (active) {
          if (!allowed) {
@@ -50,7 +50,7 @@ public class UseItemBehavior extends Item {
          boolean replaceable = world.getBlockState(pos).getBlock().isReplaceable((ItemInventory)world, pos);
          // The hit block itself is filled only when it is replaceable and its top face was hit;
          // otherwise the neighbour on the hit face is used.
-         BlockPos2 target = replaceable && hit.sideHit == Direction2.UP ? pos : pos.step(hit.sideHit);
+         BlockPos2 target = replaceable && hit.sideHit == Direction.UP ? pos : pos.step(hit.sideHit);
          if (!player.canPlayerEdit(target, hit.sideHit, stack)) {
             return new TypedPair(ActionResult.FAIL, stack);
          }
@@ -61,12 +61,12 @@ public class UseItemBehavior extends Item {
             CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, target, stack);
          }
 
-         player.addStat(SoundType.getObjectUseStats(this));
-         if (!player.capabilities.isCreativeMode) {
+         player.addStat(Achievement.forItem(this));
+         if (!player.isCreativeMode()) {
             stack.subtractPoints(1);
             // A spare empty bucket is handed over only while filled ones remain; a finished stack
             // is swapped for a bucket below.
-            if (!stack.computeEmpty() && !player.addItemStackToInventory(new ItemStack(Items.BUCKET))) {
+            if (!stack.computeEmpty() && !player.inventory.add(new ItemStack(Items.BUCKET))) {
                player.dropItem(new ItemStack(Items.BUCKET), false);
             }
          }
@@ -86,12 +86,12 @@ public class UseItemBehavior extends Item {
       // Only a source block (level 0) can be scooped up.
       if (active && material == BlockBehavior.WATER && (Integer)state.getValue(LiquidBlock.LEVEL) == 0) {
          world.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
-         player.addStat(SoundType.getObjectUseStats(this));
+         player.addStat(Achievement.forItem(this));
          player.playSound(SoundEvents.BUCKET_FILL, 1.0F, 1.0F);
          return new TypedPair(ActionResult.SUCCESS, this.fillStack(stack, player, Items.WATER_BUCKET));
       }
 
-      BlockBehavior expected = active ? BlockBehavior.LAVA : BlockBehavior.WATER;
+      BlockBehavior expected = active ? BlockBehavior.WATER_FLOW : BlockBehavior.WATER;
       if (material == expected) {
          int level = (Integer)state.getValue(LiquidBlock.LEVEL);
          if (!active || level == 0) {
@@ -100,7 +100,7 @@ public class UseItemBehavior extends Item {
                world.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
             }
 
-            player.addStat(SoundType.getObjectUseStats(this));
+            player.addStat(Achievement.forItem(this));
             return new TypedPair(ActionResult.SUCCESS, this.fillStack(stack, player, Items.LAVA_BUCKET));
          }
       }
@@ -110,7 +110,7 @@ public class UseItemBehavior extends Item {
 
    private ItemStack fillStack(ItemStack used, EntityPlayer player, Item toGet) {
       boolean cre = Flags.isBypassed();
-      if (!player.capabilities.isCreativeMode) {
+      if (!player.isCreativeMode()) {
          // With the flag set in survival, the filled item is dropped and the held stack stays as
          // it is.
          if (cre) {

@@ -286,6 +286,11 @@ public abstract class World implements BlockAccess {
         return this.getBlockState(pos).getBlock();
     }
 
+    /** Whether the player may change the block at the position here; every block may in this world. */
+    public boolean isBlockModifiable(EntityPlayer player, BlockPos pos) {
+        return true;
+    }
+
     public boolean isAirBlock(BlockPos pos) {
         return this.getBlockState(pos).getBlock() == Blocks.AIR;
     }
