@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import javax.annotation.Nullable;
 
 class AliveEntityPredicate implements Predicate {
-    final EntityManager entityManager;
+    final GameRenderer entityManager;
 
     private static ErrorWrapper rethrow(ErrorWrapper error) {
         return error;
@@ -25,7 +25,7 @@ class AliveEntityPredicate implements Predicate {
         return this.isAlive((Entity2) entity);
     }
 
-    AliveEntityPredicate(EntityManager entityManager) {
+    AliveEntityPredicate(GameRenderer entityManager) {
         this.entityManager = entityManager;
     }
 }

@@ -16,19 +16,19 @@ final class BoundedPredicate implements Predicate {
 
     public boolean matches(@Nullable Entity2 entity) {
         boolean enabled = FlowGuard.enabled();
-        if (enabled && !(entity instanceof Block)) {
+        if (enabled && !(entity instanceof EntityPlayer)) {
             return false;
         }
-        Block entityBlock = (Block) entity;
+        EntityPlayer entityBlock = (EntityPlayer) entity;
         if (!enabled) {
             return (this.lower & 1) != 0;
         }
 
         // a bound of -1 or less is not checked
-        if (this.lower > -1 && entityBlock.level < this.lower) {
+        if (this.lower > -1 && entityBlock.experienceLevel < this.lower) {
             return false;
         }
-        return this.upper <= -1 || entityBlock.level <= this.upper;
+        return this.upper <= -1 || entityBlock.experienceLevel <= this.upper;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class DoubleHeightPlantBlock extends ServiceTypeV
+public class DoubleHeightPlantBlock extends StoneSlabBlock
 {
 
     @Override
-    public boolean isDoubleHeight(){return true;}
+    public boolean isDouble(){return true;}
 }

@@ -6,6 +6,6 @@ public class EntityFactory3 implements EntityFactory10 {
 
 	@Override
 	public Particle create(int particleId, World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] parameters) {
-		return new BasicParticle(world, x, y, z, xSpeed, ySpeed, zSpeed);
+		return new Particle3(world, x, y, z, xSpeed, ySpeed, zSpeed);
 	}
 }

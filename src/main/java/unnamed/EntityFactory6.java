@@ -7,6 +7,6 @@ public class EntityFactory6 implements EntityFactory10
     {
         // All arguments but the position, speed and world are ignored, including particleID and
         // parameters.
-        return new FactoryParticle(worldIn, xCoordIn, yCoordIn, zCoordIn, xSpeedIn, ySpeedIn, zSpeedIn);
+        return new ParticleBubble(worldIn, xCoordIn, yCoordIn, zCoordIn, xSpeedIn, ySpeedIn, zSpeedIn);
     }
 }

@@ -33,6 +33,9 @@ public class ParticleManager {
         this.registerParticle(ParticleType.WATER_SPLASH.getId(), new AlternateShapeFactory());
         this.registerParticle(ParticleType.GROWTH.getId(), new SpanFactory());
         this.registerParticle(ParticleType.DRAGON_BREATH.getId(), new ShapeFactory3());
+        this.registerParticle(ParticleType.WATER_WAKE.getId(), new BoxFactory());
+        this.registerParticle(ParticleType.WATER_BUBBLE.getId(), new EntityFactory6());
+        this.registerParticle(ParticleType.SPLASH.getId(), new SpawnFactory());
     }
 
     public void registerParticle(int id, EntityFactory10 factory) {

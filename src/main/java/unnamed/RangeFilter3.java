@@ -5,9 +5,9 @@ import com.google.common.base.Predicate;
 import javax.annotation.Nullable;
 
 class RangeFilter3 implements Predicate {
-   private final ExplodingMonster target;
+   private final SizedSoundMob target;
 
-   public RangeFilter3(ExplodingMonster lightningBoltIn) {
+   public RangeFilter3(SizedSoundMob lightningBoltIn) {
       this.target = lightningBoltIn;
    }
 
