@@ -31,6 +31,14 @@ public abstract class AbstractLayout {
    @Nullable
    public abstract BlockPos2 findNearestStructure(World world, BlockPos2 pos, boolean skipGenerated);
 
+   /**
+    * Takes in the starts saved for the world before the generator looks through its starts. No file
+    * saves structure starts: they live in {@link #structureMap} while the world runs, so there is
+    * nothing to read.
+    */
+   protected void loadStructureData(World world) {
+   }
+
    /** Looks for starts in the chunks within range of the chunk being made, each with a seed of its own. */
    public void prepare(World world, int chunkX, int chunkZ, @Nullable BlockStorage primer) {
       this.world = world;

@@ -20,6 +20,8 @@ public class Achievement {
     public static final Descriptor CROP_USE = new Descriptor("stat.cakeSlicesEaten", null);
     /** Times a player has opened an ender chest ({@link CauldronBlock}). */
     public static final Descriptor FILL_CAULDRON = new Descriptor("stat.enderchestOpened", null);
+    /** Times a player has opened a coloured box ({@link CrafterBlock}). */
+    public static final Descriptor CRAFTED = new Descriptor("stat.crafterOpened", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

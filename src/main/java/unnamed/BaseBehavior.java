@@ -53,7 +53,7 @@ public abstract class BaseBehavior implements WorldObject {
 
     @Override
     public float getHeight() {
-        float f = MathUtil2.abs(this.entity.motionX * this.entity.motionX + this.entity.motionZ * this.entity.motionZ) + 1.0F;
+        float f = MathUtil2.sqrt(this.entity.motionX * this.entity.motionX + this.entity.motionZ * this.entity.motionZ) + 1.0F;
         float f1 = Math.min(f, 40.0F);
         return 0.7F / f1 / f;
     }

@@ -891,6 +891,10 @@ public class Block {
     }
 
     /** The stacks of this block that its creative page lists: one, of meta 0. */
+    /** Adds the lines shown under the name of a stack of this block's item; none unless the block has some. */
+    public void addInformation(ItemStack stack, @javax.annotation.Nullable World world, java.util.List tooltip, Activatable flags) {
+    }
+
     public void getSubBlocks(CreativeTabs tab, FilledList items) {
         this.fillCreativeTab(tab, items);
     }

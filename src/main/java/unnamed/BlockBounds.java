@@ -235,6 +235,11 @@ public class BlockBounds {
         return new BlockPos(this.maxX - this.minX, this.maxY - this.minY, this.maxZ - this.minZ);
     }
 
+    /** How far the far corner lies from the near one. */
+    public BlockPos2 getSize() {
+        return new BlockPos2(this.maxX - this.minX, this.maxY - this.minY, this.maxZ - this.minZ);
+    }
+
     public int getXSize() {
         return this.maxX - this.minX + 1;
     }

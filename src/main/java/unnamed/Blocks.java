@@ -107,6 +107,29 @@ public class Blocks {
     public static final Block OTHER_REPLACEABLE_BLOCK = ICE;
     /** Fire, as a strike of lightning sets it. */
     public static final Block FIRE = register(39, "fire", new Block(BlockBehavior.FIRE_CUBE));
+    /** The sign standing on the ground, turned one of sixteen ways, and the sign hung on the side of a block; both keep their lines in a {@link CacheBlock}. */
+    public static final Block STANDING_SIGN = register(72, "standing_sign", new AgingBlock());
+    public static final Block WALL_SIGN = register(73, "wall_sign", new FenceSideBlock());
+    /**
+     * The coloured boxes ({@link CrafterBlock}) that keep their contents when broken, one a colour of {@link BlockKind};
+     * FLAG_11 to FLAG_15 are blue to black and FLAG_16 purple, as {@link CrafterBlock#toBlockType} hands them out.
+     */
+    public static final Block FLAG_1 = register(200, "white_crafter", new CrafterBlock(BlockKind.WHITE));
+    public static final Block FLAG_2 = register(201, "orange_crafter", new CrafterBlock(BlockKind.ORANGE));
+    public static final Block FLAG_3 = register(202, "magenta_crafter", new CrafterBlock(BlockKind.MAGENTA));
+    public static final Block FLAG_4 = register(203, "light_blue_crafter", new CrafterBlock(BlockKind.LIGHT_BLUE));
+    public static final Block FLAG_5 = register(204, "yellow_crafter", new CrafterBlock(BlockKind.YELLOW));
+    public static final Block FLAG_6 = register(205, "lime_crafter", new CrafterBlock(BlockKind.LIME));
+    public static final Block FLAG_7 = register(206, "pink_crafter", new CrafterBlock(BlockKind.PINK));
+    public static final Block FLAG_8 = register(207, "gray_crafter", new CrafterBlock(BlockKind.GRAY));
+    public static final Block FLAG_9 = register(208, "light_gray_crafter", new CrafterBlock(BlockKind.LIGHT_GRAY));
+    public static final Block FLAG_10 = register(209, "cyan_crafter", new CrafterBlock(BlockKind.CYAN));
+    public static final Block FLAG_11 = register(210, "blue_crafter", new CrafterBlock(BlockKind.BLUE));
+    public static final Block FLAG_12 = register(211, "brown_crafter", new CrafterBlock(BlockKind.BROWN));
+    public static final Block FLAG_13 = register(212, "green_crafter", new CrafterBlock(BlockKind.GREEN));
+    public static final Block FLAG_14 = register(213, "red_crafter", new CrafterBlock(BlockKind.RED));
+    public static final Block FLAG_15 = register(214, "black_crafter", new CrafterBlock(BlockKind.BLACK));
+    public static final Block FLAG_16 = register(215, "purple_crafter", new CrafterBlock(BlockKind.PURPLE));
     /** The cauldron, lower than a full block: path points that stand in it are lifted onto it (a plain Block: no cauldron class builds yet). */
     public static final Block CAULDRON = register(40, "cauldron", new Block(BlockBehavior.GLASS_TINTED));
     /** The ender chest: it opens onto the player's own ender inventory ({@link HeldLeash}), and breaks into obsidian. */
@@ -256,6 +279,14 @@ public class Blocks {
     public static final Block BEDROCK = register(118, "bedrock", new Block(BlockBehavior.GLASS_TINTED));
     /** Plain cobblestone, which the jungle temple stones (StructureLootGenerator) mix with the mossy kind. */
     public static final Block COBBLESTONE = register(119, "cobblestone", new Block(BlockBehavior.GLASS_TINTED));
+    /** The blocks of the stronghold pieces ({@link Bootstrap3} and its pieces). */
+    public static final Block BUTTON = register(230, "stone_button", new SoundBlock());
+    public static final Block LADDER = register(231, "ladder", new FenceBlock2());
+    public static final Block STONE_BRICK_STAIRS = register(232, "stone_brick_stairs", new HorizontalBlock(BlockBehavior.GLASS_TINTED));
+    public static final Block END_PORTAL_FRAME = register(233, "end_portal_frame", new PortalFrameBlock());
+    public static final Block END_PORTAL = register(234, "end_portal", new Block(BlockBehavior.PORTAL_FRAME));
+    public static final Block BOOKSHELF = register(235, "bookshelf", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
+    public static final Block WEB = register(236, "web", new Block(BlockBehavior.LEAVES_SOLID));
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */

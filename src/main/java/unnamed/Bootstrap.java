@@ -16,6 +16,7 @@ public final class Bootstrap {
             Biome.registerBiomes();
             RuleMatcher.registerDefaultRules();
             ItemUtil.register(new ColorAverager());
+            ItemUtil.register(new StackSelector());
         }
     }
 }

@@ -112,7 +112,7 @@ public class Bootstrap2 {
       Slime.registerDataFixers(registry);
       Boat.registerFixes(registry);
       SnowGolem.registerFixes(registry);
-      SprayingMob.registerEntity(registry);
+      Pig.registerEntity(registry);
       Spider.registerFixes(registry);
       ForestAnimal.registerEntity(registry);
       SquidEntity.registerEntity(registry);

@@ -41,6 +41,12 @@ public class BoundingBox {
                 x > 0 ? this.maxX + x : this.maxX, y > 0 ? this.maxY + y : this.maxY, z > 0 ? this.maxZ + z : this.maxZ);
     }
 
+    /** Shrinks the box from the side each amount points to. */
+    public BoundingBox contract(double x, double y, double z) {
+        return new BoundingBox(x < 0 ? this.minX - x : this.minX, y < 0 ? this.minY - y : this.minY, z < 0 ? this.minZ - z : this.minZ,
+                x > 0 ? this.maxX - x : this.maxX, y > 0 ? this.maxY - y : this.maxY, z > 0 ? this.maxZ - z : this.maxZ);
+    }
+
     public BoundingBox grow(double x, double y, double z) {
         return new BoundingBox(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
     }

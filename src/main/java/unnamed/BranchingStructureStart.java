@@ -19,15 +19,15 @@ public class BranchingStructureStart extends ChunkFeature
 		Bootstrap3.init();
 		// Start sits two blocks into the chunk; chunkX 3 gives x 50.
 		TileLink start = new TileLink(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
-		this.pieces.add(start);
-		start.buildComponent(start, this.pieces, random);
+		this.components.add(start);
+		start.addChildren(start, this.components, random);
 		List pending = start.children;
 
 		while (!pending.isEmpty())
 		{
 			int index = random.nextInt(pending.size());
 			StructurePiece2 piece = (StructurePiece2)pending.remove(index);
-			piece.buildComponent(start, this.pieces, random);
+			piece.addChildren(start, this.components, random);
 			if (bypass)
 			{
 				return;
@@ -41,6 +41,6 @@ public class BranchingStructureStart extends ChunkFeature
 
 		this.calculateBoundingBox();
 		// Pieces must all exist before the bounding box is computed and children are generated.
-		this.generateChildren(world, random, 10);
+		this.markAvailableHeight(world, random, 10);
 	}
 }

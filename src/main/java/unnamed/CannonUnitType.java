@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CannonUnitType extends Enchantment {
+public class CannonUnitType extends BaseMover {
 	
 	private static final String value;
 
@@ -41,32 +41,32 @@ public class CannonUnitType extends Enchantment {
 
 	public CannonUnitType(Owner2 owner, EquipmentSlot[] slotTypes) {
 		super(owner, Kind.CANNON, slotTypes);
-		setValue(value);
+		setName(value);
 	}
 
 	@Override
-	public int getSpawnDelay(int level) {
+	public int getMinEnchantability(int level) {
 		return 20;
 	}
 
 	@Override
-	public int getRange(int level) {
+	public int getMaxEnchantability(int level) {
 		return 50;
 	}
 
 	@Override
-	public int getTier() {
+	public int getMaxLevel() {
 		return 1;
 	}
 	
 	@Override
-	public boolean isCompatible(Enchantment enchantment) {
+	public boolean isCompatibleWith(BaseMover enchantment) {
 		boolean flag = Flags.isEnabled();
-		boolean excluded = enchantment instanceof TextEnchantment;
+		boolean excluded = enchantment instanceof TreasureEnchantment;
 		if (!flag) {
 			return excluded;
 		}
-		return !excluded && super.isCompatible(enchantment);
+		return !excluded && super.isCompatibleWith(enchantment);
 	}
 
 }

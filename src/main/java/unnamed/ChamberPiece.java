@@ -53,7 +53,7 @@ public class ChamberPiece extends BaseStructurePiece {
 		else {
 			// The whole 0..4 shell is filled first so the later air fill carves the doorway out of
 			// solid blocks.
-			this.fillBlocksRandom(worldObj, access, 0, 0, 0, 4, 4, 4, true, random, Bootstrap3.randomSelector);
+			this.fillBlocksRandom(worldObj, access, 0, 0, 0, 4, 4, 4, true, random, Bootstrap3.SELECTOR);
 			this.placeBlocks(worldObj, random, access, this.variant, 1, 1,0);
 			Direction2 orientation = this.getOrientation();
 			// The opening is cut on the x=0 wall for north and east rooms and on the x=4 wall

@@ -37,12 +37,12 @@ public class ChamberPiece2 extends BaseStructurePiece {
         if (!flagged && !this.checkBoundsClear(world, bounds)) {
             return false;
         } else {
-            this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 10, 7, true, random, Bootstrap3.DEFAULT);
+            this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 10, 7, true, random, Bootstrap3.SELECTOR);
             // The front opening at z=0 uses the random variant, while the rear one at z=7 is
             // always STANDARD.
             placeBlocks(world, random, bounds, this.variant, 1, 7, 0);
-            placeBlocks(world, random, bounds, PieceVariant.STANDARD, 1, 1, 7);
-            IBlockState accent = Blocks.ACCENT.getDefaultState().withProperty(BlockProperties2.FACING, Direction2.NORTH);
+            placeBlocks(world, random, bounds, PieceVariant.OPENING, 1, 1, 7);
+            BlockState accent = Blocks.STONE_BRICK_STAIRS.getDefaultState().withProperty(BlockProperties2.FACING, Direction2.NORTH);
             if (flagged) {
                 return false;
             }
@@ -54,9 +54,9 @@ public class ChamberPiece2 extends BaseStructurePiece {
                 placeBlock(world, accent, 3, 6 - i, 1 + i, bounds);
                 // Filler sits under each step except the lowest (i=5), which would reach y=0.
                 if (i < 5) {
-                    placeBlock(world, Blocks.FILLER.getDefaultState(), 1, 5 - i, 1 + i, bounds);
-                    placeBlock(world, Blocks.FILLER.getDefaultState(), 2, 5 - i, 1 + i, bounds);
-                    placeBlock(world, Blocks.FILLER.getDefaultState(), 3, 5 - i, 1 + i, bounds);
+                    placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 5 - i, 1 + i, bounds);
+                    placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 5 - i, 1 + i, bounds);
+                    placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 5 - i, 1 + i, bounds);
                 }
             }
 

@@ -5,7 +5,7 @@ package unnamed;
  * open (a trapped chest gives that count as redstone power).
  */
 public class ChestTileEntity extends LootContainerEntity implements Container {
-    private final FilledList stacks = FilledList.repeat(27, ItemStack.EMPTY);
+    protected final FilledList stacks = FilledList.repeat(27, ItemStack.EMPTY);
     public int numPlayersUsing;
     private String customName;
 

@@ -23,6 +23,18 @@ public class ChunkFeature {
 		this.chunkZ = chunkZ;
 	}
 
+	public int getChunkX() {
+		return this.chunkX;
+	}
+
+	public int getChunkZ() {
+		return this.chunkZ;
+	}
+
+	public List getComponents() {
+		return this.components;
+	}
+
 	/** Sets the box to the union of the pieces' boxes; with no pieces it stays empty. */
 	protected void calculateBoundingBox() {
 		this.boundingBox = BlockBounds.empty();

@@ -28,7 +28,7 @@ public class ChunkTracker {
    public ChunkTracker(ChunkTracker2 server, int chunkX, int chunkZ) {
       world = server;
       chunkPos = new ChunkPos(chunkX, chunkZ);
-      chunk = server.getWorld().getChunkSource().loadChunk(chunkX, chunkZ);
+      chunk = server.getWorld().getChunkSource().getOrLoadChunk(chunkX, chunkZ);
    }
 
    public ChunkPos getChunkPos() {
@@ -73,9 +73,9 @@ public class ChunkTracker {
       }
 
       if (loadExisting) {
-         chunk = world.getWorld().getChunkSource().getLoadedChunk(chunkPos.x, chunkPos.z);
+         chunk = world.getWorld().getChunkSource().getChunk(chunkPos.x, chunkPos.z);
       } else {
-         chunk = world.getWorld().getChunkSource().loadChunk(chunkPos.x, chunkPos.z);
+         chunk = world.getWorld().getChunkSource().getOrLoadChunk(chunkPos.x, chunkPos.z);
       }
 
       return chunk != null;
@@ -101,7 +101,7 @@ public class ChunkTracker {
 
       for (Player3 watcher : (List<Player3>) watchers) {
          watcher.connection.send(packet);
-         world.getWorld().getChunkNotifier().sendChunkData(watcher, chunk);
+         world.getWorld().getChannel().sendChunkData(watcher, chunk);
       }
 
       return true;
@@ -113,7 +113,7 @@ public class ChunkTracker {
       }
 
       watcher.connection.send(new ChunkData(chunk, 65535));
-      world.getWorld().getChunkNotifier().sendChunkData(watcher, chunk);
+      world.getWorld().getChannel().sendChunkData(watcher, chunk);
    }
 
    public void updateInhabitedTime() {

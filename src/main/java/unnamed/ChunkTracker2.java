@@ -39,7 +39,7 @@ public class ChunkTracker2
 	public ChunkTracker2(ServerWorld world)
 	{
 		this.world = world;
-		this.setViewDistance(world.getServer().getPlayerList().getViewDistance());
+		this.setViewDistance(world.getMinecraftServer().getPlayerList().getViewDistance());
 	}
 
 	public ServerWorld getWorld()
@@ -65,11 +65,11 @@ public class ChunkTracker2
 
 			if(!pending.isEmpty())
 			{
-				Block player = (Block) entry.getKey();
+				Player3 player = (Player3) entry.getKey();
 
 				// A player whose world is no longer this one is dropped from tracking here.
 				// Removal goes through the iterator to avoid a ConcurrentModificationException.
-				if(player.getWorld() != this.world)
+				if(player.getServerWorld() != this.world)
 				{
 					iterator.remove();
 				}
@@ -213,7 +213,7 @@ public class ChunkTracker2
 
 			if(!worldprovider.isSkyColored())
 			{
-				this.world.getChunkProvider().queueUnloadAll();
+				this.world.getChunkProvider().unloadAll();
 			}
 		}
 	}
@@ -273,14 +273,14 @@ public class ChunkTracker2
 		jv.markBlockDirty(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
 	}
 
-	public void addPlayer(Block player)
+	public void addPlayer(Player3 player)
 	{
 		int chunkX = (int) player.posX >> 4;
 		int chunkZ = (int) player.posZ >> 4;
 		// The previous position is the reference point for movePlayer() and removePlayer(). It
 		// must match the square that was registered here.
-		player.prevPosX = player.posX;
-		player.prevPosZ = player.posZ;
+		player.managedPosX = player.posX;
+		player.managedPosZ = player.posZ;
 		// Chunks within this inner radius are watched at once, the rest go to the pending set
 		int k = Math.min(this.viewDistance, 8);
 		int minX = chunkX - k;
@@ -316,13 +316,13 @@ public class ChunkTracker2
 		this.markDirty();
 	}
 
-	public void removePlayer(Block player)
+	public void removePlayer(Player3 player)
 	{
 		// Pending chunks are dropped first. Watchers are then removed around prevPos, the centre
 		// that was last registered.
 		this.watchedChunks.remove(player);
-		int chunkX = (int) player.prevPosX >> 4;
-		int chunkZ = (int) player.prevPosZ >> 4;
+		int chunkX = (int) player.managedPosX >> 4;
+		int chunkZ = (int) player.managedPosZ >> 4;
 
 		for(int x = chunkX - this.viewDistance; x <= chunkX + this.viewDistance; ++x)
 		{
@@ -348,12 +348,12 @@ public class ChunkTracker2
 		return i >= -range && i <= range && j >= -range && j <= range;
 	}
 
-	public void movePlayer(Block player)
+	public void movePlayer(Player3 player)
 	{
 		int chunkX = (int) player.posX >> 4;
 		int chunkZ = (int) player.posZ >> 4;
-		double d0 = player.prevPosX - player.posX;
-		double d1 = player.prevPosZ - player.posZ;
+		double d0 = player.managedPosX - player.posX;
+		double d1 = player.managedPosZ - player.posZ;
 		double d2 = d0 * d0 + d1 * d1;
 
 		// Moves shorter than 8 blocks are ignored. prevPos is updated only after a processed move,
@@ -363,8 +363,8 @@ public class ChunkTracker2
 			return;
 		}
 
-		int lastChunkX = (int) player.prevPosX >> 4;
-		int lastChunkZ = (int) player.prevPosZ >> 4;
+		int lastChunkX = (int) player.managedPosX >> 4;
+		int lastChunkZ = (int) player.managedPosZ >> 4;
 		int range = this.viewDistance;
 		int dx = chunkX - lastChunkX;
 		int dz = chunkZ - lastChunkZ;
@@ -407,12 +407,12 @@ public class ChunkTracker2
 			}
 		}
 
-		player.prevPosX = player.posX;
-		player.prevPosZ = player.posZ;
+		player.managedPosX = player.posX;
+		player.managedPosZ = player.posZ;
 		this.markDirty();
 	}
 
-	public boolean hasPlayerChunk(Block player, int x, int z)
+	public boolean hasPlayerChunk(Player3 player, int x, int z)
 	{
 		ChunkTracker jv = this.getChunk(x, z);
 
@@ -441,7 +441,7 @@ public class ChunkTracker2
 
 		while(iterator.hasNext())
 		{
-			Block player = (Block) iterator.next();
+			Player3 player = (Player3) iterator.next();
 			int chunkX = (int) player.posX >> 4;
 			int chunkZ = (int) player.posZ >> 4;
 			Set set = (Set) this.watchedChunks.get(player);
@@ -546,9 +546,9 @@ public class ChunkTracker2
 	 * heap uses reversed order, so peek() returns the worst chunk kept so far, and a better
 	 * candidate replaces it. The pending set itself is not modified here.
 	 */
-	private PriorityQueue getNearestChunks(Set pending, Block player, int limit)
+	private PriorityQueue getNearestChunks(Set pending, Player3 player, int limit)
 	{
-		float f = player.yaw + 90.0F;
+		float f = player.rotationYaw + 90.0F;
 
 		// Normalize the angle into (-180, 180]
 		while(f <= -180.0F)
@@ -563,7 +563,7 @@ public class ChunkTracker2
 
 		// Converts the yaw and pitch from degrees to radians for the angular comparator.
 		double d0 = f * 0.017453292519943295D;
-		double d1 = player.pitch;
+		double d1 = player.rotationPitch;
 		double d2 = d1 * 0.017453292519943295D;
 		AngularComparator angularcomparator = new AngularComparator(player.chunkCoordX, player.chunkCoordZ, d0, d2);
 		Comparator comparator = Collections.reverseOrder(angularcomparator);

@@ -1,14 +1,14 @@
 package unnamed;
 
 class ClassNameSupplier implements CallableTask {
-   final EntityManager manager;
+   final GameRenderer manager;
 
-   ClassNameSupplier(EntityManager manager) {
+   ClassNameSupplier(GameRenderer manager) {
       this.manager = manager;
    }
 
    public String getClassName() throws Exception {
-      return this.manager.holder.entity.getClass().getCanonicalName();
+      return this.manager.client.screen.getClass().getCanonicalName();
    }
 
    @Override

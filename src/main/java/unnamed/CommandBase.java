@@ -215,9 +215,9 @@ public abstract class CommandBase implements ICommand {
       return value;
    }
 
-   public static BlockPos parseBlockPos(ICommandSender sender, String[] args, int index, boolean centerBlock) throws FormattedException {
+   public static BlockPos2 parseBlockPos(ICommandSender sender, String[] args, int index, boolean centerBlock) throws FormattedException {
       BlockPos position = sender.getPosition();
-      return new BlockPos(parseCoordinateBounded(position.getX(), args[index], -30000000, 30000000, centerBlock), parseCoordinateBounded(position.getY(), args[index + 1], 0, 256, false), parseCoordinateBounded(position.getZ(), args[index + 2], -30000000, 30000000, centerBlock));
+      return new BlockPos2(parseCoordinateBounded(position.getX(), args[index], -30000000, 30000000, centerBlock), parseCoordinateBounded(position.getY(), args[index + 1], 0, 256, false), parseCoordinateBounded(position.getZ(), args[index + 2], -30000000, 30000000, centerBlock));
    }
 
    public static double parseDouble(String input) throws FormattedException {
@@ -830,7 +830,7 @@ public abstract class CommandBase implements ICommand {
       return false;
    }
 
-   public static void notifyCommandListener(ICommandSender sender, ICommand command, String key, Object[] args) {
+   public static void notifyCommandListener(ICommandSender sender, ICommand command, String key, Object... args) {
       notifyCommandListenerAt(sender, command, 0, key, args);
    }
 

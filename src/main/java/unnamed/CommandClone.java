@@ -75,7 +75,7 @@ public class CommandClone extends CommandBase {
 						BlockState iblockstate = world.getBlockState(blockPos5);
 
 						// in the optional mode, air in the source area is neither compared nor counted
-						if (flag1 && iblockstate.getBlock() == BlocksAbstract.AIR)
+						if (flag1 && iblockstate.getBlock() == Blocks.AIR)
 						{
 							continue;
 						}

@@ -40,8 +40,8 @@ public class CommandDecoderBase extends CommandBase
 
         sender.setCommandStat(ChatType.AFFECTED_BLOCKS, 0);
 
-        BlockPos2 blockpos = getBlockPosCompat(sender, args, 0, false);
-        Block block = getBlockProperties(sender, args[3]);
+        BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
+        Block block = getCommandByName(sender, args[3]);
         BlockState iblockstate;
 
         if (args.length < 5)

@@ -1,10 +1,10 @@
 package unnamed;
 
 class ConditionalSlot extends Slot {
-   final Container2 checker;
-   final ContainerState owner;
+   final TameableMount checker;
+   final PlayerInventoryContainer owner;
 
-   ConditionalSlot(ContainerState owner, SelectionListAccess access, int index, int x, int y, Container2 checker) {
+   ConditionalSlot(PlayerInventoryContainer owner, SelectionListAccess access, int index, int x, int y, TameableMount checker) {
       super(access, index, x, y);
       this.owner = owner;
       this.checker = checker;
@@ -13,8 +13,8 @@ class ConditionalSlot extends Slot {
    @Override
    public boolean isValidItem(ItemStack stack) {
       boolean checked = Flags.isChecked();
-      // Any item other than the special item is always rejected, whatever the flags.
-      if (stack.getItem() != Items.SPECIAL_ITEM) {
+      // Any item other than the saddle is always rejected, whatever the flags.
+      if (stack.getItem() != Items.SADDLE) {
          return false;
       }
 

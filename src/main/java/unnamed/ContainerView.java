@@ -16,4 +16,8 @@ public interface ContainerView extends SelectionListAccess {
     default void setStack(int index, ItemStack stack) {
         this.setSlot(index, stack);
     }
+
+    default ItemStack getStack(int index) {
+        return this.getSlot(index);
+    }
 }

@@ -31,15 +31,26 @@ public class CooldownTracker {
     /** Makes the item wait the given number of ticks from now. */
     public void setCooldown(Item item, int ticks) {
         this.cooldowns.put(item, new int[]{this.ticks, this.ticks + ticks});
+        this.onPut(item, ticks);
     }
 
     public void tick() {
         ++this.ticks;
-        Iterator<int[]> iterator = this.cooldowns.values().iterator();
+        Iterator<Map.Entry<Item, int[]>> iterator = this.cooldowns.entrySet().iterator();
         while (iterator.hasNext()) {
-            if (iterator.next()[1] <= this.ticks) {
+            Map.Entry<Item, int[]> entry = iterator.next();
+            if (entry.getValue()[1] <= this.ticks) {
                 iterator.remove();
+                this.onRemove(entry.getKey());
             }
         }
+    }
+
+    /** Told when the item starts a wait of the given ticks (the server player's tracker tells the client). */
+    protected void onPut(Item item, int ticks) {
+    }
+
+    /** Told when the item's wait is over. */
+    protected void onRemove(Item item) {
     }
 }

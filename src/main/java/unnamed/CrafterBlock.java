@@ -5,9 +5,11 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import unnamed.RenderLayerHolder.Facing;
+
 public class CrafterBlock extends AbstractBlockBase
 {
-	public static final NamedEnumLookup property;
+	public static final NamedEnumLookup<Direction2> property;
 	private final BlockKind kind;
 	private static final String[] encodedStrings;
 	private static final String[] cache;
@@ -94,17 +96,17 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public boolean isTransparent(final BlockState state) {
+	public boolean isOpaqueCube(final BlockState state) {
 		return false;
 	}
 	
 	@Override
-	public boolean isSideSolid(final BlockState state) {
+	public boolean hasCustomBreakingProgress(final BlockState state) {
 		return true;
 	}
 	
 	@Override
-	public boolean isReplaceable(final BlockState state) {
+	public boolean isFullBlock(final BlockState state) {
 		return false;
 	}
 	
@@ -137,8 +139,8 @@ public class CrafterBlock extends AbstractBlockBase
 		final Direction2 value = state.get(CrafterBlock.property);
 		boolean b2;
 		if (((RenderLayerHolder)entity).getFacing() == Facing.FLOOR) {
-			final BoundingBox expand = FULL_BOX.ofRadii(0.5f * value.getWidth(), 0.5f * value.getHeight(), 0.5f * value.getDepth()).expand(value.getWidth(), value.getHeight(), value.getDepth());
-			final boolean b = world.checkNoEntityCollision(expand.offset(pos.step(value)));
+			final BoundingBox expand = FULL_BOX.expand(0.5f * value.getXOffset(), 0.5f * value.getYOffset(), 0.5f * value.getZOffset()).contract(value.getXOffset(), value.getYOffset(), value.getZOffset());
+			final boolean b = world.collidesWithAnyBlock(expand.offset(pos.step(value)));
 			b2 = !b;
 		}
 		else {
@@ -147,8 +149,8 @@ public class CrafterBlock extends AbstractBlockBase
 		if (!b2) {
 			return true;
 		}
-		player.addStat(SoundType.CRAFTED);
-		player.openInventory((SelectionListAccess)entity);
+		player.addStat(Achievement.CRAFTED);
+		player.openInventory((Container)entity);
 		return true;
 	}
 	
@@ -173,7 +175,7 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public void harvestBlock(final World world, final BlockPos2 pos, final BlockState state, final EntityPlayer player) {
+	public void onBlockHarvested(final World world, final BlockPos2 pos, final BlockState state, final EntityPlayer player) {
 		final boolean q = Flags.secondaryFlag();
 		TileEntity entity = world.getTileEntity(pos);
 		if (!q) {
@@ -183,16 +185,16 @@ public class CrafterBlock extends AbstractBlockBase
 			entity = world.getTileEntity(pos);
 		}
 		final RenderLayerHolder tileEntityCrafter = (RenderLayerHolder)entity;
-		tileEntityCrafter.setOwner(player.inventory.owner);
+		tileEntityCrafter.setOwner(player.inventory.player);
 		tileEntityCrafter.setPlayer(player);
 	}
 	
 	@Override
-	public void onFallenUpon(final World world, final BlockPos2 pos, final BlockState state, final float fallDistance, final int fortune) {
+	public void dropBlockAsItemWithChance(final World world, final BlockPos2 pos, final BlockState state, final float fallDistance, final int fortune) {
 	}
 	
 	@Override
-	public void dropItems(final World world, final BlockPos2 pos, final BlockState state, final Entity entity, final ItemStack stack) {
+	public void onBlockPlacedBy(final World world, final BlockPos2 pos, final BlockState state, final Entity entity, final ItemStack stack) {
 		final boolean q = Flags.secondaryFlag();
 		if (stack.hasDisplayName()) {
 			final TileEntity entity2 = world.getTileEntity(pos);
@@ -204,7 +206,7 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public void updateTick(final World world, final BlockPos2 pos, final BlockState state) {
+	public void breakBlock(final World world, final BlockPos2 pos, final BlockState state) {
 		final boolean q = Flags.secondaryFlag();
 		final TileEntity entity = world.getTileEntity(pos);
 		if (q) {
@@ -219,14 +221,14 @@ public class CrafterBlock extends AbstractBlockBase
 				compoundTag2.put(decodeString(2562, -15353), ((RenderLayerHolder)entity).writeNbt(compoundTag3));
 				stack.setTag(compoundTag2);
 				if (renderLayerHolder.isFlagged()) {
-					stack.setDamage(renderLayerHolder.getStoredData());
+					stack.setDisplayName(renderLayerHolder.getStoredData());
 					renderLayerHolder.setCustomName("");
 				}
 				spawnAsEntity(world, pos, stack);
 			}
-			world.setBlockState(pos, state.getDefaultState());
+			world.notifyNeighborsOfStateChange(pos, state.getBlock());
 		}
-		super.updateTick(world, pos, state);
+		super.breakBlock(world, pos, state);
 	}
 	
 	@Override
@@ -278,14 +280,14 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public BlockRenderLayer getBlockLayer(final BlockState state) {
+	public BlockRenderLayer getBlockLayer() {
 		return BlockRenderLayer.CUTOUT;
 	}
 	
 	@Override
 	public BoundingBox getBoundingBox(final BlockState state, final ItemInventory source, final BlockPos2 pos) {
 		final boolean c = Flags.primaryFlag();
-		final TileEntity getTileEntityCrafter = source.getTileEntity(pos);
+		final TileEntity getTileEntityCrafter = source.lookupEntry(pos);
 		if (c && !(getTileEntityCrafter instanceof RenderLayerHolder)) {
 			return CrafterBlock.FULL_BOX;
 		}
@@ -298,21 +300,21 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	@Override
-	public int getLightValue(final BlockState state, final World world, final BlockPos2 pos) {
-		return AbstractController.getFillLevel((SelectionListAccess)world.getTileEntity(pos));
+	public int getComparatorInputOverride(final BlockState state, final World world, final BlockPos2 pos) {
+		return ContainerHelper.calcRedstone((Container)world.getTileEntity(pos));
 	}
 	
 	@Override
-	public ItemStack getDrops(final World world, final BlockPos2 pos, final BlockState state) {
-		final ItemStack drops = super.getDrops(world, pos, state);
+	public ItemStack getItem(final World world, final BlockPos2 pos, final BlockState state) {
+		final ItemStack drops = super.getItem(world, pos, state);
 		final boolean c = Flags.primaryFlag();
 		final NbtCompound writeNbt = ((RenderLayerHolder)world.getTileEntity(pos)).writeNbt(new NbtCompound());
 		if (!writeNbt.isEmpty()) {
-			drops.setTagInfo(decodeString(2562, -15353), writeNbt);
+			drops.setTagValue(decodeString(2562, -15353), writeNbt);
 		}
 		// never returns while the primary flag is unset
 		while (!c) {
-			drops.setTagInfo(decodeString(2562, -15353), writeNbt);
+			drops.setTagValue(decodeString(2562, -15353), writeNbt);
 		}
 		return drops;
 	}
@@ -330,7 +332,7 @@ public class CrafterBlock extends AbstractBlockBase
 	}
 	
 	public static Block toBlockType(final BlockKind cls) {
-		switch (VariantSwitchMap.ordinalMap[cls.ordinal()]) {
+		switch (BlockVariantOrdinalMap.ordinalMap[cls.ordinal()]) {
 			default: {
 				break;
 			}
@@ -398,15 +400,15 @@ public class CrafterBlock extends AbstractBlockBase
 	
 	@Override
 	public BlockState withMirror(final BlockState state, final Mirror mirrorIn) {
-		return state.withFacing(mirrorIn.mirror(state.get(CrafterBlock.property)));
+		return state.with(CrafterBlock.property, mirrorIn.mirror(state.get(CrafterBlock.property)));
 	}
 	
 	@Override
-	public BlockFaceShape getFacingType(final ItemInventory world, final BlockState state, final BlockPos2 pos, final Direction2 face) {
+	public BlockFaceShape getBlockFaceShape(final ItemInventory world, final BlockState state, final BlockPos2 pos, final Direction2 face) {
 		final BlockState actualState = this.getActualState(state, world, pos);
 		final Direction2 value = actualState.get(CrafterBlock.property);
 		final boolean c = Flags.primaryFlag();
-		final Facing facing = ((RenderLayerHolder)world.getTileEntity(pos)).getFacing();
+		final Facing facing = ((RenderLayerHolder)world.lookupEntry(pos)).getFacing();
 		if (c) {
 			if (facing == Facing.FLOOR) {
 				return BlockFaceShape.SOLID;

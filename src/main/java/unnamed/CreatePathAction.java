@@ -3,6 +3,6 @@ package unnamed;
 final class CreatePathAction extends ProjectileSkill {
    @Override
    protected IProjectile createEntity(World world, NoiseSource3 position, ItemStack stack) {
-      return new SprayingMob(world, position.getX(), position.getY(), position.getZ());
+      return new Pig(world, position.getX(), position.getY(), position.getZ());
    }
 }

@@ -28,7 +28,7 @@ public class DataKeys {
     public static final BaseMover POWER = register("power", new BaseMover(Owner2.FIRST, Kind.CANNON, HAND));
     public static final BaseMover PUNCH = register("punch", new BaseMover(Owner2.THIRD, Kind.CANNON, HAND));
     public static final BaseMover FLAME = register("flame", new BaseMover(Owner2.THIRD, Kind.CANNON, HAND));
-    public static final BaseMover INFINITY = register("infinity", new BaseMover(Owner2.FOURTH, Kind.CANNON, HAND));
+    public static final BaseMover INFINITY = register("infinity", new CannonUnitType(Owner2.FOURTH, HAND));
     public static final BaseMover MENDING = register("mending", new TreasureEnchantment(Owner2.THIRD, EquipmentSlot.values()));
 
     private static BaseMover register(String name, BaseMover enchantment) {

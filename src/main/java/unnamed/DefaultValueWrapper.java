@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
  * Registry lookup that never yields null to the caller, provided the default given at construction
  * is non-null.
  */
-public class DefaultValueWrapper extends Registry {
+public class DefaultValueWrapper extends SimpleRegistry {
 
     private final Object defaultValue;
 
@@ -17,8 +17,8 @@ public class DefaultValueWrapper extends Registry {
 
     @Nonnull
     @Override
-    public Object lookup(@Nullable Object value) {
-        final Object lookup = super.lookup(value);
+    public Object get(@Nullable Object value) {
+        final Object lookup = super.get(value);
         // A missing entry and an entry stored as null both give the default.
         return lookup == null ? this.defaultValue : lookup;
     }

@@ -12,7 +12,7 @@ class DescriptionCallable implements CallableTask {
     }
 
     public String describe() throws Exception {
-        return String.valueOf(this.itemStack.getDetailValue());
+        return String.valueOf(this.itemStack.getTagCompound());
     }
 
     @Override

@@ -12,7 +12,10 @@ public class DialogScreen extends AbstractContainerScreen {
     }
 
     public DialogScreen(SelectionListAccess bottom, SelectionListAccess top) {
-        super(new ChestContainer(bottom, top, GameClient.getInstance().player));
+        // a coloured box has its own menu, whose slots take no other box
+        super(top instanceof RenderLayerHolder && bottom instanceof PlayerInventory
+                ? new ChestContainer4((PlayerInventory) bottom, top, GameClient.getInstance().player)
+                : new ChestContainer(bottom, top, GameClient.getInstance().player));
         this.bottomEntry = bottom;
         this.topEntry = top;
         this.allowUserInput = false;

@@ -18,115 +18,105 @@ public class EmptyWorldProvider extends Chunk {
     }
 
     @Override
-    public boolean isValidSpawn(int x, int z) {
-        // Only the column matching this chunk's own coordinates is a valid spawn.
+    public boolean isAt(int x, int z) {
+        // Only this chunk's own coordinates are this chunk.
         return x == this.chunkX && z == this.chunkZ;
     }
 
     @Override
-    public int getFogDistance(int x, int y) {
+    public int getHeightValue(int x, int y) {
         return 0;
     }
 
     @Override
-    public void onUpdate() {
+    public void generateHeightMap() {
     }
 
-    @Override
     public void onReset() {
     }
 
     @Override
-    public BlockState getBiome(BlockPos2 pos) {
+    public BlockState getBlockState(BlockPos pos) {
         return Blocks.AIR.getDefaultState();
     }
 
-    @Override
     public int getLightLevel(BlockPos2 pos) {
         // Every position reports light 0xFF, whatever the block.
         return 0xFF;
     }
 
-    @Override
-    public int getBlockData(ChunkStorage storage, BlockPos2 pos) {
+    public int getBlockData(LightLayer storage, BlockPos2 pos) {
         // Reads pass through to the storage value and ignore the position, so every position in
         // one storage reports the same data.
-        return storage.value;
+        return storage.defaultValue;
     }
 
-    @Override
-    public void setBlockData(ChunkStorage storage, BlockPos2 pos, int data) {
+    public void setBlockData(LightLayer storage, BlockPos2 pos, int data) {
     }
 
-    @Override
     public int getBlockStrength(BlockPos2 pos1, int pos2) {
         return 0;
     }
 
     @Override
-    public void onEntityAdded(final Entity2 entity) {
+    public void addEntity(final Entity2 entity) {
     }
 
     @Override
-    public void onEntityRemoved(final Entity2 entity) {
+    public void removeEntity(final Entity2 entity) {
     }
 
-    @Override
     public void onEntityUpdate(final Entity2 entity, final int entityUpdateFlags) {
     }
 
-    @Override
     public boolean canRespawnHere(BlockPos2 pos) {
         return false;
     }
 
     @Nullable
     @Override
-    public TileEntity createTileEntity(BlockPos2 pos, TileEntityType info) {
+    public TileEntity getTileEntity(BlockPos pos) {
         // Never creates a tile entity; callers must accept null.
         return null;
     }
 
     @Override
-    public void onTileEntityRemoved(TileEntity tileEntity) {
+    public void addTileEntity(TileEntity tileEntity) {
     }
 
     @Override
-    public void setTileEntity(BlockPos2 pos, TileEntity tileEntity) {
+    public void addTileEntity(BlockPos pos, TileEntity tileEntity) {
     }
 
-    @Override
     public void onBlockChanged(BlockPos2 pos) {
     }
 
     @Override
-    public void tickWeather() {
+    public void onLoad() {
     }
 
     @Override
-    public void resetRain() {
+    public void onUnload() {
     }
 
     @Override
-    public void onChunkLoad() {
+    public void setDirty() {
     }
 
-    @Override
     public void collectEntities(@Nullable Entity2 entity, BoundingBox bb, List entities, Predicate predicate) {
     }
 
-    @Override
     public void collectEntitiesOfType(Class entityType, BoundingBox bb, List entities, Predicate predicate) {
     }
 
     @Override
-    public boolean canSnow(boolean doSnow) {
+    public boolean needsSaving(boolean doSnow) {
         return false;
     }
 
     // Seed derived from the world seed and the chunk coordinates
     @Override
-    public Random createSeededRandom(long seed) {
+    public Random getRandomWithSeed(long seed) {
         // The per-coordinate products are computed in int before the long cast, so large chunk
         // coordinates can wrap before they are widened. Since + binds tighter than ^, the caller's
         // seed is XORed with the whole sum rather than with the last term.
@@ -134,11 +124,10 @@ public class EmptyWorldProvider extends Chunk {
     }
 
     @Override
-    public boolean isSurfaceWorld() {
+    public boolean isEmpty() {
         return true;
     }
 
-    @Override
     public boolean isBlockAllowed(int par1, int par2) {
         return true;
     }

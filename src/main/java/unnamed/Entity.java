@@ -55,6 +55,11 @@ public class Entity extends Entity2 {
     private boolean sprinting;
     /** The yaw of the head, which may turn apart from the body. */
     public float rotationYawHead;
+
+    public void setRotationYawHead(float rotationYawHead) {
+        this.rotationYawHead = rotationYawHead;
+    }
+
     public float prevRotationYawHead;
     /** How many arrows stick in the entity. */
     private int arrowShotCount;

@@ -9,7 +9,7 @@ public class EntityPlayer extends Entity {
     public final PlayerInventory inventory = new PlayerInventory(this);
     public final Abilities abilities = new Abilities(null);
     /** The items this player has just used that may not be used again yet. */
-    public final CooldownTracker cooldownTracker = new CooldownTracker();
+    public final CooldownTracker cooldownTracker = this.createCooldownTracker();
     /** The player's progress through the current experience level, from 0 to 1. */
     public float experience;
     /** All the experience the player has gathered. */
@@ -46,6 +46,11 @@ public class EntityPlayer extends Entity {
 
     public CooldownTracker getCooldownTracker() {
         return this.cooldownTracker;
+    }
+
+    /** The tracker of this player's item waits; the server's player has one that tells its client. */
+    protected CooldownTracker createCooldownTracker() {
+        return new CooldownTracker();
     }
 
     public void sendMessage(Packet2 message) {
@@ -116,6 +121,32 @@ public class EntityPlayer extends Entity {
         return ignoreHunger || this.foodStats.needsFood();
     }
 
+    /**
+     * Where a player whose spawn point is pos comes back to life: there, when the spawn point is
+     * forced and the two blocks there are free to stand in; else nowhere (null), as no bed is
+     * there to sleep in.
+     */
+    @javax.annotation.Nullable
+    public static BlockPos2 findSpawn(World world, BlockPos2 pos, boolean forced) {
+        boolean free = !world.getBlockState(pos).getMaterial().isSolidBlock() && !world.getBlockState(pos.up()).getMaterial().isSolidBlock();
+        return forced && free ? pos : null;
+    }
+
+    /** Whether breaking the block gives its drops: no material here needs a tool, so every block gives them. */
+    public boolean canHarvest(BlockState state) {
+        return true;
+    }
+
+    /** The player's permission level for commands: none, where no server keeps a list of operators (Player3 asks its own). */
+    public int getPermissionLevel() {
+        return 0;
+    }
+
+    /** Whether the player may set and use command and structure blocks: in creative mode, from permission level 2. */
+    public boolean canUseCommandBlock() {
+        return this.isCreative() && this.getPermissionLevel() >= 2;
+    }
+
     /** Whether the player is hurt and alive, so that a full stomach heals them. */
     public boolean canRegenerate() {
         return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
@@ -134,6 +165,11 @@ public class EntityPlayer extends Entity {
         this.addStat(stat, 1);
     }
 
+    /** Every statistic the player counted, with its count. */
+    public java.util.Map<Descriptor, Integer> getStats() {
+        return java.util.Collections.unmodifiableMap(this.stats);
+    }
+
     public int getStat(Descriptor stat) {
         return this.stats.getOrDefault(stat, 0);
     }
@@ -148,6 +184,13 @@ public class EntityPlayer extends Entity {
     /** Opens the book held in hand for reading; only the client's own player has a screen to show it on. */
     /** The inventory the player last opened (a chest), counted as open by it. */
     public Container openedInventory;
+    /** The menu the player has open (a riding animal's), null while none is. */
+    public AbstractController openContainer;
+
+    /** Opens the menu the object makes for this player (a block's, used at its place). */
+    public void openGui(ResolverType source) {
+        this.openContainer = source.resolve(this.inventory, this);
+    }
     /** The hook this player's line is cast with, null while none is out. */
     public FishingHook fishingHook;
 

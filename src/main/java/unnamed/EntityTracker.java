@@ -63,7 +63,7 @@ public class EntityTracker extends ResourceRegistry {
                     state = 0;
                     continue;
                 }
-                tracker.connection.getPlayerList().sendPacketToAllPlayers(new ServerData3(a));
+                tracker.connection.getPlayerList().sendToAll(new ServerData3(a));
                 state = 1;
             }
         }
@@ -73,14 +73,14 @@ public class EntityTracker extends ResourceRegistry {
     @Override
     public void onNameCleared(String a) {
         super.onNameCleared(a);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new ServerData3(a));
+        this.connection.getPlayerList().sendToAll(new ServerData3(a));
         this.runPending();
     }
 
     @Override
     public void onBindingChanged(String a, NamedSetting a2) {
         super.onBindingChanged(a, a2);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new ServerData3(a, a2));
+        this.connection.getPlayerList().sendToAll(new ServerData3(a, a2));
         this.runPending();
     }
 
@@ -167,7 +167,7 @@ public class EntityTracker extends ResourceRegistry {
                                 }
                                 while (true) {
                                     if (state2 == 0) {
-                                        tracker.connection.getPlayerList().sendPacketToAllPlayers(new IdNameEntry(a, a2));
+                                        tracker.connection.getPlayerList().sendToAll(new IdNameEntry(a, a2));
                                         if (a4 == 0) {
                                             state2 = 1;
                                             continue;
@@ -235,7 +235,7 @@ public class EntityTracker extends ResourceRegistry {
                 }
                 while (true) {
                     if (state2 == 0) {
-                        tracker.connection.getPlayerList().sendPacketToAllPlayers(new IdNameEntry(a, a2));
+                        tracker.connection.getPlayerList().sendToAll(new IdNameEntry(a, a2));
                         if (a4 == 0) {
                             state2 = 1;
                             continue;
@@ -300,16 +300,16 @@ public class EntityTracker extends ResourceRegistry {
             }
             throw rethrow(err2);
         }
-        Group a4 = tracker.getGroup(s);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new GroupPacket(a4, Arrays.asList(a), 3));
+        Team2 a4 = tracker.getGroup(s);
+        this.connection.getPlayerList().sendToAll(new GroupPacket(a4, Arrays.asList(a), 3));
         this.runPending();
         return true;
     }
 
     @Override
-    public void removeMemberFromGroup(String a, Group a2) {
+    public void removeMemberFromGroup(String a, Team2 a2) {
         super.removeMemberFromGroup(a, a2);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new GroupPacket(a2, Arrays.asList(a), 4));
+        this.connection.getPlayerList().sendToAll(new GroupPacket(a2, Arrays.asList(a), 4));
         this.runPending();
     }
 
@@ -362,7 +362,7 @@ public class EntityTracker extends ResourceRegistry {
                     state = 0;
                     continue;
                 }
-                tracker.connection.getPlayerList().sendPacketToAllPlayers(new NamedDataPacket(a, 2));
+                tracker.connection.getPlayerList().sendToAll(new NamedDataPacket(a, 2));
                 state = 1;
             }
         }
@@ -420,23 +420,23 @@ public class EntityTracker extends ResourceRegistry {
     }
 
     @Override
-    public void onGroupAdded(Group a) {
+    public void onGroupAdded(Team2 a) {
         super.onGroupAdded(a);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new GroupPacket(a, 0));
+        this.connection.getPlayerList().sendToAll(new GroupPacket(a, 0));
         this.runPending();
     }
 
     @Override
-    public void onGroupChanged(Group a) {
+    public void onGroupChanged(Team2 a) {
         super.onGroupChanged(a);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new GroupPacket(a, 2));
+        this.connection.getPlayerList().sendToAll(new GroupPacket(a, 2));
         this.runPending();
     }
 
     @Override
-    public void onGroupRemoved(Group a) {
+    public void onGroupRemoved(Team2 a) {
         super.onGroupRemoved(a);
-        this.connection.getPlayerList().sendPacketToAllPlayers(new GroupPacket(a, 1));
+        this.connection.getPlayerList().sendToAll(new GroupPacket(a, 1));
         this.runPending();
     }
 
@@ -508,7 +508,7 @@ public class EntityTracker extends ResourceRegistry {
         Iterator iterator = this.connection.getPlayerList().getPlayers().iterator();
         int a3 = q;
         l: while (iterator.hasNext()) {
-            Block a4 = (Block) iterator.next();
+            Player3 a4 = (Player3) iterator.next();
             if (a3 != 0) {
                 return;
             }
@@ -551,7 +551,7 @@ public class EntityTracker extends ResourceRegistry {
     public void unsendTo(NamedSetting a) {
         List a2 = this.buildUpdatePackets(a);
         int a3 = Flags.isSkipped() ? 1 : 0;
-        l: for (Block a4 : (List<Block>) this.connection.getPlayerList().getPlayers()) {
+        l: for (Player3 a4 : (List<Player3>) this.connection.getPlayerList().getPlayers()) {
             if (a3 == 0) {
                 for (Streamable a5 : (List<Streamable>) a2) {
                     a4.connection.sendPacket(a5);

@@ -6,11 +6,11 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class EntityTracker2 implements WorldListener {
+public class EntityTracker2 implements EntityListener {
    private final List trackedEntities = Lists.newArrayList();
 
    @Override
-   public void updateEntities(World world, BlockPos2 pos, BlockState oldState, BlockState newState, int flags) {
+   public void onEntitySpawn(World world, BlockPos2 pos, BlockState oldState, BlockState newState, int flags) {
       boolean flagB = Flags.enabledB();
       int index = this.sameHandle(world, pos, oldState, newState) ? 1 : 0;
       if (!flagB) {
@@ -40,7 +40,7 @@ public class EntityTracker2 implements WorldListener {
             // Squared distance from pos to the midpoint between the entity and the path end. Five
             // remaining nodes give 25, so changes within 5 blocks of that midpoint trigger a
             // repath.
-            double distance = pos.squaredDistanceTo((finalPoint.x + navigator.entity.posX) / 2.0D, (finalPoint.y + navigator.entity.posY) / 2.0D, (finalPoint.z + navigator.entity.posZ) / 2.0D);
+            double distance = pos.distanceSq((finalPoint.x + navigator.entity.posX) / 2.0D, (finalPoint.y + navigator.entity.posY) / 2.0D, (finalPoint.z + navigator.entity.posZ) / 2.0D);
             int remaining = (path.getPathLength() - path.getCurrentIndex()) * (path.getPathLength() - path.getCurrentIndex());
             // repath only when the change lies within the remaining path length
             if (distance < remaining) {
@@ -76,27 +76,27 @@ public class EntityTracker2 implements WorldListener {
    }
 
    @Override
-   public void onStart(BlockPos2 pos) {
+   public void onEntityRemoved(BlockPos2 pos) {
    }
 
    @Override
-   public void onBlockChange(int x1, int y1, int z1, int x2, int y2, int z2) {
+   public void onBlockBreakStage(int x1, int y1, int z1, int x2, int y2, int z2) {
    }
 
    @Override
-   public void onEntityMove(@Nullable EntityPlayer player, SoundEvent state, SoundCategory category, double x, double y, double z, float volume, float pitch) {
+   public void playSound(@Nullable EntityPlayer player, SoundEvent state, SoundCategory category, double x, double y, double z, float volume, float pitch) {
    }
 
    @Override
-   public void onSpawn(int id, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] parameters) {
+   public void onLevelEvent(int id, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] parameters) {
    }
 
    @Override
-   public void onParticles(int id, boolean force, boolean minimal, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] parameters) {
+   public void onPositionedEvent(int id, boolean force, boolean minimal, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] parameters) {
    }
 
    @Override
-   public void addEvent(Entity2 entity) {
+   public void sendPacket(Entity2 entity) {
       boolean flagA = Flags.enabledA();
       boolean tracked = entity instanceof Entity3;
       // Only Entity3 handles are added, and only when Flags.enabledA() is on.
@@ -104,11 +104,11 @@ public class EntityTracker2 implements WorldListener {
          return;
       }
 
-      this.trackedEntities.add(((Entity3) entity).getTrackingHandle());
+      this.trackedEntities.add(((Entity3) entity).getNavigator());
    }
 
    @Override
-   public void removeEvent(Entity2 entity) {
+   public void forwardPacket(Entity2 entity) {
       boolean flagB = Flags.enabledB();
       boolean tracked = entity instanceof Entity3;
       if (flagB || !tracked) {
@@ -116,22 +116,22 @@ public class EntityTracker2 implements WorldListener {
       }
 
       // Removes the first handle that equals this one.
-      this.trackedEntities.remove(((Entity3) entity).getTrackingHandle());
+      this.trackedEntities.remove(((Entity3) entity).getNavigator());
    }
 
    @Override
-   public void onTrigger(SoundEvent state, BlockPos2 pos) {
+   public void onEntityMove(SoundEvent state, BlockPos2 pos) {
    }
 
    @Override
-   public void onSlotChange(int id, BlockPos2 pos, int data) {
+   public void notifyTrackers(int id, BlockPos2 pos, int data) {
    }
 
    @Override
-   public void onInteract(EntityPlayer player, int id, BlockPos2 pos, int data) {
+   public void onBlockEvent(EntityPlayer player, int id, BlockPos2 pos, int data) {
    }
 
    @Override
-   public void onAction(int id, BlockPos2 pos, int data) {
+   public void onAnimation(int id, BlockPos2 pos, int data) {
    }
 }

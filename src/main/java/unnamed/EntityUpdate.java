@@ -8,4 +8,8 @@ public interface EntityUpdate {
 
     /** The sound that this event plays next. */
     Shape2 getShape();
+
+    /** The name shown for the sound when it is heard, or null for none. */
+    @javax.annotation.Nullable
+    Packet2 getPacket();
 }

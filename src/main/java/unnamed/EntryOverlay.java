@@ -29,11 +29,11 @@ public class EntryOverlay extends GuiRenderer implements Listener {
             // Registration follows the option, so updates are only received while the overlay is
             // enabled.
             if (this.client.options.overlayEnabled) {
-               this.client.getEventManager().register(this);
+               this.client.getSoundHandler().register(this);
                this.visible = true;
             }
          } else if (!this.client.options.overlayEnabled) {
-            this.client.getEventManager().unregister(this);
+            this.client.getSoundHandler().unregister(this);
             this.visible = false;
          }
 
@@ -48,11 +48,11 @@ public class EntryOverlay extends GuiRenderer implements Listener {
          GlStateManager.pushMatrix();
          GlStateManager.enableBlend();
          GlStateManager.blendFuncSeparate(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
-         Vec3 eyePos = new Vec3(this.client.viewEntity.posX, this.client.viewEntity.posY + this.client.viewEntity.getEyeHeight(), this.client.viewEntity.posZ);
+         Vec3 eyePos = new Vec3(this.client.getRenderViewEntity().posX, this.client.getRenderViewEntity().posY + this.client.getRenderViewEntity().getEyeHeight(), this.client.getRenderViewEntity().posZ);
          // Rotates the -Z view axis by pitch then yaw, both in radians, to get the facing
          // direction.
-         Vec3 forward = (new Vec3(0.0D, 0.0D, -1.0D)).rotateX(-this.client.viewEntity.rotationPitch * 0.017453292F).rotateY(-this.client.viewEntity.rotationYaw * 0.017453292F);
-         Vec3 up = (new Vec3(0.0D, 1.0D, 0.0D)).rotateX(-this.client.viewEntity.rotationPitch * 0.017453292F).rotateY(-this.client.viewEntity.rotationYaw * 0.017453292F);
+         Vec3 forward = (new Vec3(0.0D, 0.0D, -1.0D)).rotatePitch(-this.client.getRenderViewEntity().rotationPitch * 0.017453292F).rotateY(-this.client.getRenderViewEntity().rotationYaw * 0.017453292F);
+         Vec3 up = (new Vec3(0.0D, 1.0D, 0.0D)).rotatePitch(-this.client.getRenderViewEntity().rotationPitch * 0.017453292F).rotateY(-this.client.getRenderViewEntity().rotationYaw * 0.017453292F);
          Vec3 right = forward.cross(up);
          int row = 0;
          int maxWidth = 0;
@@ -141,7 +141,7 @@ public class EntryOverlay extends GuiRenderer implements Listener {
          packet = update.getPacket();
       }
 
-      String name = packet.getName();
+      String name = packet.getUnformattedText();
       boolean empty = this.entries.isEmpty();
       if (blocked) {
          return;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class EventForwarder2 extends ExpiringCache
+public class EventForwarder2 extends CooldownTracker
 {
-    private final Block owner;
+    private final Player3 owner;
 
-    public EventForwarder2(Block owner)
+    public EventForwarder2(Player3 owner)
     {
         super();
         this.owner = owner;
@@ -14,13 +14,13 @@ public class EventForwarder2 extends ExpiringCache
     protected void onPut(Item item, int count)
     {
         super.onPut(item, count);
-        this.owner.events.post(new ItemChangeEvent(item, count));
+        this.owner.connection.send(new IndexedPosPacket(item, count));
     }
 
     @Override
     protected void onRemove(Item item)
     {
         super.onRemove(item);
-        this.owner.events.post(new ItemChangeEvent(item, 0));
+        this.owner.connection.send(new IndexedPosPacket(item, 0));
     }
 }

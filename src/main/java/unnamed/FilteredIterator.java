@@ -31,7 +31,7 @@ class FilteredIterator extends AbstractIterator<Chunk> {
 
                 // A terrain-populated chunk without light yet, or one never ticked, is always
                 // returned, with no watcher range check.
-                if (!chunk.isLightPopulated() && chunk.isTerrainPopulated()) {
+                if (!chunk.isLightPopulated() && chunk.isPopulated()) {
                     return chunk;
                 }
 

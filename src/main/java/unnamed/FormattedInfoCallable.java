@@ -3,7 +3,7 @@ package unnamed;
 class FormattedInfoCallable implements CallableTask
 {
     final TileGrid scaledresolution;
-    final EntityManager entityManager;
+    final GameRenderer entityManager;
     private static final String formatTemplate;
     
     static {
@@ -48,14 +48,14 @@ class FormattedInfoCallable implements CallableTask
         formatTemplate = new String(charArray).intern();
     }
     
-    FormattedInfoCallable(final EntityManager entityManager, final TileGrid scaledresolution) {
+    FormattedInfoCallable(final GameRenderer entityManager, final TileGrid scaledresolution) {
         super();
         this.entityManager = entityManager;
         this.scaledresolution = scaledresolution;
     }
     
     public String formatDebugInfo() throws Exception {
-        return String.format(FormattedInfoCallable.formatTemplate, this.scaledresolution.getGridX(), this.scaledresolution.getGridY(), this.entityManager.screen.width, this.entityManager.screen.height, this.scaledresolution.getZoom());
+        return String.format(FormattedInfoCallable.formatTemplate, this.scaledresolution.getGridX(), this.scaledresolution.getGridY(), this.entityManager.client.displayWidth, this.entityManager.client.displayHeight, this.scaledresolution.getZoom());
     }
     
     @Override

@@ -54,7 +54,7 @@ public class GameClient
     /** The particles the world shows, each made by its particle id's factory. */
     public final ParticleManager particles = new ParticleManager();
     /** Sets up the fog the layers draw under. */
-    public final GameRenderer gameRenderer = new GameRenderer();
+    public final GameRenderer gameRenderer = new GameRenderer(this);
     /** Set while a glowing layer (the eyes) draws over a model. */
     public boolean overlayActive;
     /**
@@ -70,6 +70,11 @@ public class GameClient
      */
     private IconRenderer itemRenderer;
     private Renderer2 blockRenderer;
+    /**
+     * Finds and calls each entity's renderer. Made at start; null while its class cannot load (its static init and
+     * most renderers it makes cut parts out of hidden strings), so the client still starts.
+     */
+    private RenderContext renderManager;
 
     public GameClient(final String[] args)
     {
@@ -155,6 +160,11 @@ public class GameClient
         return this.configSource;
     }
 
+    public RenderContext getRenderManager()
+    {
+        return this.renderManager;
+    }
+
     public IconRenderer getItemRenderer()
     {
         return this.itemRenderer;
@@ -218,6 +228,14 @@ public class GameClient
         I18n.setTranslator(Translator.create());
         this.fontRenderer = this.textRenderer = new FontRenderer();
         this.displayScreen(new ErrorScreen("", ""));
+        try
+        {
+            this.renderManager = new RenderContext(this.textureManager, this.itemRenderer);
+        }
+        catch (final ExceptionInInitializerError | NoClassDefFoundError e)
+        {
+            LOGGER.warn("Entity renderers not available", e);
+        }
     }
 
     private void runTick()

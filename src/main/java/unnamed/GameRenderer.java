@@ -11,9 +11,16 @@ import org.lwjgl.opengl.GL11;
  */
 public class GameRenderer
 {
+    /** The client this renderer draws for. */
+    final GameClient client;
     private final FloatBuffer fogColor = BufferUtils.createFloatBuffer(16);
     private final FloatBuffer savedFogColor = BufferUtils.createFloatBuffer(4);
     private boolean fogSaved;
+
+    public GameRenderer(final GameClient client)
+    {
+        this.client = client;
+    }
 
     /** Black turns the fog black and keeps the colour it had; otherwise the kept colour is set back. */
     public void setupFogColor(final boolean black)

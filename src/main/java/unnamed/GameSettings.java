@@ -36,6 +36,8 @@ public class GameSettings
     public int posY = 2;
     public boolean stickyKeys = true;
     public boolean showHud = true;
+    /** Whether the names of the sounds heard are shown on screen (EntryOverlay). */
+    public boolean overlayEnabled;
     public int colorIndex;
     /** Whether chat text keeps its colours; off, the wrapped chat lines lose their formatting codes. */
     public boolean colorsEnabled = true;

@@ -36,8 +36,8 @@ public class HutPiece extends BaseStructurePiece {
    }
 
    public static HutPiece create(List nearby, Random random, int x, int y, int z, Direction2 orientation, int type) {
-      BlockBounds bounds = BlockBounds.fromCorners(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
-      return BaseStructurePiece.isValidBounds(bounds) && StructurePiece2.findIntersecting(nearby, bounds) == null?new HutPiece(type, random, bounds, orientation):null;
+      BlockBounds bounds = BlockBounds.rotated(x, y, z, -1, -1, 0, 5, 5, 7, orientation);
+      return BaseStructurePiece.isValidBox(bounds) && StructurePiece2.findIntersecting(nearby, bounds) == null?new HutPiece(type, random, bounds, orientation):null;
    }
 
    @Override
@@ -46,7 +46,7 @@ public class HutPiece extends BaseStructurePiece {
       boolean blocked = this.checkBoundsClear(world, bounds);
       if(!flag) {
          // without the flag only a single slab is placed, its z offset taken from the bounds check
-         this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 2, 1, blocked?1:0, bounds);
+         this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 2, 1, blocked?1:0, bounds);
          return true;
       }
 
@@ -54,22 +54,22 @@ public class HutPiece extends BaseStructurePiece {
          return false;
       }
 
-      this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 4, 6, true, rand, Bootstrap3.blockSelector);
+      this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 4, 6, true, rand, Bootstrap3.SELECTOR);
       this.placeBlocks(world, rand, bounds, this.variant, 1, 1, 0);
       this.placeBlocks(world, rand, bounds, PieceVariant.OPENING, 1, 1, 6);
-      this.fillBlocks(world, bounds, 3, 1, 2, 3, 1, 4, Blocks.stoneBrick.defaultState(), Blocks.stoneBrick.defaultState(), false);
-      this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 1, 1, bounds);
-      this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 1, 5, bounds);
-      this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 2, 2, bounds);
-      this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 3, 2, 4, bounds);
+      this.fillBlocksWithStates(world, bounds, 3, 1, 2, 3, 1, 4, Blocks.stoneBrick.defaultState(), Blocks.stoneBrick.defaultState(), false);
+      this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 1, 1, bounds);
+      this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 1, 5, bounds);
+      this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 2, 2, bounds);
+      this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 3, 2, 4, bounds);
 
       for(int l = 2; l <= 4; ++l) {
-         this.placeBlockIfAir(world, Blocks.stoneSlab.stateFromMeta(SlabVariant.brick.getMetadata()), 2, 1, l, bounds);
+         this.placeBlock(world, Blocks.STONE_SLAB.getStateFromMeta(StoneSlabType.STONE.getMeta()), 2, 1, l, bounds);
       }
 
-      if(!this.placed && bounds.contains(new BlockPos(this.getWorldX(3, 3), this.getWorldY(2), this.getWorldZ(3, 3)))) {
+      if(!this.placed && bounds.contains(new BlockPos2(this.transformX(3, 3), this.transformY(2), this.transformZ(3, 3)))) {
          this.placed = true;
-         this.placeLoot(world, bounds, rand, 3, 2, 3, LootResource.chestLoot);
+         this.tryPlace(world, bounds, rand, 3, 2, 3, LootTables.CHEST_LOOT);
       }
 
       return true;

@@ -82,7 +82,18 @@ public class IconRenderer
         {
             GlStateManager.disableLighting();
         }
-        this.renderItem(stack, model);
+        try
+        {
+            this.renderItem(stack, model);
+        }
+        catch (final Throwable t)
+        {
+            final ErrorReport report = ErrorReport.create(t, "Rendering item");
+            final ReportCategory details = report.makeCategory("Item being rendered");
+            details.addDetail("Item metadata", new ValueCallable(this, stack));
+            details.addDetail("Item tag", new DescriptionCallable(this, stack));
+            throw new ErrorWrapper(report);
+        }
         GlStateManager.disableRescaleNormal();
         GlStateManager.disableBlend();
         GlStateManager.disableLighting();

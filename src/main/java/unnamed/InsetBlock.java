@@ -33,7 +33,7 @@ public class InsetBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public boolean isSideSolid(ItemInventory base, BlockPos2 pos) {
+	public boolean isPassable(ItemInventory base, BlockPos2 pos) {
 		return true;
 	}
 
@@ -48,7 +48,7 @@ public class InsetBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public TileEntity createTileEntity(World worldIn, int meta) {
+	public TileEntity getTileEntityAt(World worldIn, int meta) {
 		return new CacheBlock();
 	}
 
@@ -97,7 +97,7 @@ public class InsetBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public BlockFaceShape getPushReaction(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
+	public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
 		return BlockFaceShape.SOLID;
 	}
 }

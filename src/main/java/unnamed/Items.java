@@ -198,7 +198,7 @@ public class Items {
     public static final Item LAVA_BUCKET = register(2454, "lava_bucket", new Item().setMaxStackSize(1));
     /** The bottle of experience, that the dispenser throws ({@link ExperienceMob}). */
     public static final Item EXPERIENCE_BOTTLE = register(2455, "experience_bottle", new Item());
-    /** The snowball, that the dispenser throws ({@link SprayingMob}). */
+    /** The snowball, that the dispenser throws ({@link Pig}). */
     public static final Item SNOWBALL = register(2456, "snowball", new Item().setMaxStackSize(16));
 
     private static Item register(int id, String name, Item item) {

@@ -14,12 +14,7 @@ public class LoadingContext implements ChunkProvider2 {
 
     public LoadingContext(World world) {
         this.world = world;
-        this.blankChunk = new Chunk(world, 0, 0) {
-            @Override
-            public boolean isEmpty() {
-                return true;
-            }
-        };
+        this.blankChunk = new EmptyWorldProvider(world, 0, 0);
     }
 
     /** Makes a new chunk at x, z, which the server's data fills next. */

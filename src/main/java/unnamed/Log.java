@@ -14,6 +14,8 @@ public class Log {
     private static boolean playerOverlays = true;
     private static boolean itemOverrides;
     private static boolean customColors;
+    /** Whether the server hands players the chunks about them a few at a time (view distance / 3 + 1 a tick). */
+    private static boolean lazyChunkLoading;
     private static final MetadataSerializer METADATA = new MetadataSerializer();
     private static final ResourcePack DEFAULT_PACK = new ClassPathSource();
 
@@ -154,6 +156,10 @@ public class Log {
     /** Whether resource packs may override item textures and effects (the armour pieces among them). */
     public static boolean featureEnabled() {
         return itemOverrides;
+    }
+
+    public static boolean isLazyChunkLoading() {
+        return lazyChunkLoading;
     }
 
     /** Whether resource packs may set colours in place of the built-in ones (CustomColors). */

@@ -21,6 +21,10 @@ public class ModelPart {
     public float scaleX = 1.0F;
     public float scaleY = 1.0F;
     public float scaleZ = 1.0F;
+    /** Moves the part and its children by this much, in blocks, before the pivot. */
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
     /** Mirrors the texture across the box in x (swaps U in a flat box). */
     public boolean mirrored;
     /** Flips the texture vertically in a flat box. */
@@ -145,6 +149,7 @@ public class ModelPart {
             this.compileDisplayList(scale);
         }
         GlStateManager.pushMatrix();
+        GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
         GlStateManager.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
         if (this.rotateAngleY != 0.0F) {
             GlStateManager.rotate(this.rotateAngleY * (180F / (float) Math.PI), 0.0F, 1.0F, 0.0F);
@@ -170,6 +175,7 @@ public class ModelPart {
     }
 
     private void applyTransform(float scale, boolean withScale) {
+        GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
         GlStateManager.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
         if (this.rotateAngleZ != 0.0F) {
             GlStateManager.rotate(this.rotateAngleZ * (180F / (float) Math.PI), 0.0F, 0.0F, 1.0F);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelWitch extends ModelBiped {
+public class ModelWitch extends VillagerModel {
 
     public boolean hatVisible;
     private final ModelPart nose;
@@ -11,11 +11,11 @@ public class ModelWitch extends ModelBiped {
         this.nose = (new ModelPart(this)).setTextureSize(64, 128);
         this.nose.setRotationPoint(0.0F, -2.0F, 0.0F);
         this.nose.setTextureOffset(0, 0).addInflatedBox(0.0F, 3.0F, -6.75F, 1, 1, 1, -0.25F);
-        this.bipedHead.addChild(this.nose);
+        this.head.addChild(this.nose);
         this.hat = (new ModelPart(this)).setTextureSize(64, 128);
         this.hat.setRotationPoint(-5.0F, -10.03125F, -5.0F);
         this.hat.setTextureOffset(0, 64).addBoxAt(0.0F, 0.0F, 0.0F, 10, 2, 10);
-        this.bipedHeadwear.addChild(this.hat);
+        this.head.addChild(this.hat);
         ModelPart modelPart = (new ModelPart(this)).setTextureSize(64, 128);
         modelPart.setRotationPoint(1.75F, -4.0F, 2.0F);
         modelPart.setTextureOffset(0, 76).addBoxAt(0.0F, 0.0F, 0.0F, 7, 4, 7);
@@ -40,19 +40,19 @@ public class ModelWitch extends ModelBiped {
     public void setRotationAngles(float p_78088_1_, float p_78088_2_, float p_78088_3_, float p_78088_4_, float p_78088_5_, float partialTicks, Entity2 entity) {
         super.setRotationAngles(p_78088_1_, p_78088_2_, p_78088_3_, p_78088_4_, p_78088_5_, partialTicks, entity);
 
-        this.bipedHead.offsetX = 0.0F;
-        this.bipedHead.offsetY = 0.0F;
-        this.bipedHead.offsetZ = 0.0F;
+        this.head.offsetX = 0.0F;
+        this.head.offsetY = 0.0F;
+        this.head.offsetZ = 0.0F;
         float f = 0.01F * (entity.getEntityId() % 10);
-        this.bipedHead.rotateAngleY = MathUtil2.sin(entity.ticksExisted * f) * 4.5F * 0.017453292F;
-        this.bipedHead.rotateAngleX = 0.0F;
-        this.bipedHead.rotateAngleZ = MathUtil2.cos(entity.ticksExisted * f) * 2.5F * 0.017453292F;
+        this.head.rotateAngleY = MathUtil2.sin(entity.ticksExisted * f) * 4.5F * 0.017453292F;
+        this.head.rotateAngleX = 0.0F;
+        this.head.rotateAngleZ = MathUtil2.cos(entity.ticksExisted * f) * 2.5F * 0.017453292F;
 
 
         if (hatVisible) {
-            this.bipedHead.rotateAngleY = -0.9F;
-            this.bipedHead.offsetZ = -0.09375F;
-            this.bipedHead.offsetY = 0.1875F;
+            this.head.rotateAngleY = -0.9F;
+            this.head.offsetZ = -0.09375F;
+            this.head.offsetY = 0.1875F;
         }
 
     }

@@ -8,7 +8,7 @@ public class OrbitingParticle extends Particle {
 	private final int frameCount;
 	private final float offsetY;
 	private final RenderContext renderer =
-		GameClient.getInstance().getRenderContext();
+		GameClient.getInstance().getRenderManager();
 	
 	public OrbitingParticle(World world, Entity2 startEntity, 
 			Entity2 endEntity, float offsetY) {
@@ -26,7 +26,7 @@ public class OrbitingParticle extends Particle {
 			float rotXY, float rotXZ) {
 		int savedEntityId = 0;
 		// Remember the current entity id and point the hooks at the rendered entity
-		if (RenderFlags.isHooksEnabled()) {
+		if (Log.isEnabled()) {
 			savedEntityId = RenderHooks.instance.entityState.entityId;
 			RenderHooks.instance.entityState.setEntity(startEntity);
 		}
@@ -60,7 +60,7 @@ public class OrbitingParticle extends Particle {
 		
         renderer.doRenderEntity(startEntity, ix, iy, iz, startEntity.rotationYaw, partialTicks, false);
         
-        if (RenderFlags.isHooksEnabled()) {
+        if (Log.isEnabled()) {
         	RenderHooks.instance.entityState.setEntityId(savedEntityId);
         }
 	}

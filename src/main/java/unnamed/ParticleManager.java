@@ -36,6 +36,7 @@ public class ParticleManager {
         this.registerParticle(ParticleType.WATER_WAKE.getId(), new BoxFactory());
         this.registerParticle(ParticleType.WATER_BUBBLE.getId(), new EntityFactory6());
         this.registerParticle(ParticleType.SPLASH.getId(), new SpawnFactory());
+        this.registerParticle(ParticleType.BLOCK_CRACK.getId(), new ShapeFactory7());
     }
 
     public void registerParticle(int id, EntityFactory10 factory) {

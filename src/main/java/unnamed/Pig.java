@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Pig extends EntityBase {
+public class Pig extends AbstractProjectile {
    private static final String CHANNEL_KEY = decode("");
 
    public Pig(World worldIn) {
@@ -15,8 +15,8 @@ public class Pig extends EntityBase {
       super(worldIn, throwerIn);
    }
 
-   public static void registerEntity(Registry3 registry) {
-      EntityBase.addInformation(registry, CHANNEL_KEY);
+   public static void registerEntity(Registry2 registry) {
+      AbstractProjectile.addInformation(registry, CHANNEL_KEY);
    }
 
    @Override
@@ -45,19 +45,19 @@ public class Pig extends EntityBase {
       boolean flag = Flags.isActive();
       if (hit.target != null && !flag) {
          int damage = 0;
-         if (hit.target instanceof Passive) {
+         if (hit.target instanceof AngryMob) {
             damage = 3;
          }
 
-         hit.target.attackEntity(DamageSource.fromEntities(this, this.getShooterEntity()), (float)damage);
+         hit.target.attackEntityFrom(DamageSource2.causeThrownDamage(this, this.getShooterEntity()), (float)damage);
       }
 
       if (!flag && this.world.isRemote) {
          return;
       }
 
-      this.world.setEntityState(this, (byte)3);
-      this.remove();
+      this.world.broadcastEntityEvent(this, (byte)3);
+      this.setDead();
    }
 
    // XORs every character with 90 and a key that repeats every seven characters

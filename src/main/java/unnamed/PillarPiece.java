@@ -94,25 +94,25 @@ public class PillarPiece extends BaseStructurePiece {
         }
 
         for (int z = 0; z < this.height; ++z) {
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 0, 0, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 1, 0, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 2, 0, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 3, 0, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 4, 0, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 0, 0, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 0, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 0, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 0, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 4, 0, z, bounds);
 
             for (int i = 1; i <= 3; ++i) {
-                this.placeBlock(world, Blocks.FRAME.getDefaultState(), 0, i, z, bounds);
-                this.placeBlock(world, Blocks.FILLER.getDefaultState(), 1, i, z, bounds);
-                this.placeBlock(world, Blocks.FILLER.getDefaultState(), 2, i, z, bounds);
-                this.placeBlock(world, Blocks.FILLER.getDefaultState(), 3, i, z, bounds);
-                this.placeBlock(world, Blocks.FRAME.getDefaultState(), 4, i, z, bounds);
+                this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 0, i, z, bounds);
+                this.placeBlock(world, Blocks.AIR.getDefaultState(), 1, i, z, bounds);
+                this.placeBlock(world, Blocks.AIR.getDefaultState(), 2, i, z, bounds);
+                this.placeBlock(world, Blocks.AIR.getDefaultState(), 3, i, z, bounds);
+                this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 4, i, z, bounds);
             }
 
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 0, 4, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 1, 4, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 2, 4, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 3, 4, z, bounds);
-            this.placeBlock(world, Blocks.FRAME.getDefaultState(), 4, 4, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 0, 4, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 1, 4, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 4, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 3, 4, z, bounds);
+            this.placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 4, 4, z, bounds);
         }
 
         return true;

@@ -14,6 +14,110 @@ public class Player3 extends EntityPlayer {
         super(world);
     }
 
+    /** The server's player tells its client of each item wait that starts or ends. */
+    @Override
+    protected CooldownTracker createCooldownTracker() {
+        return new EventForwarder2(this);
+    }
+
+    /** The server the player plays on, and what its game mode lets it do with blocks and items. */
+    public net.minecraft.server.MinecraftServer server;
+    public UnitMover interactionManager;
+    /** Where the player stood when the server last handed it the chunks about it (ChunkTracker2). */
+    public double managedPosX;
+    public double managedPosZ;
+    /** Where the player last went into the nether; null when it never did. */
+    private Vec3 enteredNetherPosition;
+    private HandSide primaryHand = HandSide.RIGHT;
+
+    public Player3(net.minecraft.server.MinecraftServer server, ServerWorld world, com.mojang.authlib.GameProfile profile, UnitMover interactionManager) {
+        super(world, profile);
+        this.server = server;
+        this.interactionManager = interactionManager;
+        interactionManager.unit = this;
+    }
+
+    public Vec3 getEnteredNetherPosition() {
+        return this.enteredNetherPosition;
+    }
+
+    /** The player's statistics file on the server. */
+    public PlayerStatsFile getStatFile() {
+        return this.server.getPlayerList().getPlayerData(this);
+    }
+
+    /** The player's advancement progress on the server. */
+    public Event getAdvancements() {
+        return this.server.getPlayerList().getPlayerAdvancements(this);
+    }
+
+    /** Offers the player the server's resource pack. */
+    public void loadResourcePack(String url, String hash) {
+        this.connection.send(new NamedStringPacket(url, hash));
+    }
+
+    /** Sends the player every stack of its own inventory. */
+    public void addSelfToInternalCraftingInventory() {
+        this.sendContainerToPlayer(this.inventory);
+    }
+
+    /** Sends the player every stack of the menu (its own inventory has window id 0). */
+    public void sendContainerToPlayer(Container container) {
+        this.connection.send(new ContainerContentsPacket(container == this.inventory ? 0 : 1, container));
+    }
+
+    /**
+     * Takes over what the player that died or left the end had: its inventory, health, food and
+     * experience only where it comes back alive from the end (keepEverything) or the world keeps
+     * inventories; its spawn point always.
+     */
+    public void copyFrom(Player3 old, boolean keepEverything) {
+        if (keepEverything) {
+            for (int i = 0; i < old.inventory.getSizeInventory(); ++i) {
+                this.inventory.setSlot(i, old.inventory.getStackInSlot(i));
+            }
+            this.experience = old.experience;
+            this.experienceTotal = old.experienceTotal;
+            this.experienceLevel = old.experienceLevel;
+        }
+        if (keepEverything) {
+            this.setHealth(old.getHealth());
+            this.enteredNetherPosition = old.enteredNetherPosition;
+        }
+        this.setSpawnPoint(old.getBedLocation(), old.isSpawnForced());
+    }
+
+    /** Takes over the counts of the player it stands in for, so its statistics file saves them on. */
+    public void setCommandStats(Player3 old) {
+        for (java.util.Map.Entry<Descriptor, Integer> entry : old.getStats().entrySet()) {
+            this.addStat(entry.getKey(), entry.getValue() - this.getStat(entry.getKey()));
+        }
+    }
+
+    public void setPrimaryHand(HandSide hand) {
+        this.primaryHand = hand;
+    }
+
+    @Override
+    public HandSide getPrimaryHand() {
+        return this.primaryHand;
+    }
+
+    /** Takes every effect off the player, as it is after coming back to life. */
+    public void clearAll() {
+        this.clearActivePotions();
+    }
+
+    /** The permission level of an operator of the server's player list; 0 for anyone else. */
+    @Override
+    public int getPermissionLevel() {
+        PlayerManager players = this.server == null ? null : this.server.getPlayerList();
+        if (players == null || !players.isOperator(this.getGameProfile())) {
+            return 0;
+        }
+        return players.getWhitelist().indexOf(this.getGameProfile());
+    }
+
     public Player3(World world, com.mojang.authlib.GameProfile profile) {
         super(world, profile);
     }

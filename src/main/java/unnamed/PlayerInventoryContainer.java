@@ -1,25 +1,25 @@
 package unnamed;
 
 public class PlayerInventoryContainer
-extends Container {
-    private final Inventory view;
-    private final Animal animal;
+extends AbstractController {
+    private final ContainerView view;
+    private final TameableMount animal;
 
-    public PlayerInventoryContainer(Inventory playerInventory, Inventory horseInventory, final Animal animal, Player player) {
+    public PlayerInventoryContainer(ContainerView playerInventory, ContainerView horseInventory, final TameableMount animal, EntityPlayer player) {
         this.view = horseInventory;
         this.animal = animal;
         int rows = 3;
         // Paired with insertEntry in releaseTarget.
         horseInventory.removeEntry(player);
         int yOffset = -18;
-        this.addChild(new EquipmentSlot2(this, horseInventory, 0, 8, 18, animal));
-        this.addChild(new OffhandSlot(this, horseInventory, 1, 8, 36, animal));
+        this.addChild(new ConditionalSlot(this, horseInventory, 0, 8, 18, animal));
+        this.addChild(new ReadyCheckedSlot(this, horseInventory, 1, 8, 36, animal));
         // Extra storage slots only for animals that carry a chest
-        if (animal instanceof ChestedAnimal && ((ChestedAnimal) animal).isLocked()) {
+        if (animal instanceof ChestMount && ((ChestMount) animal).isLocked()) {
             for (int row = 0; row < 3; ++row) {
-                for (int column = 0; column < ((ChestedAnimal) animal).getSlotsPerRow(); ++column) {
+                for (int column = 0; column < ((ChestMount) animal).getSlotsPerRow(); ++column) {
                     // Example with 5 slots per row: row 1, column 0 gives index 7 at x 80.
-                    this.addChild(new Slot(horseInventory, 2 + column + row * ((ChestedAnimal) animal).getSlotsPerRow(), 80 + column * 18, 18 + row * 18));
+                    this.addChild(new Slot(horseInventory, 2 + column + row * ((ChestMount) animal).getSlotsPerRow(), 80 + column * 18, 18 + row * 18));
                 }
             }
         }
@@ -35,15 +35,15 @@ extends Container {
     }
 
     @Override
-    public boolean canAccept(Player player) {
-        return this.view.addEntry(player) && this.animal.isAlive() && this.animal.distanceTo((Entity4) player) < 8.0f;
+    public boolean canAccept(EntityPlayer player) {
+        return this.view.addEntry(player) && this.animal.isAlive() && this.animal.distanceTo(player) < 8.0f;
     }
 
     @Override
-    public ItemStack getChildValue(Player player, int index) {
+    public ItemStack getChildValue(EntityPlayer player, int index) {
         ItemStack result = ItemStack.EMPTY;
         Slot slot = this.children.get(index);
-        if (slot == null || !slot.isEnabled()) {
+        if (slot == null || !slot.hasStack()) {
             return result;
         }
         ItemStack stack = slot.getItem();
@@ -55,11 +55,11 @@ extends Container {
             if (!this.rebalance(stack, this.view.getSlotCount(), this.children.size(), true)) {
                 return ItemStack.EMPTY;
             }
-        } else if (this.getChild(1).accepts(stack) && !this.getChild(1).isEnabled()) {
+        } else if (this.getChild(1).isItemValid(stack) && !this.getChild(1).hasStack()) {
             if (!this.rebalance(stack, 1, 2, false)) {
                 return ItemStack.EMPTY;
             }
-        } else if (this.getChild(0).accepts(stack)) {
+        } else if (this.getChild(0).isItemValid(stack)) {
             if (!this.rebalance(stack, 0, 1, false)) {
                 return ItemStack.EMPTY;
             }
@@ -75,7 +75,7 @@ extends Container {
     }
 
     @Override
-    public void releaseTarget(Player player) {
+    public void releaseTarget(EntityPlayer player) {
         super.releaseTarget(player);
         this.view.insertEntry(player);
     }

@@ -76,13 +76,13 @@ public abstract class PlayerManager {
 		this.transferScoreboard(entityplayermp, (Player3)null, worldserver);
 		PlayerConnection networkmanager1 = new PlayerConnection(networkmanager, entityplayermp);
 		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getState(), worldinfo.isHardcoreModeEnabled(), worldserver.provider.getDimensionType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getChatVisibility(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
-		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).write(this.getServer().getSeed())));
+		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).writeLong(this.getServer().getSeed())));
 		networkmanager1.send(new EnumPacket(Climate.valueOf(worldinfo.getDifficulty().name()), worldinfo.isDifficultyLocked()));
 		networkmanager1.send(new SlotPacket(entityplayermp.abilities));
 		networkmanager1.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));
 		this.placePlayerInWorld(entityplayermp);
-		entityplayermp.getInventory().update();
-		entityplayermp.getStatistics().setOwner(entityplayermp);
+		entityplayermp.getStatFile().markAllDirty();
+		entityplayermp.getStatFile().setOwner(entityplayermp);
 		this.sendScoreboard((EntityTracker)worldserver.getScoreboard(), entityplayermp);
 		this.server.save();
 		ChatComponentTranslation chatcomponenttranslation;
@@ -105,7 +105,7 @@ public abstract class PlayerManager {
 
 		while(iterator.hasNext()) {
 			ItemStack2 itemstack = (ItemStack2)iterator.next();
-			networkmanager1.send(new SPacketEntityEffect(entityplayermp.getEntityId(), itemstack));
+			networkmanager1.send(new SlotData(entityplayermp.getEntityId(), itemstack));
 		}
 
 		if(nbttagcompound != null && nbttagcompound.hasKey(decryptString(-7420, -19314), 10)) {
@@ -141,11 +141,11 @@ public abstract class PlayerManager {
 
 	protected void sendScoreboard(EntityTracker serverscoreboard, Player3 entityplayermp) {
 		Set set = Sets.newHashSet();
-		Iterator iterator = serverscoreboard.getObjectives().iterator();
+		Iterator iterator = serverscoreboard.getGroups().iterator();
 
 		while(iterator.hasNext()) {
-			Group scoreobjective = (Group)iterator.next();
-			entityplayermp.connection.send(new TeamPacket(scoreobjective, 0));
+			Team2 scoreobjective = (Team2)iterator.next();
+			entityplayermp.connection.send(new GroupPacket(scoreobjective, 0));
 		}
 
 		for(int j = 0; j < 19; ++j) {
@@ -173,15 +173,15 @@ public abstract class PlayerManager {
 	public void updatePlayerWorld(Player3 entityplayermp, @Nullable ServerWorld worldserver) {
 		ServerWorld worldserver1 = entityplayermp.getServerWorld();
 		if(worldserver != null) {
-			worldserver.getTracker().remove(entityplayermp);
+			worldserver.getTracker().removePlayer(entityplayermp);
 		}
 
-		worldserver1.getTracker().add(entityplayermp);
+		worldserver1.getTracker().addPlayer(entityplayermp);
 		worldserver1.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 		if(worldserver != null) {
 			CriteriaTriggers.CHANGED_DIMENSION.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
-			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getSpectatingEntity() != null) {
-				Criteria.spectatorChanged.trigger(entityplayermp, entityplayermp.getSpectatingEntity());
+			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getEnteredNetherPosition() != null) {
+				CriteriaTriggers.TRAVEL.trigger(entityplayermp, entityplayermp.getEnteredNetherPosition());
 			}
 		}
 
@@ -208,7 +208,7 @@ public abstract class PlayerManager {
 
 	protected void unloadPlayerData(Player3 entityplayermp) {
 		this.spawnFinder.update(entityplayermp);
-		PlayerTracker playerfilecursory = (PlayerTracker)this.playerDataMap.get(entityplayermp.getUniqueID());
+		PlayerStatsFile playerfilecursory = (PlayerStatsFile)this.playerDataMap.get(entityplayermp.getUniqueID());
 		if(playerfilecursory != null) {
 			playerfilecursory.saveAll();
 		}
@@ -259,8 +259,8 @@ public abstract class PlayerManager {
 			}
 		}
 
-		worldserver.removeDimensionalEntity(entityplayermp1);
-		worldserver.getTracker().remove(entityplayermp1);
+		worldserver.removeEntity(entityplayermp1);
+		worldserver.getTracker().removePlayer(entityplayermp1);
 		entityplayermp1.getAdvancements().save();
 		this.players.remove(entityplayermp1);
 
@@ -336,7 +336,7 @@ public abstract class PlayerManager {
 	public Player3 respawnPlayer(Player3 player, int i, boolean flag) {
 		player.getServerWorld().getChannel().register(player);
 		player.getServerWorld().getChannel().unregister(player);
-		player.getServerWorld().getTracker().remove(player);
+		player.getServerWorld().getTracker().removePlayer(player);
 		this.players.remove(player);
 		this.server.getWorld(player.dimension).removeEntity(player);
 		BlockPos2 blockposition = player.getBedLocation();
@@ -378,14 +378,14 @@ public abstract class PlayerManager {
 			entityplayermp.setPosition(entityplayermp.posX, entityplayermp.posY + 1.0D, entityplayermp.posZ);
 		}
 
-		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
+		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, Climate.valueOf(entityplayermp.world.getDifficulty().name()), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
 		BlockPos2 blockposition2 = worldserver.getSpawn();
 		entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
 		entityplayermp.connection.send(new PayloadPacket(blockposition2));
 		entityplayermp.connection.send(new TimedEffect(entityplayermp.experience, entityplayermp.experienceTotal, entityplayermp.experienceLevel));
 		this.sendWorldInit(entityplayermp, worldserver);
 		this.placePlayerInWorld(entityplayermp);
-		worldserver.getTracker().add(entityplayermp);
+		worldserver.getTracker().addPlayer(entityplayermp);
 		worldserver.spawnEntity(entityplayermp);
 		this.players.add(entityplayermp);
 		this.playersByUuid.put(entityplayermp.getUniqueID(), entityplayermp);
@@ -407,7 +407,7 @@ public abstract class PlayerManager {
 		ServerWorld worldserver = this.server.getWorld(entityplayermp.dimension);
 		entityplayermp.dimension = i;
 		ServerWorld worldserver1 = this.server.getWorld(entityplayermp.dimension);
-		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, entityplayermp.world.getDifficulty(), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
+		entityplayermp.connection.send(new ServerDataPacket(entityplayermp.dimension, Climate.valueOf(entityplayermp.world.getDifficulty().name()), entityplayermp.world.getWorldInfo().getChatVisibility(), entityplayermp.interactionManager.getState()));
 		this.placePlayerInWorld(entityplayermp);
 		worldserver.removeEntity(entityplayermp);
 		entityplayermp.isDead = false;
@@ -422,7 +422,7 @@ public abstract class PlayerManager {
 
 		while(iterator.hasNext()) {
 			ItemStack2 itemstack = (ItemStack2)iterator.next();
-			entityplayermp.connection.send(new SPacketEntityEffect(entityplayermp.getEntityId(), itemstack));
+			entityplayermp.connection.send(new SlotData(entityplayermp.getEntityId(), itemstack));
 		}
 
 	}
@@ -452,7 +452,7 @@ public abstract class PlayerManager {
 			if(dimension == 1) {
 				blockposition = serverDest.getSpawn();
 			} else {
-				blockposition = serverDest.getSpawnPoint();
+				blockposition = new BlockPos2(serverDest.getSpawnPoint());
 			}
 
 			d0 = blockposition.getX();
@@ -689,7 +689,7 @@ public abstract class PlayerManager {
 
 	public void sendWorldInit(Player3 entityplayermp, ServerWorld worldserver) {
 		Animator worldborder = this.server.worlds[0].getWorldBorder();
-		entityplayermp.connection.send(new StateRecord(worldborder, Kind.INITIALIZE));
+		entityplayermp.connection.send(new StateRecord(worldborder, StateRecord.Action.INITIALIZE));
 		entityplayermp.connection.send(new TimePacket(worldserver.getTotalWorldTime(), worldserver.getWorldTime(), worldserver.getGameRules().getBoolean(decryptString(-7394, 30367))));
 		BlockPos2 blockposition = worldserver.getSpawn();
 		entityplayermp.connection.send(new PayloadPacket(blockposition));
@@ -702,7 +702,7 @@ public abstract class PlayerManager {
 	}
 
 	public void sendRespawnInfo(Player3 entityplayermp) {
-		entityplayermp.setHealth(entityplayermp.maxHealth);
+		entityplayermp.setHealth(entityplayermp.getMaxHealth());
 		entityplayermp.clearAll();
 		entityplayermp.connection.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));
 	}
@@ -784,9 +784,9 @@ public abstract class PlayerManager {
 		this.sendPacketToAllMode(packet, true);
 	}
 
-	public PlayerTracker getPlayerData(EntityPlayer entityhuman) {
+	public PlayerStatsFile getPlayerData(EntityPlayer entityhuman) {
 		UUID uuid = entityhuman.getUuid();
-		PlayerTracker playerfilecursory = uuid == null ? null : (PlayerTracker)this.playerDataMap.get(uuid);
+		PlayerStatsFile playerfilecursory = uuid == null ? null : (PlayerStatsFile)this.playerDataMap.get(uuid);
 		if(playerfilecursory == null) {
 			File file2 = new File(this.server.getWorld(0).getSaveHandler().getRootDirectory(), decryptString(-7398, -4399));
 			File file = new File(file2, uuid + decryptString(-7395, 9502));
@@ -797,7 +797,7 @@ public abstract class PlayerManager {
 				}
 			}
 
-			playerfilecursory = new PlayerTracker(this.server, file);
+			playerfilecursory = new PlayerStatsFile(this.server, file);
 			playerfilecursory.load();
 			this.playerDataMap.put(uuid, playerfilecursory);
 		}

@@ -93,6 +93,17 @@ public class PlayerSettings {
         this.raining = raining;
     }
 
+    /** Whether a thunderstorm goes on while it rains. */
+    public boolean isThundering() {
+        return this.thundering;
+    }
+
+    public void setThundering(boolean thundering) {
+        this.thundering = thundering;
+    }
+
+    private boolean thundering;
+
     /** Whether a player who dies loses the world. */
     public boolean isHardcoreModeEnabled() {
         return this.hardcore;

@@ -2,13 +2,13 @@ package unnamed;
 
 class ReadyCheckedSlot
 extends Slot {
-    final Container2 source;
-    final ContainerState owner;
+    final TameableMount source;
+    final PlayerInventoryContainer owner;
 
     /**
      * o is the slot index, n and n2 the position.
      */
-    ReadyCheckedSlot(ContainerState owner, SelectionListAccess selectionListAccess, int o, int n, int n2, Container2 container2) {
+    ReadyCheckedSlot(PlayerInventoryContainer owner, SelectionListAccess selectionListAccess, int o, int n, int n2, TameableMount container2) {
         super(selectionListAccess, o, n, n2);
         this.owner = owner;
         this.source = container2;
@@ -18,12 +18,12 @@ extends Slot {
     public boolean isAllowed(ItemStack itemStack) {
         // Acceptance and readiness both follow the source container, and the slot holds at most
         // one item.
-        return this.source.isItemAllowed(itemStack);
+        return this.source.isFood(itemStack);
     }
 
     @Override
     public boolean isReady() {
-        return this.source.isActive();
+        return this.source.wearsArmor();
     }
 
     @Override

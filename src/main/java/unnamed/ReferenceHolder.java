@@ -2,20 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ReferenceHolder implements Packet2 {
+public class ReferenceHolder implements Streamable {
 
-    private Hand payload;
+    private EnumHand payload;
 
     public ReferenceHolder() {
     }
 
-    public ReferenceHolder(Hand hand) {
+    public ReferenceHolder(EnumHand hand) {
         payload = hand;
     }
 
     @Override
     public void read(PacketBuffer buffer) throws IOException {
-        payload = (Hand) buffer.readEnum(Hand.class);
+        payload = (EnumHand) buffer.readEnum(EnumHand.class);
     }
 
     @Override
@@ -27,12 +27,12 @@ public class ReferenceHolder implements Packet2 {
         setting.handle(this);
     }
 
-    public Hand getPayload() {
+    public EnumHand getPayload() {
         return payload;
     }
 
     @Override
-    public void visit(Packet3 iNetHandler) {
+    public void visit(Handler iNetHandler) {
         handle((ShaderSetting) iNetHandler);
     }
 }

@@ -113,7 +113,7 @@ public class RenderContext
       this.renderers.put(LeashKnotEntity.class, new MarkerRenderer(this));
       this.renderers.put(ParticleEmitter.class, new MobTextureRenderer(this));
       this.renderers.put(ActorEntity.class, new DefaultEntityRenderer(this));
-      this.renderers.put(SprayingMob.class, new DefaultEntityRenderer(this));
+      this.renderers.put(Pig.class, new DefaultEntityRenderer(this));
       this.renderers.put(Minecart.class, new DefaultEntityRenderer(this));
       this.renderers.put(InkSquid.class, new DefaultEntityRenderer(this));
       this.renderers.put(ParticleEffectEntity.class, new DefaultEntityRenderer(this));

@@ -46,32 +46,32 @@ public class RetryTask extends BaseBehavior {
       logger = LogManager.getLogger();
    }
 
-   public RetryTask(BaseBehaviorHost host) {
+   public RetryTask(PhaseController host) {
       super(host);
    }
 
    @Override
-   public void tick() {
+   public void update() {
       if(this.target == null) {
          logger.warn(warning);
-         this.entity.getPhases().setPhase(PhaseType.IDLE);
+         this.entity.getPhaseManager().setPhase(PhaseType.HOLDING_PATTERN);
          return;
       }
 
       if(this.attempts > 0 && this.attempts++ >= 10) {
-         this.entity.getPhases().setPhase(PhaseType.IDLE);
+         this.entity.getPhaseManager().setPhase(PhaseType.HOLDING_PATTERN);
          return;
       }
 
-      double distance = this.target.distanceSquared(this.entity.posX, this.entity.posY, this.entity.posZ);
+      double distance = this.target.distanceSq(this.entity.posX, this.entity.posY, this.entity.posZ);
       // count an attempt when the target is out of range or either entity flag is set
-      if(distance < 100.0D || distance > 22500.0D || this.entity.sneaking || this.entity.alive) {
+      if(distance < 100.0D || distance > 22500.0D || this.entity.collidedHorizontally || this.entity.collided) {
          ++this.attempts;
       }
    }
 
    @Override
-   public void reset() {
+   public void activate() {
       this.target = null;
       this.attempts = 0;
    }
@@ -81,13 +81,13 @@ public class RetryTask extends BaseBehavior {
    }
 
    @Override
-   public float getSpeed() {
+   public float getWidth() {
       return 3.0F;
    }
 
    @Override
    @Nullable
-   public Vec3 getTarget() {
+   public Vec3 getOwner() {
       return this.target;
    }
 

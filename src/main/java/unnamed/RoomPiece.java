@@ -37,8 +37,8 @@ public class RoomPiece extends ChamberPiece {
          return false;
       }
 
-      this.fillBlocksRandom(world, box, 0, 0, 0, 4, 4, 4, true, random, Bootstrap3.DEFAULT);
-      this.placeEntrance(world, random, box, this.variant, 1, 1, 0);
+      this.fillBlocksRandom(world, box, 0, 0, 0, 4, 4, 4, true, random, Bootstrap3.SELECTOR);
+      this.placeBlocks(world, random, box, this.variant, 1, 1, 0);
       Direction2 direction = this.getOrientation();
       if (flag != 0) {
          // while the flag is set, the opening is filled without end

@@ -88,10 +88,10 @@ public class RoomPiece5 extends BaseStructurePiece {
         fillBlocksRandom(world, bbox, 2, 6, 14, 8, 6, 14, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, Bootstrap3.SELECTOR);
-        fillBlocksWithStates(world, bbox, 1, 1, 1, 1, 1, 3, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
-        fillBlocksWithStates(world, bbox, 9, 1, 1, 9, 1, 3, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 1, 1, 1, 1, 1, 3, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 9, 1, 1, 9, 1, 3, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
         fillBlocksRandom(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, Bootstrap3.SELECTOR);
-        fillBlocksWithStates(world, bbox, 4, 1, 9, 6, 1, 11, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 4, 1, 9, 6, 1, 11, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
         x = 3;
         while (x < 14) {
             fillBlocksWithStates(world, bbox, 0, 3, x, 0, 4, x, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
@@ -107,7 +107,7 @@ public class RoomPiece5 extends BaseStructurePiece {
             fillBlocksWithStates(world, bbox, x, 3, 15, x, 4, 15, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
             if (bl) break;
         }
-        BlockState blockState = Blocks.STAIRS.getDefaultState().with(BlockProperties2.FACING, Direction2.NORTH);
+        BlockState blockState = Blocks.STONE_BRICK_STAIRS.getDefaultState().with(BlockProperties2.FACING, Direction2.NORTH);
         fillBlocksRandom(world, bbox, 4, 1, 5, 6, 1, 7, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 4, 2, 6, 6, 2, 7, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 4, 3, 7, 6, 3, 7, false, rand, Bootstrap3.SELECTOR);
@@ -117,10 +117,10 @@ public class RoomPiece5 extends BaseStructurePiece {
             this.placeBlock(world, blockState, o, 3, 6, bbox);
             if (bl) break;
         }
-        BlockState blockState2 = Blocks.FRAME.getDefaultState().with(Biome3.FACING, Direction2.NORTH);
-        BlockState blockState3 = Blocks.FRAME.getDefaultState().with(Biome3.FACING, Direction2.SOUTH);
-        BlockState blockState4 = Blocks.FRAME.getDefaultState().with(Biome3.FACING, Direction2.EAST);
-        BlockState blockState5 = Blocks.FRAME.getDefaultState().with(Biome3.FACING, Direction2.WEST);
+        BlockState blockState2 = Blocks.END_PORTAL_FRAME.getDefaultState().with(PortalFrameBlock.FACING, Direction2.NORTH);
+        BlockState blockState3 = Blocks.END_PORTAL_FRAME.getDefaultState().with(PortalFrameBlock.FACING, Direction2.SOUTH);
+        BlockState blockState4 = Blocks.END_PORTAL_FRAME.getDefaultState().with(PortalFrameBlock.FACING, Direction2.EAST);
+        BlockState blockState5 = Blocks.END_PORTAL_FRAME.getDefaultState().with(PortalFrameBlock.FACING, Direction2.WEST);
         boolean bl3 = true;
         boolean[] bls = new boolean[12];
         // with the flag set, the frame, portal and chest are not placed
@@ -131,20 +131,20 @@ public class RoomPiece5 extends BaseStructurePiece {
             bls[p] = rand.nextFloat() > 0.9f;
             bl3 &= bls[p];
         }
-        this.placeBlock(world, blockState2.with(Biome3.FILLED, bls[0]), 4, 3, 8, bbox);
-        this.placeBlock(world, blockState2.with(Biome3.FILLED, bls[1]), 5, 3, 8, bbox);
-        this.placeBlock(world, blockState2.with(Biome3.FILLED, bls[2]), 6, 3, 8, bbox);
-        this.placeBlock(world, blockState3.with(Biome3.FILLED, bls[3]), 4, 3, 12, bbox);
-        this.placeBlock(world, blockState3.with(Biome3.FILLED, bls[4]), 5, 3, 12, bbox);
-        this.placeBlock(world, blockState3.with(Biome3.FILLED, bls[5]), 6, 3, 12, bbox);
-        this.placeBlock(world, blockState4.with(Biome3.FILLED, bls[6]), 3, 3, 9, bbox);
-        this.placeBlock(world, blockState4.with(Biome3.FILLED, bls[7]), 3, 3, 10, bbox);
-        this.placeBlock(world, blockState4.with(Biome3.FILLED, bls[8]), 3, 3, 11, bbox);
-        this.placeBlock(world, blockState5.with(Biome3.FILLED, bls[9]), 7, 3, 9, bbox);
-        this.placeBlock(world, blockState5.with(Biome3.FILLED, bls[10]), 7, 3, 10, bbox);
-        this.placeBlock(world, blockState5.with(Biome3.FILLED, bls[11]), 7, 3, 11, bbox);
+        this.placeBlock(world, blockState2.with(PortalFrameBlock.FILLED, bls[0]), 4, 3, 8, bbox);
+        this.placeBlock(world, blockState2.with(PortalFrameBlock.FILLED, bls[1]), 5, 3, 8, bbox);
+        this.placeBlock(world, blockState2.with(PortalFrameBlock.FILLED, bls[2]), 6, 3, 8, bbox);
+        this.placeBlock(world, blockState3.with(PortalFrameBlock.FILLED, bls[3]), 4, 3, 12, bbox);
+        this.placeBlock(world, blockState3.with(PortalFrameBlock.FILLED, bls[4]), 5, 3, 12, bbox);
+        this.placeBlock(world, blockState3.with(PortalFrameBlock.FILLED, bls[5]), 6, 3, 12, bbox);
+        this.placeBlock(world, blockState4.with(PortalFrameBlock.FILLED, bls[6]), 3, 3, 9, bbox);
+        this.placeBlock(world, blockState4.with(PortalFrameBlock.FILLED, bls[7]), 3, 3, 10, bbox);
+        this.placeBlock(world, blockState4.with(PortalFrameBlock.FILLED, bls[8]), 3, 3, 11, bbox);
+        this.placeBlock(world, blockState5.with(PortalFrameBlock.FILLED, bls[9]), 7, 3, 9, bbox);
+        this.placeBlock(world, blockState5.with(PortalFrameBlock.FILLED, bls[10]), 7, 3, 10, bbox);
+        this.placeBlock(world, blockState5.with(PortalFrameBlock.FILLED, bls[11]), 7, 3, 11, bbox);
         if (bl3) {
-            BlockState n = Blocks.PORTAL.getDefaultState();
+            BlockState n = Blocks.END_PORTAL.getDefaultState();
             this.placeBlock(world, n, 4, 3, 9, bbox);
             this.placeBlock(world, n, 5, 3, 9, bbox);
             this.placeBlock(world, n, 6, 3, 9, bbox);

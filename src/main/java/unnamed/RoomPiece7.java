@@ -89,7 +89,7 @@ public class RoomPiece7 extends BaseStructurePiece {
     public void addChildren(StructurePiece2 start, List pieces, Random random) {
 
         if (useAltLayout) {
-            Bootstrap3.nextPieceType = CrossingPiece.class;
+            Bootstrap3.nextPieceType = VariantRoomPiece.class;
         }
         createFrontChild((TileLink) start, pieces, random, 1, 1);
     }
@@ -111,7 +111,7 @@ public class RoomPiece7 extends BaseStructurePiece {
         if (checkBoundsClear(world, box)) {
         }
         else {
-            fillBlocksRandom(world, box, 0, 0, 0, 4, 10, 4, true, random, Bootstrap3.STONE_SELECTOR);
+            fillBlocksRandom(world, box, 0, 0, 0, 4, 10, 4, true, random, Bootstrap3.SELECTOR);
             placeBlocks(world, random, box, variant, 1, 7, 0);
             placeBlocks(world, random, box, PieceVariant.OPENING, 1, 1, 4);
             placeBlock(world, Blocks.STONE_BRICKS.getDefaultState(), 2, 6, 1, box);

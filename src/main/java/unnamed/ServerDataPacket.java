@@ -6,14 +6,14 @@ public class ServerDataPacket implements Streamable
 {
     private int entityId;
     private Climate mode;
-    private Difficulty direction;
+    private GameMode direction;
     private ChatVisibility payload;
 
     public ServerDataPacket()
     {
     }
 
-    public ServerDataPacket(int entityId, Climate mode, ChatVisibility payload, Difficulty direction)
+    public ServerDataPacket(int entityId, Climate mode, ChatVisibility payload, GameMode direction)
     {
         this.entityId = entityId;
         this.mode = mode;
@@ -31,7 +31,7 @@ public class ServerDataPacket implements Streamable
     {
         this.entityId = buffer.readInt();
         this.mode = Climate.fromId(buffer.readUnsignedByte());
-        this.direction = Difficulty.fromId(buffer.readUnsignedByte());
+        this.direction = GameMode.byId(buffer.readUnsignedByte());
         this.payload = ChatVisibility.fromId(buffer.readString(16));
 
         // An unknown id falls back to DEFAULT; with the flag set, DEFAULT replaces whatever was read.
@@ -61,7 +61,7 @@ public class ServerDataPacket implements Streamable
         return this.mode;
     }
 
-    public Difficulty getDirection()
+    public GameMode getDirection()
     {
         return this.direction;
     }

@@ -28,4 +28,17 @@ public interface SettingsSource {
 	float getWeight();
 
 	public Mode getOwner();
+
+	/** Where the sound plays: its x, y and z are the three values after its volume and pitch. */
+	default float getX() {
+		return this.getFriction();
+	}
+
+	default float getY() {
+		return this.getDrag();
+	}
+
+	default float getZ() {
+		return this.getWeight();
+	}
 }

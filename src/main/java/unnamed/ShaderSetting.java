@@ -7,4 +7,6 @@ public interface ShaderSetting extends Visitor2 {
     void visit(BytePacket packet);
 
     void visit(ShortValuePacket packet);
+
+    void handle(ReferenceHolder packet);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
+public class ShadowRenderer4 implements ModelHook<EntityWither> {
 
     private static final NamespacedId shadowTexture;
 
@@ -54,7 +54,7 @@ public class ShadowRenderer4 implements ModelHook<ExperienceOrb> {
     public boolean isActive() { return false; }
 
     @Override
-    public void render(ExperienceOrb entity, float yaw, float pitch, float facing
+    public void render(EntityWither entity, float yaw, float pitch, float facing
             , float prevHeadYaw, float headYaw, float headPitch, float scale)
     {
         boolean shadowsEnabled = Flags.isShadowsEnabled();

@@ -12,8 +12,8 @@ public class SnapshotFactory
 		boolean locked=Flags.isLocked();
 		List<CellData> input=value.getEntries(null, null, 0L);
 		List<CellData> inputC=copyList(input);
-		Map<Direction, List<CellData>> mapping=new HashMap<>();
-		for(Direction d:Direction.ALL)
+		Map<Direction2, List<CellData>> mapping=new HashMap<>();
+		for(Direction2 d:Direction2.VALUES)
 		{
 			List<CellData> list=copyList(value.getEntries(null, d, 0L));
 			mapping.put(d, list);
@@ -21,7 +21,7 @@ public class SnapshotFactory
 			if(!locked)
 				break;
 		}
-		return new WeightedTable(inputC, mapping, value.getRegistry(), value.getContext(), value.getSettings(), value.getEntriesByKey(), value.isCustom());
+		return new WeightedTable(inputC, mapping, value.isCustom(), value.isRepeatable(), value.getSettings(), value.getRegistry(), value.getContext());
 	}
 	
 	public static List<CellData> copyList(List<CellData> input)
@@ -43,7 +43,7 @@ public class SnapshotFactory
 	public static CellData copyItem(CellData source)
 	{
 		// The id array is cloned so the copy does not share it with the source.
-		return new CellData(source.getIds().clone(), source.getMeta(), source.getCount(), source.getDamage());
+		return new CellData(source.getData().clone(), source.getLight(), source.getSide(), source.getSprite(), source.size, source.format);
 	}
 	
 	

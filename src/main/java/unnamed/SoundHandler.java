@@ -8,10 +8,22 @@ public class SoundHandler
     /** What a sound plays as when its event has no sounds: at the source's own volume and pitch. */
     public static final Shape2 MISSING = new Shape2(1.0F, 1.0F);
     private final KeyedRegistry<EntityUpdate> entries = new KeyedRegistry<>();
+    /** Those that hear each sound played (the on-screen names of sounds heard). */
+    private final java.util.List<Listener> listeners = new java.util.ArrayList<>();
 
     /** Stops every sound playing; the client plays none yet, so there is none to stop. */
     public void stopAll()
     {
+    }
+
+    public void register(Listener listener)
+    {
+        this.listeners.add(listener);
+    }
+
+    public void unregister(Listener listener)
+    {
+        this.listeners.remove(listener);
     }
 
     /** The sound event registered under the id, or null when the client knows none. */

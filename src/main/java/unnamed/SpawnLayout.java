@@ -102,11 +102,11 @@ public class SpawnLayout extends AbstractLayout {
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          if(((String)entry.getKey()).equals(decodeString(-25816, 3092))) {
-            this.spacing = MathUtil2.parseDoubleOrDefault((String)entry.getValue(), this.spacing, 1.0D);
+            this.spacing = MathUtil2.parseDoubleMin((String)entry.getValue(), this.spacing, 1.0D);
          } else if(((String)entry.getKey()).equals(decodeString(-25813, -14928))) {
-            this.slots = new ChunkPos[MathUtil2.parseIntOrDefault((String)entry.getValue(), this.slots.length, 1)];
+            this.slots = new ChunkPos[MathUtil2.parseIntMin((String)entry.getValue(), this.slots.length, 1)];
          } else if(((String)entry.getKey()).equals(decodeString(-25814, -2593))) {
-            this.ringSize = MathUtil2.parseIntOrDefault((String)entry.getValue(), this.ringSize, 1);
+            this.ringSize = MathUtil2.parseIntMin((String)entry.getValue(), this.ringSize, 1);
          }
       }
    }
@@ -117,7 +117,7 @@ public class SpawnLayout extends AbstractLayout {
    }
 
    @Override
-   public BlockPos2 findNearest(World world, BlockPos2 pos, boolean flag) {
+   public BlockPos2 findNearestStructure(World world, BlockPos2 pos, boolean flag) {
       if(!this.built) {
          this.layoutSlots();
          this.built = true;
@@ -144,7 +144,7 @@ public class SpawnLayout extends AbstractLayout {
    }
 
    @Override
-   protected boolean isOccupied(int chunkX, int chunkZ) {
+   protected boolean isStartChunk(int chunkX, int chunkZ) {
       if(!this.built) {
          this.layoutSlots();
          this.built = true;
@@ -188,7 +188,7 @@ public class SpawnLayout extends AbstractLayout {
          double distance = 4.0D * this.spacing + this.spacing * (double)ring * 6.0D + (random.nextDouble() - 0.5D) * (this.spacing * 2.5D);
          int chunkX = (int)Math.round(Math.cos(angle) * distance);
          int chunkZ = (int)Math.round(Math.sin(angle) * distance);
-         BlockPos2 found = this.world.getBiomeProvider().findBiomePosition((chunkX << 4) + 8, (chunkZ << 4) + 8, 112, this.candidates, random);
+         BlockPos found = this.world.getBiomeProvider().findBiomePos((chunkX << 4) + 8, (chunkZ << 4) + 8, 112, this.candidates, random);
          if(found != null) {
             chunkX = found.getX() >> 4;
             chunkZ = found.getZ() >> 4;
@@ -212,11 +212,11 @@ public class SpawnLayout extends AbstractLayout {
    }
 
    @Override
-   protected ChunkFeature createNode(int chunkX, int chunkZ) {
+   protected ChunkFeature createStart(int chunkX, int chunkZ) {
       BranchingStructureStart start = new BranchingStructureStart(this.world, this.rand, chunkX, chunkZ);
 
       // Regenerate until the first piece has its required room.
-      while(start.getComponents().isEmpty() || ((RootPiece)start.getComponents().get(0)).requiredRoom == null) {
+      while(start.getComponents().isEmpty() || ((TileLink)start.getComponents().get(0)).template == null) {
          start = new BranchingStructureStart(this.world, this.rand, chunkX, chunkZ);
       }
 

@@ -31,7 +31,7 @@ public class SpriteAtlas {
     private final String label;
     private final boolean enabled;
     private boolean dirty;
-    private final ActionTracker tracker;
+    private final BlendState tracker;
     private final List ids;
     private final List requiredNames;
     private final TextureLayer primaryLayer;
@@ -41,19 +41,19 @@ public class SpriteAtlas {
     private static int lastRevision;
     private static boolean ready;
 
-    public SpriteAtlas(Node node, String label) throws IOException {
+    public SpriteAtlas(Finder2 node, String label) throws IOException {
         JsonParser parser = new JsonParser();
         NamespacedId location = new NamespacedId(decrypt(-21933, 26434) + label + decrypt(-21941, 2600));
         this.label = label;
-        ImageSource resource = null;
+        ResourcePack2 resource = null;
 
         try {
             resource = node.find(location);
             JsonObject root = parser.parse(IOUtils.toString(resource.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            String primaryName = JsonHelper.getString(root, decrypt(-21942, -26249));
-            String secondaryName = JsonHelper.getString(root, decrypt(-21940, -16925));
+            String primaryName = JsonUtils.getString(root, decrypt(-21942, -26249));
+            String secondaryName = JsonUtils.getString(root, decrypt(-21940, -16925));
 
-            JsonArray nameArray = JsonHelper.getJsonArrayOrDefault(root, decrypt(-21938, 4494), (JsonArray) null);
+            JsonArray nameArray = JsonUtils.getJsonArray(root, decrypt(-21938, 4494), (JsonArray) null);
             if (nameArray != null) {
                 int index = 0;
                 for (JsonElement element : nameArray) {
@@ -68,7 +68,7 @@ public class SpriteAtlas {
                 }
             }
 
-            JsonArray idArray = JsonHelper.getJsonArrayOrDefault(root, decrypt(-21947, -21185), (JsonArray) null);
+            JsonArray idArray = JsonUtils.getJsonArray(root, decrypt(-21947, -21185), (JsonArray) null);
             if (idArray != null) {
                 int index = 0;
                 this.ids = Lists.newArrayListWithCapacity(idArray.size());
@@ -76,7 +76,7 @@ public class SpriteAtlas {
 
                 for (JsonElement element : idArray) {
                     try {
-                        this.requiredNames.add(JsonHelper.getAsString(element, decrypt(-21952, 30791)));
+                        this.requiredNames.add(JsonUtils.getString(element, decrypt(-21952, 30791)));
                     } catch (Exception ex) {
                         ConfigException ce = ConfigException.wrap(ex);
                         ce.addPathElement(decrypt(-21929, -21729) + index + "");
@@ -89,7 +89,7 @@ public class SpriteAtlas {
                 this.requiredNames = null;
             }
 
-            JsonArray spriteArray = JsonHelper.getJsonArrayOrDefault(root, decrypt(-21943, 10354), (JsonArray) null);
+            JsonArray spriteArray = JsonUtils.getJsonArray(root, decrypt(-21943, 10354), (JsonArray) null);
             if (spriteArray != null) {
                 int index = 0;
                 for (JsonElement element : spriteArray) {
@@ -104,8 +104,8 @@ public class SpriteAtlas {
                 }
             }
 
-            this.tracker = ActionTracker.fromJson(JsonHelper.getJsonObjectOrDefault(root, decrypt(-21950, -28086), (JsonObject) null));
-            this.enabled = JsonHelper.getBooleanOrDefault(root, decrypt(-21936, -4416), true);
+            this.tracker = BlendState.fromJson(JsonUtils.getJsonObject(root, decrypt(-21950, -28086), (JsonObject) null));
+            this.enabled = JsonUtils.getBoolean(root, decrypt(-21936, -4416), true);
 
             this.primaryLayer = TextureLayer.load(node, LayerKind.PRIMARY, primaryName);
             this.secondaryLayer = TextureLayer.load(node, LayerKind.SECONDARY, secondaryName);
@@ -173,10 +173,10 @@ public class SpriteAtlas {
                 Object o = this.values.get(this.names.get(i));
                 int j = -1;
 
-                if (o instanceof AnimatedFrame) {
-                    j = ((AnimatedFrame) o).textureId;
+                if (o instanceof Framebuffer) {
+                    j = ((Framebuffer) o).colorTextureId;
                 } else if (o instanceof Texture) {
-                    j = ((Texture) o).getId();
+                    j = ((Texture) o).getGlTextureId();
                 } else if (o instanceof Integer) {
                     j = (Integer) o;
                 }
@@ -188,8 +188,8 @@ public class SpriteAtlas {
             }
         }
 
-        for (Sprite sprite : (List<Sprite>) this.sprites) {
-            sprite.upload();
+        for (Uniform sprite : (List<Uniform>) this.sprites) {
+            sprite.flush();
         }
     }
 
@@ -198,12 +198,12 @@ public class SpriteAtlas {
     }
 
     @Nullable
-    public Sprite getSprite(String name) {
-        return (Sprite) this.spritesByName.get(name);
+    public Uniform getSprite(String name) {
+        return (Uniform) this.spritesByName.get(name);
     }
 
-    public Sprite getSpriteOrFallback(String name) {
-        Sprite sprite = this.getSprite(name);
+    public Uniform getSpriteOrFallback(String name) {
+        Uniform sprite = this.getSprite(name);
         return sprite == null ? fallbackSprite : sprite;
     }
 
@@ -221,7 +221,7 @@ public class SpriteAtlas {
             }
         }
 
-        for (Sprite sprite : (List<Sprite>) this.sprites) {
+        for (Uniform sprite : (List<Uniform>) this.sprites) {
             String spriteName = sprite.getName();
             int spriteIndex = GL.getUniformLocation(this.handle, spriteName);
             if (spriteIndex != -1) {
@@ -236,10 +236,10 @@ public class SpriteAtlas {
     }
 
     private void readName(JsonElement element) {
-        JsonObject obj = JsonHelper.getAsJsonObject(element, decrypt(-21930, 24712));
-        String name = JsonHelper.getString(obj, decrypt(-21928, 3534));
+        JsonObject obj = JsonUtils.getJsonObject(element, decrypt(-21930, 24712));
+        String name = JsonUtils.getString(obj, decrypt(-21928, 3534));
 
-        if (!JsonHelper.hasField(obj, decrypt(-21948, 7347))) {
+        if (!JsonUtils.hasNonNull(obj, decrypt(-21948, 7347))) {
             this.values.put(name, null);
         }
 
@@ -256,12 +256,12 @@ public class SpriteAtlas {
     }
 
     private void readSprite(JsonElement element) throws ConfigException {
-        JsonObject obj = JsonHelper.getAsJsonObject(element, decrypt(-21939, 26502));
-        String name = JsonHelper.getString(obj, decrypt(-21928, 3534));
-        int animationCount = Sprite.parseType(JsonHelper.getString(obj, decrypt(-21946, -8824)));
-        int frameCount = JsonHelper.getInt(obj, decrypt(-21945, 19984));
+        JsonObject obj = JsonUtils.getJsonObject(element, decrypt(-21939, 26502));
+        String name = JsonUtils.getString(obj, decrypt(-21928, 3534));
+        int animationCount = Uniform.typeFromName(JsonUtils.getString(obj, decrypt(-21946, -8824)));
+        int frameCount = JsonUtils.getInt(obj, decrypt(-21945, 19984));
         float[] frameData = new float[Math.max(frameCount, 16)];
-        JsonArray frames = JsonHelper.getJsonArray(obj, decrypt(-21937, 3758));
+        JsonArray frames = JsonUtils.getJsonArray(obj, decrypt(-21937, 3758));
 
         if (frames.size() != frameCount && frames.size() > 1) {
             throw new ConfigException(decrypt(-21934, -8573) + frameCount + decrypt(-21932, 29683) + frames.size() + "");
@@ -270,7 +270,7 @@ public class SpriteAtlas {
         int index = 0;
         for (JsonElement element1 : frames) {
             try {
-                frameData[index] = JsonHelper.getAsFloat(element1, decrypt(-21931, 28454));
+                frameData[index] = JsonUtils.getFloat(element1, decrypt(-21931, 28454));
             } catch (Exception ex) {
                 ConfigException ce = ConfigException.wrap(ex);
                 ce.addPathElement(decrypt(-21951, 25669) + index + "");
@@ -290,13 +290,13 @@ public class SpriteAtlas {
 
         int extra = frameCount > 1 && frameCount <= 4 && animationCount < 8 ? frameCount - 1 : 0;
         int fullFrameCount = animationCount + extra;
-        Sprite sprite = new Sprite(name, fullFrameCount, frameCount, this);
+        Uniform sprite = new Uniform(name, fullFrameCount, frameCount, this);
         if (animationCount <= 3) {
-            sprite.setInts((int) frameData[0], (int) frameData[1], (int) frameData[2], (int) frameData[3]);
+            sprite.setIVec4((int) frameData[0], (int) frameData[1], (int) frameData[2], (int) frameData[3]);
         } else if (animationCount <= 7) {
-            sprite.setFloats(frameData[0], frameData[1], frameData[2], frameData[3]);
+            sprite.setVec4Guarded(frameData[0], frameData[1], frameData[2], frameData[3]);
         } else {
-            sprite.setValues(frameData);
+            sprite.setFloatArray(frameData);
         }
 
         this.sprites.add(sprite);

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public class StaticBehavior extends Block3 {
-    public static final PropertyEnum AGE;
+public class StaticBehavior extends AbstractBlockBase {
+    public static final NamedEnumLookup<WorldType> AGE;
 
     static {
         char[] chars = "".toCharArray();
@@ -51,17 +51,17 @@ public class StaticBehavior extends Block3 {
     }
 
     public StaticBehavior() {
-        super(Material.ICE_CLEAR, MapColor.COLOR_22);
-        this.setDefaultState(BlockBuilder.create());
+        super(BlockBehavior.ICE_CLEAR, ColorPalette.COLOR_22);
+        this.setDefaultState(this.BlockBuilder.create());
     }
 
     @Override
-    public TileEntity createTileEntity(World worldIn, int meta) {
+    public TileEntity getTileEntityAt(World worldIn, int meta) {
         return new WorldSettings();
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, EntityPlayer playerIn, EnumHand hand, Direction facing, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, EntityPlayer playerIn, EnumHand hand, Direction2 facing, float hitX, float hitY, float hitZ) {
         boolean enabled = Flags.enabled();
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         boolean isSettings = tileEntity instanceof WorldSettings;
@@ -77,7 +77,7 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public void onBlockPlacedBy(World worldIn, BlockPos pos, BlockState state, Entity3 placer, ItemStack stack) {
+    public void onBlockPlacedBy(World worldIn, BlockPos2 pos, BlockState state, Entity placer, ItemStack stack) {
         boolean active = Flags.active();
         if (active && worldIn.isRemote) {
             return;
@@ -97,13 +97,13 @@ public class StaticBehavior extends Block3 {
     }
 
     @Override
-    public AsyncResult getRenderShape(BlockState state) {
-        return AsyncResult.STANDARD;
+    public AsyncResult getRenderType(BlockState state) {
+        return AsyncResult.MODEL;
     }
 
     @Override
-    public BlockState getStateForPlacement(World w, BlockPos pos, Direction face, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
-        return this.getDefaultState().withProperty(StaticBehavior.AGE, WorldType.PLACEMENT);
+    public BlockState getStateForPlacement(World w, BlockPos2 pos, Direction2 face, float hitX, float hitY, float hitZ, int meta, Entity placer) {
+        return this.getDefaultState().withProperty(StaticBehavior.AGE, WorldType.DATA);
     }
 
     @Override
@@ -153,24 +153,24 @@ public class StaticBehavior extends Block3 {
 
     private void updateGrowthState(WorldSettings age) {
         boolean active = Flags.active();
-        int stage = WorldTypeOrdinalMapTwo.ordinalMap[age.getStage().ordinal()];
+        int stage = WorldTypeOrdinalMapTwo.ordinalMap[age.getType().ordinal()];
         if (!active) {
-            age.setMature(false);
-            age.reset();
+            age.load();
+            age.detectSize();
             return;
         }
 
         switch (stage) {
             case 1: {
-                age.setWithered(false);
+                age.save();
                 break;
             }
             case 2: {
-                age.setMature(false);
+                age.load();
                 break;
             }
             case 3: {
-                age.reset();
+                age.detectSize();
                 break;
             }
         }

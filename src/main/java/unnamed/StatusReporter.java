@@ -1,15 +1,15 @@
 package unnamed;
 
 class StatusReporter implements CallableTask {
-   final Holder session;
+   final PlayerSettings session;
    private static final String template;
 
-   StatusReporter(Holder session) {
+   StatusReporter(PlayerSettings session) {
       this.session = session;
    }
 
    public String describe() throws Exception {
-      return String.format(template, this.session.details.getName(), this.session.details.getId(), this.session.allowInvites, this.session.hardcore);
+      return String.format(template, this.session.gameType.name(), this.session.gameType.getId(), this.session.allowInvites, this.session.hardcore);
    }
 
    @Override

@@ -46,6 +46,24 @@ public class StructureTemplate {
         }
     }
 
+    /** Takes the blocks of the box from start of the given size as the template's, air left out. */
+    public void takeBlocksFromWorld(World world, BlockPos2 start, BlockPos2 size) {
+        this.positions.clear();
+        this.states.clear();
+        this.size = size;
+        for (int x = 0; x < size.getX(); ++x) {
+            for (int y = 0; y < size.getY(); ++y) {
+                for (int z = 0; z < size.getZ(); ++z) {
+                    BlockPos2 pos = start.offset(x, y, z);
+                    if (!world.isAirBlock(pos)) {
+                        this.positions.add(new BlockPos2(x, y, z));
+                        this.states.add(world.getBlockState(pos));
+                    }
+                }
+            }
+        }
+    }
+
     /** A position within the template, mirrored, then turned about the template's corner. */
     static BlockPos2 transform(BlockPos2 pos, Mirror mirror, Rotation rotation) {
         int x = pos.getX();

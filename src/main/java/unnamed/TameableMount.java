@@ -32,6 +32,11 @@ public abstract class TameableMount extends OwnableEntity {
         return this.saddled;
     }
 
+    /** Whether it takes a saddle (its menu shows the saddle slot): a grown one does. */
+    public boolean isComplete() {
+        return !this.isChild();
+    }
+
     /** Whether it has an armour slot. */
     public boolean wearsArmor() {
         return false;
@@ -84,10 +89,10 @@ public abstract class TameableMount extends OwnableEntity {
         }
     }
 
-    /** The player opens its inventory. */
+    /** The player opens its inventory: its menu opens it, with the player's own beside it. */
     public void openInventory(EntityPlayer player) {
         if (!this.world.isRemote && this.isTame()) {
-            this.inventory.openInventory(player);
+            player.openContainer = new PlayerInventoryContainer(player.inventory, this.inventory, this, player);
         }
     }
 

@@ -33,7 +33,7 @@ public class TeleportCommand extends CommandBase {
         if (!FlowGuard.enabled()) {
             // with the guard off the command never finishes
             if (args.length == 2) {
-                findEntity(server, sender, args[0]);
+                getEntity(server, sender, args[0]);
             }
 
             while (true) {
@@ -46,11 +46,11 @@ public class TeleportCommand extends CommandBase {
         }
 
         int firstCoordinate = 0;
-        BaseEntity target;
+        Entity target;
         if (args.length != 2 && args.length != 4 && args.length != 6) {
             target = getCommandSenderAsPlayer(sender);
         } else {
-            target = findEntity(server, sender, args[0]);
+            target = getEntity(server, sender, args[0]);
             firstCoordinate = 1;
         }
 
@@ -62,15 +62,15 @@ public class TeleportCommand extends CommandBase {
             if (target.world != null) {
                 int index = firstCoordinate;
                 int heightLimit = 4096;
-                CoordinateArg x = parseRelativeCoordinate(target.posX, args[index++], true);
-                CoordinateArg y = parseRelativeCoordinateBounded(target.posY, args[index++], -4096, 4096, false);
-                CoordinateArg z = parseRelativeCoordinate(target.posZ, args[index++], true);
+                Reading x = parseRelativeCoordinate(target.posX, args[index++], true);
+                Reading y = parseRelativeCoordinateBounded(target.posY, args[index++], -4096, 4096, false);
+                Reading z = parseRelativeCoordinate(target.posZ, args[index++], true);
                 double currentYaw = target.rotationYaw;
                 String yawText = args.length > index ? args[index++] : "";
-                CoordinateArg yaw = parseRelativeCoordinate(currentYaw, yawText, false);
+                Reading yaw = parseRelativeCoordinate(currentYaw, yawText, false);
                 double currentPitch = target.rotationPitch;
                 String pitchText = args.length > index ? args[index] : "";
-                CoordinateArg pitch = parseRelativeCoordinate(currentPitch, pitchText, false);
+                Reading pitch = parseRelativeCoordinate(currentPitch, pitchText, false);
                 applyMovement(target, x, y, z, yaw, pitch);
                 notifyCommandListener(sender, this, decode(3407, 20900),
                         new Object[]{target.getName(), x.getFirst(), y.getFirst(), z.getFirst()});
@@ -80,12 +80,12 @@ public class TeleportCommand extends CommandBase {
             return;
         }
 
-        BaseEntity destination = findEntity(server, sender, args[args.length - 1]);
+        Entity destination = getEntity(server, sender, args[args.length - 1]);
         if (target.world != destination.world) {
             throw new FormattedException(decode(3401, 15050), new Object[0]);
         }
 
-        target.stopRiding();
+        target.dismountRidingEntity();
         if (target instanceof Player3) {
             ((Player3) target).connection.teleport(destination.posX, destination.posY, destination.posZ, destination.rotationYaw, destination.rotationPitch);
         } else {
@@ -95,10 +95,10 @@ public class TeleportCommand extends CommandBase {
         notifyCommandListener(sender, this, decode(3404, 3332), new Object[]{target.getName(), destination.getName()});
     }
 
-    private static void applyMovement(BaseEntity target, CoordinateArg x, CoordinateArg y, CoordinateArg z, CoordinateArg yaw, CoordinateArg pitch) {
+    private static void applyMovement(Entity target, Reading x, Reading y, Reading z, Reading yaw, Reading pitch) {
         boolean enabled = FlowGuard.enabled();
         if (target instanceof Player3) {
-            Set<PositionFlag> relativeFlags = EnumSet.noneOf(PositionFlag.class);
+            Set<FlagSetCodec> relativeFlags = EnumSet.noneOf(FlagSetCodec.class);
             boolean relativeX = x.isFlag();
             if (!enabled) {
                 // with the guard off this never finishes
@@ -108,43 +108,43 @@ public class TeleportCommand extends CommandBase {
             }
 
             if (relativeX) {
-                relativeFlags.add(PositionFlag.X);
+                relativeFlags.add(FlagSetCodec.X);
             }
 
             if (y.isFlag()) {
-                relativeFlags.add(PositionFlag.Y);
+                relativeFlags.add(FlagSetCodec.Y);
             }
 
             if (z.isFlag()) {
-                relativeFlags.add(PositionFlag.Z);
+                relativeFlags.add(FlagSetCodec.Z);
             }
 
             if (pitch.isFlag()) {
-                relativeFlags.add(PositionFlag.PITCH);
+                relativeFlags.add(FlagSetCodec.X_ROT);
             }
 
             if (yaw.isFlag()) {
-                relativeFlags.add(PositionFlag.YAW);
+                relativeFlags.add(FlagSetCodec.Y_ROT);
             }
 
             // absolute angles are wrapped, relative ones are passed on as offsets
             float yawValue = (float) yaw.getSecond();
             if (!yaw.isFlag()) {
-                yawValue = MathUtil.wrapDegrees(yawValue);
+                yawValue = MathUtil2.wrapDegrees(yawValue);
             }
 
             float pitchValue = (float) pitch.getSecond();
             if (!pitch.isFlag()) {
-                pitchValue = MathUtil.wrapDegrees(pitchValue);
+                pitchValue = MathUtil2.wrapDegrees(pitchValue);
             }
 
-            target.stopRiding();
+            target.dismountRidingEntity();
             ((Player3) target).connection.teleportRelative(x.getSecond(), y.getSecond(), z.getSecond(), yawValue, pitchValue, relativeFlags);
             target.setRotationYawHead(yawValue);
         } else {
-            float yawValue = (float) MathUtil.wrapDegreesDouble(yaw.getFirst());
-            float pitchValue = (float) MathUtil.wrapDegreesDouble(pitch.getFirst());
-            pitchValue = MathUtil.clampFloat(pitchValue, -90.0F, 90.0F);
+            float yawValue = (float) MathUtil2.wrapDegreesDouble(yaw.getFirst());
+            float pitchValue = (float) MathUtil2.wrapDegreesDouble(pitch.getFirst());
+            pitchValue = MathUtil2.clampFloat(pitchValue, -90.0F, 90.0F);
             target.setPositionAndRotation(x.getFirst(), y.getFirst(), z.getFirst(), yawValue, pitchValue);
             target.setRotationYawHead(yawValue);
         }
@@ -154,7 +154,7 @@ public class TeleportCommand extends CommandBase {
                 return;
             }
 
-            target.fallDistance = 0.0D;
+            target.fallDistance = 0.0F;
         }
 
         target.onGround = true;
@@ -166,7 +166,7 @@ public class TeleportCommand extends CommandBase {
             return Collections.emptyList();
         }
 
-        return getMatchingCompletionsFromCollection(args, server.getOnlinePlayerNames());
+        return getMatchingCompletions(args, server.getOnlinePlayerNames());
     }
 
     @Override

@@ -26,4 +26,10 @@ public class TileHolder extends Item {
     public String getTranslationKey(ItemStack stack) {
         return this.getDescription();
     }
+
+    /** The block tells what the stack carries. */
+    @Override
+    public void addInformation(ItemStack stack, @javax.annotation.Nullable World world, java.util.List tooltip, Activatable flags) {
+        this.block.addInformation(stack, world, tooltip, flags);
+    }
 }

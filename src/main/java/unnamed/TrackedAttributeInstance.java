@@ -123,7 +123,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
         if (this.notifying) {
             ObjectState event = new ObjectState(action, this);
 
-            for (Block listener : (Set<Block>) this.listeners) {
+            for (Player3 listener : (Set<Player3>) this.listeners) {
                 listener.connection.sendPacket(event);
                 if (!debug) {
                     break;
@@ -132,7 +132,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
         }
     }
 
-    public void addListener(Block listener) {
+    public void addListener(Player3 listener) {
         boolean debug = Flags.debugFlag();
         // ADD is sent only for a listener that was not already present, so adding twice sends one
         // packet.
@@ -143,7 +143,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
         }
     }
 
-    public void removeListener(Block listener) {
+    public void removeListener(Player3 listener) {
         boolean debug = Flags.checkFlag();
         // REMOVE is sent only when the listener was actually registered.
         if (this.listeners.remove(listener)) {
@@ -161,7 +161,7 @@ public class TrackedAttributeInstance extends AttributeInstance {
                 this.notifying = notifying;
             }
 
-            for (Block listener: (Set<Block>) this.listeners) {
+            for (Player3 listener: (Set<Player3>) this.listeners) {
                 listener.connection.sendPacket(new ObjectState(notifying ? StateKind2.ADD : StateKind2.REMOVE, this));
                 if (!debug) {
                     break;

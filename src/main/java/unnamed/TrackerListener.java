@@ -30,7 +30,7 @@ public class TrackerListener implements EntityListener {
    public void sendPacket(Entity2 touchEntity) {
       boolean flag = ControlFlags.isActive();
       if (flag) {
-         this.world.getTracker().track(touchEntity);
+         this.world.getChannel().track(touchEntity);
          if (!(touchEntity instanceof Player3)) {
             return;
          }
@@ -44,7 +44,7 @@ public class TrackerListener implements EntityListener {
       boolean flag = ControlFlags.isActive();
       // Untracking happens before removal from the registry, so no further updates go out for the
       // removed entity.
-      this.world.getTracker().untrack(touchEntity);
+      this.world.getChannel().untrack(touchEntity);
       if (flag) {
          this.world.getEntityRegistry().remove(touchEntity);
          if (!(touchEntity instanceof Player3)) {

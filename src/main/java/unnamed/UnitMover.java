@@ -291,7 +291,7 @@ public class UnitMover {
 		}
 
 		if (!player.isHandActive()) {
-			((Player3) player).sendContainerToPlayer(player.inventoryContainer);
+			((Player3) player).sendContainerToPlayer(player.inventory);
 		}
 
 		return outcome.getKey();

@@ -80,7 +80,7 @@ public class VariantRoomPiece extends BaseStructurePiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BlockBounds box) {
+   public boolean place(World world, Random random, BlockBounds box) {
       boolean flag = Flags.enabled();
       boolean boundsResult = this.checkBoundsClear(world, box);
       int start;
@@ -89,7 +89,7 @@ public class VariantRoomPiece extends BaseStructurePiece {
             return false;
          }
 
-         this.fillBlocksRandom(world, box, 0, 0, 0, 10, 6, 10, true, random, Bootstrap3.BLOCK_SELECTOR);
+         this.fillBlocksRandom(world, box, 0, 0, 0, 10, 6, 10, true, random, Bootstrap3.SELECTOR);
          this.placeBlocks(world, random, box, this.variant, 4, 1, 0);
          this.fillBlocksWithStates(world, box, 4, 1, 10, 6, 3, 10, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
          this.fillBlocksWithStates(world, box, 0, 1, 4, 0, 3, 6, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
@@ -99,10 +99,10 @@ public class VariantRoomPiece extends BaseStructurePiece {
             this.placeBlock(world, Blocks.STONE_BRICK.getDefaultState(), 5, 1, 5, box);
             this.placeBlock(world, Blocks.STONE_BRICK.getDefaultState(), 5, 2, 5, box);
             this.placeBlock(world, Blocks.STONE_BRICK.getDefaultState(), 5, 3, 5, box);
-            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction2.WEST), 4, 3, 5, box);
-            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction2.EAST), 6, 3, 5, box);
-            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction2.SOUTH), 5, 3, 4, box);
-            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction2.NORTH), 5, 3, 6, box);
+            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.WEST), 4, 3, 5, box);
+            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.EAST), 6, 3, 5, box);
+            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.SOUTH), 5, 3, 4, box);
+            this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.NORTH), 5, 3, 6, box);
             this.placeBlock(world, Blocks.STONE_SLAB.getDefaultState(), 4, 1, 4, box);
             this.placeBlock(world, Blocks.STONE_SLAB.getDefaultState(), 4, 1, 5, box);
             this.placeBlock(world, Blocks.STONE_SLAB.getDefaultState(), 4, 1, 6, box);
@@ -223,11 +223,11 @@ public class VariantRoomPiece extends BaseStructurePiece {
          }
       }
 
-      BlockState ladder = Blocks.LADDER.getDefaultState().withProperty(FenceBlock2.connection, Direction2.WEST);
+      BlockState ladder = Blocks.LADDER.getDefaultState().withProperty(FenceBlock2.connection, Direction.WEST);
       this.placeBlock(world, ladder, 9, 1, 3, box);
       this.placeBlock(world, ladder, 9, 2, 3, box);
       this.placeBlock(world, ladder, 9, 3, 3, box);
-      this.tryPlace(world, box, random, 3, 4, 8, LootResource.CROSSING_CHEST);
+      this.tryPlace(world, box, random, 3, 4, 8, LootTables.CROSSING_CHEST);
       return true;
    }
 }

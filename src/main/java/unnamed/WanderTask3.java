@@ -26,7 +26,7 @@ public class WanderTask3 extends BaseBehavior {
     public void update() {
         double dist = 0.0D;
         if (target != null) {
-            dist = target.distanceSquared(entity.posX, entity.posY, entity.posZ);
+            dist = target.distanceSq(entity.posX, entity.posY, entity.posZ);
         }
 
         // Move on when the target is too close or too far, or when touching something
@@ -43,24 +43,24 @@ public class WanderTask3 extends BaseBehavior {
 
     private void moveToTarget() {
         if (navigator == null || navigator.isFinished()) {
-            int dim = entity.getDimension();
+            int dim = entity.findClosestNode();
             BlockPos centre = entity.world
-                .getHeightmapPos(SurfacePosFeature.origin);
+                .getHeight(BlockPos.ORIGIN);
 
             Vec3 dir = null;
             EntityPlayer player;
             int searchY;
-            if ((player = entity.world.getNearestPlayer(centre,
+            if ((player = entity.world.getNearestAttackablePlayer(centre.getX(), centre.getY(), centre.getZ(),
                 128.0D,
-                128.0D)) != null) {
+                128.0D, null, null)) != null) {
                 dir = new Vec3(player.posX,
                     0.0D,
                     player.posZ).normalize();
-                searchY = entity.findSearchY(-dir.xCoord * 40.0D,
+                searchY = entity.findClosestNode(-dir.xCoord * 40.0D,
                     105.0D,
                     -dir.zCoord * 40.0D);
             } else {
-                searchY = entity.findSearchY(40.0D,
+                searchY = entity.findClosestNode(40.0D,
                     centre.getY(),
                     0.0D);
             }

@@ -228,6 +228,10 @@ public abstract class World implements BlockAccess {
         return this.isBlockLoaded(pos);
     }
 
+    public boolean isAreaLoaded(BlockBounds box) {
+        return this.isAreaLoaded(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ));
+    }
+
     public boolean isAreaLoaded(BlockPos from, BlockPos to) {
         if (to.getY() < 0 || from.getY() >= 256) {
             return false;
@@ -1196,6 +1200,10 @@ public abstract class World implements BlockAccess {
 
     public long getGameTime() {
         return this.getTotalWorldTime();
+    }
+
+    /** Tells the world a player's game mode changed; a world that counts its sleeping players counts them again (this one counts none). */
+    public void updatePlayerState() {
     }
 
     /** The block entities that work every tick. */

@@ -51,6 +51,11 @@ public class WorldProvider {
         return dx < -128 || dx > 128 || dz < -128 || dz > 128;
     }
 
+    /** Only the surface has a coloured sky; its chunks are kept when no player is left in it. */
+    public boolean isSkyColored() {
+        return this.getDimensionType() == DimensionType.SURFACE;
+    }
+
     public boolean doesWaterVaporize() {
         return this.doesWaterVaporize;
     }

@@ -5,12 +5,12 @@ import javax.annotation.Nullable;
 public class ZoneTask extends BaseBehavior {
    private Vec3 target;
 
-   public ZoneTask(BaseBehaviorHost host) {
+   public ZoneTask(PhaseController host) {
       super(host);
    }
 
    @Override
-   public void tick() {
+   public void update() {
       if(this.target != null) {
          return;
       }
@@ -24,18 +24,18 @@ public class ZoneTask extends BaseBehavior {
    }
 
    @Override
-   public void reset() {
+   public void activate() {
       this.target = null;
    }
 
    @Override
-   public float getSpeed() {
+   public float getWidth() {
       return 1.0F;
    }
 
    @Override
    @Nullable
-   public Vec3 getTarget() {
+   public Vec3 getOwner() {
       return this.target;
    }
 

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the game's server (host program code this project does not hold). The client runs
  * no server of its own, so nothing creates one; it holds only what the project's files ask of it:
- * the cache of player profiles that it was started with, its worlds, and the settings its player
- * list reads (owner, demo mode, resource pack, operator level), which keep their defaults here.
+ * the cache of player profiles that it was started with, its worlds, its player list (PlayerManager,
+ * whose only subclass, the integrated server's, is not in the tree: an empty one stands in), and the
+ * settings its player list reads (owner, demo mode, resource pack, operator level), which keep their
+ * defaults here.
  */
 package net.minecraft.server;
 
@@ -21,6 +23,31 @@ public class MinecraftServer {
 
     public MinecraftServer(UserCache userCache) {
         this.userCache = userCache;
+    }
+
+    /** The list of the players on the server; made when first asked for. */
+    private unnamed.PlayerManager playerList;
+
+    public unnamed.PlayerManager getPlayerList() {
+        if (this.playerList == null) {
+            this.playerList = new unnamed.PlayerManager(this) {
+            };
+        }
+        return this.playerList;
+    }
+
+    /** The names of the players on the server. */
+    public String[] getOnlinePlayerNames() {
+        return this.getPlayerList().getPlayerNames();
+    }
+
+    /** The seed of the overworld. */
+    public long getSeed() {
+        return this.worlds.length == 0 ? 0L : this.worlds[0].getSeed();
+    }
+
+    /** A server of its own sends its status (players online) out again here, as a player joined; this stand-in has no status to send. */
+    public void save() {
     }
 
     public UserCache getUserCache() {

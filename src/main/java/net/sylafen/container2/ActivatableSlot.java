@@ -1,8 +1,8 @@
 package net.sylafen.container2;
 
-import unnamed.oE;
+import unnamed.SimpleContainer;
 
-class ActivatableSlot extends oE {
+class ActivatableSlot extends SimpleContainer {
 
     final StorageContainer owner;
 
@@ -12,8 +12,8 @@ class ActivatableSlot extends oE {
     }
 
     @Override
-    public void f_3() {
-        super.f_3();
+    public void clearSlots() {
+        super.clearSlots();
         owner.refreshAll(this);
     }
 }

@@ -1,6 +1,7 @@
 package net.sylafen.container2;
 
 import net.sylafen.client.gui.widget.toggle.ToggleWidget;
+import unnamed.AbstractController;
 import unnamed.ContainerView;
 import unnamed.EntityPlayer;
 
@@ -9,9 +10,9 @@ import unnamed.EntityPlayer;
  */
 class DisabledToggle
 extends ToggleWidget {
-    final SettingsContainer container;
+    final AbstractController container;
 
-    DisabledToggle(SettingsContainer container2, ContainerView inventoryPlayer, int slot, int x, int y, boolean flag) {
+    DisabledToggle(AbstractController container2, ContainerView inventoryPlayer, int slot, int x, int y, boolean flag) {
         super(inventoryPlayer, slot, x, y, flag);
         this.container = container2;
     }

@@ -76,7 +76,7 @@ public class FurnaceContainer
             return bl;
         }
         if (!bl) return false;
-        double d = player.distanceSqr(this.position.getX() + 0.5, this.position.getY() + 0.5, this.position.getZ() + 0.5);
+        double d = player.getDistanceSq(this.position.getX() + 0.5, this.position.getY() + 0.5, this.position.getZ() + 0.5);
         return d <= 64.0;
     }
 

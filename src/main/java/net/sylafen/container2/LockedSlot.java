@@ -2,6 +2,7 @@ package net.sylafen.container2;
 
 import unnamed.EntityPlayer;
 import unnamed.Slot;
+import unnamed.AbstractController;
 import unnamed.ContainerView;
 
 /**
@@ -9,9 +10,9 @@ import unnamed.ContainerView;
  */
 class LockedSlot
 extends Slot {
-    final SettingsContainer container;
+    final AbstractController container;
 
-    LockedSlot(SettingsContainer container2, ContainerView iInventory, int slot, int x, int y) {
+    LockedSlot(AbstractController container2, ContainerView iInventory, int slot, int x, int y) {
         super(iInventory, slot, x, y);
         this.container = container2;
     }

@@ -1,16 +1,16 @@
 package net.sylafen.container2;
 
 import unnamed.EntityPlayer;
+import unnamed.ContainerView;
+import unnamed.FuelRegistry;
+import unnamed.FuelSlot;
 import unnamed.GrowingSource;
 import unnamed.HopperMenu;
-import unnamed.Inventories;
 import unnamed.ItemStack;
 import unnamed.PlayerInventory;
-import unnamed.SelectionListAccess;
 import unnamed.Slot;
 import unnamed.ChanceRegistry;
 import unnamed.Attachable;
-import unnamed.HopperBlockEntity;
 
 /**
  * Menu slot order is: container slot 0, 1, 2, then container slots 3 and up, then 27
@@ -18,8 +18,8 @@ import unnamed.HopperBlockEntity;
  */
 public class PlayerInventoryMenu extends HopperMenu {
 
-    public PlayerInventoryMenu(PlayerInventory playerInventory, SelectionListAccess selectionListAccess) {
-        this.container = selectionListAccess;
+    public PlayerInventoryMenu(PlayerInventory playerInventory, ContainerView selectionListAccess) {
+        this.inventory = selectionListAccess;
 
         final int slotCount = selectionListAccess.getSlotCount();
 
@@ -34,9 +34,9 @@ public class PlayerInventoryMenu extends HopperMenu {
 
         // With 8 or more slots, the top row reaches x=29, so slot 1 moves to the left edge.
         if (slotCount >= 8) {
-            this.addSlot(new Inventories(selectionListAccess, 1, 8, 35));
+            this.addSlot(new FuelSlot(selectionListAccess, 1, 8, 35));
         } else {
-            this.addSlot(new Inventories(selectionListAccess, 1, 56, 53));
+            this.addSlot(new FuelSlot(selectionListAccess, 1, 56, 53));
         }
 
         this.addSlot(new GrowingSource(playerInventory.player, selectionListAccess, 2, 116, 35));
@@ -80,7 +80,7 @@ public class PlayerInventoryMenu extends HopperMenu {
     }
 
     @Override
-    public ItemStack transferStackInSlot(EntityPlayer playerEntity, int index) {
+    public ItemStack getChildValue(EntityPlayer playerEntity, int index) {
         ItemStack itemStack = ItemStack.EMPTY;
         Slot srcSlot = (Slot) slots.get(index);
         if (srcSlot == null) {
@@ -91,7 +91,7 @@ public class PlayerInventoryMenu extends HopperMenu {
         }
 
         // Number of input slots beyond the first three container slots
-        int animatorSlots = container.getSlotCount() - 3;
+        int animatorSlots = this.inventory.getSlotCount() - 3;
 
         ItemStack srcStackItem = srcSlot.getItem();
         itemStack = srcStackItem.copy();
@@ -107,12 +107,12 @@ public class PlayerInventoryMenu extends HopperMenu {
             // Stacks with a registered output, or held by an Attachable, go to input slot 0 first,
             // then to the extra inputs.
             if (!ChanceRegistry.getInstance().findOutput(srcStackItem).isEmpty()
-                    || srcStackItem.getHolder() instanceof Attachable) {
+                    || srcStackItem.getItem() instanceof Attachable) {
                 if (!this.moveItemStackTo(srcStackItem, 0, 1, false)
                         && !this.moveItemStackTo(srcStackItem, 3, 3 + animatorSlots, false)) {
                     return ItemStack.EMPTY;
                 }
-            } else if (HopperBlockEntity.isComparatorItem(srcStackItem)) {
+            } else if (FuelRegistry.isFuel(srcStackItem)) {
                 if (!this.moveItemStackTo(srcStackItem, 1, 2, false)) {
                     return ItemStack.EMPTY;
                 }
@@ -134,8 +134,8 @@ public class PlayerInventoryMenu extends HopperMenu {
             srcSlot.setChanged();
         }
 
-        // When the damage value is unchanged, onTake is not called and EMPTY is returned.
-        if (srcStackItem.getDamageValue() == itemStack.getDamageValue()) {
+        // When the count is unchanged, onTake is not called and EMPTY is returned.
+        if (srcStackItem.getCount() == itemStack.getCount()) {
             return ItemStack.EMPTY;
         }
 

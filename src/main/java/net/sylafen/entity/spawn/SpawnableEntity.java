@@ -17,7 +17,7 @@ public class SpawnableEntity extends PhaseController {
         float randomYaw = this.world.rand.nextFloat() * 360F;
         this.setLocationAndAngles(0.0D, 128.0d, 0.0D, randomYaw, 0.0F);
         int cryValue = SpawnableEntity.this.computeMaxHealth();
-        if (cryValue != 0) Entity2.checkName(lookupKey);
+        if (cryValue != 0) Entity2.report(lookupKey);
 
     }
 

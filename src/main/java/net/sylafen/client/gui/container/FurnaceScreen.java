@@ -4,7 +4,8 @@ import net.sylafen.container2.PlayerInventoryMenu;
 
 import unnamed.AbstractContainerScreen;
 import unnamed.GlStateManager;
-import unnamed.HopperBlockEntity;
+import unnamed.ContainerView;
+import unnamed.FuelRegistry;
 import unnamed.NamespacedId;
 import unnamed.PlayerInventory;
 import unnamed.SelectionListAccess;
@@ -19,7 +20,7 @@ public class FurnaceScreen extends AbstractContainerScreen {
     private final PlayerInventory playerInventory;
     private final SelectionListAccess inventory;
 
-    public FurnaceScreen(final PlayerInventory playerInventory, final SelectionListAccess inventory) {
+    public FurnaceScreen(final PlayerInventory playerInventory, final ContainerView inventory) {
         super(new PlayerInventoryMenu(playerInventory, inventory));
         this.playerInventory = playerInventory;
         this.inventory = inventory;
@@ -69,7 +70,7 @@ public class FurnaceScreen extends AbstractContainerScreen {
         final int x = (this.width - this.xSize) / 2;
         final int y = (this.height - this.ySize) / 2;
         this.drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);
-        if (HopperBlockEntity.isBurning(this.inventory)) {
+        if (FuelRegistry.isBurning(this.inventory)) {
             final int fuelHeight = this.getFuelProgress(13);
             this.drawTexturedModalRect(x + 56, y + 36 + 12 - fuelHeight, 176, 12 - fuelHeight, 14, fuelHeight + 1);
         }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The frame of the portal in the stronghold's portal room ({@link RoomPiece5}): it faces one of the
+ * four horizontal ways and is either empty or filled.
+ */
+public class PortalFrameBlock extends AbstractBlock2 {
+    public static final BooleanProperty FILLED = BooleanProperty.create("filled");
+
+    public PortalFrameBlock() {
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(this.getBlockState().getBaseState().withProperty(FACING, Direction2.NORTH).withProperty(FILLED, false));
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, FACING, FILLED);
+    }
+}
