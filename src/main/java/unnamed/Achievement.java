@@ -22,6 +22,8 @@ public class Achievement {
     public static final Descriptor FILL_CAULDRON = new Descriptor("stat.enderchestOpened", null);
     /** Times a player has opened a coloured box ({@link CrafterBlock}). */
     public static final Descriptor CRAFTED = new Descriptor("stat.crafterOpened", null);
+    /** Times a player has used a crafting table ({@link SimpleUseBlock}). */
+    public static final Descriptor OPEN_WORKBENCH = new Descriptor("stat.workbenchUsed", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

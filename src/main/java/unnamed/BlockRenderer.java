@@ -23,6 +23,14 @@ public class BlockRenderer {
         renderer.init(this);
     }
 
+    /** Draws the block data at the position relative to the camera, with its class's renderer (none: nothing is drawn). */
+    public void renderAt(TileEntity tileEntity, double x, double y, double z, float partialTicks) {
+        TileEntityRenderer renderer = this.getRenderer(tileEntity);
+        if (renderer != null) {
+            renderer.render(tileEntity, x, y, z, partialTicks, -1, 1.0F);
+        }
+    }
+
     /** The renderer of the block data's class, or of the nearest superclass that has one; null for none. */
     @Nullable
     public TileEntityRenderer getRenderer(@Nullable TileEntity tileEntity) {

@@ -110,6 +110,8 @@ public class Blocks {
     /** The sign standing on the ground, turned one of sixteen ways, and the sign hung on the side of a block; both keep their lines in a {@link CacheBlock}. */
     public static final Block STANDING_SIGN = register(72, "standing_sign", new AgingBlock());
     public static final Block WALL_SIGN = register(73, "wall_sign", new FenceSideBlock());
+    /** The crafting table: used, it opens the 3x3 crafting grid ({@link InteractionMenu}). */
+    public static final Block CRAFTING_TABLE = register(74, "crafting_table", new SimpleUseBlock().setSoundType(SoundType.WOOD));
     /**
      * The coloured boxes ({@link CrafterBlock}) that keep their contents when broken, one a colour of {@link BlockKind};
      * FLAG_11 to FLAG_15 are blue to black and FLAG_16 purple, as {@link CrafterBlock#toBlockType} hands them out.

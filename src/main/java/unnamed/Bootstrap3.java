@@ -94,7 +94,7 @@ class Bootstrap3 {
             ClassSlot kind = iterator.next();
             roll -= kind.slotIndex;
             if (roll < 0) {
-               if (!kind.isFlagSet(depth) || kind == start.owner) {
+               if (!kind.isFlagSet(depth) || kind == start.owner && kinds.size() > 1) {
                   break;
                }
                BaseStructurePiece piece = createPiece(kind.elementType, pieces, random, x, y, z, orientation, depth);
@@ -110,7 +110,7 @@ class Bootstrap3 {
          }
       }
       BlockBounds box = PillarPiece.create(pieces, random, x, y, z, orientation);
-      return box != null && box.minY > 1 ? new PillarPiece(depth, random, box, orientation) : null;
+      return box != null && BaseStructurePiece.isValidBox(box) ? new PillarPiece(depth, random, box, orientation) : null;
    }
 
    /**

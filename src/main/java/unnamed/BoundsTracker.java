@@ -23,7 +23,7 @@ public class BoundsTracker {
 	}
 
 	@Nullable
-	public Packet2 createResult(ItemStack map) {
+	public Streamable createResult(ItemStack map) {
 		if (CursorRunner.isSuspended()) {
 			if (!this.active) {
 				return new StructureData(map.getAmount(), this.owner.scale, this.owner.trackingPosition, this.owner.decorations.values(), this.owner.colors, 0, 0, 0, 0);

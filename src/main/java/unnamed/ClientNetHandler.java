@@ -12,6 +12,16 @@ import javax.annotation.Nullable;
  */
 public class ClientNetHandler {
     private final Map<UUID, PlayerInfo> playerInfoMap = Maps.newHashMap();
+    /** The channel to the server the client plays on; null while it plays on none (this program opens none yet). */
+    @Nullable
+    private io.netty.channel.Channel channel;
+
+    /** Sends the packet to the server, while the client is linked to one. */
+    public void sendPacket(Streamable packet) {
+        if (this.channel != null) {
+            this.channel.writeAndFlush(packet);
+        }
+    }
 
     @Nullable
     public PlayerInfo getPlayerInfo(UUID id) {

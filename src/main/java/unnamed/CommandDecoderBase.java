@@ -70,10 +70,10 @@ public class CommandDecoderBase extends CommandBase
 
             try
             {
-                nbttagcompound = UUIDParser.parse(NBTRaw);
+                nbttagcompound = JsonToNBT.getJsonMarkupObject(NBTRaw);
                 flag = true;
             }
-            catch (CheckedException e)
+            catch (NBTException e)
             {
                 throw new FormattedException(decryptString(-2994, 7821), new Object[] { e.getMessage() });
             }
@@ -101,7 +101,7 @@ public class CommandDecoderBase extends CommandBase
 
         if (tileentity instanceof SelectionListAccess)
         {
-            ((SelectionListAccess) tileentity).clear();
+            ((SelectionListAccess) tileentity).clearSlots();
         }
 
         if (!world.setBlockState(blockpos, iblockstate, 2))

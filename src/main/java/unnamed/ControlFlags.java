@@ -12,6 +12,16 @@ final class ControlFlags {
         return true;
     }
 
+    /** The integrated server's player list lets a player log in only after its owner checks (ServerLoginHandler). */
+    static boolean primary() {
+        return true;
+    }
+
+    /** The integrated server's player list keeps its owner's data on leaving (ServerLoginHandler). */
+    static boolean secondary() {
+        return false;
+    }
+
     static boolean isPrimarySet() {
         return true;
     }

@@ -21,7 +21,7 @@ public class DebugOverlay extends GuiRenderer
 
     public void render(TileGrid grid)
     {
-        this.client.profiler.startSection(decodeString(9542, -20795));
+        this.client.profiler.beginSection(decodeString(9542, -20795));
         int runtimeEra = Flags.isAlternateFlow() ? 1 : 0;
 
         try
@@ -100,7 +100,7 @@ public class DebugOverlay extends GuiRenderer
 
     protected List<String> getLeftLines()
     {
-        BlockPos2 blockpos = new BlockPos2(this.client.getViewEntity().posX, this.client.getViewEntity().getBoundingBox().minY, this.client.getViewEntity().posZ);
+        BlockPos2 blockpos = new BlockPos2(this.client.getRenderViewEntity().posX, this.client.getRenderViewEntity().getBoundingBox().minY, this.client.getRenderViewEntity().posZ);
         int runtimeEra = Flags.isAlternateFlow() ? 1 : 0;
 
         // rebuild the tagged debug text only when the client replaced it
@@ -142,7 +142,7 @@ public class DebugOverlay extends GuiRenderer
             this.lastDebugText = this.client.debugString;
         }
 
-        Entity2 entity = this.client.getViewEntity();
+        Entity2 entity = this.client.getRenderViewEntity();
         Direction2 direction = entity.getDirection();
         String heading = decodeString(9551, 26259);
         int directionCase = DirectionSwitchMap.ORDINAL_CASES[direction.ordinal()];
@@ -181,9 +181,9 @@ public class DebugOverlay extends GuiRenderer
             String[] astring = new String[lineCount];
             astring[0] = decodeString(9543, -1351) + GameClient.getVersion() + decodeString(9556, -17003);
             astring[1] = "";
-            astring[2] = String.format(decodeString(9566, 23389), new Object[] {Double.valueOf(this.client.getViewEntity().posX)});
-            astring[3] = String.format(decodeString(9538, -21891), new Object[] {Double.valueOf(this.client.getViewEntity().getBoundingBox().minY)});
-            astring[4] = String.format(decodeString(9548, 30510), new Object[] {Double.valueOf(this.client.getViewEntity().posZ)});
+            astring[2] = String.format(decodeString(9566, 23389), new Object[] {Double.valueOf(this.client.getRenderViewEntity().posX)});
+            astring[3] = String.format(decodeString(9538, -21891), new Object[] {Double.valueOf(this.client.getRenderViewEntity().getBoundingBox().minY)});
+            astring[4] = String.format(decodeString(9548, 30510), new Object[] {Double.valueOf(this.client.getRenderViewEntity().posZ)});
             astring[5] = "";
             astring[6] = decodeString(9552, 7080) + this.client.serverName + decodeString(9553, 2703);
             astring[7] = decodeString(9554, 18601) + direction + decodeString(9553, 2703);
@@ -194,7 +194,7 @@ public class DebugOverlay extends GuiRenderer
                 if (this.client.debugOptions.isEnabled())
                 {
                     list.add(String.format(decodeString(9560, -21205), new Object[] {Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15), Integer.valueOf(blockpos.getX() >> 4), Integer.valueOf(blockpos.getY() >> 4), Integer.valueOf(blockpos.getZ() >> 4)}));
-                    list.add(String.format(decodeString(9562, 29362), new Object[] {Float.valueOf(MathUtil2.wrapAngle(entity.rotationYaw)), Float.valueOf(MathUtil2.wrapAngle(entity.rotationPitch))}));
+                    list.add(String.format(decodeString(9562, 29362), new Object[] {Float.valueOf(MathUtil2.wrapDegrees(entity.rotationYaw)), Float.valueOf(MathUtil2.wrapDegrees(entity.rotationPitch))}));
                 }
 
                 LevelRenderer chunkproviderclient = this.client.levelRenderer;

@@ -23,14 +23,14 @@ public class DelegatingHolder {
         }
     }
 
-    public void dispatchPair(@Nullable LevelRenderer renderer, @Nullable CompoundTag tag) {
+    public void dispatchPair(@Nullable World renderer, @Nullable AiContext tag) {
         if (this.delegate != null && tag != null && renderer != null) {
             this.delegate.handleLevelTag(renderer, tag);
         }
 
     }
 
-    public void dispatchScaled(LevelRenderer renderer, BlockPos2 pos, BlockState state, float delta) {
+    public void dispatchScaled(World renderer, BlockPos2 pos, BlockState state, float delta) {
         if (Flags.secondary() || this.delegate != null) {
             this.delegate.handleBlock(renderer, pos, state, delta);
         }
@@ -64,10 +64,10 @@ public class DelegatingHolder {
 
         // keep a listener only while the parent has a level renderer
         if (this.delegate == null) {
-            if (this.parent.levelRenderer != null) {
+            if (this.parent.world != null) {
                 this.attach();
             }
-        } else if (this.parent.levelRenderer != null) {
+        } else if (this.parent.world != null) {
             this.delegate.update();
         } else {
             this.detach();
@@ -102,7 +102,7 @@ public class DelegatingHolder {
         return Difficulty.DEFAULT;
     }
 
-    public static Expression newFailure(String message) {
+    public static Packet2 newFailure(String message) {
         ReferenceExpression failure = new ReferenceExpression(lookupPrefix + message);
         failure.getModifiers().setFlag(true);
         return failure;

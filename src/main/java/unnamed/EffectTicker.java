@@ -79,7 +79,7 @@ public class EffectTicker implements RenderListener {
     }
 
     @Override
-    public void onTick() {
+    public void update() {
         int n = Flags.isActive() ? 1 : 0;
         ++this.tickCount;
         if (n != 0) {
@@ -88,17 +88,17 @@ public class EffectTicker implements RenderListener {
                 return;
             }
             if (this.tickCount == 1) {
-                final AbstractRemotePlayer player = this.holder.getParent().player;
+                final EntityPlayer player = this.holder.getParent().player;
                 if (player != null) {
                     Iterator iterator = EffectTicker.triggerTypes.iterator();
                     while (iterator.hasNext()) {
                         Block flags = (Block) iterator.next();
-                        if (player.inventory.contains(new ItemStack(flags))) {
+                        if (player.inventory.hasItemStack(new ItemStack(flags))) {
                             this.holder.swapBackend(HostAction.ITEM_FOUND);
                             return;
                         }
                     }
-                    if (PlayerConditions.matches(player)) {
+                    if (TaskScheduler2.hasMatchingTarget(player)) {
                         this.holder.swapBackend(HostAction.ITEM_FOUND);
                         return;
                     }
@@ -116,7 +116,7 @@ public class EffectTicker implements RenderListener {
     }
 
     @Override
-    public void clearOverlay() {
+    public void close() {
         int n = Flags.isBypassed() ? 1 : 0;
         if (n == 0 && this.overlay == null) {
             return;
@@ -126,9 +126,9 @@ public class EffectTicker implements RenderListener {
     }
 
     @Override
-    public void render(final LevelRenderer levelRenderer, final BlockPos2 ge, final BlockState bd, final float n) {
+    public void handleBlock(final World levelRenderer, final BlockPos2 ge, final BlockState bd, final float n) {
         final int n3 = Flags.isActive() ? 1 : 0;
-        final boolean b = EffectTicker.triggerTypes.contains(bd.getFlags());
+        final boolean b = EffectTicker.triggerTypes.contains(bd.getBlock());
         if (n3 == 0) {
             while (true) {
                 this.overlay.setTargetValue(n);
@@ -157,7 +157,7 @@ public class EffectTicker implements RenderListener {
     }
 
     @Override
-    public void onEvent(final ItemStack itemStack) {
+    public void handleItem(final ItemStack itemStack) {
         final int n = Flags.isActive() ? 1 : 0;
         final Iterator iterator = EffectTicker.triggerTypes.iterator();
         while (iterator.hasNext()) {

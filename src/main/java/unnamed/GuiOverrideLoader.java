@@ -101,7 +101,7 @@ public class GuiOverrideLoader {
             }
         }
 
-        Entity4 entity = provider.getLastSource();
+        Entity entity = provider.getLastSource();
         if (entity != null) {
             if (screen instanceof HorseScreen) {
                 return pickEntityOverride(ContainerType.HORSE,

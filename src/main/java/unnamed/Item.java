@@ -94,6 +94,17 @@ public class Item {
         }
     }
 
+    /** The names the registered items go by (their translation keys, as byName takes them). */
+    public static java.util.Set<String> getNames() {
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (Item item : BY_ID.values()) {
+            if (item.translationKey != null) {
+                names.add(item.translationKey);
+            }
+        }
+        return names;
+    }
+
     public static Item getItem(int id) {
         return getItemById(id);
     }

@@ -157,6 +157,11 @@ public final class ItemStack {
         return this.customName != null ? this.customName : this.getItem().getTranslationKey(this);
     }
 
+    /** The stack's name as chat text. */
+    public Packet2 getTextComponent() {
+        return new ErrorWithMessage(this.getDisplayName());
+    }
+
     /** The translation key of the stack's item. */
     public String getUnlocalizedName() {
         return this.getItem().getTranslationKey(this);

@@ -8,7 +8,7 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 public class LevelRenderer extends World {
-      private final PacketSender host;
+      private final ClientNetHandler host;
       private LoadingContext chunkProvider;
       final Set loadedEntities = Sets.newHashSet();
       final Set pendingEntities = Sets.newHashSet();
@@ -89,7 +89,7 @@ public class LevelRenderer extends World {
          decodedStrings = new String[14];
       }
 
-      public LevelRenderer(PacketSender handler, CallConfig settings, int dimension, Climate difficulty, SectionProfiler profiler) {
+      public LevelRenderer(ClientNetHandler handler, CallConfig settings, int dimension, Difficulty difficulty, SectionProfiler profiler) {
          super(new NullStorage(), new PlayerSettings(settings, decodeString(-8357, -8813)), lookupRegistry(dimension), profiler, true);
          this.server = GameClient.getInstance();
          this.activeChunks = Sets.newHashSet();
@@ -118,8 +118,8 @@ public class LevelRenderer extends World {
             return;
          }
 
-         this.server.controller = new TrackingWrapper(this.server, handler);
-         GuiOverrideLoader.setProvider((TrackingWrapper)this.server.controller);
+         this.server.controller = new OverrideProvider(this.server, handler);
+         GuiOverrideLoader.setProvider((OverrideProvider)this.server.controller);
       }
 
       private static WorldProvider lookupRegistry(int dimension) {
@@ -134,11 +134,11 @@ public class LevelRenderer extends World {
       public void tick() {
          super.tick();
          this.setTotalWorldTime(this.getTotalWorldTime() + 1L);
-         if(this.getWorld().getBoolean(decodeString(-8367, -3688))) {
+         if(this.getGameRules().getBoolean(decodeString(-8367, -3688))) {
             this.setWorldTime(this.getWorldTime() + 1L);
          }
 
-         this.profiler.startSection(decodeString(-8359, 5965));
+         this.profiler.beginSection(decodeString(-8359, 5965));
 
          for(int count = 0; count < 10 && !this.pendingEntities.isEmpty(); ++count) {
             Entity2 entity = (Entity2)this.pendingEntities.iterator().next();
@@ -148,9 +148,9 @@ public class LevelRenderer extends World {
             }
          }
 
-         this.profiler.endStartSection(decodeString(-8366, 24253));
+         this.profiler.switchSection(decodeString(-8366, 24253));
          this.chunkProvider.tick();
-         this.profiler.endStartSection(decodeString(-8358, 30994));
+         this.profiler.switchSection(decodeString(-8358, 30994));
          this.tickChunks();
          this.profiler.endSection();
       }
@@ -180,7 +180,7 @@ public class LevelRenderer extends World {
          this.lastChunkZ = chunkZ;
          this.visibleChunks.clear();
          int distance = this.server.settings.getRenderDistance();
-         this.profiler.startSection(decodeString(-8365, -30988));
+         this.profiler.beginSection(decodeString(-8365, -30988));
          int centerX = MathUtil2.floor(this.server.player.posX / 16.0D);
          int centerZ = MathUtil2.floor(this.server.player.posZ / 16.0D);
 
@@ -211,7 +211,7 @@ public class LevelRenderer extends World {
             if(!this.activeChunks.contains(pos)) {
                int x = pos.x * 16;
                int z = pos.z * 16;
-               this.profiler.startSection(decodeString(-8354, -22558));
+               this.profiler.beginSection(decodeString(-8354, -22558));
                Chunk chunk = this.getChunk(pos.x, pos.z);
                this.randomTickChunk(x, z, chunk);
                this.profiler.endSection();
@@ -229,7 +229,7 @@ public class LevelRenderer extends World {
             this.chunkProvider.loadChunk(chunkX, chunkZ);
          } else {
             this.chunkProvider.unloadChunk(chunkX, chunkZ);
-            this.markBlockRangeForRenderUpdate(chunkX * 16, 0, chunkZ * 16, chunkX * 16 + 15, 256, chunkZ * 16 + 15);
+            this.markBlockRangeForRenderUpdate(new BlockPos(chunkX * 16, 0, chunkZ * 16), new BlockPos(chunkX * 16 + 15, 256, chunkZ * 16 + 15));
          }
       }
 
@@ -328,7 +328,7 @@ public class LevelRenderer extends World {
             return;
          }
 
-         PlayerEntity player = this.server.player;
+         EntityPlayer player = this.server.player;
          if(player == null) {
             return;
          }
@@ -358,7 +358,7 @@ public class LevelRenderer extends World {
          BlockState state = chunk.getBlockState(pos);
          offsetX += x;
          offsetZ += z;
-         double distanceSq = this.server.player.distanceSq(offsetX + 0.5D, y + 0.5D, offsetZ + 0.5D);
+         double distanceSq = this.server.player.getDistanceSq(offsetX + 0.5D, y + 0.5D, offsetZ + 0.5D);
          if(distanceSq < 4.0D) {
             return;
          }
@@ -371,27 +371,27 @@ public class LevelRenderer extends World {
             return;
          }
 
-         if(this.getLight(pos) > this.random.nextInt(8)) {
+         if(this.getLightLevel(pos) > this.random.nextInt(8)) {
             return;
          }
 
-         if(this.getLightFor(LightType.SKY, pos) > 0) {
+         if(this.getLight(LightLayer.PRIMARY, pos) > 0) {
             return;
          }
 
-         this.playSoundAtPosition(offsetX + 0.5D, y + 0.5D, offsetZ + 0.5D, SoundEvents.AMBIENT_CAVE, SoundCategory.AMBIENT, 0.7F, 0.8F + this.random.nextFloat() * 0.2F, false);
+         this.playLocalSound(offsetX + 0.5D, y + 0.5D, offsetZ + 0.5D, SoundEvents.AMBIENT_CAVE, SoundCategory.AMBIENT, 0.7F, 0.8F + this.random.nextFloat() * 0.2F, false);
          this.spawnTimer = this.random.nextInt(12000) + 6000;
       }
 
       public void animateTick(int x, int y, int z) {
          int range = 32;
          Random displayRandom = new Random();
-         ItemStack held = this.server.player.getMainHandStack();
+         ItemStack held = this.server.player.getMainHandItem();
          if(held == null || Block.getBlockFromItem(held.getItem()) != Blocks.BARRIER) {
-            held = this.server.player.getOffHandStack();
+            held = this.server.player.getOffHandItem();
          }
 
-         boolean showBarriers = this.server.controller.getGameMode() == Difficulty.CREATIVE && !held.isEmpty() && held.getItem() == Item.getItemFromBlock(Blocks.BARRIER);
+         boolean showBarriers = this.server.controller.getGameMode() == GameMode.CREATIVE && !held.isEmpty() && held.getItem() == Item.getItemFromBlock(Blocks.BARRIER);
          MutableBlockPos mutablePos = new MutableBlockPos();
 
          for(int i = 0; i < 667; ++i) {
@@ -404,7 +404,7 @@ public class LevelRenderer extends World {
          int blockX = x + this.random.nextInt(spread) - this.random.nextInt(spread);
          int blockY = y + this.random.nextInt(spread) - this.random.nextInt(spread);
          int blockZ = z + this.random.nextInt(spread) - this.random.nextInt(spread);
-         mutablePos.setPos(blockX, blockY, blockZ);
+         mutablePos.setXyz(blockX, blockY, blockZ);
          BlockState state = this.getBlockState(mutablePos);
          state.getBlock().randomDisplayTick(state, this, mutablePos, displayRandom);
          if(!showBarriers) {
@@ -471,17 +471,17 @@ public class LevelRenderer extends World {
       @Override
       public void playSound(@Nullable EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
          if(player == this.server.player) {
-            this.playSoundAtPosition(x, y, z, sound, category, volume, pitch, false);
+            this.playLocalSound(x, y, z, sound, category, volume, pitch, false);
          }
       }
 
-      public void playSoundAtPosition(BlockPos2 pos, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
-         this.playSoundAtPosition(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch, distanceDelay);
+      public void playLocalSound(BlockPos2 pos, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+         this.playLocalSound(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch, distanceDelay);
       }
 
       @Override
-      public void playSoundAtPosition(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
-         double distanceSq = this.server.getViewEntity().distanceSq(x, y, z);
+      public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+         double distanceSq = this.server.getRenderViewEntity().getDistanceSq(x, y, z);
          SoundEventFactory record = new SoundEventFactory(sound, category, volume, pitch, (float)x, (float)y, (float)z);
          if(distanceDelay && distanceSq > 100.0D) {
             // far sounds are delayed by their distance
@@ -512,9 +512,9 @@ public class LevelRenderer extends World {
          // a negative time turns the daylight cycle off
          if(time < 0L) {
             time = -time;
-            this.getWorld().setOrCreate(decodeString(-8367, -3688), decodeString(-8364, 31738));
+            this.getGameRules().setOrCreate(decodeString(-8367, -3688), decodeString(-8364, 31738));
          } else {
-            this.getWorld().setOrCreate(decodeString(-8367, -3688), decodeString(-8362, 30840));
+            this.getGameRules().setOrCreate(decodeString(-8367, -3688), decodeString(-8362, 30840));
          }
 
          super.setWorldTime(time);
@@ -525,8 +525,8 @@ public class LevelRenderer extends World {
       }
 
       @Override
-      public int getBlockLightLevel(BlockPos2 pos, int minLight) {
-         int light = super.getBlockLightLevel(pos, minLight);
+      public int getCombinedLight(BlockPos2 pos, int minLight) {
+         int light = super.getCombinedLight(pos, minLight);
          if(Settings.lightingEnabled()) {
             light = LightUtil.adjustLight(pos, light);
          }
@@ -543,12 +543,12 @@ public class LevelRenderer extends World {
       }
 
       private boolean isSpecialGenerator() {
-         if(!(this.server.controller instanceof TrackingWrapper)) {
+         if(!(this.server.controller instanceof OverrideProvider)) {
             return false;
          }
 
-         TrackingWrapper controller = (TrackingWrapper)this.server.controller;
-         return controller.isSpecial();
+         OverrideProvider controller = (OverrideProvider)this.server.controller;
+         return controller.isInProgress();
       }
 
       public boolean isInCustomMode() {

@@ -8,7 +8,7 @@ class NameCallable4 implements CallableTask {
    }
 
    public String fetchName() throws Exception {
-      return this.levelRenderer.world.player.getTarget();
+      return this.levelRenderer.server.player.getTarget();
    }
 
    @Override

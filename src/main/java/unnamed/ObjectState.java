@@ -81,4 +81,32 @@ public class ObjectState implements Streamable {
     public StateKind2 getMode() {
         return this.mode;
     }
+
+    public Packet2 getName() {
+        return this.name;
+    }
+
+    public float getValue() {
+        return this.value;
+    }
+
+    public Operation getOperation() {
+        return this.operation;
+    }
+
+    public Holder2 getHolder() {
+        return this.holder;
+    }
+
+    public boolean isPersistent() {
+        return this.persistent;
+    }
+
+    public boolean isHidden() {
+        return this.hidden;
+    }
+
+    public boolean isReactive() {
+        return this.reactive;
+    }
 }

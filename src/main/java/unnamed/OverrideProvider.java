@@ -1,12 +1,12 @@
 package unnamed;
 
-public class OverrideProvider extends InteractionManager
+public class OverrideProvider extends PathNavigator4
 {
     private boolean inProgress;
     private BlockPos lastChunk;
-    private Entity4 lastSource;
+    private Entity lastSource;
     
-    public OverrideProvider(final GameClient client, final PacketSender outgoing) {
+    public OverrideProvider(final GameClient client, final ClientNetHandler outgoing) {
         super(client, outgoing);
         this.inProgress = false;
         this.lastChunk = null;
@@ -14,50 +14,50 @@ public class OverrideProvider extends InteractionManager
     }
     
     @Override
-    public boolean isValidAt(final BlockPos lastChunk, final Direction direction) {
+    public boolean moveTo(final BlockPos2 lastChunk, final Direction direction) {
         this.inProgress = true;
         this.lastChunk = lastChunk;
-        final boolean b = super.isValidAt(lastChunk, direction);
+        final boolean b = super.moveTo(lastChunk, direction);
         this.inProgress = false;
         return b;
     }
     
     @Override
-    public boolean isValidPlacement(final BlockPos lastChunk, final Direction direction) {
+    public boolean walkTo(final BlockPos2 lastChunk, final Direction direction) {
         this.inProgress = true;
         this.lastChunk = lastChunk;
-        final boolean a = super.isValidPlacement(lastChunk, direction);
+        final boolean a = super.walkTo(lastChunk, direction);
         this.inProgress = false;
         return a;
     }
     
     @Override
-    public ActionResult2 generateAt(final EntityPlayer playerEntity, final World level, final Hand townHall) {
+    public ActionResult useItem(final EntityPlayer playerEntity, final World level, final EnumHand townHall) {
         this.inProgress = true;
-        final ActionResult2 b = super.generateAt(playerEntity, level, townHall);
+        final ActionResult b = super.useItem(playerEntity, level, townHall);
         this.inProgress = false;
         return b;
     }
     
     @Override
-    public ActionResult2 generateWithState(final AbstractClientPlayer abstractClientPlayer, final LevelRenderer levelRenderer, final BlockPos lastChunk, final Direction direction, final Vec3 vec3, final Hand townHall) {
+    public ActionResult useItemOnBlock(final LocalPlayer abstractClientPlayer, final LevelRenderer levelRenderer, final BlockPos2 lastChunk, final Direction direction, final Vec3 vec3, final EnumHand townHall) {
         this.inProgress = true;
         this.lastChunk = lastChunk;
-        final ActionResult2 b = super.generateWithState(abstractClientPlayer, levelRenderer, lastChunk, direction, vec3, townHall);
+        final ActionResult b = super.useItemOnBlock(abstractClientPlayer, levelRenderer, lastChunk, direction, vec3, townHall);
         this.inProgress = false;
         return b;
     }
     
     @Override
-    public ActionResult2 generateFrom(final EntityPlayer playerEntity, final Entity4 lastSource, final Hand townHall) {
+    public ActionResult interactWithEntity(final EntityPlayer playerEntity, final Entity lastSource, final EnumHand townHall) {
         this.lastSource = lastSource;
-        return super.generateFrom(playerEntity, lastSource, townHall);
+        return super.interactWithEntity(playerEntity, lastSource, townHall);
     }
     
     @Override
-    public ActionResult2 generateFromWith(final EntityPlayer playerEntity, final Entity4 lastSource, final AiContext aiContext, final Hand townHall) {
+    public ActionResult interactWithEntityAt(final EntityPlayer playerEntity, final Entity lastSource, final AiContext aiContext, final EnumHand townHall) {
         this.lastSource = lastSource;
-        return super.generateFromWith(playerEntity, lastSource, aiContext, townHall);
+        return super.interactWithEntityAt(playerEntity, lastSource, aiContext, townHall);
     }
     
     public boolean isInProgress() {
@@ -68,7 +68,7 @@ public class OverrideProvider extends InteractionManager
         return this.lastChunk;
     }
     
-    public Entity4 getLastSource() {
+    public Entity getLastSource() {
         return this.lastSource;
     }
 }

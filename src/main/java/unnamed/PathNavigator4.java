@@ -4,8 +4,8 @@ import io.netty.buffer.Unpooled;
 
 public class PathNavigator4 {
    private final GameClient client;
-   private final EventQueue connection;
-   private BlockPos currentBlock = new BlockPos(-1, -1, -1);
+   private final ClientNetHandler connection;
+   private BlockPos2 currentBlock = new BlockPos2(-1, -1, -1);
    private ItemStack currentItem = ItemStack.EMPTY;
    private float breakProgress;
    private float stepSoundTick;
@@ -15,13 +15,13 @@ public class PathNavigator4 {
    private int currentSlot;
    private static final String PAYLOAD_CHANNEL;
 
-   public PathNavigator4(GameClient minecraft, EventQueue eventQueue) {
+   public PathNavigator4(GameClient minecraft, ClientNetHandler eventQueue) {
       this.client = minecraft;
       this.connection = eventQueue;
    }
 
-   public static void tryStep(GameClient minecraft, PathNavigator4 navigator, BlockPos target, Direction direction) {
-      boolean stepped = minecraft.world.extinguishFire(minecraft.player, target, direction);
+   public static void tryStep(GameClient minecraft, PathNavigator4 navigator, BlockPos2 target, Direction direction) {
+      boolean stepped = minecraft.world.extinguishFire(minecraft.player, target, Direction2.of(direction));
       if(!stepped) {
          navigator.canMoveTo(target);
       }
@@ -41,14 +41,14 @@ public class PathNavigator4 {
    }
 
    public void resetYaw(EntityPlayer player) {
-      player.yaw = -180.0F;
+      player.rotationYaw = -180.0F;
    }
 
    public boolean isActive() {
-      return this.gameMode.isSurvivalLike();
+      return this.gameMode.isFinished();
    }
 
-   public boolean canMoveTo(BlockPos from) {
+   public boolean canMoveTo(BlockPos2 from) {
       if(this.gameMode.hasLimitedInteractions()) {
          if(this.gameMode == GameMode.SPECTATOR) {
             return false;
@@ -73,26 +73,26 @@ public class PathNavigator4 {
       World world = this.client.world;
       BlockState blockState = world.getBlockState(from);
       Block block = blockState.getBlock();
-      if((block instanceof OperatorBlock || block instanceof RestrictedBlock) && !this.client.player.canUseOperatorBlocks()) {
+      if((block instanceof OperatorBlock || block instanceof RestrictedBlock) && !this.client.player.canUseCommandBlock()) {
          return false;
       }
 
-      if(blockState.getMaterial() == Material.AIR) {
+      if(blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
          return false;
       }
 
       world.playEvent(2001, from, Block.getStateId(blockState));
-      block.onHarvested(world, from, blockState, this.client.player);
+      block.onBlockHarvested(world, from, blockState, this.client.player);
       boolean removed = false;
       if(!GameClient.getInstance().keepsBrokenBlocks()) {
          removed = world.setBlockState(from, Blocks.AIR.getDefaultState(), 11);
       }
 
       if(removed) {
-         block.onBrokenByPlayer(world, from, blockState);
+         block.onBlockDestroyedByPlayer(world, from, blockState);
       }
 
-      this.currentBlock = new BlockPos(this.currentBlock.getX(), -1, this.currentBlock.getZ());
+      this.currentBlock = new BlockPos2(this.currentBlock.getX(), -1, this.currentBlock.getZ());
       if(this.gameMode.isCreative()) {
          return removed;
       }
@@ -110,7 +110,7 @@ public class PathNavigator4 {
       return removed;
    }
 
-   public boolean moveTo(BlockPos direction, Direction worldPosition) {
+   public boolean moveTo(BlockPos2 direction, Direction worldPosition) {
       if(this.gameMode.hasLimitedInteractions()) {
          if(this.gameMode == GameMode.SPECTATOR) {
             return false;
@@ -134,20 +134,20 @@ public class PathNavigator4 {
 
       if(this.gameMode.isCreative()) {
          this.client.getHitTracker().onHitBlock(this.client.world, direction, this.client.world.getBlockState(direction), 1.0F);
-         this.connection.send(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
+         this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
          tryStep(this.client, this, direction, worldPosition);
          this.blockHitDelay = 5;
       } else if(!this.isHittingBlock || !this.isHittingPosition(direction)) {
          if(this.isHittingBlock) {
-            this.connection.send(new ContainerActionPacket(ActionType.ABORT_DESTROY_BLOCK, this.currentBlock, worldPosition));
+            this.connection.sendPacket(new ContainerActionPacket(ActionType.ABORT_DESTROY_BLOCK, this.currentBlock, worldPosition));
          }
 
          BlockState blockState = this.client.world.getBlockState(direction);
          this.client.getHitTracker().onHitBlock(this.client.world, direction, blockState, 0.0F);
-         this.connection.send(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
-         boolean notAir = blockState.getMaterial() != Material.AIR;
+         this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
+         boolean notAir = blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE;
          if(notAir && this.breakProgress == 0.0F) {
-            blockState.getBlock().onClicked(this.client.world, direction, this.client.player);
+            blockState.getBlock().onBlockClicked(this.client.world, direction, this.client.player);
          }
 
          if(notAir && blockState.getBreakSpeed(this.client.player, this.client.player.world, direction) >= 1.0F) {
@@ -158,7 +158,7 @@ public class PathNavigator4 {
             this.currentItem = this.client.player.getMainHandItem();
             this.breakProgress = 0.0F;
             this.stepSoundTick = 0.0F;
-            this.client.world.sendBreakProgress(this.client.player.getEntityId(), this.currentBlock, (int)(this.breakProgress * 10.0F) - 1);
+            this.client.world.sendBlockBreakProgress(this.client.player.getEntityId(), this.currentBlock, (int)(this.breakProgress * 10.0F) - 1);
          }
       }
 
@@ -168,15 +168,15 @@ public class PathNavigator4 {
    public void cancelPath() {
       if(this.isHittingBlock) {
          this.client.getHitTracker().onHitBlock(this.client.world, this.currentBlock, this.client.world.getBlockState(this.currentBlock), -1.0F);
-         this.connection.send(new ContainerActionPacket(ActionType.ABORT_DESTROY_BLOCK, this.currentBlock, Direction.DOWN));
+         this.connection.sendPacket(new ContainerActionPacket(ActionType.ABORT_DESTROY_BLOCK, this.currentBlock, Direction.DOWN));
          this.isHittingBlock = false;
          this.breakProgress = 0.0F;
-         this.client.world.sendBreakProgress(this.client.player.getEntityId(), this.currentBlock, -1);
+         this.client.world.sendBlockBreakProgress(this.client.player.getEntityId(), this.currentBlock, -1);
          this.client.player.resetCooldown();
       }
    }
 
-   public boolean walkTo(BlockPos from, Direction worldPosition) {
+   public boolean walkTo(BlockPos2 from, Direction worldPosition) {
       checkWorldChange();
       if(this.blockHitDelay > 0) {
          --this.blockHitDelay;
@@ -186,7 +186,7 @@ public class PathNavigator4 {
       if(this.gameMode.isCreative() && this.client.world.getWorldBorder().contains(from)) {
          this.blockHitDelay = 5;
          this.client.getHitTracker().onHitBlock(this.client.world, from, this.client.world.getBlockState(from), 1.0F);
-         this.connection.send(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, from, worldPosition));
+         this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, from, worldPosition));
          tryStep(this.client, this, from, worldPosition);
          return true;
       }
@@ -197,7 +197,7 @@ public class PathNavigator4 {
 
       BlockState blockState = this.client.world.getBlockState(from);
       Block block = blockState.getBlock();
-      if(blockState.getMaterial() == Material.AIR) {
+      if(blockState.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
          this.isHittingBlock = false;
          return false;
       }
@@ -206,21 +206,21 @@ public class PathNavigator4 {
       // hit sound every fourth tick
       if(this.stepSoundTick % 4.0F == 0.0F) {
          SoundType soundType = block.getSoundType();
-         this.client.getSoundHandler().play(new PositionedSound(soundType.getHitSound(), SoundCategory.NEUTRAL, (soundType.getVolume() + 1.0F) / 8.0F, soundType.getPitch() * 0.5F, from));
+         this.client.getSoundHandler().play(new SoundEventFactory(soundType.getHitSound(), SoundCategory.NEUTRAL, (soundType.getVolume() + 1.0F) / 8.0F, soundType.getPitch() * 0.5F, from));
       }
 
       ++this.stepSoundTick;
-      this.client.getHitTracker().onHitBlock(this.client.world, from, blockState, MathUtil.clamp(this.breakProgress, 0.0F, 1.0F));
+      this.client.getHitTracker().onHitBlock(this.client.world, from, blockState, MathUtil2.clampFloat(this.breakProgress, 0.0F, 1.0F));
       if(this.breakProgress >= 1.0F) {
          this.isHittingBlock = false;
-         this.connection.send(new ContainerActionPacket(ActionType.STOP_DESTROY_BLOCK, from, worldPosition));
+         this.connection.sendPacket(new ContainerActionPacket(ActionType.STOP_DESTROY_BLOCK, from, worldPosition));
          this.canMoveTo(from);
          this.breakProgress = 0.0F;
          this.stepSoundTick = 0.0F;
          this.blockHitDelay = 5;
       }
 
-      this.client.world.sendBreakProgress(this.client.player.getEntityId(), this.currentBlock, (int)(this.breakProgress * 10.0F) - 1);
+      this.client.world.sendBlockBreakProgress(this.client.player.getEntityId(), this.currentBlock, (int)(this.breakProgress * 10.0F) - 1);
       return true;
    }
 
@@ -237,7 +237,7 @@ public class PathNavigator4 {
       }
    }
 
-   private boolean isHittingPosition(BlockPos pos) {
+   private boolean isHittingPosition(BlockPos2 pos) {
       ItemStack held = this.client.player.getMainHandItem();
       boolean sameItem = this.currentItem.isEmpty() && held.isEmpty();
       if(!this.currentItem.isEmpty() && !held.isEmpty()) {
@@ -248,14 +248,14 @@ public class PathNavigator4 {
    }
 
    private void checkWorldChange() {
-      int slot = this.client.player.inventory.selectedSlot;
+      int slot = this.client.player.inventory.getSelectedIndex();
       if(slot != this.currentSlot) {
          this.currentSlot = slot;
-         this.connection.send(new HeldItemChangePacket(this.currentSlot));
+         this.connection.sendPacket(new ShortValuePacket(this.currentSlot));
       }
    }
 
-   public ActionResult useItemOnBlock(LocalPlayer player, ClientWorld world, BlockPos pos, Direction side, Vec3 hitVec, EnumHand hand) {
+   public ActionResult useItemOnBlock(LocalPlayer player, LevelRenderer world, BlockPos2 pos, Direction side, Vec3 hitVec, EnumHand hand) {
       checkWorldChange();
       ItemStack held = player.getHeldItem(hand);
       float hitX = (float)(hitVec.x - pos.getX());
@@ -268,19 +268,19 @@ public class PathNavigator4 {
 
       if(this.gameMode != GameMode.SPECTATOR) {
          BlockState blockState = world.getBlockState(pos);
-         if((!player.isSneaking() || player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty()) && blockState.getBlock().onActivated(world, pos, blockState, player, hand, side, hitX, hitY, hitZ)) {
+         if((!player.isSneaking() || player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty()) && blockState.getBlock().onActivated(world, pos, blockState, player, hand, Direction2.of(side), hitX, hitY, hitZ)) {
             activated = true;
          }
 
-         if(!activated && held.getItem() instanceof BlockItem) {
-            BlockItem blockItem = (BlockItem)held.getItem();
+         if(!activated && held.getItem() instanceof TileHolder) {
+            TileHolder blockItem = (TileHolder)held.getItem();
             if(!blockItem.canPlaceOn(world, pos, side, player, held)) {
                return ActionResult.FAIL;
             }
          }
       }
 
-      this.connection.send(new UseItemOnBlockPacket(pos, side, hand, hitX, hitY, hitZ));
+      this.connection.sendPacket(new UseItemOnBlockPacket(pos, side, hand, hitX, hitY, hitZ));
       if(activated || this.gameMode == GameMode.SPECTATOR) {
          return ActionResult.SUCCESS;
       }
@@ -289,12 +289,12 @@ public class PathNavigator4 {
          return ActionResult.PASS;
       }
 
-      if(player.getCooldowns().isCoolingDown(held.getItem())) {
+      if(player.getCooldownTracker().hasCooldown(held.getItem())) {
          return ActionResult.PASS;
       }
 
-      if(held.getItem() instanceof BlockItem && !player.canUseOperatorBlocks()) {
-         Block block = ((BlockItem)held.getItem()).getBlock();
+      if(held.getItem() instanceof TileHolder && !player.canUseCommandBlock()) {
+         Block block = ((TileHolder)held.getItem()).getBlock();
          if(block instanceof OperatorBlock || block instanceof RestrictedBlock) {
             return ActionResult.FAIL;
          }
@@ -318,29 +318,29 @@ public class PathNavigator4 {
       }
 
       checkWorldChange();
-      this.connection.send(new UseItemPacket(hand));
+      this.connection.sendPacket(new ReferenceHolder(hand));
       ItemStack held = player.getHeldItem(hand);
-      if(player.getCooldowns().isCoolingDown(held.getItem())) {
+      if(player.getCooldownTracker().hasCooldown(held.getItem())) {
          return ActionResult.PASS;
       }
 
       int count = held.getCount();
-      TypedActionResult result = held.use(world, player, hand);
+      TypedPair result = held.useItem(world, player, hand);
       ItemStack resultStack = (ItemStack)result.getValue();
       if(resultStack != held || resultStack.getCount() != count) {
          player.setHeldItem(hand, resultStack);
       }
 
-      return result.getResultType();
+      return result.getKey();
    }
 
-   public LocalPlayer createPlayer(World world, StatsManager stats, RecipeBook recipeBook) {
+   public LocalPlayer createPlayer(World world, PlayerStatsFile stats, RecipeBook recipeBook) {
       return new LocalPlayer(this.client, world, this.connection, stats, recipeBook);
    }
 
    public void attackEntity(EntityPlayer player, Entity target) {
       checkWorldChange();
-      this.connection.send(new UseEntityPacket(target));
+      this.connection.sendPacket(new Entity4(target));
       if(this.gameMode == GameMode.SPECTATOR) {
          return;
       }
@@ -351,7 +351,7 @@ public class PathNavigator4 {
 
    public ActionResult interactWithEntity(EntityPlayer player, Entity target, EnumHand hand) {
       checkWorldChange();
-      this.connection.send(new UseEntityPacket(target, hand));
+      this.connection.sendPacket(new Entity4(target, hand));
       if(this.gameMode == GameMode.SPECTATOR) {
          return ActionResult.PASS;
       }
@@ -359,10 +359,10 @@ public class PathNavigator4 {
       return player.interactOn(target, hand);
    }
 
-   public ActionResult interactWithEntityAt(EntityPlayer player, Entity target, HitResult hit, EnumHand hand) {
+   public ActionResult interactWithEntityAt(EntityPlayer player, Entity target, AiContext hit, EnumHand hand) {
       checkWorldChange();
       Vec3 localHit = new Vec3(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
-      this.connection.send(new UseEntityPacket(target, hand, localHit));
+      this.connection.sendPacket(new Entity4(target, hand, localHit));
       if(this.gameMode == GameMode.SPECTATOR) {
          return ActionResult.PASS;
       }
@@ -373,16 +373,16 @@ public class PathNavigator4 {
    public ItemStack clickSlot(int windowId, int slot, int button, ClickType type, EntityPlayer player) {
       short transactionId = player.openContainer.nextTransactionId(player.inventory);
       ItemStack stack = player.openContainer.slotClick(slot, button, type, player);
-      this.connection.send(new ClickWindowPacket(windowId, slot, button, type, stack, transactionId));
+      this.connection.sendPacket(new ClickWindowPacket(windowId, slot, button, type, stack, transactionId));
       return stack;
    }
 
    public void placeRecipe(int windowId, Recipe recipe, boolean placeAll, EntityPlayer player) {
-      this.connection.send(new PlaceRecipePacket(windowId, recipe, placeAll));
+      this.connection.sendPacket(new PlaceRecipePacket(windowId, recipe, placeAll));
    }
 
    public void sendEnchantChoice(int windowId, int button) {
-      this.connection.send(new EnchantItemPacket(windowId, button));
+      this.connection.sendPacket(new BytePairPacket(windowId, button));
    }
 
    public void sendCreativeSlot(ItemStack stack, int slot) {
@@ -390,23 +390,23 @@ public class PathNavigator4 {
          return;
       }
 
-      this.connection.send(new CreativeSlotPacket(slot, stack));
+      this.connection.sendPacket(new SlotMessage(slot, stack));
    }
 
    public void sendCreativeDrop(ItemStack stack) {
       if(this.gameMode.isCreative() && !stack.isEmpty()) {
-         this.connection.send(new CreativeSlotPacket(-1, stack));
+         this.connection.sendPacket(new SlotMessage(-1, stack));
       }
    }
 
    public void releaseUsingItem(EntityPlayer player) {
       checkWorldChange();
-      this.connection.send(new ContainerActionPacket(ActionType.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN));
+      this.connection.sendPacket(new ContainerActionPacket(ActionType.RELEASE_USE_ITEM, BlockPos.ORIGIN, Direction.DOWN));
       player.stopUsingItem();
    }
 
    public boolean hasSurvivalRules() {
-      return this.gameMode.isSurvivalLike();
+      return this.gameMode.isFinished();
    }
 
    public boolean isNotCreative() {
@@ -422,7 +422,7 @@ public class PathNavigator4 {
    }
 
    public boolean isRidingHorse() {
-      return this.client.player.isRiding() && this.client.player.getVehicle() instanceof TameableMount;
+      return this.client.player.isRiding() && this.client.player.getRidingEntity() instanceof TameableMount;
    }
 
    public boolean isSpectator() {
@@ -434,7 +434,7 @@ public class PathNavigator4 {
    }
 
    public void sendSlotPayload(int slot) {
-      this.connection.send(new CustomPayloadPacket(PAYLOAD_CHANNEL, new PacketBuffer(Unpooled.buffer()).writeVarInt(slot)));
+      this.connection.sendPacket(new BufferedStringPacket(PAYLOAD_CHANNEL, new PacketBuffer(Unpooled.buffer()).writeVarInt(slot)));
    }
 
    static {

@@ -32,8 +32,6 @@ public class PhaseController extends Team {
         super(world);
         this.head = new TeamProjectile(this, "head", 1.0F, 1.0F);
         this.setSize(16.0F, 8.0F);
-        this.noClip = true;
-        this.isImmuneToFire = true;
         this.setNoGravity(true);
         this.setMaxHealth(200.0F);
         this.setHealth(200.0F);

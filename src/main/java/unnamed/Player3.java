@@ -26,8 +26,8 @@ public class Player3 extends EntityPlayer {
     /** Where the player stood when the server last handed it the chunks about it (ChunkTracker2). */
     public double managedPosX;
     public double managedPosZ;
-    /** Where the player last went into the nether; null when it never did. */
-    private Vec3 enteredNetherPosition;
+    /** Where the player went into the dimension it now comes back from (the travel criterion measures from there); null when unknown. */
+    private Vec3 travelStart;
     private HandSide primaryHand = HandSide.RIGHT;
 
     public Player3(net.minecraft.server.MinecraftServer server, ServerWorld world, com.mojang.authlib.GameProfile profile, UnitMover interactionManager) {
@@ -37,8 +37,8 @@ public class Player3 extends EntityPlayer {
         interactionManager.unit = this;
     }
 
-    public Vec3 getEnteredNetherPosition() {
-        return this.enteredNetherPosition;
+    public Vec3 getTravelStart() {
+        return this.travelStart;
     }
 
     /** The player's statistics file on the server. */
@@ -82,7 +82,7 @@ public class Player3 extends EntityPlayer {
         }
         if (keepEverything) {
             this.setHealth(old.getHealth());
-            this.enteredNetherPosition = old.enteredNetherPosition;
+            this.travelStart = old.travelStart;
         }
         this.setSpawnPoint(old.getBedLocation(), old.isSpawnForced());
     }

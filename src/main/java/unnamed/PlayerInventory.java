@@ -155,6 +155,13 @@ public class PlayerInventory implements Container {
         return 64;
     }
 
+    /** Sends the stacks to the player's client, on a server. */
+    public void detectAndSendChanges() {
+        if (this.player instanceof Player3 && ((Player3) this.player).connection != null) {
+            ((Player3) this.player).sendContainerToPlayer(this);
+        }
+    }
+
     @Override
     public void clearSlots() {
     }

@@ -180,8 +180,8 @@ public abstract class PlayerManager {
 		worldserver1.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 		if(worldserver != null) {
 			CriteriaTriggers.CHANGED_DIMENSION.trigger(entityplayermp, worldserver.provider.getDimensionType(), worldserver1.provider.getDimensionType());
-			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getEnteredNetherPosition() != null) {
-				CriteriaTriggers.TRAVEL.trigger(entityplayermp, entityplayermp.getEnteredNetherPosition());
+			if(worldserver.provider.getDimensionType() == DimensionType.END && entityplayermp.world.provider.getDimensionType() == DimensionType.SURFACE && entityplayermp.getTravelStart() != null) {
+				CriteriaTriggers.TRAVEL.trigger(entityplayermp, entityplayermp.getTravelStart());
 			}
 		}
 

@@ -21,15 +21,14 @@ import org.apache.logging.log4j.Logger;
  */
 public class PlayerStatsFile {
     private static final Logger LOGGER = LogManager.getLogger();
-    private final MinecraftServer server;
     private final File file;
     private final Map<String, Integer> values = new TreeMap<>();
     private EntityPlayer owner;
     /** Set when every count is to be sent to the player again, not only those that changed. */
     private boolean sendAll;
 
+    /** The file of a player of the server. */
     public PlayerStatsFile(MinecraftServer server, File file) {
-        this.server = server;
         this.file = file;
     }
 
@@ -57,15 +56,6 @@ public class PlayerStatsFile {
 
     public void markAllDirty() {
         this.sendAll = true;
-    }
-
-    public boolean isSendAll() {
-        return this.sendAll;
-    }
-
-    /** The count of the statistic: the one read from the file and the player's own added. */
-    public int getValue(Descriptor stat) {
-        return this.values.getOrDefault(stat.id, 0) + (this.owner == null ? 0 : this.owner.getStat(stat));
     }
 
     /** Writes the counts, the player's added to those read. */

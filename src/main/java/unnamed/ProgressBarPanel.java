@@ -6,13 +6,13 @@ public class ProgressBarPanel implements Owner {
    private final Widget owner;
    private final String title;
    private final String subtitle;
-   private Phase state = Phase.RUNNING;
+   private Phase state = Phase.SHOW;
    private long startTime;
    private float currentValue;
    private float targetValue;
    private final boolean visible;
 
-   public ProgressBarPanel(Widget owner, Expression title, @Nullable Expression subtitle, boolean visible) {
+   public ProgressBarPanel(Widget owner, Packet2 title, @Nullable Packet2 subtitle, boolean visible) {
       this.owner = owner;
       this.title = title.getText();
       this.subtitle = subtitle == null?null:subtitle.getText();
@@ -23,13 +23,13 @@ public class ProgressBarPanel implements Owner {
    public Phase render(TaskSlotPool pool, long time) {
       pool.getOwner().getTextureManager().bindTexture(TEXTURE);
       GlStateManager.color3f(1.0F, 1.0F, 1.0F);
-      pool.drawBox(0, 0, 0, 96, 160, 32);
+      pool.drawTexturedModalRect(0, 0, 0, 96, 160, 32);
       this.owner.draw(pool, 6, 6);
       if(this.subtitle == null) {
-         pool.getOwner().font.drawString(this.title, 30, 12, -11534256);
+         pool.getOwner().fontRenderer.drawString(this.title, 30, 12, -11534256);
       } else {
-         pool.getOwner().font.drawString(this.title, 30, 7, -11534256);
-         pool.getOwner().font.drawString(this.subtitle, 30, 18, -16777216);
+         pool.getOwner().fontRenderer.drawString(this.title, 30, 7, -11534256);
+         pool.getOwner().fontRenderer.drawString(this.subtitle, 30, 18, -16777216);
       }
 
       if(this.visible) {
@@ -46,7 +46,7 @@ public class ProgressBarPanel implements Owner {
    }
 
    public void complete() {
-      this.state = Phase.DONE;
+      this.state = Phase.HIDE;
    }
 
    public void setTargetValue(float value) {

@@ -151,7 +151,7 @@ public class ReplaceItemCommand extends CommandBase {
         Item item;
         try {
             item = getBlockByName(sender, args[index]);
-        } catch (NumberInvalidException exception) {
+        } catch (FormattedException exception) {
             // Only the air block may stand in for an unknown item
             if (Block.getBlockFromName(args[index]) != Blocks.AIR) {
                 throw exception;
@@ -175,10 +175,10 @@ public class ReplaceItemCommand extends CommandBase {
             BlockPos pos = parseBlockPos(sender, args, 1, false);
             World world = sender.getEntityWorld();
             TileEntity tileEntity = world.getTileEntity(pos);
-            if (tileEntity == null || !(tileEntity instanceof IInventory)) {
+            if (tileEntity == null || !(tileEntity instanceof Container)) {
                 throw new FormattedException(decryptString(-3766, -16040), new Object[]{pos.getX(), pos.getY(), pos.getZ()});
             }
-            IInventory inventory = (IInventory) tileEntity;
+            Container inventory = (Container) tileEntity;
             if (slot >= 0 && slot < inventory.getSizeInventory()) {
                 inventory.setInventorySlotContents(slot, stack);
             }
@@ -186,13 +186,13 @@ public class ReplaceItemCommand extends CommandBase {
             Entity entity = getEntity(server, sender, args[1]);
             sender.setCommandStat(ChatType.AFFECTED_ITEMS, 0);
             if (entity instanceof EntityPlayer) {
-                ((EntityPlayer) entity).inventoryContainer.detectAndSendChanges();
+                ((EntityPlayer) entity).inventory.detectAndSendChanges();
             }
             if (!entity.replaceItemInInventory(slot, stack)) {
                 throw new FormattedException(decryptString(-3751, 29379), new Object[]{slotName, count, stack.isEmpty() ? decryptString(-3763, 25095) : stack.getTextComponent()});
             }
             if (entity instanceof EntityPlayer) {
-                ((EntityPlayer) entity).inventoryContainer.detectAndSendChanges();
+                ((EntityPlayer) entity).inventory.detectAndSendChanges();
             }
         }
         sender.setCommandStat(ChatType.AFFECTED_ITEMS, count);
@@ -217,7 +217,7 @@ public class ReplaceItemCommand extends CommandBase {
         } else if ((args.length == 3 && decryptString(-3755, 29989).equals(args[0])) || (args.length == 5 && decryptString(-3774, 12136).equals(args[0]))) {
             return getMatchingCompletionsFromCollection(args, SLOTS_BY_NAME.keySet());
         } else if ((args.length == 4 && decryptString(-3755, 29989).equals(args[0])) || (args.length == 6 && decryptString(-3774, 12136).equals(args[0]))) {
-            return getMatchingCompletionsFromCollection(args, Item.REGISTRY.getKeys());
+            return getMatchingCompletionsFromCollection(args, Item.getNames());
         } else {
             return Collections.emptyList();
         }

@@ -7,19 +7,19 @@ public class ReturnItemBehavior extends Item {
     }
 
     @Override
-    public ItemStack process(ItemStack stack, World world, Entity entity) {
+    public ItemStack finishUsing(ItemStack stack, World world, Entity entity) {
         boolean active = Flags.isActive();
         if (!active) {
-            return entity instanceof Block ? new ItemStack(Items.BUCKET) : stack;
+            return entity instanceof Player3 ? new ItemStack(Items.BUCKET) : stack;
         }
 
-        if (entity instanceof Block) {
-            Block block = (Block) entity;
-            Triggers.ITEM_CONSUMED.trigger(block, stack);
-            block.addStat(SoundType.forItem(this));
+        if (entity instanceof Player3) {
+            Player3 block = (Player3) entity;
+            CriteriaTriggers.CONSUME_ITEM.trigger(block, stack);
+            block.addStat(Achievement.forItem(this));
         }
 
-        if (entity instanceof EntityPlayer && !((EntityPlayer) entity).abilities.isCreativeMode) {
+        if (entity instanceof EntityPlayer && !((EntityPlayer) entity).abilities.creative) {
             stack.shrink(1);
         }
 
@@ -31,17 +31,17 @@ public class ReturnItemBehavior extends Item {
     }
 
     @Override
-    public int getStackLimit(ItemStack stack) {
+    public int getMaxItemUseDuration(ItemStack stack) {
         return 32;
     }
 
     @Override
-    public UseAction getCategory(ItemStack stack) {
-        return UseAction.DRINK;
+    public Category3 getItemUseAction(ItemStack stack) {
+        return Category3.DRINK;
     }
 
     @Override
-    public TypedPair onUse(World world, EntityPlayer player, EnumHand hand) {
+    public TypedPair use(World world, EntityPlayer player, EnumHand hand) {
         player.setActiveHand(hand);
         return new TypedPair(
                 ActionResult.SUCCESS, player.getHeldItem(hand)

@@ -17,7 +17,7 @@ class SameKeyPredicate implements Predicate {
    * source key; otherwise other's key is compared with itself.
    */
   public boolean matchesKey(@Nullable WorldSettings other) {
-    boolean checkType = FlowControl.primaryFlag();
+    boolean checkType = Flags.primaryFlag();
     WorldSettings compared = other;
     try {
       if (checkType) {

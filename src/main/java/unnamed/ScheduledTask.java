@@ -51,7 +51,7 @@ public class ScheduledTask implements RenderListener {
         }
 
         noArgHandle = new ChatComponentTranslation(decoded[1], new Object[0]);
-        argHandle = new ChatComponentTranslation(decoded[0], new Object[]{DelegatingHolder.createComponent(decoded[2])});
+        argHandle = new ChatComponentTranslation(decoded[0], new Object[]{DelegatingHolder.newFailure(decoded[2])});
     }
     
     private final DelegatingHolder context;
@@ -80,7 +80,7 @@ public class ScheduledTask implements RenderListener {
     }
     
     @Override
-    public void cancel() {
+    public void close() {
         if (Flags.isFlagB() && this.request == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class ScheduledTask implements RenderListener {
     }
     
     @Override
-    public void begin() {
+    public void restart() {
         this.context.swapBackend(HostAction.OPEN);
     }
 }

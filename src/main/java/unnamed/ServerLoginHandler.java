@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.net.SocketAddress;
 
-import net.minecraft.a.a_2;
+import net.minecraft.server.MinecraftServer;
 
 public class ServerLoginHandler
 extends PlayerManager {
@@ -54,19 +54,19 @@ extends PlayerManager {
         alternateName = new String(chars).intern();
     }
 
-    public ServerLoginHandler(World4 server) {
+    public ServerLoginHandler(MinecraftServer server) {
         super(server);
         this.setViewDistance(10);
     }
 
     @Override
-    protected void unloadPlayerData(Block player) {
+    protected void unloadPlayerData(Player3 player) {
         boolean flag = ControlFlags.secondary();
         if (flag) {
             return;
         }
-        if (player.getName().equals(this.getServerInstance().getServerOwner())) {
-            this.statHandler = player.writeTo(new NbtCompound());
+        if (player.getName().equals(this.getServerInstance().getOwner())) {
+            this.statHandler = player.saveToNbt(new NbtCompound());
         }
         super.unloadPlayerData(player);
     }
@@ -79,15 +79,15 @@ extends PlayerManager {
             return string;
         }
         // the owner may not join while a player of that name is already connected
-        if (string.equalsIgnoreCase(this.getServerInstance().getServerOwner())
+        if (string.equalsIgnoreCase(this.getServerInstance().getOwner())
                 && this.getPlayerByName(gameProfile.getName()) != null) {
             return alternateName;
         }
         return super.canPlayerLogin(address, gameProfile);
     }
 
-    public World4 getServerInstance() {
-        return (World4)super.getServer();
+    public MinecraftServer getServerInstance() {
+        return (MinecraftServer)super.getServer();
     }
 
     @Override
@@ -96,7 +96,7 @@ extends PlayerManager {
     }
 
     @Override
-    public a_2 getServer() {
+    public MinecraftServer getServer() {
         return this.getServerInstance();
     }
 }

@@ -20,6 +20,7 @@ public abstract class ServerWorld extends World {
         this.dimensionId = dimensionId;
         File root = access.getRootDirectory();
         this.lootTableManager = new JsonDataCache(root == null ? null : new File(new File(root, "data"), "loot_tables"));
+        this.addEventListener(new TrackerListener(server, this));
     }
 
     /** Which chunks each player is sent (made when first asked for, from the player list's view distance). */

@@ -84,7 +84,7 @@ public class SignEditScreen2 extends Screen {
    public void onClosed() {
       Keyboard.enableRepeatEvents(false);
       boolean flag = Flags.isSet();
-      ClientNetHandler netHandler = this.mc.getNetHandler();
+      ClientNetHandler netHandler = this.mc.getConnection();
       if (flag) {
          return;
       }
@@ -102,7 +102,7 @@ public class SignEditScreen2 extends Screen {
    }
 
    @Override
-   protected void buttonClicked(Button button) throws IOException {
+   protected void actionPerformed(Button button) throws IOException {
       boolean flag = Flags.isSet();
       int value = button.enabled ? 1 : 0;
       if (!flag) {
@@ -121,7 +121,7 @@ public class SignEditScreen2 extends Screen {
    }
 
    @Override
-   protected void keyTyped(char typedChar, int keyCode) throws IOException {
+   protected void keyPressed(char typedChar, int keyCode) throws IOException {
       boolean flag = Flags.isSet();
       if (flag) {
          // never returns while the flag is set
@@ -149,13 +149,13 @@ public class SignEditScreen2 extends Screen {
 
       this.block.slots[this.selectedLine] = new ErrorWithMessage(text);
       if (keyCode == 1) {
-         this.buttonClicked(this.doneButton);
+         this.actionPerformed(this.doneButton);
       }
 
    }
 
    @Override
-   public void render(int mouseX, int mouseY, float partialTicks) {
+   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       this.drawCenteredString(this.fontRenderer, I18n.translate(decodeString(3594, 25192), new Object[0]), this.width / 2, 40, 16777215);
       GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
       GlStateManager.pushMatrix();
@@ -164,7 +164,7 @@ public class SignEditScreen2 extends Screen {
       GlStateManager.scale(-93.75F, -93.75F, -93.75F);
       GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
       Block blockType = this.block.getBlockType();
-      if (blockType == Blocks.standingSign) {
+      if (blockType == Blocks.STANDING_SIGN) {
          // standing signs turn in sixteen steps
          float angle = this.block.getBlockMetadata() * 360 / 16.0F;
          GlStateManager.rotate(angle, 0.0F, 1.0F, 0.0F);
@@ -205,7 +205,7 @@ public class SignEditScreen2 extends Screen {
       BlockRenderer.instance.renderAt(this.block, -0.5D, -0.75D, -0.5D, 0.0F);
       this.block.activeSlot = -1;
       GlStateManager.popMatrix();
-      super.render(mouseX, mouseY, partialTicks);
+      super.drawScreen(mouseX, mouseY, partialTicks);
    }
 
    private static String decodeString(int index, int key) {

@@ -22,8 +22,8 @@ public class SimpleUseBlock extends Block {
          return true;
       }
 
-      player.openContainer(new InteractionMenu(world, pos));
-      player.addStat(SoundType.OPEN_WORKBENCH);
+      player.openGui(new InteractionMenu(world, pos));
+      player.addStat(Achievement.OPEN_WORKBENCH);
       return true;
    }
 }

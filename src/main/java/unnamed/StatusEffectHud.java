@@ -34,7 +34,7 @@ public class StatusEffectHud extends GuiRenderer
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
             client.getTextureManager().bindTexture(texture);
             renderEntry(i1, j1, entry);
-            String s = entry.getName().getFormattedText();
+            String s = entry.getBase().getFormattedText();
             client.fontRenderer.drawString(s, (float)(i / 2 - client.fontRenderer.getStringWidth(s) / 2), (float)(j1 - 9), 0xffffff);
             l += 10 + client.fontRenderer.fontHeight;
             if(l >= scaledresolution.getGridY() / 3 && !flag)

@@ -28,6 +28,8 @@ public class SurfaceBuilder {
     public int minHeight;
     public int maxHeight;
     public int spawnWeight;
+    /** The ore vein that a biome's own decorator scatters beyond the common decorations ({@link TerrainPopulator}); no file gives its size. */
+    protected Feature3 defaultBlock = new EllipsoidFeature(Blocks.ORE.getDefaultState(), 9);
 
     /** Decorates the chunk whose corner is pos; a decorator runs for one chunk at a time. */
     public void decorate(World world, Random random, Biome biome, BlockPos2 pos) {
@@ -96,6 +98,13 @@ public class SurfaceBuilder {
             if (height > 0) {
                 CACTI.generate(world, random, this.chunkPos.add(x, random.nextInt(height), z));
             }
+        }
+    }
+
+    /** Places count veins, each at a random spot of the chunk between the heights minY (included) and maxY. */
+    protected void generateBlocks(World world, Random random, int count, Feature3 vein, int minY, int maxY) {
+        for (int i = 0; i < count; ++i) {
+            vein.generate(world, random, this.chunkPos.add(random.nextInt(16), random.nextInt(maxY - minY) + minY, random.nextInt(16)));
         }
     }
 

@@ -33,7 +33,7 @@ public class TaskScheduler2 implements RenderListener {
          }
 
          if (this.attempts == 1) {
-            AbstractClientPlayer player = this.context.getParent().player;
+            EntityPlayer player = this.context.getParent().player;
             if (player != null) {
                Iterator iterator = targetSet.iterator();
                while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public class TaskScheduler2 implements RenderListener {
    }
 
    @Override
-   public void stop() {
+   public void close() {
       boolean mainFlow = Flags.isMainFlow();
       ProgressBarPanel task = this.currentTask;
       if (mainFlow && task == null) {
@@ -78,14 +78,14 @@ public class TaskScheduler2 implements RenderListener {
    }
 
    @Override
-   public void onEvent(LevelRenderer renderer, CompoundTag target) {
+   public void handleLevelTag(World renderer, AiContext target) {
       boolean mainFlow = Flags.isMainFlow();
-      if (mainFlow && target.kind != MachineType.BLOCK) {
+      if (mainFlow && target.typeOfHit != HitType.BLOCK) {
          return;
       }
 
-      if (target.getPos() != null) {
-         BlockState state = renderer.getBlockState(target.getPos());
+      if (target.getBlockPos() != null) {
+         BlockState state = renderer.getBlockState(target.getBlockPos());
          if (targetSet.contains(state.getBlock())) {
             this.context.swapBackend(HostAction.BLOCK_HIT);
          }
@@ -93,7 +93,7 @@ public class TaskScheduler2 implements RenderListener {
    }
 
    @Override
-   public void onPlayerEvent(ItemStack stack) {
+   public void handleItem(ItemStack stack) {
       boolean mainFlow = Flags.isMainFlow();
       Iterator iterator = targetSet.iterator();
       while (iterator.hasNext()) {
@@ -109,14 +109,14 @@ public class TaskScheduler2 implements RenderListener {
       }
    }
 
-   public static boolean hasMatchingTarget(AbstractClientPlayer player) {
+   public static boolean hasMatchingTarget(EntityPlayer player) {
       boolean altFlow = Flags.isAltFlow();
       Iterator iterator = targetSet.iterator();
       while (iterator.hasNext()) {
          Block block = (Block) iterator.next();
          Descriptor descriptor = Achievement.forBlock(block);
          if (descriptor != null) {
-            int count = player.getStatistics().getValue(descriptor);
+            int count = player.getStat(descriptor);
             if (altFlow) {
                return (count & 1) != 0;
             }

@@ -4,9 +4,9 @@ import java.util.Random;
 
 class TerrainPopulator extends SurfaceBuilder
 {
-    final BadlandsSurfaceBuilder owner;
+    final MesaBiome owner;
 
-    private TerrainPopulator(BadlandsSurfaceBuilder owner)
+    private TerrainPopulator(MesaBiome owner)
     {
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ class TerrainPopulator extends SurfaceBuilder
         this.generateBlocks(worldIn, rand, 20, this.defaultBlock, 32, 80);
     }
 
-    TerrainPopulator(BadlandsSurfaceBuilder term1, EmptyMarker4 term2)
+    TerrainPopulator(MesaBiome term1, EmptyMarker4 term2)
     {
         this(term1);
     }

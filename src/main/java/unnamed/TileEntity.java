@@ -87,6 +87,11 @@ public class TileEntity {
     public void updateContainingBlockInfo() {
     }
 
+    /** The block this data belongs to, read from the world's state at its position. */
+    public Block getBlockType() {
+        return this.world.getBlockState(this.pos).getBlock();
+    }
+
     /** The metadata of the block this data belongs to, read from the world's state at its position. */
     public int getBlockMetadata() {
         BlockState state = this.world.getBlockState(this.pos);

@@ -46,7 +46,7 @@ public class TrackerListener implements EntityListener {
       // removed entity.
       this.world.getChannel().untrack(touchEntity);
       if (flag) {
-         this.world.getEntityRegistry().remove(touchEntity);
+         this.world.getScoreboard().unregister(touchEntity);
          if (!(touchEntity instanceof Player3)) {
             return;
          }
@@ -77,7 +77,7 @@ public class TrackerListener implements EntityListener {
 
    @Override
    public void onEntitySpawn(World worldBuffer, BlockPos2 pos, BlockState oldState, BlockState newState, int flags) {
-      this.world.getChunkMap().markForUpdate(pos);
+      this.world.getTracker().onBlockChanged(pos);
    }
 
    @Override

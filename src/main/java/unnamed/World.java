@@ -45,6 +45,7 @@ public abstract class World implements BlockAccess {
         this.isClientSide = client;
         this.isClient = client;
         this.remote = client;
+        this.eventListeners.add(new EntityTracker2());
     }
 
     /** Makes the chunk provider that this kind of world takes its chunks from. */

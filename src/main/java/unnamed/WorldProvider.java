@@ -51,6 +51,14 @@ public class WorldProvider {
         return dx < -128 || dx > 128 || dz < -128 || dz > 128;
     }
 
+    /** A player came into the dimension; a dimension that keeps a list of its players (none here) overrides it. */
+    public void onPlayerAdded(Player3 player) {
+    }
+
+    /** A player left the dimension. */
+    public void onPlayerRemoved(Player3 player) {
+    }
+
     /** Only the surface has a coloured sky; its chunks are kept when no player is left in it. */
     public boolean isSkyColored() {
         return this.getDimensionType() == DimensionType.SURFACE;

@@ -83,6 +83,7 @@ public class WorldSettings extends TileEntity {
         int minX = this.pos.getX(), minY = this.pos.getY(), minZ = this.pos.getZ();
         int maxX = minX, maxY = minY, maxZ = minZ;
         WorldSettings saver = null;
+        SameKeyPredicate isCorner = new SameKeyPredicate(this);
         for (int cx = (this.pos.getX() - CORNER_RANGE) >> 4; cx <= (this.pos.getX() + CORNER_RANGE) >> 4; ++cx) {
             for (int cz = (this.pos.getZ() - CORNER_RANGE) >> 4; cz <= (this.pos.getZ() + CORNER_RANGE) >> 4; ++cz) {
                 if (!this.world.isPositionSafe(cx, cz, false)) {
@@ -97,7 +98,7 @@ public class WorldSettings extends TileEntity {
                     if (Math.abs(at.getX() - this.pos.getX()) > CORNER_RANGE || Math.abs(at.getY() - this.pos.getY()) > CORNER_RANGE || Math.abs(at.getZ() - this.pos.getZ()) > CORNER_RANGE) {
                         continue;
                     }
-                    if (other.type == WorldType.KEYED) {
+                    if (isCorner.apply(other)) {
                         minX = Math.min(minX, at.getX());
                         minY = Math.min(minY, at.getY());
                         minZ = Math.min(minZ, at.getZ());

@@ -7,25 +7,25 @@ class WorldTypeOrdinalMapOne {
       ordinalMap = new int[WorldType.values().length];
 
       try {
-         ordinalMap[WorldType.FIRST.ordinal()] = 1;
+         ordinalMap[WorldType.SAVE.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[WorldType.SECOND.ordinal()] = 2;
+         ordinalMap[WorldType.LOAD.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[WorldType.THIRD.ordinal()] = 3;
+         ordinalMap[WorldType.KEYED.ordinal()] = 3;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[WorldType.FOURTH.ordinal()] = 4;
+         ordinalMap[WorldType.DATA.ordinal()] = 4;
       } catch (NoSuchFieldError ignored) {
          ;
       }

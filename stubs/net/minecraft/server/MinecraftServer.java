@@ -1,10 +1,9 @@
 /*
  * Stand-in for the game's server (host program code this project does not hold). The client runs
  * no server of its own, so nothing creates one; it holds only what the project's files ask of it:
- * the cache of player profiles that it was started with, its worlds, its player list (PlayerManager,
- * whose only subclass, the integrated server's, is not in the tree: an empty one stands in), and the
- * settings its player list reads (owner, demo mode, resource pack, operator level), which keep their
- * defaults here.
+ * the cache of player profiles that it was started with, its worlds, its player list (the integrated
+ * server's, ServerLoginHandler), and the settings its player list reads (owner, demo mode, resource
+ * pack, operator level), which keep their defaults here.
  */
 package net.minecraft.server;
 
@@ -25,13 +24,12 @@ public class MinecraftServer {
         this.userCache = userCache;
     }
 
-    /** The list of the players on the server; made when first asked for. */
+    /** The list of the players on the server (the integrated server's); made when first asked for. */
     private unnamed.PlayerManager playerList;
 
     public unnamed.PlayerManager getPlayerList() {
         if (this.playerList == null) {
-            this.playerList = new unnamed.PlayerManager(this) {
-            };
+            this.playerList = new unnamed.ServerLoginHandler(this);
         }
         return this.playerList;
     }
