@@ -16,6 +16,8 @@ public class BlockRenderer {
 
     private BlockRenderer() {
         this.register(SkullTileEntity.class, new SkullRenderer());
+        this.register(WorldSettings.class, new SelectionBoxRenderer());
+        this.register(ChestBlockEntity.class, new StackRenderer());
     }
 
     private void register(Class<? extends TileEntity> type, TileEntityRenderer renderer) {

@@ -108,10 +108,13 @@ public class Blocks {
     /** Fire, as a strike of lightning sets it. */
     public static final Block FIRE = register(39, "fire", new Block(BlockBehavior.FIRE_CUBE));
     /** The sign standing on the ground, turned one of sixteen ways, and the sign hung on the side of a block; both keep their lines in a {@link CacheBlock}. */
-    public static final Block STANDING_SIGN = register(72, "standing_sign", new AgingBlock());
-    public static final Block WALL_SIGN = register(73, "wall_sign", new FenceSideBlock());
+    public static final Block STANDING_MOUNT = register(72, "standing_sign", new AgingBlock());
+    public static final Block WALL_MOUNT = register(73, "wall_sign", new FenceSideBlock());
+    public static final Block STANDING_SIGN = STANDING_MOUNT;
     /** The crafting table: used, it opens the 3x3 crafting grid ({@link InteractionMenu}). */
     public static final Block CRAFTING_TABLE = register(74, "crafting_table", new SimpleUseBlock().setSoundType(SoundType.WOOD));
+    /** The note block: hit, used or powered, it plays the note it is tuned to ({@link NoteBlockEntity}). */
+    public static final Block NOTEBLOCK = register(75, "noteblock", new NoteBlock());
     /**
      * The coloured boxes ({@link CrafterBlock}) that keep their contents when broken, one a colour of {@link BlockKind};
      * FLAG_11 to FLAG_15 are blue to black and FLAG_16 purple, as {@link CrafterBlock#toBlockType} hands them out.
@@ -289,6 +292,19 @@ public class Blocks {
     public static final Block END_PORTAL = register(234, "end_portal", new Block(BlockBehavior.PORTAL_FRAME));
     public static final Block BOOKSHELF = register(235, "bookshelf", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
     public static final Block WEB = register(236, "web", new Block(BlockBehavior.LEAVES_SOLID));
+    /** The torch, standing or on a wall ({@link RedstoneWireBlock}), which the stronghold, the bonus chest and the End's exit ring put down. */
+    public static final Block TORCH = register(237, "torch", new RedstoneWireBlock());
+    /**
+     * The signal blocks the torch tells apart when it stands on one ({@link RedstoneWireBlock}); no file of
+     * this build holds their blocks, so they stay unset and match none.
+     */
+    public static final Block REDSTONE_BLOCK = null;
+    public static final Block OBSERVER = null;
+    public static final Block REPEATER = null;
+    public static final Block COMPARATOR = null;
+    public static final Block REDSTONE_TORCH = null;
+    /** The marker a structure's box may hold (SelectionBoxRenderer marks it): empty space like air. */
+    public static final Block STRUCTURE_VOID = register(238, "structure_void", new AirBlock());
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */

@@ -8,7 +8,7 @@ final class ColorBlender implements Scorer {
       if(layer != 1) {
          return -1;
       } else {
-         Tag tag = TagLookup.find(stack, label);
+         NbtBase tag = TagLookup.find(stack, label);
          if(!(tag instanceof IntArrayTag)) {
             return 9079434;
          } else {

@@ -56,6 +56,8 @@ public final class LootTables {
     public static final NamespacedId CHEST_LOOT = register("chests/chest_loot");
     public static final NamespacedId CROSSING_CHEST = register("chests/crossing_chest");
     public static final NamespacedId ROOM_CHEST = register("chests/room_chest");
+    /** The chest set down beside the spawn point ({@link PatchFeature2}). */
+    public static final NamespacedId SPAWN_CHEST = register("chests/spawn_chest");
     public static final NamespacedId FISHING = register("gameplay/fishing");
 
     private LootTables() {

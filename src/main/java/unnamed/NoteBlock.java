@@ -84,7 +84,7 @@ public class NoteBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public TileEntity createTileEntity(World worldIn, int meta) {
+	public TileEntity getTileEntityAt(World worldIn, int meta) {
 		return new NoteBlockEntity();
 	}
 
@@ -99,7 +99,7 @@ public class NoteBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public boolean triggerEvent(BlockState blockState, World world, BlockPos2 pos, int id, int param) {
+	public boolean eventReceived(BlockState blockState, World world, BlockPos pos, int id, int param) {
 		float f = (float) Math.pow(2.0D, (double) (param - 12) / 12.0D);
 		world.playSound((EntityPlayer) null, pos, this.getInstrument(id), SoundCategory.RECORDS, 3.0F, f);
 		world.spawnParticle(ParticleType.NOTE, (double) pos.getX() + 0.5D, (double) pos.getY() + 1.2D, (double) pos.getZ() + 0.5D, (double) param / 24.0D, 0.0D, 0.0D, new int[0]);
@@ -107,7 +107,7 @@ public class NoteBlock extends AbstractBlockBase {
 	}
 
 	@Override
-	public RenderShape getRenderType(BlockState state) {
-		return RenderShape.MODEL;
+	public AsyncResult getRenderType(BlockState state) {
+		return AsyncResult.MODEL;
 	}
 }

@@ -44,7 +44,7 @@ public class PatchFeature2 extends Feature3
                     // seeded from the same Random.
                     if (tileentity instanceof LootContainerEntity)
                     {
-                         ((LootContainerEntity) tileentity).setLootTable(LootResource.lootTable, rand.nextLong());
+                         ((LootContainerEntity) tileentity).setLootTable(LootTables.SPAWN_CHEST, rand.nextLong());
                     }
 
                     BlockPos2 blockpos = blockpos1.north();

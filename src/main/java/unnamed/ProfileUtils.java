@@ -28,7 +28,7 @@ public class ProfileUtils {
         final String[] lookupNames = Iterators.toArray(Iterators.filter(names.iterator(), new StringPredicate()), String.class);
         if (!Flags.isAltMode() && !server.isOnlineMode()) {
             for (final String s : lookupNames) {
-                final UUID uuid = EntityPlayer.getOfflineUuid(new GameProfile((UUID) null, s));
+                final UUID uuid = EntityPlayer.getUUID(new GameProfile((UUID) null, s));
                 final GameProfile gameprofile = new GameProfile(uuid, s);
                 callback.onProfileLookupSucceeded(gameprofile);
             }
@@ -41,7 +41,7 @@ public class ProfileUtils {
         if (StringChecks.isNullOrEmpty(name) || Flags.isAltMode() || name.length() > 16) {
             return name;
         }
-        final GameProfile gameprofile = server.getProfileCache().getProfileByName(name);
+        final GameProfile gameprofile = server.getUserCache().getProfileByName(name);
         if (gameprofile == null || gameprofile.getId() == null) {
             if (!server.isSinglePlayer() && server.isOnlineMode()) {
                 final List<GameProfile> profiles = Lists.newArrayList();
@@ -49,7 +49,7 @@ public class ProfileUtils {
                 lookupProfiles(server, Lists.newArrayList(new String[]{name}), callback);
                 return (!profiles.isEmpty() && profiles.get(0).getId() != null) ? profiles.get(0).getId().toString() : "";
             }
-            return EntityPlayer.getOfflineUuid(new GameProfile((UUID) null, name)).toString();
+            return EntityPlayer.getUUID(new GameProfile((UUID) null, name)).toString();
         }
         return gameprofile.getId().toString();
     }

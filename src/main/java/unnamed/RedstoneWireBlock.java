@@ -47,8 +47,8 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    @Nullable
-   public BoundingBox getCollisionShape(BlockState state, BlockAccess access, BlockPos pos) {
-      return EMPTY_BOX;
+   public BoundingBox getCollisionShape(BlockState state, ItemInventory access, BlockPos2 pos) {
+      return NULL_AABB;
    }
 
    @Override
@@ -89,7 +89,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public boolean canPlaceAt(World world, BlockPos pos) {
+   public boolean canPlaceAt(World world, BlockPos2 pos) {
       boolean flag = Flags.primaryFlag();
       Iterator iterator = connection.getAllowedValues().iterator();
 
@@ -115,15 +115,15 @@ public class RedstoneWireBlock extends Block {
    }
 
    private boolean isSideConnected(World world, BlockPos pos, Direction direction) {
-      BlockPos neighborPos = pos.offset(direction.getOpposite());
+      BlockPos2 neighborPos = pos.offset(direction.getOpposite());
       boolean flag = Flags.secondaryFlag();
       BlockState neighborState = world.getBlockState(neighborPos);
       Block neighborBlock = neighborState.getBlock();
-      BlockFaceShape faceShape = neighborState.getBlockFaceShape(world, neighborPos, direction);
+      BlockFaceShape faceShape = neighborState.getBlockFaceShape(world, neighborPos, Direction2.of(direction));
 
       try {
          if (flag) {
-            return direction != Direction.UP && isNonAttachable(neighborBlock);
+            return direction != Direction.UP && isExceptBlockForAttachWithPiston(neighborBlock);
          }
 
          if (direction.equals(Direction.UP)) {
@@ -137,11 +137,12 @@ public class RedstoneWireBlock extends Block {
          throw rethrow(e);
       }
 
-      return !isNonAttachable(neighborBlock) && faceShape == BlockFaceShape.SOLID;
+      return !isExceptBlockForAttachWithPiston(neighborBlock) && faceShape == BlockFaceShape.SOLID;
    }
 
    @Override
-   public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 placer) {
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 face, float hitX, float hitY, float hitZ, int meta, Entity placer) {
+      Direction facing = face.toDirection();
       boolean flag = Flags.primaryFlag();
 
       try {
@@ -170,12 +171,12 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public void onPlace(World world, BlockPos pos, BlockState state) {
+   public void onPlaced(World world, BlockPos2 pos, BlockState state) {
       this.hasWireConnection(world, pos, state);
    }
 
    @Override
-   public void neighborChanged(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos) {
+   public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighborBlock, BlockPos2 neighborPos) {
       this.updateConnections(world, pos, state);
    }
 
@@ -199,10 +200,10 @@ public class RedstoneWireBlock extends Block {
       Direction facing = (Direction) state.getValue(connection);
       Axis axis = facing.getAxis();
       Direction opposite = facing.getOpposite();
-      BlockPos attachedPos = pos.offset(opposite);
+      BlockPos2 attachedPos = pos.offset(opposite);
       boolean shouldDrop = false;
 
-      if (axis.isHorizontal() && world.getBlockState(attachedPos).getBlockFaceShape(world, attachedPos, facing) != BlockFaceShape.SOLID) {
+      if (axis.isHorizontal() && world.getBlockState(attachedPos).getBlockFaceShape(world, attachedPos, Direction2.of(facing)) != BlockFaceShape.SOLID) {
          shouldDrop = true;
       } else if (axis.isVertical() && !this.canConnectTo(world, attachedPos)) {
          shouldDrop = true;
@@ -250,7 +251,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public void randomTick(BlockState state, World world, BlockPos pos, Random random) {
+   public void randomDisplayTick(BlockState state, World world, BlockPos2 pos, Random random) {
       Direction facing = (Direction) state.getValue(connection);
       double x = pos.getX() + 0.5;
       boolean flag = Flags.primaryFlag();
@@ -375,7 +376,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction direction) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory access, BlockState state, BlockPos2 pos, Direction2 direction) {
       return BlockFaceShape.UNDEFINED;
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class SelectionBoxRenderer extends TileEntityRenderer {
    public void renderSelection(WorldSettings settings, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
       // Nothing is drawn unless the player can edit structures or is a spectator.
-      if (!GameClient.getInstance().settings.canEditStructures() && !GameClient.getInstance().settings.isSpectator()) {
+      if (!GameClient.getInstance().player.canUseCommandBlock() && !GameClient.getInstance().player.isSpectator()) {
          return;
       }
 
@@ -125,11 +125,11 @@ public class SelectionBoxRenderer extends TileEntityRenderer {
       buffer.begin(3, DrawMode.POSITION_COLOR);
       World world = settings.getWorld();
       BlockPos tilePos = settings.getPos();
-      BlockPos origin = tilePos.add(offset);
+      BlockPos2 origin = tilePos.add(offset);
 
       // allInBox includes both corners, so the far corner is origin+size-1. A size of 3 covers
       // origin through origin+2.
-      for (BlockPos blockPos : (Iterable<BlockPos>) BlockPos.allInBox(origin, origin.add(settings.getSize()).offset(-1, -1, -1))) {
+      for (BlockPos blockPos : (Iterable<BlockPos>) BlockPos2.allInBox(origin, origin.add(settings.getSize()).offset(-1, -1, -1))) {
          BlockState state = world.getState(blockPos);
          // Only the default states count, compared by identity. Other states of these blocks are
          // left unmarked.

@@ -36,7 +36,7 @@ public class SpawnerController {
    private UUID targetUuid;
    private boolean running;
    private BlockPos2 origin;
-   private PhaseType phase;
+   private RespawnPhase phase;
    private int spawnIndex;
    private List members;
    private CubeMatcher config;
@@ -56,7 +56,7 @@ public class SpawnerController {
          this.needsRefresh = nbt.getBoolean(decryptString(16806, -20796));
          this.done = nbt.getBoolean(decryptString(16808, -2819));
          if (nbt.getBoolean(decryptString(16827, 23421))) {
-            this.phase = PhaseType.START;
+            this.phase = RespawnPhase.START;
          }
 
          if (nbt.hasKey(decryptString(16829, -8341), 10)) {
@@ -134,17 +134,17 @@ public class SpawnerController {
             this.placePortal(false);
          }
 
-         List list = this.world.getEntities(EntityHolder2.class, Predicates2.ALIVE);
+         List list = this.world.getEntities(PhaseController.class, Predicates2.ALIVE);
          if (list.isEmpty()) {
             this.needsRefresh = true;
          } else {
-            EntityHolder2 entity = (EntityHolder2) list.get(0);
+            PhaseController entity = (PhaseController) list.get(0);
             this.targetUuid = entity.getUuid();
             LOGGER.info(decryptString(16807, 28121), entity);
             this.needsRefresh = false;
             if (!found) {
                LOGGER.info(decryptString(16809, -30168));
-               entity.remove();
+               entity.setDead();
                this.targetUuid = null;
             }
          }
@@ -169,13 +169,13 @@ public class SpawnerController {
 
       if (this.targetUuid == null || ++this.spawnTimer >= 1200) {
          this.loadNearbyChunks();
-         List list = this.world.getEntities(EntityHolder2.class, Predicates2.ALIVE);
+         List list = this.world.getEntities(PhaseController.class, Predicates2.ALIVE);
          if (list.isEmpty()) {
             LOGGER.debug(decryptString(16812, -163));
             this.spawnTarget();
          } else {
             LOGGER.debug(decryptString(16803, -495));
-            this.targetUuid = ((EntityHolder2) list.get(0)).getUuid();
+            this.targetUuid = ((PhaseController) list.get(0)).getUuid();
          }
 
          this.spawnTimer = 0;
@@ -187,16 +187,16 @@ public class SpawnerController {
       }
    }
 
-   protected void setPhase(PhaseType phaseArg) {
+   protected void setPhase(RespawnPhase phaseArg) {
       if (this.phase == null) {
          throw new IllegalStateException(decryptString(16819, 32614));
       }
 
       this.spawnIndex = 0;
-      if (phaseArg == PhaseType.END) {
+      if (phaseArg == RespawnPhase.END) {
          this.phase = null;
          this.needsRefresh = false;
-         EntityHolder2 entity = this.spawnTarget();
+         PhaseController entity = this.spawnTarget();
 
          for(Player3 serverPlayerEntity : (Collection<Player3>) this.tracker.getListeners()) {
             Stats.SUMMONED.trigger(serverPlayerEntity, entity);
@@ -297,7 +297,7 @@ public class SpawnerController {
       LOGGER.debug(decryptString(16816, 315), this.entityCount);
    }
 
-   public void onEntityLoaded(EntityHolder2 entity) {
+   public void onEntityLoaded(PhaseController entity) {
       if (entity.getUuid().equals(this.targetUuid)) {
          this.tracker.setValue(0.0F);
          this.tracker.setNotifying(false);
@@ -342,17 +342,17 @@ public class SpawnerController {
       feature.generate(this.world, new Random(), this.origin);
    }
 
-   private EntityHolder2 spawnTarget() {
+   private PhaseController spawnTarget() {
       this.world.loadChunkAt(new BlockPos2(0, 128, 0));
-      EntityHolder2 ffForge = new EntityHolder2(this.world);
-      ffForge.getPhaseManager().setPhase(Phase2.INITIAL);
-      ffForge.moveTo(0.0D, 128.0D, 0.0D, this.world.random.nextFloat() * 360.0F, 0.0F);
+      PhaseController ffForge = new PhaseController(this.world);
+      ffForge.getPhaseManager().setPhase(PhaseType.HOLDING_PATTERN);
+      ffForge.setLocationAndAngles(0.0D, 128.0D, 0.0D, this.world.random.nextFloat() * 360.0F, 0.0F);
       this.world.spawnEntity(ffForge);
       this.targetUuid = ffForge.getUuid();
       return ffForge;
    }
 
-   public void onEntityTick(EntityHolder2 entity) {
+   public void onEntityTick(PhaseController entity) {
       if (entity.getUuid().equals(this.targetUuid)) {
          this.tracker.setValue(entity.getHealth() / entity.getMaxHealth());
          this.spawnTimer = 0;
@@ -376,8 +376,8 @@ public class SpawnerController {
       } else {
          this.countEntities();
          Entity4 entity = this.world.getEntity(this.targetUuid);
-         if (entity instanceof EntityHolder2) {
-            ((EntityHolder2) entity).onMemberDestroyed(interactor, new BlockPos2(interactor), source);
+         if (entity instanceof PhaseController) {
+            ((PhaseController) entity).onMemberDestroyed(interactor, new BlockPos2(interactor), source);
          }
       }
    }
@@ -450,7 +450,7 @@ public class SpawnerController {
          }
       }
 
-      this.phase = PhaseType.START;
+      this.phase = RespawnPhase.START;
       this.spawnIndex = 0;
       this.placePortal(false);
       this.members = members;

@@ -2,16 +2,16 @@ package unnamed;
 
 public class StackRenderer extends TileEntityRenderer {
 
-   public void render(MobSpawnerTileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-      RenderState.pushMatrix();
+   public void render(ChestBlockEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+      GlStateManager.pushMatrix();
       // Centers on the block horizontally. The static render assumes this translation has already
       // been pushed.
-      RenderState.translate((float)x + 0.5F, (float)y, (float)z + 0.5F);
-      render(tileEntity.getSpawnerLogic(), x, y, z, partialTicks);
-      RenderState.popMatrix();
+      GlStateManager.translate((float)x + 0.5F, (float)y, (float)z + 0.5F);
+      render(tileEntity.getComponents(), x, y, z, partialTicks);
+      GlStateManager.popMatrix();
    }
 
-   public static void render(SpawnerLogic logic, double x, double y, double z, float partialTicks) {
+   public static void render(MobSpawnerLogic logic, double x, double y, double z, float partialTicks) {
       Entity2 entity = logic.getSpawnedEntity();
       if (entity != null) {
          // Base scale for the rendered entity. When the larger of width and height exceeds 1,
@@ -23,23 +23,23 @@ public class StackRenderer extends TileEntityRenderer {
             scale /= size;
          }
 
-         RenderState.translate(0.0F, 0.4F, 0.0F);
+         GlStateManager.translate(0.0F, 0.4F, 0.0F);
          // Interpolates between the current and old rotation by partialTicks for smooth motion,
          // then multiplies by 10 to get degrees.
-         RenderState.rotate((float)(logic.getRotation() + (logic.getOldRotation() - logic.getRotation()) * (double)partialTicks) * 10.0F, 0.0F, 1.0F, 0.0F);
-         RenderState.translate(0.0F, -0.2F, 0.0F);
-         RenderState.rotate(-30.0F, 1.0F, 0.0F, 0.0F);
-         RenderState.scale(scale, scale, scale);
+         GlStateManager.rotate((float)(logic.getRotation() + (logic.getOldRotation() - logic.getRotation()) * (double)partialTicks) * 10.0F, 0.0F, 1.0F, 0.0F);
+         GlStateManager.translate(0.0F, -0.2F, 0.0F);
+         GlStateManager.rotate(-30.0F, 1.0F, 0.0F, 0.0F);
+         GlStateManager.scale(scale, scale, scale);
          // Position is set after the transforms. The entity itself is drawn at a zero offset, so
          // placement comes from the matrix stack.
          entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
-         GameClient.getInstance().getRenderManager().renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
+         GameClient.getInstance().getRenderManager().doRenderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
       }
    }
 
    @Override
    public void render(TileEntity tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
       // This cast throws ClassCastException if the renderer is given any other tile entity type.
-      render((MobSpawnerTileEntity) tileEntity, x, y, z, partialTicks, destroyStage, alpha);
+      render((ChestBlockEntity) tileEntity, x, y, z, partialTicks, destroyStage, alpha);
    }
 }

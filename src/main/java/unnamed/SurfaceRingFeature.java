@@ -26,7 +26,7 @@ public class SurfaceRingFeature extends Feature3 {
         while (iterator.hasNext()) {
             MutableBlockPos mutableBlockPos = (MutableBlockPos) iterator.next();
             // Distance is measured horizontally only, since the position's own Y is passed in.
-            distance = mutableBlockPos.distanceSqr(pos.getX(), mutableBlockPos.getY(), pos.getZ());
+            distance = mutableBlockPos.distanceSq(pos.getX(), mutableBlockPos.getY(), pos.getZ());
             // A squared distance of 3.5 limits the shape to a small disc; 2.5 splits its inner
             // part from the rim.
             if (distance <= 3.5D) {
@@ -50,19 +50,19 @@ public class SurfaceRingFeature extends Feature3 {
             }
         }
 
-        // Places four bedrock blocks eastward from pos, pos itself included.
+        // Places a column of four bedrock blocks upward from pos, pos itself included.
         for (int height = 0; height < 4; ++height) {
-            this.setBlock(world, pos.east(height), Blocks.BEDROCK.getDefaultState());
+            this.setBlock(world, pos.up(height), Blocks.BEDROCK.getDefaultState());
         }
 
-        BlockPos2 center = pos.east(2);
+        BlockPos2 center = pos.up(2);
         Iterator<Direction2> directions = Directions.HORIZONTAL.iterator();
 
         while (directions.hasNext()) {
             Direction2 direction = directions.next();
-            // Redstone wire is placed on all four horizontal sides of the block two east of pos,
-            // each connected toward its own side.
-            this.setBlock(world, center.step(direction), Blocks.REDSTONE_WIRE.getDefaultState().withProperty(RedstoneWireBlock.connection, direction));
+            // A torch is placed on all four horizontal sides of the block two above pos, each
+            // facing toward its own side.
+            this.setBlock(world, center.step(direction), Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, direction.toDirection()));
         }
 
         return true;

@@ -26,6 +26,22 @@ public abstract class TileEntityRenderer<T extends TileEntity> {
     public void render(T tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
     }
 
+    /** Whether the block entity is drawn even out of view (what it draws reaches far past its block). */
+    public boolean shouldRender(T tileEntity) {
+        return false;
+    }
+
+    /** Switches the lightmap texture unit off (true) or back on (false), for drawing unlit lines. */
+    protected void setLightmapDisabled(boolean disabled) {
+        GlStateManager.setActiveTexture(GL.lightmapTexUnit);
+        if (disabled) {
+            GlStateManager.disableTexture();
+        } else {
+            GlStateManager.enableTexture();
+        }
+        GlStateManager.setActiveTexture(GL.defaultTexUnit);
+    }
+
     protected void bindTexture(NamespacedId texture) {
         GameClient.getInstance().getTextureManager().bindTexture(texture);
     }

@@ -104,6 +104,11 @@ public class UserCache {
     }
 
 
+    public GameProfileRepository getProfileRepository()
+    {
+        return this.profileRepository;
+    }
+
     public void addProfile(GameProfile profile)
     {
         this.putProfile(profile, (Date)null);

@@ -5,6 +5,24 @@ package unnamed;
  */
 public class ValueResolver
 {
+    /**
+     * The widest value text of the shader pack's options: the option screens keep room for it
+     * after an option's name.
+     */
+    public static String getSampleValue()
+    {
+        String widest = "";
+        for (final app.geometry.BaseEntry entry : app.geometry.Guard.getAllEntries())
+        {
+            final String text = entry.getValueText(entry.getValue());
+            if (text.length() > widest.length())
+            {
+                widest = text;
+            }
+        }
+        return widest;
+    }
+
     /** The text of the key, or the key itself where no text is known. */
     public static String resolve(final String key)
     {

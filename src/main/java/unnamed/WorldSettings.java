@@ -18,9 +18,39 @@ public class WorldSettings extends TileEntity {
     private boolean active;
     private BlockPos2 offset = new BlockPos2(0, 1, 0);
     private BlockPos2 size = BlockPos2.ZERO2;
+    private Mirror mirror = Mirror.NONE;
+    private Rotation rotation = Rotation.NONE;
+    /** Whether a loading block shows its box (a saving block always does). */
+    private boolean visible = true;
+    /** Whether a saving block marks the empty and void places of its box. */
+    private boolean flashing;
 
     public WorldType getType() {
         return this.type;
+    }
+
+    public BlockPos2 getOffset() {
+        return this.offset;
+    }
+
+    public BlockPos2 getSize() {
+        return this.size;
+    }
+
+    public Mirror getMirror() {
+        return this.mirror;
+    }
+
+    public Rotation getRotation() {
+        return this.rotation;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public boolean isFlashing() {
+        return this.flashing;
     }
 
     public boolean isActive() {

@@ -52,6 +52,16 @@ public class MinecraftServer {
         return this.userCache;
     }
 
+    /** The sign-in service's profile lookup, the one the profile cache asks. */
+    public com.mojang.authlib.GameProfileRepository getProfileRepository() {
+        return this.userCache.getProfileRepository();
+    }
+
+    /** Whether joining players are checked with the sign-in service: this stand-in checks none. */
+    public boolean isOnlineMode() {
+        return false;
+    }
+
     /** The world of a dimension: the nether (-1) and the end (1) after the overworld, any other the overworld. */
     public unnamed.ServerWorld getWorld(int dimension) {
         int index = dimension == -1 ? 1 : dimension == 1 ? 2 : 0;

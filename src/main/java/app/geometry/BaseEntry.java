@@ -51,6 +51,16 @@ public class BaseEntry {
         return true;
     }
 
+    /** The text shown for a value of the option. */
+    public String getValueText(String value) {
+        return value;
+    }
+
+    /** The colour code put after a value's text; the plain option has none. */
+    public String getValueColor(String value) {
+        return "";
+    }
+
     public void resetValue() {
         this.value = this.defaultValue;
     }

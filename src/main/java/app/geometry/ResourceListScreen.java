@@ -93,7 +93,7 @@ public class ResourceListScreen extends SlotContainer {
    }
 
    @Override
-   public void initGui() {
+   public void init() {
       try {
          this.title = I18n.translate(decrypt(13392, -11779), new Object[0]);
          int baseId = 100;
@@ -259,9 +259,9 @@ public class ResourceListScreen extends SlotContainer {
    }
 
    @Override
-   public void onGuiClosed() {
+   public void onClosed() {
       try {
-         super.onGuiClosed();
+         super.onClosed();
          if (!this.dirty) {
             return;
          }
@@ -295,7 +295,7 @@ public class ResourceListScreen extends SlotContainer {
          }
 
          entryButton.label = formatEntryLabel(entry, entryButton.getWidth());
-         entryButton.updateState();
+         entryButton.onPress();
       }
    }
 
