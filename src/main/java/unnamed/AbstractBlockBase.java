@@ -65,13 +65,13 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
   
 
     @Override
-    public void breakBlock(World world, BlockPos pos, BlockState state) {
+    public void breakBlock(World world, BlockPos2 pos, BlockState state) {
         super.breakBlock(world, pos, state);
         world.removeTileEntity(pos);
     }
 
     @Override
-    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState state, @Nullable TileEntity te, ItemStack stack) {
+    public void harvestBlock(World world, EntityPlayer player, BlockPos2 pos, BlockState state, @Nullable TileEntity te, ItemStack stack) {
         boolean flag = Flags.isEnabled();
 
         if (flag) {

@@ -368,6 +368,11 @@ public class Block {
         return this;
     }
 
+    /** Sets the block's sounds from one of the first commit's sound sets. */
+    public Block setToolMaterial(ToolMaterial sounds) {
+        return this.setSoundType(sounds instanceof SoundType ? (SoundType) sounds : new SoundType(sounds));
+    }
+
     public SoundType getSoundType() {
         return this.soundType;
     }
@@ -715,7 +720,7 @@ public class Block {
     }
 
     public BoundingBox getShape(BlockState state, BlockAccess access, BlockPos pos) {
-        return FULL_BLOCK_AABB;
+        return this.getBoundingBox(state, (ItemInventory) access, new BlockPos2(pos));
     }
 
     public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction face) {
@@ -926,6 +931,11 @@ public class Block {
      */
     public static boolean isExceptBlockForAttachWithPiston(Block block) {
         return false;
+    }
+
+    /** Whether other is this block or another form of it (as the lit and the unlit redstone torch are). */
+    public boolean isAssociatedBlock(Block other) {
+        return this == other;
     }
 
     public static void registerBlock(int id, String name, Block block) {

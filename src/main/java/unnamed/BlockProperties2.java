@@ -68,12 +68,12 @@ implements Mutator {
    }
 
    @Override
-   public BoundingBox getShape(BlockState state, BlockAccess world, BlockPos pos) {
+   public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
       return SHAPES_BY_AGE[(Integer)state.getValue(AGE)];
    }
 
    @Override
-   public BlockState getActualState(BlockState state, BlockAccess world, BlockPos pos) {
+   public BlockState getActualState(BlockState state, ItemInventory world, BlockPos2 pos) {
       int age = (Integer)state.getValue(AGE);
       boolean active = Flags.isActive();
 
@@ -81,7 +81,7 @@ implements Mutator {
       Iterator iterator = Directions.HORIZONTAL.iterator();
       while (iterator.hasNext()) {
          Direction2 d = (Direction2)iterator.next();
-         BlockState neighborState = world.getBlockState(pos.offset(d));
+         BlockState neighborState = world.getSlot(pos.offset(d));
          if (!active) {
             return neighborState;
          }

@@ -115,6 +115,13 @@ public class Blocks {
     public static final Block CRAFTING_TABLE = register(74, "crafting_table", new SimpleUseBlock().setSoundType(SoundType.WOOD));
     /** The note block: hit, used or powered, it plays the note it is tuned to ({@link NoteBlockEntity}). */
     public static final Block NOTEBLOCK = register(75, "noteblock", new NoteBlock());
+    /** A sand-coloured block laid along an axis ({@link PlainOreBlock}), with the first commit's wooden sounds. */
+    public static final Block PLAIN_ORE_BLOCK = register(76, "plain_ore_block", new PlainOreBlock());
+    /**
+     * The snow layer with its layer count ({@link BlockStateProperties#layers}) that a placed block replaces
+     * (BlockPlacerItem): no file of this build holds its block (SNOW is a plain block), so it stays unset and matches none.
+     */
+    public static final Block snowLayer = null;
     /**
      * The coloured boxes ({@link CrafterBlock}) that keep their contents when broken, one a colour of {@link BlockKind};
      * FLAG_11 to FLAG_15 are blue to black and FLAG_16 purple, as {@link CrafterBlock#toBlockType} hands them out.
@@ -296,15 +303,21 @@ public class Blocks {
     public static final Block TORCH = register(237, "torch", new RedstoneWireBlock());
     /**
      * The signal blocks the torch tells apart when it stands on one ({@link RedstoneWireBlock}); no file of
-     * this build holds their blocks, so they stay unset and match none.
+     * this build holds the first four, so they stay unset and match none.
      */
     public static final Block REDSTONE_BLOCK = null;
     public static final Block OBSERVER = null;
     public static final Block REPEATER = null;
     public static final Block COMPARATOR = null;
-    public static final Block REDSTONE_TORCH = null;
+    /** The redstone torch, lit and burnt out ({@link ReactionBehavior}): it gives the opposite of the signal its block gets. */
+    public static final Block REDSTONE_TORCH = register(239, "redstone_torch", new ReactionBehavior(true));
+    public static final Block UNLIT_REDSTONE_TORCH = register(240, "unlit_redstone_torch", new ReactionBehavior(false));
+    public static final Block litTorch = REDSTONE_TORCH;
+    public static final Block unlitTorch = UNLIT_REDSTONE_TORCH;
     /** The marker a structure's box may hold (SelectionBoxRenderer marks it): empty space like air. */
     public static final Block STRUCTURE_VOID = register(238, "structure_void", new AirBlock());
+    /** The mob heads ({@link ItemSkull} puts them down). */
+    public static final SkullBlock SKULL = register(250, "skull", new SkullBlock());
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */

@@ -36,7 +36,7 @@ public class BoxedBlock extends PlantBlock2 {
     }
 
     @Override
-    public BoundingBox getBoundingBox(BlockState state, BlockAccess source, BlockPos pos) {
+    public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos) {
         return BoxedBlock.BOUNDS[((Integer) state.getValue(this.getAgeProperty())).intValue()];
     }
 }

@@ -10,7 +10,7 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public BoundingBox getShape(BlockState state, BlockAccess world, BlockPos pos) {
+    public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
         return SHAPE;
     }
 
@@ -107,12 +107,12 @@ public class CactusBlock extends Block {
     }
 
     @Override
-    public boolean shouldSideBeRendered(BlockState state, BlockAccess world, BlockPos pos, Direction facing) {
+    public boolean shouldSideBeRendered(BlockState state, ItemInventory world, BlockPos2 pos, Direction2 facing) {
         return true;
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face) {
+    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos2 pos, Direction2 face) {
         return BlockFaceShape.SOLID;
     }
 }

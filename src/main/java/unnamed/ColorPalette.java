@@ -41,6 +41,8 @@ public class ColorPalette {
     public static final ColorPalette COLOR_0 = new ColorPalette(0, 0x00000000);
     public static final ColorPalette COLOR_1 = new ColorPalette(1, 0x007FB238);
     public static final ColorPalette COLOR_2 = new ColorPalette(2, 0x00F7E9A3);
+    /** The pale yellow of sand (PlainOreBlock's colour on maps). */
+    public static final ColorPalette SAND = COLOR_2;
     public static final ColorPalette COLOR_3 = new ColorPalette(3, 0x00C7C7C7);
     public static final ColorPalette COLOR_4 = new ColorPalette(4, 0x00FF0000);
     public static final ColorPalette COLOR_5 = new ColorPalette(5, 0x00A0A0FF);

@@ -80,7 +80,7 @@ public class DataKey2 extends Block {
     }
 
     @Override
-    public BlockState getActualState(BlockState state, BlockAccess w, BlockPos pos) {
+    public BlockState getActualState(BlockState state, ItemInventory w, BlockPos2 pos) {
         boolean enabled = Flags.enabled();
         if (enabled) {
             return state;

@@ -204,6 +204,14 @@ public class EntityPlayer extends Entity {
         }
     }
 
+    /** The player placed the sign: the client's own player gets the screen to write its lines. */
+    public void openTileEntity(CacheBlock sign) {
+        GameClient client = GameClient.getInstance();
+        if (client != null && client.player == this) {
+            client.displayScreen(new SignEditScreen2(sign));
+        }
+    }
+
     public void openBook(ItemStack stack, EnumHand hand) {
     }
 

@@ -16,7 +16,7 @@ public class FenceBlock2 extends Block
     }
 
     @Override
-    public BoundingBox getShape(BlockState state, BlockAccess blockAccess, BlockPos pos)
+    public BoundingBox getShape(BlockState state, ItemInventory blockAccess, BlockPos2 pos)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         switch (state.<Direction>getValue(connection))
@@ -100,7 +100,7 @@ public class FenceBlock2 extends Block
         return this.getDefaultState();
     }
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         boolean extraorchangedhim = Flags.primaryFlag();
         Direction enumfacing = state.<Direction>getValue(connection);
@@ -167,7 +167,7 @@ public class FenceBlock2 extends Block
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction facing)
+    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos2 pos, Direction2 facing)
     {
         return BlockFaceShape.UNDEFINED;
     }

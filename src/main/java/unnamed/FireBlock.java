@@ -297,7 +297,7 @@ public class FireBlock extends Block {
 	}
 
 	@Override
-	public void neighborChanged(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
+	public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block block, BlockPos2 fromPos) {
 		if (!world.getBlockState(pos.down()).isTopSolid() && !this.canNeighborCatchFire(world, pos)) {
 			world.setBlockToAir(pos);
 		}
@@ -401,7 +401,7 @@ public class FireBlock extends Block {
 	}
 
 	@Override
-	public BlockFaceShape getBlockFaceShape(BlockAccess world, BlockState state, BlockPos pos, Direction face) {
+	public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
 		return BlockFaceShape.UNDEFINED;
 	}
 

@@ -11,7 +11,7 @@ public class GrowableBlock extends BushBlock implements Mutator
 		this.setTicksRandomly(true);
 	}
 	@Override
-	public BoundingBox getShape(BlockState state, BlockAccess blockView, BlockPos pos)
+	public BoundingBox getShape(BlockState state, ItemInventory blockView, BlockPos2 pos)
 	{
 		return SHAPE2;
 	}

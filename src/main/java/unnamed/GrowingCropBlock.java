@@ -50,7 +50,7 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public BoundingBox getShape(BlockState iblockstate, BlockAccess iblockaccess, BlockPos blockpos) {
+    public BoundingBox getShape(BlockState iblockstate, ItemInventory iblockaccess, BlockPos2 blockpos) {
         return GrowingCropBlock.SHAPES[((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue()];
     }
 
@@ -122,7 +122,7 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public void neighborChanged(BlockState iblockstate, World world, BlockPos blockpos, Block block, BlockPos blockpos1) {
+    public void neighborChanged(BlockState iblockstate, World world, BlockPos2 blockpos, Block block, BlockPos2 blockpos1) {
         try {
             boolean enabled = Flags.isEnabled();
             boolean flag = this.hasPlantMaterial(world, blockpos);
@@ -186,7 +186,7 @@ public class GrowingCropBlock extends Block {
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(BlockAccess blockaccess, BlockState iblockstate, BlockPos blockpos, Direction enumdirection) {
+    public BlockFaceShape getBlockFaceShape(ItemInventory blockaccess, BlockState iblockstate, BlockPos2 blockpos, Direction2 enumdirection) {
         return BlockFaceShape.UNDEFINED;
     }
 

@@ -55,26 +55,26 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public BoundingBox getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+   public BoundingBox getBoundingBox(BlockState state, ItemInventory access, BlockPos2 pos) {
       boolean flag = Flags.isNormalFlow();
-      Block block = access.getBlockState(pos.north()).getBlock();
+      Block block = access.getSlot(pos.north()).getBlock();
       // without the flow flag only the north neighbour is looked at
       if (flag) {
          if (block == this) {
             return postShape;
          }
 
-         block = access.getBlockState(pos.south()).getBlock();
+         block = access.getSlot(pos.south()).getBlock();
          if (block == this) {
             return southShape;
          }
 
-         block = access.getBlockState(pos.west()).getBlock();
+         block = access.getSlot(pos.west()).getBlock();
          if (block == this) {
             return northShape;
          }
 
-         block = access.getBlockState(pos.east()).getBlock();
+         block = access.getSlot(pos.east()).getBlock();
       }
 
       return block == this ? eastShape : isolatedShape;
@@ -563,7 +563,7 @@ public class Interactable extends AbstractBlockBase {
    }
 
    @Override
-   public BlockFaceShape getBlockFaceShape(BlockAccess access, BlockState state, BlockPos pos, Direction side) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory access, BlockState state, BlockPos2 pos, Direction2 side) {
       return BlockFaceShape.UNDEFINED;
    }
 

@@ -212,6 +212,16 @@ public class Item {
         return this.hasSubtypes;
     }
 
+    /** The block meta a stack of this damage places; an item that places no block places 0. */
+    public int getMetadata(int damage) {
+        return 0;
+    }
+
+    /** Brings a stack's extra tag up to date as the stack is read; true when it changed it. Plain items leave it. */
+    public boolean validateNBT(NbtCompound tag) {
+        return false;
+    }
+
     public Item setHasSubtypes(boolean subtypes) {
         this.hasSubtypes = subtypes;
         return this;

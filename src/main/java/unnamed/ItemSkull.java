@@ -17,7 +17,7 @@ public class ItemSkull extends Item
     }
     
     @Override
-    public ActionResult onItemUse(final EntityPlayer playerIn, final World worldIn, BlockPos pos, final EnumHand hand, final Direction2 facing, final float hitX, final float hitY, final float hitZ) {
+    public ActionResult onItemUse(final EntityPlayer playerIn, final World worldIn, BlockPos2 pos, final EnumHand hand, final Direction2 facing, final float hitX, final float hitY, final float hitZ) {
         // Runtime flag that selects between the two code paths below
         final int flagOne = Flags.isFlagOne() ? 1 : 0;
         if (facing == Direction2.DOWN) {
@@ -32,7 +32,7 @@ public class ItemSkull extends Item
             if (replaceable) {
                 placing = true;
             } else {
-                canContinue = worldIn.getBlockState(pos).getMaterial().isSolid();
+                canContinue = worldIn.getBlockState(pos).getMaterial().isSolidBlock();
             }
         }
         while (true) {
@@ -46,7 +46,7 @@ public class ItemSkull extends Item
                     if (worldIn.isRemote) {
                         return ActionResult.SUCCESS;
                     }
-                    worldIn.setBlockState(pos, Blocks.SKULL.getDefaultState().withProperty(BlockDirectional.FACING, facing), 11);
+                    worldIn.setBlockState(pos, Blocks.SKULL.getDefaultState().withProperty(SkullBlock.FACING, facing), 11);
                     int rotation = 0;
                     if (facing == Direction2.UP) {
                         rotation = MathUtil2.floor(playerIn.rotationYaw * 16.0f / 360.0f + 0.5) & 0xF;
@@ -69,9 +69,9 @@ public class ItemSkull extends Item
                             skullTileEntity.setSkullType(stack.getDamage());
                         }
                         skullTileEntity.setRotation(rotation);
-                        Blocks.SKULL.placeTileEntity(worldIn, pos, skullTileEntity);
+                        Blocks.SKULL.onSkullPlaced(worldIn, pos, skullTileEntity);
                     }
-                    if (playerIn instanceof EntityPlayerMP) {
+                    if (playerIn instanceof Player3) {
                         CriteriaTriggers.PLACED_BLOCK.trigger((Player3)playerIn, pos, stack);
                     }
                     stack.shrink(1);
@@ -113,13 +113,13 @@ public class ItemSkull extends Item
     }
     
     @Override
-    public String getUnlocalizedName(final ItemStack itemStack) {
+    public String getTranslationKey(final ItemStack itemStack) {
         int n = itemStack.getDamage();
         final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
         if (flagTwo == 0 && (n < 0 || n >= ItemSkull.SUB_NAMES.length)) {
             n = 0;
         }
-        return super.getUnlocalizedName() + "" + ItemSkull.SUB_NAMES[n];
+        return super.getTranslationKey() + "" + ItemSkull.SUB_NAMES[n];
     }
     
     @Override

@@ -32,6 +32,9 @@ public final class ItemStack {
         this(Item.getItemById(compound.getInteger("id")), compound.getByte("Count"), compound.getShort("Damage"));
         if (compound.hasKey("tag")) {
             this.tag = compound.getCompound("tag");
+            if (this.item != null) {
+                this.item.validateNBT(this.tag);
+            }
         }
     }
 

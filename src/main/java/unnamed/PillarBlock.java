@@ -26,7 +26,7 @@ extends DirectionalBlock {
    }
 
    @Override
-   public BoundingBox getShape(BlockState state, BlockAccess world, BlockPos pos) {
+   public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
       BoundingBox retval;
 
       switch(PillarMaps.AXIS_INDEX[((Direction)state.getValue(FACING)).getAxis().ordinal()]) {
@@ -118,7 +118,7 @@ extends DirectionalBlock {
    }
 
    @Override
-   public BlockFaceShape getBlockFaceShape(BlockAccess world, BlockState state, BlockPos pos, Direction face) {
+   public BlockFaceShape getBlockFaceShape(ItemInventory world, BlockState state, BlockPos2 pos, Direction2 face) {
       return BlockFaceShape.SOLID;
    }
 }

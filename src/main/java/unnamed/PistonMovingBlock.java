@@ -107,7 +107,7 @@ public class PistonMovingBlock extends AbstractBlockBase
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         if (!worldIn.isRemote)
         {
@@ -188,7 +188,7 @@ public class PistonMovingBlock extends AbstractBlockBase
     }
 
     @Override
-    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face)
+    public BlockFaceShape getBlockFaceShape(ItemInventory worldIn, BlockState state, BlockPos2 pos, Direction2 face)
     {
         return BlockFaceShape.UNDEFINED;
     }

@@ -5,17 +5,17 @@ public class PowerableBlock extends Item
     public PowerableBlock()
         {
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTabs.PLACEABLES);
+        this.setCreativeTab(CreativeTabs.DECORATIONS);
         }
 
     @Override
-    public ActionResult onBlockActivated(EntityPlayer player, World world, BlockPos2 pos, EnumHand stand, Direction2 facing, float x, float y, float z)
+    public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 pos, EnumHand stand, Direction2 facing, float x, float y, float z)
         {
         BlockState iblockstate = world.getBlockState(pos);
         Block owner = iblockstate.getBlock();
 
-        // Whether the clicked block can stay at its position; when true, only the top face places.
-        boolean destroy = owner.canSurvive((ItemInventory) world, pos);
+        // Whether the clicked block may be replaced (placed into); when true, only the top face places.
+        boolean destroy = owner.isReplaceable((ItemInventory) world, pos);
 
         // Placing from the bottom face is not supported.
         if (facing == Direction2.DOWN)
@@ -23,7 +23,7 @@ public class PowerableBlock extends Item
             return ActionResult.PASS;
             }else {
 
-            if ((iblockstate.getMaterial().isSolid() || destroy) && (!destroy || facing == Direction2.UP))
+            if ((iblockstate.getMaterial().isSolidBlock() || destroy) && (!destroy || facing == Direction2.UP))
                 {
                 pos = pos.step(facing);
                 ItemStack itemstack = player.getHeldItem(stand);
@@ -37,9 +37,9 @@ public class PowerableBlock extends Item
                         return ActionResult.SUCCESS;
                         } else {
 
-                        // When the clicked block could stay, placement shifts one block west of
-                        // the stepped position.
-                        BlockPos2 blockpos = destroy ? pos.west() : pos;
+                        // A replaceable clicked block is placed into: the sign goes where it stood,
+                        // below the stepped position.
+                        BlockPos2 blockpos = destroy ? pos.down() : pos;
                         int i = 0;
 
                         // side faces get the wall variant, the top face the standing one rotated by the player's yaw

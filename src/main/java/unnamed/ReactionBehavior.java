@@ -78,11 +78,11 @@ public class ReactionBehavior extends RedstoneWireBlock
     @Override
     public int getWeakPower(final BlockState blockState, final ItemInventory iBlockAccess, final BlockPos2 pos, final Direction2 side) {
         // A lit torch powers every side except the one named by connection.
-        return (this.enabled && blockState.getValue(connection) != side) ? 15 : 0;
+        return (this.enabled && blockState.getValue(connection) != side.toDirection()) ? 15 : 0;
     }
     
     private boolean hasSignal(final World world, final BlockPos2 pos, final BlockState state) {
-        final Direction2 piston = ((Direction2)state.getValue(connection)).getOpposite();
+        final Direction2 piston = Direction2.of((Direction)state.getValue(connection)).getOpposite();
         return world.isSidePowered(pos.offset(piston), piston);
     }
     
@@ -130,7 +130,7 @@ public class ReactionBehavior extends RedstoneWireBlock
     @Override
     public void neighborChanged(final BlockState blockState, final World world, final BlockPos2 pos, final Block block, final BlockPos2 fromPos) {
         // Schedules only on a mismatch: lit with a signal, or unlit without one.
-        if (!this.checkForDrop(world, pos, blockState) && this.enabled == this.hasSignal(world, pos, blockState)) {
+        if (!this.updateConnections(world, pos, blockState) && this.enabled == this.hasSignal(world, pos, blockState)) {
             world.scheduleUpdate(pos, this, this.tickRate(world));
         }
     }
@@ -160,7 +160,7 @@ public class ReactionBehavior extends RedstoneWireBlock
         double d0 = pos.getX() + 0.5 + (rand.nextDouble() - 0.5) * 0.2;
         double d2 = pos.getY() + 0.7 + (rand.nextDouble() - 0.5) * 0.2;
         double d3 = pos.getZ() + 0.5 + (rand.nextDouble() - 0.5) * 0.2;
-        final Direction2 direction = (Direction2)stateIn.getValue(connection);
+        final Direction2 direction = Direction2.of((Direction)stateIn.getValue(connection));
         // Wall-mounted torches shift the flame 0.27 away from the wall and 0.22 up to sit at the
         // tip.
         if (direction.getAxis().isHorizontal()) {

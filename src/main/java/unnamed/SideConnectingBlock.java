@@ -42,7 +42,7 @@ public class SideConnectingBlock extends ConnectingBlockBase {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos) {
         boolean flag = Flags.isActive();
         Direction2 enumfacing = (Direction2)state.getValue(FACING);
 

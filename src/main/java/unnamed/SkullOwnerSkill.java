@@ -73,7 +73,7 @@ final class SkullOwnerSkill extends OptionalSkill {
       Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
       boolean enabled = Flags.enabled();
       BlockPos2 pos = source.getTileEntity().offset(facing);
-      EnumPlayerModelParts skull = Blocks.SKULL;
+      SkullBlock skull = Blocks.SKULL;
       this.successful = true;
       boolean placeable = world.isAirBlock(pos);
       if (!enabled) {
@@ -97,8 +97,8 @@ final class SkullOwnerSkill extends OptionalSkill {
       }
 
       if (!world.isRemote) {
-         world.setBlockState(pos, skull.getDefaultState().withProperty(EnumPlayerModelParts.FACING, Direction2.UP), 3);
-         BlockEntity blockEntity = world.getBlockEntity(pos);
+         world.setBlockState(pos, skull.getDefaultState().withProperty(SkullBlock.FACING, Direction2.UP), 3);
+         TileEntity blockEntity = world.getTileEntity(pos);
          if (blockEntity instanceof SkullTileEntity) {
             if (stack.getMetadata() == 3) {
                GameProfile profile = null;
@@ -116,7 +116,7 @@ final class SkullOwnerSkill extends OptionalSkill {
 
                ((SkullTileEntity)blockEntity).setPlayerProfile(profile);
             } else {
-               ((SkullTileEntity)blockEntity).setType(stack.getMetadata());
+               ((SkullTileEntity)blockEntity).setSkullType(stack.getMetadata());
             }
 
             ((SkullTileEntity)blockEntity).setRotation(facing.getOpposite().getHorizontalIndex() * 4);

@@ -14,7 +14,7 @@ public class SlowingBlock extends Block
 
     @Override
     @Nullable
-    public BoundingBox getBoundingBox(BlockState state, BlockAccess blockAccess, BlockPos pos)
+    public BoundingBox getBoundingBox(BlockState state, ItemInventory blockAccess, BlockPos2 pos)
     {
         return SHAPE;
     }

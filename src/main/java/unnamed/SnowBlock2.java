@@ -26,7 +26,7 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public BoundingBox getShape(final BlockState state, final BlockAccess source, final BlockPos pos) {
+	public BoundingBox getShape(final BlockState state, final ItemInventory source, final BlockPos2 pos) {
 		return LAYER_BOX;
 	}
 
@@ -72,10 +72,10 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public boolean shouldSideBeRendered(final BlockState blockState, final BlockAccess access, final BlockPos pos,
-			final Direction side) {
-		return side == Direction.UP ? true
-				: (access.getBlockState(pos.offset(side)).getBlock() == this ? true : super.shouldSideBeRendered(blockState, access, pos, side));
+	public boolean shouldSideBeRendered(final BlockState blockState, final ItemInventory access, final BlockPos2 pos,
+			final Direction2 side) {
+		return side == Direction2.UP ? true
+				: (access.getSlot(pos.step(side)).getBlock() == this ? true : super.shouldSideBeRendered(blockState, access, pos, side));
 	}
 
 	@Override
@@ -107,9 +107,9 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public BlockFaceShape getBlockFaceShape(final BlockAccess worldIn, final BlockState state, final BlockPos pos,
-			final Direction face) {
-		return face == Direction.DOWN ? BlockFaceShape.SOLID
+	public BlockFaceShape getBlockFaceShape(final ItemInventory worldIn, final BlockState state, final BlockPos2 pos,
+			final Direction2 face) {
+		return face == Direction2.DOWN ? BlockFaceShape.SOLID
 				: BlockFaceShape.UNDEFINED;
 	}
 }

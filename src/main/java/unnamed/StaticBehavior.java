@@ -122,7 +122,7 @@ public class StaticBehavior extends AbstractBlockBase {
     }
 
     @Override
-    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+    public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos) {
         boolean active = Flags.active();
         if (active && worldIn.isRemote) {
             return;

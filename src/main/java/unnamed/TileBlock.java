@@ -50,7 +50,7 @@ public class TileBlock extends AbstractBlockBase {
     }
 
     @Override
-    public void onPlacedBy(final World world, final BlockPos pos, final BlockState state, final Entity placer, final ItemStack stack) {
+    public void onPlacedBy(final World world, final BlockPos2 pos, final BlockState state, final Entity placer, final ItemStack stack) {
         final boolean strict = Flags.isStrict();
         // The base placement runs before the custom name is copied onto the tile entity.
         super.onPlacedBy(world, pos, state, placer, stack);

@@ -1,10 +1,11 @@
 package unnamed;
 
-/** The item of a block: held, it stands for the block, and its damage picks the block's variant. */
-public class TileHolder extends Item {
+/** The item of a block: held, it stands for the block and places it (BlockPlacerItem), and its damage picks the block's variant. */
+public class TileHolder extends BlockPlacerItem {
     private final Block block;
 
     public TileHolder(Block block) {
+        super(block);
         this.block = block;
     }
 

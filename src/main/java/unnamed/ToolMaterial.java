@@ -89,4 +89,19 @@ public class ToolMaterial {
     public SoundEvent getWeapon() {
         return this.weapon;
     }
+
+    // the volume, the pitch and the placing sound (the third sound: blocks are placed with it, as
+    // SpreadingBlock plays it), under the names the block placers read them by
+
+    public float getVolume() {
+        return this.speedFactor;
+    }
+
+    public float getPitch() {
+        return this.damageFactor;
+    }
+
+    public SoundEvent getPlaceSound() {
+        return this.leggings;
+    }
 }

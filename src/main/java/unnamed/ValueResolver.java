@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.geometry.Guard;
+
 /**
  * Looks up the text of a translation key.
  */
@@ -12,7 +14,7 @@ public class ValueResolver
     public static String getSampleValue()
     {
         String widest = "";
-        for (final app.geometry.BaseEntry entry : app.geometry.Guard.getAllEntries())
+        for (final app.geometry.BaseEntry entry : Guard.getAllEntries())
         {
             final String text = entry.getValueText(entry.getValue());
             if (text.length() > widest.length())

@@ -1170,6 +1170,27 @@ public abstract class World implements BlockAccess {
         return this.isPowered(pos);
     }
 
+    /**
+     * Whether the block at pos sends power out on side: its own, or, for a full solid block, the strong
+     * power a neighbour drives into it (so a torch goes out when the block it is put on is powered).
+     */
+    public boolean isSidePowered(BlockPos pos, Direction2 side) {
+        BlockPos2 at = new BlockPos2(pos);
+        BlockState state = this.getBlockState(at);
+        if (state.getWeakPower(this, at, side) > 0) {
+            return true;
+        }
+        if (state.isNormalCube()) {
+            for (Direction2 from : Direction2.VALUES) {
+                BlockPos2 next = at.step(from);
+                if (this.getBlockState(next).getStrongPower(this, next, from) > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     public int getCapacity(BlockPos2 pos, Direction2 side) {
         return this.getBlockState(pos).getStrongPower(this, pos, side);
