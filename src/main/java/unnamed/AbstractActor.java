@@ -6,7 +6,6 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
         super(world);
     }
 
-    @Override
     public boolean canBreatheUnderwater() {
         return true;
     }
@@ -18,11 +17,11 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
 
     @Override
     public boolean isNotColliding() {
-        return World.checkNoEntityCollision(getBoundingBox(), this);
+        return this.world.getEntitiesExcept(this, getBoundingBox()).isEmpty();
     }
 
     @Override
-    public int getTalkInterval() {
+    public int getAmbientSoundInterval() {
         return 120;
     }
 
@@ -32,11 +31,10 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
     }
 
     @Override
-    protected int getExperiencePoints(EntityPlayer player) {
-        return 1 + World.rand.nextInt(3);
+    protected int getExperienceReward(EntityPlayer player) {
+        return 1 + this.world.rand.nextInt(3);
     }
 
-    @Override
     public boolean isPushedByWater() {
         return false;
     }
@@ -58,7 +56,7 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
             this.setAir(air);
             if (this.getAir() == -20) {
                 this.setAir(0);
-                this.attack(DamageSource2.DROWN, 2.0F);
+                this.attackEntityFrom(DamageSource2.DROWN, 2.0F);
             }
         } else {
             this.setAir(300);

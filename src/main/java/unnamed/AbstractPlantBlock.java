@@ -23,11 +23,11 @@ public abstract class AbstractPlantBlock extends ConfiguredBlock {
 	}
 
 	@Override
-	public void tick(final World world, final BlockPos2 pos, final BlockState state) {
+	public void breakBlock(final World world, final BlockPos2 pos, final BlockState state) {
 		if (!world.isAreaLoaded(pos.offset(-5, -5, -5), pos.offset(5, 5, 5))) {
 			return;
 		} else {
-			for (final BlockPos2 blockpos1 : BlockPos2.allInBox(pos.offset(-4, -4, -4), pos.offset(4, 4, 4))) {
+			for (final BlockPos2 blockpos1 : (Iterable<BlockPos2>) BlockPos2.allInBox(pos.offset(-4, -4, -4), pos.offset(4, 4, 4))) {
 				final BlockState BlockState1 = world.getBlockState(blockpos1);
 				if (!(BlockState1.getMaterial() != BlockBehavior.LEAVES_SOLID || ((Boolean)BlockState1.getValue(AbstractSpreadBlock.propertyEnabled)).booleanValue())) {
 					world.setBlockState(blockpos1, BlockState1.withProperty(AbstractSpreadBlock.propertyEnabled, Boolean.valueOf(true)), 4);
@@ -38,20 +38,20 @@ public abstract class AbstractPlantBlock extends ConfiguredBlock {
 	}
 
 	@Override
-	public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final Direction facing,
-			final float hitX, final float hitY, final float hitZ, final int meta, final LivingEntity placer) {
-		return this.getStateFromMeta(meta).withProperty(VARIANT, Axis.fromFacingAxis(facing.getAxis()));
+	public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final Direction2 facing,
+			final float hitX, final float hitY, final float hitZ, final int meta, final Entity placer) {
+		return this.getStateFromMeta(meta).withProperty(VARIANT, facing.getAxis());
 	}
 
 	@Override
 	public BlockState rotate(final BlockState state, final Rotation rot) {
-		switch (SwitchMaps4.ROTATION[rot.ordinal()]) {
-		case 1:
-		case 2:
-			switch (SwitchMaps4.AXIS[((Axis)state.getValue(VARIANT)).ordinal()]) {
-			case 1:
+		switch (rot) {
+		case CLOCKWISE_90:
+		case COUNTERCLOCKWISE_90:
+			switch ((Axis)state.getValue(VARIANT)) {
+			case X:
 				return state.withProperty(VARIANT, Axis.Z);
-			case 2:
+			case Z:
 				return state.withProperty(VARIANT, Axis.X);
 			default:
 				return state;

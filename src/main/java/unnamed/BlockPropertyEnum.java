@@ -7,11 +7,16 @@ public class BlockPropertyEnum extends AbstractSpreadBlock {
     public static final NamedEnumLookup<Cell> variantProperty = PropertyEnum.create("variant", Cell.class);
 
     public BlockPropertyEnum() {
-        super(BlockBehavior.LEAVES_SOLID);
     }
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, variantProperty, propertyEnabled);
+        return new BlockStateContainer(this, variantProperty, propertyEnabled, propertyActive);
+    }
+
+    /** The kind of wood whose leaves are stored under meta. */
+    @Override
+    public Cell createBlockEntity(int meta) {
+        return Cell.fromMeta(meta);
     }
 }

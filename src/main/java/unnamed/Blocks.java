@@ -122,6 +122,12 @@ public class Blocks {
      * (BlockPlacerItem): no file of this build holds its block (SNOW is a plain block), so it stays unset and matches none.
      */
     public static final Block snowLayer = null;
+    /** The trodden grass path, which a hoe tills into farmland like grass (WeaponItem) and village paths are laid of. */
+    public static final Block GRASS_PATH = register(77, "grass_path", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.PLANT));
+    /** The client's own block that, used, opens its menu at its place ({@link net.sylafen.blocks.ParticleData}: FurnaceContainer). */
+    public static final Block TRIGGER_BLOCK = register(78, "trigger_block", new net.sylafen.blocks.TriggerBlock());
+    /** The sapling that decaying leaves drop ({@link CommonProperties}): no file of this build holds its block, so they drop none. */
+    public static final Block SAPLING = null;
     /**
      * The coloured boxes ({@link CrafterBlock}) that keep their contents when broken, one a colour of {@link BlockKind};
      * FLAG_11 to FLAG_15 are blue to black and FLAG_16 purple, as {@link CrafterBlock#toBlockType} hands them out.
@@ -273,6 +279,7 @@ public class Blocks {
         BaseProcessor.REGISTRY.register(Items.BUCKET, new ChainedResolver());
         BaseProcessor.REGISTRY.register(Items.EXPERIENCE_BOTTLE, new PlainProjectileSkill());
         BaseProcessor.REGISTRY.register(Items.SNOWBALL, new CreatePathAction());
+        BaseProcessor.REGISTRY.register(Items.SKULL, new SkullOwnerSkill());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(COPPER_TNT), new SpawnTargetSkill());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(BRONZE_TNT), new SpawnEffectSkill());
         BaseProcessor.REGISTRY.register(Item.getItemFromBlock(TIN_TNT), new FireProjectileAction());
@@ -296,7 +303,19 @@ public class Blocks {
     public static final Block LADDER = register(231, "ladder", new FenceBlock2());
     public static final Block STONE_BRICK_STAIRS = register(232, "stone_brick_stairs", new HorizontalBlock(BlockBehavior.GLASS_TINTED));
     public static final Block END_PORTAL_FRAME = register(233, "end_portal_frame", new PortalFrameBlock());
-    public static final Block END_PORTAL = register(234, "end_portal", new Block(BlockBehavior.PORTAL_FRAME));
+    /** The end portal; each block of it keeps a {@link TileEntityDefault}, by which the End's dragon fight finds its exit portal. */
+    public static final Block END_PORTAL = register(234, "end_portal", new Block(BlockBehavior.PORTAL_FRAME) {
+        {
+            this.hasTileEntity = true;
+        }
+
+        @Override
+        public TileEntity createTileEntity(World world, int meta) {
+            return new TileEntityDefault();
+        }
+    });
+    /** The end gateway ({@link ParticleBlock}, its block entity {@link LootTileEntity}), which the End's dragon fight puts down ({@link NeighbourSpreadFeature}). */
+    public static final Block END_GATEWAY = register(260, "end_gateway", new ParticleBlock(BlockBehavior.PORTAL_FRAME));
     public static final Block BOOKSHELF = register(235, "bookshelf", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
     public static final Block WEB = register(236, "web", new Block(BlockBehavior.LEAVES_SOLID));
     /** The torch, standing or on a wall ({@link RedstoneWireBlock}), which the stronghold, the bonus chest and the End's exit ring put down. */
@@ -318,6 +337,8 @@ public class Blocks {
     public static final Block STRUCTURE_VOID = register(238, "structure_void", new AirBlock());
     /** The mob heads ({@link ItemSkull} puts them down). */
     public static final SkullBlock SKULL = register(250, "skull", new SkullBlock());
+    /** The structure block ({@link WorldSettings} is its block entity, SelectionBoxRenderer draws its box). */
+    public static final Block STRUCTURE_BLOCK = register(251, "structure_block", new StaticBehavior());
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */
@@ -336,22 +357,22 @@ public class Blocks {
     public static final Block STAINED_HARDENED_CLAY = register(172, "stained_hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block LOG2 = register(173, "log2", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
     public static final Block SPONGE = register(174, "sponge", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
-    public static final Block WHITE_GLAZED_TERRACOTTA = register(175, "white_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block ORANGE_GLAZED_TERRACOTTA = register(176, "orange_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block MAGENTA_GLAZED_TERRACOTTA = register(177, "magenta_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block LIGHT_BLUE_GLAZED_TERRACOTTA = register(178, "light_blue_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block YELLOW_GLAZED_TERRACOTTA = register(179, "yellow_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block LIME_GLAZED_TERRACOTTA = register(180, "lime_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block PINK_GLAZED_TERRACOTTA = register(181, "pink_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block GRAY_GLAZED_TERRACOTTA = register(182, "gray_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block SILVER_GLAZED_TERRACOTTA = register(183, "silver_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block CYAN_GLAZED_TERRACOTTA = register(184, "cyan_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block PURPLE_GLAZED_TERRACOTTA = register(185, "purple_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block BLUE_GLAZED_TERRACOTTA = register(186, "blue_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block BROWN_GLAZED_TERRACOTTA = register(187, "brown_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block GREEN_GLAZED_TERRACOTTA = register(188, "green_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block RED_GLAZED_TERRACOTTA = register(189, "red_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block BLACK_GLAZED_TERRACOTTA = register(190, "black_glazed_terracotta", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block WHITE_GLAZED_TERRACOTTA = register(175, "white_glazed_terracotta", new NamedBlock(BlockKind.WHITE));
+    public static final Block ORANGE_GLAZED_TERRACOTTA = register(176, "orange_glazed_terracotta", new NamedBlock(BlockKind.ORANGE));
+    public static final Block MAGENTA_GLAZED_TERRACOTTA = register(177, "magenta_glazed_terracotta", new NamedBlock(BlockKind.MAGENTA));
+    public static final Block LIGHT_BLUE_GLAZED_TERRACOTTA = register(178, "light_blue_glazed_terracotta", new NamedBlock(BlockKind.LIGHT_BLUE));
+    public static final Block YELLOW_GLAZED_TERRACOTTA = register(179, "yellow_glazed_terracotta", new NamedBlock(BlockKind.YELLOW));
+    public static final Block LIME_GLAZED_TERRACOTTA = register(180, "lime_glazed_terracotta", new NamedBlock(BlockKind.LIME));
+    public static final Block PINK_GLAZED_TERRACOTTA = register(181, "pink_glazed_terracotta", new NamedBlock(BlockKind.PINK));
+    public static final Block GRAY_GLAZED_TERRACOTTA = register(182, "gray_glazed_terracotta", new NamedBlock(BlockKind.GRAY));
+    public static final Block SILVER_GLAZED_TERRACOTTA = register(183, "silver_glazed_terracotta", new NamedBlock(BlockKind.LIGHT_GRAY));
+    public static final Block CYAN_GLAZED_TERRACOTTA = register(184, "cyan_glazed_terracotta", new NamedBlock(BlockKind.CYAN));
+    public static final Block PURPLE_GLAZED_TERRACOTTA = register(185, "purple_glazed_terracotta", new NamedBlock(BlockKind.PURPLE));
+    public static final Block BLUE_GLAZED_TERRACOTTA = register(186, "blue_glazed_terracotta", new NamedBlock(BlockKind.BLUE));
+    public static final Block BROWN_GLAZED_TERRACOTTA = register(187, "brown_glazed_terracotta", new NamedBlock(BlockKind.BROWN));
+    public static final Block GREEN_GLAZED_TERRACOTTA = register(188, "green_glazed_terracotta", new NamedBlock(BlockKind.GREEN));
+    public static final Block RED_GLAZED_TERRACOTTA = register(189, "red_glazed_terracotta", new NamedBlock(BlockKind.RED));
+    public static final Block BLACK_GLAZED_TERRACOTTA = register(190, "black_glazed_terracotta", new NamedBlock(BlockKind.BLACK));
     /** The full snow block; with the snow layer ({@link #SNOW}) above, podzol ({@link DataKey2}) shows snowy. */
     public static final Block SNOW_BLOCK = register(191, "snow_block", new Block(BlockBehavior.CHEST_BOX));
     public static final Block air = AIR;

@@ -114,7 +114,7 @@ public abstract class CommonProperties extends Block {
             for (int i = -4; i <= 4; ++i) {
                 for (int j = -4; j <= 4; ++j) {
                     for (int k = -4; k <= 4; ++k) {
-                        final BlockState state = world.getBlockState(mutableBlockPos.setPos(x + i, y + j, z + k));
+                        final BlockState state = world.getBlockState(mutableBlockPos.setXyz(x + i, y + j, z + k));
                         final Block block = state.getBlock();
                         if (block == Blocks.LOG || block == Blocks.LOG2) {
                             this.indexGrid[(i + 16) * 1024 + (j + 16) * 32 + k + 16] = 0;
@@ -240,14 +240,13 @@ public abstract class CommonProperties extends Block {
     }
     
     @Override
-    public RenderType getBlockLayer() {
+    public BlockRenderLayer getBlockLayer() {
         if (this.active) {
-            return RenderType.CUTOUT_MIPPED;
+            return BlockRenderLayer.CUTOUT_MIPPED;
         }
-        return RenderType.SOLID;
+        return BlockRenderLayer.SOLID;
     }
     
-    @Override
     public boolean causesSuffocation(final BlockState blockState) {
         return false;
     }
@@ -256,7 +255,7 @@ public abstract class CommonProperties extends Block {
     
     @Override
     public boolean shouldSideBeRendered(final BlockState blockState, final ItemInventory itemInventory, final BlockPos2 blockPos2, final Direction2 direction2) {
-        if (!this.active && itemInventory.getBlockState(blockPos2.offset(direction2)).getBlock() == this) {
+        if (!this.active && itemInventory.getSlot(blockPos2.offset(direction2)).getBlock() == this) {
             return false;
         }
         return super.shouldSideBeRendered(blockState, itemInventory, blockPos2, direction2);

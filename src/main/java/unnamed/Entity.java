@@ -53,6 +53,7 @@ public class Entity extends Entity2 {
     /** Set while it is in the air from a jump or a push. */
     public boolean isAirBorne;
     private boolean sprinting;
+    private int air = 300;
     /** The yaw of the head, which may turn apart from the body. */
     public float rotationYawHead;
 
@@ -343,6 +344,15 @@ public class Entity extends Entity2 {
     /** The air it has left after a tick under water with the air given; a kind that needs no air keeps it all. */
     protected int adjustValue(int air) {
         return air - 1;
+    }
+
+    /** The air it has left: full (300) unless a kind spends it (the water mobs, {@link AbstractActor}, out of water). */
+    public int getAir() {
+        return this.air;
+    }
+
+    public void setAir(int air) {
+        this.air = air;
     }
 
     /** Whether it runs at its top speed. */

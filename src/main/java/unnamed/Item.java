@@ -251,6 +251,20 @@ public class Item {
     public void onCreated(ItemStack stack, World world, EntityPlayer player) {
     }
 
+    /** The ids of the attack damage and attack speed changes that a held tool makes (plain ids, made from their names). */
+    protected static final java.util.UUID ATTACK_DAMAGE_MODIFIER = java.util.UUID.nameUUIDFromBytes("attack_damage_modifier".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    protected static final java.util.UUID ATTACK_SPEED_MODIFIER = java.util.UUID.nameUUIDFromBytes("attack_speed_modifier".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+
+    /** The attribute changes (attribute name to modifier) a stack of this item makes while held in the slot; none for plain items. */
+    public com.google.common.collect.Multimap getAttributeModifiers(EquipmentSlot slot) {
+        return com.google.common.collect.HashMultimap.create();
+    }
+
+    /** A stack of this item struck target in attacker's hand; answers whether the item took part (tools wear). */
+    public boolean hurtEnemy(ItemStack stack, Entity target, Entity attacker) {
+        return false;
+    }
+
     public Item getContainerItem() {
         return this.containerItem;
     }

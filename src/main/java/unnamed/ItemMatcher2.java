@@ -12,7 +12,7 @@ final class ItemMatcher2 implements Predicate
      */
     public boolean matches(@Nullable final LazyResolver lazyResolver) {
         final boolean inactive = Flags.isInactive();
-        BlockStateView value = lazyResolver.getValue();
+        BlockState value = lazyResolver.getValue();
         if (!inactive) {
             if (value == null) {
                 return false;

@@ -104,6 +104,11 @@ public final class ItemStack {
         this.shrink(n);
     }
 
+    /** Wears the stack as damageItem(amount, player) does, for whatever entity used it. */
+    public void damageItem(int amount, Entity user) {
+        this.damageItem(amount, user instanceof EntityPlayer ? (EntityPlayer) user : null);
+    }
+
     /** Wears a damageable stack by amount; past its most damage one item of it breaks. */
     public void damageItem(int amount, EntityPlayer player) {
         if (this.isDamageable()) {

@@ -7,7 +7,8 @@ public class Items {
     public static final Item NONE = AIR;
     public static final Item BONE_MEAL = register(256, "bone_meal", new Item());
     public static final Item BOOK = register(257, "book", new Item());
-    public static final Item CHEST = register(258, "chest", new Item());
+    /** The sign ({@link PowerableBlock}: placed, it stands or hangs and opens its lines for writing), under the name the sign block (InsetBlock) drops it by. */
+    public static final Item CHEST = register(258, "sign", new PowerableBlock());
     public static final Item COCOA_BEANS = register(259, "cocoa_beans", new Item());
     public static final Item CROP4_BLOCK_ITEM = register(260, "crop4_block_item", new Item());
     public static final Item CROP4_ITEM = register(261, "crop4_item", new Item());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedBlock extends BaseBlock {
+public class NamedBlock extends AbstractBlock2 {
    private static final String NAME_PREFIX;
 
    static {
@@ -37,7 +37,7 @@ public class NamedBlock extends BaseBlock {
    }
 
    public NamedBlock(BlockKind type) {
-      super(BlockBehavior.STONE, ColorPalette.byKey(type));
+      super(BlockBehavior.GLASS_TINTED, ColorPalette.byKey(type));
       boolean enabled = Flags.isEnabled();
       this.setHardness(1.4F);
       this.setToolMaterial(ToolMaterial.WOOD);
@@ -56,22 +56,22 @@ public class NamedBlock extends BaseBlock {
 
    @Override
    protected BlockStateContainer createBlockState() {
-      return new BlockStateContainer(this, new BlockStateMeta[]{FACING});
+      return new BlockStateContainer(this, new NameLookup[]{FACING});
    }
 
    @Override
-   public BlockState withMirror(BlockState state, Direction mirrorIn) {
+   public BlockState withRotation(BlockState state, Rotation mirrorIn) {
       return state.withProperty(FACING, mirrorIn.rotate((Direction2)state.getValue(FACING)));
    }
 
    @Override
-   public BlockState withRotation(BlockState state, Mirror rot) {
+   public BlockState withMirror(BlockState state, Mirror rot) {
       return state.rotate(rot.toRotation((Direction2)state.getValue(FACING)));
    }
 
    @Override
    public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer) {
-      return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
+      return this.getDefaultState().withProperty(FACING, Direction2.of(placer.getHorizontalFacing().getOpposite()));
    }
 
    @Override

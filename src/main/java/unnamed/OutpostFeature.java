@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -11,6 +15,14 @@ public class OutpostFeature extends Feature3 {
    private boolean enabled;
    private EntityBounds config;
    private BlockPos2 origin;
+   /** The spikes built in each world, which the End's dragon fight looks over for their crystals. */
+   private static final Map<World, List<EntityBounds>> AREAS = new WeakHashMap<>();
+
+   /** The spikes built so far in the world. */
+   public static EntityBounds[] getAreas(World world) {
+      List<EntityBounds> areas = AREAS.get(world);
+      return areas == null ? new EntityBounds[0] : areas.toArray(new EntityBounds[0]);
+   }
 
    public void setConfig(EntityBounds config) {
       this.config = config;
@@ -53,6 +65,7 @@ public class OutpostFeature extends Feature3 {
          }
       }
 
+      AREAS.computeIfAbsent(world, key -> new ArrayList<>()).add(this.config);
       PulsingEntity entity = new PulsingEntity(world);
       entity.setBeamTarget(this.origin);
       entity.setInvulnerable(this.enabled);

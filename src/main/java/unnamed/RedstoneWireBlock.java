@@ -21,7 +21,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public BoundingBox getBoundingBox(BlockState state, BlockAccess access, BlockPos pos) {
+   public BoundingBox getBoundingBox(BlockState state, ItemInventory access, BlockPos2 pos) {
       boolean flag = Flags.primaryFlag();
 
       try {

@@ -244,6 +244,8 @@ public final class SoundEvents {
     public static final SoundEvent sheepStep = register("sheepstep");
     public static final SoundEvent shovelFlatten = register("shovelflatten");
     public static final SoundEvent throwSound = register("throwsound");
+    /** Ground tilled into farmland (WeaponItem). */
+    public static final SoundEvent HOE_TILL = register("hoe_till");
 
     private SoundEvents() {
     }

@@ -8,6 +8,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Range;
 import com.google.common.collect.Sets;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -60,7 +61,7 @@ public class SpawnerController {
          }
 
          if (nbt.hasKey(decryptString(16829, -8341), 10)) {
-            this.origin = NbtHelper.readPos(nbt.getCompound(decryptString(16829, -8341)));
+            this.origin = ProfileNbt.nbtToBlockPos(nbt.getCompound(decryptString(16829, -8341)));
          }
       } else {
          this.needsRefresh = true;
@@ -84,7 +85,7 @@ public class SpawnerController {
               .aisle(new String[]{decryptString(16802, 18305), decryptString(16802, 18305), decryptString(16802, 18305), decryptString(16804, 30461), decryptString(16802, 18305), decryptString(16802, 18305), decryptString(16802, 18305)})
               .aisle(new String[]{decryptString(16818, -11326), decryptString(16830, -7481), decryptString(16813, 15523), decryptString(16824, -6560), decryptString(16813, 15523), decryptString(16830, -7481), decryptString(16818, -11326)})
               .aisle(new String[]{decryptString(16802, 18305), decryptString(16818, -11326), decryptString(16814, 5942), decryptString(16814, 5942), decryptString(16814, 5942), decryptString(16818, -11326), decryptString(16802, 18305)})
-              .where('#', LazyResolver.filter(StatePredicate.forBlock(Blocks.FRAME))).build();
+              .where('#', LazyResolver.filter(StatePredicate.forBlock(Blocks.BEDROCK))).build();
    }
 
    public NbtCompound writeNbt() {
@@ -96,7 +97,7 @@ public class SpawnerController {
       nbtCompound.setBoolean(decryptString(16806, -20796), this.needsRefresh);
       nbtCompound.setBoolean(decryptString(16808, -2819), this.done);
       if (this.origin != null) {
-         nbtCompound.setTag(decryptString(16829, -8341), NbtHelper.writePos(this.origin));
+         nbtCompound.setTag(decryptString(16829, -8341), ProfileNbt.blockPosToNbt(this.origin));
       }
 
       ListTag listTag = new ListTag();
@@ -199,7 +200,7 @@ public class SpawnerController {
          PhaseController entity = this.spawnTarget();
 
          for(Player3 serverPlayerEntity : (Collection<Player3>) this.tracker.getListeners()) {
-            Stats.SUMMONED.trigger(serverPlayerEntity, entity);
+            CriteriaTriggers.SUMMONED_ENTITY.trigger(serverPlayerEntity, entity);
          }
       } else {
          this.phase = phaseArg;
@@ -211,7 +212,7 @@ public class SpawnerController {
          for(int j = -8; j <= 8; ++j) {
             Chunk worldChunk = this.world.getChunk(i, j);
 
-            for(BlockEntity blockEntity : (Collection<BlockEntity>) worldChunk.getBlockEntities().values()) {
+            for(TileEntity blockEntity : (Collection<TileEntity>) worldChunk.getTileEntityMap().values()) {
                if (blockEntity instanceof TileEntityDefault) {
                   return true;
                }
@@ -228,11 +229,11 @@ public class SpawnerController {
          for(int j = -8; j <= 8; ++j) {
             Chunk worldChunk = this.world.getChunk(i, j);
 
-            for(BlockEntity blockEntity : (Collection<BlockEntity>) worldChunk.getBlockEntities().values()) {
+            for(TileEntity blockEntity : (Collection<TileEntity>) worldChunk.getTileEntityMap().values()) {
                if (blockEntity instanceof TileEntityDefault) {
-                  Match match = this.config.match(this.world, blockEntity.getPos());
+                  Match match = this.config.find(this.world, new BlockPos2(blockEntity.getPos()));
                   if (match != null) {
-                     BlockPos2 blockPos = match.getCell(3, 3, 3).getPos();
+                     BlockPos2 blockPos = new BlockPos2(match.getCell(3, 3, 3).getKey());
                      if (this.origin == null && blockPos.getX() == 0 && blockPos.getZ() == 0) {
                         this.origin = blockPos;
                      }
@@ -245,11 +246,11 @@ public class SpawnerController {
       }
 
       // Fall back to scanning the centre column from its top down.
-      for(int y = this.world.getHeight(HeightmapType.CENTER).getY(); y >= 0; --y) {
-         Match match = this.config.match(this.world, new BlockPos2(HeightmapType.CENTER.getX(), y, HeightmapType.CENTER.getZ()));
+      for(int y = this.world.getHeight(SurfaceRingFeature.origin).getY(); y >= 0; --y) {
+         Match match = this.config.find(this.world, new BlockPos2(SurfaceRingFeature.origin.getX(), y, SurfaceRingFeature.origin.getZ()));
          if (match != null) {
             if (this.origin == null) {
-               this.origin = match.getCell(3, 3, 3).getPos();
+               this.origin = new BlockPos2(match.getCell(3, 3, 3).getKey());
             }
 
             return match;
@@ -288,10 +289,10 @@ public class SpawnerController {
    private void countEntities() {
       this.failCount = 0;
       this.entityCount = 0;
-      EntityBounds[] areas = NameResolver6.getAreas(this.world);
+      EntityBounds[] areas = OutpostFeature.getAreas(this.world);
 
       for(EntityBounds area : areas) {
-         this.entityCount += this.world.getEntitiesInBox(Entity2.class, area.getBox()).size();
+         this.entityCount += this.world.getEntitiesWithinBox(Entity2.class, area.getBox()).size();
       }
 
       LOGGER.debug(decryptString(16816, 315), this.entityCount);
@@ -304,7 +305,7 @@ public class SpawnerController {
          this.placePortal(true);
          this.spawnNextGateway();
          if (!this.done) {
-            this.world.setBlockState(this.world.getHeight(HeightmapType.CENTER), Blocks.REWARD.getDefaultState());
+            this.world.setBlockState(this.world.getHeight(SurfaceRingFeature.origin), Blocks.DRAGON_EGG.getDefaultState());
          }
 
          this.done = true;
@@ -330,12 +331,12 @@ public class SpawnerController {
    }
 
    private void placePortal(boolean goToSurface) {
-      HeightmapType feature = new HeightmapType(goToSurface);
+      SurfaceRingFeature feature = new SurfaceRingFeature(goToSurface);
       if (this.origin == null) {
-         this.origin = this.world.getTopSolidBlock(HeightmapType.CENTER).below();
+         this.origin = this.world.getHeight(SurfaceRingFeature.origin).down();
 
-         while(this.world.getBlockState(this.origin).getBlock() == Blocks.FRAME && this.origin.getY() > this.world.getSeaLevel()) {
-            this.origin = this.origin.below();
+         while(this.world.getBlockState(this.origin).getBlock() == Blocks.BEDROCK && this.origin.getY() > this.world.getSeaLevel()) {
+            this.origin = this.origin.down();
          }
       }
 
@@ -343,7 +344,7 @@ public class SpawnerController {
    }
 
    private PhaseController spawnTarget() {
-      this.world.loadChunkAt(new BlockPos2(0, 128, 0));
+      this.world.getChunk(new BlockPos2(0, 128, 0));
       PhaseController ffForge = new PhaseController(this.world);
       ffForge.getPhaseManager().setPhase(PhaseType.HOLDING_PATTERN);
       ffForge.setLocationAndAngles(0.0D, 128.0D, 0.0D, this.world.random.nextFloat() * 360.0F, 0.0F);
@@ -357,7 +358,7 @@ public class SpawnerController {
          this.tracker.setValue(entity.getHealth() / entity.getMaxHealth());
          this.spawnTimer = 0;
          if (entity.hasCustomName()) {
-            this.tracker.setTitle(entity.getDisplayName());
+            this.tracker.setBase(new ReferenceExpression(entity.getCustomName()));
          }
       }
    }
@@ -375,7 +376,7 @@ public class SpawnerController {
          this.placePortal(true);
       } else {
          this.countEntities();
-         Entity4 entity = this.world.getEntity(this.targetUuid);
+         Entity2 entity = ((ServerWorld) this.world).getEntity(this.targetUuid);
          if (entity instanceof PhaseController) {
             ((PhaseController) entity).onMemberDestroyed(interactor, new BlockPos2(interactor), source);
          }
@@ -410,12 +411,12 @@ public class SpawnerController {
       }
 
       List list = Lists.newArrayList();
-      BlockPos2 above = blockPos.above(1);
-      Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
+      BlockPos2 above = blockPos.up(1);
+      Iterator iterator = Arrays.asList(Direction.HORIZONTALS).iterator();
 
       while(iterator.hasNext()) {
          Direction direction = (Direction) iterator.next();
-         List list2 = this.world.getEntitiesInBox(Entity2.class, new AxisAlignedBB(above.offset(direction, 2)));
+         List list2 = this.world.getEntitiesWithinBox(Entity2.class, new BoundingBox(above.offset(direction, 2)));
          if (list2.isEmpty()) {
             return;
          }
@@ -442,8 +443,8 @@ public class SpawnerController {
             for(int j = 0; j < this.config.getHeight(); ++j) {
                for(int k = 0; k < this.config.getDepth(); ++k) {
                   LazyResolver location = area.getCell(i, j, k);
-                  if (location.getState().getBlock() == Blocks.FRAME || location.getState().getBlock() == Blocks.PORTAL) {
-                     this.world.setBlockState(location.getPos(), Blocks.AIR.getDefaultState());
+                  if (location.getValue().getBlock() == Blocks.BEDROCK || location.getValue().getBlock() == Blocks.END_PORTAL) {
+                     this.world.setBlockState(location.getKey(), Blocks.AIR.getDefaultState());
                   }
                }
             }
@@ -457,12 +458,12 @@ public class SpawnerController {
    }
 
    public void clearEntityTargets() {
-      EntityBounds[] areas = NameResolver6.getAreas(this.world);
+      EntityBounds[] areas = OutpostFeature.getAreas(this.world);
 
       for(EntityBounds area : areas) {
-         List list = this.world.getEntitiesInBox(Entity2.class, area.getBox());
+         List list = this.world.getEntitiesWithinBox(PulsingEntity.class, area.getBox());
 
-         for(Entity2 entity : (List<Entity2>) list) {
+         for(PulsingEntity entity : (List<PulsingEntity>) list) {
             entity.setShowBottom(false);
             entity.setBeamTarget(null);
          }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A swimming mob: while in water it drifts along the movement vector its wander goal picks, and
- * turns its body to the way it swims.
+ * A swimming mob ({@link AbstractActor}, the water mobs' base: it runs short of air out of water):
+ * while in water it drifts along the movement vector its wander goal picks, and turns its body to the way it swims.
  */
-public class SquidEntity extends MobBase {
+public class SquidEntity extends AbstractActor {
     public float squidPitch;
     public float prevSquidPitch;
     public float squidYaw;

@@ -48,59 +48,59 @@ public class WeaponItem extends Item {
 
     public WeaponItem(ToolMaterial2 material) {
         this.material = material;
-        this.a = 1;
-        this.d(material.e());
-        this.c(CreativeTabs.q);
-        this.attackDamage = material.d() + 1.0F;
+        this.maxStackSize = 1;
+        this.setMaxDamage(material.getMaxDamage());
+        this.setCreativeTab(CreativeTabs.TOOLS);
+        this.attackDamage = material.getDamageBonus() + 1.0F;
     }
 
 
 
     @Override
-    public ActionResult b(EntityPlayer player, World world, BlockPos2 blockPos, EnumHand enumHand, Direction2 direction2, float hitX, float hitY, float hitZ) {
-        ItemStack stack = player.c(enumHand);
-        if (!player.b(blockPos.b(direction2), direction2, stack)) {
-            return ActionResult.c;
+    public ActionResult onItemUse(EntityPlayer player, World world, BlockPos2 blockPos, EnumHand enumHand, Direction2 direction2, float hitX, float hitY, float hitZ) {
+        ItemStack stack = player.getHeldItem(enumHand);
+        if (!player.canPlayerEdit(blockPos.step(direction2), direction2, stack)) {
+            return ActionResult.FAIL;
         } else {
-            BlockState block = world.d(blockPos);
+            BlockState block = world.getBlockState(blockPos);
             Block cultivate = block.getBlock();
-            if (direction2 != Direction2.a && world.d(blockPos.e()).h() == BlockBehavior.N) {
-                boolean flatten = cultivate == Blocks.f || cultivate == Blocks.bX;
-                if (cultivate == Blocks.c2) {
-                    switch (ContentStateOrdinalMap.ordinals[((ContentState)block.a(ItemMarker.B)).ordinal()]) {
-                        case 1:
-                            this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.R.g());
-                            return ActionResult.a;
-                        case 2:
-                            this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.c2.g().b(ItemMarker.B, ContentState.a));
-                            return ActionResult.a;
+            if (direction2 != Direction2.DOWN && world.getBlockState(blockPos.up()).getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {
+                boolean flatten = cultivate == Blocks.GRASS || cultivate == Blocks.GRASS_PATH;
+                if (cultivate == Blocks.DIRT) {
+                    switch ((DirtVariant)block.getValue(DataKey2.TYPE)) {
+                        case DIRT:
+                            this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.FARMLAND.getDefaultState());
+                            return ActionResult.SUCCESS;
+                        case COARSE_DIRT:
+                            this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.DIRT.getDefaultState().withProperty(DataKey2.TYPE, DirtVariant.DIRT));
+                            return ActionResult.SUCCESS;
                     }
                 } else if (flatten) {
-                    this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.R.g());
-                    return ActionResult.a;
+                    this.playSoundAndUpdate(stack, player, world, blockPos, Blocks.FARMLAND.getDefaultState());
+                    return ActionResult.SUCCESS;
                 }
             }
 
-            return ActionResult.b;
+            return ActionResult.PASS;
         }
     }
 
     @Override
-    public boolean b(ItemStack is, Entity entityPlayer, Entity base) {
-        is.b(1, base);
+    public boolean hurtEnemy(ItemStack is, Entity entityPlayer, Entity base) {
+        is.damageItem(1, base);
         return true;
     }
 
     protected void playSoundAndUpdate(ItemStack is, EntityPlayer player, World world, BlockPos2 pos, BlockState block) {
-        world.b(player, pos, SoundEvents.a1, SoundCategory.e, 1.0F, 1.0F);
-        if (!world.O) {
-            world.b(pos, block, 11);
-            is.b(1, player);
+        world.playSound(player, pos, SoundEvents.HOE_TILL, SoundCategory.BLOCKS, 1.0F, 1.0F);
+        if (!world.isRemote) {
+            world.setBlockState(pos, block, 11);
+            is.damageItem(1, player);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean isHandheld() {
         return true;
     }
 
@@ -109,11 +109,11 @@ public class WeaponItem extends Item {
     }
 
     @Override
-    public Multimap b(EquipmentSlot slot) {
-        Multimap multi = super.b(slot);
-        if (slot == EquipmentSlot.a) {
-            multi.put(Attributes.b.d(), new AttributeModifier(i, modifierName, 0.0D, 0));
-            multi.put(Attributes.c.d(), new AttributeModifier(f, modifierName, this.attackDamage - 4.0F, 0));
+    public Multimap getAttributeModifiers(EquipmentSlot slot) {
+        Multimap multi = super.getAttributeModifiers(slot);
+        if (slot == EquipmentSlot.MAINHAND) {
+            multi.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, modifierName, 0.0D, 0));
+            multi.put(Attributes2.ATTACK_SPEED.getName(), new AttributeModifier(ATTACK_SPEED_MODIFIER, modifierName, this.attackDamage - 4.0F, 0));
         }
 
         return multi;

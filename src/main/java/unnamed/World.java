@@ -866,6 +866,17 @@ public abstract class World implements BlockAccess {
         return list;
     }
 
+    /** All the loaded entities of the class that the filter lets through, wherever they are. */
+    public <T extends Entity2> List<T> getEntities(Class<? extends T> type, com.google.common.base.Predicate<? super T> filter) {
+        List<T> list = Lists.newArrayList();
+        for (Entity2 entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && filter.apply(type.cast(entity))) {
+                list.add(type.cast(entity));
+            }
+        }
+        return list;
+    }
+
     public <T extends Entity2> List<T> getEntitiesWithinBox(Class<? extends T> type, BoundingBox box, @javax.annotation.Nullable com.google.common.base.Predicate<? super T> filter) {
         return this.getEntities(type, box, filter);
     }
@@ -1252,6 +1263,17 @@ public abstract class World implements BlockAccess {
 
     /** The nightly sieges of this world's villages. */
     private final VillageSiegeSpawner villageSiege = new VillageSiegeSpawner(this);
+
+    /** The players of the class that the filter lets through. */
+    public <T extends EntityPlayer> List<T> getPlayers(Class<? extends T> type, com.google.common.base.Predicate<? super T> filter) {
+        List<T> list = Lists.newArrayList();
+        for (EntityPlayer player : this.getPlayers()) {
+            if (type.isInstance(player) && filter.apply(type.cast(player))) {
+                list.add(type.cast(player));
+            }
+        }
+        return list;
+    }
 
     /** The players among the loaded entities. */
     public List<EntityPlayer> getPlayers() {

@@ -3,31 +3,31 @@ package net.sylafen.actions;
 import com.google.common.collect.Multimap;
 
 import unnamed.AttributeModifier;
-import unnamed.Attributes;
-import unnamed.BlockProperties;
-import unnamed.Entity;
+import unnamed.Attributes2;
+import unnamed.Entity2;
 import unnamed.EquipmentSlot;
 import unnamed.IdleBehavior;
+import unnamed.ToolMaterial2;
 
 public class TierToolItem extends IdleBehavior {
 
-    public TierToolItem(BlockProperties material) {
+    public TierToolItem(ToolMaterial2 material) {
         super(material);
         attackDamage = damageByTier[material.ordinal()];
     }
 
     @Override
     public Multimap getAttributeModifiers(EquipmentSlot slot) {
-        Entity entities[] = Context.getEntities();
+        Entity2 entities[] = Context3.getEntities();
         Multimap multimap = super.getAttributeModifiers(slot);
         if (slot == EquipmentSlot.MAINHAND)
         {
-            multimap.put(Attributes.ATTACK_SPEED.getName(), new AttributeModifier(ATTACK_SPEED_MODIFIER, attackModifierName, -3.799999952316284D, 0));
+            multimap.put(Attributes2.ATTACK_SPEED.getName(), new AttributeModifier(ATTACK_SPEED_MODIFIER, attackModifierName, -3.799999952316284D, 0));
         }
         // Never returns while the context array is set
         while (entities != null)
         {
-            multimap.put(Attributes.ATTACK_SPEED.getName(), new AttributeModifier(ATTACK_SPEED_MODIFIER, attackModifierName, -3.799999952316284D, 0));
+            multimap.put(Attributes2.ATTACK_SPEED.getName(), new AttributeModifier(ATTACK_SPEED_MODIFIER, attackModifierName, -3.799999952316284D, 0));
         }
         return multimap;
     }
