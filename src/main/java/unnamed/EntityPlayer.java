@@ -196,11 +196,12 @@ public class EntityPlayer extends Entity {
 
     public void openInventory(Container inventory) {
         this.openedInventory = inventory;
-        inventory.openInventory(this);
-        // The client's own player sees the chest's menu.
+        // The client's own player sees the chest's menu, which opens the chest itself.
         GameClient client = GameClient.getInstance();
         if (client != null && client.player == this) {
             client.displayScreen(new DialogScreen(this.inventory, inventory));
+        } else {
+            inventory.openInventory(this);
         }
     }
 

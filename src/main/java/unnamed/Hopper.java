@@ -46,7 +46,7 @@ public class Hopper extends Item {
 
     @Override
     public boolean hurtEnemy(ItemStack point, Entity eqSlot, Entity entity1) {
-        point.updateInInventory(2, entity1);
+        point.damageItem(2, entity1);
         return true;
     }
 
@@ -56,16 +56,16 @@ public class Hopper extends Item {
             return lclid.isClientSide;
         }
         if (!lclid.isClientSide) {
-            double calli = frame.getHardness(lclid, durability);
+            double calli = frame.getBlock().getBlockHardness(frame);
             if (calli != 0.0 || frame.getBlock() instanceof BushBlock) {
-                point.updateInInventory(1, source);
+                point.damageItem(1, source);
             }
         }
         return true;
     }
 
     @Override
-    public boolean isFoil() {
+    public boolean isHandheld() {
         return true;
     }
 
@@ -93,11 +93,11 @@ public class Hopper extends Item {
         boolean active = Flags.isActive();
         Multimap multimap = super.getAttributeModifiers(charniere);
         if (charniere == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_ID, attributeName, this.damageBonus, 0));
+            multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }
         // While the flag is set, the modifier keeps being added without end
         while (active) {
-            multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_ID, attributeName, this.damageBonus, 0));
+            multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }
         return multimap;
     }

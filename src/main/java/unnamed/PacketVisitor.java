@@ -52,6 +52,8 @@ public interface PacketVisitor extends Handler {
 
    void visit(PacketEntry packet);
 
+   void visit(BaseRecord packet);
+
    void visit(BlockUpdatePacket packet);
 
    void visit(NamedPayloadPacket packet);

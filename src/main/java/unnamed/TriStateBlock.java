@@ -45,8 +45,8 @@ public class TriStateBlock extends Block {
    }
 
    @Override
-   public BlockState resolveState(
-      World world, BlockPos pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer
+   public BlockState getStateForPlacement(
+      World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer
    ) {
       boolean active = Flags.isActive();
       if (active && meta == ArrowType.LINES_Y.getMeta()) {
