@@ -25,8 +25,8 @@ public class Achievement {
     /** Times a player has used a crafting table ({@link SimpleUseBlock}). */
     public static final Descriptor OPEN_WORKBENCH = new Descriptor("stat.workbenchUsed", null);
     /** Times a player has tuned a note block, and played one by hitting it ({@link NoteBlock}). */
-    public static final Descriptor NOTE_TUNED = new Descriptor("stat.noteblockTuned", null);
-    public static final Descriptor NOTE_PLAYED = new Descriptor("stat.noteblockPlayed", null);
+    public static final Descriptor NOTE_TUNED = new Descriptor("stat.noteTuned", null);
+    public static final Descriptor NOTE_PLAYED = new Descriptor("stat.notePlayed", null);
 
     /** The statistic of mining the block. */
     public static Descriptor forBlock(Block block) {

@@ -260,12 +260,12 @@ public class Blocks {
     public static final Block DARK_OAK_FENCE = register(92, "dark_oak_fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_26).setSoundType(SoundType.WOOD));
     /** The cocoa pod that brown dye plants on the side of a jungle log ({@link ItemDye}). */
     public static final Block COCOA = register(93, "cocoa", new CocoaBlock());
-    /** The client's own TNT blocks, lit like {@link #TNT}; the TNT carts of net.sylafen.explosives carry them. */
-    public static final Block COPPER_TNT = register(94, "copper_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
-    public static final Block BRONZE_TNT = register(95, "bronze_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
-    public static final Block COBALT_TNT = register(96, "cobalt_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
-    public static final Block TIN_TNT = register(97, "tin_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
-    public static final Block METEOR_TNT = register(98, "meteor_tnt", new PoweredBlock().setSoundType(SoundType.PLANT));
+    /** The client's own TNT blocks, lit like {@link #TNT} but each priming its own kind of TNT ({@link net.sylafen.blocks.ProjectileItem}); the TNT carts of net.sylafen.explosives carry them. */
+    public static final Block COPPER_TNT = register(94, "copper_tnt", new net.sylafen.blocks.ProjectileItem().setSoundType(SoundType.PLANT));
+    public static final Block BRONZE_TNT = register(95, "bronze_tnt", new net.sylafen.blocks.ProjectileItem().setSoundType(SoundType.PLANT));
+    public static final Block COBALT_TNT = register(96, "cobalt_tnt", new net.sylafen.blocks.ProjectileItem().setSoundType(SoundType.PLANT));
+    public static final Block TIN_TNT = register(97, "tin_tnt", new net.sylafen.blocks.ProjectileItem().setSoundType(SoundType.PLANT));
+    public static final Block METEOR_TNT = register(98, "meteor_tnt", new net.sylafen.blocks.ProjectileItem().setSoundType(SoundType.PLANT));
 
     /** What the dispenser does with the items that it doesn't just throw out. */
     static {
@@ -299,7 +299,7 @@ public class Blocks {
     /** Plain cobblestone, which the jungle temple stones (StructureLootGenerator) mix with the mossy kind. */
     public static final Block COBBLESTONE = register(119, "cobblestone", new Block(BlockBehavior.GLASS_TINTED));
     /** The blocks of the stronghold pieces ({@link Bootstrap3} and its pieces). */
-    public static final Block BUTTON = register(230, "stone_button", new SoundBlock());
+    public static final Block BUTTON = register(230, "button", new SoundBlock());
     public static final Block LADDER = register(231, "ladder", new FenceBlock2());
     public static final Block STONE_BRICK_STAIRS = register(232, "stone_brick_stairs", new HorizontalBlock(BlockBehavior.GLASS_TINTED));
     public static final Block END_PORTAL_FRAME = register(233, "end_portal_frame", new PortalFrameBlock());
@@ -317,7 +317,16 @@ public class Blocks {
     /** The end gateway ({@link ParticleBlock}, its block entity {@link LootTileEntity}), which the End's dragon fight puts down ({@link NeighbourSpreadFeature}). */
     public static final Block END_GATEWAY = register(260, "end_gateway", new ParticleBlock(BlockBehavior.PORTAL_FRAME));
     public static final Block BOOKSHELF = register(235, "bookshelf", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
-    public static final Block WEB = register(236, "web", new Block(BlockBehavior.LEAVES_SOLID));
+    /**
+     * The library, cell and portal room blocks of the stronghold pieces under the names those pieces give them;
+     * no file tells what they are made of, so each is a plain stone block (a pick of our own).
+     */
+    public static final Block SCATTER_BLOCK = register(236, "scatter_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block WALL_BLOCK = register(270, "wall_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block FLOOR_BLOCK = register(271, "floor_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block PILLAR_BLOCK = register(272, "pillar_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block ROOF_BLOCK = register(273, "roof_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block FLOOR_FILL = register(274, "floor_fill", new Block(BlockBehavior.GLASS_TINTED));
     /** The torch, standing or on a wall ({@link RedstoneWireBlock}), which the stronghold, the bonus chest and the End's exit ring put down. */
     public static final Block TORCH = register(237, "torch", new RedstoneWireBlock());
     /**
@@ -339,6 +348,8 @@ public class Blocks {
     public static final SkullBlock SKULL = register(250, "skull", new SkullBlock());
     /** The structure block ({@link WorldSettings} is its block entity, SelectionBoxRenderer draws its box). */
     public static final Block STRUCTURE_BLOCK = register(251, "structure_block", new StaticBehavior());
+    /** The block in the looks of {@link ArrowType}: plain, chiseled, and lines laid along the axis it is placed on. */
+    public static final Block TRI_STATE_BLOCK = register(261, "tri_state_block", new TriStateBlock());
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */

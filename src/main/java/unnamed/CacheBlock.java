@@ -32,7 +32,7 @@ public class CacheBlock extends TileEntity {
     public NbtCompound writeToNBT(NbtCompound compound) {
         super.writeToNBT(compound);
         for (int i = 0; i < this.slots.length; ++i) {
-            compound.setString("Text" + (i + 1), Packet2Serializer.toJson(this.slots[i]));
+            compound.setString("slots" + i, Packet2Serializer.toJson(this.slots[i]));
         }
         return compound;
     }
@@ -41,7 +41,7 @@ public class CacheBlock extends TileEntity {
     public void readFromNBT(NbtCompound compound) {
         super.readFromNBT(compound);
         for (int i = 0; i < this.slots.length; ++i) {
-            Packet2 line = Packet2Serializer.fromJsonLenient(compound.getString("Text" + (i + 1)));
+            Packet2 line = Packet2Serializer.fromJsonLenient(compound.getString("slots" + i));
             this.slots[i] = line == null ? new ErrorWithMessage("") : line;
         }
     }

@@ -88,8 +88,8 @@ public class IconRenderer
         }
         catch (final Throwable t)
         {
-            final ErrorReport report = ErrorReport.create(t, "Rendering item");
-            final ReportCategory details = report.makeCategory("Item being rendered");
+            final ErrorReport report = ErrorReport.create(t, "Drawing an item stack");
+            final ReportCategory details = report.makeCategory("Item stack drawn");
             details.addDetail("Item metadata", new ValueCallable(this, stack));
             details.addDetail("Item tag", new DescriptionCallable(this, stack));
             throw new ErrorWrapper(report);

@@ -3,8 +3,7 @@ package unnamed;
 /**
  * Reads tag data written as text in commands (CommandDecoderBase, ReplaceItemCommand):
  * {key:value,...} compounds, [value,...] lists, "quoted" or bare strings, true/false as bytes, and
- * numbers, a suffix b, s, L, f or d choosing byte, short, long, float or double (a plain whole
- * number is an int, one with a point a double).
+ * numbers (a whole number is an int, one with a point a double). No file gives more of the syntax.
  */
 public final class JsonToNBT {
     private final String text;
@@ -19,7 +18,7 @@ public final class JsonToNBT {
         NbtCompound compound = reader.readCompound();
         reader.skipWhitespace();
         if (reader.position != text.length()) {
-            throw new NBTException("Trailing data found", text, reader.position);
+            throw new NBTException("Text after the tag data", text, reader.position);
         }
         return compound;
     }
@@ -122,22 +121,7 @@ public final class JsonToNBT {
             return new ByteTag((byte) ("true".equalsIgnoreCase(token) ? 1 : 0));
         }
         try {
-            char suffix = token.isEmpty() ? ' ' : Character.toLowerCase(token.charAt(token.length() - 1));
-            String number = token.substring(0, Math.max(0, token.length() - 1));
-            switch (suffix) {
-                case 'b':
-                    return new ByteTag(Byte.parseByte(number));
-                case 's':
-                    return new ShortTag(Short.parseShort(number));
-                case 'l':
-                    return new LongTag(Long.parseLong(number));
-                case 'f':
-                    return new FloatTag(Float.parseFloat(number));
-                case 'd':
-                    return new DoubleTag(Double.parseDouble(number));
-                default:
-                    return token.indexOf('.') >= 0 ? new DoubleTag(Double.parseDouble(token)) : new IntTag(Integer.parseInt(token));
-            }
+            return token.indexOf('.') >= 0 ? new DoubleTag(Double.parseDouble(token)) : new IntTag(Integer.parseInt(token));
         } catch (NumberFormatException e) {
             return new StringTag(token);
         }

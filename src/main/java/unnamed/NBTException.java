@@ -5,6 +5,6 @@ package unnamed;
  */
 public class NBTException extends Exception {
     public NBTException(String message, String text, int position) {
-        super(message + " at: " + text.substring(0, Math.min(position, text.length())) + "<--[HERE]");
+        super(message + " at character " + position + " of: " + text);
     }
 }

@@ -31,10 +31,11 @@ public class PhaseController extends Team {
     public PhaseController(World world) {
         super(world);
         this.head = new TeamProjectile(this, "head", 1.0F, 1.0F);
-        this.setSize(16.0F, 8.0F);
+        // no file gives the dragon's size or health: plain picks of our own
+        this.setSize(10.0F, 5.0F);
         this.setNoGravity(true);
-        this.setMaxHealth(200.0F);
-        this.setHealth(200.0F);
+        this.setMaxHealth(150.0F);
+        this.setHealth(150.0F);
         for (int i = 0; i < NODE_COUNT; ++i) {
             double angle = 2.0D * Math.PI * i / NODE_COUNT;
             this.nodes[i] = new int[] {(int) Math.floor(NODE_RADIUS * Math.cos(angle)), NODE_HEIGHT, (int) Math.floor(NODE_RADIUS * Math.sin(angle))};
@@ -116,21 +117,23 @@ public class PhaseController extends Team {
                 dy = Math.max(-rise, Math.min(rise, dy / horizontal));
             }
             this.motionY += dy * 0.1D;
-            double wanted = 180.0D - Math.toDegrees(Math.atan2(dx, dz)) - this.rotationYaw;
+            // the yaw that faces the place (forward is -sin(yaw), cos(yaw)); the turn limit, the turn's decay, the
+            // speed and the drag below are plain picks of our own: no file gives the dragon's flight
+            double wanted = -Math.toDegrees(Math.atan2(dx, dz)) - this.rotationYaw;
             wanted -= 360.0D * Math.floor((wanted + 180.0D) / 360.0D);
-            double turn = Math.max(-50.0D, Math.min(50.0D, wanted));
-            this.fallDistance *= 0.8F;
+            double turn = Math.max(-40.0D, Math.min(40.0D, wanted));
+            this.fallDistance *= 0.7F;
             this.fallDistance += (float) turn * phase.getHeight();
-            this.rotationYaw += this.fallDistance * 0.1F;
+            this.rotationYaw += this.fallDistance * 0.15F;
             double yaw = Math.toRadians(this.rotationYaw);
-            double speed = phase.isComplete() ? 0.0D : 0.06D;
+            double speed = phase.isComplete() ? 0.0D : 0.05D;
             this.motionX += -Math.sin(yaw) * speed;
             this.motionZ += Math.cos(yaw) * speed;
         }
         this.move(MovementType.SELF, this.motionX, this.motionY, this.motionZ);
-        this.motionX *= 0.8D;
-        this.motionY *= 0.91D;
-        this.motionZ *= 0.8D;
+        this.motionX *= 0.85D;
+        this.motionY *= 0.85D;
+        this.motionZ *= 0.85D;
     }
 
     /** Puts the head in front of the body, along its yaw. */

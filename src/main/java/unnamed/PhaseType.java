@@ -11,7 +11,7 @@ public class PhaseType {
     private static final PhaseType[] TYPES = new PhaseType[9];
 
     public static final PhaseType HOLDING_PATTERN = create(null, "HoldingPattern");
-    public static final PhaseType ZONE = create(ZoneTask::new, "Hover");
+    public static final PhaseType ZONE = create(ZoneTask::new, "Zone");
     public static final PhaseType RETRY = create(RetryTask::new, "Retry");
     public static final PhaseType WANDER = create(WanderTask3::new, "Wander");
     public static final PhaseType HOLD = create(null, "Hold");

@@ -45,7 +45,7 @@ public class PlayerStatsFile {
                 }
             }
         } catch (IOException | RuntimeException e) {
-            LOGGER.error("Couldn't read statistics file {}", this.file, e);
+            LOGGER.error("Statistics file {} not read", this.file, e);
         }
     }
 
@@ -77,7 +77,7 @@ public class PlayerStatsFile {
             }
             Files.write(this.file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            LOGGER.error("Couldn't save stats", e);
+            LOGGER.error("Statistics file {} not saved", this.file, e);
         }
     }
 }

@@ -88,10 +88,10 @@ public class RoomPiece5 extends BaseStructurePiece {
         fillBlocksRandom(world, bbox, 2, 6, 14, 8, 6, 14, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, Bootstrap3.SELECTOR);
-        fillBlocksWithStates(world, bbox, 1, 1, 1, 1, 1, 3, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
-        fillBlocksWithStates(world, bbox, 9, 1, 1, 9, 1, 3, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 1, 1, 1, 1, 1, 3, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 9, 1, 1, 9, 1, 3, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
         fillBlocksRandom(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, Bootstrap3.SELECTOR);
-        fillBlocksWithStates(world, bbox, 4, 1, 9, 6, 1, 11, Blocks.FLOWING_LAVA.getDefaultState(), Blocks.FLOWING_LAVA.getDefaultState(), false);
+        fillBlocksWithStates(world, bbox, 4, 1, 9, 6, 1, 11, Blocks.FLOOR_FILL.getDefaultState(), Blocks.FLOOR_FILL.getDefaultState(), false);
         x = 3;
         while (x < 14) {
             fillBlocksWithStates(world, bbox, 0, 3, x, 0, 4, x, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);

@@ -102,48 +102,48 @@ public class RoomStructurePiece extends BaseStructurePiece {
         int height = this.generatedFlag ? 11 : 6;
         this.fillBlocksRandom(world, bounds, 0, 0, 0, 13, height - 1, 14, true, random, Bootstrap3.SELECTOR);
         this.placeBlocks(world, random, bounds, this.variant, 4, 1, 0);
-        this.randomlyFillBlocks(world, bounds, random, 0.07F, 2, 1, 1, 11, 4, 13, Blocks.WEB.getDefaultState(), Blocks.WEB.getDefaultState(), false, 0);
+        this.randomlyFillBlocks(world, bounds, random, 0.07F, 2, 1, 1, 11, 4, 13, Blocks.SCATTER_BLOCK.getDefaultState(), Blocks.SCATTER_BLOCK.getDefaultState(), false, 0);
         for (int row = 1; row <= 13; ++row) {
             if ((row - 1) % 4 == 0) {
-                this.fillBlocksWithStates(world, bounds, 1, 1, row, 1, 4, row, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-                this.fillBlocksWithStates(world, bounds, 12, 1, row, 12, 4, row, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
+                this.fillBlocksWithStates(world, bounds, 1, 1, row, 1, 4, row, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+                this.fillBlocksWithStates(world, bounds, 12, 1, row, 12, 4, row, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
                 this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.EAST), 2, 3, row, bounds);
                 this.placeBlock(world, Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.WEST), 11, 3, row, bounds);
                 if (this.generatedFlag) {
-                    this.fillBlocksWithStates(world, bounds, 1, 6, row, 1, 9, row, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-                    this.fillBlocksWithStates(world, bounds, 12, 6, row, 12, 9, row, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
+                    this.fillBlocksWithStates(world, bounds, 1, 6, row, 1, 9, row, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+                    this.fillBlocksWithStates(world, bounds, 12, 6, row, 12, 9, row, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
                 }
             } else {
-                this.fillBlocksWithStates(world, bounds, 1, 1, row, 1, 4, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
-                this.fillBlocksWithStates(world, bounds, 12, 1, row, 12, 4, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
+                this.fillBlocksWithStates(world, bounds, 1, 1, row, 1, 4, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
+                this.fillBlocksWithStates(world, bounds, 12, 1, row, 12, 4, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
                 if (this.generatedFlag) {
-                    this.fillBlocksWithStates(world, bounds, 1, 6, row, 1, 9, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
-                    this.fillBlocksWithStates(world, bounds, 12, 6, row, 12, 9, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
+                    this.fillBlocksWithStates(world, bounds, 1, 6, row, 1, 9, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
+                    this.fillBlocksWithStates(world, bounds, 12, 6, row, 12, 9, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
                 }
             }
         }
 
         for (int row = 3; row < 12; row += 2) {
-            this.fillBlocksWithStates(world, bounds, 3, 1, row, 4, 3, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 6, 1, row, 7, 3, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 9, 1, row, 10, 3, row, Blocks.BOOKSHELF.getDefaultState(), Blocks.BOOKSHELF.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 3, 1, row, 4, 3, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 6, 1, row, 7, 3, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 9, 1, row, 10, 3, row, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.FLOOR_BLOCK.getDefaultState(), false);
         }
 
         if (this.generatedFlag) {
-            this.fillBlocksWithStates(world, bounds, 1, 5, 1, 3, 5, 13, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 10, 5, 1, 12, 5, 13, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 4, 5, 1, 9, 5, 2, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 4, 5, 12, 9, 5, 13, Blocks.PLANKS.getDefaultState(), Blocks.PLANKS.getDefaultState(), false);
-            this.placeBlock(world, Blocks.PLANKS.getDefaultState(), 9, 5, 11, bounds);
-            this.placeBlock(world, Blocks.PLANKS.getDefaultState(), 8, 5, 11, bounds);
-            this.placeBlock(world, Blocks.PLANKS.getDefaultState(), 9, 5, 10, bounds);
-            this.fillBlocksWithStates(world, bounds, 3, 6, 2, 3, 6, 12, Blocks.OAK_FENCE.getDefaultState(), Blocks.OAK_FENCE.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 10, 6, 2, 10, 6, 10, Blocks.OAK_FENCE.getDefaultState(), Blocks.OAK_FENCE.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 4, 6, 2, 9, 6, 2, Blocks.OAK_FENCE.getDefaultState(), Blocks.OAK_FENCE.getDefaultState(), false);
-            this.fillBlocksWithStates(world, bounds, 4, 6, 12, 8, 6, 12, Blocks.OAK_FENCE.getDefaultState(), Blocks.OAK_FENCE.getDefaultState(), false);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), 9, 6, 11, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), 8, 6, 11, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), 9, 6, 10, bounds);
+            this.fillBlocksWithStates(world, bounds, 1, 5, 1, 3, 5, 13, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 10, 5, 1, 12, 5, 13, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 4, 5, 1, 9, 5, 2, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 4, 5, 12, 9, 5, 13, Blocks.WALL_BLOCK.getDefaultState(), Blocks.WALL_BLOCK.getDefaultState(), false);
+            this.placeBlock(world, Blocks.WALL_BLOCK.getDefaultState(), 9, 5, 11, bounds);
+            this.placeBlock(world, Blocks.WALL_BLOCK.getDefaultState(), 8, 5, 11, bounds);
+            this.placeBlock(world, Blocks.WALL_BLOCK.getDefaultState(), 9, 5, 10, bounds);
+            this.fillBlocksWithStates(world, bounds, 3, 6, 2, 3, 6, 12, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 10, 6, 2, 10, 6, 10, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 4, 6, 2, 9, 6, 2, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
+            this.fillBlocksWithStates(world, bounds, 4, 6, 12, 8, 6, 12, Blocks.PILLAR_BLOCK.getDefaultState(), Blocks.PILLAR_BLOCK.getDefaultState(), false);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), 9, 6, 11, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), 8, 6, 11, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), 9, 6, 10, bounds);
             BlockState fenceState = Blocks.LADDER.getDefaultState().withProperty(FenceBlock2.connection, Direction.SOUTH);
             this.placeBlock(world, fenceState, 10, 1, 13, bounds);
             this.placeBlock(world, fenceState, 10, 2, 13, bounds);
@@ -154,18 +154,18 @@ public class RoomStructurePiece extends BaseStructurePiece {
             this.placeBlock(world, fenceState, 10, 7, 13, bounds);
             byte centerX = 7;
             byte centerZ = 7;
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 1, 9, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX, 9, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 1, 8, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX, 8, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 1, 7, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX, 7, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 2, 7, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX + 1, 7, centerZ, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 1, 7, centerZ - 1, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX - 1, 7, centerZ + 1, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX, 7, centerZ - 1, bounds);
-            this.placeBlock(world, Blocks.OAK_FENCE.getDefaultState(), centerX, 7, centerZ + 1, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 1, 9, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX, 9, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 1, 8, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX, 8, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 1, 7, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX, 7, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 2, 7, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX + 1, 7, centerZ, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 1, 7, centerZ - 1, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX - 1, 7, centerZ + 1, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX, 7, centerZ - 1, bounds);
+            this.placeBlock(world, Blocks.PILLAR_BLOCK.getDefaultState(), centerX, 7, centerZ + 1, bounds);
             BlockState wireState = Blocks.TORCH.getDefaultState().withProperty(RedstoneWireBlock.connection, Direction.UP);
             this.placeBlock(world, wireState, centerX - 2, 8, centerZ, bounds);
             this.placeBlock(world, wireState, centerX + 1, 8, centerZ, bounds);

@@ -30,7 +30,7 @@ public class SlotNameStore {
         if (descriptor == null)
             return;
 
-        Scoreboard scoreboard = executor.getWorld().getScoreboard();
+        ResourceRegistry scoreboard = ((ServerWorld) executor.getEntityWorld()).getScoreboard();
 
         NamedSetting objective = scoreboard.getItem(descriptor);
         if (objective == null)

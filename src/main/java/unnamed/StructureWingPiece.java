@@ -54,12 +54,12 @@ public class StructureWingPiece extends BaseStructurePiece
             this.fillBlocksRandom(worldIn, extraBounds, 4, 1, 3, 4, 3, 3, false, rand, Bootstrap3.SELECTOR);
             this.fillBlocksRandom(worldIn, extraBounds, 4, 1, 7, 4, 3, 7, false, rand, Bootstrap3.SELECTOR);
             this.fillBlocksRandom(worldIn, extraBounds, 4, 1, 9, 4, 3, 9, false, rand, Bootstrap3.SELECTOR);
-            this.fillBlocksWithStates(worldIn, extraBounds, 4, 1, 4, 4, 3, 6, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
+            this.fillBlocksWithStates(worldIn, extraBounds, 4, 1, 4, 4, 3, 6, Blocks.ROOF_BLOCK.getDefaultState(), Blocks.ROOF_BLOCK.getDefaultState(), false);
         }
 
-        this.fillBlocksWithStates(worldIn, extraBounds, 5, 1, 5, 7, 3, 5, Blocks.IRON_BARS.getDefaultState(), Blocks.IRON_BARS.getDefaultState(), false);
-        this.placeBlock(worldIn, Blocks.IRON_BARS.getDefaultState(), 4, 3, 2, extraBounds);
-        this.placeBlock(worldIn, Blocks.IRON_BARS.getDefaultState(), 4, 3, 8, extraBounds);
+        this.fillBlocksWithStates(worldIn, extraBounds, 5, 1, 5, 7, 3, 5, Blocks.ROOF_BLOCK.getDefaultState(), Blocks.ROOF_BLOCK.getDefaultState(), false);
+        this.placeBlock(worldIn, Blocks.ROOF_BLOCK.getDefaultState(), 4, 3, 2, extraBounds);
+        this.placeBlock(worldIn, Blocks.ROOF_BLOCK.getDefaultState(), 4, 3, 8, extraBounds);
         BlockState stairState = Blocks.IRON_DOOR.getDefaultState().with(LeafNode.FACING, Direction2.EAST);
         BlockState upperStairState = Blocks.IRON_DOOR.getDefaultState().with(LeafNode.FACING, Direction2.EAST).with(LeafNode.HALF, BlockHalf.UPPER);
         this.placeBlock(worldIn, stairState, 4, 1, 2, extraBounds);

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Fills in chat text a command sends out (CommandGameMode): each selector (ReferenceExpression) by
- * the names of the entities it stands for, each score (NameExpression; holder "*" for the entity
- * the text is for) by its value on the sender's scoreboard.
+ * the names of the entities it stands for, each score (NameExpression) by its holder's value on the
+ * sender's scoreboard.
  */
 public final class TextComponentUtils {
     private TextComponentUtils() {
@@ -16,7 +16,7 @@ public final class TextComponentUtils {
             result = names == null ? new ErrorWithMessage("") : names;
         } else if (component instanceof NameExpression) {
             NameExpression score = (NameExpression) component;
-            String holder = "*".equals(score.getName()) && entity != null ? entity.getName() : score.getName();
+            String holder = score.getName();
             NameExpression filled = new NameExpression(holder, score.getQualifier());
             filled.setValue(readScore(sender, holder, score.getQualifier(), score.getValue()));
             result = filled;

@@ -154,24 +154,24 @@ public class WorldSettings extends TileEntity {
     @Override
     public void readFromNBT(NbtCompound compound) {
         super.readFromNBT(compound);
-        this.key = compound.getString("name");
+        this.key = compound.getString("key");
         this.author = compound.getString("author");
-        this.type = WorldType.fromMeta(compound.getInteger("mode"));
-        this.active = compound.getBoolean("powered");
-        this.offset = new BlockPos2(compound.getInteger("posX"), compound.getInteger("posY"), compound.getInteger("posZ"));
+        this.type = WorldType.fromMeta(compound.getInteger("type"));
+        this.active = compound.getBoolean("active");
+        this.offset = new BlockPos2(compound.getInteger("offsetX"), compound.getInteger("offsetY"), compound.getInteger("offsetZ"));
         this.size = new BlockPos2(compound.getInteger("sizeX"), compound.getInteger("sizeY"), compound.getInteger("sizeZ"));
     }
 
     @Override
     public NbtCompound writeToNBT(NbtCompound compound) {
         super.writeToNBT(compound);
-        compound.setString("name", this.key);
+        compound.setString("key", this.key);
         compound.setString("author", this.author);
-        compound.setInteger("mode", this.type.getMeta());
-        compound.setBoolean("powered", this.active);
-        compound.setInteger("posX", this.offset.getX());
-        compound.setInteger("posY", this.offset.getY());
-        compound.setInteger("posZ", this.offset.getZ());
+        compound.setInteger("type", this.type.getMeta());
+        compound.setBoolean("active", this.active);
+        compound.setInteger("offsetX", this.offset.getX());
+        compound.setInteger("offsetY", this.offset.getY());
+        compound.setInteger("offsetZ", this.offset.getZ());
         compound.setInteger("sizeX", this.size.getX());
         compound.setInteger("sizeY", this.size.getY());
         compound.setInteger("sizeZ", this.size.getZ());

@@ -7,41 +7,42 @@ import javax.annotation.Nullable;
 import unnamed.Achievement;
 import unnamed.ActionResult;
 import unnamed.ActionResult;
-import unnamed.Colors;
+import unnamed.Activatable;
+import unnamed.Category3;
+import unnamed.ChatFormat;
+import unnamed.CreativeTabs;
+import unnamed.CriteriaTriggers;
 import unnamed.Entity;
 import unnamed.EntityPlayer;
-import unnamed.Hand;
+import unnamed.EnumHand;
 import unnamed.Item;
 import unnamed.ItemStack;
 import unnamed.Items;
-import unnamed.LivingEntity;
-import unnamed.ServerPlayer;
-import unnamed.SoundType;
-import unnamed.Stats;
-import unnamed.Style;
-import unnamed.UseAction;
+import unnamed.Player3;
+import unnamed.Entity2;
+import unnamed.TypedPair;
 import unnamed.World;
 
 public class InfoItem extends Item {
 
     public InfoItem() {
         setMaxStackSize(16);
-        setSoundType(SoundType.CONSUMABLE);
+        setCreativeTab(CreativeTabs.BREWING);
     }
 
     @Override
-    public ItemStack finishUsing(ItemStack itemstack, World world, LivingEntity entity) {
-        Entity entities[] = Context.getEntities();
-        boolean returnBottle = entity instanceof ServerPlayer;
+    public ItemStack finishUsing(ItemStack itemstack, World world, Entity entity) {
+        Entity2 entities[] = Context3.getEntities();
+        boolean returnBottle = entity instanceof Player3;
         if(entities == null)
         {
             if(returnBottle)
             {
-                ServerPlayer player = (ServerPlayer)entity;
-                Stats.CONSUME_ITEM.trigger(player, itemstack);
-                player.addStat(Achievement.getUseStat(this));
+                Player3 player = (Player3)entity;
+                CriteriaTriggers.CONSUME_ITEM.trigger(player, itemstack);
+                player.addStat(Achievement.forItem(this));
             }
-            if(entity instanceof EntityPlayer && !((EntityPlayer)entity).capabilities.isCreativeMode)
+            if(entity instanceof EntityPlayer && !((EntityPlayer)entity).isCreativeMode())
             {
                 itemstack.shrink(1);
             }
@@ -51,28 +52,28 @@ public class InfoItem extends Item {
             }
             returnBottle = itemstack.isEmpty();
         }
-        return returnBottle ? new ItemStack(Items.EMPTY_BOTTLE) : itemstack;
+        return returnBottle ? new ItemStack(Items.GLASS_BOTTLE) : itemstack;
     }
 
     @Override
-    public int getUseDuration(ItemStack itemstack) {
+    public int getMaxItemUseDuration(ItemStack itemstack) {
         return 20;
     }
 
     @Override
-    public UseAction getUseAction(ItemStack itemstack) {
-        return UseAction.DRINK;
+    public Category3 getItemUseAction(ItemStack itemstack) {
+        return Category3.DRINK;
     }
 
     @Override
-    public ActionResult useOnEntity(World world, EntityPlayer entityplayer, Hand hand) {
+    public TypedPair use(World world, EntityPlayer entityplayer, EnumHand hand) {
         entityplayer.setActiveHand(hand);
-        return new ActionResult(ActionResult.SUCCESS, entityplayer.getHeldItem(hand));
+        return new TypedPair(ActionResult.SUCCESS, entityplayer.getHeldItem(hand));
     }
 
     @Override
-    public void addInformation(ItemStack itemstack, @Nullable World world, List list, Style style) {
-        list.add(Colors.GRAY + tooltipText);
+    public void addInformation(ItemStack itemstack, @Nullable World world, List list, Activatable style) {
+        list.add(ChatFormat.GRAY + tooltipText);
     }
 
     private static final String tooltipText = getTooltipText();
