@@ -315,18 +315,18 @@ public class Blocks {
         }
     });
     /** The end gateway ({@link ParticleBlock}, its block entity {@link LootTileEntity}), which the End's dragon fight puts down ({@link NeighbourSpreadFeature}). */
-    public static final Block END_GATEWAY = register(260, "end_gateway", new ParticleBlock(BlockBehavior.PORTAL_FRAME));
+    public static final Block END_GATEWAY = register(246, "end_gateway", new ParticleBlock(BlockBehavior.PORTAL_FRAME));
     public static final Block BOOKSHELF = register(235, "bookshelf", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
     /**
      * The library, cell and portal room blocks of the stronghold pieces under the names those pieces give them;
      * no file tells what they are made of, so each is a plain stone block (a pick of our own).
      */
     public static final Block SCATTER_BLOCK = register(236, "scatter_block", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block WALL_BLOCK = register(270, "wall_block", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block FLOOR_BLOCK = register(271, "floor_block", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block PILLAR_BLOCK = register(272, "pillar_block", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block ROOF_BLOCK = register(273, "roof_block", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block FLOOR_FILL = register(274, "floor_fill", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block WALL_BLOCK = register(241, "wall_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block FLOOR_BLOCK = register(242, "floor_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block PILLAR_BLOCK = register(243, "pillar_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block ROOF_BLOCK = register(244, "roof_block", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block FLOOR_FILL = register(245, "floor_fill", new Block(BlockBehavior.GLASS_TINTED));
     /** The torch, standing or on a wall ({@link RedstoneWireBlock}), which the stronghold, the bonus chest and the End's exit ring put down. */
     public static final Block TORCH = register(237, "torch", new RedstoneWireBlock());
     /**
@@ -349,7 +349,7 @@ public class Blocks {
     /** The structure block ({@link WorldSettings} is its block entity, SelectionBoxRenderer draws its box). */
     public static final Block STRUCTURE_BLOCK = register(251, "structure_block", new StaticBehavior());
     /** The block in the looks of {@link ArrowType}: plain, chiseled, and lines laid along the axis it is placed on. */
-    public static final Block TRI_STATE_BLOCK = register(261, "tri_state_block", new TriStateBlock());
+    public static final Block TRI_STATE_BLOCK = register(247, "tri_state_block", new TriStateBlock());
 
     /** Other names the files give blocks above. */
     /** What the furnace smelts and makes ({@link ChanceRegistry}): the ores, the client's ore and smelted blocks, clays and glazed terracotta, the second log and the sponge. */
