@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface BoundsSource extends SelectionListAccess {
+public interface BoundsSource extends Container {
   World getCenter();
 
   double getX();

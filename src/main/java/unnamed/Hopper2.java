@@ -5,8 +5,9 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
-    private NodeArray items = NodeArray.repeat(5, ItemStack.EMPTY);
+public class Hopper2 extends BaseContainerBlockEntity implements BoundsSource, Tickable {
+    private FilledList items = FilledList.repeat(5, ItemStack.EMPTY);
+    private String customName;
     private int transferCooldown = -1;
     private long lastTickTime;
     private static final String[] encryptedStrings;
@@ -73,19 +74,19 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         stringCache = new String[5];
     }
 
-    public static void register(Registry3 registry) {
+    public static void register(Registry2 registry) {
         registry.registerWalker(
-                ConverterType.BLOCK_ENTITY, new DataFixerEntry(
+                DataFixTypes.BLOCK_ENTITY, new DataFixerEntry(
                         Hopper2.class,
                         new String[]{decryptString(27472, 28628)}));
     }
 
     @Override
-    public void readFromNbt(NbtCompound nbt) {
-        super.readFromNbt(nbt);
-        this.items = NodeArray.repeat(this.getSlotCount(), ItemStack.EMPTY);
+    public void readFromNBT(NbtCompound nbt) {
+        super.readFromNBT(nbt);
+        this.items = FilledList.repeat(this.getSlotCount(), ItemStack.EMPTY);
         if (!this.readItems(nbt)) {
-            ItemStackHelper.loadAll(nbt, this.items);
+            ItemStackHelper.loadAllItems(nbt, this.items);
         }
         if (nbt.contains(decryptString(27475, -24498), 8)) {
             this.customName = nbt.getString(decryptString(27475, -24498));
@@ -94,10 +95,10 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     }
 
     @Override
-    public NbtCompound writeToNbt(NbtCompound nbt) {
-        super.writeToNbt(nbt);
+    public NbtCompound writeToNBT(NbtCompound nbt) {
+        super.writeToNBT(nbt);
         if (!this.writeItems(nbt)) {
-            ItemStackHelper.saveAll(nbt, this.items);
+            ItemStackHelper.saveAllItems(nbt, this.items);
         }
         nbt.putInt(decryptString(27473, -32415), this.transferCooldown);
         if (this.hasCustomName()) {
@@ -127,7 +128,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     }
 
     @Override
-    public String getDefaultName() {
+    public String getName() {
         return this.hasCustomName() ? this.customName : decryptString(27474, -4058);
     }
 
@@ -140,7 +141,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     public void tick() {
         if (this.world != null && !this.world.isRemote) {
             --this.transferCooldown;
-            this.lastTickTime = this.world.getGameTime();
+            this.lastTickTime = this.world.getTotalWorldTime();
             if (!this.hasCooldown()) {
                 this.setTransferCooldown(0);
                 this.suckInItems();
@@ -152,7 +153,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         if (this.world == null || this.world.isRemote) {
             return false;
         }
-        if (!this.hasCooldown() && ConnectingBlock.isEnabledFromMeta(this.getMeta())) {
+        if (!this.hasCooldown() && ConnectingBlock.isWaterloggedFromMeta(this.getBlockMetadata())) {
             boolean flag = false;
             if (!this.allSlotsEmpty()) {
                 flag = this.pullFromContainerAbove();
@@ -202,7 +203,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         if (container == null) {
             return false;
         } else {
-            Direction dir = ConnectingBlock.getFacingFromMeta(this.getMeta()).getOpposite();
+            Direction2 dir = ConnectingBlock.getFacingFromMeta(this.getBlockMetadata()).getOpposite();
             if (this.canInsertInto(container, dir)) {
                 return false;
             } else {
@@ -225,7 +226,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     }
 
     // True when every slot reachable from the given side holds a full stack.
-    private boolean canInsertInto(Container container, Direction dir) {
+    private boolean canInsertInto(Container container, Direction2 dir) {
         if (container instanceof WorldlyContainer) {
             WorldlyContainer inventory = (WorldlyContainer) container;
             int[] slots = inventory.getSlotsForFace(dir);
@@ -252,7 +253,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         return true;
     }
 
-    private static boolean isContainerEmpty(Container container, Direction side) {
+    private static boolean isContainerEmpty(Container container, Direction2 side) {
         if (container instanceof WorldlyContainer) {
             WorldlyContainer worldly = (WorldlyContainer) container;
             int[] slots = worldly.getSlotsForFace(side);
@@ -275,7 +276,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     public static boolean canTransferFrom(BoundsSource hopper) {
         Container container = getSourceContainer(hopper);
         if (container != null) {
-            Direction side = Direction.DOWN;
+            Direction2 side = Direction2.DOWN;
             if (isContainerEmpty(container, side)) {
                 return false;
             }
@@ -296,7 +297,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
                 }
             }
         } else {
-            for (ItemEntity item : (List<ItemEntity>) findItemEntities(hopper.getWorld(), hopper.getXPos(), hopper.getYPos(), hopper.getZPos())) {
+            for (DroppedItem item : (List<DroppedItem>) findItemEntities(hopper.getCenter(), hopper.getX(), hopper.getY(), hopper.getZ())) {
                 if (captureItem(null, hopper, item)) {
                     return true;
                 }
@@ -305,7 +306,7 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         return false;
     }
 
-    private static boolean pullFromSlot(BoundsSource hopper, Container container, int slot, Direction side) {
+    private static boolean pullFromSlot(BoundsSource hopper, Container container, int slot, Direction2 side) {
         ItemStack stack = container.getSlot(slot);
         if (!stack.isEmpty() && canExtractFromSlot(container, stack, slot, side)) {
             ItemStack before = stack.copy();
@@ -319,23 +320,23 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         return false;
     }
 
-    public static boolean captureItem(Container source, Container destination, ItemEntity item) {
+    public static boolean captureItem(Container source, Container destination, DroppedItem item) {
         boolean captured = false;
         if (item == null) {
             return false;
         }
-        ItemStack stack = item.getStack().copy();
+        ItemStack stack = item.getItem().copy();
         ItemStack rest = transferStack(source, destination, stack, null);
         if (rest.isEmpty()) {
             captured = true;
-            item.remove();
+            item.setDead();
         } else {
-            item.setStack(rest);
+            item.setItem(rest);
         }
         return captured;
     }
 
-    public static ItemStack transferStack(Container source, Container destination, ItemStack stack, @Nullable Direction side) {
+    public static ItemStack transferStack(Container source, Container destination, ItemStack stack, @Nullable Direction2 side) {
         if (destination instanceof WorldlyContainer && side != null) {
             WorldlyContainer worldly = (WorldlyContainer) destination;
             int[] slots = worldly.getSlotsForFace(side);
@@ -351,18 +352,18 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         return stack;
     }
 
-    private static boolean canInsertIntoSlot(Container container, ItemStack stack, int slot, Direction side) {
+    private static boolean canInsertIntoSlot(Container container, ItemStack stack, int slot, Direction2 side) {
         if (!container.isValidItem(slot, stack)) {
             return false;
         }
         return !(container instanceof WorldlyContainer) || ((WorldlyContainer) container).canInsertItem(slot, stack, side);
     }
 
-    private static boolean canExtractFromSlot(Container container, ItemStack stack, int slot, Direction side) {
+    private static boolean canExtractFromSlot(Container container, ItemStack stack, int slot, Direction2 side) {
         return !(container instanceof WorldlyContainer) || ((WorldlyContainer) container).canExtractItem(slot, stack, side);
     }
 
-    private static ItemStack insertIntoSlot(Container source, Container destination, ItemStack stack, int slot, Direction side) {
+    private static ItemStack insertIntoSlot(Container source, Container destination, ItemStack stack, int slot, Direction2 side) {
         ItemStack current = destination.getSlot(slot);
         if (canInsertIntoSlot(destination, stack, slot, side)) {
             boolean moved = false;
@@ -399,36 +400,36 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
     }
 
     private Container findContainerAbove() {
-        Direction facing = ConnectingBlock.getFacingFromMeta(this.getMeta());
-        return getContainerAt(this.getWorld(), this.getXPos() + facing.getOffsetX(), this.getYPos() + facing.getOffsetY(), this.getZPos() + facing.getOffsetZ());
+        Direction2 facing = ConnectingBlock.getFacingFromMeta(this.getBlockMetadata());
+        return getContainerAt(this.getWorld(), this.getX() + facing.getOffsetX(), this.getY() + facing.getOffsetY(), this.getZ() + facing.getOffsetZ());
     }
 
     public static Container getSourceContainer(BoundsSource hopper) {
-        return getContainerAt(hopper.getWorld(), hopper.getXPos(), hopper.getYPos() + 1.0, hopper.getZPos());
+        return getContainerAt(hopper.getCenter(), hopper.getX(), hopper.getY() + 1.0, hopper.getZ());
     }
 
     public static List findItemEntities(World world, double x, double y, double z) {
-        return world.getEntitiesWithin(ItemEntity.class, new BoundingBox(x - 0.5, y, z - 0.5, x + 0.5, y + 1.5, z + 0.5), EntityPredicates.ALIVE);
+        return world.getEntitiesWithinBox(DroppedItem.class, new BoundingBox(x - 0.5, y, z - 0.5, x + 0.5, y + 1.5, z + 0.5), Predicates2.ALIVE);
     }
 
     public static Container getContainerAt(World world, double x, double y, double z) {
         Container container = null;
-        int blockX = MathUtil.floor(x);
-        int blockY = MathUtil.floor(y);
-        int blockZ = MathUtil.floor(z);
+        int blockX = MathUtil2.floor(x);
+        int blockY = MathUtil2.floor(y);
+        int blockZ = MathUtil2.floor(z);
         BlockPos blockPos = new BlockPos(blockX, blockY, blockZ);
         Block block = world.getBlockState(blockPos).getBlock();
-        if (block.hasBlockEntity()) {
-            BlockEntity blockEntity = world.getBlockEntity(blockPos);
+        if (block.hasTileEntity()) {
+            TileEntity blockEntity = world.getBlockEntity(blockPos);
             if (blockEntity instanceof Container) {
                 container = (Container) blockEntity;
-                if (container instanceof ChestBlockEntity && block instanceof ChestBlock) {
-                    container = ((ChestBlock) block).getContainer(world, blockPos, true);
+                if (container instanceof ChestTileEntity && block instanceof Interactable) {
+                    container = ((Interactable) block).getContainer(world, new BlockPos2(blockPos), true);
                 }
             }
         }
         if (container == null) {
-            List entities = world.getEntitiesExcept((Entity) null, new BoundingBox(x - 0.5, y - 0.5, z - 0.5, x + 0.5, y + 0.5, z + 0.5), EntityPredicates.HAS_CONTAINER);
+            List entities = world.getEntitiesExcept((Entity) null, new BoundingBox(x - 0.5, y - 0.5, z - 0.5, x + 0.5, y + 0.5, z + 0.5), Predicates2.HAS_CONTAINER);
             if (!entities.isEmpty()) {
                 container = (Container) entities.get(world.random.nextInt(entities.size()));
             }
@@ -446,21 +447,21 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         if (first.getCount() > first.getMaxStackSize()) {
             return false;
         }
-        return ItemStack.tagsEqual(first, second);
+        return ItemStack.areTagsEqual(first, second);
     }
 
     @Override
-    public double getXPos() {
+    public double getX() {
         return this.pos.getX() + 0.5;
     }
 
     @Override
-    public double getYPos() {
+    public double getY() {
         return this.pos.getY() + 0.5;
     }
 
     @Override
-    public double getZPos() {
+    public double getZ() {
         return this.pos.getZ() + 0.5;
     }
 
@@ -476,20 +477,41 @@ public class Hopper2 extends IntTagHolder implements BoundsSource, Tickable {
         return this.transferCooldown > 8;
     }
 
-    @Override
     public String getGuiId() {
         return decryptString(27476, 26735);
     }
 
     @Override
-    public Menu createMenu(PlayerInventory inventory, EntityPlayer player) {
+    public AbstractController resolve(PlayerInventory inventory, EntityPlayer player) {
         this.notifyPlayer(player);
-        return new HopperMenu(inventory, this, player);
+        return new HopperMenu(inventory, this);
+    }
+
+    protected FilledList getItemList() {
+        return this.items;
+    }
+
+    // Nothing gives a hopper a loot table: its items are always the ones read and written, and
+    // nothing is drawn into it when it is used.
+    private boolean readItems(NbtCompound nbt) {
+        return false;
+    }
+
+    private boolean writeItems(NbtCompound nbt) {
+        return false;
+    }
+
+    private void notifyPlayer(EntityPlayer player) {
     }
 
     @Override
-    protected NodeArray getItemList() {
-        return this.items;
+    public boolean hasCustomName() {
+        return this.customName != null && !this.customName.isEmpty();
+    }
+
+    @Override
+    public World getCenter() {
+        return this.world;
     }
 
     private static String decryptString(int id, int seed) {

@@ -79,29 +79,29 @@ public class Items {
     public static final Item BONUS_REAGENT = register(317, "bonus_reagent", new Item());
 
     /** The mob heads (the metadata tells whose), and the first and last of the music discs, which a monster drops when an archer kills it. */
-    public static final Item SKULL = register(397, "skull", new Item());
-    public static final Item SLIME_BALL = register(341, "slime_ball", new Item());
+    public static final Item SKULL = register(327, "skull", new Item());
+    public static final Item SLIME_BALL = register(321, "slime_ball", new Item());
     /** Raw fish, which the shy wild cats take food from and breed on. */
-    public static final Item FISH = register(349, "fish", new Item());
+    public static final Item FISH = register(323, "fish", new Item());
     /** The kinds of fish a line brings in; each is the fish item, told apart by its metadata. */
     public static final Item RAW_FISH = FISH;
     public static final Item RAW_SALMON = FISH;
     public static final Item CLOWNFISH = FISH;
     public static final Item PUFFERFISH = FISH;
     /** A bone, which tames the wild grey hunters. */
-    public static final Item BONE = register(352, "bone", new Item());
+    public static final Item BONE = register(324, "bone", new Item());
     /** The stone sword that the armoured bony archers carry. */
     public static final Item STONE_SWORD = register(2457, "stone_sword", new Item());
     /** The empty bucket and the bucket of milk that a cow fills it to, and the client's other pair of containers that milking fills. */
-    public static final Item BUCKET = register(325, "bucket", new Item());
-    public static final Item MILK_BUCKET = register(335, "milk_bucket", new ReturnItemBehavior());
+    public static final Item BUCKET = register(319, "bucket", new Item());
+    public static final Item MILK_BUCKET = register(320, "milk_bucket", new ReturnItemBehavior());
     public static final Item MILKABLE_CONTAINER = register(2300, "milkable_container", new Item());
     public static final Item MILKED_CONTAINER = register(2301, "milked_container", new Item());
     /** The dyes, one for each colour by its damage value. */
     public static final Item DYE = register(2450, "dye", new ItemDye());
     public static final Item dye = DYE;
     /** The egg, thrown to hatch a bird now and then. */
-    public static final Item THROWN_ITEM = register(344, "egg", new ThrowableItem());
+    public static final Item THROWN_ITEM = register(322, "egg", new ThrowableItem());
     /** The explosive that is put down on a block and goes off there ({@link net.sylafen.explosives.ThrownItemEntity}). */
     public static final Item PLACING_ITEM = register(2302, "placing_item", new net.sylafen.actions.PlacingItem());
     /** The shining item that sets a {@link net.sylafen.explosives.HostileMob} on the block it is used on, where two blocks of room stand above. */
@@ -118,16 +118,16 @@ public class Items {
     /** The bow the mirror-image caster carries (a plain Item: its item class Chooser reads hidden strings as it is made). */
     public static final Item BOW = register(2262, "bow", new Item());
     /** The emerald, the money merchants trade for. */
-    public static final Item EMERALD = register(388, "emerald", new Item());
+    public static final Item EMERALD = register(326, "emerald", new Item());
     public static final Item currency = EMERALD;
 
     /** What a riding animal must wear to be steered (MountInventory's slot 0). */
     public static final Item SADDLE = register(2451, "saddle", new AttackCheck());
-    public static final Item SPAWN_EGG = register(383, "spawn_egg", new Item());
+    public static final Item SPAWN_EGG = register(325, "spawn_egg", new Item());
     /** The armour a riding animal wears (MountArmor's kinds). */
-    public static final Item IRON_MOUNT_ARMOR = register(417, "iron_mount_armor", new Item());
-    public static final Item GOLD_MOUNT_ARMOR = register(418, "gold_mount_armor", new Item());
-    public static final Item DIAMOND_MOUNT_ARMOR = register(419, "diamond_mount_armor", new Item());
+    public static final Item IRON_MOUNT_ARMOR = register(328, "iron_mount_armor", new Item());
+    public static final Item GOLD_MOUNT_ARMOR = register(329, "gold_mount_armor", new Item());
+    public static final Item DIAMOND_MOUNT_ARMOR = register(330, "diamond_mount_armor", new Item());
 
     /** The food that, with weakness on it, starts curing a walking-dead villager ({@link SummonedMob}); only its plain kind (meta 0) does. */
     public static final Item CURE_ITEM = register(318, "cure_item", new EffectFoodItem(4, 1.2F, false).setHasSubtypes(true));

@@ -7,6 +7,8 @@ public final class Predicates2 {
     /** An entity that is alive. */
     public static final Predicate<Object> ALIVE = entity -> entity instanceof Entity2 && ((Entity2) entity).isEntityAlive();
     public static final Predicate<Object> IS_ALIVE = ALIVE;
+    /** An entity with slots of its own that a hopper takes from and puts into: alive and a container. */
+    public static final Predicate<Object> HAS_CONTAINER = entity -> entity instanceof Container && ALIVE.apply(entity);
     /** Any entity but a spectator. */
     @SuppressWarnings("unchecked")
     public static final Predicate<Object> NOT_SPECTATING = (Predicate<Object>) EntitySelectors2.spectatorFilter;
