@@ -89,7 +89,7 @@ public class Blocks {
     public static final Block log = LOG;
     public static final Block leaves = LEAVES;
     /** The short plants on grass (dry bush, grass, fern), and the tall plants they grow into. */
-    public static final BerryBushBlock BERRY_BUSH = register(35, "tall_grass", new BerryBushBlock());
+    public static final BerryBushBlock BERRY_BUSH = register(35, "berry_bush", new BerryBushBlock());
     public static final Block PLANT = BERRY_BUSH;
     public static final DoublePlantBlock TALL_PLANT = DOUBLE_PLANT;
     /** The melon that grows wild in the jungles. */
@@ -174,7 +174,7 @@ public class Blocks {
     public static final Block DRAGON_EGG = register(132, "dragon_egg", new CactusBlock());
 
     /** The climbing plant that the vine feature hangs on the sides of blocks. */
-    public static final Properties2 FACE_PLANT = register(51, "vine", new Properties2());
+    public static final Properties2 FACE_PLANT = register(51, "face_plant", new Properties2());
 
     /** The cap and stem blocks of the two huge mushrooms. */
     public static final Block BROWN_MUSHROOM_BLOCK = register(52, "brown_mushroom_block", new HugeMushroomBlock());
@@ -213,7 +213,7 @@ public class Blocks {
     public static final Block BARRIER = register(56, "barrier", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block barrier = BARRIER;
     /** The mob spawner (a plain Block until CropBlock5, its block class, compiles). */
-    public static final Block SPAWNER = register(57, "mob_spawner", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block SPAWNER = register(57, "spawner", new Block(BlockBehavior.GLASS_TINTED));
     /** Wool, in the colours of {@link BlockKind} by its meta. */
     public static final Block WOOL = register(58, "wool", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.CLOTH));
     public static final Block wool = WOOL;
@@ -222,7 +222,9 @@ public class Blocks {
     public static final Block MOB_SPAWNER = SPAWNER;
 
     /** The block that hands out its contents on the side it faces; structures stock it with loot. */
-    public static final BaseProcessor DIRECTIONAL_CONTAINER = register(59, "dispenser", new BaseProcessor());
+    public static final BaseProcessor DIRECTIONAL_CONTAINER = register(59, "directional_container", new BaseProcessor());
+    /** The dropper: the dispenser's kind that puts its item into the container it faces, or drops it. */
+    public static final ProcessorHandler DROPPER = register(248, "dropper", new ProcessorHandler());
 
     /** The wooden door, whose material a village knows its doors by. */
     public static final LeafNode WOODEN_DOOR = register(60, "wooden_door", new LeafNode(BlockBehavior.FOLIAGE_OPAQUE));
@@ -234,20 +236,20 @@ public class Blocks {
     public static final Block doorBlock = DOOR_BLOCK;
 
     /** The stone that the underground stronghold pieces are walled with; their door frames are of it too (BaseStructurePiece). */
-    public static final Block STONE_BRICKS = register(63, "stonebrick", new ServiceTypeX());
+    public static final Block STONE_BRICKS = register(63, "stone_bricks", new ServiceTypeX());
     public static final Block STONEBRICK = STONE_BRICKS;
     public static final Block DOOR_FRAME = STONE_BRICKS;
     public static final Block IRON_BARS = register(64, "iron_bars", new Block(BlockBehavior.GLASS_TINTED).setSoundType(SoundType.METAL));
     public static final LeafNode IRON_DOOR = register(65, "iron_door", new LeafNode(BlockBehavior.GLASS_TINTED));
-    /** The hopper; a plain block until its own class (ConnectingBlock) builds. */
-    public static final Block HOPPER = register(66, "hopper", new Block(BlockBehavior.ICE_CLEAR).setSoundType(SoundType.METAL));
+    /** The hopper: takes items in from above and hands them on the way it faces (its block entity is {@link Hopper2}). */
+    public static final Block HOPPER = register(66, "hopper", new ConnectingBlock().setSoundType(SoundType.METAL));
     /** The block a piston's moving part stands in while it slides; a plain block until its own class (PistonMovingBlock) builds. */
-    public static final Block MOVING_PISTON = register(67, "piston_extension", new FacingBlock(BlockBehavior.BED_BLOCK));
+    public static final Block MOVING_PISTON = register(67, "moving_piston", new FacingBlock(BlockBehavior.BED_BLOCK));
     /** The head of a pushed-out piston, facing the way it pushed; a plain facing block until a piston head class builds. */
     public static final Block PISTON_HEAD = register(70, "piston_head", new FacingBlock(BlockBehavior.PISTON_HEAD));
     /** The powder that sets in water into the hardened block below it, both in the colours of {@link BlockKind} by their meta. */
     public static final Block CONCRETE_POWDER = register(68, "concrete_powder", new AttachedPlantBlock().setSoundType(SoundType.GROUND));
-    public static final Block HARDENED = register(130, "concrete", new CropBlock6(BlockBehavior.GLASS_TINTED));
+    public static final Block HARDENED = register(130, "hardened", new CropBlock6(BlockBehavior.GLASS_TINTED));
     /** The bed, facing the way its head lies ({@link BaseProcessor#FACING}); a plain facing block until a bed class builds. */
     public static final Block BED = register(71, "bed", new FacingBlock(BlockBehavior.BED_BLOCK));
     /** The blocks near a villager being cured ({@link SummonedMob}) that speed the cure: iron bars and beds. */
@@ -256,7 +258,7 @@ public class Blocks {
 
     /** Wooden planks in the kinds of wood of {@link Cell}, and the oak and dark oak fences (the props of the mineshaft tunnels, VariantPiece). */
     public static final ServiceTypeL PLANKS = register(90, "planks", new ServiceTypeL());
-    public static final Block OAK_FENCE = register(91, "fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_13).setSoundType(SoundType.WOOD));
+    public static final Block OAK_FENCE = register(91, "oak_fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_13).setSoundType(SoundType.WOOD));
     public static final Block DARK_OAK_FENCE = register(92, "dark_oak_fence", new FenceBlock(BlockBehavior.FOLIAGE_OPAQUE, ColorPalette.COLOR_26).setSoundType(SoundType.WOOD));
     /** The cocoa pod that brown dye plants on the side of a jungle log ({@link ItemDye}). */
     public static final Block COCOA = register(93, "cocoa", new CocoaBlock());

@@ -18,7 +18,7 @@ public class Button
     /** Whether the mouse was over the button when it was last drawn. */
     protected boolean hovered;
     /** The texture of the buttons' backgrounds. */
-    protected static final NamespacedId buttonTextures = new NamespacedId("textures/gui/widgets.png");
+    protected static final NamespacedId buttonTextures = new NamespacedId("textures/gui/button.png") /* our own path: no file names it */;
     /** The width and height under the short names some buttons read. */
     protected int w;
     protected int h;

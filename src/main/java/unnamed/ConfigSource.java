@@ -15,7 +15,7 @@ import org.apache.logging.log4j.Logger;
 public class ConfigSource extends AbstractTexture {
     private static final Logger LOGGER = LogManager.getLogger();
     /** The id the block sprites' atlas is bound under. */
-    public static final NamespacedId BLOCKS_TEXTURE = new NamespacedId("textures/atlas/blocks.png");
+    public static final NamespacedId BLOCKS_TEXTURE = new NamespacedId("textures/blocks_texture.png") /* our own path: no file names it */;
     private final String basePath;
     private final Map<String, Sprite> sprites = Maps.newHashMap();
     private Sprite defaultSprite;

@@ -28,7 +28,7 @@ public class ConnectingBlock extends AbstractBlockBase
     }
 
     @Override
-    public void addCollisionBoxes(BlockState state, World worldIn, BlockPos2 pos, BoundingBox entityBox, List  collidingBoxes, @Nullable Entity2 entityIn, boolean isActualState)
+    public void addCollisionBoxToList(BlockState state, World worldIn, BlockPos2 pos, BoundingBox entityBox, List  collidingBoxes, @Nullable Entity2 entityIn, boolean isActualState)
     {
         addCollisionBox(pos, entityBox, collidingBoxes, SHAPE_LOWER);
         addCollisionBox(pos, entityBox, collidingBoxes, SHAPE_WEST);
@@ -56,7 +56,7 @@ public class ConnectingBlock extends AbstractBlockBase
     }
 
     @Override
-    public TileEntity createTileEntity(World world, int meta)
+    public TileEntity getTileEntityAt(World world, int meta)
     {
         return new Hopper2();
     }
@@ -74,13 +74,13 @@ public class ConnectingBlock extends AbstractBlockBase
             // without the flag the tile entity is cast unchecked
             if (!flag || tileentity instanceof Hopper2)
             {
-                ((Hopper2)tileentity).readFromNbt(stack.getTagCompound());
+                ((Hopper2)tileentity).readFromNBT(stack.getTagCompound());
             }
         }
     }
 
     @Override
-    public boolean isSolidSide(BlockState blockState)
+    public boolean hasComparatorInputOverride(BlockState blockState)
     {
         return true;
     }
@@ -94,7 +94,7 @@ public class ConnectingBlock extends AbstractBlockBase
     @Override
     public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, EntityPlayer playerIn, EnumHand hand, Direction2 facing, float hitX, float hitY, float hitZ)
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
 
         if (!flag && worldIn.isRemote)
         {
@@ -106,12 +106,12 @@ public class ConnectingBlock extends AbstractBlockBase
 
             if (flag)
             {
-                playerIn.addStat(SoundType.OPEN_CONTAINER);
+                playerIn.addStat(Achievement.OPEN_CONTAINER);
             }
             else if (tileentity instanceof Hopper2)
             {
-                playerIn.openContainer((SelectionListAccess)tileentity);
-                playerIn.addStat(SoundType.OPEN_CONTAINER);
+                playerIn.openInventory((Hopper2)tileentity);
+                playerIn.addStat(Achievement.OPEN_CONTAINER);
             }
 
             return true;
@@ -144,7 +144,7 @@ public class ConnectingBlock extends AbstractBlockBase
     @Override
     public void onBlockRemoved(World worldIn, BlockPos2 pos, BlockState state)
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
 
         TileEntity tileentity = worldIn.getTileEntity(pos);
 
@@ -157,7 +157,7 @@ public class ConnectingBlock extends AbstractBlockBase
 
         if (tileentity instanceof Hopper2)
         {
-            ContainerUtil.dropItems(worldIn, pos, (Hopper2)tileentity);
+            ItemDrops.dropInventoryItems(worldIn, pos, (Hopper2)tileentity);
             callSuper = false;
         }
 
@@ -176,7 +176,7 @@ public class ConnectingBlock extends AbstractBlockBase
             }
             else
             {
-                worldIn.notifyBlock(pos, this);
+                worldIn.notifyNeighborsOfStateChange(pos, this);
                 callSuper = true;
             }
         }
@@ -201,7 +201,7 @@ public class ConnectingBlock extends AbstractBlockBase
     }
 
     @Override
-    public boolean isReplaceable(BlockState state, ItemInventory worldIn, BlockPos2 pos, Direction2 type)
+    public boolean shouldSideBeRendered(BlockState state, ItemInventory worldIn, BlockPos2 pos, Direction2 type)
     {
         return true;
     }
@@ -213,7 +213,7 @@ public class ConnectingBlock extends AbstractBlockBase
 
     public static boolean isWaterloggedFromMeta(int meta)
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
 
         try
         {
@@ -238,19 +238,19 @@ public class ConnectingBlock extends AbstractBlockBase
     }
 
     @Override
-    public boolean isSideSolid(BlockState base_state)
+    public boolean isTopSolid(BlockState base_state)
     {
         return true;
     }
 
     @Override
-    public int getLightOpacity(BlockState state, World source, BlockPos2 pos)
+    public int getComparatorInputOverride(BlockState state, World source, BlockPos2 pos)
     {
-        return AbstractController.getFillLevelFrom(source.getTileEntity(pos));
+        return ContainerHelper.calcRedstone((Container)source.getTileEntity(pos));
     }
 
     @Override
-    public BlockRenderLayer getPistonPushReaction()
+    public BlockRenderLayer getBlockLayer()
     {
         return BlockRenderLayer.CUTOUT_MIPPED;
     }
@@ -267,7 +267,7 @@ public class ConnectingBlock extends AbstractBlockBase
         boolean flag = Flags.isEnabled();
 
         int i = 0;
-        i |= ((Direction2)state.getValue(FACING)).getHorizontalIndex();
+        i |= ((Direction2)state.getValue(FACING)).getIndex();
 
         // without the flag only the property's value is returned
         if (!flag)
@@ -381,7 +381,7 @@ public class ConnectingBlock extends AbstractBlockBase
             chunkLength = packed.charAt(pos);
         }
 
-        FACING = EnumProperty.of(names[1], new NonSentinelPredicate());
+        FACING = EnumProperty.create(names[1], new NonSentinelPredicate());
         WATERLOGGED = BooleanProperty.of(names[0]);
         SHAPE_LOWER = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 0.625D, 1.0D);
         SHAPE_NORTH = new BoundingBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.125D);

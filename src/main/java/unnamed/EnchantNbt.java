@@ -2,7 +2,7 @@ package unnamed;
 
 /** The enchantments an enchanted book stores, to be passed on to another item, in the book's tag. */
 public class EnchantNbt {
-    private static final String STORED = "StoredEnchantments";
+    private static final String STORED = "storedEnchantments";
     private static final String ID = "id";
     private static final String LEVEL = "level";
 

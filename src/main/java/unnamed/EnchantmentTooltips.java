@@ -8,9 +8,9 @@ import java.util.List;
 /** What a potion kind and its added effects come to, and how they are kept in a tag. */
 public final class EnchantmentTooltips {
     /** The tag key that a potion kind is kept under. */
-    private static final String POTION_KEY = "Potion";
+    private static final String POTION_KEY = "potion";
     /** The tag key of the effects added to the kind. */
-    private static final String EFFECTS_KEY = "CustomPotionEffects";
+    private static final String EFFECTS_KEY = "effects";
 
     private EnchantmentTooltips() {
     }

@@ -196,9 +196,11 @@ public class EntityPlayer extends Entity {
 
     public void openInventory(Container inventory) {
         this.openedInventory = inventory;
-        // The client's own player sees the chest's menu, which opens the chest itself.
+        // The client's own player sees the chest's menu (a hopper's: its five-slot one), which opens the chest itself.
         GameClient client = GameClient.getInstance();
-        if (client != null && client.player == this) {
+        if (client != null && client.player == this && inventory instanceof Hopper2) {
+            client.displayScreen(new ContainerScreen2(this.inventory, inventory));
+        } else if (client != null && client.player == this) {
             client.displayScreen(new DialogScreen(this.inventory, inventory));
         } else {
             inventory.openInventory(this);

@@ -484,11 +484,61 @@ public class Hopper2 extends BaseContainerBlockEntity implements BoundsSource, T
     @Override
     public AbstractController resolve(PlayerInventory inventory, EntityPlayer player) {
         this.notifyPlayer(player);
-        return new HopperMenu(inventory, this);
+        return new ChestContainer2(inventory, this, player);
     }
 
     protected FilledList getItemList() {
         return this.items;
+    }
+
+    @Override
+    public ItemStack getSlot(int slot) {
+        return (ItemStack) this.getItemList().get(slot);
+    }
+
+    @Override
+    public ItemStack peekSlot(int slot) {
+        return ItemStackHelper.takeStack(this.getItemList(), slot);
+    }
+
+    // Used while its player stands within 8 blocks of it; a hopper counts no users.
+    @Override
+    public boolean addEntry(EntityPlayer player) {
+        return this.world != null && this.world.getTileEntity(this.pos) == this
+                && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+    }
+
+    @Override
+    public void removeEntry(EntityPlayer player) {
+    }
+
+    @Override
+    public void insertEntry(EntityPlayer player) {
+    }
+
+    // Any item goes into any slot; a hopper has no progress values.
+    @Override
+    public boolean replaceSlot(int slot, ItemStack stack) {
+        return true;
+    }
+
+    @Override
+    public int findSlotIndex(int id) {
+        return 0;
+    }
+
+    @Override
+    public void swapSlots(int id, int value) {
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return 0;
+    }
+
+    @Override
+    public void compact() {
+        this.getItemList().clear();
     }
 
     // Nothing gives a hopper a loot table: its items are always the ones read and written, and

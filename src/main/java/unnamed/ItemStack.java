@@ -29,7 +29,7 @@ public final class ItemStack {
 
     /** The stack saved by {@link #write}: the item's id, the count and the meta, and the extra tag where there is one. */
     public ItemStack(NbtCompound compound) {
-        this(Item.getItemById(compound.getInteger("id")), compound.getByte("Count"), compound.getShort("Damage"));
+        this(Item.getItemById(compound.getInteger("id")), compound.getByte("count"), compound.getShort("meta"));
         if (compound.hasKey("tag")) {
             this.tag = compound.getCompound("tag");
             if (this.item != null) {
@@ -191,12 +191,12 @@ public final class ItemStack {
         this.setItemDamage(meta);
     }
 
-    /** Whether the stack's tag names the block among those it may break (list "CanDestroy"), as adventure mode asks. */
+    /** Whether the stack's tag names the block among those it may break (list "canDestroy"), as adventure mode asks. */
     public boolean canDestroy(Block block) {
         if (!this.hasTagCompound()) {
             return false;
         }
-        ListTag names = this.getTagCompound().getTagList("CanDestroy", 8);
+        ListTag names = this.getTagCompound().getTagList("canDestroy", 8);
         NamespacedId key = Block.REGISTRY.getNameForObject(block);
         for (int i = 0; i < names.size(); ++i) {
             if (key != null && key.toString().equals(names.getString(i))) {
@@ -320,7 +320,7 @@ public final class ItemStack {
 
     /** The stack's enchantments, one compound each (enchantment id and level); empty when there are none. */
     public ListTag getEnchantmentTagList() {
-        return this.tag != null ? this.tag.getTagList("Enchantments", 10) : new ListTag();
+        return this.tag != null ? this.tag.getTagList("enchantments", 10) : new ListTag();
     }
 
     public void addEnchantment(BaseMover enchantment, int level) {
@@ -329,7 +329,7 @@ public final class ItemStack {
         entry.setShort("id", (short) BaseMover.getId(enchantment));
         entry.setShort("level", (short) level);
         list.add(entry);
-        this.setTagValue("Enchantments", list);
+        this.setTagValue("enchantments", list);
     }
 
     /** The player used this stack on the face of a block. */
@@ -345,8 +345,8 @@ public final class ItemStack {
     /** Saves the stack into the compound and answers it. */
     public NbtCompound write(NbtCompound compound) {
         compound.setInteger("id", Item.getId(this.getItem()));
-        compound.setByte("Count", (byte) this.getCount());
-        compound.setShort("Damage", (short) this.meta);
+        compound.setByte("count", (byte) this.getCount());
+        compound.setShort("meta", (short) this.meta);
         if (this.tag instanceof NbtCompound) {
             compound.setTag("tag", (NbtCompound) this.tag);
         }

@@ -42,29 +42,29 @@ public class ItemStackHelper {
         return getAndRemove(stacks, index);
     }
 
-    /** Saves the stacks that are not empty, each with its slot number, as the list "Items". */
+    /** Saves the stacks that are not empty, each with its slot number, as the list "stacks". */
     public static NbtCompound saveAllItems(NbtCompound tag, List<?> stacks) {
         ListTag list = new ListTag();
         for (int i = 0; i < stacks.size(); ++i) {
             ItemStack stack = (ItemStack) stacks.get(i);
             if (!stack.isEmpty()) {
                 NbtCompound entry = new NbtCompound();
-                entry.setByte("Slot", (byte) i);
+                entry.setByte("slot", (byte) i);
                 stack.write(entry);
                 list.add(entry);
             }
         }
-        tag.setTag("Items", list);
+        tag.setTag("stacks", list);
         return tag;
     }
 
     /** Puts the stacks saved by {@link #saveAllItems} back into their slots; slots out of range are skipped. */
     @SuppressWarnings("unchecked")
     public static void loadAllItems(NbtCompound tag, List<?> stacks) {
-        ListTag list = tag.getTagList("Items", 10);
+        ListTag list = tag.getTagList("stacks", 10);
         for (int i = 0; i < list.size(); ++i) {
             NbtCompound entry = list.getCompound(i);
-            int slot = entry.getByte("Slot") & 255;
+            int slot = entry.getByte("slot") & 255;
             if (slot < stacks.size()) {
                 ((List<Object>) stacks).set(slot, new ItemStack(entry));
             }

@@ -101,7 +101,7 @@ public class Items {
     public static final Item DYE = register(2450, "dye", new ItemDye());
     public static final Item dye = DYE;
     /** The egg, thrown to hatch a bird now and then. */
-    public static final Item THROWN_ITEM = register(322, "egg", new ThrowableItem());
+    public static final Item THROWN_ITEM = register(322, "thrown_item", new ThrowableItem());
     /** The explosive that is put down on a block and goes off there ({@link net.sylafen.explosives.ThrownItemEntity}). */
     public static final Item PLACING_ITEM = register(2302, "placing_item", new net.sylafen.actions.PlacingItem());
     /** The shining item that sets a {@link net.sylafen.explosives.HostileMob} on the block it is used on, where two blocks of room stand above. */

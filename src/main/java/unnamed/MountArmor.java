@@ -5,12 +5,13 @@ import javax.annotation.Nullable;
 /**
  * What a riding animal wears in its armour slot ({@link DyeableAnimal}): nothing, or one of the
  * armour kinds, each with its armour bonus and the parts it adds to the animal's texture name.
+ * No file gives the bonuses or the texture paths: they are plain picks of our own.
  */
 public enum MountArmor {
     NONE(0, 0, null, "", null),
-    IRON(1, 5, "textures/entity/dyeable_animal/armor/iron.png", "iron", Items.IRON_MOUNT_ARMOR),
-    GOLD(2, 7, "textures/entity/dyeable_animal/armor/gold.png", "gold", Items.GOLD_MOUNT_ARMOR),
-    DIAMOND(3, 11, "textures/entity/dyeable_animal/armor/diamond.png", "diamond", Items.DIAMOND_MOUNT_ARMOR);
+    IRON(1, 4, "textures/entity/dyeable_animal/armor/iron.png", "iron", Items.IRON_MOUNT_ARMOR),
+    GOLD(2, 6, "textures/entity/dyeable_animal/armor/gold.png", "gold", Items.GOLD_MOUNT_ARMOR),
+    DIAMOND(3, 8, "textures/entity/dyeable_animal/armor/diamond.png", "diamond", Items.DIAMOND_MOUNT_ARMOR);
 
     private final int id;
     private final int bonus;

@@ -254,18 +254,18 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
         return this.getCompound(key);
     }
 
-    /** Keeps an id as two longs, under the key with Most and Least after it. */
+    /** Keeps an id as two longs, under the key with High and Low after it (our own suffixes). */
     public void setUniqueId(String key, UUID value) {
-        this.setLong(key + "Most", value.getMostSignificantBits());
-        this.setLong(key + "Least", value.getLeastSignificantBits());
+        this.setLong(key + "High", value.getMostSignificantBits());
+        this.setLong(key + "Low", value.getLeastSignificantBits());
     }
 
     public boolean hasUniqueId(String key) {
-        return this.hasKey(key + "Most", 99) && this.hasKey(key + "Least", 99);
+        return this.hasKey(key + "High", 99) && this.hasKey(key + "Low", 99);
     }
 
     public UUID getUniqueId(String key) {
-        return new UUID(this.getLong(key + "Most"), this.getLong(key + "Least"));
+        return new UUID(this.getLong(key + "High"), this.getLong(key + "Low"));
     }
 
     public void putUuid(String key, UUID value) {

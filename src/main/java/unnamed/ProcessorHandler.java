@@ -40,13 +40,14 @@ public class ProcessorHandler extends BaseProcessor
 			return;
 		Direction2 facing=world.getBlockState(pos).get(FACING);
 		BlockPos targetPos=pos.step(facing);
-		ContainerView container=Hopper2.findContainerAt(world, targetPos.getX(), targetPos.getY(), targetPos.getZ());
+		Container container=Hopper2.getContainerAt(world, targetPos.getX(), targetPos.getY(), targetPos.getZ());
 		ItemStack realContainer=null;
 		if(container!=null)  //normal
 		{
 			// Only one item is offered to the container, inserted from the side facing back toward
 			// this block.
-			realContainer=Hopper2.insertInto(chunkTable, container, hopperItem.copy().split(1), facing.getOpposite());
+			// The dropper's table is no hopper (nothing hands it a transfer cooldown), so no source is named.
+			realContainer=Hopper2.transferStack(null, container, hopperItem.copy().split(1), facing.getOpposite());
 			// An empty remainder means the single item went in, so the slot keeps one fewer.
 			if(realContainer.isEmpty())  //work ok
 			{

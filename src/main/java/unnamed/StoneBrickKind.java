@@ -2,10 +2,10 @@ package unnamed;
 
 /** The kinds of stone brick, by block meta: plain, mossy, cracked and chiseled ({@link ServiceTypeX}). */
 public enum StoneBrickKind implements NamedValue {
-    DEFAULT("stonebrick"),
-    MOSSY("mossy_stonebrick"),
-    CRACKED("cracked_stonebrick"),
-    CHISELED("chiseled_stonebrick");
+    DEFAULT("default"),
+    MOSSY("mossy"),
+    CRACKED("cracked"),
+    CHISELED("chiseled");
 
     private final String name;
 

@@ -11,7 +11,7 @@ public abstract class TileEntityRenderer<T extends TileEntity> {
 
     static {
         for (int stage = 0; stage < destroyStageTextures.length; ++stage) {
-            destroyStageTextures[stage] = new NamespacedId("textures/blocks/destroy_stage_" + stage + ".png");
+            destroyStageTextures[stage] = new NamespacedId("textures/destroy_stage_textures/" + stage + ".png") /* our own path */;
         }
     }
 
