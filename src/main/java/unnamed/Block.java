@@ -450,7 +450,7 @@ public class Block {
     }
 
     public String getTranslationKey() {
-        return "tile." + this.translationKey;
+        return "block." + this.translationKey;
     }
 
 

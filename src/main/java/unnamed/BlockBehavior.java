@@ -33,9 +33,9 @@ public class BlockBehavior {
    public static final BlockBehavior FENCE_GATE = new BlockBehavior(ColorPalette.COLOR_9);
    public static final BlockBehavior FARM_SOIL = (new BlockBehavior(ColorPalette.COLOR_7)).setLayerSolid();
    public static final BlockBehavior TALL_GRASS = (new BlockBehavior(ColorPalette.COLOR_7)).setLayerSolid();
-   public static final BlockBehavior SPECIAL_CUTOUT = (new SpecialBlockBehavior(ColorPalette.COLOR_0)).setLayerCutout();
+   public static final BlockBehavior SPECIAL_CUTOUT = (new InertEntity(ColorPalette.COLOR_0)).setLayerCutout();
    public static final BlockBehavior BUSH_LEAF = (new BlockBehavior(ColorPalette.COLOR_0)).setLayerSolid();
-   public static final BlockBehavior CARPET_MAT = (new NullTargetSelector(ColorPalette.COLOR_3)).disableAmbientOcclusion().setLayerSolid();
+   public static final BlockBehavior CARPET_MAT = (new InertEntity(ColorPalette.COLOR_3)).disableAmbientOcclusion().setLayerSolid();
    public static final BlockBehavior BED_BLOCK = (new BlockBehavior(ColorPalette.COLOR_11)).setLayerCutout();
    public static final BlockBehavior SIGN_WALL = (new BlockBehavior(ColorPalette.COLOR_0)).disableAmbientOcclusion().setLayerCutout();
    public static final BlockBehavior FIRE_CUBE = new IdleTask(ColorPalette.COLOR_0);

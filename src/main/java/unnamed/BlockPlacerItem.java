@@ -97,5 +97,5 @@ extends Item {
     }
 
     /** The key of a stack's compound that holds the data of the block entity its block is placed with. */
-    public static final String BLOCK_ENTITY_KEY = "BlockEntityData";
+    public static final String BLOCK_ENTITY_KEY = "blockEntity";
 }

@@ -9,8 +9,8 @@ public class Blocks {
     public static final Block GRASS = register(2, "grass", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
     public static final Block DIRT = register(3, "dirt", new DataKey2().setSoundType(SoundType.GROUND));
     public static final Block FARMLAND = register(4, "farmland", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
-    public static final Block OBSIDIAN = register(5, "obsidian", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block GLASS = register(6, "glass", new AbstractBlock(BlockBehavior.STAIR_PLAIN, false).setSoundType(SoundType.GLASS));
+    public static final Block OBSIDIAN = register(5, "obsidian", new SimpleBlock());
+    public static final Block GLASS = register(6, "glass", new PlantBlock4(BlockBehavior.STAIR_PLAIN, false).setSoundType(SoundType.GLASS));
     public static final Block STAINED_GLASS = register(7, "stained_glass", new AbstractBlock(BlockBehavior.STAIR_PLAIN, false).setSoundType(SoundType.GLASS));
 
     /** The client's own decorative blocks, each in the styles of {@link net.sylafen.blocks.PatternStyle}. */
@@ -165,7 +165,7 @@ public class Blocks {
     public static final Block pumpkin = PUMPKIN;
     public static final Block NETHERRACK = register(50, "netherrack", new Block(BlockBehavior.GLASS_TINTED));
     /** Glowing nether stone; ClusterGenerator grows it down from netherrack ceilings (clusterBase). */
-    public static final Block GLOWSTONE = register(69, "glowstone", new Block(BlockBehavior.GLASS_TINTED).setLightLevel(1.0F).setSoundType(SoundType.GLASS));
+    public static final Block GLOWSTONE = register(69, "glowstone", new ExperienceBlock(BlockBehavior.GLASS_TINTED).setLightLevel(1.0F));
     public static final Block clusterBlock = GLOWSTONE;
     public static final Block clusterBase = NETHERRACK;
     /** The nether's hot stone: it burns what walks on it and boils away the water above it; fire on it burns on. */
@@ -360,14 +360,14 @@ public class Blocks {
     public static final Block DIAMOND_ORE = register(162, "diamond_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block EMERALD_ORE = register(163, "emerald_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block COAL_ORE = register(164, "coal_ore", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block REDSTONE_ORE = register(165, "redstone_ore", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block REDSTONE_ORE = register(165, "redstone_ore", new OreBlock(BlockBehavior.GLASS_TINTED));
     public static final Block LAPIS_ORE = register(166, "lapis_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block QUARTZ_ORE = register(167, "quartz_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block ORE = register(168, "ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block SMELTED_STONE = register(169, "smelted_stone", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block SMELTED_MATERIAL = register(170, "smelted_material", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block HARDENED_CLAY = register(171, "hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
-    public static final Block STAINED_HARDENED_CLAY = register(172, "stained_hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
+    public static final Block STAINED_HARDENED_CLAY = register(172, "stained_hardened_clay", new ColoredDropBlock());
     public static final Block LOG2 = register(173, "log2", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
     public static final Block SPONGE = register(174, "sponge", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
     public static final Block WHITE_GLAZED_TERRACOTTA = register(175, "white_glazed_terracotta", new NamedBlock(BlockKind.WHITE));

@@ -122,7 +122,7 @@ public class BoltCasterEntity extends AbstractProjectile {
         decryptedStrings = new String[4];
         targetKey = EntityDataManager.register(BoltCasterEntity.class, ItemRegistry.ITEM_STACK);
         logger = LogManager.getLogger();
-        entityPredicate = new EntitySelector();
+        entityPredicate = new EntityPredicate3();
     }
 
     public BoltCasterEntity(World world) {

@@ -17,6 +17,8 @@ public final class Bootstrap {
             RuleMatcher.registerDefaultRules();
             ItemUtil.register(new ColorAverager());
             ItemUtil.register(new StackSelector());
+            ItemUtil.register(new ShapedRecipe());
+            ItemUtil.register(new ItemFilter());
         }
     }
 }

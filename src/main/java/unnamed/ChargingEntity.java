@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ChargingEntity extends OwnableEntity {
     private static final DataKey<Boolean> SADDLED = EntityDataManager.createKey(ChargingEntity.class, ItemRegistry.BOOLEAN);
-    private static final String SADDLE_KEY = "Saddle";
+    private static final String SADDLE_KEY = "saddled";
     /** How many ticks a burst lasts. */
     private static final int BURST_TICKS = 140;
     /** Ticks left of the burst running now; 0 while none runs. */
@@ -14,7 +14,7 @@ public class ChargingEntity extends OwnableEntity {
 
     public ChargingEntity(World world) {
         super(world);
-        this.setSize(0.9F, 0.9F);
+        this.setSize(0.8F, 0.8F); // a plain pick: no file gives the size
     }
 
     public static void registerFixes(Registry2 registry) {

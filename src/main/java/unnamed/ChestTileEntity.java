@@ -20,7 +20,7 @@ public class ChestTileEntity extends LootContainerEntity implements Container {
 
     @Override
     public String getName() {
-        return this.hasCustomName() ? this.customName : "container.chest";
+        return this.hasCustomName() ? this.customName : "chest_tile_entity";
     }
 
     @Override

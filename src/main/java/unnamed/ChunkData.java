@@ -165,7 +165,7 @@ public class ChunkData implements Streamable {
                     || (n & 1 << index) == 0) {
                 continue;
             }
-            size += chunkSection.getTree().size();
+            size += chunkSection.getTree().getSerializedSize();
             size += chunkSection.getPrimary().getData().length;
             if (b) {
                 size += chunkSection.getSecondary().getData().length;

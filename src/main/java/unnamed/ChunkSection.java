@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * One 16 x 16 x 16 part of a chunk as it is saved and sent: its block states, its block light
- * (primary) and its sky light (secondary). The section is its own block store ({@link #getTree()}):
- * it packs its states into block ids and metadata nibbles for the save, and into state ids for the
- * network. (RegionChunkCache calls this class ChunkData2.)
+ * (primary) and its sky light (secondary). Its states are held by its block store ({@link #getTree()},
+ * a {@link PaletteStorage}), which packs them into block ids and metadata nibbles for the save, and
+ * into its palette for the network. (RegionChunkCache calls this class ChunkData2.)
  */
 public class ChunkSection {
     private final int yBase;
-    private final BlockState[] states = new BlockState[4096];
+    private final PaletteStorage tree = new PaletteStorage();
     private NibbleArray primary = new NibbleArray();
     private NibbleArray secondary;
     private int blockCount;
@@ -20,33 +20,28 @@ public class ChunkSection {
         }
     }
 
-    private static int index(int x, int y, int z) {
-        return (y & 15) << 8 | (z & 15) << 4 | (x & 15);
-    }
-
     /** The lowest block y of the section. */
     public int getId() {
         return this.yBase;
     }
 
-    public ChunkSection getTree() {
-        return this;
+    public PaletteStorage getTree() {
+        return this.tree;
     }
 
     public BlockState get(int x, int y, int z) {
-        BlockState state = this.states[index(x, y, z)];
-        return state == null ? Blocks.AIR.getDefaultState() : state;
+        return this.tree.getBlock(x & 15, y & 15, z & 15);
     }
 
     public void set(int x, int y, int z, BlockState state) {
-        this.states[index(x, y, z)] = state == null || state.getBlock() == Blocks.AIR ? null : state;
+        this.tree.setBlock(x & 15, y & 15, z & 15, state == null ? Blocks.AIR.getDefaultState() : state);
     }
 
     /** Counts the blocks again after the states were filled in from outside. */
     public void refreshCounts() {
         this.blockCount = 0;
-        for (BlockState state : this.states) {
-            if (state != null) {
+        for (int i = 0; i < 4096; ++i) {
+            if (this.tree.getBlock(i & 15, i >> 8 & 15, i >> 4 & 15).getBlock() != Blocks.AIR) {
                 ++this.blockCount;
             }
         }
@@ -54,53 +49,6 @@ public class ChunkSection {
 
     public boolean isEmpty() {
         return this.blockCount == 0;
-    }
-
-    /**
-     * Writes the low eight bits of each block id into ids and the metadata into meta; answers the
-     * next four bits of the ids, or null when no id needs them.
-     */
-    public NibbleArray compress(byte[] ids, NibbleArray meta) {
-        NibbleArray extra = null;
-        for (int i = 0; i < 4096; ++i) {
-            BlockState state = this.states[i] == null ? Blocks.AIR.getDefaultState() : this.states[i];
-            Block block = state.getBlock();
-            int id = Math.max(0, Block.getIdFromBlock(block));
-            ids[i] = (byte) (id & 255);
-            meta.set(i, block.getMetaFromState(state));
-            if (id > 255) {
-                if (extra == null) {
-                    extra = new NibbleArray();
-                }
-                extra.set(i, id >> 8 & 15);
-            }
-        }
-        return extra;
-    }
-
-    /** Fills the states back in from what {@link #compress} wrote. */
-    public void decompress(byte[] ids, NibbleArray meta, NibbleArray extra) {
-        for (int i = 0; i < 4096; ++i) {
-            int id = (ids[i] & 255) | (extra == null ? 0 : extra.get(i) << 8);
-            BlockState state = Block.getStateById(id | meta.get(i) << 12);
-            this.states[i] = state == null || state.getBlock() == Blocks.AIR ? null : state;
-        }
-    }
-
-    /** Sends the states as one state id each. */
-    public void write(PacketBuffer buffer) {
-        for (int i = 0; i < 4096; ++i) {
-            buffer.writeVarInt(this.states[i] == null ? 0 : Block.getStateId(this.states[i]));
-        }
-    }
-
-    /** The byte count of {@link #write}. */
-    public int size() {
-        int size = 0;
-        for (int i = 0; i < 4096; ++i) {
-            size += PacketBuffer.getVarIntSize(this.states[i] == null ? 0 : Block.getStateId(this.states[i]));
-        }
-        return size;
     }
 
     public NibbleArray getPrimary() {

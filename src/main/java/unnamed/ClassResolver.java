@@ -15,7 +15,7 @@ public class ClassResolver {
     private static final Map<NamespacedId, String> ALT_NAMES = new HashMap<>();
 
     static {
-        register(1, "item", DroppedItem.class, "Item");
+        register(1, "dropped_item", DroppedItem.class, "DroppedItem"); // our own names, after the class
     }
 
     public static void register(int id, String name, Class<? extends Entity2> type, String altName) {

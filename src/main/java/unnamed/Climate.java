@@ -19,7 +19,7 @@ public enum Climate {
 
     Climate(int id, String name) {
         this.id = id;
-        this.translationKey = "options.difficulty." + name;
+        this.translationKey = "climate." + name;
     }
 
     public int getId() {

@@ -19,7 +19,7 @@ public class ConfirmDialog extends Screen
 
     public ConfirmDialog(final Screen parent, final String title, final String message, final int id)
     {
-        this(parent, title, message, I18n.translate("gui.yes", new Object[0]), I18n.translate("gui.no", new Object[0]), id);
+        this(parent, title, message, I18n.translate("confirm_dialog.yes", new Object[0]), I18n.translate("confirm_dialog.no", new Object[0]), id);
     }
 
     public ConfirmDialog(final Screen parent, final String title, final String message, final String yesLabel, final String noLabel, final int id)

@@ -3,7 +3,7 @@ package unnamed;
 /** A page of the creative inventory; blocks and items name the page they are listed on. */
 public class CreativeTabs {
     public static final CreativeTabs[] TABS = new CreativeTabs[8];
-    public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs(0, "buildingBlocks");
+    public static final CreativeTabs BUILDING_BLOCKS = new CreativeTabs(0, "building_blocks");
     /** The decorations page, shown by the double plant ({@link DefaultOption}). */
     public static final CreativeTabs DECORATIONS = new DefaultOption(1, "decorations");
     public static final CreativeTabs REDSTONE = new CreativeTabs(2, "redstone");
@@ -38,7 +38,7 @@ public class CreativeTabs {
     }
 
     public String getTranslationKey() {
-        return "itemGroup." + this.label;
+        return "creative_tabs." + this.label;
     }
 
     /** The stack the page's tab shows; pages name it under either name. */

@@ -15,7 +15,7 @@ public abstract class Creature extends Entity2 {
         super(world);
         this.preventEntitySpawning = true;
         // A little under a block wide, so that it fits a one-block gap.
-        this.setSize(0.98F, 0.7F);
+        this.setSize(0.9F, 0.6F); // plain picks: no file gives the size
     }
 
     public Creature(World world, double x, double y, double z) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The fix walker of the mob spawner's block entity ({@link ChestBlockEntity}): the mobs it keeps,
  * the next one to spawn and the weighted list of those it may spawn, are upgraded as entities.
- * A kept mob is a compound carrying an "id", stored directly or as the "Entity" of a list entry.
+ * A kept mob is a compound carrying an "id", stored directly or as the "entity" of a list entry.
  */
 public class DataWalker extends LocationResolver {
     public DataWalker() {
@@ -22,9 +22,9 @@ public class DataWalker extends LocationResolver {
                 ListTag list = (ListTag) value;
                 for (int i = 0; i < list.size(); ++i) {
                     NbtBase element = list.get(i);
-                    if (element instanceof NbtCompound && ((NbtCompound) element).hasKey("Entity", 10)) {
+                    if (element instanceof NbtCompound && ((NbtCompound) element).hasKey("entity", 10)) {
                         NbtCompound entry = (NbtCompound) element;
-                        entry.setTag("Entity", transformer.transform(DataFixTypes.ENTITY, entry.getCompound("Entity"), version));
+                        entry.setTag("entity", transformer.transform(DataFixTypes.ENTITY, entry.getCompound("entity"), version));
                     }
                 }
             }

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 public class EntityDataManager {
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
     private final Entity2 entity;
-    private final Map<Integer, DataEntry> entries = new TreeMap<>();
+    private final Map<Integer, ValueHolder3> entries = new TreeMap<>();
     private boolean dirty;
 
     public EntityDataManager(Entity2 entity) {
@@ -36,7 +36,7 @@ public class EntityDataManager {
                 id = own;
             }
             if (id > 254) {
-                throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
+                throw new IllegalArgumentException("data key " + id + " is above 254");
             }
             NEXT_ID.put(owner, id + 1);
             return new DataKey<>(id, serializer);
@@ -50,9 +50,9 @@ public class EntityDataManager {
     /** Gives the key its starting value; a key may be given one only once. */
     public void register(IndexedTarget key, Object value) {
         if (this.entries.containsKey(key.getIndex())) {
-            throw new IllegalArgumentException("Duplicate id value for " + key.getIndex() + "!");
+            throw new IllegalArgumentException("data key " + key.getIndex() + " registered twice");
         }
-        this.entries.put(key.getIndex(), new DataEntry(key, value));
+        this.entries.put(key.getIndex(), new ValueHolder3(key, value));
     }
 
     public void define(IndexedTarget key, Object value) {
@@ -60,11 +60,11 @@ public class EntityDataManager {
     }
 
     public Object get(IndexedTarget key) {
-        DataEntry entry = this.entries.get(key.getIndex());
+        ValueHolder3 entry = this.entries.get(key.getIndex());
         if (entry == null) {
             throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
         }
-        return entry.value;
+        return entry.getValue();
     }
 
     /** The value under the key, as the key's type. */
@@ -75,13 +75,13 @@ public class EntityDataManager {
 
     /** Sets the value; when it differs, it is marked for sending and the entity is told. */
     public void set(IndexedTarget key, Object value) {
-        DataEntry entry = this.entries.get(key.getIndex());
+        ValueHolder3 entry = this.entries.get(key.getIndex());
         if (entry == null) {
             throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
         }
-        if (value == null ? entry.value != null : !value.equals(entry.value)) {
-            entry.value = value;
-            entry.dirty = true;
+        if (value == null ? entry.getValue() != null : !value.equals(entry.getValue())) {
+            entry.setValue(value);
+            entry.setEnabled(true);
             this.dirty = true;
             if (this.entity != null) {
                 this.entity.notifyDataManagerChange(key);
@@ -90,9 +90,9 @@ public class EntityDataManager {
     }
 
     public void markDirty(IndexedTarget key) {
-        DataEntry entry = this.entries.get(key.getIndex());
+        ValueHolder3 entry = this.entries.get(key.getIndex());
         if (entry != null) {
-            entry.dirty = true;
+            entry.setEnabled(true);
             this.dirty = true;
         }
     }
@@ -102,14 +102,14 @@ public class EntityDataManager {
     }
 
     /** The entries changed since the last call, which clears their marks; null when none changed. */
-    public List<DataEntry> getDirtyEntries() {
+    public List<ValueHolder3> getDirtyEntries() {
         if (!this.dirty) {
             return null;
         }
-        List<DataEntry> list = new ArrayList<>();
-        for (DataEntry entry : this.entries.values()) {
-            if (entry.dirty) {
-                entry.dirty = false;
+        List<ValueHolder3> list = new ArrayList<>();
+        for (ValueHolder3 entry : this.entries.values()) {
+            if (entry.isEnabled()) {
+                entry.setEnabled(false);
                 list.add(entry);
             }
         }
@@ -117,7 +117,7 @@ public class EntityDataManager {
         return list;
     }
 
-    public List<DataEntry> getEntries() {
+    public List<ValueHolder3> getEntries() {
         return new ArrayList<>(this.entries.values());
     }
 
@@ -127,8 +127,8 @@ public class EntityDataManager {
 
     public void clearDirty() {
         this.dirty = false;
-        for (DataEntry entry : this.entries.values()) {
-            entry.dirty = false;
+        for (ValueHolder3 entry : this.entries.values()) {
+            entry.setEnabled(false);
         }
     }
 
@@ -141,25 +141,25 @@ public class EntityDataManager {
      * Writes each entry as its index byte, the id of its serializer and its value, then the end
      * byte 255; a null list writes the end byte alone.
      */
-    public static void writeEntries(List<DataEntry> entries, PacketBuffer buffer) throws java.io.IOException {
+    public static void writeEntries(List<ValueHolder3> entries, PacketBuffer buffer) throws java.io.IOException {
         if (entries != null) {
-            for (DataEntry entry : entries) {
-                Serializer serializer = entry.key.getTarget();
+            for (ValueHolder3 entry : entries) {
+                Serializer serializer = entry.getProvider().getTarget();
                 int id = ItemRegistry.getIndex(serializer);
                 if (id < 0) {
                     throw new java.io.IOException("Unknown serializer type " + serializer);
                 }
-                buffer.writeByte(entry.key.getIndex());
+                buffer.writeByte(entry.getProvider().getIndex());
                 buffer.writeVarInt(id);
-                serializer.write(buffer, entry.value);
+                serializer.write(buffer, entry.getValue());
             }
         }
         buffer.writeByte(255);
     }
 
     /** Reads what writeEntries wrote; null when it held no entry. */
-    public static List<DataEntry> readEntries(PacketBuffer buffer) throws java.io.IOException {
-        List<DataEntry> list = null;
+    public static List<ValueHolder3> readEntries(PacketBuffer buffer) throws java.io.IOException {
+        List<ValueHolder3> list = null;
         int index;
         while ((index = buffer.readUnsignedByte()) != 255) {
             int id = buffer.readVarInt();
@@ -170,33 +170,8 @@ public class EntityDataManager {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            list.add(new DataEntry(serializer.lookup(index), serializer.read(buffer)));
+            list.add(new ValueHolder3(serializer.lookup(index), serializer.read(buffer)));
         }
         return list;
-    }
-
-    /** One key and its current value. */
-    public static class DataEntry {
-        private final IndexedTarget key;
-        private Object value;
-        private boolean dirty;
-
-        public DataEntry(IndexedTarget key, Object value) {
-            this.key = key;
-            this.value = value;
-            this.dirty = true;
-        }
-
-        public IndexedTarget getKey() {
-            return this.key;
-        }
-
-        public Object getValue() {
-            return this.value;
-        }
-
-        public boolean isDirty() {
-            return this.dirty;
-        }
     }
 }

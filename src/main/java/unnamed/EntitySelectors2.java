@@ -4,6 +4,6 @@ import com.google.common.base.Predicate;
 
 public interface EntitySelectors2 extends Marker2 {
 
-	Predicate spectatorFilter = new IsInstancePredicate();
+	Predicate spectatorFilter = new StatefulEntityPredicate();
 	Predicate collisionFilter = new CollisionPredicate();
 }

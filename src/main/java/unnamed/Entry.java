@@ -26,7 +26,11 @@ public class Entry extends MobBase {
 
     @Override
     protected void registerGoals() {
+        // the trade goals first: a trade holds it still (plain picks of priority: no file gives them)
+        this.goalSelector.addGoal(1, new PathingGoal(this));
+        this.goalSelector.addGoal(1, new TargetSeekGoal(this));
         this.goalSelector.addGoal(3, new TargetSearchTask2(this));
+        this.goalSelector.addGoal(6, new SeekTargetGoal(this));
         this.goalSelector.addGoal(8, new NearestEntityFollowGoal(this, 0.32D));
         this.goalSelector.addGoal(9, new ItemDropGoal(this));
     }

@@ -111,7 +111,7 @@ public class EntryListWidget extends Scrollbar {
 		KeyEntry(KeyBinding binding) {
 			this.binding = binding;
 			this.changeButton = new Button(0, 0, 0, 75, 18, binding.getDescription());
-			this.resetButton = new Button(0, 0, 0, 50, 18, I18n.translate("controls.reset", new Object[0]));
+			this.resetButton = new Button(0, 0, 0, 50, 18, I18n.translate("entry_list_widget.reset", new Object[0]));
 		}
 
 		@Override

@@ -17,12 +17,12 @@ public abstract class FeatureBase extends StructurePiece2 {
     /** Saves the measured ground level, so a reloaded piece is not moved again. */
     @Override
     protected void saveAdditional(NbtCompound tag) {
-        tag.putInt("Ground", this.depth2);
+        tag.putInt("depth2", this.depth2);
     }
 
     @Override
     protected void loadAdditional(NbtCompound tag, ChunkInfo info) {
-        this.depth2 = tag.getInt("Ground");
+        this.depth2 = tag.getInt("depth2");
     }
 
     /**

@@ -19,6 +19,11 @@ public class FuelSource extends MobBase {
         this.variant = new java.util.Random().nextInt(4);
     }
 
+    @Override
+    protected void registerGoals() {
+        this.targetSelector.addGoal(1, new ReadyCheckTask(this));
+    }
+
     public int getStrength() {
         return this.strength;
     }

@@ -80,7 +80,7 @@ public class GameClient
     {
         this.args = args;
         instance = this;
-        this.gameSettings = this.options = this.settings = new GameSettings(new java.io.File("options.txt"));
+        this.gameSettings = this.options = this.settings = new GameSettings(new java.io.File("game_settings.txt"));
     }
 
     public static GameClient getInstance()

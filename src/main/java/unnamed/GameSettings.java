@@ -23,10 +23,10 @@ public class GameSettings
     private final File optionsFile;
     private final Map<GameOption, Float> values = new EnumMap<>(GameOption.class);
     /** The movement keys, each named after where the key display draws it: keyLeft at the top, the others in the row below. */
-    public final KeyBinding keyLeft = new KeyBinding("key.forward", Keyboard.KEY_W);
-    public final KeyBinding keyRight = new KeyBinding("key.left", Keyboard.KEY_A);
-    public final KeyBinding keyUp = new KeyBinding("key.back", Keyboard.KEY_S);
-    public final KeyBinding keyDown = new KeyBinding("key.right", Keyboard.KEY_D);
+    public final KeyBinding keyLeft = new KeyBinding("binding.forward", Keyboard.KEY_W);
+    public final KeyBinding keyRight = new KeyBinding("binding.left", Keyboard.KEY_A);
+    public final KeyBinding keyUp = new KeyBinding("binding.back", Keyboard.KEY_S);
+    public final KeyBinding keyDown = new KeyBinding("binding.right", Keyboard.KEY_D);
     public final KeyBinding[] hotbarKeys = new KeyBinding[9];
     public final KeyBinding[] keyBindings;
     /** The GUI scale, 0 for as large as fits; it follows the GUI_SCALE option. */
@@ -60,7 +60,7 @@ public class GameSettings
         this.optionsFile = optionsFile;
         for (int i = 0; i < this.hotbarKeys.length; ++i)
         {
-            this.hotbarKeys[i] = new KeyBinding("key.hotbar." + (i + 1), Keyboard.KEY_1 + i);
+            this.hotbarKeys[i] = new KeyBinding("binding.hotbar." + (i + 1), Keyboard.KEY_1 + i);
         }
         final List<KeyBinding> bindings = new ArrayList<>(Arrays.asList(this.keyLeft, this.keyRight, this.keyUp, this.keyDown));
         bindings.addAll(Arrays.asList(this.hotbarKeys));
@@ -119,7 +119,7 @@ public class GameSettings
         }
         if (option.getChoices() == 2)
         {
-            return name + I18n.translate(value != 0.0F ? "options.on" : "options.off", new Object[0]);
+            return name + I18n.translate(value != 0.0F ? "game_settings.on" : "game_settings.off", new Object[0]);
         }
         return name + (int) value;
     }

@@ -90,7 +90,7 @@ public class GazerEntity extends TameableAnimal {
 		goalSelector.addGoal(6, new MeleeAttackGoal2(this, 1.0D, 10.0F, 2.0F));
 		goalSelector.addGoal(7, new NearestTargetTask(this, 1.0D));
 		goalSelector.addGoal(8, new WanderTask(this, 1.0D));
-		goalSelector.addGoal(9, new LookAtPlayerTask(this, 8.0F));
+		goalSelector.addGoal(9, new TargetChaseGoal(this, 8.0F));
 		goalSelector.addGoal(10, new NearestTargetGoal(this, EntityPlayer.class, 8.0F));
 		goalSelector.addGoal(10, new RandomCircleTask(this));
 		targetSelector.addGoal(1, new TreeCursor(this));

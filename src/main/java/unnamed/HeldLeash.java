@@ -119,7 +119,7 @@ public class HeldLeash implements Container {
 
     @Override
     public String getName() {
-        return "container.enderchest";
+        return "held_leash";
     }
 
     @Override

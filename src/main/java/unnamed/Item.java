@@ -190,6 +190,8 @@ public class Item {
         this.maxDamage = damage;
         if (damage > 0) {
             this.maxStackSize = 1;
+            // an item that wears tells its models how much of it is worn
+            this.addPropertyOverride(new NamespacedId("damage"), new HealthRatioFunction());
         }
         return this;
     }

@@ -6,11 +6,11 @@ public class ItemRegistry
 {
     private static final HashIntBiMap registry = new HashIntBiMap(16);
     public static final Serializer entryO = new ByteSerializer();
-    public static final Serializer entryC = new VarIntSerializer();
+    public static final Serializer entryC = new IntegerSerializer();
     public static final Serializer entryK = new FloatSerializer();
     public static final Serializer entryL = new StringSerializer();
     public static final Serializer entryI = new ValueSerializer();
-    public static final Serializer entryE = new BLCodec();
+    public static final Serializer entryE = new ValueCodec();
     public static final Serializer entryP = new OptionalCodec();
     public static final Serializer entryA = new BooleanSerializer();
     public static final Serializer entryJ = new Vec3Serializer();

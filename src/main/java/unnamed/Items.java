@@ -106,8 +106,8 @@ public class Items {
     public static final Item PLACING_ITEM = register(2302, "placing_item", new net.sylafen.actions.PlacingItem());
     /** The shining item that sets a {@link net.sylafen.explosives.HostileMob} on the block it is used on, where two blocks of room stand above. */
     public static final Item INTERACTING_ITEM = register(2303, "interacting_item", new net.sylafen.actions.InteractingItem());
-    public static final Item DROP_RANGE_FIRST = register(2256, "record_first", new Item());
-    public static final Item DROP_RANGE_LAST = register(2257, "record_last", new Item());
+    public static final Item DROP_RANGE_FIRST = register(2250, "drop_range_first", new Item());
+    public static final Item DROP_RANGE_LAST = register(2251, "drop_range_last", new Item());
     /** The arrow, the ammunition the bow (Chooser) looks for; it makes the arrow entity it is shot as. */
     public static final Item ARROW = register(2258, "arrow", new FactoryBase());
     public static final Item TIPPED_ARROW = register(2259, "tipped_arrow", new Item());

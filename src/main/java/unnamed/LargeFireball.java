@@ -5,7 +5,7 @@ package unnamed;
  * with the blast strength it was given.
  */
 public class LargeFireball extends PhysicsEntity {
-    private static final String POWER_KEY = "ExplosionPower";
+    private static final String POWER_KEY = "explosionPower";
     /** The strength of its blast. */
     public int explosionPower = 1;
 

@@ -58,7 +58,7 @@ public final class LootTables {
     public static final NamespacedId ROOM_CHEST = register("chests/room_chest");
     /** The chest set down beside the spawn point ({@link PatchFeature2}). */
     public static final NamespacedId SPAWN_CHEST = register("chests/spawn_chest");
-    public static final NamespacedId FISHING = register("gameplay/fishing");
+    public static final NamespacedId FISHING = register("fishing");
 
     private LootTables() {
     }

@@ -14,7 +14,7 @@ public class NbtAccounter {
     public void accountBytes(long bits) {
         this.read += bits / 8L;
         if (this.read > this.max) {
-            throw new RuntimeException("tag too big: " + this.read + " > " + this.max + " bytes");
+            throw new RuntimeException("" + this.read + " bytes read, more than the " + this.max + " allowed");
         }
     }
 

@@ -37,7 +37,7 @@ public class NbtCompound extends NbtBase implements CompoundTag2 {
     void read(DataInput input, int depth, NbtAccounter accounter) throws IOException {
         accounter.accountBytes(384L);
         if (depth > 512) {
-            throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
+            throw new RuntimeException("tag nested deeper than 512");
         }
         this.tags.clear();
         byte id;

@@ -55,7 +55,7 @@ public class OreBiomeDecorator extends Biome {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
       int y = random.nextInt(world.getTopPos(pos.offset(x, 0, z)).getY() * 2);
-      (new GroundPatchFeature()).place(world, random, pos.offset(x, y, z));
+      (new ScatterFeature3()).place(world, random, pos.offset(x, y, z));
       FaceSpreadFeature spreadFeature = new FaceSpreadFeature();
 
       for(int i = 0; i < 50; ++i) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** How rare an enchantment is: its weight when enchantments are picked at random, commonest first. */
+/** How rare an enchantment is: its weight when enchantments are picked at random, commonest first (plain picks: no file gives them). */
 public enum Owner2 {
-    FIRST(10),
-    SECOND(5),
+    FIRST(8),
+    SECOND(4),
     THIRD(2),
     FOURTH(1);
 

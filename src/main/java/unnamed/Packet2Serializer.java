@@ -95,7 +95,7 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
         cache = new String[16];
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeHierarchyAdapter(Packet2.class, new Packet2Serializer());
-        builder.registerTypeHierarchyAdapter(Declaration.class, new DeclarationSerializer());
+        builder.registerTypeHierarchyAdapter(Declaration.class, new DeclarationJsonAdapter());
         builder.registerTypeAdapterFactory(new EnumTypeAdapterFactory());
         gson = builder.create();
     }

@@ -41,7 +41,7 @@ public class PacketBuffer {
             b = this.buffer.readByte();
             value |= (b & 0x7F) << size++ * 7;
             if (size > 5) {
-                throw new DecoderException("VarInt too big");
+                throw new DecoderException("variable-length int runs past five bytes");
             }
         } while ((b & 0x80) == 0x80);
         return value;
@@ -59,15 +59,15 @@ public class PacketBuffer {
     public String readString(int maxLength) {
         int length = this.readVarInt();
         if (length > maxLength * 4) {
-            throw new DecoderException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 4 + ")");
+            throw new DecoderException("string of " + length + " bytes, more than the " + maxLength * 4 + " allowed");
         }
         if (length < 0) {
-            throw new DecoderException("The received encoded string buffer length is less than zero! Weird string!");
+            throw new DecoderException("string of negative length");
         }
         String value = this.buffer.toString(this.buffer.readerIndex(), length, StandardCharsets.UTF_8);
         this.buffer.readerIndex(this.buffer.readerIndex() + length);
         if (value.length() > maxLength) {
-            throw new DecoderException("The received string length is longer than maximum allowed (" + value.length() + " > " + maxLength + ")");
+            throw new DecoderException("string of " + value.length() + " characters, more than the " + maxLength + " allowed");
         }
         return value;
     }
@@ -75,7 +75,7 @@ public class PacketBuffer {
     public PacketBuffer writeString(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         if (bytes.length > 32767) {
-            throw new EncoderException("String too big (was " + bytes.length + " bytes encoded, max 32767)");
+            throw new EncoderException("string of " + bytes.length + " bytes, more than the 32767 a string can hold");
         }
         this.writeVarInt(bytes.length);
         this.buffer.writeBytes(bytes);
@@ -98,7 +98,7 @@ public class PacketBuffer {
     public long[] readLongArray(long[] into) {
         int length = this.readVarInt();
         if (length != into.length) {
-            throw new IllegalStateException("Long array of " + length + " where " + into.length + " were expected");
+            throw new IllegalStateException("" + length + " longs read, " + into.length + " wanted");
         }
         for (int i = 0; i < length; ++i) {
             into[i] = this.buffer.readLong();

@@ -16,7 +16,8 @@ class PieceFactory {
       new TimedEntry2(RandomHall.class, 10, 4),
       new TimedEntry2(RoomPiece2.class, 10, 4),
       new TimedEntry2(HallPiece.class, 10, 4),
-      new TimedEntry2(StructureHousePiece.class, 10, 4)
+      new TimedEntry2(StructureHousePiece.class, 10, 4),
+      new TimedEntry2(FlaggedPiece.class, 10, 4)
    };
    public static final TimedEntry2[] secondEntries = new TimedEntry2[]{
       new TimedEntry2(ChamberPiece3.class, 10, 0, true),
@@ -40,6 +41,8 @@ class PieceFactory {
          return HallPiece.createPiece(pieces, random, x, y, z, depth, orientation);
       } else if (type == StructureHousePiece.class) {
          return StructureHousePiece.createPiece(pieces, random, x, y, z, orientation, depth);
+      } else if (type == FlaggedPiece.class) {
+         return FlaggedPiece.createPiece(pieces, random, x, y, z, depth, orientation);
       } else if (type == ChamberPiece3.class) {
          return ChamberPiece3.create(pieces, random, x, y, z, orientation, depth);
       } else if (type == RoofPiece.class) {

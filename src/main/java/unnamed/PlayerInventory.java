@@ -206,7 +206,7 @@ public class PlayerInventory implements Container {
 
     @Override
     public String getName() {
-        return "container.inventory";
+        return "player_inventory";
     }
 
     @Override

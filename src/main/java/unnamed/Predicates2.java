@@ -5,7 +5,8 @@ import com.google.common.base.Predicate;
 /** Filters of entities that the goals and the world's entity searches take. */
 public final class Predicates2 {
     /** An entity that is alive. */
-    public static final Predicate<Object> ALIVE = entity -> entity instanceof Entity2 && ((Entity2) entity).isEntityAlive();
+    @SuppressWarnings("unchecked")
+    public static final Predicate<Object> ALIVE = new EntityAlivePredicate();
     public static final Predicate<Object> IS_ALIVE = ALIVE;
     /** An entity with slots of its own that a hopper takes from and puts into: alive and a container. */
     public static final Predicate<Object> HAS_CONTAINER = entity -> entity instanceof Container && ALIVE.apply(entity);

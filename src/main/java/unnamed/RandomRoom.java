@@ -9,7 +9,7 @@ import java.util.Random;
  * chunk that the piece reaches into draws the same edge.
  */
 public class RandomRoom extends PieceGenerator {
-   private static final String SEED_KEY = "Seed";
+   private static final String SEED_KEY = "seed";
    private int seed;
 
    public RandomRoom() {

@@ -275,7 +275,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
                 sectionTag.put("", (byte) (section.getId() >> 4 & 255));
                 blockIds = new byte[4096];
                 blockMeta = new NibbleArray();
-                compressed = section.getTree().compress(blockIds, blockMeta);
+                compressed = section.getTree().readNibbles(blockIds, blockMeta);
                 sectionTag.put(decodeString(6992, 23494), blockIds);
                 sectionTag.put(decodeString(6996, -22829), blockMeta.getData());
                 if (compressed != null) {
@@ -366,7 +366,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
             byte[] blockIds = sectionTag.getByteArray(decodeString(6992, 23494));
             NibbleArray blockMeta = new NibbleArray(sectionTag.getByteArray(decodeString(6996, -22829)));
             NibbleArray blockMetaExt = sectionTag.hasKey(decodeString(6979, -13903), 7) ? new NibbleArray(sectionTag.getByteArray(decodeString(6979, -13903))) : null;
-            section.getTree().decompress(blockIds, blockMeta, blockMetaExt);
+            section.getTree().writeNibbles(blockIds, blockMeta, blockMetaExt);
             section.setPrimary(new NibbleArray(sectionTag.getByteArray(decodeString(6998, -7701))));
             if (hasSkylight) {
                 section.setSecondary(new NibbleArray(sectionTag.getByteArray(decodeString(6994, 22161))));

@@ -20,8 +20,8 @@ public class RegionFile {
 
     /** The region file holding chunk x, z in the save directory, made when create is set. */
     private static synchronized ChunkFile get(File directory, int x, int z, boolean create) throws IOException {
-        File folder = new File(directory, "region");
-        File path = new File(folder, "r." + (x >> 5) + "." + (z >> 5));
+        File folder = new File(directory, "chunk_files"); // our own names: no file gives them
+        File path = new File(folder, (x >> 5) + "." + (z >> 5));
         ChunkFile file = OPEN.get(path);
         if (file == null) {
             if (!path.exists() && !create) {

@@ -128,7 +128,7 @@ public class RenderLayerHolder extends ChestTileEntity implements Tickable {
     public NbtCompound writeNbt(NbtCompound compound) {
         ItemStackHelper.saveAllItems(compound, this.stacks);
         if (this.hasCustomName()) {
-            compound.setString("CustomName", this.getName());
+            compound.setString("customName", this.getName());
         }
         return compound;
     }
@@ -142,8 +142,8 @@ public class RenderLayerHolder extends ChestTileEntity implements Tickable {
     public void readFromNBT(NbtCompound compound) {
         super.readFromNBT(compound);
         ItemStackHelper.loadAllItems(compound, this.stacks);
-        if (compound.hasKey("CustomName", 8)) {
-            this.setCustomName(compound.getString("CustomName"));
+        if (compound.hasKey("customName", 8)) {
+            this.setCustomName(compound.getString("customName"));
         }
     }
 }

@@ -10,16 +10,12 @@ public class ScaredCreatureModel extends QuadrupedModel
 
     public ScaredCreatureModel() {
         super(6, 0.0F);
-        this.head = new ModelPart(this, 0, 0);
-        this.head.addBoxAt(-2.5F, -2.0F, -3.0F, 5, 4, 5);
-        this.head.setRotationPoint(0.0F, 15.0F, -9.0F);
-        this.body = new ModelPart(this, 20, 0);
-        this.body.addBoxAt(-2.0F, 3.0F, -8.0F, 4, 16, 6);
-        this.body.setRotationPoint(0.0F, 12.0F, -10.0F);
-        this.tail = new ModelPart(this, 0, 15);
-        this.tail.addBoxAt(-0.5F, 0.0F, 0.0F, 1, 8, 1);
-        this.tail.setRotationPoint(0.0F, 15.0F, 8.0F);
-        this.tail.rotateAngleX = 0.9F;
+        // No file gives the cat's own shapes: it keeps the quadruped's head and body, and the tail
+        // is a plain pick hung at the body's back end.
+        this.tail = new ModelPart(this, 0, 0);
+        this.tail.addBoxAt(-0.5F, 0.0F, 0.0F, 1, 6, 1);
+        this.tail.setRotationPoint(0.0F, 11.0F, 8.0F);
+        this.tail.rotateAngleX = 0.8F;
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ServerWorld extends World {
         this.server = server;
         this.dimensionId = dimensionId;
         File root = access.getRootDirectory();
-        this.lootTableManager = new JsonDataCache(root == null ? null : new File(new File(root, "data"), "loot_tables"));
+        this.lootTableManager = new JsonDataCache(root == null ? null : new File(root, "loot_tables"));
         this.addEventListener(new TrackerListener(server, this));
     }
 

@@ -5,8 +5,8 @@ package unnamed;
  * of being picked against the other entries.
  */
 public class SpawnData extends ValueHolder {
-    private static final String ENTITY = "Entity";
-    private static final String WEIGHT = "Weight";
+    private static final String ENTITY = "entity";
+    private static final String WEIGHT = "weight";
 
     private final NbtCompound nbt;
 

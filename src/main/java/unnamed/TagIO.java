@@ -16,7 +16,7 @@ public class TagIO {
     public static NbtCompound read(DataInput input, NbtAccounter accounter) throws IOException {
         byte id = input.readByte();
         if (id != 10) {
-            throw new IOException("Root tag must be a compound tag, found type " + id);
+            throw new IOException("the outer tag is of type " + id + ", not a compound");
         }
         input.readUTF();
         NbtCompound tag = new NbtCompound();

@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
  */
 public abstract class TameableMount extends OwnableEntity {
     /** How high it jumps with a rider. */
-    protected static final Attributes2.Ranged attribute = new Attributes2.Ranged("mount.jump_strength", 0.7D, 0.0D, 2.0D);
+    protected static final Attributes2.Ranged attribute = new Attributes2.Ranged("jump_strength", 0.5D, 0.0D, 10.0D); // plain picks: no file gives them
     private boolean tame;
     private boolean saddled;
     /** Slot 0 the saddle, slot 1 the armour. */

@@ -16,7 +16,7 @@ import org.apache.commons.io.IOUtils;
  */
 public class Translator
 {
-    private static final String DEFAULT_LANGUAGE = "/assets/minecraft/lang/en_us.lang";
+    private static final String DEFAULT_LANGUAGE = "/lang/default_language.lang"; // our own path: no file names it
     Map<String, String> languageMap = new HashMap<>();
     private long lastUpdate;
 

@@ -47,7 +47,7 @@ class ChunkFileTest
     @Test
     void chunksWrittenThroughTheStreamAreReadBackAfterReopening(@TempDir Path dir) throws IOException
     {
-        final File path = new File(dir.toFile(), "r.0.0.mca");
+        final File path = new File(dir.toFile(), "0.0");
         final byte[] small = noise(100, 1L);
         final byte[] large = noise(10000, 2L);
         ChunkFile file = new ChunkFile(path);
@@ -68,7 +68,7 @@ class ChunkFileTest
     @Test
     void aChunkThatOutgrowsItsSectorsMovesWithoutDamagingItsNeighbour(@TempDir Path dir) throws IOException
     {
-        final ChunkFile file = new ChunkFile(new File(dir.toFile(), "r.0.0.mca"));
+        final ChunkFile file = new ChunkFile(new File(dir.toFile(), "0.0"));
         final byte[] neighbour = noise(3000, 3L);
         final byte[] grown = noise(20000, 4L);
         store(file, 0, 0, noise(50, 5L));

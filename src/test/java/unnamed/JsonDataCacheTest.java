@@ -15,8 +15,7 @@ class JsonDataCacheTest {
     Path folder;
 
     private JsonDataCache cacheWithFishingTable(String json) throws Exception {
-        Files.createDirectories(this.folder.resolve("gameplay"));
-        Files.write(this.folder.resolve("gameplay/fishing.json"), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(this.folder.resolve("fishing.json"), json.getBytes(StandardCharsets.UTF_8));
         return new JsonDataCache(this.folder.toFile());
     }
 

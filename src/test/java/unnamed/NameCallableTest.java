@@ -12,7 +12,7 @@ class NameCallableTest
         final PlayerSettings info = new PlayerSettings();
         info.levelName = "Lake";
         info.seed = 42L;
-        info.generatorSettings = "3;7,2x3,2;1";
+        info.generatorSettings = "flat:stone";
         final GameClient client = new GameClient(new String[0]);
         client.world = new World(null, info, null, null, true)
         {
@@ -23,6 +23,6 @@ class NameCallableTest
             }
         };
         final ErrorReport report = client.addDetails(ErrorReport.create(new IllegalStateException("tick"), "Ticking the world"));
-        assertTrue(report.getReport().contains("-- Affected level --\nDetails:\n\tLevel name: Lake\n\tLevel seed: 42\n\tLevel generator options: 3;7,2x3,2;1"));
+        assertTrue(report.getReport().contains("-- Affected level --\nDetails:\n\tLevel name: Lake\n\tLevel seed: 42\n\tLevel generator options: flat:stone"));
     }
 }

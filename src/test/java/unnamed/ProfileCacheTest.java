@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class ProfileCacheTest {
     @Test
     void listedProfileGivesItsLevelAndIsFoundByNameInAnyCase() {
-        ProfileCache list = new ProfileCache(new File("ops.json"));
+        ProfileCache list = new ProfileCache(new File("profiles.json"));
         GameProfile listed = new GameProfile(UUID.randomUUID(), "Alex");
         list.addEntry(new ProfileEntry(listed, 3, true));
 
@@ -28,7 +28,7 @@ class ProfileCacheTest {
 
     @Test
     void unlistedProfileCountsAsLevelZeroAndNotContained() {
-        ProfileCache list = new ProfileCache(new File("ops.json"));
+        ProfileCache list = new ProfileCache(new File("profiles.json"));
         list.addEntry(new ProfileEntry(new GameProfile(UUID.randomUUID(), "Alex"), 3, false));
         GameProfile other = new GameProfile(UUID.randomUUID(), "Sam");
 

@@ -14,9 +14,9 @@ class SearchTreeTest {
         Function names = entry -> Collections.singletonList(((String[]) entry)[0]);
         Function ids = entry -> Collections.singletonList(new NamespacedId(((String[]) entry)[1]));
         SearchTree tree = new SearchTree(names, ids);
-        String[] stone = {"Stone", "minecraft:stone"};
-        String[] dirt = {"Dirt", "minecraft:dirt"};
-        String[] odd = {"Tone:Odd", "minecraft:odd"};
+        String[] stone = {"Stone", "game:stone"};
+        String[] dirt = {"Dirt", "game:dirt"};
+        String[] odd = {"Tone:Odd", "game:odd"};
         tree.add(stone);
         tree.add(dirt);
         tree.add(odd);
