@@ -46,7 +46,7 @@ public abstract class AbstractController {
 
     public void addListener(ContainerListener listener) {
         if (this.listeners.contains(listener)) {
-            throw new IllegalArgumentException("Listener already listening");
+            throw new IllegalArgumentException("the listener is registered already");
         }
         this.listeners.add(listener);
         listener.updateInventory(this, this.getStacks());

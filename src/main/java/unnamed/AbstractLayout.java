@@ -64,10 +64,10 @@ public abstract class AbstractLayout {
             this.structureMap.put(ChunkPos.toLong(x, z), this.createStart(x, z));
          }
       } catch (Throwable error) {
-         ErrorReport report = ErrorReport.create(error, "Exception preparing structure feature");
-         ReportCategory category = report.makeCategory("Feature being prepared");
+         ErrorReport report = ErrorReport.create(error, "Preparing a structure");
+         ReportCategory category = report.makeCategory("Structure");
          category.addDetail("Chunk key", new IntPairCallable(this, x, z));
-         category.addDetail("Generator", this.getName());
+         category.addDetail("Layout", this.getName());
          throw new ErrorWrapper(report);
       }
    }

@@ -37,7 +37,7 @@ public abstract class BaseCache {
     /** Makes the entry of the attribute; an attribute may be made only once. */
     public PlayerTracker cache(NumericNode key) {
         if (this.entriesByLabel.containsKey(key.getLabel())) {
-            throw new IllegalArgumentException("Attribute is already registered!");
+            throw new IllegalArgumentException("the attribute is registered already");
         }
         PlayerTracker entry = this.createEntry(key);
         this.entries.put(key, entry);

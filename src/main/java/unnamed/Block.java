@@ -170,7 +170,7 @@ public class Block {
 
     public int getDataFromState(BlockState state) {
         if (!state.getProperties().isEmpty()) {
-            throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
+            throw new IllegalArgumentException("the state " + state + " has no meta of its own");
         }
         return 0;
     }

@@ -54,7 +54,7 @@ public class BlockState {
     public <T extends Comparable<T>> T getValue(NameLookup<T> property) {
         Comparable<?> value = this.properties.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this.block);
+            throw new IllegalArgumentException(this.block + " has no property " + property);
         }
         return property.getValueClass().cast(value);
     }
@@ -66,13 +66,13 @@ public class BlockState {
     public <T extends Comparable<T>, V extends T> BlockState withProperty(NameLookup<T> property, V value) {
         Comparable<?> current = this.properties.get(property);
         if (current == null) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this.block);
+            throw new IllegalArgumentException(this.block + " has no property " + property + " to set");
         }
         if (current.equals(value)) {
             return this;
         }
         if (!property.values().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on block " + this.block + ", it is not an allowed value");
+            throw new IllegalArgumentException(value + " is not a value of " + property + " on " + this.block);
         }
         Map<NameLookup<?>, Comparable<?>> wanted = new HashMap<>(this.properties);
         wanted.put(property, value);

@@ -21,7 +21,7 @@ public class BlockStateContainer {
         Map<String, NameLookup<?>> byName = new LinkedHashMap<>();
         for (NameLookup<?> p : properties) {
             if (byName.put(p.getName(), p) != null) {
-                throw new IllegalArgumentException("Duplicate property " + p.getName() + " on " + block);
+                throw new IllegalArgumentException(block + " names the property " + p.getName() + " twice");
             }
         }
         this.properties = ImmutableMap.copyOf(byName);

@@ -26,7 +26,7 @@ public class BufferBuilder {
 
     public void begin(int glMode, VertexFormat format) {
         if (this.isDrawing) {
-            throw new IllegalStateException("Already building!");
+            throw new IllegalStateException("a drawing is under way already");
         }
         this.isDrawing = true;
         this.reset();
@@ -103,7 +103,7 @@ public class BufferBuilder {
     /** Ends building: the buffer's limit is the end of the last finished vertex. */
     public void finish() {
         if (!this.isDrawing) {
-            throw new IllegalStateException("Not building!");
+            throw new IllegalStateException("no drawing is under way");
         }
         this.isDrawing = false;
         this.byteBuffer.position(0);

@@ -22,7 +22,7 @@ public final class CryptUtil {
         try {
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
         } catch (GeneralSecurityException e) {
-            throw new IllegalArgumentException("Public key reconstitute failed", e);
+            throw new IllegalArgumentException("the public key could not be rebuilt", e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CryptUtil {
             cipher.init(mode, key);
             return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
-            throw new IllegalStateException("Cipher data failed", e);
+            throw new IllegalStateException("the data could not be ciphered", e);
         }
     }
 }

@@ -784,10 +784,10 @@ public class Entity2 {
 
     /** Adds what the entity is and where it stands to a crash report. */
     public void addEntityCrashInfo(ReportCategory category) {
-        category.addDetail("Entity Type", this.getClass().getName());
-        category.addDetail("Entity ID", Integer.valueOf(this.getEntityId()));
-        category.addDetail("Entity's Exact location", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ));
-        category.addDetail("Entity's Vehicle", new StringifyCallable(this));
+        category.addDetail("Entity class", this.getClass().getName());
+        category.addDetail("Entity number", Integer.valueOf(this.getEntityId()));
+        category.addDetail("Entity position", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ));
+        category.addDetail("Entity riding", new StringifyCallable(this));
     }
 
     /** Whether other entities bump into this one. */

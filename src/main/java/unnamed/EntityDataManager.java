@@ -62,7 +62,7 @@ public class EntityDataManager {
     public Object get(IndexedTarget key) {
         ValueHolder3 entry = this.entries.get(key.getIndex());
         if (entry == null) {
-            throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
+            throw new IllegalArgumentException("no data is kept under key " + key.getIndex());
         }
         return entry.getValue();
     }
@@ -77,7 +77,7 @@ public class EntityDataManager {
     public void set(IndexedTarget key, Object value) {
         ValueHolder3 entry = this.entries.get(key.getIndex());
         if (entry == null) {
-            throw new IllegalArgumentException("Unknown data value: " + key.getIndex());
+            throw new IllegalArgumentException("no data is kept under key " + key.getIndex());
         }
         if (value == null ? entry.getValue() != null : !value.equals(entry.getValue())) {
             entry.setValue(value);
@@ -147,7 +147,7 @@ public class EntityDataManager {
                 Serializer serializer = entry.getProvider().getTarget();
                 int id = ItemRegistry.getIndex(serializer);
                 if (id < 0) {
-                    throw new java.io.IOException("Unknown serializer type " + serializer);
+                    throw new java.io.IOException("no id for the serializer " + serializer);
                 }
                 buffer.writeByte(entry.getProvider().getIndex());
                 buffer.writeVarInt(id);
@@ -165,7 +165,7 @@ public class EntityDataManager {
             int id = buffer.readVarInt();
             Serializer serializer = ItemRegistry.getEntry(id);
             if (serializer == null) {
-                throw new java.io.IOException("Unknown serializer type " + id);
+                throw new java.io.IOException("no serializer has the id " + id);
             }
             if (list == null) {
                 list = new ArrayList<>();

@@ -100,7 +100,7 @@ public class Event {
                 this.granted.put(new NamespacedId(entry.getKey()), criteria);
             }
         } catch (IOException | JsonParseException | IllegalStateException e) {
-            LOGGER.error("Couldn't read advancements of {} from {}", this.player == null ? null : this.player.getName(), this.file, e);
+            LOGGER.error("the advancements of {} could not be read from {}", this.player == null ? null : this.player.getName(), this.file, e);
         }
     }
 
@@ -121,7 +121,7 @@ public class Event {
         try (Writer writer = Files.newBufferedWriter(this.file.toPath(), StandardCharsets.UTF_8)) {
             GSON.toJson(object, writer);
         } catch (IOException e) {
-            LOGGER.error("Couldn't save advancements to {}", this.file, e);
+            LOGGER.error("the advancements could not be written to {}", this.file, e);
         }
     }
 }

@@ -58,7 +58,7 @@ public abstract class FileResource implements ResourcePack {
     }
 
     protected void warnNonLowercase(String name) {
-        LOGGER.warn("Ignored non-lower-case namespace: {} in {}", name, this.file);
+        LOGGER.warn("the folder {} in {} is left out: names are lower case", name, this.file);
     }
 
     @Override

@@ -279,10 +279,10 @@ public class GameClient
                 }
                 catch (final Throwable t)
                 {
-                    final ErrorReport report = ErrorReport.create(t, "Rendering screen");
-                    final ReportCategory details = report.makeCategory("Screen render details");
-                    details.addDetail("Screen name", new TargetNameCallable(this.screen));
-                    details.addDetail("Mouse location", new MouseCoordsTask(this.gameRenderer, mouseX, mouseY));
+                    final ErrorReport report = ErrorReport.create(t, "Drawing the screen");
+                    final ReportCategory details = report.makeCategory("Screen drawn");
+                    details.addDetail("Screen class", new TargetNameCallable(this.screen));
+                    details.addDetail("Mouse position", new MouseCoordsTask(this.gameRenderer, mouseX, mouseY));
                     throw new ErrorWrapper(report);
                 }
             }
@@ -344,7 +344,7 @@ public class GameClient
     public ErrorReport addDetails(final ErrorReport report)
     {
         final ReportCategory client = report.makeCategory("Client");
-        client.addDetail("Screen name", new ClassNameCallable(this));
+        client.addDetail("Screen class", new ClassNameCallable(this));
         client.addDetail("OpenGL", new NameLookupTask(this));
         if (this.world != null)
         {

@@ -151,13 +151,13 @@ public class GameSettings
                 }
                 catch (IllegalArgumentException e)
                 {
-                    LOGGER.warn("Skipping bad option: {}", line);
+                    LOGGER.warn("A settings line that cannot be read is left out: {}", line);
                 }
             }
         }
         catch (IOException e)
         {
-            LOGGER.error("Failed to load options", e);
+            LOGGER.error("The settings could not be read", e);
         }
         this.guiScale = (int) this.getOptionFloatValue(GameOption.GUI_SCALE);
         KeyBinding.resetKeyBindings();
@@ -191,7 +191,7 @@ public class GameSettings
             case "hud_colorIndex":
                 this.colorIndex = Integer.parseInt(value);
                 return true;
-            case "chatColors":
+            case "colorsEnabled":
                 this.colorsEnabled = Boolean.parseBoolean(value);
                 return true;
             default:
@@ -215,14 +215,14 @@ public class GameSettings
         lines.add("hud_stickyKeys:" + this.stickyKeys);
         lines.add("hud_showHud:" + this.showHud);
         lines.add("hud_colorIndex:" + this.colorIndex);
-        lines.add("chatColors:" + this.colorsEnabled);
+        lines.add("colorsEnabled:" + this.colorsEnabled);
         try
         {
             FileUtils.writeLines(this.optionsFile, StandardCharsets.UTF_8.name(), lines);
         }
         catch (IOException e)
         {
-            LOGGER.error("Failed to save options", e);
+            LOGGER.error("The settings could not be written", e);
         }
     }
 }

@@ -69,7 +69,7 @@ public class ImageDownloader extends AbstractTexture {
     }
 
     private void startDownload() {
-        Thread thread = new Thread(this::download, "Texture Downloader");
+        Thread thread = new Thread(this::download, "Image download");
         thread.setDaemon(true);
         thread.start();
     }
@@ -96,7 +96,7 @@ public class ImageDownloader extends AbstractTexture {
             }
             this.downloadedImage = image;
         } catch (IOException e) {
-            LOGGER.warn("Could not fetch texture {}: {}", this.imageUrl, e.toString());
+            LOGGER.warn("the image {} could not be had: {}", this.imageUrl, e.toString());
         }
     }
 }

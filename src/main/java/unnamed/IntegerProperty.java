@@ -11,10 +11,10 @@ public class IntegerProperty extends EnumLookup<Integer> {
     protected IntegerProperty(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0) {
-            throw new IllegalArgumentException("Min value of " + name + " must be 0 or greater");
+            throw new IllegalArgumentException("the least value of " + name + " is below 0");
         }
         if (max <= min) {
-            throw new IllegalArgumentException("Max value of " + name + " must be greater than min (" + min + ")");
+            throw new IllegalArgumentException("the greatest value of " + name + " is not above its least, " + min);
         }
         ImmutableSet.Builder<Integer> builder = ImmutableSet.builder();
         for (int i = min; i <= max; ++i) {

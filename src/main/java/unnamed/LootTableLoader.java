@@ -35,9 +35,9 @@ public class LootTableLoader extends CacheLoader<NamespacedId, LootTable> {
          if (resource != null) {
             return JsonDataCache.GSON.fromJson(Resources.toString(resource, Charsets.UTF_8), LootTable.class);
          }
-         JsonDataCache.LOGGER.warn("No loot table {} found", id);
+         JsonDataCache.LOGGER.warn("the loot table {} is not there", id);
       } catch (IOException | RuntimeException e) {
-         JsonDataCache.LOGGER.error("Couldn't load loot table {}", id, e);
+         JsonDataCache.LOGGER.error("the loot table {} could not be read", id, e);
       }
       return LootTable.EMPTY;
    }

@@ -32,7 +32,7 @@ public class MetadataSerializer {
         }
         Class<? extends PackMetadata> type = this.types.get(section);
         if (type == null) {
-            throw new IllegalArgumentException("No reader for metadata section " + section);
+            throw new IllegalArgumentException("no reader is registered for the section " + section);
         }
         if (this.gson == null) {
             this.gson = this.builder.create();

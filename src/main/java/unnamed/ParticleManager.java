@@ -37,6 +37,7 @@ public class ParticleManager {
         this.registerParticle(ParticleType.WATER_BUBBLE.getId(), new EntityFactory6());
         this.registerParticle(ParticleType.SPLASH.getId(), new SpawnFactory());
         this.registerParticle(ParticleType.BLOCK_CRACK.getId(), new ShapeFactory7());
+        this.registerParticle(ParticleType.DRIP_WATER.getId(), new DripParticleFactory());
     }
 
     public void registerParticle(int id, EntityFactory10 factory) {

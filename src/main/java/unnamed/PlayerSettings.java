@@ -129,7 +129,7 @@ public class PlayerSettings {
 
     /** Adds the world's facts to a report. */
     public void addToCrashReport(ReportCategory category) {
-        category.addDetail("Level seed", new ValueCallable2(this));
-        category.addDetail("Level generator options", new NameCallable(this));
+        category.addDetail("World seed", new ValueCallable2(this));
+        category.addDetail("World generator settings", new NameCallable(this));
     }
 }

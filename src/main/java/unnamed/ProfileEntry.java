@@ -23,8 +23,8 @@ public class ProfileEntry extends ValueWrapper2 {
 
     public ProfileEntry(JsonObject json) {
         super(readProfile(json), json);
-        this.index = json.has("level") ? json.get("level").getAsInt() : 0;
-        this.enabled = json.has("bypassesPlayerLimit") && json.get("bypassesPlayerLimit").getAsBoolean();
+        this.index = json.has("index") ? json.get("index").getAsInt() : 0;
+        this.enabled = json.has("enabled") && json.get("enabled").getAsBoolean();
     }
 
     @Nullable
@@ -56,7 +56,7 @@ public class ProfileEntry extends ValueWrapper2 {
             json.addProperty("uuid", profile.getId().toString());
             json.addProperty("name", profile.getName());
         }
-        json.addProperty("level", this.index);
-        json.addProperty("bypassesPlayerLimit", this.enabled);
+        json.addProperty("index", this.index);
+        json.addProperty("enabled", this.enabled);
     }
 }

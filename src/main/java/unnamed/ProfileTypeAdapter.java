@@ -31,7 +31,7 @@ final class ProfileTypeAdapter implements JsonDeserializer<ProfileRecord>, JsonS
         object.addProperty("name", entry.getProfile().getName());
         UUID id = entry.getProfile().getId();
         object.addProperty("uuid", id == null ? "" : id.toString());
-        object.addProperty("expiresOn", UserCache.DATE_FORMAT.format(entry.getTime()));
+        object.addProperty("time", UserCache.DATE_FORMAT.format(entry.getTime()));
         return object;
     }
 
@@ -41,12 +41,12 @@ final class ProfileTypeAdapter implements JsonDeserializer<ProfileRecord>, JsonS
             return null;
         }
         JsonObject object = json.getAsJsonObject();
-        if (!object.has("name") || !object.has("uuid") || !object.has("expiresOn")) {
+        if (!object.has("name") || !object.has("uuid") || !object.has("time")) {
             return null;
         }
         try {
             UUID id = UUID.fromString(object.get("uuid").getAsString());
-            Date expiration = UserCache.DATE_FORMAT.parse(object.get("expiresOn").getAsString());
+            Date expiration = UserCache.DATE_FORMAT.parse(object.get("time").getAsString());
             return new ProfileRecord(this.owner, new GameProfile(id, object.get("name").getAsString()), expiration);
         } catch (IllegalArgumentException | ParseException e) {
             return null;

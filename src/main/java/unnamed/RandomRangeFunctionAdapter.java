@@ -27,6 +27,6 @@ public class RandomRangeFunctionAdapter implements JsonDeserializer<RandomRangeF
       } else if ("empty".equals(kind)) {
          return WeightedPlacer.fromJson(object, context, weight, quality, conditions);
       }
-      throw new JsonSyntaxException("Unknown loot entry type '" + kind + "'");
+      throw new JsonSyntaxException("no loot entry is of the type " + kind);
    }
 }

@@ -81,7 +81,7 @@ public class ResolvedEntry implements PlayerTracker {
     @Override
     public void addPlayer(AttributeModifier modifier) {
         if (this.modifiers.containsKey(modifier.getId())) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+            throw new IllegalArgumentException("the modifier is applied already");
         }
         this.modifiers.put(modifier.getId(), modifier);
         this.refresh();

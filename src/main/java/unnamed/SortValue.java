@@ -29,7 +29,7 @@ public class SortValue {
     /** Makes the statistic known by its id; an id may be taken only once. */
     public SortValue register() {
         if (registered.containsKey(this.id)) {
-            throw new IllegalStateException("Duplicate stat id: " + this.id);
+            throw new IllegalStateException("the statistic id " + this.id + " is taken");
         }
         registered.put(this.id, this);
         return this;

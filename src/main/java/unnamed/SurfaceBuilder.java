@@ -34,7 +34,7 @@ public class SurfaceBuilder {
     /** Decorates the chunk whose corner is pos; a decorator runs for one chunk at a time. */
     public void decorate(World world, Random random, Biome biome, BlockPos2 pos) {
         if (this.decorating) {
-            throw new IllegalStateException("Already decorating");
+            throw new IllegalStateException("decoration is under way already");
         }
         this.world = world;
         this.random = random;

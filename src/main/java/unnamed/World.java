@@ -82,8 +82,8 @@ public abstract class World implements BlockAccess {
 
     /** Adds the world's name and facts to a report, in a category of their own. */
     public ReportCategory addWorldInfoToCrashReport(ErrorReport report) {
-        ReportCategory category = report.makeCategory("Affected level");
-        category.addDetail("Level name", new NameSupplier(this));
+        ReportCategory category = report.makeCategory("World");
+        category.addDetail("World name", new NameSupplier(this));
         if (this.worldInfo != null) {
             this.worldInfo.addToCrashReport(category);
         }

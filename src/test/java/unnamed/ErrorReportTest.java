@@ -24,7 +24,7 @@ class ErrorReportTest
         assertTrue(text.startsWith("Description: Loading a sprite"));
         assertTrue(text.contains("IllegalStateException: page out of range"));
         assertTrue(text.contains("-- Sprite --") && text.contains("\tFrame: 7"), "a task detail is reported by its value");
-        assertTrue(text.contains("-- Client --") && text.contains("\tScreen name: java.lang.NullPointerException"),
+        assertTrue(text.contains("-- Client --") && text.contains("\tScreen class: java.lang.NullPointerException"),
             "a detail that fails is reported by its failure");
     }
 }

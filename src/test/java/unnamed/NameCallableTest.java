@@ -23,6 +23,6 @@ class NameCallableTest
             }
         };
         final ErrorReport report = client.addDetails(ErrorReport.create(new IllegalStateException("tick"), "Ticking the world"));
-        assertTrue(report.getReport().contains("-- Affected level --\nDetails:\n\tLevel name: Lake\n\tLevel seed: 42\n\tLevel generator options: flat:stone"));
+        assertTrue(report.getReport().contains("-- World --\nDetails:\n\tWorld name: Lake\n\tWorld seed: 42\n\tWorld generator settings: flat:stone"));
     }
 }

@@ -20,11 +20,11 @@ class StringifyCallableTest
         };
         final ErrorReport report = ErrorReport.create(new IllegalStateException("tick"), "Ticking an entity");
         rider.addEntityCrashInfo(report.makeCategory("Entity being ticked"));
-        assertTrue(report.getReport().contains("\tEntity's Vehicle: java.lang.NullPointerException"), "riding nothing, the detail reports the failure");
+        assertTrue(report.getReport().contains("\tEntity riding: java.lang.NullPointerException"), "riding nothing, the detail reports the failure");
 
         rider.startRiding(vehicle);
         final ErrorReport riding = ErrorReport.create(new IllegalStateException("tick"), "Ticking an entity");
         rider.addEntityCrashInfo(riding.makeCategory("Entity being ticked"));
-        assertTrue(riding.getReport().contains("\tEntity's Vehicle: the boat"));
+        assertTrue(riding.getReport().contains("\tEntity riding: the boat"));
     }
 }
