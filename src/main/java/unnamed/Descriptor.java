@@ -1,12 +1,8 @@
 package unnamed;
 
-/** A counted statistic: known by its id, and read or shown through the handler it was made with. */
-public class Descriptor {
-    public final String id;
-    protected final Packet2 reader;
-
+/** A counted statistic of its own (a block's or an item's, {@link NamedHandle}): a {@link SortValue} made on demand, not registered. */
+public class Descriptor extends SortValue {
     public Descriptor(String id, Packet2 reader) {
-        this.id = id;
-        this.reader = reader;
+        super(id, reader);
     }
 }

@@ -411,19 +411,19 @@ public class DyeableAnimal extends TameableMount {
 		groupData = super.finalizeSpawn(world, groupData);
 		if (flag) {
 			// this branch keeps drawing random numbers and never returns
-			int candidate = groupData instanceof VariantSpawnData ? 1 : 0;
+			int candidate = groupData instanceof ValueWrapper ? 1 : 0;
 			while (true) {
-				new VariantSpawnData(candidate);
+				new ValueWrapper(candidate);
 				candidate = this.random.nextInt(7);
 			}
 		}
 
 		int baseVariant;
-		if (groupData instanceof VariantSpawnData) {
-			baseVariant = ((VariantSpawnData) groupData).variant;
+		if (groupData instanceof ValueWrapper) {
+			baseVariant = ((ValueWrapper) groupData).value;
 		} else {
 			baseVariant = this.random.nextInt(7);
-			groupData = new VariantSpawnData(baseVariant);
+			groupData = new ValueWrapper(baseVariant);
 		}
 
 		this.setVariant(baseVariant | this.random.nextInt(5) << 8);

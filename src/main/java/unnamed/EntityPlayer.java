@@ -16,7 +16,7 @@ public class EntityPlayer extends Entity {
     public int experienceTotal;
     public int experienceLevel;
     private final FoodTracker foodStats = new FoodTracker();
-    private final java.util.Map<Descriptor, Integer> stats = new java.util.HashMap<>();
+    private final java.util.Map<SortValue, Integer> stats = new java.util.HashMap<>();
     /** The crafting recipes this player has made, which its recipe list shows. */
     private final java.util.Set<Object> unlockedRules = new java.util.HashSet<>();
     private com.mojang.authlib.GameProfile gameProfile;
@@ -157,20 +157,20 @@ public class EntityPlayer extends Entity {
     }
 
     /** Counts the statistic up by amount. */
-    public void addStat(Descriptor stat, int amount) {
+    public void addStat(SortValue stat, int amount) {
         this.stats.merge(stat, amount, Integer::sum);
     }
 
-    public void addStat(Descriptor stat) {
+    public void addStat(SortValue stat) {
         this.addStat(stat, 1);
     }
 
     /** Every statistic the player counted, with its count. */
-    public java.util.Map<Descriptor, Integer> getStats() {
+    public java.util.Map<SortValue, Integer> getStats() {
         return java.util.Collections.unmodifiableMap(this.stats);
     }
 
-    public int getStat(Descriptor stat) {
+    public int getStat(SortValue stat) {
         return this.stats.getOrDefault(stat, 0);
     }
 

@@ -7,7 +7,7 @@ public class JungleBiome extends Biome {
     private static final ConiferGenerator baseState;
     private static final MegaTreeFeature lowState;
     private static final MegaTreeFeature highState;
-    private static final BlobFeature treeFeature;
+    private static final ScatterFeature treeFeature;
     private final StoneType biomeKind;
     
     public JungleBiome(StoneType kind, StyleBuilder biomeProperties) {
@@ -62,7 +62,7 @@ public class JungleBiome extends Biome {
             for (int n = 0; n < count; n++) {
                 int x = random.nextInt(16) + 8;
                 int z = random.nextInt(16) + 8;
-                BlockPos top = level.getHeight(pos.add(x, 0, z));
+                BlockPos2 top = level.getHeight(pos.add(x, 0, z));
                 JungleBiome.treeFeature.generate(level, random, top);
                 if (flag) {
                     break;
@@ -110,6 +110,6 @@ public class JungleBiome extends Biome {
         baseState = new ConiferGenerator(false);
         lowState = new MegaTreeFeature(false, false);
         highState = new MegaTreeFeature(false, true);
-        treeFeature = new BlobFeature(Blocks.MOSSY_COBBLESTONE, 0);
+        treeFeature = new ScatterFeature(Blocks.MOSSY_COBBLESTONE, 0);
     }
 }

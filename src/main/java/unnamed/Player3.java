@@ -89,7 +89,7 @@ public class Player3 extends EntityPlayer {
 
     /** Takes over the counts of the player it stands in for, so its statistics file saves them on. */
     public void setCommandStats(Player3 old) {
-        for (java.util.Map.Entry<Descriptor, Integer> entry : old.getStats().entrySet()) {
+        for (java.util.Map.Entry<SortValue, Integer> entry : old.getStats().entrySet()) {
             this.addStat(entry.getKey(), entry.getValue() - this.getStat(entry.getKey()));
         }
     }

@@ -63,7 +63,7 @@ public class PlayerStatsFile {
         JsonObject root = new JsonObject();
         Map<String, Integer> all = new TreeMap<>(this.values);
         if (this.owner != null) {
-            for (Map.Entry<Descriptor, Integer> entry : this.owner.getStats().entrySet()) {
+            for (Map.Entry<SortValue, Integer> entry : this.owner.getStats().entrySet()) {
                 all.merge(entry.getKey().id, entry.getValue(), Integer::sum);
             }
         }

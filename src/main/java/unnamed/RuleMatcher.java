@@ -55,7 +55,7 @@ public class RuleMatcher {
       int var2 = 0;
 
       for(int var3 = rules.size(); var2 < var3; ++var2) {
-         if (((RuleEntry)rules.get(var2)).ingredient.matches(var0)) {
+         if (((Triplet)rules.get(var2)).handler.matches(var0)) {
             return true;
          }
 
@@ -76,7 +76,7 @@ public class RuleMatcher {
       int var2 = 0;
 
       for(int var3 = firstRules.size(); var2 < var3; ++var2) {
-         if (((RuleEntry)firstRules.get(var2)).ingredient.matches(var0)) {
+         if (((Triplet)firstRules.get(var2)).handler.matches(var0)) {
             return true;
          }
 
@@ -117,12 +117,12 @@ public class RuleMatcher {
       int var5 = rules.size();
 
       while(var4 < var5) {
-         RuleEntry var6 = (RuleEntry)rules.get(var4);
+         Triplet var6 = (Triplet)rules.get(var4);
          if (!var2) {
             break;
          }
 
-         if (var6.input == var3 && var6.ingredient.matches(var1)) {
+         if (var6.key == var3 && var6.handler.matches(var1)) {
             return true;
          }
 
@@ -142,12 +142,12 @@ public class RuleMatcher {
       int var4 = 0;
 
       for(int var5 = firstRules.size(); var4 < var5; ++var4) {
-         RuleEntry var6 = (RuleEntry)firstRules.get(var4);
+         Triplet var6 = (Triplet)firstRules.get(var4);
          if (!var2) {
             break;
          }
 
-         if (var6.input == var3 && var6.ingredient.matches(var1)) {
+         if (var6.key == var3 && var6.handler.matches(var1)) {
             return true;
          }
       }
@@ -170,9 +170,9 @@ public class RuleMatcher {
       // An item rule replaces the item and keeps the holder, for example POTION plus GUNPOWDER
       // gives a SPLASH_POTION with the same holder.
       for(int var6 = rules.size(); var5 < var6; ++var5) {
-         RuleEntry var7 = (RuleEntry)rules.get(var5);
-         if (var7.input == var4 && var7.ingredient.matches(var0)) {
-            return EnchantmentTooltips.applyHolder(new ItemStack((Item)var7.output), var3);
+         Triplet var7 = (Triplet)rules.get(var5);
+         if (var7.key == var4 && var7.handler.matches(var0)) {
+            return EnchantmentTooltips.applyHolder(new ItemStack((Item)var7.value), var3);
          }
       }
 
@@ -181,11 +181,11 @@ public class RuleMatcher {
       var5 = 0;
 
       for(int var6 = firstRules.size(); var5 < var6; ++var5) {
-         RuleEntry var7 = (RuleEntry)firstRules.get(var5);
-         if (var7.input == var3 && var7.ingredient.matches(var0)) {
+         Triplet var7 = (Triplet)firstRules.get(var5);
+         if (var7.key == var3 && var7.handler.matches(var0)) {
             // A holder rule keeps the item and swaps the holder, for example WATER plus
             // NETHER_WART gives the same item with AWKWARD.
-            return EnchantmentTooltips.applyHolder(new ItemStack(var4), (Envelope)var7.output);
+            return EnchantmentTooltips.applyHolder(new ItemStack(var4), (Envelope)var7.value);
          }
       }
 
@@ -264,7 +264,7 @@ public class RuleMatcher {
     * stack's item.
     */
    private static void addRule(Item var0, Item var1, Item var2) {
-      rules.add(new RuleEntry(var0, Filter.ofItems(new Item[]{var1}), var2));
+      rules.add(new Triplet(var0, Filter.ofItems(new Item[]{var1}), var2));
    }
 
    /**
@@ -279,7 +279,7 @@ public class RuleMatcher {
    }
 
    private static void addFirstListRules(Envelope var0, Filter var1, Envelope var2) {
-      firstRules.add(new RuleEntry(var0, var1, var2));
+      firstRules.add(new Triplet(var0, var1, var2));
    }
 
    static {
