@@ -24,5 +24,5 @@ public class AttributeModifierItem extends Item {
 		key = new String(chars).intern();
 	}
 
-	public AttributeModifierItem() { register(new NamespacedId(key), new ItemPropertyGetter(this)); }
+	public AttributeModifierItem() { addPropertyOverride(new NamespacedId(key), new ProjectileTargetRule(this)); }
 }

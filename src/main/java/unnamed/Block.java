@@ -868,6 +868,15 @@ public class Block {
         }
     }
 
+    /** Lets the given experience out of the block's centre in drops, as a thrown bottle does; not on the client. */
+    protected void dropExperience(World world, BlockPos2 pos, int amount) {
+        while (!world.isRemote && amount > 0) {
+            int drop = ItemDrop.splitXp(amount);
+            amount -= drop;
+            world.spawnEntity(new ItemDrop(world, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, drop));
+        }
+    }
+
     public void harvestBlock(World world, EntityPlayer player, BlockPos2 pos, BlockState state, TileEntity te,
                              ItemStack stack) {
         player.addExhaustion(0.005F);

@@ -6,7 +6,7 @@ public class BlockColorRenderer implements ShapeFactoryBase
 {
     @Override
     @Nullable
-    public Particle createColoredQuad(int particleId, World worldIn, double posX, double posY, double posZ, double xSpeed, double ySpeed, double zSpeed, int[] extraData) {
+    public Particle create(int particleId, World worldIn, double posX, double posY, double posZ, double xSpeed, double ySpeed, double zSpeed, int[] extraData) {
         final int flag = Flags.isFlagSet() ? 1 : 0;
         BlockState blockstate = Block.getStateById(extraData[0]);
 
@@ -31,8 +31,8 @@ public class BlockColorRenderer implements ShapeFactoryBase
                 flag2 = 0;
                 continue;
             }
-            if (blockstate.getBlock() instanceof BlockBase) {
-                i = ((BlockBase)blockstate.getBlock()).getDustColor(blockstate);
+            if (blockstate.getBlock() instanceof PortalBlock) {
+                i = ((PortalBlock)blockstate.getBlock()).getMapColor(blockstate);
             }
             final int red = i >> 16 & 0xFF;
             final float f = red / 255.0f;

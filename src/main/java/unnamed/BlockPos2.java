@@ -50,6 +50,11 @@ public class BlockPos2 extends BlockPos {
         this(pos.getX(), pos.getY(), pos.getZ());
     }
 
+    /** The squared distance from the point to the centre of this block. */
+    public double distanceSqrCenter(double x, double y, double z) {
+        return this.distanceSq(x - 0.5D, y - 0.5D, z - 0.5D);
+    }
+
     /**
      * The result is a new position built from the current coordinates plus the double offsets; the
      * current position is returned unchanged when no offset is applied.

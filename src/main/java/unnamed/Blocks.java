@@ -6,7 +6,7 @@ package unnamed;
 public class Blocks {
     public static final Block AIR = register(0, "air", new AirBlock());
     public static final Block STONE = register(1, "stone", new ServiceTypeA());
-    public static final Block GRASS = register(2, "grass", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
+    public static final Block GRASS = register(2, "grass", new SetItemType().setSoundType(SoundType.PLANT));
     public static final Block DIRT = register(3, "dirt", new DataKey2().setSoundType(SoundType.GROUND));
     public static final Block FARMLAND = register(4, "farmland", new Block(BlockBehavior.SOLID_MAPPED).setSoundType(SoundType.GROUND));
     public static final Block OBSIDIAN = register(5, "obsidian", new SimpleBlock());
@@ -79,7 +79,7 @@ public class Blocks {
     public static final Block MYCELIUM = register(28, "mycelium", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
     public static final Block SNOW = register(29, "snow", new Block(BlockBehavior.SNOW_LAYER));
     public static final Block snow = SNOW;
-    public static final Block WATER_LILY = register(30, "water_lily", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT));
+    public static final Block WATER_LILY = register(30, "water_lily", new Block(BlockBehavior.TALL_GRASS).setSoundType(SoundType.PLANT), UseItemOnBlockBehavior::new);
     public static final Block waterLily = WATER_LILY;
     public static final Block MOSSY_COBBLESTONE = register(31, "mossy_cobblestone", new Block(BlockBehavior.GLASS_TINTED));
     public static final DoublePlantBlock DOUBLE_PLANT = register(32, "double_plant", new DoublePlantBlock());
@@ -212,8 +212,8 @@ public class Blocks {
     public static final Block litPumpkin = LIT_PUMPKIN;
     public static final Block BARRIER = register(56, "barrier", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block barrier = BARRIER;
-    /** The mob spawner (a plain Block until CropBlock5, its block class, compiles). */
-    public static final Block SPAWNER = register(57, "spawner", new Block(BlockBehavior.GLASS_TINTED));
+    /** The mob spawner. */
+    public static final Block SPAWNER = register(57, "spawner", new CropBlock5());
     /** Wool, in the colours of {@link BlockKind} by its meta. */
     public static final Block WOOL = register(58, "wool", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.CLOTH));
     public static final Block wool = WOOL;
@@ -333,10 +333,11 @@ public class Blocks {
     public static final Block TORCH = register(237, "torch", new RedstoneWireBlock());
     /**
      * The signal blocks the torch tells apart when it stands on one ({@link RedstoneWireBlock}); no file of
-     * this build holds the first four, so they stay unset and match none.
+     * this build holds the redstone block, repeater or comparator, so they stay unset and match none. The
+     * observer ({@link PoweredToggleBlock}) watches the block it faces and sends a short pulse out of its back.
      */
     public static final Block REDSTONE_BLOCK = null;
-    public static final Block OBSERVER = null;
+    public static final Block OBSERVER = register(249, "observer", new PoweredToggleBlock());
     public static final Block REPEATER = null;
     public static final Block COMPARATOR = null;
     /** The redstone torch, lit and burnt out ({@link ReactionBehavior}): it gives the opposite of the signal its block gets. */
@@ -361,6 +362,9 @@ public class Blocks {
     public static final Block EMERALD_ORE = register(163, "emerald_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block COAL_ORE = register(164, "coal_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block REDSTONE_ORE = register(165, "redstone_ore", new OreBlock(BlockBehavior.GLASS_TINTED));
+    /** The glowing ore ({@link GlowingOreBlock}): lit while touched, it goes out again on a random tick. */
+    public static final Block GLOWING_ORE = register(252, "glowing_ore", new GlowingOreBlock(false));
+    public static final Block LIT_GLOWING_ORE = register(253, "lit_glowing_ore", new GlowingOreBlock(true));
     public static final Block LAPIS_ORE = register(166, "lapis_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block QUARTZ_ORE = register(167, "quartz_ore", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block ORE = register(168, "ore", new Block(BlockBehavior.GLASS_TINTED));
@@ -405,11 +409,16 @@ public class Blocks {
     public static final Interactable LOOT_CONTAINER = null;
 
     private static <T extends Block> T register(int id, String name, T block) {
+        return register(id, name, block, TileHolder::new);
+    }
+
+    /** A block whose item is of its own kind (made by itemKind from the block). */
+    private static <T extends Block> T register(int id, String name, T block, java.util.function.Function<Block, Item> itemKind) {
         block.setTranslationKey(name);
         Block.registerBlock(id, name, block);
         if (id != 0) {
             // Each block but air has its item under the block's id (air's is Items.AIR, id 0).
-            Item.registerItemBlock(id, block, new TileHolder(block));
+            Item.registerItemBlock(id, block, itemKind.apply(block));
         }
         return block;
     }

@@ -25,16 +25,16 @@ public class CropBlock5 extends AbstractBlockBase
     }
 
     @Override
-    public void dropWithFortune(final World world, final BlockPos2 pos, final BlockState state, final float f, final int fortune) {
-        super.dropWithFortune(world, pos, state, f, fortune);
+    public void dropBlockAsItemWithChance(final World world, final BlockPos2 pos, final BlockState state, final float f, final int fortune) {
+        super.dropBlockAsItemWithChance(world, pos, state, f, fortune);
         // 15 plus two draws of 0..14, so 15..43 experience, weighted toward the middle.
         final int i = 15 + world.random.nextInt(15) + world.random.nextInt(15);
         this.dropExperience(world, pos, i);
     }
 
     @Override
-    public boolean isReplaceable(final BlockState state) {
-        // Never replaceable, so placing another block here never overwrites it.
+    public boolean isFullBlock(final BlockState state) {
+        // Not a full block.
         return false;
     }
 

@@ -31,6 +31,8 @@ public class DataKeys {
     public static final BaseMover FLAME = register("flame", new BaseMover(Owner2.SECOND, Kind.CANNON, HAND));
     public static final BaseMover INFINITY = register("infinity", new CannonUnitType(Owner2.SECOND, HAND));
     public static final BaseMover MENDING = register("mending", new TreasureEnchantment(Owner2.SECOND, EquipmentSlot.values()));
+    /** Freezes the water around the wearer's feet: our own name, after the class. */
+    public static final BaseMover PROXIMITY_MOVER = register("proximity_mover", new ProximityMover(Owner2.SECOND, FEET));
 
     private static BaseMover register(String name, BaseMover enchantment) {
         BaseMover.REGISTRY.register(nextId++, new NamespacedId(name), enchantment);

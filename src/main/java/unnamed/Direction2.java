@@ -123,4 +123,21 @@ public enum Direction2 implements NamedValue {
     public static Direction2 byHorizontalIndex(int index) {
         return of(Direction.byHorizontalIndex(index));
     }
+
+    /** The face of the block at pos that looks most nearly toward the entity's eyes. */
+    public static Direction2 getFacingFromEntity(BlockPos pos, Entity2 entity) {
+        double x = entity.posX - (pos.getX() + 0.5D);
+        double y = entity.posY + entity.getEyeHeight() - (pos.getY() + 0.5D);
+        double z = entity.posZ - (pos.getZ() + 0.5D);
+        Direction2 nearest = NORTH;
+        double best = Double.NEGATIVE_INFINITY;
+        for (Direction2 side : VALUES) {
+            double along = x * side.getOffsetX() + y * side.getOffsetY() + z * side.getOffsetZ();
+            if (along > best) {
+                best = along;
+                nearest = side;
+            }
+        }
+        return nearest;
+    }
 }

@@ -137,11 +137,11 @@ public class FaceBaker {
     * Passes the ModelRotation as the Transformer; unlike bakeQuad, this overload marks
     * partRotation as nullable.
     */
-   public CellData bake(Vector3f from, Vector3f to, BlockFace face, Sprite sprite, Direction2 facing, ModelRotation rotation, @Nullable PartRotation partRotation, boolean uvLocked, boolean shade) {
+   public CellData bake(Vector3f from, Vector3f to, Slot4 face, Sprite sprite, Direction2 facing, ModelRotation rotation, @Nullable PartRotation partRotation, boolean uvLocked, boolean shade) {
       return this.bakeQuad(from, to, face, sprite, facing, rotation, partRotation, uvLocked, shade);
    }
 
-   public CellData bakeQuad(Vector3f from, Vector3f to, BlockFace face, Sprite sprite, Direction2 facing, Transformer transformer, PartRotation partRotation, boolean uvLocked, boolean shade) {
+   public CellData bakeQuad(Vector3f from, Vector3f to, Slot4 face, Sprite sprite, Direction2 facing, Transformer transformer, PartRotation partRotation, boolean uvLocked, boolean shade) {
 
       FaceUv uv = face.uv;
       if (uvLocked) {

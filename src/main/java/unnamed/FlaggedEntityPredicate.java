@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import javax.annotation.Nullable;
 
 /**
- * A predicate that matches {@linkplain Container2} entities whose flag is set.
+ * A predicate that matches {@linkplain Container} entities that are alive.
  */
 final class FlaggedEntityPredicate implements Predicate<Entity2>
 {
@@ -21,9 +21,9 @@ final class FlaggedEntityPredicate implements Predicate<Entity2>
 
         if (!flag)
         {
-            return entityIn instanceof Container2;
+            return entityIn instanceof Container;
         }
 
-        return entityIn instanceof Container2 && ((Container2)entityIn).hasFlag();
+        return entityIn instanceof Container && entityIn.isAlive();
     }
 }

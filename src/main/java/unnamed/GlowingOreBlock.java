@@ -17,20 +17,20 @@ extends Block {
     }
 
     @Override
-    public int getTickDelay(World world) {
+    public int tickRate(World world) {
         return 30;
     }
 
     @Override
-    public void onBlockAdded(World world, BlockPos2 blockPos2, EntityPlayer entityPlayer) {
+    public void onBlockClicked(World world, BlockPos2 blockPos2, EntityPlayer entityPlayer) {
         this.refreshState(world, blockPos2);
-        super.onBlockAdded(world, blockPos2, entityPlayer);
+        super.onBlockClicked(world, blockPos2, entityPlayer);
     }
 
     @Override
-    public void onNeighborChanged(World world, BlockPos2 blockPos, Entity2 neighbor) {
-        this.refreshState(world, blockPos);
-        super.onNeighborChanged(world, blockPos, neighbor);
+    public void onEntityWalk(World world, BlockPos blockPos, Entity neighbor) {
+        this.refreshState(world, new BlockPos2(blockPos));
+        super.onEntityWalk(world, blockPos, neighbor);
     }
 
     @Override
@@ -58,26 +58,26 @@ extends Block {
 
     @Override
     public int getQuantityDropped(int n, Random random) {
-        int n2 = this.getQuantityBase(random);
+        int n2 = this.getDropCount(random);
         int n3 = n2 + random.nextInt(n + 1);
         return n3;
     }
 
     @Override
-    public int getQuantityBase(Random random) {
+    public int getDropCount(Random random) {
         return 4 + random.nextInt(2);
     }
 
     @Override
-    public void onLanded(World world, BlockPos2 blockPos2, BlockState blockState, float distance, int fortune) {
-        super.onLanded(world, blockPos2, blockState, distance, fortune);
+    public void dropBlockAsItemWithChance(World world, BlockPos2 blockPos2, BlockState blockState, float distance, int fortune) {
+        super.dropBlockAsItemWithChance(world, blockPos2, blockState, distance, fortune);
         if (this.getItemDrop(blockState, world.rand, fortune) == Item.fromBlock(this)) return;
         int n = 1 + world.rand.nextInt(5);
         this.dropExperience(world, blockPos2, n);
     }
 
     @Override
-    public void randomTick(BlockState blockState, World world, BlockPos2 blockPos2, Random random) {
+    public void randomDisplayTick(BlockState blockState, World world, BlockPos2 blockPos2, Random random) {
         boolean bl = Flags.isEnabled();
         if (bl) {
             if (!this.enabled) return;
@@ -122,7 +122,7 @@ extends Block {
                 outside = d2 > blockPos2.getX();
             }
             if (outside) {
-                world.spawnParticle(Particle.ORE_GLOW, d2, d3, d4, 0.0, 0.0, 0.0, new int[0]);
+                world.spawnParticle(ParticleType.REDSTONE, d2, d3, d4, 0.0, 0.0, 0.0, new int[0]);
             }
             ++n;
             if (!bl) break;
@@ -130,12 +130,12 @@ extends Block {
     }
 
     @Override
-    protected ItemStack createStack(BlockState blockState) {
+    protected ItemStack createStackedBlock(BlockState blockState) {
         return new ItemStack(Blocks.GLOWING_ORE);
     }
 
     @Override
     public ItemStack getPickBlock(World world, BlockPos2 blockPos2, BlockState blockState) {
-        return new ItemStack(Item.fromBlock(Blocks.GLOWING_ORE), 1, this.getPickBlockData(blockState));
+        return new ItemStack(Item.fromBlock(Blocks.GLOWING_ORE), 1, this.damageDropped(blockState));
     }
 }

@@ -57,14 +57,14 @@ final class KeyMatchFilter implements Predicate
     
     @Override
     public boolean apply(@Nullable final Object o) {
-        return this.matches((Entity4)o);
+        return this.matches((Entity2)o);
     }
     
-    public boolean matches(@Nullable final Entity4 entity4) {
+    public boolean matches(@Nullable final Entity2 entity4) {
         final boolean q = Flags.bypass();
         final ICommandSender sender;
         if (q) {
-            sender = entity4;
+            sender = (ICommandSender) entity4;
         }
         else {
             if (entity4 == null) {
@@ -72,7 +72,7 @@ final class KeyMatchFilter implements Predicate
             }
             sender = this.context;
         }
-        final ScoreTable scoreTable = sender.getServer().getWorld(0).getScoreTable();
+        final ResourceRegistry scoreTable = sender.getServer().getWorld(0).getScoreboard();
         for (final Map.Entry entry : (Set<Map.Entry>) this.counts.entrySet()) {
             String s = (String) entry.getKey();
             boolean isMinimum = false;
@@ -85,15 +85,15 @@ final class KeyMatchFilter implements Predicate
                 isMinimum = true;
                 s = s.substring(0, s.length() - 4);
             }
-            final Objective objective = scoreTable.getObjective(s);
+            final NamedSetting objective = scoreTable.getItem(s);
             if (objective == null) {
                 return false;
             }
-            final String holder = entity4 instanceof Player3 ? entity4.getName() : entity4.getIdString();
-            if (!scoreTable.hasEntry(holder, objective)) {
+            final String holder = entity4 instanceof Player3 ? entity4.getName() : entity4.getScoreName();
+            if (!scoreTable.containsBinding(holder, objective)) {
                 return false;
             }
-            final ScoreEntry scoreEntry = scoreTable.getEntry(holder, objective);
+            final TrackedCounter scoreEntry = scoreTable.getOrCreateBinding(holder, objective);
             final int points = scoreEntry.getValue();
             final int limit = (Integer) entry.getValue();
             if (points < limit && isMinimum) {

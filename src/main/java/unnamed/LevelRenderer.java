@@ -494,8 +494,8 @@ public class LevelRenderer extends World {
       }
 
       @Override
-      public void makeFireworks(double x, double y, double z, double motionX, double motionY, double motionZ, @Nullable TagCompound compound) {
-         this.server.particles.addEffect(new ParticleStarter(this, x, y, z, motionX, motionY, motionZ, this.server.particles, compound));
+      public void makeFireworks(double x, double y, double z, double motionX, double motionY, double motionZ, @Nullable NbtCompound compound) {
+         this.server.particles.addEffect(new PatternBurst(this, x, y, z, motionX, motionY, motionZ, this.server.particles, compound));
       }
 
       @Override

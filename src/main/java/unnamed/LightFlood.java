@@ -32,8 +32,8 @@ public class LightFlood {
 	 * returns the fresh one, so before any round completes the answer is 16 << 4 = 256.
 	 */
 	public static int traceLight(World level, Entity2 entity, int radius) {
-		int entityCx = BlockPos.floor(entity.posX) >> 4;
-		int entityCz = BlockPos.floor(entity.posZ) >> 4;
+		int entityCx = MathUtil2.floor(entity.posX) >> 4;
+		int entityCz = MathUtil2.floor(entity.posZ) >> 4;
 		Chunk centerChunk = level.getChunk(entityCx, entityCz);
 
 		int minX = entityCx - radius;
@@ -87,9 +87,9 @@ public class LightFlood {
 				if (column.isEmpty()) continue;
 
 				// topmost non-empty block section
-				ChunkData2[] chunkSections = column.getSections();
+				ChunkSection[] chunkSections = column.getSections();
 				for (int y = chunkSections.length - 1; y > cornerY; y--) {
-					ChunkData2 chunkData = chunkSections[y];
+					ChunkSection chunkData = chunkSections[y];
 					if (chunkData != null && !chunkData.isEmpty()) {
 						cornerY = y;
 						break;
@@ -97,12 +97,12 @@ public class LightFlood {
 				}
 
 				// sections holding block entities
-				Map blockEntities = column.getBlockEntities();
+				Map blockEntities = column.getTileEntityMap();
 				if (!blockEntities.isEmpty()) {
 					Set keys = blockEntities.keySet();
 					Iterator iterator = keys.iterator();
 					while (iterator.hasNext()) {
-						BlockCoord pos = (BlockCoord) iterator.next();
+						BlockPos pos = (BlockPos) iterator.next();
 						int sectionY = pos.getY() >> 4;
 						if (sectionY > cornerY) {
 							cornerY = sectionY;
@@ -111,9 +111,9 @@ public class LightFlood {
 				}
 
 				// sections holding entities; in the center chunk a single entry is the entity itself
-				Section[] entityLists = column.getEntityLists();
+				List<Entity2>[] entityLists = column.getEntityLists();
 				for (int y = entityLists.length - 1; y > cornerY; y--) {
-					Section entities = entityLists[y];
+					List<Entity2> entities = entityLists[y];
 					if (entities.isEmpty()) continue;
 					if (column == centerChunk && entities.size() == 1) continue;
 					cornerY = y;

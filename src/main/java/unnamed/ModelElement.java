@@ -34,7 +34,7 @@ public class ModelElement {
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          float[] uvs = this.getFaceUvs((Direction2)entry.getKey());
-         ((BlockFace)entry.getValue()).uv.setUvs(uvs);
+         ((Slot4)entry.getValue()).uv.setUvs(uvs);
          if (!flag) {
             break;
          }

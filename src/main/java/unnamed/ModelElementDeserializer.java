@@ -171,7 +171,7 @@ class ModelElementDeserializer implements JsonDeserializer {
             Map.Entry entry = (Map.Entry)iterator.next();
             Direction direction = this.parseSide((String)entry.getKey());
             if(flag) {
-               enummap.put(direction, context.deserialize((JsonElement)entry.getValue(), BlockFace.class));
+               enummap.put(direction, context.deserialize((JsonElement)entry.getValue(), Slot4.class));
                continue;
             }
          }

@@ -46,10 +46,10 @@ public class ModelLayerBuilder {
 
 	private List<ModelElement> createBaseElements(int layerIndex, String layerName, Sprite sprite) {
 		// front face and mirrored back face of the flat layer
-		Map<Direction2, BlockFace> map = Maps.newHashMap();
-		map.put(Direction2.SOUTH, new BlockFace(null, layerIndex, layerName, new FaceUv(new float[]{0.0F, 0.0F, 16.0F, 16.0F}, 0)));
+		Map<Direction2, Slot4> map = Maps.newHashMap();
+		map.put(Direction2.SOUTH, new Slot4(null, layerIndex, layerName, new FaceUv(new float[]{0.0F, 0.0F, 16.0F, 16.0F}, 0)));
 		map.put(Direction2.NORTH,
-				new BlockFace(null, layerIndex, layerName, new FaceUv(new float[]{16.0F, 0.0F, 0.0F, 16.0F}, 0)));
+				new Slot4(null, layerIndex, layerName, new FaceUv(new float[]{16.0F, 0.0F, 0.0F, 16.0F}, 0)));
 		List<ModelElement> list = Lists.newArrayList();
 		list.add(new ModelElement(new Vector3f(0.0F, 0.0F, 7.5F), new Vector3f(16.0F, 16.0F, 8.5F), map, null, true));
 		list.addAll(createLayerElements(sprite, layerName, layerIndex));
@@ -118,9 +118,9 @@ public class ModelLayerBuilder {
 			u1 *= uScale;
 			v0 *= vScale;
 			v1 *= vScale;
-			Map<Direction2, BlockFace> map = Maps.newHashMap();
+			Map<Direction2, Slot4> map = Maps.newHashMap();
 			map.put(owner.getFacing(),
-					new BlockFace(null, layerIndex, layerName, new FaceUv(new float[]{u0, v0, u1, v1}, 0)));
+					new Slot4(null, layerIndex, layerName, new FaceUv(new float[]{u0, v0, u1, v1}, 0)));
 			switch (owner) {
 				case UP:
 					list.add(new ModelElement(new Vector3f(x0, y0, 7.5F), new Vector3f(x1, y0, 8.5F), map, null,

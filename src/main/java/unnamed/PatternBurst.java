@@ -19,7 +19,7 @@ public class PatternBurst extends Particle
         this.motionY = motionYIn;
         this.motionZ = motionZIn;
         this.renderer = rendererIn;
-        this.particleMaxAge = 8;
+        this.maxAge = 8;
 
         if (compoundTag != null)
         {
@@ -31,7 +31,7 @@ public class PatternBurst extends Particle
             }
             else
             {
-                this.particleMaxAge = this.explosions.size() * 2 - 1;
+                this.maxAge = this.explosions.size() * 2 - 1;
 
                 for (int i = 0; i < this.explosions.size(); ++i)
                 {
@@ -40,7 +40,7 @@ public class PatternBurst extends Particle
                     if (compoundtag.getBoolean(decodeString2(-16865, -26941)))
                     {
                         this.hasBurst = true;
-                        this.particleMaxAge += 15;
+                        this.maxAge += 15;
                         break;
                     }
                 }
@@ -90,7 +90,7 @@ public class PatternBurst extends Particle
                 soundevent = flag1 ? SoundEvents.BLAST_FAR : SoundEvents.BLAST;
             }
 
-            this.world.playSound(this.x, this.y, this.z, soundevent, SoundCategory.AMBIENT, 20.0F, 0.95F + this.rand.nextFloat() * 0.1F, true);
+            this.world.playLocalSound(this.posX, this.posY, this.posZ, soundevent, SoundCategory.AMBIENT, 20.0F, 0.95F + this.rand.nextFloat() * 0.1F, true);
         }
 
         if (this.age2 % 2 == 0 && this.explosions != null && this.age2 / 2 < this.explosions.size())
@@ -135,31 +135,31 @@ public class PatternBurst extends Particle
             float f = ((j1 & 16711680) >> 16) / 255.0F;
             float f1 = ((j1 & 65280) >> 8) / 255.0F;
             float f2 = ((j1 & 255) >> 0) / 255.0F;
-            ParticleData particle = new ParticleData(this.world, this.x, this.y, this.z);
+            Particle particle = new Particle(this.world, this.posX, this.posY, this.posZ);
             particle.setColor(f, f1, f2);
             this.renderer.addEffect(particle);
         }
 
         ++this.age2;
 
-        if (this.age2 > this.particleMaxAge)
+        if (this.age2 > this.maxAge)
         {
             if (this.hasBurst)
             {
                 boolean flag5 = this.isFarAway();
                 SoundEvent soundevent1 = flag5 ? SoundEvents.TWINKLE_FAR : SoundEvents.TWINKLE;
-                this.world.playSound(this.x, this.y, this.z, soundevent1, SoundCategory.AMBIENT, 20.0F, 0.9F + this.rand.nextFloat() * 0.15F, true);
+                this.world.playLocalSound(this.posX, this.posY, this.posZ, soundevent1, SoundCategory.AMBIENT, 20.0F, 0.9F + this.rand.nextFloat() * 0.15F, true);
             }
 
-            this.setExpired();
+            this.setDead();
         }
     }
 
     private boolean isFarAway()
     {
-        Particle2 minecraft = Particle2.getInstance();
+        GameClient minecraft = GameClient.getInstance();
 
-        return minecraft == null || minecraft.getViewEntity() == null || minecraft.getViewEntity().getDistanceSq(this.x, this.y, this.z) >= 256.0D;
+        return minecraft == null || minecraft.getRenderViewEntity() == null || minecraft.getRenderViewEntity().getDistanceSq(this.posX, this.posY, this.posZ) >= 256.0D;
     }
 
     private void spawnRing(int[] colors, int[] fadeColors, boolean trail, boolean twinkle)
@@ -172,7 +172,7 @@ public class PatternBurst extends Particle
             double d2 = this.motionX * 0.5D + this.rand.nextGaussian() * 0.15D + d0;
             double d3 = this.motionZ * 0.5D + this.rand.nextGaussian() * 0.15D + d1;
             double d4 = this.motionY * 0.5D + this.rand.nextDouble() * 0.5D;
-            this.spawnSparks(this.x, this.y, this.z, d2, d4, d3, colors, fadeColors, trail, twinkle);
+            this.spawnSparks(this.posX, this.posY, this.posZ, d2, d4, d3, colors, fadeColors, trail, twinkle);
         }
     }
 
@@ -180,7 +180,7 @@ public class PatternBurst extends Particle
     {
         double d0 = shape[0][0];
         double d1 = shape[0][1];
-        this.spawnSparks(this.x, this.y, this.z, d0 * speed, d1 * speed, 0.0D, colors, fadeColors, trail, twinkle);
+        this.spawnSparks(this.posX, this.posY, this.posZ, d0 * speed, d1 * speed, 0.0D, colors, fadeColors, trail, twinkle);
         float f = this.rand.nextFloat() * (float)Math.PI;
         double d2 = narrowAngle ? 0.034D : 0.34D;
 
@@ -204,7 +204,7 @@ public class PatternBurst extends Particle
 
                     for (double d12 = -1.0D; d12 <= 1.0D; d12 += 2.0D)
                     {
-                        this.spawnSparks(this.x, this.y, this.z, d9 * d12, d10, d11 * d12, colors, fadeColors, trail, twinkle);
+                        this.spawnSparks(this.posX, this.posY, this.posZ, d9 * d12, d10, d11 * d12, colors, fadeColors, trail, twinkle);
                     }
                 }
 
@@ -216,9 +216,9 @@ public class PatternBurst extends Particle
 
     private void spawnGrid(double speed, int radius, int[] colors, int[] fadeColors, boolean trail, boolean twinkle)
     {
-        double d0 = this.x;
-        double d1 = this.y;
-        double d2 = this.z;
+        double d0 = this.posX;
+        double d1 = this.posY;
+        double d2 = this.posZ;
 
         for (int i1 = -radius; i1 <= radius; ++i1)
         {
@@ -246,14 +246,14 @@ public class PatternBurst extends Particle
     {
         TrailParticle particletextureboundwrapper = new TrailParticle(this.world, x, y, z, xd, yd, zd, this.renderer);
         particletextureboundwrapper.setAlpha(0.99F);
-        particletextureboundwrapper.setTrail(trail);
-        particletextureboundwrapper.setTwinkle(twinkle);
+        particletextureboundwrapper.setSpawnEnabled(trail);
+        particletextureboundwrapper.setFadingOut(twinkle);
         int k = this.rand.nextInt(colors.length);
         particletextureboundwrapper.setColor(colors[k]);
 
         if (fadeColors != null && fadeColors.length > 0)
         {
-            particletextureboundwrapper.setFadeColor(fadeColors[this.rand.nextInt(fadeColors.length)]);
+            particletextureboundwrapper.setTargetColor(fadeColors[this.rand.nextInt(fadeColors.length)]);
         }
 
         this.renderer.addEffect(particletextureboundwrapper);

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Random;
 
-public class PoweredToggleBlock extends DirectionalBlock
+public class PoweredToggleBlock extends Block
 {
+    /** The side the block watches, one of all six (kept with the dispenser's, as SkullBlock does). */
+    public static final NamedEnumLookup<Direction2> FACING = BaseProcessor.FACING;
     public static final BooleanProperty POWERED;
 
     public PoweredToggleBlock()
     {
-        super(Material.GLASS_TINTED);
-        this.setDefaultState(BlockBuilder.create().with(FACING, Direction.NORTH).with(POWERED, false));
+        super(BlockBehavior.GLASS_TINTED);
+        this.setDefaultState(BlockBuilder.create().with(FACING, Direction2.NORTH).with(POWERED, false));
         this.setSoundType(SoundType.REDSTONE);
     }
 
@@ -26,13 +28,13 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public BlockState mirror(BlockState state, Mirror2 mirrorIn)
+    public BlockState mirror(BlockState state, Mirror mirrorIn)
     {
-        return state.withTransform(mirrorIn.transform(state.getValue(FACING)));
+        return state.withRotation(mirrorIn.toRotation(state.getValue(FACING)));
     }
 
     @Override
-    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand)
+    public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
     {
         if (state.getValue(POWERED))
         {
@@ -41,7 +43,7 @@ public class PoweredToggleBlock extends DirectionalBlock
         else
         {
             worldIn.setBlockState(pos, state.with(POWERED, true), 2);
-            worldIn.notifyBlockUpdate(pos, this, 2);
+            worldIn.scheduleUpdate(pos, this, 2);
         }
         updateNeighbors(worldIn, pos, state);
     }
@@ -51,25 +53,25 @@ public class PoweredToggleBlock extends DirectionalBlock
     {
     }
 
-    public void checkPowerChange(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
+    public void checkPowerChange(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
         if(!worldIn.isRemote)
         {
-            if (pos.offset(state.getValue(FACING)).equals(fromPos))
+            if (pos.step(state.getValue(FACING)).equals(fromPos))
                 scheduleStateUpdate(state, worldIn, pos);
         }
     }
 
-    private void scheduleStateUpdate(BlockState state, World worldIn, BlockPos pos)
+    private void scheduleStateUpdate(BlockState state, World worldIn, BlockPos2 pos)
     {
         if(state.getValue(POWERED)) return;
-        if(!worldIn.isBlockPowered(pos, this)) worldIn.notifyBlockUpdate(pos, this, 2);
+        if(!worldIn.isUpdateScheduled(pos, this)) worldIn.scheduleUpdate(pos, this, 2);
     }
 
-    protected void updateNeighbors(World worldIn, BlockPos pos, BlockState state)
+    protected void updateNeighbors(World worldIn, BlockPos2 pos, BlockState state)
     {
-        Direction enumfacing = state.getValue(FACING);
-        BlockPos blockpos = pos.offset(enumfacing.getOpposite());
+        Direction2 enumfacing = state.getValue(FACING);
+        BlockPos2 blockpos = pos.step(enumfacing.getOpposite());
         worldIn.notifyNeighbor(blockpos, this, pos);
         worldIn.notifyNeighborsExcept(blockpos, this, enumfacing);
     }
@@ -81,19 +83,19 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public int getStrongPower(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
+    public int getStrongPower(BlockState blockState, ItemInventory blockAccess, BlockPos2 pos, Direction2 side)
     {
-        return blockState.getSignal(blockAccess, pos, side);
+        return blockState.getWeakPower(blockAccess, pos, side);
     }
 
     @Override
-    public int getWeakPower(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
+    public int getWeakPower(BlockState blockState, ItemInventory blockAccess, BlockPos2 pos, Direction2 side)
     {
         return blockState.getValue(POWERED) ? (blockState.getValue(FACING) == side ? 15 : 0) : 0;
     }
 
     @Override
-    public void randomTick(World worldIn, BlockPos pos, BlockState state)
+    public void randomTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
     {
         if (!worldIn.isRemote)
         {
@@ -103,24 +105,24 @@ public class PoweredToggleBlock extends DirectionalBlock
     }
 
     @Override
-    public void onBlockRemoved(World worldIn, BlockPos pos, BlockState state)
+    public void onBlockRemoved(World worldIn, BlockPos2 pos, BlockState state)
     {
-        if (state.getValue(POWERED) && worldIn.isBlockPowered(pos, this))
+        if (state.getValue(POWERED) && worldIn.isUpdateScheduled(pos, this))
         {
             this.updateNeighbors(worldIn, pos, state.with(POWERED, false));
         }
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLiving placer)
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer)
     {
-        return this.getDefaultState().with(FACING, Direction.getFacingFromEntity(pos, placer).getOpposite());
+        return this.getDefaultState().with(FACING, Direction2.getFacingFromEntity(pos, placer).getOpposite());
     }
 
     @Override
     public int getMetaFromState(BlockState state)
     {
-        int i = 0 | state.getValue(FACING).getHorizontalIndex();
+        int i = 0 | state.getValue(FACING).getIndex();
         if (state.getValue(POWERED)) i |= 8;
         return i;
     }
@@ -128,7 +130,7 @@ public class PoweredToggleBlock extends DirectionalBlock
     @Override
     public BlockState getStateFromMeta(int meta)
     {
-        return this.getDefaultState().with(FACING, Direction.getFromIndex(meta & 7));
+        return this.getDefaultState().with(FACING, Direction2.byIndex(meta & 7));
     }
 
     static

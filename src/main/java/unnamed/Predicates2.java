@@ -9,7 +9,8 @@ public final class Predicates2 {
     public static final Predicate<Object> ALIVE = new EntityAlivePredicate();
     public static final Predicate<Object> IS_ALIVE = ALIVE;
     /** An entity with slots of its own that a hopper takes from and puts into: alive and a container. */
-    public static final Predicate<Object> HAS_CONTAINER = entity -> entity instanceof Container && ALIVE.apply(entity);
+    @SuppressWarnings("unchecked")
+    public static final Predicate<Object> HAS_CONTAINER = (Predicate<Object>) (Predicate<?>) new FlaggedEntityPredicate();
     /** Any entity but a spectator. */
     @SuppressWarnings("unchecked")
     public static final Predicate<Object> NOT_SPECTATING = (Predicate<Object>) EntitySelectors2.spectatorFilter;

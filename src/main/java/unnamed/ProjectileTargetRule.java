@@ -3,9 +3,9 @@ package unnamed;
 import javax.annotation.Nullable;
 
 class ProjectileTargetRule implements WeightFunction {
-   final World7 target;
+   final Item target;
 
-   ProjectileTargetRule(World7 target) {
+   ProjectileTargetRule(Item target) {
       super();
       this.target = target;
    }

@@ -7,19 +7,19 @@ public class ProximityMover extends BaseMover {
         setName(key);
     }
     @Override
-    public int scaled(int stars) {
+    public int getMinEnchantability(int stars) {
         return 10 * stars;
     }
     @Override
-    public int cost(int stars) {
-        return 15 + scaled(stars);
+    public int getMaxEnchantability(int stars) {
+        return 15 + getMinEnchantability(stars);
     }
     @Override
-    public boolean isOpen() {
+    public boolean isTreasure() {
         return true;
     }
     @Override
-    public int getDepth() {
+    public int getMaxLevel() {
         return 2;
     }
 
@@ -37,7 +37,7 @@ public class ProximityMover extends BaseMover {
         final float pad = step2;
         MutableBlockPos mutableBlockPos = new MutableBlockPos(0, 0, 0);
 
-        for (MutableBlockPos collected : (Iterable<MutableBlockPos>) BlockPos2.allInBox(
+        for (MutableBlockPos collected : (Iterable<MutableBlockPos>) BlockPos2.allInBoxMutable(
                 pos.offsetPrecise(-pad, -1.0, -pad), pos.offsetPrecise(pad, -1.0, pad))) {
             if (!skipChecks) {
                 if (!(collected.distanceSqrCenter(user.posX, user.posY, user.posZ) <= pad * pad)) {
@@ -59,13 +59,13 @@ public class ProximityMover extends BaseMover {
                 continue;
             }
 
-            int level = (Integer) state.getValue(AttributeKeys.LEVEL);
+            int level = (Integer) state.getValue(LiquidBlock.LEVEL);
 
             if (!skipChecks) {
                 if (level != 0) {
                     continue;
                 }
-                boolean isTurf = world.mayPlace(Blocks.FROSTED_ICE, collected, false, Direction2.DOWN, null);
+                boolean isTurf = world.mayPlace(Blocks.FROSTED_ICE, collected, false, Direction.DOWN, null);
                 if (!isTurf) {
                     continue;
                 }
@@ -74,7 +74,7 @@ public class ProximityMover extends BaseMover {
             world.scheduleUpdate(
                     collected.toImmutable(),
                     Blocks.FROSTED_ICE,
-                    MathUtil2.randomBetween(user.getRandom(), 60, 120));
+                    MathUtil2.randomInt(user.getRandom(), 60, 120));
 
             if (skipChecks) {
                 break;
@@ -83,11 +83,11 @@ public class ProximityMover extends BaseMover {
     }
 
     @Override
-    public boolean matches(BaseMover other) {
+    public boolean isCompatibleWith(BaseMover other) {
         if (!Flags.checkCompatibility()) {
             return this != other;
         }
-        if (!super.matches(other)) {
+        if (!super.isCompatibleWith(other)) {
             return false;
         }
 

@@ -41,17 +41,17 @@ public class SetItemType
   
   protected SetItemType()
   {
-    super(BlockBehavior.GRASS);
+    super(BlockBehavior.SOLID_PLAIN);
     setDefaultState(blockState.getBaseState().withProperty(ENABLED, Boolean.valueOf(false)));
     setTickRandomly(true);
     setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
   }
   
   @Override
-  public BlockState updateConnection(BlockState state, ItemInventory access, BlockPos2 pos)
+  public BlockState getActualState(BlockState state, ItemInventory access, BlockPos2 pos)
   {
-    Block above = access.getSlot(pos.east()).getBlock();
-    return state.withProperty(ENABLED, Boolean.valueOf(above == Blocks.SNOW || above == Blocks.SNOW_LAYER));
+    Block above = access.getSlot(pos.up()).getBlock();
+    return state.withProperty(ENABLED, Boolean.valueOf(above == Blocks.SNOW || above == Blocks.snowLayer));
   }
   
   @Override
@@ -60,12 +60,12 @@ public class SetItemType
     if (world.isRemote) {
       return;
     }
-    if ((world.getLightFromNeighbors(pos.east()) < 4) && (world.getBlockState(pos.east()).getLightOpacity() > 2))
+    if ((world.getLightLevel(pos.up()) < 4) && (world.getBlockState(pos.up()).getLightOpacity() > 2))
     {
       world.setBlockState(pos, Blocks.DIRT.getDefaultState());
       return;
     }
-    if (world.getLightFromNeighbors(pos.east()) < 9) {
+    if (world.getLightLevel(pos.up()) < 9) {
       return;
     }
     // spread onto nearby dirt that gets enough light
@@ -77,19 +77,19 @@ public class SetItemType
       if ((target.getY() >= 0) && (target.getY() < 256) && (!world.isBlockLoaded(target))) {
         return;
       }
-      BlockState aboveState = world.getBlockState(target.east());
+      BlockState aboveState = world.getBlockState(target.up());
       BlockState targetState = world.getBlockState(target);
-      if ((targetState.getBlock() == Blocks.DIRT) && (targetState.getValue(ItemMarker.TYPE) == ContentState.DIRT) && (world.getLightFromNeighbors(target.east()) >= 4) && (aboveState.getLightOpacity() <= 2)) {
+      if ((targetState.getBlock() == Blocks.DIRT) && (targetState.getValue(DataKey2.TYPE) == DirtVariant.DIRT) && (world.getLightLevel(target.up()) >= 4) && (aboveState.getLightOpacity() <= 2)) {
         world.setBlockState(target, Blocks.GRASS.getDefaultState());
       }
     }
   }
   
   @Override
-  public Item getExpDrop(BlockState state, Random random, int fortune)
+  public Item getItemDropped(BlockState state, Random random, int fortune)
   {
-    return Blocks.DIRT.getExpDrop(Blocks.DIRT.getDefaultState()
-      .withProperty(ItemMarker.TYPE, ContentState.DIRT), random, fortune);
+    return Blocks.DIRT.getItemDropped(Blocks.DIRT.getDefaultState()
+      .withProperty(DataKey2.TYPE, DirtVariant.DIRT), random, fortune);
   }
   
   @Override
@@ -107,7 +107,7 @@ public class SetItemType
   @Override
   public void apply(World world, Random random, BlockPos2 pos, BlockState state)
   {
-    BlockPos2 above = pos.east();
+    BlockPos2 above = pos.up();
     for (int i = 0; i < 128; i++)
     {
       BlockPos2 target = above;
@@ -119,17 +119,17 @@ public class SetItemType
           if (world.getBlockState(target).getBlock().blockMaterial == BlockBehavior.OPAQUE_SIMPLE) {
             if (random.nextInt(8) == 0)
             {
-              Category flowerType = world.getBiome(target).pickRandomFlower(random, target);
-              FlowerBlock flower = flowerType.getBlockType().getBlock();
+              Category flowerType = world.getBiome(target).pickTreeType(random, target);
+              AbstractTypedBlock flower = flowerType.getType().getBlock();
               BlockState flowerState = flower.getDefaultState().withProperty(flower.getTypeProperty(), flowerType);
-              if (flower.canBlockStay(world, target, flowerState)) {
+              if (flower.canStay(world, target, flowerState)) {
                 world.setBlockState(target, flowerState, 3);
               }
             }
             else
             {
-              BlockState grassState = Blocks.TALLGRASS.getDefaultState().withProperty(Matcher2.TYPE, Identity.GRASS);
-              if (Blocks.TALLGRASS.canBlockStay(world, target, grassState)) {
+              BlockState grassState = Blocks.TALLGRASS.getDefaultState().withProperty(BerryBushBlock.AGE, Identity.GRASS);
+              if (Blocks.TALLGRASS.canStay(world, target, grassState)) {
                 world.setBlockState(target, grassState, 3);
               }
             }
@@ -137,7 +137,7 @@ public class SetItemType
           break;
         }
         target = target.offset(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
-        if ((world.getBlockState(target.west()).getBlock() != Blocks.GRASS) || (world.getBlockState(target).isNormalCube())) {
+        if ((world.getBlockState(target.down()).getBlock() != Blocks.GRASS) || (world.getBlockState(target).isNormalCube())) {
           break;
         }
         j++;
@@ -146,9 +146,9 @@ public class SetItemType
   }
   
   @Override
-  public RenderType getRenderShape()
+  public BlockRenderLayer getRenderShape()
   {
-    return RenderType.CUTOUT_MIPPED;
+    return BlockRenderLayer.CUTOUT_MIPPED;
   }
   
   @Override

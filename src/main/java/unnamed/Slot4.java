@@ -5,16 +5,16 @@ import javax.annotation.Nullable;
 public class Slot4
 {
     public static final Direction2 NONE = null;
-    public final Direction2 parent;
-    public final int index;
-    public final String label;
-    public final Metadata source;
+    public final Direction2 cullFace;
+    public final int tintIndex;
+    public final String texture;
+    public final FaceUv uv;
 
-    public Slot4(@Nullable Direction2 parent, int index, String label, Metadata source)
+    public Slot4(@Nullable Direction2 parent, int index, String label, FaceUv source)
     {
-        this.parent = parent;
-        this.index = index;
-        this.label = label;
-        this.source = source;
+        this.cullFace = parent;
+        this.tintIndex = index;
+        this.texture = label;
+        this.uv = source;
     }
 }

@@ -16,6 +16,7 @@ public class SoundType extends ToolMaterial {
     public static final SoundType CLOTH = new SoundType("cloth", 1.0F, 1.0F);
     public static final SoundType WOOL = CLOTH;
     public static final SoundType FENCE = WOOD;
+    public static final SoundType REDSTONE = new SoundType("redstone", 1.0F, 1.0F);
 
     private final String name;
     public final float volume;

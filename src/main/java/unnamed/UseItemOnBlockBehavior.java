@@ -7,32 +7,32 @@ public class UseItemOnBlockBehavior extends SuffixedNameItem {
 	public TypedPair use(World world, EntityPlayer player, EnumHand usedHand) {
 		int flags = Flags.isOn() ? 1: 0;
 		ItemStack itemstack = player.getHeldItem(usedHand);
-		AiContext raytraceresult = findTarget(world, player, true);
+		AiContext raytraceresult = rayTrace(world, player, true);
 		if (flags == 0) {
-			if (raytraceresult == null) return new TypedPair(ActionResult2.PASS, itemstack);
+			if (raytraceresult == null) return new TypedPair(ActionResult.PASS, itemstack);
 
-			if (raytraceresult.hand != HitType.BLOCK) return new TypedPair(ActionResult2.FAIL, itemstack);
+			if (raytraceresult.hand != HitType.BLOCK) return new TypedPair(ActionResult.FAIL, itemstack);
 		}
 
 		BlockPos baseblockpos = raytraceresult.getBlockPos();
 		boolean allowed = world.isBlockModifiable(player, baseblockpos);
 		if (flags == 0 && allowed) {
-			allowed = player.canEdit(baseblockpos.offset(raytraceresult.side), raytraceresult.side, itemstack);
+			allowed = player.canPlayerEdit(baseblockpos.offset(raytraceresult.side), raytraceresult.side, itemstack);
 		}
-		if (!allowed) return new TypedPair(ActionResult2.FAIL, itemstack);
+		if (!allowed) return new TypedPair(ActionResult.FAIL, itemstack);
 
 		BlockPos blockpos = baseblockpos.up();
 		BlockState iblockstate = world.getBlockState(baseblockpos);
-		if (flags == 0 && iblockstate.getMaterial() != Material.WATER) return new TypedPair(ActionResult2.FAIL, itemstack);
+		if (flags == 0 && iblockstate.getMaterial() != BlockBehavior.WATER) return new TypedPair(ActionResult.FAIL, itemstack);
 
 		// Holds the level first; with the flag off it is then replaced by the creative state
-		int value = (Integer) iblockstate.get(BlockProperties3.LEVEL);
+		int value = (Integer) iblockstate.get(LiquidBlock.LEVEL);
 		if (flags == 0) {
-			if (value != 0 || !world.isAir(blockpos)) return new TypedPair(ActionResult2.FAIL, itemstack);
+			if (value != 0 || !world.isAir(blockpos)) return new TypedPair(ActionResult.FAIL, itemstack);
 
-			world.setBlockState(blockpos, Blocks.LILY_PAD.getDefaultState(), 11);
+			world.setBlockState(blockpos, Blocks.WATER_LILY.getDefaultState(), 11);
 			if (player instanceof Player3) {
-				Stats.PLACED_BLOCK.trigger((Player3)player, blockpos, itemstack);
+				CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, blockpos, itemstack);
 			}
 
 			value = player.abilities.instabuild ? 1 : 0;
@@ -41,7 +41,7 @@ public class UseItemOnBlockBehavior extends SuffixedNameItem {
 		if (value == 0) itemstack.subtractPoints(1);
 
 		player.addStat(Achievement.forItem(this));
-		world.playSound(player, baseblockpos, SoundEvents.LILY_PAD_PLACE, RenderLayer.BLOCKS, 1.0F, 1.0F);
-		return new TypedPair(ActionResult2.SUCCESS, itemstack);
+		world.playSound(player, baseblockpos, SoundEvents.LILY_PAD_PLACE, SoundCategory.BLOCKS, 1.0F, 1.0F);
+		return new TypedPair(ActionResult.SUCCESS, itemstack);
 	}
 }

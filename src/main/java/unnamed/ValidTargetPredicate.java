@@ -8,7 +8,7 @@ class ValidTargetPredicate
     implements Predicate
 {
 
-    ValidTargetPredicate(TargetContext parent)
+    ValidTargetPredicate(Item parent)
     {
         context = parent;
     }
@@ -24,7 +24,7 @@ class ValidTargetPredicate
             return false;
         } else
         {
-            return input.isActive() && input.getController() instanceof PhaseController;
+            return input.isAlive() && input.getOwner() instanceof PhaseController;
         }
     }
 
@@ -34,5 +34,5 @@ class ValidTargetPredicate
         return matches((AreaEffectCloud)object);
     }
 
-    final TargetContext context;
+    final Item context;
 }

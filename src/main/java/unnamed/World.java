@@ -426,6 +426,16 @@ public abstract class World implements BlockAccess {
         this.notifyNeighborsOfStateChange(pos, changed);
     }
 
+    /** Tells the blocks around pos, all but the one on the skipped side, that the block at pos changed. */
+    public void notifyNeighborsExcept(BlockPos pos, Block changed, Direction2 skipped) {
+        BlockPos2 from = new BlockPos2(pos);
+        for (Direction2 side : Direction2.values()) {
+            if (side != skipped) {
+                this.notifyNeighbor(from.step(side), changed, from);
+            }
+        }
+    }
+
     // ---- scheduled block updates
 
     /** A block's update that is due at a world time. */
@@ -450,6 +460,16 @@ public abstract class World implements BlockAccess {
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         this.scheduleUpdate(pos, block, delay);
+    }
+
+    /** Whether an update tick of block is still due at pos. */
+    public boolean isUpdateScheduled(BlockPos pos, Block block) {
+        for (PendingUpdate update : this.pendingUpdates) {
+            if (update.block == block && update.pos.equals(pos)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The same, as a loaded chunk hands back its saved updates; they run in the order asked, the priority is not used. */

@@ -9,13 +9,13 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.util.vector.Vector3f;
 
 class ModelElementTest {
-    private static BlockFace face(float[] uvs) {
-        return new BlockFace(null, -1, "#all", new FaceUv(uvs, 0));
+    private static Slot4 face(float[] uvs) {
+        return new Slot4(null, -1, "#all", new FaceUv(uvs, 0));
     }
 
     @Test
     void facesWithoutUvsGetThemFromTheElementBoundsAndGivenOnesStay() {
-        Map<Direction2, BlockFace> faces = new EnumMap<>(Direction2.class);
+        Map<Direction2, Slot4> faces = new EnumMap<>(Direction2.class);
         faces.put(Direction2.UP, face(null));
         faces.put(Direction2.DOWN, face(null));
         faces.put(Direction2.NORTH, face(null));

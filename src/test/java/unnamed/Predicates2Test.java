@@ -15,4 +15,21 @@ class Predicates2Test {
         entity.setDead();
         assertFalse(Predicates2.ALIVE.apply(entity));
     }
+
+    /** An entity with slots of its own, as the hopper looks for. */
+    static class Crate extends Entity implements Container {
+        Crate() {
+            super(null);
+        }
+    }
+
+    @Test
+    void hopperTakesOnlyLivingContainerEntities() {
+        Crate crate = new Crate();
+        assertTrue(Predicates2.HAS_CONTAINER.apply(crate));
+        assertFalse(Predicates2.HAS_CONTAINER.apply(new Entity(null)));
+
+        crate.setDead();
+        assertFalse(Predicates2.HAS_CONTAINER.apply(crate));
+    }
 }

@@ -4,13 +4,13 @@ import java.awt.Color;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.ClientState;
+import unnamed.Entity2;
 import unnamed.GameClient;
 import unnamed.I18n;
 import unnamed.ItemStack;
-import unnamed.LightingSetup;
 import unnamed.NamespacedId;
-import unnamed.RenderStateHelper;
+import unnamed.RenderHelper;
+import unnamed.GlStateManager;
 
 import net.sylafen.client.auction.ItemEntry;
 
@@ -44,7 +44,7 @@ public class ProfileButton extends SizedComponent {
 
     @Override
     public void drawButton(GameClient client, int mouseX, int mouseY, float partialTicks) {
-        int counter = SizedComponent.getCounter();
+        int counter = SizedComponent.getFlag();
     	//bind gui textures 
         client.getTextureManager().bindTexture(texture4);
         
@@ -56,7 +56,7 @@ public class ProfileButton extends SizedComponent {
         
         //Check for mouse click
         this.mousePressed(client, mouseX, mouseY);
-        this.setHovered(hovered);
+        this.hovered = hovered;
         this.mouseDragged(client, mouseX, mouseY);
         
         //Check to see if we are past the maximum height
@@ -91,8 +91,8 @@ public class ProfileButton extends SizedComponent {
         //Render different text prompts based on whether the item quantity is known (not -1)
         if (this.y + 14 < viewportHeight - scrollOffset - 8) {
         	if (entry != null) {
-                if (entry.getQuantity() != -1) {
-                    itemStack = entry.getItemStack();
+                if (entry.getCount() != -1) {
+                    itemStack = entry.getItem();
                     GL11.glPushMatrix();
                     GL11.glScalef(0.5f, 0.5f, 0.5f);
                     if (entry.getName().length() > 18) {
@@ -103,15 +103,15 @@ public class ProfileButton extends SizedComponent {
                     
                     this.drawString(client.textRenderer, text, this.x * 2 + 45, this.y * 2 + 7, Color.WHITE.getRGB());
                     this.drawString(client.textRenderer, I18n.translate(decodeString(5665, -6313), new Object[0]) + decodeString(5666, 12004), this.x * 2 + 45, this.y * 2 + 20, Color.LIGHT_GRAY.getRGB());
-                    this.drawString(client.textRenderer, "" + entry.getQuantity(), this.x * 2 + 45 + client.textRenderer.getStringWidth(I18n.translate(decodeString(5665, -6313), new Object[0])) + 5, this.y * 2 + 20, Color.WHITE.getRGB());
+                    this.drawString(client.textRenderer, "" + entry.getCount(), this.x * 2 + 45 + client.textRenderer.getStringWidth(I18n.translate(decodeString(5665, -6313), new Object[0])) + 5, this.y * 2 + 20, Color.WHITE.getRGB());
                     GL11.glPopMatrix();
-                    RenderStateHelper.resetState();
-                    LightingSetup.setupView();
+                    GlStateManager.resetColor();
+                    RenderHelper.setupView();
                     client.getItemRenderer().renderItemIntoGui(itemStack, this.x + 2, this.y + 2);
-                    LightingSetup.enableLights();
-                    RenderStateHelper.resetState();
+                    RenderHelper.enableLights();
+                    GlStateManager.resetColor();
                 } else {
-                	itemStack = entry.getItemStack();
+                	itemStack = entry.getItem();
                     GL11.glPushMatrix();
                     GL11.glScalef(0.5f, 0.5f, 0.5f);
                     if (entry.getName().length() > 18) {
@@ -123,18 +123,18 @@ public class ProfileButton extends SizedComponent {
                     this.drawString(client.textRenderer, text, this.x * 2 + 45, this.y * 2 + 7, Color.LIGHT_GRAY.getRGB());
                     this.drawString(client.textRenderer, I18n.translate(decodeString(5667, 17483), new Object[0]), this.x * 2 + 45, this.y * 2 + 20, Color.GRAY.getRGB());
                     GL11.glPopMatrix();
-                    RenderStateHelper.resetState();
-                    LightingSetup.setupView();
+                    GlStateManager.resetColor();
+                    RenderHelper.setupView();
                     client.getItemRenderer().renderItemIntoGui(itemStack, this.x + 2, this.y + 2);
-                    LightingSetup.enableLights();
-                    RenderStateHelper.resetState();
+                    RenderHelper.enableLights();
+                    GlStateManager.resetColor();
                 }
             }
 		}
 
-        if (ClientState.getInstance() != null) {
+        if (Entity2.getInstance() != null) {
             counter++;
-            SizedComponent.setCounter(counter);
+            SizedComponent.setFlag(counter);
         }
     }
 
@@ -142,7 +142,7 @@ public class ProfileButton extends SizedComponent {
      * Returns the entry of this button, or null when there is none or its quantity is -1
      * */
     public ItemEntry getEntry() {
-    	if (this.entry != null && this.entry.getQuantity() != -1) {
+    	if (this.entry != null && this.entry.getCount() != -1) {
     		return entry;
     	} else {
     		return null;
