@@ -139,56 +139,7 @@ public abstract class AbstractContainerScreen extends Screen
         {
             return;
         }
-        if (quickMove)
-        {
-            if (slot.hasStack() && slot.canTakeItems(player))
-            {
-                this.inventorySlots.getChildValue(player, slotId);
-            }
-        }
-        else
-        {
-            final ItemStack carried = this.getCarried();
-            final ItemStack stack = slot.getStack();
-            if (carried.isEmpty())
-            {
-                if (!stack.isEmpty() && slot.canTakeItems(player))
-                {
-                    final int count = mouseButton == 0 ? stack.getCount() : (stack.getCount() + 1) / 2;
-                    final ItemStack taken = slot.takeItems(count);
-                    player.inventory.setItemStack(taken);
-                    slot.takeStack(player, taken);
-                }
-            }
-            else if (slot.isItemValid(carried))
-            {
-                final int limit = Math.min(slot.getLimit(), carried.getMaxStackSize());
-                if (stack.isEmpty())
-                {
-                    slot.putStack(carried.split(Math.min(mouseButton == 0 ? carried.getCount() : 1, limit)));
-                }
-                else if (AbstractController.sameItem(stack, carried))
-                {
-                    final int moved = Math.min(mouseButton == 0 ? carried.getCount() : 1, limit - stack.getCount());
-                    if (moved > 0)
-                    {
-                        stack.grow(moved);
-                        carried.shrink(moved);
-                        slot.onSlotChanged();
-                    }
-                }
-                else if (carried.getCount() <= limit && slot.canTakeItems(player))
-                {
-                    slot.putStack(carried);
-                    player.inventory.setItemStack(stack);
-                }
-                if (player.inventory.getItemStack().isEmpty())
-                {
-                    player.inventory.setItemStack(ItemStack.EMPTY);
-                }
-            }
-        }
-        this.inventorySlots.refresh();
+        this.inventorySlots.slotClick(slotId, mouseButton, quickMove ? ClickType.QUICK_MOVE : ClickType.PICKUP, player);
     }
 
     /** The stack the mouse carries: the player's, or none without a player. */

@@ -169,6 +169,62 @@ public abstract class AbstractController {
         }
     }
 
+    /** The click's number in this menu: each click the player's controller sends counts one up. */
+    private short transactionId;
+
+    public short nextTransactionId(PlayerInventory inventory) {
+        return ++this.transactionId;
+    }
+
+    /**
+     * A click on the slot: with shift, its stack moves to the menu's other part; else the left button takes
+     * the whole stack up, puts all that the mouse carries down or swaps the two, the right button takes
+     * half or puts one. Answers the stack the slot held before the click.
+     */
+    public ItemStack slotClick(int slotId, int mouseButton, ClickType type, EntityPlayer player) {
+        if (slotId < 0 || slotId >= this.children.size()) {
+            return ItemStack.EMPTY;
+        }
+        final Slot slot = this.children.get(slotId);
+        final ItemStack before = slot.getStack().copy();
+        if (type == ClickType.QUICK_MOVE) {
+            if (slot.hasStack() && slot.canTakeItems(player)) {
+                this.getChildValue(player, slotId);
+            }
+        } else {
+            final ItemStack carried = player.inventory.getItemStack();
+            final ItemStack stack = slot.getStack();
+            if (carried.isEmpty()) {
+                if (!stack.isEmpty() && slot.canTakeItems(player)) {
+                    final int count = mouseButton == 0 ? stack.getCount() : (stack.getCount() + 1) / 2;
+                    final ItemStack taken = slot.takeItems(count);
+                    player.inventory.setItemStack(taken);
+                    slot.takeStack(player, taken);
+                }
+            } else if (slot.isItemValid(carried)) {
+                final int limit = Math.min(slot.getLimit(), carried.getMaxStackSize());
+                if (stack.isEmpty()) {
+                    slot.putStack(carried.split(Math.min(mouseButton == 0 ? carried.getCount() : 1, limit)));
+                } else if (sameItem(stack, carried)) {
+                    final int moved = Math.min(mouseButton == 0 ? carried.getCount() : 1, limit - stack.getCount());
+                    if (moved > 0) {
+                        stack.grow(moved);
+                        carried.shrink(moved);
+                        slot.onSlotChanged();
+                    }
+                } else if (carried.getCount() <= limit && slot.canTakeItems(player)) {
+                    slot.putStack(carried);
+                    player.inventory.setItemStack(stack);
+                }
+                if (player.inventory.getItemStack().isEmpty()) {
+                    player.inventory.setItemStack(ItemStack.EMPTY);
+                }
+            }
+        }
+        this.refresh();
+        return before;
+    }
+
     /** Same item, metadata and tag. */
     static boolean sameItem(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && a.getMetadata() == b.getMetadata() && Objects.equals(a.getTagCompound(), b.getTagCompound());

@@ -86,6 +86,8 @@ public class Blocks {
     /** The trunk and the leaves that trees grow from. */
     public static final Block LOG = register(33, "log", new PipeConnectorBlock().setSoundType(SoundType.WOOD));
     public static final Block LEAVES = register(34, "leaves", new BlockPropertyEnum().setSoundType(SoundType.PLANT));
+    /** The second leaves block, beside LOG2 (the tutorial's tree blocks): no file of this build holds its block, so it stays unset and matches none. */
+    public static final Block LEAVES2 = null;
     public static final Block log = LOG;
     public static final Block leaves = LEAVES;
     /** The short plants on grass (dry bush, grass, fern), and the tall plants they grow into. */

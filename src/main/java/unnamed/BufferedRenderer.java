@@ -3,14 +3,14 @@ package unnamed;
 import java.nio.IntBuffer;
 import java.util.Iterator;
 
-public class BufferedRenderer extends Renderer2 {
+public class BufferedRenderer extends ChunkListContainer {
    private double offsetX;
    private double offsetY;
    private double offsetZ;
    IntBuffer buffer = BufferUtil.createIntBuffer(16);
 
    @Override
-   public void render(RenderType type) {
+   public void render(BlockRenderLayer type) {
       boolean flag = Flags.isEnabled();
       if (flag) {
          // with the flag set at most one batch and one entry are drawn
@@ -26,10 +26,10 @@ public class BufferedRenderer extends Renderer2 {
             SlotIndexer indexer = (SlotIndexer)entry;
             GlStateManager.pushMatrix();
             this.preRender(entry);
-            GlStateManager.callList(indexer.getListId(type, indexer.getIndex()));
+            GlStateManager.callList(indexer.indexOfSlot(type, indexer.getIndex()));
             GlStateManager.popMatrix();
          } else {
-            if (Settings.shouldRestoreState()) {
+            if (Log.shouldRestoreState()) {
                GlStateManager.bindActiveTexture();
             }
 
@@ -44,7 +44,7 @@ public class BufferedRenderer extends Renderer2 {
          return;
       }
 
-      if (Settings.useBatching()) {
+      if (Log.useBatching()) {
          int lastX = Integer.MIN_VALUE;
          int lastZ = Integer.MIN_VALUE;
          Iterator iterator = this.entries.iterator();
@@ -70,7 +70,7 @@ public class BufferedRenderer extends Renderer2 {
                this.buffer = grown;
             }
 
-            this.buffer.put(indexer.getListId(type, indexer.getIndex()));
+            this.buffer.put(indexer.indexOfSlot(type, indexer.getIndex()));
          }
 
          if (this.buffer.position() > 0) {
@@ -84,12 +84,12 @@ public class BufferedRenderer extends Renderer2 {
             SlotIndexer indexer = (SlotIndexer)entry;
             GlStateManager.pushMatrix();
             this.preRender(entry);
-            GlStateManager.callList(indexer.getListId(type, indexer.getIndex()));
+            GlStateManager.callList(indexer.indexOfSlot(type, indexer.getIndex()));
             GlStateManager.popMatrix();
          }
       }
 
-      if (Settings.shouldRestoreState()) {
+      if (Log.shouldRestoreState()) {
          GlStateManager.bindActiveTexture();
       }
 

@@ -60,7 +60,7 @@ public class ChunkGrid {
         // slots of the array.
         for(int i = 0; i < chunkCount; ++i) {
             ItemStack3 chunk = allChunks[i];
-            Direction2[] directions = Direction2.DIRECTIONS;
+            Direction2[] directions = Direction2.VALUES;
             int directionCount = directions.length;
 
             for(int j = 0; j < directionCount; ++j) {
@@ -89,7 +89,7 @@ public class ChunkGrid {
 
         for(int i = 0; i < chunkCount; ++i) {
             ItemStack3 chunk = allChunks[i];
-            chunk.save();
+            chunk.deleteResources();
             if (!flag) {
                 return;
             }
@@ -277,7 +277,7 @@ public class ChunkGrid {
         for(int i = 0; i < layers.length; ++i) {
             ChunkCache layerCache = caches[i];
             if (layerCache != null) {
-                chunk.getLayer(i).attach(layerCache);
+                chunk.getLayer(i).setVertexArray(layerCache);
             }
 
             if (!flag) {

@@ -23,6 +23,39 @@ public class ClientNetHandler {
         }
     }
 
+    /** The link to the server itself: this handler holds its channel. */
+    public ClientNetHandler getConnection() {
+        return this;
+    }
+
+    /** Whether the client is linked to a server over a channel still open. */
+    public boolean isOpen() {
+        return this.channel != null && this.channel.isOpen();
+    }
+
+    /** Hands on what was written to the channel and is not sent yet; netty reads the server's packets on its own thread. */
+    public void processPackets() {
+        if (this.channel != null) {
+            this.channel.flush();
+        }
+    }
+
+    /** Forgets the channel once the server has closed it. */
+    public void checkDisconnected() {
+        if (this.channel != null && !this.channel.isOpen()) {
+            this.channel = null;
+        }
+    }
+
+    /** Closes the link to the server for the reason given. */
+    public void closeChannel(Packet2 reason) {
+        if (this.channel != null) {
+            org.apache.logging.log4j.LogManager.getLogger().info("Leaving the server: {}", reason.getPlainText());
+            this.channel.close();
+            this.channel = null;
+        }
+    }
+
     @Nullable
     public PlayerInfo getPlayerInfo(UUID id) {
         return this.playerInfoMap.get(id);

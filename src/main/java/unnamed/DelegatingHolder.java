@@ -53,7 +53,7 @@ public class DelegatingHolder {
         if (Flags.primary() && this.delegate != null) {
             this.detach();
         }
-        this.delegate = this.parent.hostSettings.hostAction.createListener(this);
+        this.delegate = this.parent.settings.hostAction.createListener(this);
     }
 
     public void refresh() {
@@ -75,9 +75,9 @@ public class DelegatingHolder {
     }
 
     public void swapBackend(HostAction action) {
-        this.parent.hostSettings.hostAction = action;
+        this.parent.settings.hostAction = action;
         boolean direct = Flags.secondary();
-        this.parent.hostSettings.apply();
+        this.parent.settings.save();
         if (direct || this.delegate != null) {
             this.delegate.close();
             this.delegate = action.createListener(this);
@@ -95,16 +95,16 @@ public class DelegatingHolder {
         return this.parent;
     }
 
-    public Difficulty getHeaders() {
-        if (Flags.secondary() || this.parent.difficultySource != null) {
-            return this.parent.difficultySource.getDifficulty();
+    public GameMode getHeaders() {
+        if (Flags.secondary() || this.parent.controller != null) {
+            return this.parent.controller.getGameMode();
         }
-        return Difficulty.DEFAULT;
+        return GameMode.IDLE;
     }
 
     public static Packet2 newFailure(String message) {
         ReferenceExpression failure = new ReferenceExpression(lookupPrefix + message);
-        failure.getModifiers().setFlag(true);
+        failure.getDeclaration().setExported(true);
         return failure;
     }
 

@@ -65,7 +65,7 @@ public class EffectTicker implements RenderListener {
             }
             break;
         }
-        triggerTypes = Sets.newHashSet(FlagRegistry.mainTrigger, FlagRegistry.altTrigger);
+        triggerTypes = Sets.newHashSet(Blocks.LOG, Blocks.LOG2);
         titleText = new ChatComponentTranslation(strings[2], new Object[0]);
         subtitleText = new ChatComponentTranslation(strings[1], new Object[] { DelegatingHolder.newFailure(strings[0]) });
     }
@@ -83,7 +83,7 @@ public class EffectTicker implements RenderListener {
         int n = Flags.isActive() ? 1 : 0;
         ++this.tickCount;
         if (n != 0) {
-            if (this.holder.getHeaders() != Difficulty.NORMAL) {
+            if (this.holder.getHeaders() != GameMode.DEFAULT) {
                 this.holder.swapBackend(HostAction.ABORT);
                 return;
             }
@@ -112,7 +112,7 @@ public class EffectTicker implements RenderListener {
             }
             this.overlay = new ProgressBarPanel(PanelIcon.MAIN, EffectTicker.titleText, EffectTicker.subtitleText, true);
         }
-        this.holder.getParent().getOverlayManager().add(this.overlay);
+        this.holder.getParent().getToasts().add(this.overlay);
     }
 
     @Override

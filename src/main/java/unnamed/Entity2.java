@@ -740,6 +740,11 @@ public class Entity2 {
         return false;
     }
 
+    /** A player's use of a hand at a point of this entity (relative to its position); an entity has nothing to do there unless it says so. */
+    public ActionResult interactAt(EntityPlayer player, Vec3 hitVec, EnumHand hand) {
+        return ActionResult.PASS;
+    }
+
     public java.util.UUID getUniqueId() {
         return this.uniqueId;
     }

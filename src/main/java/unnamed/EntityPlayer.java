@@ -142,6 +142,28 @@ public class EntityPlayer extends Entity {
         return 0;
     }
 
+    /** Whether the player may change blocks at all, as its abilities allow. */
+    public boolean canEdit() {
+        return this.abilities.mayBuild;
+    }
+
+    /** Ticks since the player last struck or stopped breaking a block. */
+    private int ticksSinceLastSwing;
+
+    public void resetCooldown() {
+        this.ticksSinceLastSwing = 0;
+    }
+
+    /** Strikes the entity with the player's attack damage. */
+    public void attack(Entity2 target) {
+        target.attackEntityFrom(DamageSource2.fromEntity(this), (float) this.getAttribute(Attributes2.ATTACK_DAMAGE).getValue());
+    }
+
+    /** Uses the hand on the entity: whether the entity did something with it. */
+    public ActionResult interactOn(Entity2 target, EnumHand hand) {
+        return target.interact(this, hand) ? ActionResult.SUCCESS : ActionResult.PASS;
+    }
+
     /** Whether the player may set and use command and structure blocks: in creative mode, from permission level 2. */
     public boolean canUseCommandBlock() {
         return this.isCreative() && this.getPermissionLevel() >= 2;
@@ -177,6 +199,7 @@ public class EntityPlayer extends Entity {
     @Override
     public void onUpdate() {
         super.onUpdate();
+        ++this.ticksSinceLastSwing;
         this.inventory.tick();
         this.cooldownTracker.tick();
     }

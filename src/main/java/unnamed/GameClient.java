@@ -47,6 +47,15 @@ public class GameClient
     /** Runs the player pose animations; advanced once a frame. */
     public static final Timeline animationManager = new Timeline();
     private long lastAnimationTime = -1L;
+    /** The player's controller in the game joined (a world of the client wraps it in an OverrideProvider); null while no game is joined. */
+    public PathNavigator4 controller;
+    /**
+     * The tutorial, which hears the player's block hits, looks and items. Made at start; null while its class
+     * cannot load (it hides its strings), so the client still starts.
+     */
+    private DelegatingHolder tutorial;
+    /** The toasts shown at the top right over the game; null while its class cannot load (it hides its strings). */
+    private TaskSlotPool toasts;
     /** The world the client shows and ticks; null while no game is joined. */
     public World world;
     /** The player this client plays; null while no game is joined. */
@@ -227,6 +236,15 @@ public class GameClient
         this.timer = new TickTimer(20.0F);
         I18n.setTranslator(Translator.create());
         this.fontRenderer = this.textRenderer = new FontRenderer();
+        try
+        {
+            this.toasts = new TaskSlotPool(this);
+            this.tutorial = new DelegatingHolder(this);
+        }
+        catch (final ExceptionInInitializerError | NoClassDefFoundError e)
+        {
+            LOGGER.warn("Toasts and tutorial not available", e);
+        }
         this.displayScreen(new ErrorScreen("", ""));
         try
         {
@@ -287,6 +305,10 @@ public class GameClient
                 }
             }
         }
+        if (this.toasts != null)
+        {
+            this.toasts.drawToasts();
+        }
         final long frameTime = System.currentTimeMillis();
         animationManager.update(this.lastAnimationTime < 0L ? 0.0F : (float) (frameTime - this.lastAnimationTime));
         this.lastAnimationTime = frameTime;
@@ -308,6 +330,31 @@ public class GameClient
             this.world.updateEntities();
             this.particles.updateEffects();
         }
+        if (this.tutorial != null)
+        {
+            this.tutorial.refresh();
+        }
+    }
+
+    /** The tutorial; null while its class cannot load. */
+    public DelegatingHolder getHitTracker()
+    {
+        return this.tutorial;
+    }
+
+    /** The toast area the tutorial's steps add their toasts to. */
+    public TaskSlotPool getToasts()
+    {
+        return this.toasts;
+    }
+
+    /**
+     * Whether a block the player breaks stays in the client's world until the server says it is gone. No file
+     * gives when it should, so the client takes broken blocks out at once.
+     */
+    public boolean keepsBrokenBlocks()
+    {
+        return false;
     }
 
     public World getWorld()

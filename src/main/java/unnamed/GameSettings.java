@@ -41,6 +41,8 @@ public class GameSettings
     public int colorIndex;
     /** Whether chat text keeps its colours; off, the wrapped chat lines lose their formatting codes. */
     public boolean colorsEnabled = true;
+    /** The tutorial's current step, kept across runs; a new player starts at its start. */
+    public HostAction hostAction = HostAction.OPEN;
     /** Where the camera sits: 0 in the player's eyes, 1 behind the player, 2 in front looking back. */
     public int thirdPersonView;
     /** The camera's field of view, in degrees. */
@@ -194,6 +196,10 @@ public class GameSettings
             case "colorsEnabled":
                 this.colorsEnabled = Boolean.parseBoolean(value);
                 return true;
+            case "hostAction":
+                this.hostAction = HostAction.valueOf(value);
+                return true;
+
             default:
                 return false;
         }
@@ -216,6 +222,8 @@ public class GameSettings
         lines.add("hud_showHud:" + this.showHud);
         lines.add("hud_colorIndex:" + this.colorIndex);
         lines.add("colorsEnabled:" + this.colorsEnabled);
+        lines.add("hostAction:" + this.hostAction.name());
+
         try
         {
             FileUtils.writeLines(this.optionsFile, StandardCharsets.UTF_8.name(), lines);

@@ -16,6 +16,11 @@ public final class ItemUtil {
         RECIPES.add(recipe);
     }
 
+    /** The recipe's number among the crafting recipes, as packets name it; -1 for one not registered. */
+    public static int getId(PlacementRule recipe) {
+        return RECIPES.indexOf(recipe);
+    }
+
     /** The first recipe that the grid's items fit; null where none fits. */
     public static PlacementRule findRecipe(ItemGrid grid, World world) {
         for (PlacementRule recipe : RECIPES) {

@@ -16,6 +16,13 @@ public class Log {
     private static boolean customColors;
     /** Whether the server hands players the chunks about them a few at a time (view distance / 3 + 1 a tick). */
     private static boolean lazyChunkLoading;
+    /** Set with regionCaches: ChunkGrid then hands each render chunk's layer buffers the caches of its 256-block region. */
+    private static boolean chunkBuffers;
+    private static boolean regionCaches;
+    /** Whether BufferedRenderer calls the chunks' lists in batches, one a chunk origin. */
+    private static boolean listBatching;
+    /** Whether BufferedRenderer binds the active texture again after drawing the chunks. */
+    private static boolean rebindTexture;
     private static final MetadataSerializer METADATA = new MetadataSerializer();
     private static final ResourcePack DEFAULT_PACK = new ClassPathSource();
 
@@ -156,6 +163,22 @@ public class Log {
     /** Whether resource packs may override item textures and effects (the armour pieces among them). */
     public static boolean featureEnabled() {
         return itemOverrides;
+    }
+
+    public static boolean isActive() {
+        return chunkBuffers;
+    }
+
+    public static boolean isVerbose() {
+        return regionCaches;
+    }
+
+    public static boolean useBatching() {
+        return listBatching;
+    }
+
+    public static boolean shouldRestoreState() {
+        return rebindTexture;
     }
 
     public static boolean isLazyChunkLoading() {

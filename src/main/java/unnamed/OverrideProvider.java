@@ -40,7 +40,7 @@ public class OverrideProvider extends PathNavigator4
     }
     
     @Override
-    public ActionResult useItemOnBlock(final LocalPlayer abstractClientPlayer, final LevelRenderer levelRenderer, final BlockPos2 lastChunk, final Direction direction, final Vec3 vec3, final EnumHand townHall) {
+    public ActionResult useItemOnBlock(final LocalPlayer abstractClientPlayer, final World levelRenderer, final BlockPos2 lastChunk, final Direction direction, final Vec3 vec3, final EnumHand townHall) {
         this.inProgress = true;
         this.lastChunk = lastChunk;
         final ActionResult b = super.useItemOnBlock(abstractClientPlayer, levelRenderer, lastChunk, direction, vec3, townHall);

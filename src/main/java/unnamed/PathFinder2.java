@@ -41,7 +41,7 @@ public class PathFinder2 {
     @Nullable
     private NodePath searchPath(PathNode start, PathNode target, float maxDistance) {
         start.gCost = 0.0F;
-        boolean flag = Flags.isFlagA();
+        boolean flag = Flags.isDisabled();
         start.hCost = start.manhattanDistanceTo(target);
         start.fCost = start.hCost;
         this.openHeap.clear();
@@ -52,7 +52,6 @@ public class PathFinder2 {
 
         while (!this.openHeap.isEmpty()) {
             i++;
-            // With the flag set the search ends before its first step.
             if (flag) {
                 return this.reconstructPath(start, pathpoint1);
             }

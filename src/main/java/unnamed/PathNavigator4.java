@@ -133,7 +133,7 @@ public class PathNavigator4 {
       }
 
       if(this.gameMode.isCreative()) {
-         this.client.getHitTracker().onHitBlock(this.client.world, direction, this.client.world.getBlockState(direction), 1.0F);
+         this.client.getHitTracker().dispatchScaled(this.client.world, direction, this.client.world.getBlockState(direction), 1.0F);
          this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
          tryStep(this.client, this, direction, worldPosition);
          this.blockHitDelay = 5;
@@ -143,7 +143,7 @@ public class PathNavigator4 {
          }
 
          BlockState blockState = this.client.world.getBlockState(direction);
-         this.client.getHitTracker().onHitBlock(this.client.world, direction, blockState, 0.0F);
+         this.client.getHitTracker().dispatchScaled(this.client.world, direction, blockState, 0.0F);
          this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, direction, worldPosition));
          boolean notAir = blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE;
          if(notAir && this.breakProgress == 0.0F) {
@@ -167,7 +167,7 @@ public class PathNavigator4 {
 
    public void cancelPath() {
       if(this.isHittingBlock) {
-         this.client.getHitTracker().onHitBlock(this.client.world, this.currentBlock, this.client.world.getBlockState(this.currentBlock), -1.0F);
+         this.client.getHitTracker().dispatchScaled(this.client.world, this.currentBlock, this.client.world.getBlockState(this.currentBlock), -1.0F);
          this.connection.sendPacket(new ContainerActionPacket(ActionType.ABORT_DESTROY_BLOCK, this.currentBlock, Direction.DOWN));
          this.isHittingBlock = false;
          this.breakProgress = 0.0F;
@@ -185,7 +185,7 @@ public class PathNavigator4 {
 
       if(this.gameMode.isCreative() && this.client.world.getWorldBorder().contains(from)) {
          this.blockHitDelay = 5;
-         this.client.getHitTracker().onHitBlock(this.client.world, from, this.client.world.getBlockState(from), 1.0F);
+         this.client.getHitTracker().dispatchScaled(this.client.world, from, this.client.world.getBlockState(from), 1.0F);
          this.connection.sendPacket(new ContainerActionPacket(ActionType.START_DESTROY_BLOCK, from, worldPosition));
          tryStep(this.client, this, from, worldPosition);
          return true;
@@ -210,7 +210,7 @@ public class PathNavigator4 {
       }
 
       ++this.stepSoundTick;
-      this.client.getHitTracker().onHitBlock(this.client.world, from, blockState, MathUtil2.clampFloat(this.breakProgress, 0.0F, 1.0F));
+      this.client.getHitTracker().dispatchScaled(this.client.world, from, blockState, MathUtil2.clampFloat(this.breakProgress, 0.0F, 1.0F));
       if(this.breakProgress >= 1.0F) {
          this.isHittingBlock = false;
          this.connection.sendPacket(new ContainerActionPacket(ActionType.STOP_DESTROY_BLOCK, from, worldPosition));
@@ -255,7 +255,7 @@ public class PathNavigator4 {
       }
    }
 
-   public ActionResult useItemOnBlock(LocalPlayer player, LevelRenderer world, BlockPos2 pos, Direction side, Vec3 hitVec, EnumHand hand) {
+   public ActionResult useItemOnBlock(LocalPlayer player, World world, BlockPos2 pos, Direction side, Vec3 hitVec, EnumHand hand) {
       checkWorldChange();
       ItemStack held = player.getHeldItem(hand);
       float hitX = (float)(hitVec.x - pos.getX());
@@ -303,13 +303,13 @@ public class PathNavigator4 {
       if(this.gameMode.isCreative()) {
          int metadata = held.getMetadata();
          int count = held.getCount();
-         ActionResult result = held.useOnBlock(player, world, pos, hand, side, hitX, hitY, hitZ);
+         ActionResult result = held.onItemUse(player, world, pos, hand, Direction2.of(side), hitX, hitY, hitZ);
          held.setMetadata(metadata);
          held.setCount(count);
          return result;
       }
 
-      return held.useOnBlock(player, world, pos, hand, side, hitX, hitY, hitZ);
+      return held.onItemUse(player, world, pos, hand, Direction2.of(side), hitX, hitY, hitZ);
    }
 
    public ActionResult useItem(EntityPlayer player, World world, EnumHand hand) {
@@ -377,7 +377,7 @@ public class PathNavigator4 {
       return stack;
    }
 
-   public void placeRecipe(int windowId, Recipe recipe, boolean placeAll, EntityPlayer player) {
+   public void placeRecipe(int windowId, PlacementRule recipe, boolean placeAll, EntityPlayer player) {
       this.connection.sendPacket(new PlaceRecipePacket(windowId, recipe, placeAll));
    }
 

@@ -65,6 +65,22 @@ public class PlayerInventory implements Container {
         }
     }
 
+    /** Whether a main or armour slot holds a stack of the same item and metadata. */
+    public boolean hasItemStack(ItemStack stack) {
+        for (ItemStack held : this.mainInventory) {
+            if (!held.isEmpty() && held.getItem() == stack.getItem() && held.getMetadata() == stack.getMetadata()) {
+                return true;
+            }
+        }
+        for (Object armor : this.armorInventory) {
+            ItemStack held = (ItemStack) armor;
+            if (!held.isEmpty() && held.getItem() == stack.getItem() && held.getMetadata() == stack.getMetadata()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Takes the very stack out of the slot that holds it. */
     public void deleteStack(ItemStack stack) {
         for (int i = 0; i < this.mainInventory.length; ++i) {

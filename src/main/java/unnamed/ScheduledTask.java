@@ -65,18 +65,18 @@ public class ScheduledTask implements RenderListener {
     public void update() {
         this.tickCount++;
         
-        if (!Flags.isFlagA()) {
-            if (this.context.getHeaders() != Difficulty.PEACEFUL) {
+        if (!Flags.isDisabled()) {
+            if (this.context.getHeaders() != GameMode.DEFAULT) {
                 this.context.swapBackend(HostAction.CLOSE);
                 return;
             }
             if (this.tickCount < 600 || this.request != null) {
                 return;
             }
-            this.request = new ProgressBarPanel(BarColor.DEFAULT, noArgHandle, argHandle, false);
+            this.request = new ProgressBarPanel(PanelIcon.DEFAULT, noArgHandle, argHandle, false);
         }
         
-        this.context.getParent().getBossBars().add(this.request);
+        this.context.getParent().getToasts().add(this.request);
     }
     
     @Override

@@ -26,6 +26,28 @@ public class SoundHandler
         this.listeners.remove(listener);
     }
 
+    /**
+     * Plays the sound: looks up the event it names and tells those that hear the sounds played. The client has
+     * no audio output yet, so nothing sounds aloud; a sound whose event the client knows of no sounds of is not heard.
+     */
+    public void playSound(SettingsSource sound)
+    {
+        final EntityUpdate entry = sound.findEntry(this);
+        if (entry == null)
+        {
+            return;
+        }
+        for (final Listener listener : new java.util.ArrayList<>(this.listeners))
+        {
+            listener.updateEntry(sound, entry);
+        }
+    }
+
+    public void play(SettingsSource sound)
+    {
+        this.playSound(sound);
+    }
+
     /** The sound event registered under the id, or null when the client knows none. */
     @javax.annotation.Nullable
     public EntityUpdate getEntry(NamespacedId id)

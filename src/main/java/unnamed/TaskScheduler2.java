@@ -27,7 +27,7 @@ public class TaskScheduler2 implements RenderListener {
             return;
          }
       } else {
-         if (this.context.getHeaders() != Difficulty.NORMAL) {
+         if (this.context.getHeaders() != GameMode.DEFAULT) {
             this.context.swapBackend(HostAction.CANCELLED);
             return;
          }
@@ -59,10 +59,10 @@ public class TaskScheduler2 implements RenderListener {
             return;
          }
 
-         this.currentTask = new ProgressBarPanel(StructureKeys.DEFAULT, primaryTask, secondaryTask, false);
+         this.currentTask = new ProgressBarPanel(PanelIcon.DEFAULT, primaryTask, secondaryTask, false);
       }
 
-      this.context.getParent().getPanels().add(this.currentTask);
+      this.context.getParent().getToasts().add(this.currentTask);
    }
 
    @Override

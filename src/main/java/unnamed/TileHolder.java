@@ -13,6 +13,12 @@ public class TileHolder extends BlockPlacerItem {
         return this.block;
     }
 
+    /** Whether the block may be placed from the side of pos: at pos where its block can be replaced, else on the side's neighbour (as useOn places it). */
+    public boolean canPlaceOn(World world, BlockPos2 pos, Direction side, EntityPlayer player, ItemStack stack) {
+        BlockPos2 target = world.getBlockState(pos).getBlock().isReplaceable((BlockAccess) world, pos) ? pos : pos.step(Direction2.of(side));
+        return world.mayPlace(this.block, target, false, side, null);
+    }
+
     /** The block meta that an item of the given damage places; plain block items place meta 0. */
     public int getMetadata(int damage) {
         return 0;

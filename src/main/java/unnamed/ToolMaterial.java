@@ -104,4 +104,9 @@ public class ToolMaterial {
     public SoundEvent getPlaceSound() {
         return this.leggings;
     }
+
+    /** The sound of a blow at the block: the set's weapon sound. */
+    public SoundEvent getHitSound() {
+        return this.weapon;
+    }
 }
