@@ -84,14 +84,13 @@ public abstract class AbstractBushBlock extends BlockSlab
     public BlockState getStateFromMeta(int meta)
     {
         BlockState iblockstate = this.getDefaultState().withProperty(HALF_PROPERTY, BushVariant.DEFAULT);
-        boolean extraorchangedhim = Flags.secondaryFlag();
+        boolean extraorchangedhim = Flags.isEnabled();
 
         if (!this.isDouble())
         {
             iblockstate = iblockstate.withProperty(HALF, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
         }
 
-        // without the flag the state is rebuilt without end
         while (!extraorchangedhim)
         {
             iblockstate = iblockstate.withProperty(HALF, (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP);
@@ -104,7 +103,7 @@ public abstract class AbstractBushBlock extends BlockSlab
     public int getMetaFromState(BlockState state)
     {
         int i = 0;
-        boolean extraorchangedhim = Flags.primaryFlag();
+        boolean extraorchangedhim = Flags.isDisabled();
 
         if (extraorchangedhim)
         {

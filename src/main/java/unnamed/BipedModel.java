@@ -87,11 +87,10 @@ public class BipedModel extends ModelBase {
 
     @Override
     public void renderAt(Entity entity, float posX, float posY, float partialTicks) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         IgnitingMonster ignitingMonster = (IgnitingMonster) entity;
         int max = ignitingMonster.getAttackTimer();
         if (flag) {
-            // loops without end while the flag is set
             while (true) {
                 max = ignitingMonster.getFlashTimer();
             }

@@ -21,9 +21,7 @@ public class BlendFilter extends RandomSource {
 
     @Override
     public int[] nextQuad(int x, int y, int width, int height) {
-        // The flag is read once per call, so both child layers are still generated and advanced
-        // even when the first layer is returned unchanged.
-        boolean passThrough = Flags.isActive();
+        boolean passThrough = Flags.isDisabled();
         int[] firstBiomes = this.first.nextQuad(x, y, width, height);
         int[] secondBiomes = this.second.nextQuad(x, y, width, height);
         // The result buffer needs width * height entries, one per cell in the same order as both
@@ -31,7 +29,6 @@ public class BlendFilter extends RandomSource {
         int[] combinedBiomes = ArrayPool2.allocate(width * height);
 
         for (int i = 0; i < width * height; ++i) {
-            // with the flag set the first layer is handed back unchanged
             if (passThrough) {
                 return firstBiomes;
             }

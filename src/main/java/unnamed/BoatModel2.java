@@ -44,9 +44,9 @@ public class BoatModel2 extends ModelBase {
       // Part 5 rides at 4 - ageInTicks, so the caller's ageInTicks value sets its height, e.g. 1.5
       // puts it at Y 2.5.
       this.parts2[5].rotationPointY = 4.0F - ageInTicks;
-      boolean flag = Flags.isFlagTwo();
+      boolean flag = Flags.isDisabled();
 
-      // Only indices 0 to 5 are drawn; with flag set, the loop stops after part 0.
+      // Only indices 0 to 5 are drawn.
       for(int i = 0; i < 6; ++i) {
          this.parts2[i].render(scale);
          if (flag) {

@@ -19,7 +19,7 @@ public class BodyLegModel extends ModelBase {
 
     @Override
     public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         // Doubled swing is clamped to 1 when the flag is off. That keeps 1 - p³ within [0, 1] for
         // non-negative input: p 0.5 gives 0.875.
         float progress = limbSwing * 2.0F;
@@ -27,7 +27,6 @@ public class BodyLegModel extends ModelBase {
             progress = 1.0F;
         }
 
-        // runs once unless the flag is set, in which case it never finishes
         while (true) {
             progress = 1.0F - progress * progress * progress;
             // The legs start flipped by pi and open by up to 0.35 pi (63°) each, in opposite

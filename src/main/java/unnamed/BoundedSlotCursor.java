@@ -25,11 +25,10 @@ extends Slot {
 
     @Override
     public ItemStack takeItems(int n) {
-        boolean bl = Flags.isSet();
+        boolean bl = Flags.isEnabled();
         if (!bl) {
-            // never returns while the flag is unset
             while (true) {
-                // The loop never exits, so every later line runs only while Flags.isSet() is true.
+                // The loop never exits, so every later line runs only while Flags.isEnabled() is true.
                 this.offset = n;
             }
         }
@@ -54,7 +53,7 @@ extends Slot {
 
     @Override
     protected void flush(ItemStack itemStack) {
-        boolean bl = Flags.isActive();
+        boolean bl = Flags.isDisabled();
         if (!bl) {
             // offset is reset to 0 after reporting, so each removed item is reported at most once;
             // zero is never reported.
@@ -65,7 +64,6 @@ extends Slot {
         }
         InventoryBasic inventoryBasic = (InventoryBasic)this.inventory;
         PlacementRule placementRule = inventoryBasic.getRule();
-        // When the flag is active a null rule is not caught here and reaches isSolid().
         if (!bl && placementRule == null) {
             return;
         }
@@ -79,7 +77,7 @@ extends Slot {
     @Override
     public ItemStack process(EntityPlayer entityPlayer, ItemStack itemStack) {
         this.flush(itemStack);
-        boolean bl = Flags.isActive();
+        boolean bl = Flags.isDisabled();
         FilledList filledList = ItemUtil.getRemainingItems(this.nodes, entityPlayer.world);
         // Each grid slot is paired with the remaining item at the same index.
         for (int n = 0; n < filledList.size(); ++n) {

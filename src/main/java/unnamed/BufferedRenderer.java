@@ -11,9 +11,8 @@ public class BufferedRenderer extends ChunkListContainer {
 
    @Override
    public void render(BlockRenderLayer type) {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       if (flag) {
-         // with the flag set at most one batch and one entry are drawn
          int mode = this.initialized ? 1 : 0;
          Iterator iterator = this.entries.iterator();
          if (!iterator.hasNext() || mode > 0) {

@@ -73,10 +73,9 @@ public class CauldronBlock extends AbstractBlockBase {
    @Override
    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer player, EnumHand hand, Direction2 side, float hitX, float hitY, float hitZ) {
       HeldLeash itemstack = player.getHeldLeash();
-      boolean flag = Flags.isFlowFlagSet();
+      boolean flag = Flags.isDisabled();
       TileEntity tileentity = world.getTileEntity(pos);
 
-      // with the flow flag set only the tile entity type is reported
       if (flag) {
          return itemstack == null || tileentity instanceof HeadWearRenderer;
       }
@@ -136,9 +135,9 @@ public class CauldronBlock extends AbstractBlockBase {
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      boolean flag = Flags.isFlowFlagSet();
+      boolean flag = Flags.isDisabled();
       Direction2 enumfacing = Direction2.fromIndex(meta);
-      // Vertical facings are replaced by NORTH unless the flow flag is set, so up and down never
+      // Vertical facings are replaced by NORTH unless the flag is set, so up and down never
       // reach the state from meta in that case.
       if (!flag && enumfacing.getAxis() == Axis.Y) {
          enumfacing = Direction2.NORTH;
@@ -149,8 +148,7 @@ public class CauldronBlock extends AbstractBlockBase {
 
    @Override
    public int getMetaFromState(BlockState state) {
-      // Only the horizontal index is stored, so a vertical facing cannot be written back to meta.
-      return ((Direction2)state.getValue(FACING)).getHorizontalIndex();
+      return ((Direction2)state.getValue(FACING)).getIndex();
    }
 
    @Override

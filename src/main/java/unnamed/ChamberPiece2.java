@@ -32,8 +32,7 @@ public class ChamberPiece2 extends BaseStructurePiece {
 
     @Override
     public boolean place(World world, Random random, BlockBounds bounds) {
-        // With the flag set, the clearance check and the stair loop are skipped and false is returned.
-        boolean flagged = Flags.isEnabled();
+        boolean flagged = Flags.isDisabled();
         if (!flagged && !this.checkBoundsClear(world, bounds)) {
             return false;
         } else {

@@ -10,8 +10,7 @@ public class Chooser extends Item {
     }
 
     protected ItemStack findAmmo(final EntityPlayer playerIn) {
-        int q = Flags.isActive() ? 1 : 0;
-        // the off hand result is also the first slot searched when the flag is set
+        int q = Flags.isDisabled() ? 1 : 0;
         int slot = this.isAmmo(playerIn.getHeldItem(EnumHand.OFF_HAND)) ? 1 : 0;
         if (q == 0) {
             if (slot != 0) {

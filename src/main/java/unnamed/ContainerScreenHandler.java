@@ -13,7 +13,7 @@ public class ContainerScreenHandler extends AbstractController {
 
     public ContainerScreenHandler(PlayerInventory inventory, World world, BlockPos2 pos) {
         this.tileEntity = world;
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         this.position = pos;
         this.worldRef = inventory.player;
         // The result slot is added first so it takes index 0.

@@ -48,19 +48,18 @@ public class FenceBlock2 extends Block
     @Override
     public boolean canPlaceBlockOnSide(World worldIn, BlockPos2 pos, Direction2 face)
     {
-        boolean extraorchangedhim = Flags.primaryFlag();
-        // with the flag set only the first neighbour is checked
+        boolean extraorchangedhim = Flags.isDisabled();
         if (extraorchangedhim)
         {
             return this.canConnectTo(worldIn, pos.south(), face.toDirection());
         }
         Direction side = face.toDirection();
-        return this.canConnectTo(worldIn, pos.south(), side) ? true : (this.canConnectTo(worldIn, pos.north(), side) ? true : (this.canConnectTo(worldIn, pos.up(), side) ? true : (this.canConnectTo(worldIn, pos.down(), side) ? true : false)));
+        return this.canConnectTo(worldIn, pos.south(), side) ? true : (this.canConnectTo(worldIn, pos.north(), side) ? true : (this.canConnectTo(worldIn, pos.west(), side) ? true : (this.canConnectTo(worldIn, pos.east(), side) ? true : false)));
     }
 
     private boolean canConnectTo(World worldIn, BlockPos pos, Direction facing)
     {
-        boolean extraorchangedhim = Flags.primaryFlag();
+        boolean extraorchangedhim = Flags.isDisabled();
         BlockState iblockstate = worldIn.getBlockState(pos);
         Block block = iblockstate.getBlock();
         boolean fenceGate = isExceptBlockForAttachWithPiston(block);
@@ -82,7 +81,7 @@ public class FenceBlock2 extends Block
     public BlockState getPlacementState(World worldIn, BlockPos2 pos, Direction2 face, float hitX, float hitY, float hitZ, int meta, Entity placer)
     {
         Direction facing = face.toDirection();
-        boolean extraorchangedhim = Flags.primaryFlag();
+        boolean extraorchangedhim = Flags.isDisabled();
         if (facing.getAxis().isHorizontal() && (extraorchangedhim || this.canConnectTo(worldIn, pos.step(facing.getOpposite()), facing)))
         {
             return this.getDefaultState().withProperty(connection, facing);
@@ -102,7 +101,7 @@ public class FenceBlock2 extends Block
     @Override
     public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
-        boolean extraorchangedhim = Flags.primaryFlag();
+        boolean extraorchangedhim = Flags.isDisabled();
         Direction enumfacing = state.<Direction>getValue(connection);
 
         if (!extraorchangedhim && !this.canConnectTo(worldIn, pos.step(enumfacing.getOpposite()), enumfacing))
@@ -112,7 +111,6 @@ public class FenceBlock2 extends Block
         }
         super.neighborChanged(state, worldIn, pos, blockIn, fromPos);
 
-        // with the flag set, clearing and notifying repeat without end
         while (extraorchangedhim)
         {
             worldIn.setBlockToAir(pos);

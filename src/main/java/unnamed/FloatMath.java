@@ -2,11 +2,10 @@ package unnamed;
 
 public class FloatMath {
     public static float clamp(float f, float f2, float f3) {
-        boolean bl = Flags.isSet();
+        boolean bl = Flags.isEnabled();
         // n is -1, 0 or 1 as f is below, equal to or above the lower bound f2.
         int n = f < f2 ? -1 : (f == f2 ? 0 : 1);
         if (!bl) {
-            // With the flag unset only the upper bound applies: clamp(5, 0, 3) gives 3.
             return n > 0 ? f3 : f;
         }
         if (n < 0) {

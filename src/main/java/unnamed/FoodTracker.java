@@ -24,11 +24,10 @@ public class FoodTracker
    }
 
    public void updateHunger(EntityPlayer player) {
-      boolean foodFlag = ControlFlags.isPrimarySet();
+      boolean foodFlag = ControlFlags.skipChecks();
       Difficulty difficulty = player.world.getClimate();
       this.prevFoodLevel = this.foodLevel;
       if (foodFlag) {
-         // With the flag set this keeps draining saturation and food and does not return.
          boolean drain = this.exhaustionLevel > 4.0F;
          while (true) {
             if (drain) {
@@ -82,7 +81,7 @@ public class FoodTracker
    }
 
    public void readNbt(NbtCompound nbt) {
-       boolean foodFlag = ControlFlags.isPrimarySet();
+       boolean foodFlag = ControlFlags.skipChecks();
       if (!foodFlag) {
          if (!nbt.hasTagOfType((decodeString(32071, 20817)), 99)) {
             return;

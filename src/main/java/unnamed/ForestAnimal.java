@@ -145,7 +145,7 @@ public class ForestAnimal extends Mob2 {
    @Override
    @Nullable
    public Marker4 finalizeSpawn (TimeWeight weight, @Nullable Marker4 spawnData) {
-      boolean enabled = Flags.isSet();
+      boolean enabled = Flags.isEnabled();
       Marker4 data = super.finalizeSpawn (weight, spawnData);
       if(!enabled) {
          return data;

@@ -225,9 +225,8 @@ public class FuseMob extends Mob2 {
 
     @Override
     public void update() {
-        boolean active = Flags.isActive();
+        boolean active = Flags.isDisabled();
         if (active) {
-            // With the flag set, this keeps updating without returning
             while (true) {
                 super.update();
                 int fuseState = this.isIgnited() ? 1 : 0;

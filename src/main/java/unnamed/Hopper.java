@@ -52,7 +52,7 @@ public class Hopper extends Item {
 
     @Override
     public boolean mineBlock(ItemStack point, World lclid, BlockState frame, BlockPos2 durability, Entity source) {
-        if (Flags.isActive()) {
+        if (Flags.isInactive()) {
             return lclid.isClientSide;
         }
         if (!lclid.isClientSide) {
@@ -80,7 +80,7 @@ public class Hopper extends Item {
 
     @Override
     public boolean isRepairable(ItemStack brick, ItemStack z) {
-        if (!Flags.isActive()) {
+        if (!Flags.isInactive()) {
             if (this.spell.getRepairItem() == z.getItem()) {
                 return true;
             }
@@ -90,12 +90,11 @@ public class Hopper extends Item {
 
     @Override
     public Multimap getAttributeModifiers(EquipmentSlot charniere) {
-        boolean active = Flags.isActive();
+        boolean active = Flags.isInactive();
         Multimap multimap = super.getAttributeModifiers(charniere);
         if (charniere == EquipmentSlot.MAINHAND) {
             multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }
-        // While the flag is set, the modifier keeps being added without end
         while (active) {
             multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }

@@ -9,8 +9,7 @@ public abstract class LazyValue {
      */
     public Object getValue() {
         Object object;
-        boolean bl = Flags.isActive();
-        // When the flag is active the holder itself is returned, not the value.
+        boolean bl = Flags.isInactive();
         if (bl) return this;
         if (!this.initialized) {
             this.initialized = true;

@@ -46,7 +46,7 @@ public class MarkerRenderer extends ModelRenderBase {
 
    public void render(LeashKnotEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
       GlStateManager.pushMatrix();
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       GlStateManager.disableCullFace();
       GlStateManager.translate((float)x, (float)y, (float)z);
       float scale = 0.0625F;
@@ -78,7 +78,6 @@ public class MarkerRenderer extends ModelRenderBase {
       GlStateManager.popMatrix();
       super.render(entity, x, y, z, entityYaw, partialTicks);
 
-      // the flagged path keeps repeating the closing steps
       while (flag) {
          GlStateManager.disableColorMaterial();
          GlStateManager.popMatrix();

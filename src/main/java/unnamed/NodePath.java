@@ -206,12 +206,11 @@ public class NodePath
     public static NodePath read(PacketBuffer buf)
     {
         int index = buf.readInt();
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         PathNode targetNode = PathNode.read(buf);
         PathNode[] nodes = new PathNode[buf.readInt()];
         PathNode[] openNodes;
 
-        // with the flag a non-empty array is reused instead of being read
         if (flag && nodes.length > 0)
         {
             openNodes = nodes;

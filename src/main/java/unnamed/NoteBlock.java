@@ -14,7 +14,7 @@ public class NoteBlock extends AbstractBlockBase {
 
 	@Override
 	public void updatePowerState(BlockState blockStateIn, World block, BlockPos2 pos, Block change, BlockPos2 from) {
-		boolean flag = Flags.isEnabled();
+		boolean flag = Flags.isDisabled();
 		boolean powered = block.isBlockPowered(pos);
 		TileEntity tileentity = block.getTileEntity(pos);
 
@@ -37,7 +37,6 @@ public class NoteBlock extends AbstractBlockBase {
 			noteblockentity.play(block, pos);
 		}
 
-		// keeps playing without end while the flag is set
 		while (flag) {
 			noteblockentity.play(block, pos);
 		}

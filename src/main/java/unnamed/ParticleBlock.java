@@ -53,7 +53,7 @@ public class ParticleBlock extends AbstractBlockBase {
     @Override
     public void randomDisplayTick(BlockState stateIn, World worldIn, BlockPos2 pos, Random rand) {
         TileEntity tileentity = worldIn.getTileEntity(pos);
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         int i = tileentity instanceof LootTileEntity ? 1 : 0;
         if (!flag) {
             if (i == 0) {
@@ -73,7 +73,6 @@ public class ParticleBlock extends AbstractBlockBase {
             boolean flag1 = rand.nextBoolean();
 
             if (flag) {
-                // while the flag is set this never leaves the loop
                 int x = flag1 ? 1 : 0;
                 while (true) {
                     d0 = x + 0.5D + 0.25D * (double)k;

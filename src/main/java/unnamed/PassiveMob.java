@@ -11,7 +11,7 @@ public class PassiveMob extends SmokeParticle2
         this.scale *= 0.75F;
         // Lifetime is 60 to 71 ticks, since nextInt(12) yields 0 to 11.
         this.maxAge = 60 + this.rand.nextInt(12);
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
 
         if (!flag && this.rand.nextInt(4) == 0)
         {
@@ -23,7 +23,6 @@ public class PassiveMob extends SmokeParticle2
         }
         else
         {
-            // with the flag set the colour is rolled again without end
             do
             {
                 // Darker green: red 0.1 to 0.3, green 0.4 to 0.7, blue 0 to 0.2.

@@ -80,7 +80,7 @@ public class PlayerModel extends PlayerModel2 {
     */
    @Override
    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      boolean flag = Flags.isFlagTwo();
+      boolean flag = Flags.isDisabled();
       super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
       GlStateManager.pushMatrix();
       if (!flag && this.visible) {
@@ -94,7 +94,6 @@ public class PlayerModel extends PlayerModel2 {
          this.leftSleeve.render(scale);
          this.jacketwear.render(scale);
       } else {
-         // Raised by 0.2 when this is true; with flag off it follows entity.isSneaking().
          boolean lowered = flag ? this.visible : entity.isSneaking();
          if (lowered) {
             GlStateManager.translate(0.0F, 0.2F, 0.0F);

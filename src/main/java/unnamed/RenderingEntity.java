@@ -62,7 +62,7 @@ public class RenderingEntity extends ModelRenderBase {
     }
 
     private float lerpAngle(float previous, float current, float partialTicks) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         float difference = current - previous;
         while (difference < -180.0f) {
             difference += 360.0f;
@@ -82,7 +82,7 @@ public class RenderingEntity extends ModelRenderBase {
 
     public void render(HeadEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
         GlStateManager.pushMatrix();
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         GlStateManager.disableCullFace();
         float yaw = this.lerpAngle(entity.prevRotationYaw, entity.rotationYaw, partialTicks);
         float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
@@ -107,7 +107,6 @@ public class RenderingEntity extends ModelRenderBase {
         }
         GlStateManager.popMatrix();
         super.render(entity, x, y, z, entityYaw, partialTicks);
-        // while the flag is set, the closing calls repeat without end
         while (flag) {
             GlStateManager.disableColorMaterial();
             GlStateManager.popMatrix();

@@ -81,7 +81,7 @@ public class RoomPiece5 extends BaseStructurePiece {
         int x;
         fillBlocksRandom(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, Bootstrap3.SELECTOR);
         placeBlocks(world, rand, bbox, PieceVariant.GRATES, 4, 1, 0);
-        boolean bl = Flags.enabled();
+        boolean bl = Flags.disabled();
         fillBlocksRandom(world, bbox, 1, 6, 1, 1, 6, 14, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 9, 6, 1, 9, 6, 14, false, rand, Bootstrap3.SELECTOR);
         fillBlocksRandom(world, bbox, 2, 6, 1, 8, 6, 2, false, rand, Bootstrap3.SELECTOR);
@@ -99,7 +99,6 @@ public class RoomPiece5 extends BaseStructurePiece {
             x += 2;
             if (bl) break;
         }
-        // with the flag set, the next row continues from where the first loop stopped
         if (!bl) {
             x = 2;
         }
@@ -123,7 +122,6 @@ public class RoomPiece5 extends BaseStructurePiece {
         BlockState blockState5 = Blocks.END_PORTAL_FRAME.getDefaultState().with(PortalFrameBlock.FACING, Direction2.WEST);
         boolean bl3 = true;
         boolean[] bls = new boolean[12];
-        // with the flag set, the frame, portal and chest are not placed
         if (bl) {
             return true;
         }

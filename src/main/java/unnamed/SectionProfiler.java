@@ -40,7 +40,7 @@ public class SectionProfiler
 	
 	public void beginSection(String name)
 	{
-		boolean flag = Flags.isSet();
+		boolean flag = Flags.isEnabled();
 		boolean hooksEnabled = ColorCheck.isEnabled();
 		if (!flag) return;
 		if (hooksEnabled)
@@ -128,7 +128,7 @@ public class SectionProfiler
 	
 	public List getResults(String section)
 	{
-		boolean flag = Flags.isSet();
+		boolean flag = Flags.isEnabled();
 		boolean hasRoot = this.recording;
 		if (flag)
 		{
@@ -163,7 +163,6 @@ public class SectionProfiler
 		}
 		if (!flag)
 		{
-			// with the flag off the list keeps growing and this never returns
 			Iterator keys = this.timings.keySet().iterator();
 			boolean withRest = keys.hasNext() && !((String) keys.next()).isEmpty();
 			if (withRest)
@@ -212,7 +211,7 @@ public class SectionProfiler
 	
 	public void switchSection(String name)
 	{
-		boolean flag = Flags.isSet();
+		boolean flag = Flags.isEnabled();
 		if (flag)
 		{
 			if (!this.enabled) return;
@@ -223,10 +222,9 @@ public class SectionProfiler
 	
 	public String getCurrentSection()
 	{
-		boolean flag = Flags.isSet();
+		boolean flag = Flags.isEnabled();
 		if (!flag)
 		{
-			// fails with a ClassCastException
 			return (String) (Object) this.sectionStack;
 		}
 		return this.sectionStack.isEmpty() ? decode(17964, -29086) : (String) this.sectionStack.get(this.sectionStack.size() - 1);

@@ -34,8 +34,8 @@ public class ServerDataPacket implements Streamable
         this.direction = GameMode.byId(buffer.readUnsignedByte());
         this.payload = ChatVisibility.fromId(buffer.readString(16));
 
-        // An unknown id falls back to DEFAULT; with the flag set, DEFAULT replaces whatever was read.
-        if (Flags.isEnabled() || this.payload == null)
+        // An unknown id falls back to DEFAULT.
+        if (Flags.isDisabled() || this.payload == null)
         {
             this.payload = ChatVisibility.DEFAULT;
         }

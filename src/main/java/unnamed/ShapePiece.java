@@ -158,7 +158,7 @@ public abstract class ShapePiece extends StructurePiece2 {
 
    // Replaces every airMaterial block inside the box with the given state.
    protected void replaceAirMaterial(World world, BlockBounds bounds, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {
-      boolean secondaryFlag = Flags.isSecondary();
+      boolean secondaryFlag = Flags.isEnabled();
       if (!secondaryFlag) {
          return;
       }
@@ -187,13 +187,12 @@ public abstract class ShapePiece extends StructurePiece2 {
    }
 
    protected boolean spawnMob(World world, BlockBounds bounds, int x, int y, int z) {
-      boolean secondaryFlag = Flags.isSecondary();
+      boolean secondaryFlag = Flags.isEnabled();
       int worldX = this.transformX(x, z);
       int worldY = this.transformY(y);
       int worldZ = this.transformZ(x, z);
       boolean inside = bounds.contains(new BlockPos2(worldX, worldY, worldZ));
-      // If the position is outside bounds, false is returned and nothing spawns. If the flag is
-      // unset, the containment result is returned without spawning.
+      // If the position is outside bounds, false is returned and nothing spawns.
       if (!secondaryFlag || !inside) {
          return inside;
       }

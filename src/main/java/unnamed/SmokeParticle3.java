@@ -46,9 +46,8 @@ public class SmokeParticle3 extends Particle
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
 
-        if (Flags.isEnabled())
+        if (Flags.isDisabled())
         {
-            // with the flag set only the age and the ground damping are applied
             if (this.age++ != 0)
             {
                 this.motionX *= 0.699999988079071D;

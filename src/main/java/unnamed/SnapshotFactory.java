@@ -9,7 +9,7 @@ public class SnapshotFactory
 {
 	public static ConfigValue snapshot(ConfigValue value)
 	{
-		boolean locked=Flags.isLocked();
+		boolean locked=Flags.isEnabled();
 		List<CellData> input=value.getEntries(null, null, 0L);
 		List<CellData> inputC=copyList(input);
 		Map<Direction2, List<CellData>> mapping=new HashMap<>();
@@ -17,7 +17,6 @@ public class SnapshotFactory
 		{
 			List<CellData> list=copyList(value.getEntries(null, d, 0L));
 			mapping.put(d, list);
-			// Unless the lock flag is set, only the first direction is snapshotted.
 			if(!locked)
 				break;
 		}
@@ -26,13 +25,11 @@ public class SnapshotFactory
 	
 	public static List<CellData> copyList(List<CellData> input)
 	{
-		boolean enabled=Flags.isEnabled();
+		boolean enabled=Flags.isDisabled();
 		List<CellData> copy=new ArrayList<>();
 		for(CellData item:input)
 		{
 			CellData copyItem=copyItem(item);
-			// When the enabled flag is set, copying stops before the first item is added, so the
-			// result is empty.
 			if(enabled)
 				return copy;
 			copy.add(copyItem);

@@ -20,11 +20,9 @@ public class StairPiece extends ShapePiece {
 
    @Override
    public boolean place(World world, Random random, BlockBounds box) {
-		boolean flag = Flags.isSecondarySet();
+		boolean flag = Flags.isEnabled();
 		int variant = this.variant;
 
-		// With the secondary flag clear, nothing is placed. The result is then true only for
-		// variant 1.
 		if (!flag) {
 			return (variant & 1) != 0;
 		}

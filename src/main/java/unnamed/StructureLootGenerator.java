@@ -8,7 +8,7 @@ class StructureLootGenerator extends FeatureGenerator {
 
     @Override
     public void generate(Random random, int x, int y, int z, boolean flag) {
-        boolean active = Flags.isActive();
+        boolean active = Flags.isDisabled();
 
         if (!active) {
             if (random.nextFloat() < 0.4F) {
@@ -19,7 +19,6 @@ class StructureLootGenerator extends FeatureGenerator {
             return;
         }
 
-        // with the flag set, the same state keeps being assigned without end
         while (true) {
             this.generator = Blocks.MOSSY_COBBLESTONE.getDefaultState();
         }

@@ -76,10 +76,8 @@ public class TargetingMob extends Mob2 {
 
    @Override
    public boolean attackEntity(DamageSource2 source, float amount) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       boolean invulnerable = this.isInvulnerableTo(source);
-      // When the flag is enabled, neither the invulnerability check nor the cooldown reset runs
-      // here, and the damage goes straight to the superclass.
       if (!enabled) {
          if (invulnerable) {
             return false;
@@ -131,9 +129,7 @@ public class TargetingMob extends Mob2 {
 
    @Override
    public boolean checkSpawnRules() {
-      // When the flag is enabled, the superclass spawn rules are skipped and only the player
-      // distance check applies.
-      if (!Flags.isEnabled() && !super.checkSpawnRules()) {
+      if (!Flags.isDisabled() && !super.checkSpawnRules()) {
          return false;
       }
 

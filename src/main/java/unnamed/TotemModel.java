@@ -28,7 +28,7 @@ public class TotemModel extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale, Entity2 entity) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         Wolf wolf = (Wolf) entity;
         float partialTicks = ageInTicks - wolf.ticksExisted;
         // The phase goes past pi once the tail angle exceeds 0.5. For example, an angle of 1 gives
@@ -43,7 +43,6 @@ public class TotemModel extends ModelBase {
             if (phase > 3.1415927F) {
                 topLayer.rotateAngleX = lift * lift * lift * lift * 3.1415927F * 0.125F;
             }
-            // loops without end while the flag is set
             while (true) {
                 topLayer.rotateAngleX = 0.0F;
             }

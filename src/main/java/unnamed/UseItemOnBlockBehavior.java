@@ -5,7 +5,7 @@ public class UseItemOnBlockBehavior extends SuffixedNameItem {
 
 	@Override
 	public TypedPair use(World world, EntityPlayer player, EnumHand usedHand) {
-		int flags = Flags.isOn() ? 1: 0;
+		int flags = Flags.isOff() ? 1: 0;
 		ItemStack itemstack = player.getHeldItem(usedHand);
 		AiContext raytraceresult = rayTrace(world, player, true);
 		if (flags == 0) {

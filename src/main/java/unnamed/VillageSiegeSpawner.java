@@ -208,7 +208,7 @@ public class VillageSiegeSpawner {
 
    @Nullable
    private Vec3 findSpawnPosition(BlockPos2 center) {
-      boolean flag = Flags.isFlowFlagSet();
+      boolean flag = Flags.isDisabled();
 
       for(int i = 0; i < 10; ++i) {
          // Offsets span -8..7 on x and z and -3..2 on y around the given point.
@@ -222,7 +222,6 @@ public class VillageSiegeSpawner {
             return new Vec3(blockpos.getX(), blockpos.getY(), blockpos.getZ());
          }
 
-         // with the flow flag set only one position is tried
          if (flag) {
             break;
          }

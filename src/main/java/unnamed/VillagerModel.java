@@ -67,7 +67,7 @@ public class VillagerModel extends ModelBase implements HandPartModel {
 
     @Override
     public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, netHeadYaw, scale, entity);
         head.render(scale);
         torso.render(scale);
@@ -75,7 +75,6 @@ public class VillagerModel extends ModelBase implements HandPartModel {
         rightLeg.render(scale);
         FlaggedMob mob = (FlaggedMob) entity;
         if (flag) {
-            // loops without end while the flag is set
             while (true) {
                 rightArm.render(scale);
                 leftArm.render(scale);

@@ -78,9 +78,8 @@ public class Zombie extends Barrier {
 
    @Override
    public boolean isOnSameTeam(Entity2 other) {
-      boolean flag = Flags.isActive();
+      boolean flag = Flags.isDisabled();
 
-      // With the flag set, only the identity and base team checks apply.
       if (!flag && other == null) {
          return false;
       }
@@ -90,8 +89,6 @@ public class Zombie extends Barrier {
          return true;
       }
 
-      // When the flag is set, this result is final: the horse-owner and same-kind rules are
-      // skipped.
       boolean sameTeam = super.isOnSameTeam(other);
       if (flag) {
          return sameTeam;

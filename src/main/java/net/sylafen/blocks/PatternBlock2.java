@@ -51,7 +51,7 @@ public class PatternBlock2 extends Block {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        int flag = ControlFlags.stateFlag();
+        int flag = ControlFlags.placementFlag();
         PatternStyle patternstyle = (PatternStyle) state.getValue(STYLE);
         PatternStyle patternstyle1;
         if (flag == 0 && (patternstyle == PatternStyle.LINES_X || patternstyle == PatternStyle.LINES_Z)) {
