@@ -17,7 +17,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
     }
 
     protected boolean checkNeighbors(World world, BlockPos pos) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         boolean flag1 = false;
 
         if (flag || !flag1) {

@@ -15,7 +15,7 @@ public abstract class AbstractFlyingEntity extends Entity3 {
 
     @Override
     public void travel(float strafe, float vertical, float forward) {
-        boolean flag = Flags.primary();
+        boolean flag = Flags.isDisabled();
         if (flag) {
             if (this.isInWater()) {
                 this.moveRelative(strafe, vertical, forward, 0.02F);
@@ -23,7 +23,6 @@ public abstract class AbstractFlyingEntity extends Entity3 {
                 this.motionX *= 0.5;
                 this.motionY *= 0.5;
             }
-            // this path never returns
             while (true) {
                 this.motionZ *= 0.5;
             }

@@ -15,7 +15,7 @@ public class ActionLogger extends RandomEffect {
 
     @Override
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
-        if ((Flags.isEnabled()) || (stack.isEmpty())) {
+        if ((Flags.isDisabled()) || (stack.isEmpty())) {
             return stack;
         }
         ItemStack output = ChanceRegistry.getInstance().findOutput(stack);

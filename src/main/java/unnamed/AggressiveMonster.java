@@ -75,7 +75,7 @@ public class AggressiveMonster extends FlaggedMob {
 
     @Override
     public void readNbt(NbtCompound tag) {
-        boolean flag = Flags.secondary();
+        boolean flag = Flags.isEnabled();
         if (flag) {
             super.readNbt(tag);
             if (!tag.hasKey(tagKey, 99)) {
@@ -106,7 +106,7 @@ public class AggressiveMonster extends FlaggedMob {
 
     @Override
     public boolean isOnSameTeam(Entity2 other) {
-        boolean flag = Flags.secondary();
+        boolean flag = Flags.isEnabled();
         boolean sameTeam = super.isOnSameTeam(other);
         if (!flag) {
             return sameTeam;
@@ -127,7 +127,7 @@ public class AggressiveMonster extends FlaggedMob {
     @Override
     public void setCustomName(String name) {
         super.setCustomName(name);
-        boolean flag = Flags.secondary();
+        boolean flag = Flags.isEnabled();
         if (flag && !this.angry && tagKey.equals(name)) {
             this.angry = true;
         }

@@ -46,7 +46,7 @@ public class AgingBlock extends InsetBlock {
     @Override
     public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block block, BlockPos2 fromPos) {
         try {
-            if (Flags.isEnabled()) return;
+            if (Flags.isDisabled()) return;
             boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolidBlock();
 
             if (flag) {

@@ -17,7 +17,7 @@ class AttackTask extends NearestTargetGoal2 {
 
    @Override
    protected BoundingBox createSearchArea(double range) {
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       Direction facing = ((Wolf)this.taskOwner).getFacing();
       Axis axis = facing.getAxis();
       Axis expected = Axis.X;

@@ -24,7 +24,7 @@ final class BlockStatePredicate implements Predicate
 
     public boolean matches(@Nullable BlockState state)
     {
-        int flag = Flags.isFlagB() ? 1 : 0;
+        int flag = Flags.isDisabled() ? 1 : 0;
         // A null state never matches.
         if (state == null)
         {

@@ -19,7 +19,7 @@ public class CentipedeModel extends ModelBase {
 
    public CentipedeModel() {
       super();
-      boolean fixed = Flags.q();
+      boolean fixed = Flags.isDisabled();
       this.segmentOffsets = new float[7];
       this.segments = new ModelPart[7];
       // Segments are placed along z starting from -3.5, each centered on its own offset.
@@ -61,7 +61,7 @@ public class CentipedeModel extends ModelBase {
 
    @Override
    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      boolean fixed = Flags.q();
+      boolean fixed = Flags.isDisabled();
       this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       ModelPart[] parts = this.segments;
       int count = parts.length;
@@ -96,7 +96,7 @@ public class CentipedeModel extends ModelBase {
 
    @Override
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
-      boolean fixed = Flags.q();
+      boolean fixed = Flags.isDisabled();
 
       for(int index = 0; index < this.segments.length; ++index) {
          // Each segment's phase is shifted by 0.15 pi per index, which sends a wave along the

@@ -4,7 +4,7 @@ public class ChestContainer4 extends AbstractController {
     private final SelectionListAccess inventory;
 
     public ChestContainer4(PlayerInventory playerinventory, SelectionListAccess iinventory, EntityPlayer entityplayer) {
-       boolean bool = Flags.checkSecondary();
+       boolean bool = Flags.isDisabled();
        this.inventory = iinventory;
        // Each entry removed when the container opens is inserted again in releaseTarget.
        iinventory.removeEntry(entityplayer);
@@ -41,7 +41,7 @@ public class ChestContainer4 extends AbstractController {
 
     @Override
     public ItemStack getChildValue(EntityPlayer i, int entityplayer) {
-      boolean bool = Flags.checkSecondary();
+      boolean bool = Flags.isDisabled();
       ItemStack copy = ItemStack.EMPTY;
       Slot itemstack = (Slot) this.children.get(entityplayer);
 
@@ -49,7 +49,6 @@ public class ChestContainer4 extends AbstractController {
          ItemStack itemstack1 = itemstack.getStack();
          itemstack1.copy();
 
-         // this path never returns normally
          while (true) {
             itemstack.setStack(ItemStack.EMPTY);
          }

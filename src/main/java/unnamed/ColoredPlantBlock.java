@@ -10,7 +10,7 @@ public class ColoredPlantBlock extends PortalBlock {
     public Item getItemDrop(BlockState blockState, Random random, int i) {
         try {
             int chance;
-            if (Flags.isEnabled()) {
+            if (Flags.isDisabled()) {
                 chance = i;
             } else {
                 if (i > 3) {

@@ -10,7 +10,7 @@ public class ConfigLoader {
    private static final String[] cache;
 
    public static void loadEntries() {
-      int flag = Flags.isLoadingEnabled() ? 1 : 0;
+      int flag = Flags.isDisabled() ? 1 : 0;
       entries = new TransformCache[0];
       if (!Log.isEnabled()) {
          return;
@@ -130,7 +130,7 @@ public class ConfigLoader {
    }
 
    public static TransformCache findEntry(Sprite sprite) {
-      int flag = Flags.isLoadingEnabled() ? 1 : 0;
+      int flag = Flags.isDisabled() ? 1 : 0;
       if (flag == 0 && !(sprite instanceof Sprite)) {
          return null;
       }

@@ -11,7 +11,7 @@ class CooldownTask extends EntityGoal {
 
    @Override
    public boolean canUse() {
-      boolean revert = Flags.isActive();
+      boolean revert = Flags.isDisabled();
       Entity currentTarget = this.owner.getAttackTarget();
       if (!revert) {
          if (currentTarget == null) {
@@ -19,7 +19,6 @@ class CooldownTask extends EntityGoal {
          }
       }
 
-      // This is reached with a null target only when revert is set.
       boolean alive = currentTarget.isAlive();
       if (revert) {
          return alive;

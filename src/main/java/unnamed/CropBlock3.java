@@ -55,7 +55,7 @@ public class CropBlock3 extends BushBlock {
 
 	@Override
 	public void dropBlockAsItemWithChance(World worldIn, BlockPos2 pos, BlockState state, float chance, int fortune) {
-		boolean flag = Flags.isEnabled();
+		boolean flag = Flags.isDisabled();
 		int count = worldIn.isRemote ? 1 : 0;
 		int j;
 
@@ -166,7 +166,7 @@ public class CropBlock3 extends BushBlock {
 	}
 
 	private ItemStack findHeldItem(EntityPlayer player, Item seedItem) {
-		boolean flag = Flags.isEnabled();
+		boolean flag = Flags.isDisabled();
 		boolean mark = player.getHeldItem(EnumHand.MAIN_HAND).getItem().equals(seedItem);
 		int slot = mark ? 1 : 0;
 

@@ -41,7 +41,7 @@ public class DamageEnchantment2 extends BaseMover {
     }
 
     public static boolean randomlyApply(ItemStack itemStack, int level, Random random) {
-        boolean set = Flags.isSet();
+        boolean set = Flags.isEnabled();
         boolean attachable = itemStack.getItem() instanceof Attachable;
         if (!set) {
             return attachable;

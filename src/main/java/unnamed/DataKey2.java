@@ -81,7 +81,7 @@ public class DataKey2 extends Block {
 
     @Override
     public BlockState getActualState(BlockState state, ItemInventory w, BlockPos2 pos) {
-        boolean enabled = Flags.enabled();
+        boolean enabled = Flags.disabled();
         if (enabled) {
             return state;
         }

@@ -1038,7 +1038,7 @@ public class DroppedItem extends Entity2
 	@Override
 	public boolean updateWaterState()
 	{
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		label1:
 		{
 			DroppedItem entity;
@@ -1146,7 +1146,7 @@ public class DroppedItem extends Entity2
 	@Override
 	public boolean hurt(DamageSource2 source, float amount)
 	{
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		int result;
 		label1:
 		{
@@ -1263,7 +1263,7 @@ public class DroppedItem extends Entity2
 	public void addAdditionalSaveData(NbtCompound compound)
 	{
 		compound.setShort(decodeString(-26897, -13689), (short)health);
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		compound.setShort(decodeString(-26898, -4018), (short)age);
 		DroppedItem entity;
 		label1:
@@ -1441,7 +1441,7 @@ public class DroppedItem extends Entity2
 	@Override
 	public void playerTouch(EntityPlayer player)
 	{
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		DroppedItem entity;
 		label1:
 		{
@@ -1631,7 +1631,7 @@ public class DroppedItem extends Entity2
 	@Nullable
 	public Entity2 split(int amount)
 	{
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		Entity2 moved = super.split(amount);
 		Entity2 current;
 		int step;
@@ -1746,7 +1746,7 @@ public class DroppedItem extends Entity2
 
 	public boolean cannotPickup()
 	{
-		boolean self = Flags.isActive();
+		boolean self = Flags.isDisabled();
 		int delay = this.pickupDelay;
 		if(self || self)
 		{

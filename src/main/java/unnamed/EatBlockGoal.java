@@ -67,7 +67,7 @@ public class EatBlockGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        final boolean active = Flags.isActive();
+        final boolean active = Flags.isDisabled();
         Random randomInt = entity.getRandom();
         int bound = entity.isChild() ? 1 : 0;
         if (!active) {

@@ -11,7 +11,7 @@ public class EntityTracker2 implements EntityListener {
 
    @Override
    public void onEntitySpawn(World world, BlockPos2 pos, BlockState oldState, BlockState newState, int flags) {
-      boolean flagB = Flags.enabledB();
+      boolean flagB = Flags.isDisabled();
       int index = this.sameHandle(world, pos, oldState, newState) ? 1 : 0;
       if (!flagB) {
          if (index == 0) {
@@ -109,7 +109,7 @@ public class EntityTracker2 implements EntityListener {
 
    @Override
    public void forwardPacket(Entity2 entity) {
-      boolean flagB = Flags.enabledB();
+      boolean flagB = Flags.isDisabled();
       boolean tracked = entity instanceof Entity3;
       if (flagB || !tracked) {
          return;

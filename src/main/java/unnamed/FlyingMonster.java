@@ -53,7 +53,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
 
     @Override
     public boolean attackEntityFrom(DamageSource2 source, float amount) {
-        boolean flag = Flags.primary();
+        boolean flag = Flags.isDisabled();
         boolean invulnerable = this.isInvulnerable(source);
         if (flag) {
             return invulnerable;
@@ -115,7 +115,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
 
     @Override
     public boolean canSpawnHere() {
-        boolean flag = Flags.secondary();
+        boolean flag = Flags.isEnabled();
         int roll = this.rand.nextInt(20);
         if (flag) {
             if (roll != 0 || !super.canSpawnHere()) {
@@ -144,7 +144,7 @@ public class FlyingMonster extends AbstractFlyingEntity implements EntitySelecto
 
     @Override
     public void readNbt(NbtCompound tag) {
-        boolean flag = Flags.secondary();
+        boolean flag = Flags.isEnabled();
         if (flag) {
             super.readNbt(tag);
             if (!tag.hasKey(TAG_KEY, 99)) {

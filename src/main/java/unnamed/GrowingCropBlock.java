@@ -85,7 +85,7 @@ public class GrowingCropBlock extends Block {
 
     private boolean tryGrow(World world, BlockPos blockpos, BlockState iblockstate, EntityPlayer entityhuman) {
         try {
-            boolean enabled = Flags.isEnabled();
+            boolean enabled = Flags.isDisabled();
             boolean flag = entityhuman.canHarvest(false);
 
             if (enabled) {
@@ -124,7 +124,7 @@ public class GrowingCropBlock extends Block {
     @Override
     public void neighborChanged(BlockState iblockstate, World world, BlockPos2 blockpos, Block block, BlockPos2 blockpos1) {
         try {
-            boolean enabled = Flags.isEnabled();
+            boolean enabled = Flags.isDisabled();
             boolean flag = this.hasPlantMaterial(world, blockpos);
 
             if (!enabled && !flag) {

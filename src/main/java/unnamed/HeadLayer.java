@@ -48,7 +48,7 @@ public class HeadLayer implements ModelHook<Entity3> {
 
     @Override
     public void render(Entity3 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         ItemStack stack = entity.getItemInSlot(EquipmentSlot.HEAD);
         if (!flag && stack.computeEmpty()) {
             return;

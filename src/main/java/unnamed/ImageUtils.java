@@ -36,7 +36,7 @@ public class ImageUtils {
    public static BufferedImage padToPowerOfTwo(BufferedImage image) {
       int tempWidth = 64;
       int tempHeight = 32;
-      boolean vol = Flags.isEnabled();
+      boolean vol = Flags.isDisabled();
       int width = image.getWidth();
       int height = image.getHeight();
 

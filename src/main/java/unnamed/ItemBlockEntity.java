@@ -42,7 +42,7 @@ public class ItemBlockEntity extends Item {
 	public ItemStack finishUsing(
 		ItemStack stack, World world, Entity living
 	) {
-		int flags = Flags.isOn() ? 1: 0;
+		int flags = Flags.isOff() ? 1: 0;
 		EntityPlayer player = flags != 0 || living instanceof EntityPlayer ? (EntityPlayer)living: null;
 		boolean skipEffects;
 		if (flags != 0) {
@@ -126,7 +126,7 @@ public class ItemBlockEntity extends Item {
 	public void getSubItems(
 		CreativeTabs tab, FilledList list
 	) {
-		int flags = Flags.isOn() ? 1: 0;
+		int flags = Flags.isOff() ? 1: 0;
 		if (!isInCreativeTab(tab)) return;
 		for (Object holder : Envelope.REGISTRY) {
 			if (holder != EmptyHolder.EMPTY) list.add(EnchantmentTooltips.applyHolder(new ItemStack(this), (Envelope) holder));

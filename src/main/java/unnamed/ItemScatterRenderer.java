@@ -15,7 +15,7 @@ public class ItemScatterRenderer extends ModelRenderBase<Entity2> {
 
    // Moves to the bobbing position, turns the item and returns how many copies to draw.
    private int renderShadowPieces(DroppedItem entity, double x, double y, double z, float partialTicks, ConfigValue model) {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       ItemStack stack = entity.getItem();
       Item item = stack.getItem();
       if (item == null) {
@@ -43,10 +43,9 @@ public class ItemScatterRenderer extends ModelRenderBase<Entity2> {
 
    // Bigger stacks are drawn with more copies.
    private int computeTier(ItemStack stack) {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       int count = stack.getCount();
       if (flag) {
-         // this path never returns
          while (true) {
          }
       }

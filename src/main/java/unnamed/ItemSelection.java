@@ -52,13 +52,12 @@ public class ItemSelection {
   }
 
   /**
-   * included means the position fits and, when the flag is off, the visitor accepts it. matched
+   * included means the position fits and the visitor accepts it. matched
    * also requires tryAcquire to succeed. Because && short-circuits, tryAcquire runs only for
-   * fitting rules that are not FixedBlockSource. With Flags.enabledB() on, only the first item is
-   * written and matched equals included.
+   * fitting rules that are not FixedBlockSource.
    */
   public void updateMatches(RefCountMap counts, int width, int height, ElementVisitor visitor) {
-    boolean flagB = Flags.enabledB();
+    boolean flagB = Flags.isDisabled();
     int index = 0;
 
     while (index < this.items.size()) {
@@ -92,7 +91,7 @@ public class ItemSelection {
   }
 
   public boolean matchedEmpty() {
-    boolean flagB = Flags.enabledB();
+    boolean flagB = Flags.isDisabled();
     boolean empty = this.matched.isEmpty();
     if (flagB) {
       return empty;
@@ -102,7 +101,7 @@ public class ItemSelection {
   }
 
   public boolean includedEmpty() {
-    boolean flagB = Flags.enabledB();
+    boolean flagB = Flags.isDisabled();
     boolean empty = this.included.isEmpty();
     if (flagB) {
       return empty;
@@ -119,12 +118,11 @@ public class ItemSelection {
   }
 
   /**
-   * Only candidate positions are considered. When Flags.enabledB() is on, the result is always
-   * empty.
+   * Only candidate positions are considered.
    */
   public List collectCandidates(boolean useMatched) {
     List result = Lists.newArrayList();
-    boolean flagB = Flags.enabledB();
+    boolean flagB = Flags.isDisabled();
     int index = this.candidates.nextSetBit(0);
 
     while (index >= 0) {

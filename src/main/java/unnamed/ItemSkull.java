@@ -90,7 +90,7 @@ public class ItemSkull extends Item
     
     @Override
     public void getSubItems(final CreativeTabs creativeTabs, final FilledList filledList) {
-        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isDisabled() ? 1 : 0;
         int n = this.isInCreativeTab(creativeTabs) ? 1 : 0;
         if (flagTwo == 0) {
             if (n == 0) {
@@ -115,7 +115,7 @@ public class ItemSkull extends Item
     @Override
     public String getTranslationKey(final ItemStack itemStack) {
         int n = itemStack.getDamage();
-        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isDisabled() ? 1 : 0;
         if (flagTwo == 0 && (n < 0 || n >= ItemSkull.SUB_NAMES.length)) {
             n = 0;
         }
@@ -124,7 +124,7 @@ public class ItemSkull extends Item
     
     @Override
     public String getItemStackDisplayName(final ItemStack itemStack) {
-        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isDisabled() ? 1 : 0;
         final int damage = itemStack.getDamage();
         boolean lookUpProfile = false;
         if (flagTwo != 0) {
@@ -146,7 +146,7 @@ public class ItemSkull extends Item
     
     @Override
     public boolean validateNBT(final NbtCompound compoundTag2) {
-        final int flagTwo = Flags.isFlagTwo() ? 1 : 0;
+        final int flagTwo = Flags.isDisabled() ? 1 : 0;
         super.validateNBT(compoundTag2);
         final boolean hasName = compoundTag2.hasKey(decryptString(16382, 11820), 8);
         if (flagTwo != 0) {

@@ -9,7 +9,7 @@ public class ItemUseAction extends Item {
 
     @Override
     public TypedPair onItemRightClick(World z, EntityPlayer geode, EnumHand point) {
-        if (Flags.isActive()) {
+        if (Flags.isDisabled()) {
             ItemStack serialize = geode.getHeldItem(point);
             if (!geode.isCreativeMode()) {
                 Minecart deed = new Minecart(z, geode);

@@ -16,7 +16,7 @@ public class MapMatcher extends ConditionBase {
    }
 
    public boolean matches(BlockState state) {
-      boolean flag = Flags.primaryFlag();
+      boolean flag = Flags.isDisabled();
 
       if (!flag && this.expectedOwner != null) {
          try {

@@ -24,7 +24,7 @@ public class MonumentPiece extends ShapePiece
         this.replaceAirMaterial(world, bounds, 1, 8, 0, 14, 8, 14, wallMaterial);
         byte rimY = 7;
 
-        int flag = Flags.isFlagB() ? 1 : 0;
+        int flag = Flags.isDisabled() ? 1 : 0;
         BlockState state = floorMaterial;
 
         // These four fills lay the rim at y = 7 along all four edges; the x and z ranges overlap

@@ -21,7 +21,7 @@ public class MoveToTargetTask extends Goal {
 
   @Override
   public boolean canUse() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
 
     if (!world.isDaytime()) {
       return false;
@@ -58,7 +58,7 @@ public class MoveToTargetTask extends Goal {
 
   @Override
   public boolean canContinueToUse() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     boolean flag1 = entity.getNavigator().isDone();
     boolean flag;
     if (q != 0 || q != 0) {
@@ -77,7 +77,7 @@ public class MoveToTargetTask extends Goal {
 
   @Nullable
   private Vec3 findLandingSpot() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     Random random = entity.getRandom();
     BlockPos2 origin = new BlockPos2(entity.posX, entity.getBoundingBox().minY, entity.posZ);
 

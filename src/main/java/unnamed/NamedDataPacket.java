@@ -22,7 +22,7 @@ public class NamedDataPacket implements Streamable {
    @Override
    public void read(PacketBuffer buffer) throws IOException {
       this.name = buffer.readString(16);
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       this.level = buffer.readByte();
 
       // title and type are only sent for levels 0 and 2
@@ -39,7 +39,7 @@ public class NamedDataPacket implements Streamable {
 
    @Override
    public void write(PacketBuffer buffer) throws IOException {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       buffer.writeString(this.name);
       buffer.writeByte(this.level);
 

@@ -19,7 +19,7 @@ public class NearestTargetTask2 extends Goal {
 
    public NearestTargetTask2(Entity3 mob, Class targetClass) {
       super();
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       this.mob = mob;
       this.targetClass = targetClass;
       if(flag) {
@@ -56,7 +56,7 @@ public class NearestTargetTask2 extends Goal {
    @Override
    public boolean canContinueToUse() {
       Entity attackTarget = this.mob.getAttackTarget();
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       if(!flag && attackTarget == null) {
          return false;
       }
@@ -91,7 +91,7 @@ public class NearestTargetTask2 extends Goal {
    }
 
    protected double getFollowRange() {
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       PlayerTracker attribute = this.mob.getAttribute(Attributes2.FOLLOW_RANGE);
       if(!flag && attribute == null) {
          return 16.0D;

@@ -35,7 +35,7 @@ public class OverlayRenderer3 implements ModelHook<Entity3> {
 	 private final HorseModel scaler = new HorseModel(.5f);
 
 	 public void render(FuelSource sheep2, float limbSwing, float limbSwingAmount, float appear, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		 if (!Flags.isPrimaryFlagSet() && sheep2.hasColor()) {
+		 if (!Flags.isDisabled() && sheep2.hasColor()) {
 			 renderer.bindTexture( stateTable[sheep2.getColor().getIndex()]);
 			 scaler.copyFrom(renderer.getMainModel());
 			 scaler.render(sheep2, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);

@@ -101,7 +101,7 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
     }
 
     public Packet2 parsePacket(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
-        boolean instrumented = Flags.isInstrumented();
+        boolean instrumented = Flags.isEnabled();
         boolean matches;
 
         if (instrumented) {
@@ -228,11 +228,10 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
     }
 
     public JsonElement writePacket(Packet2 packet, Type type, JsonSerializationContext context) {
-        boolean instrumented = Flags.isInstrumented();
+        boolean instrumented = Flags.isEnabled();
         JsonObject result = new JsonObject();
 
         if (!instrumented) {
-            // Only the reference form is attempted here, and the call fails either way
             if (packet.getDeclaration().isDefault()) {
                 result.addProperty(decodeString(26451, -296), ((ReferenceExpression) packet).getReference());
             }

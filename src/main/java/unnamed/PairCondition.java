@@ -11,7 +11,7 @@ public class PairCondition extends ConditionBase {
    }
 
    public boolean matches(Player3 player, Entity2 entity, DamageSource2 source, float amount, float finalAmount, boolean blocked) {
-      boolean flag = Flags.secondaryFlag();
+      boolean flag = Flags.isEnabled();
       boolean result;
 
       try {

@@ -11,8 +11,7 @@ public class ParticleSpawner implements ModelHook<Entity> {
 
    @Override
    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, float partialTick) {
-      // When set, rendering stops after the first particle and lighting is left as is
-      boolean stopEarly = Flags.isEnabled();
+      boolean stopEarly = Flags.isDisabled();
       int particleCount = entity.getArrowShotCount();
 
       try {

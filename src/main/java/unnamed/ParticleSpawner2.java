@@ -36,7 +36,7 @@ public class ParticleSpawner2 extends Particle
     @Override
     public void onUpdate()
     {
-        int flag = Flags.isFlagB() ? 1 : 0;
+        int flag = Flags.isDisabled() ? 1 : 0;
 
         // Sixteen random offsets in the cube [-1, 1); in the normal path only those inside the
         // unit sphere spawn, so a burst holds fewer than 16.

@@ -11,7 +11,7 @@ class PathWeightCalculator implements WeightFunction {
 
     @Override
     public float evaluate(ItemStack stack, @Nullable World world, @Nullable Entity entity) {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         if (!flag && entity == null) {
             return 0.0F;
         } else if (!flag && !entity.isHandActive()) {

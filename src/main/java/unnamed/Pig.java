@@ -42,7 +42,7 @@ public class Pig extends AbstractProjectile {
 
    @Override
    protected void onHit(AiContext hit) {
-      boolean flag = Flags.isActive();
+      boolean flag = Flags.isDisabled();
       if (hit.target != null && !flag) {
          int damage = 0;
          if (hit.target instanceof AngryMob) {

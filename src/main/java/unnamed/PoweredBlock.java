@@ -13,7 +13,7 @@ public PoweredBlock() {
 public void updateTick(World world, BlockPos2 pos, BlockState state) {
 	boolean q;
 	
-	q = Flags.checkFlag();
+	q = Flags.isDisabled();
 	
 	super.updateTick(world, pos, state);
 	
@@ -30,7 +30,7 @@ public void updateTick(World world, BlockPos2 pos, BlockState state) {
 public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block neighborBlock, BlockPos2 fromPos) {
 	boolean q;
 	
-	q = Flags.checkFlag();
+	q = Flags.isDisabled();
 	boolean powered = world.isPowered(pos);
 	if ((q) || (!powered)) {
 		return;
@@ -65,7 +65,7 @@ public void activate(World world, BlockPos2 pos, BlockState state, Entity ignite
 	boolean q;
 	boolean v;
 	
-	q=Flags.checkFlag();
+	q=Flags.isDisabled();
 	v=world.isRemote;
 	
 	if (!q) {
@@ -90,7 +90,7 @@ public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, En
 	ItemStack stack = player.getHeldItem(hand);
 	boolean q;
 	
-	q=Flags.checkFlag();
+	q=Flags.isDisabled();
 	
 	if (q) {
 		if (stack.getItem() == Items.FLINT_AND_STEEL) {
@@ -122,7 +122,7 @@ public void onEntityCollision(World world, BlockPos2 pos, BlockState state, Enti
 	boolean q;
 	boolean v;
 	
-	q = Flags.checkFlag();
+	q = Flags.isDisabled();
 	v = world.isRemote;
 	
 	if (!q) {

@@ -82,7 +82,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public void tick() {
-    boolean toggle = Flags.primaryToggle();
+    boolean toggle = Flags.isDisabled();
     super.tick();
     if (toggle) {
       if (this.cooldown == 0) {
@@ -109,7 +109,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public boolean canHurtEntity(DamageSource2 source, float amount) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     Entity2 attacker = source.getImmediateSource();
     if (!toggle) {
       return attacker instanceof ArrowEntity;
@@ -128,7 +128,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public void onPlayerUpdate(DamageSource2 source) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     double speed = this.motionX * this.motionX + this.motionZ * this.motionZ;
     boolean fire = source.isFireDamage();
     if (!toggle) {
@@ -149,7 +149,7 @@ public class ProjectileEntity extends Creature {
   }
 
   protected void spawnSplash(double speedSquared) {
-    boolean toggle = Flags.primaryToggle();
+    boolean toggle = Flags.isDisabled();
     if (!this.world.isRemote) {
       double power = Math.sqrt(speedSquared);
       if (!toggle) {
@@ -167,7 +167,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public void onMove(float distance, float damageMultiplier) {
-    boolean toggle = Flags.primaryToggle();
+    boolean toggle = Flags.isDisabled();
     if (toggle) {
       return;
     }
@@ -182,7 +182,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public void handleCollision(int x, int y, int z, boolean powered) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     if (!toggle) {
       return;
     }
@@ -195,7 +195,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public void handleStatus(byte status) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     if (toggle) {
       if (status == 10) {
         this.explode();
@@ -211,7 +211,7 @@ public class ProjectileEntity extends Creature {
   }
 
   public void explode() {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     this.cooldown = 80;
     boolean skipSound = this.world.isRemote;
     if (toggle) {
@@ -235,7 +235,7 @@ public class ProjectileEntity extends Creature {
   }
 
   public boolean isReady() {
-    boolean toggle = Flags.primaryToggle();
+    boolean toggle = Flags.isDisabled();
     if (toggle) {
       return (this.cooldown & 1) != 0;
     }
@@ -245,7 +245,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public float getBlockResistance(Explosion explosion, World worldIn, BlockPos2 pos, BlockState state) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     if (toggle && this.isReady()) {
       if (AbstractSupportedBlock.hasSolidSupport(state)) {
         return 0.0F;
@@ -261,7 +261,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   public boolean canExplodeBlock(Explosion explosion, World worldIn, BlockPos2 pos, BlockState state, float power) {
-    boolean toggle = Flags.primaryToggle();
+    boolean toggle = Flags.isDisabled();
     boolean ready = this.isReady();
     if (toggle) {
       return ready;
@@ -282,7 +282,7 @@ public class ProjectileEntity extends Creature {
 
   @Override
   protected void readAdditional(NbtCompound tag) {
-    boolean toggle = Flags.secondaryToggle();
+    boolean toggle = Flags.isEnabled();
     if (toggle) {
       this.superReadAdditional(tag);
       if (!tag.contains(decrypt(21332, -11747), 99)) {

@@ -13,7 +13,7 @@ public class ProximityCondition extends ConditionBase {
    }
 
    public boolean matches(ItemStack stack, int anchor) {
-      boolean flag = Flags.primaryFlag();
+      boolean flag = Flags.isDisabled();
       boolean result;
 
       try {

@@ -13,7 +13,7 @@ public class RandomChance implements ChunkPredicate {
 
    @Override
    public boolean test(Random random, SlotResolver tools) {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       if (flag) {
          return tools.getTertiary() instanceof Entity;
       }

@@ -16,7 +16,7 @@ public class RandomEffectHolder extends RandomEffect {
     @Override // unnamed.RandomEffect
     public ItemStack applyEffect(ItemStack stack, Random rand, SlotResolver source) {
         Entity2 ent = source.getTertiary();
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         // Only an Entity killer can carry a looting level; any other killer returns the stack
         // unchanged.
         int i = ent instanceof Entity ? 1 : 0;

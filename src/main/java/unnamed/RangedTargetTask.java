@@ -36,7 +36,7 @@ public class RangedTargetTask extends Goal {
 
    @Override
    public boolean canUse() {
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       if(!flag) {
          if(this.cooldown > 0) {
             --this.cooldown;
@@ -109,7 +109,7 @@ public class RangedTargetTask extends Goal {
 
    @Override
    public void tick() {
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       this.navigator.getLookHelper().setLookPosition(this.target, this.navigator.getHorizontalFaceSpeed() + 20, this.navigator.getVerticalFaceSpeed());
       double distance = this.navigator.getDistanceSq(this.target);
       if(flag) {

@@ -7,7 +7,7 @@ class ReadyCheckTask extends NearbyTypeTargetGoal {
 
    @Override
    public boolean canContinueToUse() {
-      boolean flag = Flags.q();
+      boolean flag = Flags.isDisabled();
       boolean isSource = this.taskOwner instanceof FuelSource;
       if(flag) {
          return isSource;

@@ -71,7 +71,7 @@ public class RealmsButtonWrapper extends Button
     @Override
     public boolean mousePressed(GameClient minecraft2, int mouseX, int mouseY)
     {
-        boolean flag = Flags.isSecondary();
+        boolean flag = Flags.isEnabled();
         boolean result = super.mousePressed(minecraft2, mouseX, mouseY);
         if(!flag)
         {

@@ -49,24 +49,20 @@ public class ScaledValues implements Streamable<Visitor2> {
 	}
 
 	/**
-	 * Stored min is returned unless in secondary mode without clamping; there the caller's default
-	 * wins.
+	 * Stored min is returned when clamped; otherwise the caller's default wins.
 	 */
-	public double getMin(double defaultMin) { return (!Flags.isSecondary()) ? this.min : ((!this.clamped) ? defaultMin : this.min); }
+	public double getMin(double defaultMin) { return (!Flags.isEnabled()) ? this.min : ((!this.clamped) ? defaultMin : this.min); }
+
+	public double getMax(double defaultMax) { return (!Flags.isDisabled()) ? ((!this.clamped) ? defaultMax : this.max) : this.max; }
+
+	public double getStep(double defaultStep) { return (!Flags.isDisabled()) ? ((!this.clamped) ? defaultStep : this.step) : this.step; }
 
 	/**
-	 * In primary mode stored max is always returned, even when clamped is false.
+	 * Speed and scale are returned when scaled; otherwise the caller's default wins.
 	 */
-	public double getMax(double defaultMax) { return (!Flags.isPrimary()) ? ((!this.clamped) ? defaultMax : this.max) : this.max; }
+	public float getSpeed(float defaultSpeed) { return (!Flags.isDisabled()) ? ((!this.scaled) ? defaultSpeed : this.speed) : this.speed; }
 
-	public double getStep(double defaultStep) { return (!Flags.isPrimary()) ? ((!this.clamped) ? defaultStep : this.step) : this.step; }
-
-	/**
-	 * Speed follows max and step (gated on primary), while scale follows min (gated on secondary).
-	 */
-	public float getSpeed(float defaultSpeed) { return (!Flags.isPrimary()) ? ((!this.scaled) ? defaultSpeed : this.speed) : this.speed; }
-
-	public float getScale(float defaultScale) { return (!Flags.isSecondary()) ? this.scale : ((!this.scaled) ? defaultScale : this.scale); }
+	public float getScale(float defaultScale) { return (!Flags.isEnabled()) ? this.scale : ((!this.scaled) ? defaultScale : this.scale); }
 
 	public boolean isEnabled() { return this.enabled; }
 

@@ -13,7 +13,7 @@ class ScoreFunction implements Function {
 
     @Nullable
     public Double score(@Nullable EntityPlayer player) {
-        boolean flag = Flags.isFlagged();
+        boolean flag = Flags.isDisabled();
 
         ItemStack itemInMainHand = player.getItemInSlot(EquipmentSlot.MAINHAND);
         if (!flag && itemInMainHand.getItem() != Items.TARGET_ITEM) {

@@ -14,7 +14,7 @@ public class ShapeOutlineRenderer implements TimedListener {
         double renderX = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
         double renderY = player.prevPosY + (player.posY - player.prevPosY) * partialTicks;
         double renderZ = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
-        boolean vanilla2 = Flags.isFlagA();
+        boolean vanilla2 = Flags.isDisabled();
         World world = this.gameRenderer.player.world;
         int minX = MathUtil2.floor(player.posX - 6.0);
         int minY = MathUtil2.floor(player.posY - 6.0);

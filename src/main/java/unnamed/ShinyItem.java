@@ -62,7 +62,7 @@ public class ShinyItem extends ItemBlockEntity {
 	 */
 	@Override
 	public TypedPair onItemRightClick(final World world, final EntityPlayer player, final EnumHand hand) {
-		boolean active = Flags.isActive();
+		boolean active = Flags.isDisabled();
 		ItemStack itemstack = player.getHeldItem(hand);
 		ItemStack itemStack1;
 		if (player.abilities.creative) {

@@ -15,7 +15,7 @@ public class SlimeBlock extends AbstractBlock {
 
    @Override
    public void onLanding(World world, BlockPos pos, Entity entity, float fallDistance) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       if (!enabled && entity.isSneaking()) {
          super.onLanding(world, pos, entity, fallDistance);
       } else {

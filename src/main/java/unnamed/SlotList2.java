@@ -28,7 +28,7 @@ public class SlotList2 extends ArrayList
     {
         ListTag tags = new ListTag();
 
-        if (!Flags.verify())
+        if (!Flags.isDisabled())
         {
             for (int i = 0; i < size; ++i)
             {

@@ -45,7 +45,7 @@ public class SlotNameStore {
     }
 
     public void readFrom(NbtCompound tag) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         if (!flag && !tag.hasKey(decodeString(31887, 1414), 10))
             return;
 
@@ -66,7 +66,7 @@ public class SlotNameStore {
 
     public void writeTo(NbtCompound tag) {
         NbtCompound states = new NbtCompound();
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         for (ChatType type : ChatType.values()) {
             String playerName = names[type.getIndex()];
             String descriptor = descriptors[type.getIndex()];
@@ -85,7 +85,7 @@ public class SlotNameStore {
     }
 
     public static void setEntry(SlotNameStore SlotNameStore, ChatType type, @Nullable String name, @Nullable String descriptor) {
-        if (Flags.isEnabled())
+        if (Flags.isDisabled())
             return;
 
         if (name != null && !name.isEmpty() && descriptor != null && !descriptor.isEmpty()) {
@@ -102,7 +102,7 @@ public class SlotNameStore {
     }
 
     private static void clearEntry(SlotNameStore SlotNameStore, ChatType type) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         if (SlotNameStore.names == EMPTY)
             return;
         if (!flag && SlotNameStore.descriptors == EMPTY)

@@ -29,7 +29,7 @@ class SpawnAttemptBehavior extends EntityGoal {
 
    @Override
    public void tick() {
-      boolean p = Flags.isActive();
+      boolean p = Flags.isDisabled();
       Random random = this.mob.getRandom();
       World world = this.mob.world;
       int x = MathUtil2.floor(this.mob.posX - 1.0D + random.nextDouble() * 2.0D);

@@ -21,7 +21,7 @@ class SpawnRingTask extends TimedAiTask {
   @Override
   protected void start2() {
     Entity target = owner.getAttackTarget();
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     double d = Math.min(target.posY, owner.posY);
     double d1 = Math.max(target.posY, owner.posY) + 1.0D;
     float angle = (float) MathUtil2.atan2(target.posZ - owner.posZ, target.posX - owner.posX);

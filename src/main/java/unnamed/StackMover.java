@@ -12,7 +12,7 @@ public class StackMover extends RandomEffect {
 
     @Override
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
-        boolean enabled = Flags.isEnabled();
+        boolean enabled = Flags.isDisabled();
         NbtCompound tag = stack.getTag();
         if (!enabled && tag == null) {
             tag = this.target.copy();

@@ -62,7 +62,7 @@ public class StaticBehavior extends AbstractBlockBase {
 
     @Override
     public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, EntityPlayer playerIn, EnumHand hand, Direction2 facing, float hitX, float hitY, float hitZ) {
-        boolean enabled = Flags.enabled();
+        boolean enabled = Flags.disabled();
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         boolean isSettings = tileEntity instanceof WorldSettings;
         if (enabled) {

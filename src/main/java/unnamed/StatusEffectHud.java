@@ -18,7 +18,7 @@ public class StatusEffectHud extends GuiRenderer
 
     public void render()
     {
-        boolean flag = Flags.isPrimary();
+        boolean flag = Flags.isDisabled();
         if(entries.isEmpty())
         {
             return;
@@ -51,7 +51,7 @@ public class StatusEffectHud extends GuiRenderer
 
     private void renderEntry(int offsetX, int offsetY, AttributeInstance attribute)
     {
-        boolean flag = Flags.isPrimary();
+        boolean flag = Flags.isDisabled();
         drawTexturedModalRect(offsetX, offsetY, 0, 10 * (attribute.getOperation().ordinal()), 182, 5);
         if(!flag && attribute.getHolder() != Holder2.NONE)
         {
@@ -74,14 +74,13 @@ public class StatusEffectHud extends GuiRenderer
 
     public void onEffectUpdate(ObjectState state)
     {
-        boolean flag = Flags.isPrimary();
+        boolean flag = Flags.isDisabled();
         if(flag)
         {
             if(state.getMode() == StateKind2.ADD)
             {
                 entries.remove(state.getUuid());
             }
-            // in this mode the method never returns
             while(true)
             {
                 entries.get(state.getUuid());
@@ -109,7 +108,7 @@ public class StatusEffectHud extends GuiRenderer
 
     public boolean hasAnyEffectRequiringPopup()
     {
-        boolean flag = Flags.isSecondary();
+        boolean flag = Flags.isEnabled();
         if((!flag) || (!entries.isEmpty()))
         {
             AttributeInstance iinventory;
@@ -133,7 +132,7 @@ public class StatusEffectHud extends GuiRenderer
 
     public boolean hasAnyVisibleEffect()
     {
-        boolean flag = Flags.isSecondary();
+        boolean flag = Flags.isEnabled();
         if((!flag) || (!entries.isEmpty()))
         {
             AttributeInstance iinventory;
@@ -157,7 +156,7 @@ public class StatusEffectHud extends GuiRenderer
 
     public boolean hasAnyActiveEffect()
     {
-        boolean flag = Flags.isSecondary();
+        boolean flag = Flags.isEnabled();
         if((!flag) || (!entries.isEmpty()))
         {
             AttributeInstance iinventory;

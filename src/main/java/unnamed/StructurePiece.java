@@ -27,7 +27,7 @@ public class StructurePiece implements Streamable
 
     public StructurePiece(double x, double y, double z, float radius, List list, Vec3 vec3d)
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         originX = x;
         originY = y;
         originZ = z;
@@ -52,7 +52,7 @@ public class StructurePiece implements Streamable
     public void read(PacketBuffer pktbuffer)
         throws IOException
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         // Origin coordinates travel as floats, so doubles lose precision in a round trip.
         originX = pktbuffer.readFloat();
         originY = pktbuffer.readFloat();
@@ -91,7 +91,7 @@ public class StructurePiece implements Streamable
     {
         pktbuffer.writeFloat((float)originX);
         pktbuffer.writeFloat((float)originY);
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
         pktbuffer.writeFloat((float)originZ);
         pktbuffer.writeFloat(radius);
         pktbuffer.writeInt(blocks.size());

@@ -40,7 +40,7 @@ public class StructureWingPiece extends BaseStructurePiece
     @Override
     public boolean place(World worldIn, Random rand, BlockBounds extraBounds)
     {
-        if (!Flags.verify())
+        if (!Flags.isDisabled())
         {
             if (this.checkBoundsClear(worldIn, extraBounds))
             {

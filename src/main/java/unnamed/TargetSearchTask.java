@@ -54,7 +54,7 @@ public class TargetSearchTask extends TimedAiTask {
 
   @Override
   public boolean canUse() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     if (q != 0) {
       return owner.isCasting();
     }
@@ -92,7 +92,7 @@ public class TargetSearchTask extends TimedAiTask {
 
   @Override
   public boolean canContinueToUse() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     if (q != 0) {
       return (timer & 1) != 0;
     }
@@ -108,7 +108,7 @@ public class TargetSearchTask extends TimedAiTask {
 
   @Override
   protected void start2() {
-    int q = Flags.isEnabled() ? 1 : 0;
+    int q = Flags.isDisabled() ? 1 : 0;
     EntitySheep entitysheep = owner.getTargetEntity();
     if (q != 0 || entitysheep != null && entitysheep.isAlive()) {
       entitysheep.setFleeceColor(BlockKind.RED);

@@ -30,7 +30,7 @@ public class TeamProjectile extends Entity2 {
 
    @Override
    public boolean attackEntityFrom(DamageSource2 source, float amount) {
-      boolean flag = Flags.isActive();
+      boolean flag = Flags.isDisabled();
       boolean invulnerable = this.isInvulnerable(source);
       if (flag) {
          return invulnerable;
@@ -45,7 +45,7 @@ public class TeamProjectile extends Entity2 {
 
    @Override
    public boolean isOwnedBy(Entity2 entity) {
-      boolean flag = Flags.isActive();
+      boolean flag = Flags.isDisabled();
       if (!flag && this == entity) {
          return true;
       }

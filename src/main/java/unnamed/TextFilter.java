@@ -27,7 +27,7 @@ public class TextFilter {
     }
 
     public static String stripIgnorable(String text) {
-        boolean flag = Flags.isEnabled();
+        boolean flag = Flags.isDisabled();
         StringBuilder stringBuilder = new StringBuilder();
         char[] chars = text.toCharArray();
         int length = chars.length;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class TextWrapper {
     public static String normalizeText(final String s, final boolean b) {
-        final boolean f = Flags.isActive();
+        final boolean f = Flags.isDisabled();
         boolean keepColors = b;
         if (!f) {
             if (keepColors) {

@@ -8,7 +8,7 @@ class TreeBranchRule implements SpawnRule {
 
     @Override
     public boolean isEligible(HexNode node) {
-        boolean set = Flags.isSet();
+        boolean set = Flags.isEnabled();
         boolean linked = node.linked[Direction2.EAST.getIndex()];
         if (!set) {
             return linked;

@@ -72,7 +72,7 @@ public class TriStateBlock extends Block {
 
    @Override
    public int damageDropped(BlockState state) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       ArrowType type = (ArrowType) state.getValue(ARROW_TYPE);
       if (!enabled && (type == ArrowType.LINES_X || type == ArrowType.LINES_Z)) {
          type = ArrowType.LINES_Y;
@@ -83,7 +83,7 @@ public class TriStateBlock extends Block {
 
    @Override
    protected ItemStack getItemDrop(BlockState state) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       ArrowType type = (ArrowType) state.getValue(ARROW_TYPE);
       if (type == ArrowType.LINES_X || !enabled && type == ArrowType.LINES_Z) {
          return new ItemStack(Item.getItemFromBlock(this), 1, ArrowType.LINES_Y.getMeta());
@@ -116,7 +116,7 @@ public class TriStateBlock extends Block {
 
    @Override
    public BlockState rotateState(BlockState state, Rotation rotation) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       int index = SwitchMappings.directionMap[rotation.ordinal()];
       if (!enabled) {
          switch (index) {

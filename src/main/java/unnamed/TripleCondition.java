@@ -13,7 +13,7 @@ public class TripleCondition extends ConditionBase {
    }
 
    public boolean matches(Player3 player, OwnableEntity first, OwnableEntity second, MobEntity mob) {
-      boolean flag = Flags.primaryFlag();
+      boolean flag = Flags.isDisabled();
       boolean result;
       try {
          result = this.thirdCheck.test(player, mob);

@@ -42,7 +42,7 @@ public abstract class VariantBlock extends BlockSlab {
 
    public VariantBlock() {
       super(BlockBehavior.FOLIAGE_OPAQUE);
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       BlockState state = this.blockState.getBaseState();
       if (enabled) {
          return;
@@ -106,7 +106,7 @@ public abstract class VariantBlock extends BlockSlab {
    @Override
    public BlockState getStateFromMeta(int meta) {
       BlockState state = this.getDefaultState().withProperty(CELL_TYPE, Cell.fromMeta(meta & 7));
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       Flag half = (meta & 8) == 0 ? Flag.BOTTOM : Flag.TOP;
       if (!this.isDouble()) {
          state = state.withProperty(HALF, half);

@@ -113,7 +113,7 @@ public class PatternBlock extends Block
     @Override
     public int getMetaFromState(BlockState state)
     {
-        int flag = FlowFlags.get();
+        int flag = FlowFlags.getAlternate();
         PatternStyle style = (PatternStyle)state.get(pattern);
 
         if(flag == 0 && (style == PatternStyle.LINES_X || style == PatternStyle.LINES_Z))
