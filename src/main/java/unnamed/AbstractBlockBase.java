@@ -24,7 +24,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
             flag1 = this.isMaterialAt(world, pos, Direction2.NORTH);
         }
 
-        if (flag || flag) {
+        if (flag || !flag1) {
             if (flag || flag1) {
                 flag1 = true;
             } else {
@@ -32,7 +32,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
             }
         }
 
-        if (flag || flag) {
+        if (flag || !flag1) {
             if (flag || flag1) {
                 flag1 = true;
             } else {
@@ -40,7 +40,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
             }
         }
 
-        if (flag || flag) {
+        if (flag || !flag1) {
             if (flag || flag1) {
                 flag1 = true;
             } else {

@@ -47,7 +47,7 @@ public class AgingBlock extends InsetBlock {
     public void neighborChanged(BlockState state, World world, BlockPos2 pos, Block block, BlockPos2 fromPos) {
         try {
             if (Flags.isDisabled()) return;
-            boolean flag = !world.getBlockState(pos.west()).getMaterial().isSolidBlock();
+            boolean flag = !world.getBlockState(pos.down()).getMaterial().isSolidBlock();
 
             if (flag) {
                 this.dropBlockAsItem(world, pos, state, 0);

@@ -24,7 +24,7 @@ public class BerryBushBlock extends BushBlock implements Mutator
 	@Override
 	public boolean canStay(World world, BlockPos2 state, BlockState pos)
 	{
-		return isValidGround(world.getBlockState(state.west()));
+		return isValidGround(world.getBlockState(state.down()));
 	}
 
 	@Override

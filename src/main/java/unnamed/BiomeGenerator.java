@@ -12,7 +12,7 @@ public class BiomeGenerator extends Biome {
 
    public BiomeGenerator(SurfaceBuilderType type, StyleBuilder builder) {
       super(builder);
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       this.biomeType = type;
       this.surfaceBuilder.treesPerChunk = 10;
       this.surfaceBuilder.grassPerChunk = 2;
@@ -38,7 +38,7 @@ public class BiomeGenerator extends Biome {
 
    @Override
    public Feature2 pickRandomCarver(Random random) {
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       if(flag) {
          if(this.biomeType == SurfaceBuilderType.ROOFED) {
             return TREE_PLAIN;
@@ -77,7 +77,7 @@ public class BiomeGenerator extends Biome {
 
    @Override
    public void buildSurface(World world, Random random, BlockPos2 pos) {
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       if(flag) {
          while(true) {
             this.decorate(world, random, pos);
@@ -99,7 +99,7 @@ public class BiomeGenerator extends Biome {
    }
 
    protected void decorate(World world, Random random, BlockPos2 pos) {
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       int column = 0;
       if(!flag) {
          while(column < 4) {

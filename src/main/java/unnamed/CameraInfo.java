@@ -83,7 +83,7 @@ public class CameraInfo {
     }
 
     /**
-     * Returns the block at the entity's interpolated position, or the one east of it when the flag
+     * Returns the block at the entity's interpolated position, or the one above it when the flag
      * is active, the block is a liquid and the entity is at or above its adjusted top.
      */
     public static BlockState rayTrace(World world, Entity2 entity, float partialTicks) {
@@ -102,7 +102,7 @@ public class CameraInfo {
             if (active != 0 && v.yCoord < (double) f1) {
                 return iblockstate;
             }
-            iblockstate = world.getBlockState(pos.east());
+            iblockstate = world.getBlockState(pos.up());
             return iblockstate;
         }
         return iblockstate;

@@ -11,7 +11,7 @@ public class ClusterFeature3 extends Feature3 {
 			// step down while the current block is open or leafy
 			while ((state.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || state.getMaterial() == BlockBehavior.LEAVES_SOLID)
 				&& pos.getY() > 0) {
-				pos = pos.west();
+				pos = pos.down();
 				state = world.getBlockState(pos);
 			}
 		} else if (state.getMaterial() == BlockBehavior.OPAQUE_SIMPLE) {

@@ -12,7 +12,7 @@ class ConditionalScorer implements WeightFunction {
 
    @Override
    public float evaluate(ItemStack stack, @Nullable World world, @Nullable Entity entity) {
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       if(!flag) {
          if(entity == null) {
             return 0.0F;

@@ -33,7 +33,7 @@ public class CropBlock3 extends BushBlock {
 
 	@Override
 	public boolean canStay(World worldIn, BlockPos2 pos, BlockState state) {
-		return isValidGround(worldIn.getBlockState(pos.west()));
+		return isValidGround(worldIn.getBlockState(pos.down()));
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class EatBlockGoal extends Goal {
         if (targetFilter.apply(navigator.getBlockState(blockpos))) {
             return true;
         }
-        return navigator.getBlockState(blockpos.west()).getBlock() == Blocks.GRASS;
+        return navigator.getBlockState(blockpos.down()).getBlock() == Blocks.GRASS;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class EatBlockGoal extends Goal {
                 return;
             }
 
-            BlockPos2 blockpos1 = blockpos.west();
+            BlockPos2 blockpos1 = blockpos.down();
 
             if (this.navigator.getBlockState(blockpos1).getBlock() == Blocks.GRASS) {
                 if (this.navigator.getGameRules().getBoolean(stringKey)) {

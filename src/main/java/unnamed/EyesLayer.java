@@ -13,7 +13,7 @@ public class EyesLayer implements ModelHook<Entity> {
    }
 
    public void render(ForestAnimal mob, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      boolean flag = ControlFlags.isPrimarySet();
+      boolean flag = ControlFlags.skipChecks();
       this.renderer.bindTexture(TEXTURE);
       GlStateManager.enableBlend();
       GlStateManager.disableAlphaTest();

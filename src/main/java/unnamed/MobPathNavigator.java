@@ -33,33 +33,33 @@ public class MobPathNavigator extends PathNavigator2 {
 
    @Override
    public NodePath createPath(BlockPos2 pos) {
-      // An OPAQUE_SIMPLE target is moved with west() while getY() stays above 0. If it hits the
-      // bottom, it is moved back with east() up to the level height.
+      // An OPAQUE_SIMPLE target is moved down while getY() stays above 0. If it hits the
+      // bottom, it is moved back up to the level height.
       if(this.level.getBlockState(pos).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
-         BlockPos2 current = pos.west();
+         BlockPos2 current = pos.down();
 
          while(current.getY() > 0 && this.level.getBlockState(current).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
-            current = current.west();
+            current = current.down();
          }
 
          if(current.getY() > 0) {
-            return super.createPath(current.east());
+            return super.createPath(current.up());
          }
 
          while(current.getY() < this.level.getHeight() && this.level.getBlockState(current).getBehavior() == BlockBehavior.OPAQUE_SIMPLE) {
-            current = current.east();
+            current = current.up();
          }
 
          pos = current;
       }
 
-      // See-through targets are moved with east() until a non-see-through block or the level
+      // See-through targets are moved up until a non-see-through block or the level
       // height is reached.
       if(this.level.getBlockState(pos).getBehavior().isSeeThrough()) {
-         BlockPos2 above = pos.east();
+         BlockPos2 above = pos.up();
 
          while(above.getY() < this.level.getHeight() && this.level.getBlockState(above).getBehavior().isSeeThrough()) {
-            above = above.east();
+            above = above.up();
          }
 
          return super.createPath(above);

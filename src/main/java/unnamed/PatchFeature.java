@@ -16,7 +16,7 @@ public class PatchFeature extends Feature3 {
             if (world.getBlockState(below.south()).getMaterial() == BlockBehavior.SLAB_WOOD
                   || world.getBlockState(below.north()).getMaterial() == BlockBehavior.SLAB_WOOD
                   || world.getBlockState(below.east()).getMaterial() == BlockBehavior.SLAB_WOOD
-                  || world.getBlockState(below.up()).getMaterial() == BlockBehavior.SLAB_WOOD) {
+                  || world.getBlockState(below.west()).getMaterial() == BlockBehavior.SLAB_WOOD) {
                // The height is 2 to 4. The inner bound is 1 to 3, so the added value is 0 to 2,
                // which favours 2.
                int height = 2 + random.nextInt(random.nextInt(3) + 1);

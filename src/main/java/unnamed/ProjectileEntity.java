@@ -251,7 +251,7 @@ public class ProjectileEntity extends Creature {
         return 0.0F;
       }
 
-      if (AbstractSupportedBlock.isWireAt(worldIn, pos.east())) {
+      if (AbstractSupportedBlock.isWireAt(worldIn, pos.up())) {
         return 0.0F;
       }
     }
@@ -272,7 +272,7 @@ public class ProjectileEntity extends Creature {
         return false;
       }
 
-      if (AbstractSupportedBlock.isWireAt(worldIn, pos.east())) {
+      if (AbstractSupportedBlock.isWireAt(worldIn, pos.up())) {
         return false;
       }
     }

@@ -25,15 +25,15 @@ public class RandomWalkSearch extends TreeGenerator3 {
         BlockState checkResult = world.getBlockState(blockPos);
         // move down until something other than these two materials is found
         while ((checkResult.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || checkResult.getMaterial() == BlockBehavior.LEAVES_SOLID) && blockPos.getY() > 0) {
-            blockPos = blockPos.west();
+            blockPos = blockPos.down();
             checkResult = world.getBlockState(blockPos);
         }
 
         Block block = world.getBlockState(blockPos).getFlags();
         if (block == Blocks.LOG || block == Blocks.LEAVES) {
-            // east() undoes the last west() step, so start goes on the last position the loop
+            // up() undoes the last down() step, so start goes on the last position the loop
             // passed over, not on the log or leaves block that ended the loop.
-            blockPos = blockPos.east();
+            blockPos = blockPos.up();
             this.setBlock(world, blockPos, start);
 
             // Three layers with radius 2, 1 and 0 give 5x5, 3x3 and 1x1 squares. The bottom layer

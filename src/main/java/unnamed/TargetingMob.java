@@ -113,9 +113,9 @@ public class TargetingMob extends Mob2 {
 
    @Override
    public float getBrightness(BlockPos pos) {
-      // With the flag active, a stone block to the west makes the position report brightness 10
+      // With the flag active, a stone block below makes the position report brightness 10
       // instead of the real light.
-      if (Flags.isActive() && this.world.getBlockState(pos.west()).getBlock() == Blocks.STONE) {
+      if (Flags.isActive() && this.world.getBlockState(pos.down()).getBlock() == Blocks.STONE) {
          return 10.0F;
       } else {
          return super.getBrightness(pos);

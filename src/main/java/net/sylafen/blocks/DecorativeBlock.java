@@ -92,7 +92,7 @@ public class DecorativeBlock extends Block {
     @Override
     public int getMetaFromStateChecked(BlockState state) {
         PatternStyle variant = (PatternStyle) state.get(VARIANT);
-        int flags = ItemFlags.getFlags();
+        int flags = ItemFlags.getFlagBits();
         if (flags == 0 && (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z)) {
             variant = PatternStyle.LINES_Y;
         }

@@ -64,7 +64,7 @@ public class PatternBlock5 extends Block
     @Override
     public int getMetaFromState(BlockState state)
     {
-        int flag = ItemFlags.getFlag();
+        int flag = ItemFlags.getAltFlag();
         PatternStyle kind = (PatternStyle)state.getValue(patternProperty);
 
         if (flag == 0 && (kind == PatternStyle.LINES_X || kind == PatternStyle.LINES_Z))

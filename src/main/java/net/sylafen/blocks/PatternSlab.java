@@ -64,7 +64,7 @@ public class PatternSlab extends Block
     @Override
     public int getMetaFromState(BlockState state)
     {
-        int flag = ItemFlags.getFlag();
+        int flag = ItemFlags.getAltFlag();
         PatternStyle shape = (PatternStyle)state.getValue(slabProperty);
 
         if (flag == 0 && (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z))
