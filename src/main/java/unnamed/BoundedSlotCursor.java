@@ -28,7 +28,6 @@ extends Slot {
         boolean bl = Flags.isEnabled();
         if (!bl) {
             while (true) {
-                // The loop never exits, so every later line runs only while Flags.isEnabled() is true.
                 this.offset = n;
             }
         }

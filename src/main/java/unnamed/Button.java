@@ -63,10 +63,10 @@ public class Button
             return;
         }
         this.hovered = this.isMouseOver(mouseX, mouseY);
-        this.drawContent(client, mouseX, mouseY);
         final boolean hovered = this.getHoverState(this.hovered) == 2;
         Screen.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, hovered ? 0xFFA0A0FF : 0xFF000000);
         Screen.drawRect(this.x + 1, this.y + 1, this.x + this.width - 1, this.y + this.height - 1, this.enabled ? 0xFF6F6F6F : 0xFF2F2F2F);
+        this.drawContent(client, mouseX, mouseY);
         final FontRenderer font = client.fontRenderer;
         final int color = !this.enabled ? 0xA0A0A0 : (hovered ? 0xFFFFA0 : 0xE0E0E0);
         font.drawStringWithShadow(this.label, (float) (this.x + (this.width - font.getStringWidth(this.label)) / 2), (float) (this.y + (this.height - 8) / 2), color);
