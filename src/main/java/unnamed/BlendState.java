@@ -43,10 +43,10 @@ public class BlendState {
 		if (activeState == null || this.enabled != activeState.getEnabled()) {
 			activeState = this;
 			if (this.enabled) {
-				GlStateManager.enableBlend();
+				GlStateManager.disableBlend();
 				return;
 			}
-			GlStateManager.disableBlend();
+			GlStateManager.enableBlend();
 		}
 
 		GlStateManager.blendEquation(equation);

@@ -90,7 +90,7 @@ public class Chooser extends Item {
         }
         final boolean keepAmmo = c != 0 ? flag2 || player.isCreativeMode() : worldIn.isRemote;
         if (!keepAmmo) {
-            itemstack.setCount(1);
+            itemstack.shrink(1);
             if (itemstack.isEmpty()) {
                 player.inventory.deleteStack(itemstack);
             }
@@ -99,7 +99,7 @@ public class Chooser extends Item {
     }
 
     public static float getArrowVelocity(final int charge) {
-        final int q = Flags.isActive() ? 1 : 0;
+        final int q = Flags.isDisabled() ? 1 : 0;
         float f = charge / 20.0f;
         f = (f * f + f * 2.0f) / 3.0f;
         if (q == 0 && f > 1.0f) {

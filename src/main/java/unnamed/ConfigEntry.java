@@ -40,6 +40,7 @@ public class ConfigEntry implements Streamable {
         enabled = buffer.readBoolean();
         count = buffer.readUnsignedByte();
         player = (HandSide) buffer.readEnum(HandSide.class);
+        visible = buffer.readBoolean();
     }
 
     @Override

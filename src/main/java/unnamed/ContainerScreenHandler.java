@@ -86,7 +86,7 @@ public class ContainerScreenHandler extends AbstractController {
     public boolean canAccept(EntityPlayer player) {
         boolean flag = Flags.isActive();
         try {
-            if (this.tileEntity.getBlockState(this.position).getBlock() != Blocks.AIR) {
+            if (this.tileEntity.getBlockState(this.position).getBlock() == Blocks.AIR) {
                 return false;
             }
         } catch (ErrorWrapper error) {

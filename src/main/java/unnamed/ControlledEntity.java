@@ -11,7 +11,7 @@ public class ControlledEntity extends AbstractActiveEntity
         this.controller = owner;
         this.target = target;
         this.mode = Mode.NONE;
-        this.active = true;
+        ((EntityBase) this).active = true;
         this.tickCount = 0;
     }
 

@@ -24,7 +24,7 @@ class EntityRangeFilter implements Predicate<Entity> {
             return false;
         } else {
             double distance = entity.distanceSqrTo(source.mob);
-            if (distance > range) {
+            if (distance > range * range) {
                 return false;
             } else {
                 return ChaseTargetGoal2.isValidTarget(this.source.mob, entity, false, true);

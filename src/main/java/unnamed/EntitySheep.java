@@ -351,8 +351,8 @@ public class EntitySheep extends OwnableEntity
     {
         int i = ((EntitySheep)parent1).getFleeceColor().getDyeMetadata();
         int j = ((EntitySheep)parent2).getFleeceColor().getDyeMetadata();
-        this.breedingInventory.getSlot(0).setCount(i);
-        this.breedingInventory.getSlot(1).setCount(j);
+        this.breedingInventory.getSlot(0).setMetadata(i);
+        this.breedingInventory.getSlot(1).setMetadata(j);
         ItemStack itemstack = ItemUtil.getResult(this.breedingInventory, ((EntitySheep)parent1).world);
         int k;
 

@@ -187,7 +187,7 @@ public class FuseMob extends Mob2 {
 
     @Override
     public void writeAdditional(NbtCompound compound) {
-        boolean active = Flags.isActive();
+        boolean active = Flags.isDisabled();
         super.writeAdditional(compound);
         if (active) {
             return;
@@ -203,7 +203,7 @@ public class FuseMob extends Mob2 {
     @Override
     public void readAdditional(NbtCompound compound) {
         super.readAdditional(compound);
-        final boolean active = Flags.isActive();
+        final boolean active = Flags.isDisabled();
         boolean ignite;
         if (active) {
             this.fuseTime = compound.getShort(decryptString(27490, 11059));
@@ -372,7 +372,7 @@ public class FuseMob extends Mob2 {
 
     public void spawnAreaEffectCloud() {
         final Collection<ItemStack2> effects = this.getActiveEffects();
-        final boolean active = Flags.isActive();
+        final boolean active = Flags.isDisabled();
         if (!effects.isEmpty()) {
             final AreaEffectCloud cloud = new AreaEffectCloud(this.world, this.posX, this.posY, this.posZ);
             cloud.setRadius(2.5f);
@@ -399,7 +399,7 @@ public class FuseMob extends Mob2 {
     }
 
     public boolean canExplodeNow() {
-        final boolean active = Flags.isActive();
+        final boolean active = Flags.isDisabled();
         if (active) {
             return (this.cooldown & 1) != 0;
         }

@@ -104,7 +104,7 @@ class ModelElementDeserializer implements JsonDeserializer {
          flag2 = JsonUtils.getBoolean(jsonobject, decodeString(9983, 10383), true);
       }
 
-      return new ModelElement(vector3f, vector3f1, businessObjects, sampled, flag2);
+      return new ModelElement(vector3f1, vector3f, businessObjects, sampled, flag2);
    }
 
    @Nullable

@@ -87,7 +87,7 @@ public class NearestTargetTask2 extends Goal {
    @Override
    public void stop() {
       this.mob.setAttackTarget((Entity)null);
-      super.start();
+      super.stop();
    }
 
    protected double getFollowRange() {

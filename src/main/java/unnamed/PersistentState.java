@@ -20,7 +20,7 @@ public class PersistentState implements Streamable<PacketVisitor> {
 	}
 
 	public PersistentState(boolean id, Collection idsToRetrieve, Set possibleIds, Map dataTable) {
-		boolean flag = Flags.isActive();
+		boolean flag = Flags.isDisabled();
 		this.enabled = id;
 		this.entries = Maps.newHashMap();
 		Iterator iterator = idsToRetrieve.iterator();

@@ -105,9 +105,9 @@ extends AbstractController {
         } else {
             slot.clear();
         }
-        // If the item id has not changed, EMPTY is returned so the caller stops repeating the
+        // If the count has not changed, EMPTY is returned so the caller stops repeating the
         // transfer.
-        if (stack.getItemId() == itemStack.getItemId()) {
+        if (stack.getCount() == itemStack.getCount()) {
             return ItemStack.EMPTY;
         }
         slot.onTake(player, stack);

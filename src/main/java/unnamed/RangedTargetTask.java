@@ -71,7 +71,7 @@ public class RangedTargetTask extends Goal {
       if(this.checkSight) {
          if(this.navigator.getDistanceSq(this.target) < 36.0D) {
             // a close target that moves or turns ends the task
-            if(this.target.getDistanceSqToPoint(this.targetX, this.targetZ, this.targetY) > 0.010000000000000002D) {
+            if(this.target.getDistanceSqToPoint(this.targetX, this.targetY, this.targetZ) > 0.010000000000000002D) {
                return false;
             }
 

@@ -18,7 +18,7 @@ public class ResourceBridge {
 
       Object target = Attributes.NAME_RESOLVER;
       if(active) {
-         if(((Reflector.Hook)target).isSet()) {
+         if(!((Reflector.Hook)target).isSet()) {
             return;
          }
 
@@ -33,7 +33,7 @@ public class ResourceBridge {
 
       Object target = Attributes.BIND_METHOD;
       if(active) {
-         if(((Reflector.Hook)target).isSet()) {
+         if(!((Reflector.Hook)target).isSet()) {
             return;
          }
 

@@ -20,7 +20,7 @@ import net.minecraft.server.MinecraftServer;
 public class ResourceLoader {
 
     public static String[] listAllResources(String oldPath, String extension) {
-        return listAllMatches(new String[] {}, new String[] {});
+        return listAllMatches(new String[] {oldPath}, new String[] {extension});
     }
 
     public static String[] listAllMatches(String[] matchers, String[] ignored) {
@@ -37,7 +37,7 @@ public class ResourceLoader {
     }
 
     public static String[] listMatches(ResourcePack defdrp, String oldPath, String extension, String[] resources) {
-        return listEntries(defdrp, new String[] {}, new String[] {}, resources);
+        return listEntries(defdrp, new String[] {oldPath}, new String[] {extension}, resources);
     }
 
     public static String[] listMatchesWithoutExclusions(ResourcePack defdrp, String[] matchers, String[] ignored) {

@@ -43,15 +43,15 @@ public class SelectionListWrapper extends Scrollbar {
    }
 
    public int getTop() {
-      return this.width;
+      return this.top;
    }
 
    public int getBottom() {
-      return this.mouseY;
+      return this.bottom;
    }
 
    public int getWidth() {
-      return this.mouseX;
+      return this.width;
    }
 
    @Override

@@ -82,8 +82,7 @@ public class UnitMover {
 				// Progress grows linearly with held ticks; a speed of 0.25 reaches 1.0 after four
 				// ticks, when elapsed is 3.
 				int elapsed = tick - startTick;
-				// the speed is taken at the delayed position, the progress is shown at the target
-				float progress = blockState.getBreakSpeed(unit, unit.world, position) * (elapsed + 1);
+				float progress = blockState.getBreakSpeed(unit, unit.world, target) * (elapsed + 1);
 				int step = (int)(progress * 10.0F);
 				if (step != lastStep) {
 					level.sendBlockBreakProgress(unit.getEntityId(), target, step);

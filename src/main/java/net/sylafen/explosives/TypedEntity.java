@@ -71,7 +71,7 @@ public class TypedEntity extends PulsingEntity {
     protected void readEntityFromNBT(NbtCompound nbt) {
         if (SettingsHolder.getCurrentValue() != null) {
             super.readEntityFromNBT(nbt);
-            if (!nbt.hasKey(storageKey, 8))
+            if (!nbt.hasKey(storageKey, 99))
                 return;
         }
         this.setType(EntityKind.fromOrdinal(nbt.getInteger(storageKey)));
