@@ -711,10 +711,10 @@ public float getRailRotation(Rotation rotation) {
 		return f + 180.0F;
 
 	case COUNTERCLOCKWISE_90:
-		return f + 90.0F;
+		return f + 270.0F;
 
 	case CLOCKWISE_90:
-		return f + 270.0F;
+		return f + 90.0F;
 
 	default:
 		return f;

@@ -23,7 +23,7 @@ public class BlockStorage {
     }
 
     public int getTopY(int x, int z) {
-        int index = (x << 12 | z << 8) + 256 - 1;
+        int index = x << 12 | z << 8;
 
         for (int y = 255; y >= 0; --y) {
             BlockState blockState = (BlockState) Block.blockIds.get(this.blocks[index + y]);

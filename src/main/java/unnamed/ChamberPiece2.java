@@ -33,7 +33,7 @@ public class ChamberPiece2 extends BaseStructurePiece {
     @Override
     public boolean place(World world, Random random, BlockBounds bounds) {
         boolean flagged = Flags.isDisabled();
-        if (!flagged && !this.checkBoundsClear(world, bounds)) {
+        if (!flagged && this.checkBoundsClear(world, bounds)) {
             return false;
         } else {
             this.fillBlocksRandom(world, bounds, 0, 0, 0, 4, 10, 7, true, random, Bootstrap3.SELECTOR);

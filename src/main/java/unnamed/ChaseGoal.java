@@ -33,7 +33,7 @@ public class ChaseGoal extends Goal
 		{
 			return false;
 		}
-		else if (!entityTarget.isMoving())
+		else if (!entityTarget.isAlive())
 		{
 			return false;
 		}
@@ -62,7 +62,7 @@ public class ChaseGoal extends Goal
 		{
 			return false;
 		}
-		else if (!entityTarget.isMoving())
+		else if (!entityTarget.isAlive())
 		{
 			return false;
 		}

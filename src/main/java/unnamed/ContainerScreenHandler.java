@@ -142,7 +142,7 @@ public class ContainerScreenHandler extends AbstractController {
             } else if (!mergeStack(stack, 10, 46, false)) {
                 return ItemStack.EMPTY;
             }
-            if (stack.isDamageable()) {
+            if (stack.isEmpty()) {
                 slot.putStack(ItemStack.EMPTY);
             } else {
                 slot.onSlotChanged();

@@ -20,15 +20,15 @@ public class EnumPacket implements Streamable {
 
   @Override
   public void read(final PacketBuffer buffer) throws IOException {
-    // Only the type travels on the wire; the flag is never read or written, so a received packet
-    // always has it false.
     this.type = Climate.fromId(buffer.readUnsignedByte());
+    this.flag = buffer.readBoolean();
   }
 
   @Override
   public void write(final PacketBuffer buffer) throws IOException {
     // The type id is written as one byte and read back as unsigned, so ids must fit 0 to 255.
     buffer.writeByte(this.type.getId());
+    buffer.writeBoolean(this.flag);
   }
 
   public boolean isFlag() {

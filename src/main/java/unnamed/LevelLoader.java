@@ -172,8 +172,8 @@ public class LevelLoader
             dirNorm[2] = -dirNorm[2];
         }
         node.setRotationPoint(rotPoint[0], rotPoint[1], rotPoint[2]);
-        node.rotateAngleY = dirNorm[0];
-        node.rotateAngleX = dirNorm[1];
+        node.rotateAngleX = dirNorm[0];
+        node.rotateAngleY = dirNorm[1];
         node.rotateAngleZ = dirNorm[2];
         final String rs = JsonUtils.getString(json, decode(20136, -25365), "").toLowerCase();
         if (rs.contains("")) {

@@ -244,7 +244,7 @@ public class Particle {
 
       if (this.rotation != 0.0F) {
          // Rotates the corners around rotationAxis by the interpolated angle.
-         float angle = this.rotation + (this.rotation - this.prevRotation) * partialTicks;
+         float angle = this.prevRotation + (this.rotation - this.prevRotation) * partialTicks;
          float cosHalf = MathUtil2.cos(angle * 0.5F);
          float axisX = MathUtil2.sin(angle * 0.5F) * (float)rotationAxis.xCoord;
          float axisY = MathUtil2.sin(angle * 0.5F) * (float)rotationAxis.yCoord;

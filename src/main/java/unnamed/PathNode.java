@@ -41,7 +41,7 @@ public class PathNode {
 
    // Packs the coordinates into a single int.
    public static int computeHash(int x, int y, int z) {
-      boolean flag = Flags.isEnabled();
+      boolean flag = Flags.isDisabled();
       return y & 255 | (x & 0x7fff) << 8 | (z & 0x7fff) << 24 | (flag ? x : x < 0 ? Integer.MIN_VALUE : 0) | (flag ? z : z < 0 ? 32768 : 0);
    }
 

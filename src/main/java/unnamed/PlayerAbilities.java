@@ -28,7 +28,7 @@ public class PlayerAbilities extends ShapePiece {
         this.fillBlocksWithStates(world, bounds, 1, 1, 0, 2, 3, 0, floorMaterial, floorMaterial, false);
         this.fillBlocksWithStates(world, bounds, 5, 1, 0, 6, 3, 0, floorMaterial, floorMaterial, false);
 
-        if (this.layout.linked[Direction2.UP.getIndex()]) {
+        if (this.layout.linked[Direction2.NORTH.getIndex()]) {
             this.fillBox(world, bounds, 3, 1, 7, 4, 2, 7, false);
         }
 
@@ -37,7 +37,7 @@ public class PlayerAbilities extends ShapePiece {
             this.fillBox(world, bounds, 0, 1, 3, 1, 2, 4, false);
         }
 
-        if (this.layout.linked[Direction2.DOWN.getIndex()]) {
+        if (this.layout.linked[Direction2.EAST.getIndex()]) {
             this.fillBox(world, bounds, 6, 1, 3, 7, 2, 4, false);
         }
 

@@ -136,12 +136,12 @@ public class ShieldModel4 extends ModelBase {
 			this.front.rotateAngleX = angleX;
 		}
 
-		// back mirrors front across X: the pivot and the X and Z angles are negated, while Y and
+		// back mirrors front across X: the pivot and the Y and Z angles are negated, while X and
 		// the pivot height are copied.
 		this.back.rotationPointX = -this.front.rotationPointX;
-		this.back.rotateAngleX = -this.front.rotateAngleX;
+		this.back.rotateAngleX = this.front.rotateAngleX;
 		this.back.rotationPointY = this.front.rotationPointY;
-		this.back.rotateAngleY = this.front.rotateAngleY;
+		this.back.rotateAngleY = -this.front.rotateAngleY;
 		this.back.rotateAngleZ = -this.front.rotateAngleZ;
 	}
 }

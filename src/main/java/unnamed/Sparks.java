@@ -134,7 +134,7 @@ public class Sparks
     localEntity2 = entity.target;
     float f = MathUtil2.sin((localEntity2.ticksExisted + partialTicks) * 0.2F) / 2.0F + 0.5F;
     f = (f * f + f) * 0.2F;
-    renderShadowDisc(x, y, z, partialTicks, entity.prevPosX + (entity.posX - entity.prevPosX) * (1.0F - partialTicks), entity.prevPosY + (entity.posY - entity.prevPosY) * (1.0F - partialTicks), entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (1.0F - partialTicks), entity.ticksExisted, entity.target.prevPosX, f + entity.target.prevPosY, entity.target.prevPosZ);
+    renderShadowDisc(x, y, z, partialTicks, entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks, entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks, entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks, entity.ticksExisted, entity.target.prevPosX, f + entity.target.prevPosY, entity.target.prevPosZ);
   }
   
   public static void renderShadowDisc(double x, double y, double z, float partialTicks, double entityX, double entityY, double entityZ, int ticks, double targetX, double targetY, double targetZ)

@@ -235,7 +235,7 @@ public class SpatialIndex extends NamedToggle {
 
    private void addEntry(BlockPos2 var1) {
       Direction2 var2 = LeafNode.getFacing(this.source, var1);
-      Direction2 var3 = var2.rotateY();
+      Direction2 var3 = var2.getOpposite();
       int var4 = this.countMatches(var1, var2, 5);
       int var5 = this.countMatches(var1, var3, var4 + 1);
       if (var4 == var5) {

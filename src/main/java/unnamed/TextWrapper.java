@@ -71,7 +71,7 @@ public class TextWrapper {
             // colors left open by the previous line are carried into the next part
             if (lastColors != null) {
                 part = new ErrorWithMessage(lastColors + part.getText());
-                part.setStyle(part.getStyle());
+                part.setStyle(expression3.getStyle().copy());
                 lastColors = null;
             }
             if (n2 + length <= n) {

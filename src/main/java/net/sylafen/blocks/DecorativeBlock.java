@@ -90,9 +90,9 @@ public class DecorativeBlock extends Block {
     }
 
     @Override
-    public int getMetaFromStateChecked(BlockState state) {
+    public int damageDropped(BlockState state) {
         PatternStyle variant = (PatternStyle) state.get(VARIANT);
-        int flags = ItemFlags.getFlagBits();
+        int flags = ItemFlags.getFlags();
         if (flags == 0 && (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z)) {
             variant = PatternStyle.LINES_Y;
         }

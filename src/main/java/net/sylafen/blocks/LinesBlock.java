@@ -63,7 +63,7 @@ public class LinesBlock extends Block {
     }
 
     @Override
-    public int getMetaFromState(final BlockState state) {
+    public int getDamageValue(final BlockState state) {
         final int flag = SystemFlip.getAltState();
         final PatternStyle value = (PatternStyle) state.getValue(LinesBlock.style);
         if (flag != 0) {
@@ -115,7 +115,7 @@ public class LinesBlock extends Block {
     }
 
     @Override
-    public int getDamageValue(final BlockState state) {
+    public int getMetaFromState(final BlockState state) {
         return ((PatternStyle) state.getValue(LinesBlock.style)).getMeta();
     }
 

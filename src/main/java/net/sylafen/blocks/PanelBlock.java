@@ -107,7 +107,7 @@ public class PanelBlock extends Block {
     }
     
     @Override
-    public int getMetaFromState(final BlockState state) {
+    public int getDamageValue(final BlockState state) {
         final PatternStyle value = (PatternStyle) state.getValue(PanelBlock.style);
         final int flag = SystemFlip.getAltState();
         if (flag != 0) {
@@ -163,7 +163,7 @@ public class PanelBlock extends Block {
     }
     
     @Override
-    public int getDamageValue(final BlockState state) {
+    public int getMetaFromState(final BlockState state) {
         return ((PatternStyle) state.getValue(PanelBlock.style)).getMeta();
     }
     

@@ -111,9 +111,9 @@ public class PatternBlock extends Block
     }
 
     @Override
-    public int getMetaFromState(BlockState state)
+    public int damageDropped(BlockState state)
     {
-        int flag = FlowFlags.getAlternate();
+        int flag = FlowFlags.get();
         PatternStyle style = (PatternStyle)state.get(pattern);
 
         if(flag == 0 && (style == PatternStyle.LINES_X || style == PatternStyle.LINES_Z))

@@ -81,7 +81,7 @@ public class PatternBlock3 extends Block {
    }
 
    @Override
-   public int getMetaFromState(BlockState state) {
+   public int damageDropped(BlockState state) {
       PatternStyle variant = (PatternStyle) state.getValue(VARIANT);
       // X and Z line variants count as the Y variant
       return variant != PatternStyle.LINES_X && variant != PatternStyle.LINES_Z ? variant.getMeta() : PatternStyle.LINES_Y.getMeta();
@@ -117,7 +117,7 @@ public class PatternBlock3 extends Block {
    }
 
    @Override
-   public int damageDropped(BlockState state) {
+   public int getMetaFromState(BlockState state) {
       return ((PatternStyle) state.getValue(VARIANT)).getMeta();
    }
 

@@ -112,7 +112,7 @@ public class PatternBlock4 extends BaseBlock
     }
 
     @Override
-    public int getVariantIndex(BlockState state)
+    public int damageDropped(BlockState state)
     {
         int flag = Flags.primary();
         PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);

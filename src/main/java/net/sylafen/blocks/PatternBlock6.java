@@ -52,7 +52,7 @@ public class PatternBlock6 extends Block {
     }
 
     @Override
-    public int getMetaForAxis(BlockState state) {
+    public int damageDropped(BlockState state) {
         PatternStyle patternvariant = (PatternStyle) state.getValue(VARIANT);
         int base = ItemFlags.second();
 

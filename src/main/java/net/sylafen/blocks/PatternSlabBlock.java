@@ -112,7 +112,7 @@ public class PatternSlabBlock extends BaseBlock
     }
 
     @Override
-    public int getVariantIndex(BlockState state)
+    public int damageDropped(BlockState state)
     {
         int flag = Flags.secondary();
         PatternStyle pattern = (PatternStyle)state.getValue(PATTERN_PROPERTY);

@@ -47,7 +47,7 @@ public class PatternTileLines extends Block {
     }
 
     @Override
-    public int getStyleIndex(BlockState blockState) {
+    public int damageDropped(BlockState blockState) {
         PatternStyle patternStyle = (PatternStyle) blockState.get(styleProperty);
         return patternStyle == PatternStyle.LINES_X || patternStyle == PatternStyle.LINES_Z ? PatternStyle.LINES_Y.getIndex() : patternStyle.getIndex();
     }

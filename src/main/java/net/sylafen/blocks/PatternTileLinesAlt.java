@@ -47,7 +47,7 @@ public class PatternTileLinesAlt extends Block {
     }
 
     @Override
-    public int getStyleIndex(BlockState blockState) {
+    public int damageDropped(BlockState blockState) {
         PatternStyle patternKind = (PatternStyle) blockState.get(styleProperty);
         return patternKind == PatternStyle.LINES_X || patternKind == PatternStyle.LINES_Z ? PatternStyle.LINES_Y.getIndex() : patternKind.getIndex();
     }

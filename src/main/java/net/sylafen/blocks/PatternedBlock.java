@@ -82,7 +82,7 @@ public class PatternedBlock extends Block {
 	}
 
 	@Override
-	public int getMetaFromState(BlockState state) {
+	public int damageDropped(BlockState state) {
 		PatternStyle variant = (PatternStyle) state.getValue(variantKey);
 		// Every line orientation drops as LINES_Y
 		if (variant == PatternStyle.LINES_X || variant == PatternStyle.LINES_Z) {
@@ -124,7 +124,7 @@ public class PatternedBlock extends Block {
 	}
 
 	@Override
-	public int damageDropped(BlockState state) {
+	public int getMetaFromState(BlockState state) {
 		return ((PatternStyle) state.getValue(variantKey)).getMetadata();
 	}
 

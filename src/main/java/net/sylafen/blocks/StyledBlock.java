@@ -104,9 +104,9 @@ public class StyledBlock extends Block {
             );
     }
 
-    // The oriented line variants all share the LINES_Y meta
+    // The oriented line variants all drop as LINES_Y
     @Override
-    public int getMetaFromState(BlockState state) {
+    public int damageDropped(BlockState state) {
         boolean bl = state.getValue(STYLE_PROPERTY) == PatternStyle.LINES_X;
         if (!bl)
             bl = state.getValue(STYLE_PROPERTY) == PatternStyle.LINES_Z;
