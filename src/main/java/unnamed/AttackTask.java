@@ -18,7 +18,7 @@ class AttackTask extends NearestTargetGoal2 {
    @Override
    protected BoundingBox createSearchArea(double range) {
       boolean flag = Flags.isDisabled();
-      Direction facing = ((Wolf)this.taskOwner).getFacing();
+      Direction2 facing = ((Wolf)this.taskOwner).getVariant();
       Axis axis = facing.getAxis();
       Axis expected = Axis.X;
       if(!flag) {

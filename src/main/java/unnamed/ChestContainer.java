@@ -91,7 +91,7 @@ public class ChestContainer extends AbstractController {
             } else if (!mergeStack(stack, 0, this.rowCount * 9, false)) {
                 return ItemStack.EMPTY;
             }
-            if (stack.isDamageable()) {
+            if (stack.isEmpty()) {
                 slot.putStack(ItemStack.EMPTY);
             } else {
                 slot.onSlotChanged();

@@ -44,7 +44,7 @@ extends Feature3 {
         int k = random2.nextInt(16 - blockPos.getZ());
         int m = 256;
         for (int n = 0; n < blockPos.getX(); ++n) {
-            for (int o = 0; o < blockPos.getX(); ++o) {
+            for (int o = 0; o < blockPos.getZ(); ++o) {
                 m = Math.min(m, world.getHeight(pos.getX() + n + j, pos.getZ() + o + k));
             }
         }

@@ -149,8 +149,8 @@ public class EntryOverlay extends GuiRenderer implements Listener {
 
       if (!empty) {
          for (TimedEntry entry : (List<TimedEntry>)this.entries) {
-            // A name already present keeps its original timestamp; only the position is updated,
-            // so it still expires three seconds after it was first added.
+            // A name already present gets the new position and a fresh timestamp (setValue), so it
+            // shows for another three seconds.
             if (entry.getName().equals(name)) {
                entry.setValue(new Vec3(source.getX(), source.getY(), source.getZ()));
                return;

@@ -40,8 +40,8 @@ public class Filter implements Predicate {
          }
 
          // 32767 matches any value
-         int amount = itemStack.getAmount();
-         if (amount == 32767 || amount == stack.getAmount()) {
+         int amount = itemStack.getMetadata();
+         if (amount == 32767 || amount == stack.getMetadata()) {
             return true;
          }
       }

@@ -421,11 +421,11 @@ public class FishingHook extends Entity2 {
             this.moveTimer = MathUtil2.randomInt(this.rand, 20, 80);
          }
       } else {
-         // A fresh nibble wait of 100 to 600 ticks, shortened by 100 ticks per luck point; for
-         // example luck 2 with a roll of 150 gives 150 - 200 = -50, so the next tick skips
+         // A fresh nibble wait of 100 to 600 ticks, shortened by 100 ticks per lure point; for
+         // example lure 2 with a roll of 150 gives 150 - 200 = -50, so the next tick skips
          // straight to picking a move.
          this.nibbleTimer = MathUtil2.randomInt(this.rand, 100, 600);
-         this.nibbleTimer -= this.luck * 20 * 5;
+         this.nibbleTimer -= this.lure * 20 * 5;
       }
    }
 
@@ -454,7 +454,7 @@ public class FishingHook extends Entity2 {
          result = this.caughtEntity instanceof DroppedItem ? 3 : 5;
       } else if(this.biteWait > 0) {
          AiLootBuilder lootBuilder = new AiLootBuilder((ServerWorld)this.world);
-         lootBuilder.withLuck(this.lure + this.angler.getLuck());
+         lootBuilder.withLuck(this.luck + this.angler.getLuck());
 
          for(ItemStack stack : (List<ItemStack>)this.world.getLootTableManager().getData(LootTables.FISHING).generate(this.rand, lootBuilder.build())) {
             DroppedItem drop = new DroppedItem(this.world, this.posX, this.posY, this.posZ, stack);

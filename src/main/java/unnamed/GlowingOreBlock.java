@@ -116,7 +116,7 @@ extends Block {
                     d2 = blockPos2.getX() - d;
                 }
                 outside = d2 < blockPos2.getX() || d2 > blockPos2.getX() + 1
-                        || d3 < 0.0 || d3 > blockPos2.getY() + 1
+                        || d3 < blockPos2.getY() || d3 > blockPos2.getY() + 1
                         || d4 < blockPos2.getZ() || d4 > blockPos2.getZ() + 1;
             } else {
                 outside = d2 > blockPos2.getX();

@@ -7,7 +7,7 @@ class HashNode
     Object value;
     HashNode next;
 
-    HashNode(int key, int hash, Object value, HashNode next)
+    HashNode(int hash, int key, Object value, HashNode next)
     {
         this.value = value;
         this.next = next;

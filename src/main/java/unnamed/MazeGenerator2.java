@@ -82,7 +82,7 @@ class MazeGenerator2 {
    @Nullable
    public Direction2 findDirection(Grid grid, int x, int y, int layer, int value) {
       for (Direction2 direction : Directions.HORIZONTAL.directions()) {
-         if (this.matchesLayer(grid, x + direction.offsetX(), y + direction.offsetY(), layer, value)) {
+         if (this.matchesLayer(grid, x + direction.offsetX(), y + direction.offsetZ(), layer, value)) {
             return direction;
          }
       }
@@ -100,21 +100,21 @@ class MazeGenerator2 {
       }
 
       grid.setCell(x, y, 1);
-      grid.replaceCell(x + direction.offsetX(), y + direction.offsetY(), 0, 1);
+      grid.replaceCell(x + direction.offsetX(), y + direction.offsetZ(), 0, 1);
 
       // If none of the 8 random tries fits, this branch simply stops here.
       for (int attempt = 0; attempt < 8; ++attempt) {
-         Direction2 next = Direction2.fromIndex(this.random.nextInt(4));
+         Direction2 next = Direction2.byHorizontalIndex(this.random.nextInt(4));
          // A step never doubles back. EAST is dropped half the time it is drawn, which biases the
          // branch away from that side.
          if (next != direction.getOpposite() && (next != Direction2.EAST || !this.random.nextBoolean())) {
             int baseX = x + direction.offsetX();
-            int baseY = y + direction.offsetY();
+            int baseY = y + direction.offsetZ();
             // Both cells ahead must still be 0, so a new branch never runs into an existing open
             // area.
-            if (grid.getCell(baseX + next.offsetX(), baseY + next.offsetY()) == 0
-                  && grid.getCell(baseX + next.offsetX() * 2, baseY + next.offsetY() * 2) == 0) {
-               carvePassage(grid, x + direction.offsetX() + next.offsetX(), y + direction.offsetY() + next.offsetY(), next, depth - 1);
+            if (grid.getCell(baseX + next.offsetX(), baseY + next.offsetZ()) == 0
+                  && grid.getCell(baseX + next.offsetX() * 2, baseY + next.offsetZ() * 2) == 0) {
+               carvePassage(grid, x + direction.offsetX() + next.offsetX(), y + direction.offsetZ() + next.offsetZ(), next, depth - 1);
                break;
             }
          }
@@ -124,13 +124,13 @@ class MazeGenerator2 {
       // only where they are still 0.
       Direction2 side = direction.rotateY();
       Direction2 otherSide = direction.rotateCounterClockwise();
-      grid.replaceCell(x + side.offsetX(), y + side.offsetY(), 0, 2);
-      grid.replaceCell(x + otherSide.offsetX(), y + otherSide.offsetY(), 0, 2);
-      grid.replaceCell(x + direction.offsetX() + side.offsetX(), y + direction.offsetY() + side.offsetY(), 0, 2);
-      grid.replaceCell(x + direction.offsetX() + otherSide.offsetX(), y + direction.offsetY() + otherSide.offsetY(), 0, 2);
-      grid.replaceCell(x + direction.offsetX() * 2, y + direction.offsetY() * 2, 0, 2);
-      grid.replaceCell(x + side.offsetX() * 2, y + side.offsetY() * 2, 0, 2);
-      grid.replaceCell(x + otherSide.offsetX() * 2, y + otherSide.offsetY() * 2, 0, 2);
+      grid.replaceCell(x + side.offsetX(), y + side.offsetZ(), 0, 2);
+      grid.replaceCell(x + otherSide.offsetX(), y + otherSide.offsetZ(), 0, 2);
+      grid.replaceCell(x + direction.offsetX() + side.offsetX(), y + direction.offsetZ() + side.offsetZ(), 0, 2);
+      grid.replaceCell(x + direction.offsetX() + otherSide.offsetX(), y + direction.offsetZ() + otherSide.offsetZ(), 0, 2);
+      grid.replaceCell(x + direction.offsetX() * 2, y + direction.offsetZ() * 2, 0, 2);
+      grid.replaceCell(x + side.offsetX() * 2, y + side.offsetZ() * 2, 0, 2);
+      grid.replaceCell(x + otherSide.offsetX() * 2, y + otherSide.offsetZ() * 2, 0, 2);
    }
 
    // Turns empty cells that are mostly enclosed by open cells into open cells; returns whether any cell changed.
@@ -195,7 +195,7 @@ class MazeGenerator2 {
       // The lookup uses only the low 16 bits, which fillRegions uses for the room id.
       Direction2 direction = this.findDirection(this.grid, (Integer)chosen.getFirst(), (Integer)chosen.getSecond(), 1, previous & 0xffff);
       int doorX = (Integer)chosen.getFirst() + direction.offsetX();
-      int doorY = (Integer)chosen.getSecond() + direction.offsetY();
+      int doorY = (Integer)chosen.getSecond() + direction.offsetZ();
 
       for (int y = 0; y < Grid.getHeight(this.path); ++y) {
          for (int x = 0; x < Grid.getWidth(this.path); ++x) {
@@ -212,7 +212,7 @@ class MazeGenerator2 {
 
       List<Direction2> openDirections = Lists.newArrayList();
       for (Direction2 side : Directions.HORIZONTAL.directions()) {
-         if (this.path.getCell(doorX + side.offsetX(), doorY + side.offsetY()) == 0) {
+         if (this.path.getCell(doorX + side.offsetX(), doorY + side.offsetZ()) == 0) {
             openDirections.add(side);
          }
       }
@@ -226,7 +226,7 @@ class MazeGenerator2 {
       }
 
       Direction2 next = openDirections.get(this.random.nextInt(openDirections.size()));
-      carvePassage(this.path, doorX + next.offsetX(), doorY + next.offsetY(), next, 4);
+      carvePassage(this.path, doorX + next.offsetX(), doorY + next.offsetZ(), next, 4);
 
       // Same settling loop as in the constructor, run on the path grid.
       while(this.hasOpenSquare(this.path)) {

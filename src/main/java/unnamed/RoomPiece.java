@@ -19,12 +19,12 @@ public class RoomPiece extends ChamberPiece {
          }
       }
 
-      // North and east add a left child and every other orientation adds a right one. place()
+      // North and east add a right child and every other orientation adds a left one. place()
       // opens the matching wall (x=4 or x=0), so the two branches must change together.
       if (direction == Direction2.NORTH || direction == Direction2.EAST) {
-         this.createLeftChild((TileLink) source, pieces, random, 1, 1);
-      } else {
          this.createRightChild((TileLink) source, pieces, random, 1, 1);
+      } else {
+         this.createLeftChild((TileLink) source, pieces, random, 1, 1);
       }
    }
 

@@ -234,7 +234,7 @@ public class ScaredCreature extends TameableAnimal {
       } else if ((this.attackGoal == null || this.attackGoal.isRunning())
             && stack.getItem() == Items.FISH && player.getDistanceSq(this) < 9.0D) {
          if (!player.abilities.creative) {
-            stack.damage(1);
+            stack.shrink(1);
          }
 
          if (!this.world.isRemote) {

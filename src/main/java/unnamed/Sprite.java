@@ -490,7 +490,7 @@ public class Sprite {
       for(int i = 0; i < row.length; ++i) {
          int pixel = row[i];
          int alpha = pixel >> 24 & 255;
-         if(alpha <= 16) {
+         if(alpha < 16) {
             row[i] = average;
          }
       }

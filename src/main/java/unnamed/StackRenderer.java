@@ -26,7 +26,7 @@ public class StackRenderer extends TileEntityRenderer {
          GlStateManager.translate(0.0F, 0.4F, 0.0F);
          // Interpolates between the current and old rotation by partialTicks for smooth motion,
          // then multiplies by 10 to get degrees.
-         GlStateManager.rotate((float)(logic.getRotation() + (logic.getOldRotation() - logic.getRotation()) * (double)partialTicks) * 10.0F, 0.0F, 1.0F, 0.0F);
+         GlStateManager.rotate((float)(logic.getOldRotation() + (logic.getRotation() - logic.getOldRotation()) * (double)partialTicks) * 10.0F, 0.0F, 1.0F, 0.0F);
          GlStateManager.translate(0.0F, -0.2F, 0.0F);
          GlStateManager.rotate(-30.0F, 1.0F, 0.0F, 0.0F);
          GlStateManager.scale(scale, scale, scale);

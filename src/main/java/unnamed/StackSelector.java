@@ -18,7 +18,7 @@ public class StackSelector implements PlacementRule {
             if (Block.blockOf(itemstack.getItem()) instanceof CrafterBlock) {
                 ++j;
             } else {
-                if (itemstack.getItem() != Items.AIR) {
+                if (itemstack.getItem() != Items.DYE) {
                     return false;
                 }
                 ++k;
@@ -48,13 +48,13 @@ public class StackSelector implements PlacementRule {
             if (!itemstack2.isEmpty()) {
                 if (Block.blockOf(itemstack2.getItem()) instanceof CrafterBlock) {
                     itemstack = itemstack2;
-                } else if (itemstack2.getItem() == Items.AIR) {
+                } else if (itemstack2.getItem() == Items.DYE) {
                     itemstack1 = itemstack2;
                 }
             }
         }
 
-        // The result's variant is taken from the metadata of the AIR-item stack, or from an empty
+        // The result's variant is taken from the metadata of the dye stack, or from an empty
         // stack when none is present.
         ItemStack result = CrafterBlock.createStack(BlockKind.fromMeta(itemstack1.getMetadata()));
         if (flag) {

@@ -63,7 +63,7 @@ public class StructureFeature extends ShapePiece {
 
             this.fillBlocksWithStates(world, bounds, 0, y, 0, 0, y, 7, wall, wall, false);
             this.fillBlocksWithStates(world, bounds, 15, y, 0, 15, y, 7, wall, wall, false);
-            // The north wall spans x 1..15 and overlaps the east wall's corner at x 15; the south
+            // The z 0 wall spans x 1..15 and overlaps the east wall's corner at x 15; the z 7
             // wall stops at x 14.
             this.fillBlocksWithStates(world, bounds, 1, y, 0, 15, y, 0, wall, wall, false);
             this.fillBlocksWithStates(world, bounds, 1, y, 7, 14, y, 7, wall, wall, false);
@@ -97,11 +97,11 @@ public class StructureFeature extends ShapePiece {
          this.placeBlock(world, this.doorMaterial, 10, 4, 5, bounds);
 
          // openings toward linked neighbours
-         if (baseNode.linked[Direction2.NORTH.index()]) {
+         if (baseNode.linked[Direction2.SOUTH.index()]) {
             this.fillBox(world, bounds, 3, 1, 0, 4, 2, 0, false);
          }
 
-         if (baseNode.linked[Direction2.SOUTH.index()]) {
+         if (baseNode.linked[Direction2.NORTH.index()]) {
             this.fillBox(world, bounds, 3, 1, 7, 4, 2, 7, false);
          }
 
@@ -111,11 +111,11 @@ public class StructureFeature extends ShapePiece {
 
          // The east half has no west opening because its west side faces the base half inside the
          // same structure.
-         if (eastNode.linked[Direction2.NORTH.index()]) {
+         if (eastNode.linked[Direction2.SOUTH.index()]) {
             this.fillBox(world, bounds, 11, 1, 0, 12, 2, 0, false);
          }
 
-         if (eastNode.linked[Direction2.SOUTH.index()]) {
+         if (eastNode.linked[Direction2.NORTH.index()]) {
             this.fillBox(world, bounds, 11, 1, 7, 12, 2, 7, false);
          }
 
@@ -123,11 +123,11 @@ public class StructureFeature extends ShapePiece {
             this.fillBox(world, bounds, 15, 1, 3, 15, 2, 4, false);
          }
 
-         if (upperNode.linked[Direction2.NORTH.index()]) {
+         if (upperNode.linked[Direction2.SOUTH.index()]) {
             this.fillBox(world, bounds, 3, 5, 0, 4, 6, 0, false);
          }
 
-         if (upperNode.linked[Direction2.SOUTH.index()]) {
+         if (upperNode.linked[Direction2.NORTH.index()]) {
             this.fillBox(world, bounds, 3, 5, 7, 4, 6, 7, false);
          }
 
@@ -135,11 +135,11 @@ public class StructureFeature extends ShapePiece {
             this.fillBox(world, bounds, 0, 5, 3, 0, 6, 4, false);
          }
 
-         if (eastUpperNode.linked[Direction2.NORTH.index()]) {
+         if (eastUpperNode.linked[Direction2.SOUTH.index()]) {
             this.fillBox(world, bounds, 11, 5, 0, 12, 6, 0, false);
          }
 
-         if (eastUpperNode.linked[Direction2.SOUTH.index()]) {
+         if (eastUpperNode.linked[Direction2.NORTH.index()]) {
             this.fillBox(world, bounds, 11, 5, 7, 12, 6, 7, false);
          }
 

@@ -20,7 +20,7 @@ class WanderTask2 extends NearestTargetGoal2 {
 
    @Override
    protected BoundingBox createSearchArea(double range) {
-      Direction facing = ((Wolf)this.taskOwner).getFacing();
+      Direction2 facing = ((Wolf)this.taskOwner).getVariant();
       boolean flag = Flags.c();
       Axis axis = facing.getAxis();
       Axis expected = Axis.X;

@@ -10,7 +10,7 @@ import unnamed.Registry2;
 import unnamed.World;
 
 public class BronzeTntEntity extends ProjectileEntity {
-    protected Block defaultState = Blocks.BRONZE_TNT;
+    { this.defaultItem = Blocks.BRONZE_TNT; }
 
 
     public BronzeTntEntity(World worldIn) {

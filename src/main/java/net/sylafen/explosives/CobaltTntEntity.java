@@ -10,7 +10,7 @@ import unnamed.Registry2;
 import unnamed.World;
 
 public class CobaltTntEntity extends ProjectileEntity {
-    protected Block defaultState = Blocks.COBALT_TNT;
+    { this.defaultItem = Blocks.COBALT_TNT; }
 
 
     public CobaltTntEntity(World worldIn) {

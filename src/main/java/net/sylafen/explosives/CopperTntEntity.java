@@ -10,7 +10,7 @@ import unnamed.Registry2;
 import unnamed.World;
 
 public class CopperTntEntity extends ProjectileEntity {
-    protected Block defaultState = Blocks.COPPER_TNT;
+    { this.defaultItem = Blocks.COPPER_TNT; }
 
 
     public CopperTntEntity(World worldIn) {

@@ -10,7 +10,7 @@ import unnamed.Registry2;
 import unnamed.World;
 
 public class MeteorTntEntity extends ProjectileEntity {
-    protected Block defaultState = Blocks.METEOR_TNT;
+    { this.defaultItem = Blocks.METEOR_TNT; }
 
 
     public MeteorTntEntity(World worldIn) {

@@ -10,7 +10,7 @@ import unnamed.Registry2;
 import unnamed.World;
 
 public class TinTntEntity extends ProjectileEntity {
-    protected Block defaultState = Blocks.TIN_TNT;
+    { this.defaultItem = Blocks.TIN_TNT; }
 
 
     public TinTntEntity(World worldIn) {

@@ -23,7 +23,7 @@ public class PauseMenuScreen extends Screen {
 
     @Override
     public void init() {
-        buttonList.add(new BaseWidget(200, this.height / 2 - 50, this.width / 2, 100, 20, I18n.translate(labelKey, new Object[0])));
+        buttonList.add(new BaseWidget(200, this.width / 2 - 50, this.height / 2, 100, 20, I18n.translate(labelKey, new Object[0])));
     }
 
     @Override
