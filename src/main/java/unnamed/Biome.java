@@ -210,11 +210,11 @@ public abstract class Biome {
       }
    }
 
-   public boolean canRain() {
+   public boolean canSnowAt() {
       return this.isRainy();
    }
 
-   public boolean canSnowAt() {
+   public boolean canRain() {
       return !this.isRainy() && this.snowy;
    }
 

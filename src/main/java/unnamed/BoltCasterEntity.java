@@ -414,7 +414,7 @@ public class BoltCasterEntity extends AbstractProjectile {
         if (result) {
             return true;
         }
-        return entity instanceof TeleportingMob;
+        return entity instanceof AngryMob;
     }
 
     private static String decryptString2(int key, int seed) {

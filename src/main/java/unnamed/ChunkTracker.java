@@ -73,7 +73,7 @@ public class ChunkTracker {
       }
 
       if (loadExisting) {
-         chunk = world.getWorld().getChunkSource().getChunk(chunkPos.x, chunkPos.z);
+         chunk = world.getWorld().getChunkSource().provideChunk(chunkPos.x, chunkPos.z);
       } else {
          chunk = world.getWorld().getChunkSource().getOrLoadChunk(chunkPos.x, chunkPos.z);
       }

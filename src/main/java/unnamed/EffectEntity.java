@@ -26,7 +26,7 @@ public class EffectEntity extends AbstractDamageReducer
             Vec3 vec3d = this.entity.getLook(1.0F).normalize();
             // The eight rays start at -45 degrees and advance 11.25 degrees each, ending at 33.75
             // degrees.
-            vec3d.rotateY(-((float)Math.PI / 4F));
+            vec3d = vec3d.rotateY(-((float)Math.PI / 4F));
             double d0 = this.entity.head.posX;
             double d1 = this.entity.head.posY + this.entity.head.height / 2.0F;
             double d2 = this.entity.head.posZ;
@@ -44,7 +44,7 @@ public class EffectEntity extends AbstractDamageReducer
                     this.entity.world.spawnParticle(ParticleType.DRAGON_BREATH, d3, d4, d5, -vec3d.xCoord * (double)0.08F * j, -vec3d.yCoord * (double)0.6F, -vec3d.zCoord * (double)0.08F * j, new int[0]);
                 }
 
-                vec3d.rotateY(((float)Math.PI / 16F));
+                vec3d = vec3d.rotateY(((float)Math.PI / 16F));
             }
         }
     }

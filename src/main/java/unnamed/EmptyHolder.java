@@ -9,7 +9,7 @@ class EmptyHolder {
      * The kinds that brewing turns one into another (RuleMatcher). Which effects each gives is not
      * in the code, so they are registered without effects.
      */
-    static final Envelope WATER = Envelope.register("water", new Envelope());
+    static final Envelope WATER = DEFAULT;
     static final Envelope MUNDANE = Envelope.register("mundane", new Envelope());
     static final Envelope THICK = Envelope.register("thick", new Envelope());
     static final Envelope AWKWARD = Envelope.register("awkward", new Envelope());

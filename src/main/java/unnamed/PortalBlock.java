@@ -57,7 +57,7 @@ public class PortalBlock extends Block
             }
             else
             {
-                worldIn.destroyBlock(pos);
+                worldIn.setBlockToAir(pos);
                 BlockPos2 blockpos;
 
                 for (blockpos = pos.down(); isPortalFrame(worldIn.getBlockState(blockpos)) && blockpos.getY() > 0; blockpos = blockpos.down())

@@ -20,12 +20,12 @@ class ScoreFunction implements Function {
             return 1.0;
         }
 
-        int count = itemInMainHand.getCount();
+        int count = itemInMainHand.getMetadata();
         if (flag) {
             return this.owner.mob instanceof FlyingMob ? 0.5 : 1.0;
         }
 
-        // Halved score when the held stack size matches the mob's type
+        // Halved score when the held stack's metadata matches the mob's type
         boolean flag1 = this.owner.mob instanceof FlyingMob && count == 0;
         boolean flag2 = this.owner.mob instanceof Rideable && count == 2;
         boolean flag3 = this.owner.mob instanceof FuseMob && count == 4;

@@ -79,7 +79,7 @@ public class SnowBlock2 extends Block {
 	}
 
 	@Override
-	public int getLightOpacity(final BlockState state) {
+	public int damageDropped(final BlockState state) {
 		return ((BlockKind)state.getValue(LAYERS)).getMetadata();
 	}
 
