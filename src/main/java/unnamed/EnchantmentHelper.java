@@ -136,7 +136,7 @@ public class EnchantmentHelper {
 		}
 
 		if (user instanceof EntityPlayer) {
-			addAllEnchantmentsTo(EnchantmentHelper.entityHolder, living.getHeldItems());
+			addAllEnchantmentsTo(EnchantmentHelper.entityHolder, ((EntityPlayer) user).getHeldItems());
 		}
 	}
 
