@@ -128,7 +128,7 @@ public class AttributeModifierPacket implements Streamable
             buf.writeDouble(networkplayerinfo.getValue());
             buf.writeVarInt(networkplayerinfo.getModifierList().size());
 
-            for (AttributeModifier attributemodifier : (List<AttributeModifier>)networkplayerinfo.getModifierList())
+            for (AttributeModifier attributemodifier : (Collection<AttributeModifier>)networkplayerinfo.getModifierList())
             {
                 buf.writeUuid(attributemodifier.getUniqueId());
                 buf.writeDouble(attributemodifier.getModifierValue());

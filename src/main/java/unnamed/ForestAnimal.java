@@ -47,7 +47,7 @@ public class ForestAnimal extends Mob2 {
 
    @Override
    public void updateAi () {
-      boolean active = Flags.isActive();
+      boolean active = Flags.isDisabled();
       super.updateAi();
       // On the client the method returns here, so only the server writes the synced angry flag.
       if(!active && !active && this.world.isRemote) {

@@ -53,7 +53,7 @@ public class NodePath
     @Nullable
     public PathNode getFinalPoint()
     {
-        boolean flag = Flags.isActive();
+        boolean flag = Flags.isDisabled();
 
         try
         {

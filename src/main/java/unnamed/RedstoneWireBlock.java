@@ -156,7 +156,7 @@ public class RedstoneWireBlock extends Block {
       Iterator iterator = Directions.HORIZONTAL.iterator();
 
       while (iterator.hasNext()) {
-         Direction direction = (Direction) iterator.next();
+         Direction direction = ((Direction2) iterator.next()).toDirection();
 
          try {
             if (this.isSideConnected(world, pos, direction)) {

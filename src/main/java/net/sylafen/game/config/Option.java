@@ -31,7 +31,7 @@ public class Option {
 		Option other = (Option) object;
 
 		if (m == 0) {
-			if (other.flag != flag) {
+			if (!Objects.equals(other.flag, flag)) {
 				return false;
 			} else {
 				return other.name.equals(name);

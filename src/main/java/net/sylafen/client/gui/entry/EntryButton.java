@@ -101,7 +101,7 @@ public class EntryButton extends SizedComponent
 		mc.getTextureManager().bindTexture(screen);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-		boolean hovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+		hovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
 		drawContent(mc, mouseX, mouseY);
 		getHoverState(hovered);
 		mousePressed(mc, mouseX, mouseY);
