@@ -23,7 +23,7 @@ class AttackTask extends NearestTargetGoal2 {
       Axis expected = Axis.X;
       if(!flag) {
          if(axis == expected) {
-            return this.taskOwner.getBoundingBox().expand(4.0D, range, range);
+            return this.taskOwner.getBoundingBox().grow(4.0D, range, range);
          }
 
          axis = facing.getAxis();
@@ -31,9 +31,9 @@ class AttackTask extends NearestTargetGoal2 {
       }
 
       if(axis == expected) {
-         return this.taskOwner.getBoundingBox().expand(range, range, 4.0D);
+         return this.taskOwner.getBoundingBox().grow(range, range, 4.0D);
       }
 
-      return this.taskOwner.getBoundingBox().expand(range, 4.0D, range);
+      return this.taskOwner.getBoundingBox().grow(range, 4.0D, range);
    }
 }

@@ -221,7 +221,7 @@ public class BoltCasterEntity extends AbstractProjectile {
      */
     private void scanNearby() {
         int flag = (Flags.disabled() ? 1 : 0);
-        BoundingBox sensor = this.getBoundingBox().expand(4.0, 2.0, 4.0);
+        BoundingBox sensor = this.getBoundingBox().grow(4.0, 2.0, 4.0);
         List nearby = this.world.getEntities(Entity.class, sensor, BoltCasterEntity.entityPredicate);
         if (flag == 0 && nearby.isEmpty()) {
             return;
@@ -272,7 +272,7 @@ public class BoltCasterEntity extends AbstractProjectile {
      * Affects nearby mobs with potion effects.
      */
     private void applyEffects(AiContext hit, List effects) {
-        BoundingBox sensor = this.getBoundingBox().expand(4.0, 2.0, 4.0);
+        BoundingBox sensor = this.getBoundingBox().grow(4.0, 2.0, 4.0);
         int flag = (Flags.disabled() ? 1 : 0);
         List nearby = this.world.getEntitiesWithinAABB(Entity.class, sensor);
         int flagCopy = flag;

@@ -112,6 +112,7 @@ public class CompositeSequence implements Container {
 
     @Override
     public void compact() {
-        this.clearSlots();
+        this.first.compact();
+        this.second.compact();
     }
 }

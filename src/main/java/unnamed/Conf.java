@@ -44,6 +44,8 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         float netHeadYaw = entity.rotationYaw - bodyYaw;
         float headPitch = entity.rotationPitch;
         float ageInTicks = this.getInterpolatedAngle(entity, partialTicks);
+        float limbSwingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
+        float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
         GlStateManager.pushMatrix();
         GlStateManager.disableCullFace();
         GlStateManager.translate((float) x, (float) y, (float) z);
@@ -52,20 +54,20 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         GlStateManager.scale(-1.0F, -1.0F, 1.0F);
         this.render(entity, partialTicks);
         GlStateManager.translate(0.0F, -24.0F * MODEL_SCALE, 0.0F);
-        this.mainModel.renderAt(entity, 0.0F, 0.0F, partialTicks);
-        this.mainModel.setRotationAngles(0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE, entity);
+        this.mainModel.renderAt(entity, limbSwing, limbSwingAmount, partialTicks);
+        this.mainModel.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE, entity);
         if (this.renderOutlines) {
             GlStateManager.enableColorMaterial();
             GlStateManager.setTexEnvColor(this.getOutlineColor(entity));
         }
-        this.renderModel(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE);
+        this.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE);
         if (this.renderOutlines) {
             GlStateManager.resetTexEnv();
             GlStateManager.disableColorMaterial();
         } else {
             for (ModelHook layer : this.layers) {
                 if (layer.isActive()) {
-                    layer.render(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE, partialTicks);
+                    layer.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, MODEL_SCALE, partialTicks);
                 }
             }
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * How hard a world is: in a peaceful world players do not starve, on hard they starve to death, else
- * down to the last half heart.
+ * How hard a world is: in a peaceful world players do not starve, on hard they starve to death, on
+ * normal down to the last half heart, on mild down to half their health. Ids 0 to 3, as {@link Climate}'s.
  */
 public enum Difficulty {
     PEACEFUL,
+    MILD,
     NORMAL,
     HARD;
 

@@ -644,7 +644,7 @@ public class DroppedItem extends Entity2
 	private void mergeNearby()
 	{
 		boolean self = Flags.isEnabled();
-		Iterator iterator = this.world.getEntitiesOfClass(DroppedItem.class, this.getBoundingBox().expand(0.5D, 0.0D, 0.5D)).iterator();
+		Iterator iterator = this.world.getEntitiesOfClass(DroppedItem.class, this.getBoundingBox().grow(0.5D, 0.0D, 0.5D)).iterator();
 		boolean proceed = self;
 
 		while(iterator.hasNext())

@@ -81,6 +81,7 @@ public class Entity extends Entity2 {
     public Entity(World world) {
         super(world);
         this.registerAttributes();
+        this.setHealth(this.getMaxHealth());
     }
 
     /** Sets the starting values of the kind's attributes; kinds override one of these names. */

@@ -430,10 +430,10 @@ public class Entity2 {
         return this.isInRangeToRenderDist(dx * dx + dy * dy + dz * dz);
     }
 
-    /** How lit the entity is, from 0 to 1: full under the open sky, else none. */
+    /** How lit the entity is, from 0 to 1: the world's light where its eyes are. */
     public float getBrightness() {
         BlockPos pos = new BlockPos(this.posX, this.posY + (double) this.getEyeHeight(), this.posZ);
-        return this.world != null && this.world.isBlockLoaded(pos) && this.world.canSeeSky(pos) ? 1.0F : 0.0F;
+        return this.world != null && this.world.isBlockLoaded(pos) ? this.world.getBrightness(pos) : 0.0F;
     }
 
     /** The light the entity is drawn in, packed as sky light and block light, each 0 to 15. */

@@ -233,7 +233,7 @@ public final class ItemStack {
             return EMPTY;
         }
         ItemStack copy = new ItemStack(this.item, this.count, this.meta);
-        copy.tag = this.tag;
+        copy.tag = this.tag == null ? null : this.tag.copy();
         copy.customName = this.customName;
         return copy;
     }

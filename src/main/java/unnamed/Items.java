@@ -93,7 +93,7 @@ public class Items {
     /** The stone sword that the armoured bony archers carry. */
     public static final Item STONE_SWORD = register(2457, "stone_sword", new Item());
     /** The empty bucket and the bucket of milk that a cow fills it to, and the client's other pair of containers that milking fills. */
-    public static final Item BUCKET = register(319, "bucket", new Item());
+    public static final Item BUCKET = bucket;
     public static final Item MILK_BUCKET = register(320, "milk_bucket", new ReturnItemBehavior());
     public static final Item MILKABLE_CONTAINER = register(2300, "milkable_container", new Item());
     public static final Item MILKED_CONTAINER = register(2301, "milked_container", new Item());

@@ -32,8 +32,10 @@ public class MobBase extends Entity3 {
         this.setHomePosAndDistance(BlockPos2.ZERO2, -1);
     }
 
+    /** The spot the mob is bound near; null while it has no home bound. */
+    @javax.annotation.Nullable
     public BlockPos2 getHomePos() {
-        return this.homePos;
+        return this.hasTargetRange() ? this.homePos : null;
     }
 
     public BlockPos2 getMoveVector() {
@@ -59,9 +61,9 @@ public class MobBase extends Entity3 {
         return this.isWithinRange(new BlockPos2(this));
     }
 
-    /** The light at pos as far as this world keeps it: full under the open sky, none elsewhere. */
+    /** How much the mob likes to stand at pos: the weight its wander search picks by; below zero it shuns pos. */
     public float getBrightness(BlockPos pos) {
-        return this.world != null && this.world.canSeeSky(pos) ? 1.0F : 0.0F;
+        return 0.0F;
     }
 
     public double distanceSq(BlockPos pos) {

@@ -76,6 +76,11 @@ public abstract class MobEntity extends MobBase {
         return 0.0F;
     }
 
+    @Override
+    public float getBrightness(BlockPos pos) {
+        return this.getPathWeight(pos);
+    }
+
     /** Whether it may spawn where it stands: where it does not shun the ground. */
     public boolean canSpawn() {
         return this.getPathWeight(new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ)) >= 0.0F;

@@ -46,7 +46,7 @@ public class NearbyTypeTargetGoal extends ChaseTargetGoal2
         final double followRange = this.getFollowRange();
         // Searches mobs of the navigator's own class in a box grown by the follow range
         // horizontally and 10 vertically around a one-block cube at its position.
-        final List b = this.navigator.world.getEntitiesWithin(this.navigator.getClass(), new BoundingBox(this.navigator.posX, this.navigator.posY, this.navigator.posZ, this.navigator.posX + 1.0, this.navigator.posY + 1.0, this.navigator.posZ + 1.0).expand(followRange, 10.0, followRange));
+        final List b = this.navigator.world.getEntitiesWithin(this.navigator.getClass(), new BoundingBox(this.navigator.posX, this.navigator.posY, this.navigator.posZ, this.navigator.posX + 1.0, this.navigator.posY + 1.0, this.navigator.posZ + 1.0).grow(followRange, 10.0, followRange));
         for (final Object entry : b) {
             final MobBase mobBase = (MobBase)entry;
             if (q) {

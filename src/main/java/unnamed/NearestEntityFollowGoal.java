@@ -41,7 +41,7 @@ public class NearestEntityFollowGoal extends Goal {
          }
 
          // Searches 6 blocks out horizontally and 3 vertically around this mob's bounding box.
-         List nearby = this.mob.world.getEntitiesOfClass(Entry.class, this.mob.getBoundingBox().expand(6.0D, 3.0D, 6.0D));
+         List nearby = this.mob.world.getEntitiesOfClass(Entry.class, this.mob.getBoundingBox().grow(6.0D, 3.0D, 6.0D));
          double closest = Double.MAX_VALUE;
          Iterator iterator = nearby.iterator();
          while (iterator.hasNext()) {

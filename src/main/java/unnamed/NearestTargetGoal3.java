@@ -86,7 +86,7 @@ public class NearestTargetGoal3 extends Goal {
    public boolean canUse() {
       double range = this.getFollowRange();
       boolean enabled = Flags.isEnabled();
-      List players = this.entity.world.getEntities(EntityPlayer.class, this.entity.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
+      List players = this.entity.world.getEntities(EntityPlayer.class, this.entity.getBoundingBox().grow(range, 4.0D, range), this.targetSelector);
       Collections.sort(players, this.sorter);
       boolean empty = players.isEmpty();
       if(!enabled) {

@@ -38,7 +38,7 @@ public class NearestTargetTask2 extends Goal {
    public boolean canUse() {
       boolean flag = Flags.c();
       double range = this.getFollowRange();
-      List entities = this.mob.world.getEntitiesWithinBox(this.targetClass, this.mob.getBoundingBox().expand(range, 4.0D, range), this.targetPredicate);
+      List entities = this.mob.world.getEntitiesWithinBox(this.targetClass, this.mob.getBoundingBox().grow(range, 4.0D, range), this.targetPredicate);
       Collections.sort(entities, this.sorter);
       boolean empty = entities.isEmpty();
       if(!flag) {

@@ -59,7 +59,6 @@ public class PhaseController extends Team {
         if (this.getHealth() <= 0.0F) {
             partialTicks = 0.0F;
         }
-        partialTicks = 1.0F - partialTicks;
         int older = this.historyIndex - ticksAgo - 1 & HISTORY - 1;
         int newer = this.historyIndex - ticksAgo & HISTORY - 1;
         double turn = this.history[newer][0] - this.history[older][0];

@@ -36,7 +36,7 @@ public class SeekTargetGoal extends Goal
             }
         }
         // The search box reaches 6 blocks out horizontally and 2 vertically from the owner's box.
-        final List nearby = this.owner.world.getEntitiesWithin(IgnitingMonster.class, this.owner.getBoundingBox().expand(6.0, 2.0, 6.0));
+        final List nearby = this.owner.world.getEntitiesWithin(IgnitingMonster.class, this.owner.getBoundingBox().grow(6.0, 2.0, 6.0));
         if (!b && nearby.isEmpty()) {
             return false;
         }

@@ -80,7 +80,7 @@ extends PhysicsEntity {
         if (!bl && this.world.isRemote) {
             return;
         }
-        List list = this.world.getEntitiesWithinAABB(Entity.class, this.getBoundingBox().expand(4.0, 2.0, 4.0));
+        List list = this.world.getEntitiesWithinAABB(Entity.class, this.getBoundingBox().grow(4.0, 2.0, 4.0));
         AreaEffectCloud areaEffectCloud = new AreaEffectCloud(this.world, this.posX, this.posY, this.posZ);
         areaEffectCloud.setOwner(this.owner);
         areaEffectCloud.setParticle(ParticleType.BREATH);

@@ -40,7 +40,7 @@ public class TextureManager
             texture = upload(load(id));
             this.textures.put(id, texture);
         }
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
+        GlStateManager.bindTexture(texture);
     }
 
     public void bind(final NamespacedId id)
@@ -78,7 +78,7 @@ public class TextureManager
         final Integer texture = this.textures.remove(id);
         if (texture != null)
         {
-            GL11.glDeleteTextures(texture);
+            GlStateManager.deleteTexture(texture);
         }
     }
 

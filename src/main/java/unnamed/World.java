@@ -1248,7 +1248,7 @@ public abstract class World implements BlockAccess {
 
     /** Day is the first half of each day of 24000 ticks. */
     public boolean isDaytime() {
-        return this.getTotalWorldTime() % 24000L < 12000L;
+        return this.getWorldTime() % 24000L < 12000L;
     }
 
     public long getGameTime() {

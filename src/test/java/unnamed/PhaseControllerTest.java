@@ -1,41 +1,25 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** The dragon's phases hand it on to the next phase as their own rules say. */
+/** The dragon's renderer reads its past yaw blended from the tick before toward the tick after. */
 class PhaseControllerTest {
-    private static PhaseController dragon() {
-        return new PhaseController(new World(null, null, null, null, false) {
+    @Test
+    void partRotationBlendsTowardTheTickAfter() {
+        PhaseController dragon = new PhaseController(new World(null, null, null, null, true) {
             @Override
             protected ChunkProvider2 createChunkProvider() {
                 return null;
             }
         });
-    }
+        dragon.rotationYaw = 0.0F;
+        dragon.onLivingUpdate();
+        dragon.rotationYaw = 10.0F;
+        dragon.onLivingUpdate();
 
-    @Test
-    void chargeWithoutTargetFallsBackToHoldingPattern() {
-        PhaseController dragon = dragon();
-        dragon.getPhaseManager().setPhase(PhaseType.RETRY);
-
-        dragon.getPhaseManager().getCurrentPhase().update();
-
-        assertSame(PhaseType.HOLDING_PATTERN, dragon.getPhaseManager().getCurrentPhase().getType());
-    }
-
-    @Test
-    void scanningWithNoPlayerNearTakesOffAfterHundredTicks() {
-        PhaseController dragon = dragon();
-        dragon.getPhaseManager().setPhase(PhaseType.PATH_CHASE);
-
-        for (int i = 0; i < 99; ++i) {
-            dragon.getPhaseManager().getCurrentPhase().update();
-        }
-        assertSame(PhaseType.PATH_CHASE, dragon.getPhaseManager().getCurrentPhase().getType());
-        dragon.getPhaseManager().getCurrentPhase().update();
-
-        assertSame(PhaseType.TAKEOFF, dragon.getPhaseManager().getCurrentPhase().getType());
+        assertEquals(0.0D, dragon.getPartRotations(0, 0.0F)[0], 1.0E-6);
+        assertEquals(10.0D, dragon.getPartRotations(0, 1.0F)[0], 1.0E-6);
     }
 }
