@@ -47,4 +47,15 @@ public abstract class AbstractTypedBlock extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, this.getTypeProperty());
     }
+
+    /** The meta is the kind's place among the kinds of this colour, as the flower item's meta ({@link Category#lookup}). */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(this.getTypeProperty(), Category.lookup(this.getVariant(), meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return com.google.common.collect.Lists.newArrayList(this.getTypeProperty().values()).indexOf(state.getValue(this.getTypeProperty()));
+    }
 }

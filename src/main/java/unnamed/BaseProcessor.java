@@ -86,4 +86,15 @@ public class BaseProcessor extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, FACING);
     }
+
+    /** The meta is the facing's index, as {@link PoweredToggleBlock} stores the same property. */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(FACING, Direction2.byIndex(meta & 7));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(FACING).getIndex();
+    }
 }

@@ -436,6 +436,16 @@ public class Blocks {
         protected BlockStateContainer createBlockState() {
             return new BlockStateContainer(this, BaseProcessor.FACING);
         }
+
+        @Override
+        public BlockState getStateFromMeta(int meta) {
+            return this.getDefaultState().withProperty(BaseProcessor.FACING, Direction2.byIndex(meta & 7));
+        }
+
+        @Override
+        public int getMetaFromState(BlockState state) {
+            return state.getValue(BaseProcessor.FACING).getIndex();
+        }
     }
 
     /** A block that faces one of the four horizontal ways ({@link AbstractBlock2#FACING}), as stairs do. */
@@ -448,6 +458,17 @@ public class Blocks {
         @Override
         protected BlockStateContainer createBlockState() {
             return new BlockStateContainer(this, FACING);
+        }
+
+        /** The meta is the horizontal index, as {@link NamedBlock} stores the same property. */
+        @Override
+        public BlockState getStateFromMeta(int meta) {
+            return this.getDefaultState().withProperty(FACING, Direction2.byHorizontalIndex(meta));
+        }
+
+        @Override
+        public int getMetaFromState(BlockState state) {
+            return state.getValue(FACING).getHorizontalIndex();
         }
     }
 

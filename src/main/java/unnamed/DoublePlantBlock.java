@@ -18,6 +18,18 @@ public class DoublePlantBlock extends Block {
         return new BlockStateContainer(this, VARIANT, UPPER);
     }
 
+    /** The meta is the kind's meta in the low three bits, and 8 (the bit the six kinds leave free) for the upper half. */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        BlockStateProvider[] kinds = BlockStateProvider.values();
+        return this.getDefaultState().withProperty(VARIANT, kinds[(meta & 7) % kinds.length]).withProperty(UPPER, (meta & 8) != 0);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(VARIANT).getMeta() | (state.getValue(UPPER) ? 8 : 0);
+    }
+
     /** Both halves need room. */
     @Override
     public boolean canPlaceAt(World world, BlockPos2 pos) {

@@ -684,7 +684,7 @@ public class Entity2 {
      * an entity that is dead, rides another (its vehicle saves it) or whose kind was never registered.
      */
     public boolean writeToNbt(NbtCompound compound) {
-        String name = EntityTypeRegistry.getName(this);
+        String name = ClassResolver.getName(this);
         if (this.isDead || this.ridingEntity != null || name == null) {
             return false;
         }

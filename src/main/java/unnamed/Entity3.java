@@ -450,10 +450,6 @@ public class Entity3 extends Entity {
         this.inLava = inLava;
     }
 
-    public boolean isRiding() {
-        return false;
-    }
-
     /** The way it looks, from its yaw and pitch. */
     public Vec3 getLookVec() {
         double yaw = Math.toRadians(-this.rotationYaw) - Math.PI;

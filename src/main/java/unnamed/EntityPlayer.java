@@ -4,7 +4,6 @@ import java.util.Random;
 
 /** A player: a living entity with a hand to hold items in, that edits the world and gets hungry. */
 public class EntityPlayer extends Entity {
-    private float exhaustion;
     private EnumHand activeHand = EnumHand.MAIN_HAND;
     public final PlayerInventory inventory = new PlayerInventory(this);
     public final Abilities abilities = new Abilities(null);
@@ -102,7 +101,7 @@ public class EntityPlayer extends Entity {
     }
 
     public void addExhaustion(float amount) {
-        this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
+        this.foodStats.addExhaustion(amount);
     }
 
     public FoodTracker getFoodStats() {
@@ -172,10 +171,6 @@ public class EntityPlayer extends Entity {
     /** Whether the player is hurt and alive, so that a full stomach heals them. */
     public boolean canRegenerate() {
         return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
-    }
-
-    public float getExhaustion() {
-        return this.exhaustion;
     }
 
     /** Counts the statistic up by amount. */

@@ -9,8 +9,8 @@ import javax.annotation.Nullable;
 
 /**
  * The entity kinds that can be saved: each registered under the name its saved data carries, and
- * made again from that data with its (World) constructor. RegionChunkCache calls this registry
- * EntityRegistry (a name that means a mob in other files).
+ * made again from that data with its (World) constructor. The same kinds stand, fuller (ids, older
+ * names), in {@link ClassResolver}, whose names the spawners write: the callers read that one.
  */
 public class EntityTypeRegistry {
     private static final Map<String, Class<? extends Entity2>> BY_NAME = Maps.newHashMap();

@@ -14,4 +14,15 @@ public class HugeMushroomBlock extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, VARIANT);
     }
+
+    /** The meta is the variant's index, as the huge mushroom feature counts it (1 north-west to 9 south-east). */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(VARIANT, MushroomVariant.byMetadata(meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(VARIANT).ordinal();
+    }
 }

@@ -20,6 +20,18 @@ public class LiquidBlock extends Block
         return new BlockStateContainer(this, new NameLookup[] {LEVEL});
     }
 
+    @Override
+    public BlockState getStateFromMeta(int meta)
+    {
+        return this.getDefaultState().with(LEVEL, Integer.valueOf(meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state)
+    {
+        return (Integer) state.getValue(LEVEL);
+    }
+
     /** The part of its block the liquid of this level leaves empty above it. */
     public static float getHeightPercent(int level)
     {

@@ -136,7 +136,7 @@ public class ModelPart {
         }
         GlStateManager.popMatrix();
         if (this.texture != null) {
-            org.lwjgl.opengl.GL11.glBindTexture(org.lwjgl.opengl.GL11.GL_TEXTURE_2D, previousTexture);
+            GlStateManager.bindTexture(previousTexture);
         }
     }
 

@@ -14,4 +14,15 @@ public class PipeConnectorBlock extends Block {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, facingProperty);
     }
+
+    /** The meta is the wood's, as the log item's name reads it. */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(facingProperty, Cell.fromMeta(meta));
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(facingProperty).getMeta();
+    }
 }

@@ -19,9 +19,9 @@ public class PlayerInventory implements Container {
         return this.mainInventory.length;
     }
 
-    /** The stack in the selected hotbar slot. */
+    /** The stack in the selected hotbar slot: the one in the player's main hand. */
     public ItemStack getSelected() {
-        return this.getStackInSlot(this.getSelectedIndex());
+        return this.player.getMainHandItem();
     }
 
     public ItemStack getStackInSlot(int slot) {

@@ -16,4 +16,15 @@ public class PortalFrameBlock extends AbstractBlock2 {
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, FACING, FILLED);
     }
+
+    /** The meta is the horizontal index in the low two bits and the filling above them, as {@link CocoaBlock} stores its facing and age. */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(FACING, Direction2.byHorizontalIndex(meta)).withProperty(FILLED, (meta & 4) != 0);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(FACING).getHorizontalIndex() | (state.getValue(FILLED) ? 4 : 0);
+    }
 }

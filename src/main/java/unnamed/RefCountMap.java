@@ -1,5 +1,6 @@
 package unnamed;
 
+import it.unimi.dsi.fastutil.ints.Int2IntMap;
 import it.unimi.dsi.fastutil.ints.Int2IntOpenHashMap;
 import it.unimi.dsi.fastutil.ints.IntList;
 
@@ -35,10 +36,11 @@ public class RefCountMap {
             }
             boolean found = false;
             for (int packed : ingredient.getPackedIds()) {
-                if (left.get(packed) > 0) {
-                    left.addTo(packed, -1);
+                int key = findCounted(left, packed);
+                if (key != -1) {
+                    left.addTo(key, -1);
                     if (used != null) {
-                        used.add(packed);
+                        used.add(key);
                     }
                     found = true;
                     break;
@@ -49,5 +51,20 @@ public class RefCountMap {
             }
         }
         return true;
+    }
+
+    /** The counted key an ingredient's packed id takes from: itself, or for any metadata (32767, as Filter.matches) one of the same item; -1 for none left. */
+    private static int findCounted(Int2IntOpenHashMap left, int packed) {
+        if (left.get(packed) > 0) {
+            return packed;
+        }
+        if ((packed & 0xFFFF) == 32767) {
+            for (Int2IntMap.Entry entry : left.int2IntEntrySet()) {
+                if (entry.getIntKey() >>> 16 == packed >>> 16 && entry.getIntValue() > 0) {
+                    return entry.getIntKey();
+                }
+            }
+        }
+        return -1;
     }
 }

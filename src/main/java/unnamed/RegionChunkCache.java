@@ -470,7 +470,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
     @Nullable
     protected static Entity2 readEntity(NbtCompound data, World world) {
         try {
-            Entity2 e = EntityTypeRegistry.read(data, world);
+            Entity2 e = ClassResolver.read(data, world);
             return e;
         } catch (RuntimeException e) {
             return null;

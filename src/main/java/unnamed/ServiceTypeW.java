@@ -14,6 +14,18 @@ public class ServiceTypeW extends Block {
         return new BlockStateContainer(this, VARIANT);
     }
 
+    /** The meta is the variant's index, as the other one-variant blocks store theirs. */
+    @Override
+    public BlockState getStateFromMeta(int meta) {
+        InfestedVariant[] variants = InfestedVariant.values();
+        return this.getDefaultState().withProperty(VARIANT, variants[meta % variants.length]);
+    }
+
+    @Override
+    public int getMetaFromState(BlockState state) {
+        return state.getValue(VARIANT).ordinal();
+    }
+
     /** Whether a creature can hide in the block of the state. */
     public static boolean canContain(BlockState state) {
         for (InfestedVariant variant : InfestedVariant.values()) {
