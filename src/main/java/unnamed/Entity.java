@@ -222,6 +222,16 @@ public class Entity extends Entity2 {
             --this.hurtTime;
         }
         super.onUpdate();
+        // with its eyes under water it spends air (adjustValue: a kind that needs none keeps it) and drowns as a water mob does out of it
+        if (this.isInWater() && this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getMaterial() == BlockBehavior.WATER) {
+            this.setAir(this.adjustValue(this.getAir()));
+            if (this.getAir() == -20) {
+                this.setAir(0);
+                this.attackEntityFrom(DamageSource2.DROWN, 2.0F);
+            }
+        } else {
+            this.setAir(300);
+        }
         ++this.ticks;
         this.ticksElytraFlying = this.gliding ? this.ticksElytraFlying + 1 : 0;
         this.lastX = this.posX;
@@ -347,7 +357,7 @@ public class Entity extends Entity2 {
         return air - 1;
     }
 
-    /** The air it has left: full (300) unless a kind spends it (the water mobs, {@link AbstractActor}, out of water). */
+    /** The air it has left: full (300) unless it spends it with its eyes under water, or a kind spends it (the water mobs, {@link AbstractActor}, out of water). */
     public int getAir() {
         return this.air;
     }

@@ -106,7 +106,13 @@ public class Entity2 {
         return this.onGround;
     }
 
+    /** Finds whether water fills some of its box, splashing as it enters (as the dropped item's own check does); answers that. */
     public boolean handleWaterMovement() {
+        boolean wasInWater = this.inWater;
+        this.inWater = this.world != null && this.world.isMaterialInBox(this.getBoundingBox(), BlockBehavior.WATER, this);
+        if (this.inWater && !wasInWater && !this.firstUpdate) {
+            this.doWaterSplashEffect();
+        }
         return this.inWater;
     }
 

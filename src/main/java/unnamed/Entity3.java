@@ -88,6 +88,9 @@ public class Entity3 extends Entity {
 
     @Override
     public void onUpdate() {
+        // lava is the liquid block of the lava material, as the bucket (ChainedResolver) tells it apart
+        BlockState feet = this.world == null ? null : this.world.getBlockState(new BlockPos2(this));
+        this.inLava = feet != null && feet.getBlock() instanceof LiquidBlock && BlockBehavior.WATER_FLOW.equals(feet.getMaterial());
         super.onUpdate();
         if (!this.isDead) {
             this.updateAi();

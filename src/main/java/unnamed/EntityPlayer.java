@@ -194,6 +194,14 @@ public class EntityPlayer extends Entity {
     @Override
     public void onUpdate() {
         super.onUpdate();
+        if (this.world != null && !this.world.isRemote) {
+            this.foodStats.updateHunger(this);
+            for (Entity2 touched : this.world.getEntitiesWithinAABBExcludingEntity(this, this.getEntityBoundingBox())) {
+                if (!touched.isDead) {
+                    touched.playerTouch(this);
+                }
+            }
+        }
         ++this.ticksSinceLastSwing;
         this.inventory.tick();
         this.cooldownTracker.tick();

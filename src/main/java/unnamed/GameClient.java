@@ -367,6 +367,10 @@ public class GameClient
     {
         this.world = world;
         this.particles.clearEffects(world);
+        if (this.renderManager != null)
+        {
+            this.renderManager.setWorld(world);
+        }
     }
 
     public void displayGuiScreen(final Screen screen)

@@ -14,8 +14,10 @@ public class JumpControl {
     }
 
     public void tick() {
-        if (this.jump && (this.mob.onGround || this.mob.isInWater() || this.mob.isInLava())) {
-            this.mob.motionY = 0.42D;
+        if (this.jump && this.mob.isInLava()) {
+            this.mob.updateWalkSpeed();
+        } else if (this.jump && (this.mob.onGround || this.mob.isInWater())) {
+            this.mob.jump();
         }
         this.jump = false;
     }

@@ -1260,10 +1260,29 @@ public abstract class World implements BlockAccess {
     }
 
     /** The block entities that work every tick. */
-    private final java.util.List<Tickable> tickableTileEntities = new java.util.ArrayList<>();
+    final java.util.List<Tickable> tickableTileEntities = new java.util.ArrayList<>();
+    /** The entities of chunks let go of; updateEntities takes them out of the loaded ones before the next tick. */
+    protected final List<Entity2> unloadedEntityList = Lists.newArrayList();
+
+    /** Takes in the entities a chunk was loaded with: they tick, and the listeners are told of them as of spawned ones. */
+    public void loadEntities(java.util.Collection<Entity2> entities) {
+        this.loadedEntityList.addAll(entities);
+        for (Entity2 entity : entities) {
+            for (EntityListener listener : this.eventListeners) {
+                listener.sendPacket(entity);
+            }
+        }
+    }
 
     /** Runs one tick of every loaded entity and drops those that died, then of every ticking block entity. */
     public void updateEntities() {
+        this.loadedEntityList.removeAll(this.unloadedEntityList);
+        for (Entity2 entity : this.unloadedEntityList) {
+            for (EntityListener listener : this.eventListeners) {
+                listener.forwardPacket(entity);
+            }
+        }
+        this.unloadedEntityList.clear();
         for (Entity2 entity : new java.util.ArrayList<>(this.loadedEntityList)) {
             if (!entity.isDead) {
                 entity.onUpdate();
