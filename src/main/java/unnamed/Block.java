@@ -516,9 +516,9 @@ public class Block {
         return this.canPlaceAt(world, pos);
     }
 
-    /** The space must be free: air, or a material that gives way, such as plants or snow. */
+    /** The space must be free: air, or a material that gives way (as PlacingItem asks it: hasDynamicLight). */
     public boolean canPlaceAt(World world, BlockPos2 pos) {
-        return world.getBlockState(pos).getMaterial().isOpaque() || world.isAirBlock(pos);
+        return world.getBlockState(pos).getMaterial().hasDynamicLight() || world.isAirBlock(pos);
     }
 
     public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY,
@@ -679,7 +679,7 @@ public class Block {
     /** Adds the block's collision box, moved to pos, to the list where it meets the entity's box. */
     public void addCollisionBoxToList(BlockState state, World world, BlockPos2 pos, BoundingBox entityBox,
                                       List<BoundingBox> boxes, Entity2 entity, boolean actualState) {
-        addCollisionBoxToList(pos, entityBox, boxes, state.getBlock().getCollisionBoundingBox(state, null, pos));
+        addCollisionBoxToList(pos, entityBox, boxes, state.getBlock().getCollisionBoundingBox(state, world, pos));
     }
 
     protected static void addCollisionBoxToList(BlockPos pos, BoundingBox entityBox, List<BoundingBox> boxes,
@@ -788,8 +788,9 @@ public class Block {
         return !this.blockMaterial.isSolidBlock();
     }
 
+    /** Whether a block put at pos takes this one's place: where its material gives way, unless the block says otherwise. */
     public boolean isReplaceable(ItemInventory access, BlockPos2 pos) {
-        return false;
+        return this.blockMaterial.hasDynamicLight();
     }
 
     public int getWeakPower(BlockState state, ItemInventory access, BlockPos2 pos, Direction2 side) {

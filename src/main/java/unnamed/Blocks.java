@@ -374,7 +374,7 @@ public class Blocks {
     public static final Block SMELTED_MATERIAL = register(170, "smelted_material", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block HARDENED_CLAY = register(171, "hardened_clay", new Block(BlockBehavior.GLASS_TINTED));
     public static final Block STAINED_HARDENED_CLAY = register(172, "stained_hardened_clay", new ColoredDropBlock());
-    public static final Block LOG2 = register(173, "log2", new Block(BlockBehavior.SLAB_WOOD).setSoundType(SoundType.WOOD));
+    public static final Block LOG2 = register(173, "log2", new Block(BlockBehavior.FOLIAGE_OPAQUE).setSoundType(SoundType.WOOD));
     public static final Block SPONGE = register(174, "sponge", new Block(BlockBehavior.SOLID_PLAIN).setSoundType(SoundType.PLANT));
     public static final Block WHITE_GLAZED_TERRACOTTA = register(175, "white_glazed_terracotta", new NamedBlock(BlockKind.WHITE));
     public static final Block ORANGE_GLAZED_TERRACOTTA = register(176, "orange_glazed_terracotta", new NamedBlock(BlockKind.ORANGE));

@@ -247,7 +247,14 @@ public class Entity extends Entity2 {
         }
         this.updateEffects();
         if (this.activeItem != null && --this.activeItemTicks <= 0) {
+            // used to its end: its item finishes the use (eaten, drunk) and the hand holds what it answers
+            ItemStack used = this.activeItem;
             this.activeItem = null;
+            ItemStack result = used.getItem().finishUsing(used, this.world, this);
+            EquipmentSlot hand = this.getMainHandItem() == used ? EquipmentSlot.MAINHAND : this.getOffHandItem() == used ? EquipmentSlot.OFFHAND : null;
+            if (hand != null) {
+                this.setItemInSlot(hand, result);
+            }
         }
         if (this.health <= 0.0F) {
             this.setDead();
@@ -456,11 +463,11 @@ public class Entity extends Entity2 {
         this.causeFallDamage(distance, damageMultiplier * this.getFallDamageMultiplier());
     }
 
-    /** A fall of more than three blocks hurts one point a block beyond, times the multiplier. */
+    /** A fall of more than three blocks hurts one point a block beyond, times the multiplier, as harm from the fall. */
     public void causeFallDamage(float distance, float multiplier) {
         int damage = (int) Math.ceil((distance - 3.0F) * multiplier);
         if (damage > 0) {
-            this.damageEntity((float) damage);
+            this.attackEntityFrom(DamageSource2.FALL, (float) damage);
         }
         this.fallDistance = 0.0F;
     }

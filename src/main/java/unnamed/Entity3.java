@@ -225,7 +225,8 @@ public class Entity3 extends Entity {
         if (this.noAi) {
             return;
         }
-        ++this.idleTime;
+        // idle while no player is within 32 blocks: the wander goals rest once it has been idle 100 ticks
+        this.idleTime = this.world != null && this.world.getClosestPlayer(this, 32.0D) != null ? 0 : this.idleTime + 1;
         this.sensing.clear();
         this.targetSelector.tick();
         this.goalSelector.tick();
@@ -388,7 +389,7 @@ public class Entity3 extends Entity {
     /** Hits the target with this mob's attack damage; answers whether it hurt. */
     public boolean doHurtTarget(Entity2 target) {
         this.setLastTarget(target);
-        return target instanceof Entity && ((Entity) target).damage(DamageSource2.causeMobDamage(this), this.getAttackDamage());
+        return target instanceof Entity && target.attackEntityFrom(DamageSource2.causeMobDamage(this), this.getAttackDamage());
     }
 
     public boolean attackEntity(Entity2 target) {
@@ -405,7 +406,7 @@ public class Entity3 extends Entity {
         return (float) this.getAttribute(Attributes2.MOVEMENT_SPEED).getValue();
     }
 
-    /** Ticks since this mob was last hurt. */
+    /** Ticks it has been idle: without a player within 32 blocks (a hurt also wakes it). */
     public int getIdleTime() {
         return this.idleTime;
     }

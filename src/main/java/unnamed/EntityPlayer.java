@@ -287,6 +287,7 @@ public class EntityPlayer extends Entity {
             return null;
         }
         DroppedItem item = new DroppedItem(this.world, this.posX, this.posY + this.getEyeHeight() - 0.3, this.posZ, stack);
+        item.setRecentlyDropped();
         this.world.spawnEntity(item);
         return item;
     }

@@ -56,8 +56,10 @@ public final class GL {
         return GL11.glGetString(GL11.GL_VERSION);
     }
 
+    /** Selects the texture unit for texture binds and, as VertexBufferDrawer needs, for the texture coordinate arrays. */
     public static void setActiveTexture(int texture) {
         GL13.glActiveTexture(texture);
+        GL13.glClientActiveTexture(texture);
     }
 
     public static void setLightmapCoords(int unit, int x, int y) {

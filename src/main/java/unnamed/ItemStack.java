@@ -160,9 +160,9 @@ public final class ItemStack {
         return this.customName;
     }
 
-    /** The name given to the stack, or else its item's key. */
+    /** The name given to the stack, or else the name its item shows it under. */
     public String getDisplayName() {
-        return this.customName != null ? this.customName : this.getItem().getTranslationKey(this);
+        return this.customName != null ? this.customName : this.getItem().getItemStackDisplayName(this);
     }
 
     /** The stack's name as chat text. */

@@ -79,10 +79,10 @@ public class Items {
     public static final Item BONUS_REAGENT = register(317, "bonus_reagent", new Item());
 
     /** The mob heads (the metadata tells whose), and the first and last of the music discs, which a monster drops when an archer kills it. */
-    public static final Item SKULL = register(327, "skull", new Item());
+    public static final Item SKULL = register(327, "skull", new Item().setHasSubtypes(true));
     public static final Item SLIME_BALL = register(321, "slime_ball", new Item());
     /** Raw fish, which the shy wild cats take food from and breed on. */
-    public static final Item FISH = register(323, "fish", new Item());
+    public static final Item FISH = register(323, "fish", new Item().setHasSubtypes(true));
     /** The kinds of fish a line brings in; each is the fish item, told apart by its metadata. */
     public static final Item RAW_FISH = FISH;
     public static final Item RAW_SALMON = FISH;

@@ -96,5 +96,8 @@ public class MobBase extends Entity3 {
 
     public void swingArm(EnumHand hand) {
         this.swingingHand = hand;
+        if (this.swingTicks < 0 || this.swingTicks >= SWING_TICKS / 2) {
+            this.swingTicks = 0;
+        }
     }
 }

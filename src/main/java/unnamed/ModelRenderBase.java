@@ -22,9 +22,9 @@ public abstract class ModelRenderBase<T extends Entity2> {
         this.renderOutlines = renderOutlines;
     }
 
-    /** Whether the entity's box can be seen by the camera. */
+    /** Whether the entity is near enough to the camera to be drawn and its render box can be seen by it (or it is drawn out of view too). */
     public boolean shouldRender(T entity, Frustum3 camera, double camX, double camY, double camZ) {
-        return camera.isVisible(entity.getBoundingBox());
+        return entity.isInRangeToRender3d(camX, camY, camZ) && (entity.ignoreFrustum || camera.isVisible(entity.getRenderBoundingBox()));
     }
 
     /** Draws the entity; x, y and z are its position relative to the camera. */

@@ -124,7 +124,7 @@ public class PacketBuffer {
         return this;
     }
 
-    /** A stack as its item id (-1 for the empty stack), count and metadata. */
+    /** A stack as its item id (-1 for the empty stack), count, metadata and tag (as {@link #readCompoundTag}). */
     public ItemStack readItemStack() {
         int id = this.readShort();
         if (id < 0) {
@@ -132,7 +132,13 @@ public class PacketBuffer {
         }
         int count = this.readByte();
         int meta = this.readShort();
-        return new ItemStack(Item.getItemById(id), count, meta);
+        ItemStack stack = new ItemStack(Item.getItemById(id), count, meta);
+        try {
+            stack.setTag(this.readCompoundTag());
+        } catch (IOException e) {
+            throw new DecoderException(e);
+        }
+        return stack;
     }
 
     public PacketBuffer writeItemStack(ItemStack stack) {
@@ -141,7 +147,12 @@ public class PacketBuffer {
         }
         this.writeShort(Item.getId(stack.getItem()));
         this.writeByte(stack.getCount());
-        return this.writeShort(stack.getMetadata());
+        this.writeShort(stack.getMetadata());
+        try {
+            return this.writeCompoundTag(stack.getTag());
+        } catch (IOException e) {
+            throw new EncoderException(e);
+        }
     }
 
     /** A piece of chat text, as its JSON in a string. */

@@ -27,6 +27,8 @@ public class PhaseController extends Team {
     private int historyIndex = -1;
     /** x, y, z of each flight node. */
     private final int[][] nodes = new int[NODE_COUNT][];
+    /** How fast it turns now, in degrees a tick before the 0.15 scale; it decays each tick toward the phase's turn. */
+    private float turnSpeed;
 
     public PhaseController(World world) {
         super(world);
@@ -121,9 +123,9 @@ public class PhaseController extends Team {
             double wanted = -Math.toDegrees(Math.atan2(dx, dz)) - this.rotationYaw;
             wanted -= 360.0D * Math.floor((wanted + 180.0D) / 360.0D);
             double turn = Math.max(-40.0D, Math.min(40.0D, wanted));
-            this.fallDistance *= 0.7F;
-            this.fallDistance += (float) turn * phase.getHeight();
-            this.rotationYaw += this.fallDistance * 0.15F;
+            this.turnSpeed *= 0.7F;
+            this.turnSpeed += (float) turn * phase.getHeight();
+            this.rotationYaw += this.turnSpeed * 0.15F;
             double yaw = Math.toRadians(this.rotationYaw);
             double speed = phase.isComplete() ? 0.0D : 0.05D;
             this.motionX += -Math.sin(yaw) * speed;

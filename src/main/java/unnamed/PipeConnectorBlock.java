@@ -7,7 +7,7 @@ public class PipeConnectorBlock extends Block {
     public static final NamedEnumLookup<Cell> facingProperty = PropertyEnum.create("variant", Cell.class);
 
     public PipeConnectorBlock() {
-        super(BlockBehavior.SLAB_WOOD);
+        super(BlockBehavior.FOLIAGE_OPAQUE);
     }
 
     @Override

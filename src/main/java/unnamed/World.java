@@ -99,11 +99,11 @@ public abstract class World implements BlockAccess {
     }
 
     /**
-     * How hard the game is at the position now: the world's difficulty, raised as the world ages. No
-     * chunk here counts how long players stayed in it, and the moon is not tracked, so neither adds.
+     * How hard the game is at the position now: the world's difficulty, raised as the world ages and
+     * toward full moon. No chunk here counts how long players stayed in it, so that adds nothing.
      */
     public TimeWeight getDifficultyAt(BlockPos pos) {
-        return new TimeWeight(Climate.valueOf(this.getDifficulty().name()), this.getTotalWorldTime(), 0L, 0.0F);
+        return new TimeWeight(Climate.valueOf(this.getDifficulty().name()), this.getTotalWorldTime(), 0L, this.getCurrentMoonPhaseFactor());
     }
 
     /** The same as {@link #getDifficulty()}. */
@@ -610,8 +610,9 @@ public abstract class World implements BlockAccess {
         if (this.isAirBlock(pos)) {
             return false;
         }
+        BlockState state = this.getBlockState(pos);
+        this.playEvent(2001, new BlockPos2(pos), Block.getStateId(state));
         if (dropBlock) {
-            BlockState state = this.getBlockState(pos);
             state.getBlock().dropBlockAsItem(this, new BlockPos2(pos), state, 0);
         }
         return this.setBlockToAir(pos);
@@ -682,6 +683,7 @@ public abstract class World implements BlockAccess {
     }
 
     public void removeEntity(Entity2 entity) {
+        entity.setDead();
         this.loadedEntityList.remove(entity);
         for (EntityListener listener : this.eventListeners) {
             listener.forwardPacket(entity);
