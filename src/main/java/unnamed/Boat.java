@@ -32,7 +32,7 @@ public class Boat extends PhysicsEntity {
         }
         if (result.entityHit != null) {
             if (!result.entityHit.isImmuneToFire
-                    && result.entityHit.attackEntityFrom(DamageSource2.causeThrownDamage(this, this.owner), 5.0F)) {
+                    && result.entityHit.attackEntityFrom(DamageSource2.causeThrownDamage(this, this.owner).setFireDamage(), 5.0F)) {
                 result.entityHit.setFire(5);
             }
         } else if (result.sideHit != null) {

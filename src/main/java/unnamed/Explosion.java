@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A blast at a point: it hurts and pushes the living entities near it and, when it breaks
+ * A blast at a point: it hurts (explosion harm) and pushes the entities near it and, when it breaks
  * terrain, turns the blocks within its radius to air.
  */
 public class Explosion {
@@ -53,9 +53,7 @@ public class Explosion {
                 continue;
             }
             double impact = 1.0D - dist;
-            if (entity instanceof Entity) {
-                ((Entity) entity).damageEntity((float) ((int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D)));
-            }
+            entity.attackEntityFrom(new DamageSource2("explosion", this.getSource(), this.getSource()).setExplosion(), (float) ((int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D)));
             double len = Math.sqrt(entity.getDistanceSq(this.x, this.y, this.z));
             if (len > 0.0D) {
                 entity.motionX += (entity.posX - this.x) / len * impact;

@@ -236,6 +236,7 @@ public class GameClient
         this.timer = new TickTimer(20.0F);
         I18n.setTranslator(Translator.create());
         this.fontRenderer = this.textRenderer = new FontRenderer();
+        this.textureManager.loadTexture(ConfigSource.BLOCKS_TEXTURE, this.configSource);
         try
         {
             this.toasts = new TaskSlotPool(this);

@@ -12,6 +12,6 @@ public enum PushReaction {
     PUSH_ONLY;
 
     public static final PushReaction DEFAULT = NORMAL;
-    public static final PushReaction SOLID = BLOCK;
-    public static final PushReaction CUTOUT = DESTROY;
+    public static final PushReaction SOLID = DESTROY;
+    public static final PushReaction CUTOUT = BLOCK;
 }

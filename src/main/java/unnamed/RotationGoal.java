@@ -40,7 +40,7 @@ public class RotationGoal extends Camera {
             this.mob.motionZ = 0.0D;
             return;
         }
-        this.jumpDelay = this.mob.getRandom().nextInt(20) + 10;
+        this.jumpDelay = this.mob instanceof Slime ? ((Slime) this.mob).getJumpDelay() : this.mob.getRandom().nextInt(20) + 10;
         if (this.aggressive) {
             this.jumpDelay /= 3;
         }
@@ -48,6 +48,6 @@ public class RotationGoal extends Camera {
         double step = this.speed * this.mob.getMoveSpeed();
         this.mob.motionX = -Math.sin(yaw) * step;
         this.mob.motionZ = Math.cos(yaw) * step;
-        this.mob.motionY = 0.42D;
+        this.mob.jump();
     }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * Small string helpers: empty checks and the roman numerals that effect levels are shown in.
+ * Small string helpers: empty checks and the minutes:seconds that effect durations are shown in.
  */
 public final class StringChecks {
-    private static final int[] ROMAN_VALUES = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
-    private static final String[] ROMAN_DIGITS = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
 
     private StringChecks() {
     }
@@ -31,18 +29,9 @@ public final class StringChecks {
         return out.toString();
     }
 
-    /** The number in roman numerals; numbers below one are given in digits. */
-    public static String toRoman(int number) {
-        if (number < 1) {
-            return Integer.toString(number);
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < ROMAN_VALUES.length; ++i) {
-            while (number >= ROMAN_VALUES[i]) {
-                number -= ROMAN_VALUES[i];
-                out.append(ROMAN_DIGITS[i]);
-            }
-        }
-        return out.toString();
+    /** A time given in ticks (20 a second), as minutes:seconds: the duration StatusEffect.formatValue shows. */
+    public static String toRoman(int ticks) {
+        int seconds = ticks / 20;
+        return seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
     }
 }
