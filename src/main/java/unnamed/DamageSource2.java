@@ -51,7 +51,7 @@ public class DamageSource2 {
     }
 
     public static DamageSource2 causeThrownDamage(Entity2 thrown, @Nullable Entity2 thrower) {
-        return new DamageSource2("thrown", thrown, thrower);
+        return new IndirectDamageSource("thrown", thrown, thrower);
     }
 
     public static DamageSource2 causeIndirectMagicDamage(Entity2 source, @Nullable Entity2 indirect) {

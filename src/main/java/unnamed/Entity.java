@@ -222,8 +222,8 @@ public class Entity extends Entity2 {
             --this.hurtTime;
         }
         super.onUpdate();
-        // with its eyes under water it spends air (adjustValue: a kind that needs none keeps it) and drowns as a water mob does out of it
-        if (this.isInWater() && this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getMaterial() == BlockBehavior.WATER) {
+        // with its eyes under water it spends air (adjustValue: a kind that needs none keeps it; a water mob breathes there) and drowns as a water mob does out of it
+        if (!this.canBreatheUnderwater() && this.isInWater() && this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getMaterial() == BlockBehavior.WATER) {
             this.setAir(this.adjustValue(this.getAir()));
             if (this.getAir() == -20) {
                 this.setAir(0);
@@ -357,6 +357,11 @@ public class Entity extends Entity2 {
         }
         this.setPosition(x, y, z);
         return true;
+    }
+
+    /** Whether it breathes under water (the water mobs, {@link AbstractActor}): it spends no air there. */
+    public boolean canBreatheUnderwater() {
+        return false;
     }
 
     /** The air it has left after a tick under water with the air given; a kind that needs no air keeps it all. */

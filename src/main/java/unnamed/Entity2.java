@@ -576,6 +576,7 @@ public class Entity2 {
             return null;
         }
         DroppedItem item = new DroppedItem(this.world, this.posX, this.posY + offsetY, this.posZ, stack);
+        item.setRecentlyDropped();
         this.world.spawnEntity(item);
         return item;
     }

@@ -103,9 +103,9 @@ public class Player3 extends EntityPlayer {
         return this.primaryHand;
     }
 
-    /** Takes every effect off the player, as it is after coming back to life. */
+    /** Sends the player every stack of its own inventory again (after a change of dimension), as joining and respawning do. */
     public void clearAll() {
-        this.clearActivePotions();
+        this.addSelfToInternalCraftingInventory();
     }
 
     /** The permission level of an operator of the server's player list; 0 for anyone else. */

@@ -400,6 +400,13 @@ public abstract class World implements BlockAccess {
         if ((flags & 1) != 0) {
             this.notifyNeighborsOfStateChange(pos, newBlock);
         }
+        // an observer beside pos sees the change (it pulses when it faces pos)
+        for (Direction2 side : Direction2.values()) {
+            BlockPos2 at = pos.step(side);
+            if (!this.isRemote && this.isBlockLoaded(at) && this.getBlockState(at).getBlock() instanceof PoweredToggleBlock) {
+                ((PoweredToggleBlock) this.getBlockState(at).getBlock()).checkPowerChange(this.getBlockState(at), this, at, newBlock, pos);
+            }
+        }
     }
 
     /** Tells the six blocks around pos that the block there changed. */
