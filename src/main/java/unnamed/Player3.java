@@ -92,6 +92,7 @@ public class Player3 extends EntityPlayer {
         for (java.util.Map.Entry<SortValue, Integer> entry : old.getStats().entrySet()) {
             this.addStat(entry.getKey(), entry.getValue() - this.getStat(entry.getKey()));
         }
+        this.getStatFile().setOwner(this);
     }
 
     public void setPrimaryHand(HandSide hand) {
