@@ -142,6 +142,9 @@ public class WalkNodeFinder extends TerrainGenerator {
         if (material == BlockBehavior.WATER) {
             return BlockStatus.WATER;
         }
+        if (material == BlockBehavior.WATER_FLOW && block instanceof LiquidBlock) {
+            return BlockStatus.LAVA;
+        }
         if (block == Blocks.FIRE) {
             return BlockStatus.DAMAGE_FIRE;
         }
