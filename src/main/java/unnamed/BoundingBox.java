@@ -65,8 +65,8 @@ public class BoundingBox {
     }
 
     /**
-     * Where the segment from start to end first enters the box, with the face it comes in through;
-     * null where it misses the box or starts inside it.
+     * Where the segment from start to end first meets a face of the box, with that face (from inside,
+     * the face it leaves through); null where it misses the box.
      */
     @javax.annotation.Nullable
     public AiContext calculateIntercept(Vec3 start, Vec3 end) {
@@ -81,8 +81,8 @@ public class BoundingBox {
             if (delta[axis] == 0.0D) {
                 continue;
             }
-            boolean forward = delta[axis] > 0.0D;
-            double t = ((forward ? min[axis] : max[axis]) - from[axis]) / delta[axis];
+            for (int plane = 0; plane < 2; ++plane) {
+            double t = ((plane == 0 ? min[axis] : max[axis]) - from[axis]) / delta[axis];
             if (t < 0.0D || t > 1.0D || t >= best) {
                 continue;
             }
@@ -95,7 +95,8 @@ public class BoundingBox {
             }
             if (inside) {
                 best = t;
-                face = faces[axis][forward ? 0 : 1];
+                face = faces[axis][plane];
+            }
             }
         }
         if (face == null) {

@@ -10,7 +10,7 @@ public class DamageSource2 {
     public static final DamageSource2 GENERIC = new DamageSource2("generic");
     public static final DamageSource2 FALL = new DamageSource2("fall");
     public static final DamageSource2 FIRE = new DamageSource2("inFire").setFireDamage();
-    public static final DamageSource2 DROWN = new DamageSource2("drown");
+    public static final DamageSource2 DROWN = new DamageSource2("drown").setDamageBypassesArmor();
     public static final DamageSource2 MAGIC = new DamageSource2("magic").setMagicDamage();
     public static final DamageSource2 OUT_OF_WORLD = new DamageSource2("outOfWorld").setDamageBypassesArmor();
     public static final DamageSource2 STARVE = new DamageSource2("starve").setDamageBypassesArmor();

@@ -616,10 +616,13 @@ public class Entity2 {
         return this.height * 0.75D;
     }
 
-    /** Gets on the vehicle, sitting at its ride height; answers whether it did. */
+    /** Gets off what it rides and on the vehicle, sitting at its ride height; answers whether it did. */
     public boolean startRiding(Entity2 vehicle) {
         if (vehicle == this) {
             return false;
+        }
+        if (this.ridingEntity != null) {
+            this.dismountRidingEntity();
         }
         this.ridingEntity = vehicle;
         vehicle.passengers.add(this);

@@ -35,6 +35,12 @@ public class EntityPlayer extends Entity {
         return this.gameProfile;
     }
 
+    /** A player is known by its profile's name: the server finds, greets and saves it under that name. */
+    @Override
+    public String getName() {
+        return this.getGameProfile().getName();
+    }
+
     /**
      * Shows the message to this player, in the chat or, with actionBar, over the hot bar. The client
      * draws no chat yet, so the text goes to the client's log.
@@ -91,9 +97,9 @@ public class EntityPlayer extends Entity {
         }
     }
 
-    /** Whether the player may change the block at pos from the given side with the stack in hand. */
+    /** Whether the player may change the block at pos from the given side with the stack in hand: not where its abilities forbid building (adventure, spectator). */
     public boolean canPlayerEdit(BlockPos pos, Direction2 side, ItemStack stack) {
-        return !this.isDead && World.isValid(pos);
+        return !this.isDead && World.isValid(pos) && this.abilities.mayBuild;
     }
 
     public boolean canPlayerEdit(BlockPos pos, Direction side, ItemStack stack) {
@@ -158,9 +164,10 @@ public class EntityPlayer extends Entity {
         target.attackEntityFrom(DamageSource2.fromEntity(this), (float) this.getAttribute(Attributes2.ATTACK_DAMAGE).getValue());
     }
 
-    /** Uses the hand on the entity: whether the entity did something with it. */
+    /** Uses the hand on the entity: whether the entity did something with it, else whether the held item did (on a living one). */
     public ActionResult interactOn(Entity2 target, EnumHand hand) {
-        return target.interact(this, hand) ? ActionResult.SUCCESS : ActionResult.PASS;
+        ItemStack stack = this.getHeldItem(hand);
+        return target.interact(this, hand) || !stack.isEmpty() && target instanceof Entity && stack.interactWithEntity(this, (Entity) target, hand) ? ActionResult.SUCCESS : ActionResult.PASS;
     }
 
     /** Whether the player may set and use command and structure blocks: in creative mode, from permission level 2. */

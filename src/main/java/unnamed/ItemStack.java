@@ -258,7 +258,7 @@ public final class ItemStack {
     }
 
     public static boolean areTagsEqual(ItemStack a, ItemStack b) {
-        return java.util.Objects.equals(a.getTagCompound(), b.getTagCompound());
+        return java.util.Objects.equals(a.getTagCompound(), b.getTagCompound()) && java.util.Objects.equals(a.getCustomName(), b.getCustomName());
     }
 
     /** The extra data the stack carries, such as a custom name; null when it has none. */

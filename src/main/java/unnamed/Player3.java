@@ -179,10 +179,9 @@ public class Player3 extends EntityPlayer {
         this.spawnForced = pos != null && forced;
     }
 
-    /** The name shown for the player in the player list; null shows the profile's name. */
-    @javax.annotation.Nullable
+    /** The player's name as chat text: the join message and the player list show it. */
     public Packet2 getDisplayName() {
-        return null;
+        return new ErrorWithMessage(this.getName());
     }
 
     /** Each tick also tells the player's advancements where the player stands. */
