@@ -102,8 +102,9 @@ public abstract class Conf<T extends Entity> extends ModelRenderBase<T> {
         return this.isVisibleOverride(entity, camera, camX, camY, camZ);
     }
 
+    @SuppressWarnings("unchecked")
     public boolean isVisibleOverride(Entity2 entity, Frustum3 camera, double camX, double camY, double camZ) {
-        return camera.isVisible(entity.getBoundingBox());
+        return super.shouldRender((T) entity, camera, camX, camY, camZ);
     }
 
     /** Whether the entity's name is drawn above it. */
