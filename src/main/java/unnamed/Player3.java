@@ -184,6 +184,12 @@ public class Player3 extends EntityPlayer {
         return new ErrorWithMessage(this.getName());
     }
 
+    /** Whether the player only watches: its game mode (kept by its interaction manager) is spectator. */
+    @Override
+    public boolean isSpectator() {
+        return this.interactionManager != null && this.interactionManager.getState() == GameMode.SPECTATOR;
+    }
+
     /** Each tick also tells the player's advancements where the player stands. */
     @Override
     public void onUpdate() {
