@@ -2,7 +2,7 @@
 """Rewrites the pom's exclude list: every source file (src/main/java, stubs) that does not compile
 together with the rest is excluded, dropping files with errors until the remaining set compiles.
 It also rewrites README's list of the files left out, by part (from ../shared/parts.txt), each with the
-first error javac gave it. Run from the project's root after `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt`."""
+first error javac gave it and, where .ci/left-out.tsv holds one (path TAB reason), why that gap is not filled. Run from the project's root after `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt`."""
 import os, re, subprocess, tempfile
 
 cp = open('target/cp.txt').read().strip()
@@ -37,9 +37,17 @@ if os.path.exists('../shared/parts.txt'):
     for line in open('../shared/parts.txt'):
         p, f = line.rstrip('\n').split('\t')
         part[f] = p
+curated = {}
+if os.path.exists('.ci/left-out.tsv'):
+    for line in open('.ci/left-out.tsv', encoding='utf-8'):
+        if '\t' in line:
+            f, why = line.rstrip('\n').split('\t', 1)
+            curated[f] = why
 byPart = {}
 for f in sorted(everything - files):
     why = reason.get(f, '')
+    if f in curated:
+        why = curated[f] + ' (javac: ' + why + ')'
     if re.search(r'\.\d\.java$', f):
         why = 'a second, different class under the name of ' + f.split('/')[-1].split('.')[0] + '.java, which is the copy built'
     byPart.setdefault(part.get(f, 'added'), []).append(f'- `{f}`: {why}\n')

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.google.common.base.Function;
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Map;
 
-public abstract class AbstractIndexedNode implements BlockState {
+public abstract class AbstractIndexedNode extends BlockState {
 
     private static final Joiner keyJoiner = Joiner.on(',');
     private static final Function entryFormatter = new EntryFormatter();
@@ -15,6 +17,10 @@ public abstract class AbstractIndexedNode implements BlockState {
     private int cachedPosition = -1;
     private int cachedOrdinal = -1;
     private NamespacedId backingStore = null;
+
+    protected AbstractIndexedNode(Block block, ImmutableMap<NameLookup<?>, Comparable<?>> properties, Map<Map<NameLookup<?>, Comparable<?>>, BlockState> siblings) {
+        super(block, properties, siblings);
+    }
 
     public int getCount() {
         int flag = Registry.secondaryFlag() ? 1 : 0;
@@ -24,7 +30,7 @@ public abstract class AbstractIndexedNode implements BlockState {
 
         // computed on first use, then cached
         if(this.cachedCount < 0) {
-            this.cachedCount = Registry.getId(this.getBlock());
+            this.cachedCount = Block.getIdFromBlock(this.getBlock());
         }
         return this.cachedCount;
     }
@@ -37,12 +43,11 @@ public abstract class AbstractIndexedNode implements BlockState {
 
         // computed on first use, then cached
         if(this.cachedOrdinal < 0) {
-            this.cachedOrdinal = this.getBlock().getIndex(this);
+            this.cachedOrdinal = this.getBlock().getMetaFromState(this);
         }
         return this.cachedOrdinal;
     }
 
-    @Override
     public BlockState filter(Property2 property) {
         return this.withValue(property, (Comparable)findEqual(property.getValues(), this.getValue(property)));
     }
@@ -71,7 +76,7 @@ public abstract class AbstractIndexedNode implements BlockState {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         int flag = Registry.secondaryFlag() ? 1 : 0;
-        builder.append(Registry.blockNames.getName(this.getBlock()));
+        builder.append(Block.REGISTRY.getNameForObject(this.getBlock()));
         if(flag == 0 && !this.getProperties().isEmpty()) {
             builder.append("[");
             keyJoiner.appendTo(builder, Iterables.transform(this.getProperties().entrySet(), entryFormatter));

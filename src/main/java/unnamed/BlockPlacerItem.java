@@ -7,9 +7,14 @@ package unnamed;
 public class BlockPlacerItem
 extends Item {
     private final Block block;
+    private int harvestLevel;
 
     public BlockPlacerItem(Block flags) {
         this.block = flags;
+    }
+
+    public void setHarvestLevel(int harvestLevel) {
+        this.harvestLevel = harvestLevel;
     }
 
     @Override

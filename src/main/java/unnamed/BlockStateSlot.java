@@ -25,6 +25,6 @@ class BlockStateSlot extends Slot {
       }
 
       // Without the flag, only the target item in the target variant is accepted.
-      return BlockVariant.byMetadata(stack.getMetadata()) == BlockVariant.TARGET_VARIANT;
+      return BlockKind.byMetadata(stack.getMetadata()) == BlockKind.WHITE;
    }
 }

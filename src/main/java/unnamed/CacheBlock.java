@@ -9,6 +9,8 @@ public class CacheBlock extends TileEntity {
     public final Packet2[] slots = new Packet2[] {new ErrorWithMessage(""), new ErrorWithMessage(""), new ErrorWithMessage(""), new ErrorWithMessage("")};
     /** The line the edit screen marks while drawing the sign; -1 for none. */
     public int activeSlot = -1;
+    /** Where the counts of commands run from the sign's lines are recorded (DelegatingView). */
+    public final SlotNameStore stats = new SlotNameStore();
     private boolean loaded = true;
 
     /** Whether the lines may be edited (while the sign's edit screen is closed, they may not). */

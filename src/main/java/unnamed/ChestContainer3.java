@@ -14,7 +14,7 @@ public class ChestContainer3 extends AbstractController {
            for(int j = 0; j < 5; j++) {
               for(int k = 0; k < 9; k++) {
                  // The grid is 5 rows of 9 with display indices 0 to 44, spaced 18 pixels apart.
-                 this.addChild(new Widget(OpenScreenPacket.itemInventory, j * 9 + k, 9 + k * 18, 18 + j * 18));
+                 this.addChild(new Slot(OpenScreenPacket.itemInventory, j * 9 + k, 9 + k * 18, 18 + j * 18));
               }
            }
         }
@@ -58,7 +58,7 @@ public class ChestContainer3 extends AbstractController {
              // k is the list index shown in visible slot (i1, j). For example, offset 2, row 1,
              // column 3 gives 3 + 27 = 30.
              int k = j + (i1 + i) * 9;
-             ItemInventory e;
+             SimpleContainer e;
              int j1;
              ItemStack stack;
              // Visible slots past the end of the list are shown empty.
@@ -128,7 +128,6 @@ public class ChestContainer3 extends AbstractController {
        }
    }
 
-    @Override
     public boolean isValid(Slot slot) {
        boolean bool1 = Flags.checkPrimary();
        boolean flag = slot.inventory instanceof PlayerInventory;

@@ -34,15 +34,15 @@ public class CompositeQuerySource implements ConfigValue
         this.sources = sources;
         // Which entry counts as first follows the map's iteration order.
         ConfigValue sample = (ConfigValue)sources.values().iterator().next();
-        this.ordered = sample.isOrdered();
-        this.cached = sample.isCached();
+        this.ordered = sample.isCustom();
+        this.cached = sample.isRepeatable();
         this.settings = sample.getSettings();
-        this.format = sample.getFormat();
-        this.options = sample.getOptions();
+        this.format = sample.getRegistry();
+        this.options = sample.getContext();
     }
 
     @Override
-    public List collect(@Nullable BlockState state, @Nullable Direction2 region, long blockPos)
+    public List getEntries(@Nullable BlockState state, @Nullable Direction2 region, long blockPos)
     {
         // when this flag is not set, only the first entry is examined and nothing is collected
         boolean trueBoolean = Flags.isEnabled();
@@ -60,7 +60,7 @@ public class CompositeQuerySource implements ConfigValue
                     {
                         // Each matching source gets the next position: the first match receives
                         // blockPos, the second blockPos + 1.
-                        result.addAll(((ConfigValue)entry.getValue()).collect(state, region, blockPos++));
+                        result.addAll(((ConfigValue)entry.getValue()).getEntries(state, region, blockPos++));
                     }
                 }
                 catch (ErrorWrapper e) {
@@ -76,25 +76,25 @@ public class CompositeQuerySource implements ConfigValue
     }
 
     @Override
-    public boolean isOrdered() { return ordered; }
+    public boolean isCustom() { return ordered; }
 
     @Override
-    public boolean isCached() { return cached; }
+    public boolean isRepeatable() { return cached; }
 
     /**
      * Always false, whatever the wrapped sources report.
      */
     @Override
-    public boolean isDynamic() { return false; }
+    public boolean isSealed() { return false; }
 
     @Override
     public Sprite getSettings() { return settings; }
 
     @Override
-    public Format getFormat() { return format; }
+    public Format getRegistry() { return format; }
 
     @Override
-    public ChainedRules getOptions() { return options; }
+    public ChainedRules getContext() { return options; }
 
     // Returns the given exception unchanged so it can be rethrown.
     private static ErrorWrapper wrapException(ErrorWrapper e) {

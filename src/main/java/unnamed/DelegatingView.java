@@ -1,6 +1,6 @@
 package unnamed;
 
-import net.minecraft.a.a_2;
+import net.minecraft.server.MinecraftServer;
 
 class DelegatingView implements ICommandSender {
 
@@ -19,15 +19,15 @@ class DelegatingView implements ICommandSender {
    }
 
    @Override
-   public Packet2 getDisplay() {
-      return this.view.getDisplay();
+   public Packet2 getDisplayName() {
+      return this.view.getDisplayName();
    }
 
    @Override
    public void sendMessage(Packet2 message) {}
 
    @Override
-   public boolean hasPermission(int maxItemCount, String materialTypeName) {
+   public boolean canUseCommand(int maxItemCount, String materialTypeName) {
       int fps = Flags.isEnabled()?1:0;
 
       int permission;
@@ -54,28 +54,26 @@ class DelegatingView implements ICommandSender {
       return this.world.pos;
    }
 
-   @Override
    public Vec3 getPositionVector() {
       return new Vec3((double)this.world.pos.getX() + 0.5D, (double)this.world.pos.getY() + 0.5D, (double)this.world.pos.getZ() + 0.5D);
    }
 
    @Override
-   public World getWorld() {
+   public World getEntityWorld() {
       return this.view.getWorld();
    }
 
-   @Override
    public Entity2 getEntity() {
       return this.view;
    }
 
    @Override
-   public boolean sendsFeedback() {
+   public boolean sendCommandFeedback() {
       return false;
    }
 
    @Override
-   public void setResult(ChatType type, int offset) {
+   public void setCommandStat(ChatType type, int offset) {
       int fps = Flags.isActive()?1:0;
 
       World current;
@@ -97,12 +95,12 @@ class DelegatingView implements ICommandSender {
          throw rethrow(e);
       }
 
-      this.world.stats.update(this.world.world.getContext(), this, type, offset);
+      this.world.stats.writeSlot(this.world.world.getMinecraftServer(), this, type, offset);
    }
 
    @Override
-   public a_2 getServer() {
-      return this.view.getServer();
+   public MinecraftServer getServer() {
+      return this.view.getWorld().getMinecraftServer();
    }
 
    private static ErrorWrapper rethrow(ErrorWrapper error) {

@@ -41,6 +41,11 @@ public class EntityPlayer extends Entity {
         return this.getGameProfile().getName();
     }
 
+    /** The player's name as chat text, as a command the player runs shows it. */
+    public Packet2 getDisplayName() {
+        return new ErrorWithMessage(this.getName());
+    }
+
     /**
      * Shows the message to this player, in the chat or, with actionBar, over the hot bar. The client
      * draws no chat yet, so the text goes to the client's log.

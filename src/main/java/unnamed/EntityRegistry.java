@@ -5,7 +5,22 @@ package unnamed;
  * RegionChunkCache and RegisteredEntityPredicate use this name for the entity registry, another class.)
  */
 public class EntityRegistry extends Entity {
+    boolean dancing;
+    boolean sitting;
+
     public EntityRegistry(World world) {
         super(world);
+    }
+
+    public boolean isDancing() {
+        return this.dancing;
+    }
+
+    public boolean isSitting() {
+        return this.sitting;
+    }
+
+    public boolean isFlying() {
+        return !this.onGround;
     }
 }

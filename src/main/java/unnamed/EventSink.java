@@ -28,9 +28,9 @@ public class EventSink implements ContainerListener {
 	/** {@inheritDoc} */
 	@Override
 	public void updateCustomInventory(AbstractController container, int index, ItemStack stack) {
-		// The stack is stored at the given slot index in the client's inventory. Only this
+		// The stack is sent for the given slot index through the client's controller. Only this
 		// per-slot event is forwarded.
-		sink.inventory.setItem(stack, index);
+		sink.controller.sendCreativeSlot(stack, index);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class Feature extends SpecialItem2 {
+public class Feature extends FactoryBase {
    private static final String name;
 
    public Feature() {
@@ -13,32 +13,32 @@ public class Feature extends SpecialItem2 {
    }
 
    @Override
-   public ItemStack getBlockState() {
-      return ItemUtil.withHolder(super.getBlockState(), EmptyHolder.EMPTY);
+   public ItemStack getDefaultInstance() {
+      return EnchantmentTooltips.applyHolder(super.getDefaultInstance(), EmptyHolder.EMPTY);
    }
 
    @Override
-   public Minecart createEntity(World world, ItemStack stack, Entity3 holder) {
-      Mob minecart = new Mob(world, holder);
-      minecart.setItem(stack);
+   public ArrowEntity create(World world, ItemStack stack, Entity holder) {
+      ParticleEmitter minecart = new ParticleEmitter(world, holder);
+      minecart.setPotionEffect(stack);
       return minecart;
    }
 
    @Override
-   public void addSpawns(SoundType group, NodeArray stacks) {
+   public void getSubItems(CreativeTabs group, FilledList stacks) {
       boolean flag = Flags.primaryFlag();
-      if (this.isInGroup(group)) {
-         Iterator iterator = ItemHolder.VALUES.iterator();
+      if (this.isInCreativeTab(group)) {
+         Iterator iterator = Envelope.REGISTRY.iterator();
 
          do {
             if (!iterator.hasNext()) {
                return;
             }
 
-            ItemHolder holder = (ItemHolder)iterator.next();
+            Envelope holder = (Envelope)iterator.next();
 
             try {
-               boolean empty = holder.getEntries().isEmpty();
+               boolean empty = holder.getEffects().isEmpty();
                if (flag || empty) {
                   continue;
                }
@@ -47,7 +47,7 @@ public class Feature extends SpecialItem2 {
             }
 
             try {
-               stacks.add(ItemUtil.withHolder(new ItemStack(this), holder));
+               stacks.add(EnchantmentTooltips.applyHolder(new ItemStack(this), holder));
             } catch (WrappedException exc) {
                throw passThrough(exc);
             }
@@ -57,13 +57,13 @@ public class Feature extends SpecialItem2 {
    }
 
    @Override
-   public void applyFriction(ItemStack stack, @Nullable World world, List textComponent, Style text) {
-      ItemUtil.addTooltip(stack, textComponent, 0.125F);
+   public void addInformation(ItemStack stack, @Nullable World world, List textComponent, Activatable text) {
+      EnchantmentTooltips.addTooltip(stack, textComponent, 0.125F);
    }
 
    @Override
-   public String getTranslationKey(ItemStack stack) {
-      return Formatting.translate(ItemUtil.stackHolder(stack).getKey(name));
+   public String getItemStackDisplayName(ItemStack stack) {
+      return Translations.translate(EnchantmentTooltips.stackHolder(stack).getTranslationKey(name));
    }
 
    private static WrappedException passThrough(WrappedException exc) {

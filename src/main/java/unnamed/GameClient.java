@@ -423,6 +423,18 @@ public class GameClient
         return false;
     }
 
+    /** Whether the client runs a server of its own for the game joined; no file starts one, so it never does. */
+    public boolean hasIntegratedServer()
+    {
+        return false;
+    }
+
+    /** The server the client runs for its own game: none (see hasIntegratedServer). */
+    public net.minecraft.server.MinecraftServer getIntegratedServer()
+    {
+        return null;
+    }
+
     /** Whether the font draws the large unicode glyphs, which need an even GUI scale; the client's font never does. */
     public boolean isHD()
     {

@@ -100,6 +100,16 @@ public class IconRenderer
         GlStateManager.popMatrix();
     }
 
+    /** Writes the stack's count at the lower right of its icon at x, y, as menus show it (AbstractContainerScreen). */
+    public void drawIconOverlay(FontRenderer font, ItemStack stack, int x, int y)
+    {
+        if (stack.getCount() > 1)
+        {
+            final String count = String.valueOf(stack.getCount());
+            font.drawStringWithShadow(count, (float) (x + 17 - font.getStringWidth(count)), (float) (y + 9), 0xFFFFFF);
+        }
+    }
+
     /** Draws the stack the entity wears or holds, with the model's transform for the view. */
     public void renderItem(Entity entity, ItemStack stack, TransformType transformType)
     {

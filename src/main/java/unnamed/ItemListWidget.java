@@ -6,7 +6,7 @@ class ItemListWidget extends Scrollbar
 
     public ItemListWidget(AccessibilityAction screen)
     {
-        super(screen.client, screen.screenWidth, screen.screenHeight, 80, screen.screenHeight - 40, screen.fontRenderer.lineHeight + 1);
+        super(screen.client, screen.width, screen.height, 80, screen.height - 40, screen.fontRenderer.lineHeight + 1);
         this.parent = screen;
     }
 

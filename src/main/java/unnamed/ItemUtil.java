@@ -21,6 +21,11 @@ public final class ItemUtil {
         return RECIPES.indexOf(recipe);
     }
 
+    /** The recipe with the number packets name it by; null for a number no recipe has. */
+    public static PlacementRule byId(int id) {
+        return id >= 0 && id < RECIPES.size() ? RECIPES.get(id) : null;
+    }
+
     /** The first recipe that the grid's items fit; null where none fits. */
     public static PlacementRule findRecipe(ItemGrid grid, World world) {
         for (PlacementRule recipe : RECIPES) {

@@ -13,6 +13,11 @@ public class JumpControl {
         this.jump = true;
     }
 
+    /** Whether a jump is asked for this tick. */
+    public boolean isActive() {
+        return this.jump;
+    }
+
     public void tick() {
         if (this.jump && this.mob.isInLava()) {
             this.mob.updateWalkSpeed();

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Set;
 
 class ListenerRegistry {
-    private final EventSource source;
+    private final Event source;
 
     private final Set listeners = Sets.newHashSet();
 
-    public ListenerRegistry(EventSource source) {
+    public ListenerRegistry(Event source) {
         this.source = source;
     }
 
@@ -20,11 +20,11 @@ class ListenerRegistry {
         return this.listeners.isEmpty();
     }
 
-    public void register(Listener listener) {
+    public void register(ModelKey listener) {
         this.listeners.add(listener);
     }
 
-    public void unregister(Listener listener) {
+    public void unregister(ModelKey listener) {
         this.listeners.remove(listener);
     }
 
@@ -33,9 +33,9 @@ class ListenerRegistry {
         List matches = null;
 
         for (Iterator iterator = this.listeners.iterator(); iterator.hasNext(); ) {
-            Listener listener = (Listener) iterator.next();
+            ModelKey listener = (ModelKey) iterator.next();
 
-            filter = (SingleFilter) listener.getFilter();
+            filter = (SingleFilter) listener.getPosition();
             if (filter.matches(stack)) {
                 if(matches == null){
                     matches = Lists.newArrayList();
@@ -49,9 +49,9 @@ class ListenerRegistry {
             Iterator iterator = matches.iterator();
 
             while (iterator.hasNext()) {
-                Listener listener = (Listener) iterator.next();
+                ModelKey listener = (ModelKey) iterator.next();
 
-                listener.handle(this.source);
+                listener.writeTo(this.source);
             }
         }
     }

@@ -12,25 +12,25 @@ class MoveToTargetTask2 extends Camera
     }
 
     @Override
-    public void update()
+    public void tick()
     {
     	int toggled = Flags.secondary() ? 1 : 0;
-        boolean flag = target.onGround && !target.jumping && !((JumpControl) target.jumpHelper).isActive();
+        boolean flag = target.onGround && !target.isJumping && !((JumpControl) target.jumpControl).isActive();
 
         if (flag)
         {
             target.setMoveSpeed(0.0D);
         }
-        else if (isUpdating())
+        else if (isMoving())
         {
             target.setMoveSpeed(lastSpeed);
         }
 
-        super.update();
+        super.tick();
     }
 
     @Override
-    public void move(double xIn, double yIn, double zIn, double speedIn)
+    public void setWantedPosition(double xIn, double yIn, double zIn, double speedIn)
     {
     	int toggled = Flags.primary() ? 1 : 0;
         boolean inWater = target.isInWater();
@@ -49,7 +49,7 @@ class MoveToTargetTask2 extends Camera
             speedIn = 1.5D;
         }
 
-        super.move(xIn, yIn, zIn, speedIn);
+        super.setWantedPosition(xIn, yIn, zIn, speedIn);
 
         if (speedIn > 0.0D)
         {

@@ -5,10 +5,10 @@ package unnamed;
  */
 class NamedCallable
 implements CallableTask {
-    final Dragon value;
+    final io.netty.channel.Channel value;
     final Owner owner;
 
-    NamedCallable(Owner owner, Dragon dragon) {
+    NamedCallable(Owner owner, io.netty.channel.Channel dragon) {
         this.owner = owner;
         this.value = dragon;
     }

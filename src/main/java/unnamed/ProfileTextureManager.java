@@ -30,4 +30,11 @@ public class ProfileTextureManager {
         }
         return location;
     }
+
+    /** Fetches the texture as {@link #loadSkin(MinecraftProfileTexture, MinecraftProfileTexture.Type)} does and hands its location to the callback. */
+    public NamespacedId loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type, TextureLoadCallback callback) {
+        NamespacedId location = this.loadSkin(texture, type);
+        callback.onTextureLoaded(type, location, texture);
+        return location;
+    }
 }

@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 final class RegisteredEntityPredicate implements Predicate {
 
     public boolean isRegistered(@Nullable final Entity3 entity) {
-        return entity != null && EntityRegistry.ENTRIES.containsKey(ClassResolver.REGISTRY.getKey(entity.getClass()));
+        return entity != null && ClassResolver.findName(entity.getClass()) != null;
     }
 
     @Override

@@ -9,4 +9,6 @@ public interface ShaderSetting extends Visitor2 {
     void visit(ShortValuePacket packet);
 
     void handle(ReferenceHolder packet);
+
+    void handleStatefulRecord(StatefulRecord packet);
 }

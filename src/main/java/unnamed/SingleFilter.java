@@ -1,14 +1,14 @@
 package unnamed;
 
-public class SingleFilter extends AbstractCondition {
-   private final ItemCheck filter;
+public class SingleFilter extends ConditionBase {
+   private final ItemPredicate filter;
 
-   public SingleFilter(ItemCheck filter) {
+   public SingleFilter(ItemPredicate filter) {
       super(SingleFilterType.ID);
       this.filter = filter;
    }
 
-   public boolean matches(ItemInput item) {
-      return this.filter.matches(item);
+   public boolean matches(ItemStack item) {
+      return this.filter.test(item);
    }
 }

@@ -43,16 +43,16 @@ public class SlotContainer2 {
 
    public void drawSlots(GameClient client, int offsetX, int offsetY, boolean highlight, float delta) {
       boolean flag = Flags.isEnabled();
-      boolean paused = Screen.isPaused();
+      boolean paused = Screen.isCtrlKeyDown();
       int i1;
       if (flag) {
          if (!paused) {
-            // Advances only while the flag is on and the screen is not paused, so the offset
-            // freezes during a pause.
+            // Advances only while the flag is on and Ctrl is not held, so holding Ctrl stops the
+            // shown items cycling (as the recipe list's buttons do).
             this.scrollOffset += delta;
          }
 
-         LightingSetup.setupView();
+         RenderHelper.setupView();
          GlStateManager.disableLighting();
          i1 = 0;
       } else {
@@ -76,9 +76,9 @@ public class SlotContainer2 {
          }
 
          GlStateManager.disableLighting();
-         ItemEntry itemStack = slot.getStack();
-         IconRenderer itemrenderer = client.getIconRenderer();
-         itemrenderer.drawIcon(client.iconSource, itemStack, j1, k1);
+         ItemStack itemStack = slot.getStack();
+         IconRenderer itemrenderer = client.getItemRenderer();
+         itemrenderer.renderItemIntoGui(itemStack, j1, k1);
          // 516 is GL_GREATER, so the following rect only covers pixels where it lies behind what
          // is already drawn.
          GlStateManager.depthFunc(516);
@@ -87,7 +87,7 @@ public class SlotContainer2 {
          GlStateManager.depthFunc(515);
          // Only the first slot gets the icon overlay.
          if (i1 == 0) {
-            itemrenderer.drawIconOverlay(client.overlaySource, itemStack, j1, k1);
+            itemrenderer.drawIconOverlay(client.fontRenderer, itemStack, j1, k1);
          }
 
          GlStateManager.enableLighting();
@@ -95,6 +95,6 @@ public class SlotContainer2 {
 
       // Reached with the flag off only when there is nothing to iterate over, since otherwise the
       // loop returns first.
-      LightingSetup.enableLights();
+      RenderHelper.enableLights();
    }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.IOException;
 
-public class StatefulRecord implements Packet2 {
+public class StatefulRecord implements Streamable {
    private StateKind state;
-   private Element kind;
+   private PlacementRule kind;
    private boolean enabled;
    private boolean visible;
 
    public StatefulRecord() {
    }
 
-   public StatefulRecord(Element kind) {
+   public StatefulRecord(PlacementRule kind) {
       this.state = StateKind.KIND;
       this.kind = kind;
    }
@@ -26,7 +26,7 @@ public class StatefulRecord implements Packet2 {
    public void read(PacketBuffer buf) throws IOException {
       this.state = buf.readEnum(StateKind.class);
       if (this.state == StateKind.KIND) {
-         this.kind = KindCodes.fromId(buf.readInt());
+         this.kind = ItemUtil.byId(buf.readInt());
       } else if (this.state == StateKind.FLAGS) {
          this.enabled = buf.readBoolean();
          this.visible = buf.readBoolean();
@@ -38,7 +38,7 @@ public class StatefulRecord implements Packet2 {
    public void write(PacketBuffer buf) throws IOException {
       buf.writeEnum(this.state);
       if (this.state == StateKind.KIND) {
-         buf.writeInt(KindCodes.toId(this.kind));
+         buf.writeInt(ItemUtil.getId(this.kind));
       } else if (this.state == StateKind.FLAGS) {
          buf.writeBoolean(this.enabled);
          buf.writeBoolean(this.visible);
@@ -54,7 +54,7 @@ public class StatefulRecord implements Packet2 {
       return this.state;
    }
 
-   public Element getKind() {
+   public PlacementRule getKind() {
       return this.kind;
    }
 
@@ -67,7 +67,7 @@ public class StatefulRecord implements Packet2 {
    }
 
    @Override
-   public void visit(Packet3 handler) {
+   public void visit(Handler handler) {
       this.acceptVisitor((ShaderSetting)handler);
    }
 }

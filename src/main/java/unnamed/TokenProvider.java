@@ -2,7 +2,7 @@ package unnamed;
 
 class TokenProvider implements CallableTask {
 
-    final World4 world;
+    final net.minecraft.server.MinecraftServer world;
     private static final String token;
 
     static {
@@ -29,7 +29,7 @@ class TokenProvider implements CallableTask {
         token = new String(data).intern();
     }
 
-    TokenProvider(final World4 world) {
+    TokenProvider(final net.minecraft.server.MinecraftServer world) {
         this.world = world;
     }
 

@@ -21,7 +21,7 @@ public class WorldAccess2
             {
             return null;
             }
-        World4 integratedServer = client4.getIntegratedServer();
+        net.minecraft.server.MinecraftServer integratedServer = client4.getIntegratedServer();
 
         if (integratedServer == null)
             {
@@ -34,12 +34,12 @@ public class WorldAccess2
             return null;
             }
 
-        ChannelType type = provider.createProvider();
+        DimensionType type = provider.getDimensionType();
 
-        // getWorldForType gets ServerWorld by type; a failed lookup yields null.
+        // getWorld gets the server's world of the dimension type's id.
         try
             {
-            return integratedServer.getWorldForType(type.getName());
+            return integratedServer.getWorld(type.getId());
             } catch (NullPointerException ex)
             {
             }
@@ -53,7 +53,7 @@ public class WorldAccess2
             {
             return null;
             }
-        Entity2 entity = w.getEntityByUuid(uuid);
+        Entity2 entity = w.getEntity(uuid);
         return entity;
         }
 
@@ -71,7 +71,7 @@ public class WorldAccess2
             {
             return null;
             }
-        TileEntity tile = c.getTileEntity(pos, TileEntityLookup.EXISTING);
+        TileEntity tile = c.getTileEntity(pos);
         return tile;
         }
 

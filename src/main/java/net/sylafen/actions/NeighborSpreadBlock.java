@@ -27,7 +27,7 @@ public class NeighborSpreadBlock extends ToolItem {
    }
 
    @Override
-   public boolean canSpread(ItemStack stack, World world, BlockState state, BlockPos2 pos, Entity entity) {
+   public boolean mineBlock(ItemStack stack, World world, BlockState state, BlockPos2 pos, Entity entity) {
       // When Context3 returns any entity array, the spreading is skipped and only the side flag is
       // returned.
       Entity2[] entities = Context3.getEntities();
@@ -50,7 +50,7 @@ public class NeighborSpreadBlock extends ToolItem {
          });
       }
 
-      return super.canSpread(stack, world, state, pos, entity);
+      return super.mineBlock(stack, world, state, pos, entity);
    }
 
    // Recursively gathers neighbouring plant blocks that are not yet in the list.

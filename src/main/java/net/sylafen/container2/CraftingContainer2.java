@@ -3,6 +3,7 @@ package net.sylafen.container2;
 import unnamed.ItemGrid;
 import unnamed.ContainerView;
 import unnamed.PlayerInventory;
+import unnamed.SelectionListAccess;
 import unnamed.EntityPlayer;
 import unnamed.InventoryBasic;
 import unnamed.ItemStack;
@@ -13,7 +14,7 @@ import unnamed.World;
  * Container with a 3x3 crafting grid, one result slot, a 27-slot block inventory and the player's
  * 36 slots, added in that order.
  */
-public class CraftingContainer2 extends ResourceStrings {
+public class CraftingContainer2 extends BlockInventoryContainer {
     public ItemGrid craftingGrid;
     public InventoryBasic resultInventory;
 
@@ -58,19 +59,19 @@ public class CraftingContainer2 extends ResourceStrings {
     }
 
     @Override
-    public ItemStack getEmptySlotStack(EntityPlayer player, int slot) {
+    public ItemStack getChildValue(EntityPlayer player, int slot) {
         return ItemStack.EMPTY;
     }
 
     @Override
-    public void onCraftMatrixChanged(ContainerView inventory) {
+    public void refreshAll(SelectionListAccess inventory) {
         // Any grid change recomputes the result inventory from the current grid contents.
         this.syncSlot(this.world, this.player, this.craftingGrid, this.resultInventory);
     }
 
     @Override
-    public void onContainerClosed(EntityPlayer player) {
-        super.onContainerClosed(player);
+    public void onClosed(EntityPlayer player) {
+        super.onClosed(player);
 
         // Grid contents are handed back only on the server side, never on the client.
         if (!this.world.isRemote) {
@@ -79,9 +80,9 @@ public class CraftingContainer2 extends ResourceStrings {
     }
 
     @Override
-    public boolean canTakeStack(ItemStack stack, Slot slot) {
+    public boolean accepts(ItemStack stack, Slot slot) {
         // Stacks in the result inventory are never taken through this path, whatever the
         // superclass allows.
-        return slot.inventory != this.resultInventory && super.canTakeStack(stack, slot);
+        return slot.inventory != this.resultInventory && super.accepts(stack, slot);
     }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The particle ShapeFactory makes: a plain particle, set going from where it is made at the speed it is given.
+ */
+public class ShapeParticle extends Particle
+{
+	public ShapeParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed)
+	{
+		super(world, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+}
