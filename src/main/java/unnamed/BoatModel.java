@@ -26,11 +26,11 @@ public class BoatModel extends ModelBase
     }
     
     /**
-     * The paddle takes the hull's Y angle before rendering so the two turn together; parts render
-     * at 1/16 scale.
+     * The paddle takes the hull's X angle before rendering so the two turn together (the chest
+     * renderer opens the hull, the lid, about X); parts render at 1/16 scale.
      */
     public void renderParts() {
-        this.paddle.rotateAngleY = this.hull.rotateAngleY;
+        this.paddle.rotateAngleX = this.hull.rotateAngleX;
         this.hull.render(0.0625f);
         this.paddle.render(0.0625f);
         this.seat.render(0.0625f);

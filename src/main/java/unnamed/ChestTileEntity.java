@@ -8,6 +8,33 @@ public class ChestTileEntity extends LootContainerEntity implements Container {
     protected final FilledList stacks = FilledList.repeat(27, ItemStack.EMPTY);
     public int numPlayersUsing;
     private String customName;
+    /** The chests of the same block beside it (checkForAdjacentChests finds them), null where there is none. */
+    public ChestTileEntity adjacentZNeg;
+    public ChestTileEntity adjacentXPos;
+    public ChestTileEntity adjacentXNeg;
+    public ChestTileEntity adjacentZPos;
+    /** How far the lid is open, from 0 (shut) to 1, this tick and the last. */
+    public float lidAngle;
+    public float prevLidAngle;
+
+    /** The kind of the chest block it belongs to; the plain kind while it stands in no chest block (no world). */
+    public ChestType getChestType() {
+        return this.hasWorld() && this.getBlockType() instanceof Interactable ? ((Interactable) this.getBlockType()).variant : ChestType.NORMAL;
+    }
+
+    /** Finds the chests beside it that join it into one container, as the chest block joins them. */
+    public void checkForAdjacentChests() {
+        this.adjacentZNeg = this.getAdjacentChest(Direction.NORTH);
+        this.adjacentZPos = this.getAdjacentChest(Direction.SOUTH);
+        this.adjacentXNeg = this.getAdjacentChest(Direction.WEST);
+        this.adjacentXPos = this.getAdjacentChest(Direction.EAST);
+    }
+
+    private ChestTileEntity getAdjacentChest(Direction side) {
+        BlockPos2 neighborPos = this.pos.offset(side);
+        TileEntity tileEntity = this.world.getTileEntity(neighborPos);
+        return this.world.getBlockState(neighborPos).getBlock() == this.getBlockType() && tileEntity instanceof ChestTileEntity ? (ChestTileEntity) tileEntity : null;
+    }
 
     public void setCustomName(String name) {
         this.customName = name;

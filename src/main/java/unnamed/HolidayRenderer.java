@@ -101,7 +101,7 @@ public class HolidayRenderer extends TileEntityRenderer
         this.active = true;
     }
     
-    public void render(final LivingEntity u, final double n, final double n2, final double n3, final float n4, final int n5, final float n6) {
+    public void render(final ChestTileEntity u, final double n, final double n2, final double n3, final float n4, final int n5, final float n6) {
         GlStateManager.enableDepthTest();
         GlStateManager.depthFunc(515);
         GlStateManager.depthMask(true);
@@ -109,8 +109,8 @@ public class HolidayRenderer extends TileEntityRenderer
         if (u.hasWorld()) {
             final Block flags = u.getBlockType();
             meta = u.getBlockMetadata();
-            if (flags instanceof ChestBlock && meta == 0) {
-                ((ChestBlock)flags).checkForSurroundingChests(u.getWorld(), u.getPos(), u.getWorld().getBlockState(u.getPos()));
+            if (flags instanceof Interactable && meta == 0) {
+                ((Interactable)flags).checkForSurroundingChests(u.getWorld(), u.getPos(), u.getWorld().getBlockState(u.getPos()));
                 meta = u.getBlockMetadata();
             }
             u.checkForAdjacentChests();
@@ -125,7 +125,7 @@ public class HolidayRenderer extends TileEntityRenderer
         if (u.adjacentXPos == null && u.adjacentZPos == null) {
             boatModel = this.defaultModel;
             if (n5 >= 0) {
-                this.bindTexture(destroyStages[n5]);
+                this.bindTexture(destroyStageTextures[n5]);
                 GlStateManager.matrixMode(5890);
                 GlStateManager.pushMatrix();
                 GlStateManager.scale(4.0f, 4.0f, 1.0f);
@@ -160,7 +160,7 @@ public class HolidayRenderer extends TileEntityRenderer
         else {
             boatModel = this.altModel;
             if (n5 >= 0) {
-                this.bindTexture(destroyStages[n5]);
+                this.bindTexture(destroyStageTextures[n5]);
                 GlStateManager.matrixMode(5890);
                 GlStateManager.pushMatrix();
                 GlStateManager.scale(8.0f, 4.0f, 1.0f);
@@ -222,8 +222,8 @@ public class HolidayRenderer extends TileEntityRenderer
         // Ease-out curve for the opening lid.
         lidAngle = 1.0f - lidAngle;
         lidAngle = 1.0f - lidAngle * lidAngle * lidAngle;
-        boatModel.lid.rotationX = -(lidAngle * 1.5707964f);
-        boatModel.render();
+        boatModel.hull.rotateAngleX = -(lidAngle * 1.5707964f);
+        boatModel.renderParts();
         GlStateManager.disableRescaleNormal();
         GlStateManager.popMatrix();
         GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -236,6 +236,6 @@ public class HolidayRenderer extends TileEntityRenderer
     
     @Override
     public void render(final TileEntity p, final double n, final double n2, final double n3, final float n4, final int n5, final float n6) {
-        this.render((LivingEntity)p, n, n2, n3, n4, n5, n6);
+        this.render((ChestTileEntity)p, n, n2, n3, n4, n5, n6);
     }
 }

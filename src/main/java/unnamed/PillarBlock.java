@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public class PillarBlock
-extends DirectionalBlock {
+extends Block {
+   /** The way the rod points, one of all six (kept with the dispenser's, as PoweredToggleBlock does). */
+   public static final NamedEnumLookup<Direction2> FACING = BaseProcessor.FACING;
 
    protected static final BoundingBox SHAPE_Y = new BoundingBox(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
    protected static final BoundingBox SHAPE_Z = new BoundingBox(0.375D, 0.375D, 0.0D, 0.625D, 0.625D, 1.0D);
@@ -11,25 +13,25 @@ extends DirectionalBlock {
 
    protected PillarBlock() {
       super(BlockBehavior.FLUID_OVERLAY);
-      this.setDefaultState(BlockBuilder.create().with(FACING, Direction.NORTH));
+      this.setDefaultState(BlockBuilder.create().with(FACING, Direction2.NORTH));
       this.setSoundType(SoundType.WOOD);
    }
 
    @Override
    public BlockState rotate(BlockState state, Rotation rot) {
-      return state.withProperty(FACING, rot.rotate((Direction)state.getValue(FACING)));
+      return state.withProperty(FACING, rot.rotate(state.getValue(FACING)));
    }
 
    @Override
    public BlockState mirror(BlockState state, Mirror mirrorx) {
-      return state.withProperty(FACING, mirrorx.mirror((Direction)state.getValue(FACING)));
+      return state.withProperty(FACING, mirrorx.mirror(state.getValue(FACING)));
    }
 
    @Override
    public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
       BoundingBox retval;
 
-      switch(PillarMaps.AXIS_INDEX[((Direction)state.getValue(FACING)).getAxis().ordinal()]) {
+      switch(PillarMaps.AXIS_INDEX[state.getValue(FACING).getAxis().ordinal()]) {
       case 2:
          retval = SHAPE_Z;
          break;
@@ -54,14 +56,14 @@ extends DirectionalBlock {
    }
 
    @Override
-   public boolean canPlaceAt(World world, BlockPos pos) {
+   public boolean canPlaceAt(World world, BlockPos2 pos) {
       return true;
    }
 
    @Override
-   public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, Entity3 entityIn) {
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity entityIn) {
       boolean alternate = Flags.isAlternate();
-      BlockState state = world.getBlockState(pos.offset(facing.getOpposite()));
+      BlockState state = world.getBlockState(pos.step(facing.getOpposite()));
 
       if (alternate) {
          return state;
@@ -75,15 +77,15 @@ extends DirectionalBlock {
    }
 
    @Override
-   public void randomDisplayTick(BlockState state, World world, BlockPos pos, Random rand) {
-      Direction facing = (Direction)state.getValue(FACING);
+   public void randomDisplayTick(BlockState state, World world, BlockPos2 pos, Random rand) {
+      Direction2 facing = state.getValue(FACING);
       double x = pos.getX() + 0.55D - rand.nextFloat() * 0.1F;
       double y = pos.getY() + 0.55D - rand.nextFloat() * 0.1F;
       double z = pos.getZ() + 0.55D - rand.nextFloat() * 0.1F;
       double f = 0.4F - (rand.nextFloat() + rand.nextFloat()) * 0.4F;
 
       if (rand.nextInt(5) == 0) {
-         world.spawnParticle(ParticleType.REDSTONE, x + facing.getStepX() * f, y + facing.getStepY() * f, z + facing.getStepZ() * f, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, new int[0]);
+         world.spawnParticle(ParticleType.REDSTONE, x + facing.getXOffset() * f, y + facing.getYOffset() * f, z + facing.getZOffset() * f, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, rand.nextGaussian() * 0.005D, new int[0]);
       }
 
    }
@@ -97,14 +99,14 @@ extends DirectionalBlock {
    public BlockState getStateFromMeta(int meta) {
       BlockState retval = this.getDefaultState();
 
-      retval = retval.withProperty(FACING, Direction.fromMeta(meta));
+      retval = retval.withProperty(FACING, Direction2.byIndex(meta));
 
       return retval;
    }
 
    @Override
    public int getMetaFromState(BlockState state) {
-      return ((Direction)state.getValue(FACING)).getIndex();
+      return state.getValue(FACING).getIndex();
    }
 
    @Override
@@ -113,8 +115,8 @@ extends DirectionalBlock {
    }
 
    @Override
-   public BlockLayer getPushReaction(BlockState state) {
-      return BlockLayer.NORMAL;
+   public PushReaction getPushReaction(BlockState state) {
+      return PushReaction.NORMAL;
    }
 
    @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Item form of a slab block: places it and merges a matching half into the double block held by
  * owner.
  */
-public class SpreadingBlock extends BlockPlacerItem {
+public class SpreadingBlock extends TileHolder {
 
 	private final BlockSlab property;
 	private final BlockSlab owner;
@@ -13,18 +13,18 @@ public class SpreadingBlock extends BlockPlacerItem {
 		super(flags);
 		this.property = property;
 		this.owner = owner;
-		// Passes zero to setStackSize, which the rest of this class never overrides.
-		setStackSize(0);
+		// Passes zero to setMaxDamage, which the rest of this class never overrides.
+		setMaxDamage(0);
 		setHasSubtypes(true);
 	}
 
 	@Override
-	public int filterValue(int value) {
+	public int getMetadata(int value) {
 		return value;
 	}
 	
 	@Override
-	public String getItemName(ItemStack stack) {
+	public String getTranslationKey(ItemStack stack) {
 		return property.getVariantName(stack.getDamage());
 	}
 
@@ -32,9 +32,9 @@ public class SpreadingBlock extends BlockPlacerItem {
 	public ActionResult useOn(EntityPlayer player, World world, BlockPos2 pos,
 			EnumHand hand, Direction2 top, float x, float y, float z) {
 		
-		ItemStack item = player.getStackInHand(hand);
+		ItemStack item = player.getHeldItem(hand);
 		// The edit check is made on the neighbouring cell, which is where a spread would land.
-		if (!item.hasBlockForm() && player.canPlayerEdit(pos.step(top), top, item)) {
+		if (!item.isEmpty() && player.canPlayerEdit(pos.step(top), top, item)) {
 
 			Comparable<?> variant = property.getVariantFor(item);
 			BlockState pair = world.getBlockState(pos);
@@ -42,7 +42,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 			if (pair.getBlockType() == property) {
 				NameLookup set = property.getVariantProperty();
 				Comparable<?> original = pair.get(set);
-				Flag variant2 = (Flag) pair.get(BlockSlab.variant);
+				Flag variant2 = (Flag) pair.get(BlockSlab.HALF);
 				
 				// clicking the open face of a matching slab merges it into the double block
 				if ((top == Direction2.UP && variant2 == Flag.BOTTOM || top == Direction2.DOWN && variant2 == Flag.TOP) && original == variant) {
@@ -54,12 +54,12 @@ public class SpreadingBlock extends BlockPlacerItem {
 					// Flag value 11 is passed to setBlockState unchanged; nothing is spent or
 					// triggered if the box is blocked or the set fails.
 					if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, pair, 11)) {
-						ToolMaterial material = owner.getMaterial();
+						ToolMaterial material = owner.getSoundType();
 						world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
 						item.damage(1);
 						
-						if (player instanceof EntityPlayerMP) {
-							CriteriaTriggers.ITEM_USED_ON_BLOCK.trigger((EntityPlayerMP)player, pos, item);
+						if (player instanceof Player3) {
+							CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, item);
 						}
 					}
 					
@@ -78,15 +78,15 @@ public class SpreadingBlock extends BlockPlacerItem {
 	}
 	
 	@Override
-	public boolean canPlace(World world, BlockPos2 pos, Direction2 side, EntityPlayer player, ItemStack stack) {
-		
+	public boolean canPlaceOn(World world, BlockPos2 pos, Direction facing, EntityPlayer player, ItemStack stack) {
+		Direction2 side = Direction2.of(facing);
 		BlockPos2 origin = pos;
 		NameLookup set = property.getVariantProperty();
 		Comparable<?> original = property.getVariantFor(stack);
 		BlockState pair = world.getBlockState(pos);
 		
 		if (pair.getBlockType() == property) {
-			boolean upper = pair.get(BlockSlab.variant) == Flag.TOP;
+			boolean upper = pair.get(BlockSlab.HALF) == Flag.TOP;
 			
 			// Mirrors the merge test in useOn so a mergeable click is allowed here.
 			if ((side == Direction2.UP && !upper || side == Direction2.DOWN && upper) && original == pair.get(set)) {
@@ -100,7 +100,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 		if (pair.getBlockType() == property && original == pair.get(set)) {
 			return true;
 		}
-		return super.canPlace(world, origin, side, player, stack);
+		return super.canPlaceOn(world, origin, facing, player, stack);
 	}
 
 	private boolean trySpread(EntityPlayer player, ItemStack stack, World world, BlockPos2 pos, Object variant) {
@@ -118,7 +118,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 			BoundingBox box = doubled.getBoundingBox((BlockAccess) world, pos);
 			
 			if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, doubled, 11)) {
-				ToolMaterial material = owner.getMaterial();
+				ToolMaterial material = owner.getSoundType();
 				world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
 				stack.damage(1);
 			}
@@ -131,7 +131,7 @@ public class SpreadingBlock extends BlockPlacerItem {
 	}
 	
 	protected BlockState lookupEntry(NameLookup x, Comparable<?> y) {
-		return owner.getDefaultState().withProperty(x, y);
+		return owner.getDefaultState().withProperty(x, (Comparable) y);
 	}
 	
 }

@@ -349,6 +349,16 @@ public abstract class World implements BlockAccess {
         return givesWay && block.canPlaceBlockOnSide(this, pos, Direction2.of(side));
     }
 
+    /** Whether no entity that blocks placing (as mayPlace checks) stands in box. */
+    public boolean isUnobstructed(BoundingBox box) {
+        for (Entity2 entity : this.getEntitiesWithinAABBExcludingEntity(null, box)) {
+            if (!entity.isDead && entity.preventEntitySpawning) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Runs the scheduled update of the block at pos at once, as a generator that places a source does. */
     public void immediateBlockTick(BlockPos2 pos, BlockState state, Random random) {
         state.getBlock().updateTick(this, pos, state, random);
