@@ -5,15 +5,15 @@ import javax.annotation.Nullable;
 final class ResultResolver2 implements ColorProvider
 {
     @Override
-    public int getColor(BlockState state, @Nullable BlockAccess access, @Nullable BlockPos target, int id)
+    public int getColor(BlockState state, @Nullable ItemInventory access, @Nullable BlockPos2 target, int id)
     {
-        GenerationStage generationStage = (GenerationStage) state.getValue(ServiceTypeI.VARIANT);
+        BlockStateProvider generationStage = (BlockStateProvider) state.getValue(DoublePlantBlock.VARIANT);
         if(access == null || target == null)
             return -1;
-        if(generationStage != GenerationStage.GRASS && generationStage != GenerationStage.FERN)
+        if(generationStage != BlockStateProvider.STANDARD && generationStage != BlockStateProvider.ALTERNATE)
             return -1;
-        BlockPos targetFinal;
-        if(state.getValue(ServiceTypeI.HALF) == BlockHalf.UPPER)
+        BlockPos2 targetFinal;
+        if(state.getValue(DoublePlantBlock.UPPER))
             targetFinal = target.down();
         else
             targetFinal = target;
