@@ -56,7 +56,7 @@ public class SpreadingBlock extends TileHolder {
 					if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, pair, 11)) {
 						ToolMaterial material = owner.getSoundType();
 						world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
-						item.damage(1);
+						item.shrink(1);
 						
 						if (player instanceof Player3) {
 							CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, item);
@@ -120,7 +120,7 @@ public class SpreadingBlock extends TileHolder {
 			if (box != Block.NO_BOX && world.isUnobstructed(box.offset(pos)) && world.setBlockState(pos, doubled, 11)) {
 				ToolMaterial material = owner.getSoundType();
 				world.playSound(player, pos, material.getLeggings(), SoundCategory.BLOCKS, (material.getSpeedFactor() + 1.0F) / 2.0F, material.getDamageFactor() * 0.8F);
-				stack.damage(1);
+				stack.shrink(1);
 			}
 			
 			// True whenever variants match, even if the merge was blocked.
