@@ -21,7 +21,7 @@ class DyeColorPredicate implements Predicate
     public boolean matchesBlock(@Nullable Entity2 entity)
     {
         // A null entity never matches.
-        return entity != null && entity.getFacing() == this.color;
+        return entity != null && Direction2.of(entity.getHorizontalFacing()) == this.color;
     }
 
     @Override

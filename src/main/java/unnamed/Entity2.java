@@ -797,6 +797,11 @@ public class Entity2 {
         return new Vec3(Math.sin(yawRad) * horizontal, Math.sin(pitchRad), Math.cos(yawRad) * horizontal);
     }
 
+    /** The horizontal direction it faces, from its yaw. */
+    public Direction getHorizontalFacing() {
+        return Direction.byHorizontalIndex((int) Math.floor(this.rotationYaw * 4.0F / 360.0F + 0.5D) & 3);
+    }
+
     /** Adds what the entity is and where it stands to a crash report. */
     public void addEntityCrashInfo(ReportCategory category) {
         category.addDetail("Entity class", this.getClass().getName());

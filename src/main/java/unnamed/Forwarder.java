@@ -10,6 +10,6 @@ public class Forwarder implements Visitor {
 
   @Override
   public void visit(Session local, Packet2 foreign) {
-    owner.dispatcher.dispatch(foreign, false);
+    owner.player.sendMessage(foreign, false);
   }
 }

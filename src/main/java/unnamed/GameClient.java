@@ -10,6 +10,7 @@ import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
 import net.sylafen.curves.engine.Timeline;
+import net.sylafen.keyhud.OverlayManager;
 
 /**
  * The client: opens the window, shows the current screen and runs the loop until the window closes.
@@ -73,6 +74,8 @@ public class GameClient
     public SectionProfiler profiler;
     /** The base URL of the project's web API (the auction listings); not set: no line of the tree names it. */
     public String apiUrl;
+    /** The name a crash report gives the client by (NameCallable3); not set: no file sets or names it elsewhere. */
+    public String name;
     /**
      * Draws item stacks from their models, and block states outside the chunks. Not made yet: the
      * item and block model caches they read (ResultCache, ObjectCache) are not in the build.
@@ -246,7 +249,26 @@ public class GameClient
         {
             LOGGER.warn("Toasts and tutorial not available", e);
         }
-        this.displayScreen(new ErrorScreen("", ""));
+        new OverlayManager(this);
+        try
+        {
+            this.displayScreen(new ConfirmScreen());
+        }
+        catch (final ExceptionInInitializerError | NoClassDefFoundError e)
+        {
+            LOGGER.warn("Menu screen not available", e);
+            final Throwable cause = e.getCause() == null ? e : e.getCause();
+            String failed = ConfirmScreen.class.getName();
+            for (final StackTraceElement frame : cause.getStackTrace())
+            {
+                if ("<clinit>".equals(frame.getMethodName()))
+                {
+                    failed = frame.getClassName();
+                    break;
+                }
+            }
+            this.displayScreen(new ErrorScreen(failed, cause.toString()));
+        }
         try
         {
             this.renderManager = new RenderContext(this.textureManager, this.itemRenderer);

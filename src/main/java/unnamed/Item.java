@@ -249,6 +249,16 @@ public class Item {
         return false;
     }
 
+    /** Whether the stack is powered; plain items are not. */
+    public boolean isPowered(ItemStack stack) {
+        return false;
+    }
+
+    /** The signal the item gives; plain items give none. */
+    public int getSignal() {
+        return 0;
+    }
+
     /** Called when a stack of this item was made by the player; most items do nothing. */
     public void onCreated(ItemStack stack, World world, EntityPlayer player) {
     }

@@ -2,15 +2,15 @@ package unnamed;
 
 class NameCallable2 implements CallableTask {
 
-   final PlayerSettings settings;
+   final World settings;
 
 
-   NameCallable2(PlayerSettings settings) {
+   NameCallable2(World settings) {
       this.settings = settings;
    }
 
    public String computeName() throws Exception {
-      return ListenerRegistry8.describe(this.settings.renderDistance, this.settings.chatWidth, this.settings.chatHeight);
+      return ReportCategory.formatLocation(this.settings.getSpawnPoint().getX(), this.settings.getSpawnPoint().getY(), this.settings.getSpawnPoint().getZ());
    }
 
    @Override

@@ -13,6 +13,9 @@ public class PageId {
     @Nullable
     private final PageId parent;
     private final Set<PageId> children = new LinkedHashSet<>();
+    /** The element the page is shown by; none for a page that is not shown (nothing sets one yet). */
+    @Nullable
+    private LayoutElement layoutElement;
 
     public PageId(NamespacedId id, @Nullable PageId parent) {
         this.id = id;
@@ -33,5 +36,10 @@ public class PageId {
 
     public Iterable<PageId> getChildren() {
         return this.children;
+    }
+
+    @Nullable
+    public LayoutElement getLayoutElement() {
+        return this.layoutElement;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 class PendingRequest extends SimpleContainer {
 	
-	final SignContainer container;
+	final AbstractController container;
 	
-	PendingRequest(SignContainer con, String name, boolean displayOnly, int columns) {
+	PendingRequest(AbstractController con, String name, boolean displayOnly, int columns) {
 		super(name, displayOnly, columns);
 		this.container = con;
 	}
@@ -12,7 +12,7 @@ class PendingRequest extends SimpleContainer {
 	@Override
 	public void clearSlots() {
 		super.clearSlots();
-		this.container.onPendingCleared(this);
+		this.container.refreshAll(this);
 	}
 	
 }

@@ -13,6 +13,9 @@ public class PlayerSettings {
     protected boolean visibleToFriends = true;
     protected boolean allowInvites;
     protected boolean raining;
+    /** The rain and thunder timers, which a crash report gives (StatusReport); not set: no file sets them. */
+    protected int rainTime;
+    protected int thunderTime;
     protected boolean hardcore;
     protected boolean difficultyLocked;
     protected boolean commandsAllowed;

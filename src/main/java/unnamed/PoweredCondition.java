@@ -4,7 +4,7 @@ public class PoweredCondition extends Item {
 
    @Override
    public boolean isPowered(ItemStack stack) {
-      int data = stack.getData();
+      int data = stack.getMetadata();
 
       if (Flags.isActive()) {
          return (data & 1) != 0;

@@ -38,10 +38,10 @@ class StatsCallable implements CallableTask{
         decodedFormat = new String(toCharArray).intern();
     }
 	
-    final PlayerSettings owner;
+    final World owner;
     private static final String decodedFormat;
     
-    StatsCallable(PlayerSettings settings)
+    StatsCallable(World settings)
     {
         owner = settings;
     }
@@ -49,8 +49,8 @@ class StatsCallable implements CallableTask{
     public String formatStats() throws Exception {
         return String.format(decodedFormat,
             new Object[] {
-                Long.valueOf(owner.lastSeenTime),
-                Long.valueOf(owner.lastUpdateTime)
+                Long.valueOf(owner.getTotalWorldTime()),
+                Long.valueOf(owner.getWorldTime())
             });
     }
     

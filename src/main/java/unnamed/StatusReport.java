@@ -12,7 +12,7 @@ class StatusReport implements CallableTask
 	
 	public String toReport() throws Exception
 	{
-		return String.format(formatPattern, source.maxHealth, source.flag, source.volume, source.muted);
+		return String.format(formatPattern, source.rainTime, source.raining, source.thunderTime, source.isThundering());
 	}
 	
 	@Override

@@ -6,15 +6,15 @@ import io.netty.util.concurrent.GenericFutureListener;
 class TextComponentFutureListener implements GenericFutureListener {
 
    final Packet2 val$textComponent;
-   final EventBus this$0;
+   final ClientNetHandler this$0;
 
 
-   TextComponentFutureListener(EventBus outer, Packet2 textComponent) {
+   TextComponentFutureListener(ClientNetHandler outer, Packet2 textComponent) {
       this.this$0 = outer;
       this.val$textComponent = textComponent;
    }
 
    public void operationComplete(Future future) throws Exception {
-      this.this$0.connection.close(this.val$textComponent);
+      this.this$0.getConnection().closeChannel(this.val$textComponent);
    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen whose host name text a HostnamePredicate checks. */
+public class AddServerScreen {
+}

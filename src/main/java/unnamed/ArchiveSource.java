@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The archive a LabeledValue entry came from. */
+public class ArchiveSource {
+}

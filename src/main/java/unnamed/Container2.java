@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The holder of a ToStringComparator. */
+public class Container2 {
+}

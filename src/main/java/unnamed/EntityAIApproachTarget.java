@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The goal that owns a ClassMismatchPredicate. */
+public class EntityAIApproachTarget {
+}

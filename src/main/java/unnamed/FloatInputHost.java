@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The holder of a FloatStringPredicate, which checks its float text input. */
+public class FloatInputHost {
+}

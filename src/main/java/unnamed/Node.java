@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener type that ListenerCallbacks extends. */
+public interface Node {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ListenerCallbacks.handleItem is given. */
+public class PacketSender {
+}
