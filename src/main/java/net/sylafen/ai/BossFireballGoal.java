@@ -39,7 +39,7 @@ class BossFireballGoal extends EntityGoal {
 
         // Outside phase 0 the counter only drops while the target is out of range
         if (index != 0) {
-            if (distanceSq > 4096.0D) {
+            if (distanceSq > 4096.0D && this.shotCounter > 0) {
                 --this.shotCounter;
             }
             return;
