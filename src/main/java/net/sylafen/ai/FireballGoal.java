@@ -41,7 +41,7 @@ class FireballGoal extends EntityGoal {
         // Outside phase 0 the counter only drops while the target is out of range
         if (spawnIndex == 0) {
             // 4096 is 64 squared, so this compares the squared distance against a range of 64.
-            if (distanceSq > 4096.0D) {
+            if (distanceSq > 4096.0D && this.shotCounter > 0) {
                 --this.shotCounter;
             }
             return;
