@@ -56,8 +56,8 @@ public class ReinforcedMob extends Slime {
         this.setSize(0.51000005F * (float) size* 1.5f, 0.51000005F * (float) size * 1.5f);
         int spawnIndex = computeSpawnIndex();
         this.setPosition(this.posX, this.posY, this.posZ);
-        // Max health is size squared, so size 3 gives 9.
-        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue((double) (size * size));
+        // Max health keeps the boss value of 400 at every size.
+        this.getAttribute(Attributes2.MAX_HEALTH).setBaseValue(400D);
         // At size 3 this gives 0.2 + 0.3 = 0.5.
         this.getAttribute(Attributes2.MOVEMENT_SPEED).setBaseValue(0.2F + 0.1F * (float) size);
 
