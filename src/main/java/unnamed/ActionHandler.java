@@ -36,6 +36,9 @@ class ActionHandler extends MobSpawnerLogic {
       }
       world = getWorld();
     }
+    if (world == null) {
+      return;
+    }
     BlockState state = world.getBlockState(getSpawnPos());
     // Same state passed as old and new, so only listeners are notified, with flag 4.
     getWorld().notifyBlockUpdate(blockEntity.pos, state, state, 4);
