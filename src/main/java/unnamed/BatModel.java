@@ -30,21 +30,21 @@ public class BatModel extends ModelBase
     @Override
     public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scaleFactor, final Entity2 entityIn) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
-        // 0.017453292 is pi/180 and turns degrees into radians; note that yaw drives X and pitch
-        // drives Y here.
-        this.head.rotateAngleX = netHeadYaw * 0.017453292f;
-        this.head.rotateAngleY = headPitch * 0.017453292f;
+        // 0.017453292 is pi/180 and turns degrees into radians; yaw drives Y and pitch
+        // drives X here.
+        this.head.rotateAngleY = netHeadYaw * 0.017453292f;
+        this.head.rotateAngleX = headPitch * 0.017453292f;
         // The body takes a quarter of the head's turn; for example, 40 degrees on the head gives
         // 10 on the body.
-        this.body.rotateAngleX = netHeadYaw * 0.017453292f * 0.25f;
-        final float f2 = MathUtil2.sin(this.body.rotateAngleX);
-        final float f3 = MathUtil2.cos(this.body.rotateAngleX);
+        this.body.rotateAngleY = netHeadYaw * 0.017453292f * 0.25f;
+        final float f2 = MathUtil2.sin(this.body.rotateAngleY);
+        final float f3 = MathUtil2.cos(this.body.rotateAngleY);
         // Both ears are fixed at plus and minus 1 radian on Z, and the right ear is flipped by pi
-        // on X.
+        // on Y.
         this.leftEar.rotateAngleZ = 1.0f;
         this.rightEar.rotateAngleZ = -1.0f;
-        this.leftEar.rotateAngleX = 0.0f + this.body.rotateAngleX;
-        this.rightEar.rotateAngleX = 3.1415927f + this.body.rotateAngleX;
+        this.leftEar.rotateAngleY = 0.0f + this.body.rotateAngleY;
+        this.rightEar.rotateAngleY = 3.1415927f + this.body.rotateAngleY;
         // Sets each ear 5 units from the center on a circle that follows the body angle; the ears
         // stay opposite each other.
         this.leftEar.rotationPointX = f3 * 5.0f;
