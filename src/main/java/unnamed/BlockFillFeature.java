@@ -25,8 +25,8 @@ public class BlockFillFeature extends BiomeSource {
     @Override
     public Biome[] fillBiomes(Biome[] biomes, int x, int z, int width, int height) {
         if (Flags.isDebug()) {
-            // keeps refilling the given array and never returns
-            while (true) {
+            // fills the given array when it is large enough, then continues below
+            if (biomes != null && biomes.length >= width * height) {
                 Arrays.fill(biomes, 0, width * height, this.block);
             }
         }
@@ -46,8 +46,8 @@ public class BlockFillFeature extends BiomeSource {
     @Override
     public Biome[] getBiomesSafe(@Nullable Biome[] biomes, int x, int z, int width, int height) {
         if (!Flags.isEnabled()) {
-            // keeps refilling the given array and never returns
-            while (true) {
+            // fills the given array when it is large enough, then continues below
+            if (biomes != null && biomes.length >= width * height) {
                 Arrays.fill(biomes, 0, width * height, this.block);
             }
         }
