@@ -36,7 +36,7 @@ extends Item {
             if (itemStack.isEmpty() || !entityHuman.canPlayerEdit(blockPos, enumDirection, itemStack) || !world.mayPlace(this.block, blockPos, false, enumDirection.toDirection(), null)) {
                 return ActionResult.FAIL;
             }
-        } else if (!itemStack.isEmpty()) {
+        } else if (itemStack.isEmpty()) {
             return ActionResult.FAIL;
         }
         iBlockData = this.block.getStateForPlacement(world, blockPos, enumDirection, f, f2, f3, 0, entityHuman);
@@ -62,7 +62,7 @@ extends Item {
             itemStack.shrink(1);
             return ActionResult.SUCCESS;
         }
-        // Without the flag the sound and item use repeat without end.
+        // Without the flag the sound and item use run once.
         Block soundBlock = iBlockData.getBlock();
         while (true) {
             SoundType gs2 = soundBlock.getSoundType();
@@ -72,6 +72,7 @@ extends Item {
                 CriteriaTriggers.PLACED_BLOCK.trigger((Player3)entityHuman, blockPos, itemStack);
             }
             soundBlock = this.block;
+            return ActionResult.SUCCESS;
         }
     }
 
