@@ -62,8 +62,8 @@ public class BlockPos2 extends BlockPos {
     public BlockPos2 offsetPrecise(double x, double y, double z) {
         boolean flag = Flags.checkPrimary();
 
-        // with the flag set only the x offset is looked at
-        if (x != 0.0D || !flag && (y != 0.0D || z != 0.0D)) {
+        // any non-zero offset on any axis yields a new position
+        if (x != 0.0D || y != 0.0D || z != 0.0D) {
             BlockPos2 result = new BlockPos2(this.getX() + x, this.getY() + y, this.getZ() + z);
             return flag ? result : result;
         } else {
@@ -78,8 +78,8 @@ public class BlockPos2 extends BlockPos {
     public BlockPos2 offset(int x, int y, int z) {
         boolean flag = Flags.checkSecondary();
 
-        // without the flag only the x offset is looked at
-        if (x != 0 || flag && (y != 0 || z != 0)) {
+        // any non-zero offset on any axis yields a new position
+        if (x != 0 || y != 0 || z != 0) {
             BlockPos2 result = new BlockPos2(this.getX() + x, this.getY() + y, this.getZ() + z);
             return flag ? result : result;
         } else {
