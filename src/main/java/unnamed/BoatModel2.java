@@ -30,13 +30,13 @@ public class BoatModel2 extends ModelBase {
       this.parts2[3].setRotationPoint(0.0F, 4.0F, -7.0F);
       this.parts2[4].addInflatedBox(-8.0F, -9.0F, -1.0F, 16, 8, 2, 0.0F);
       this.parts2[4].setRotationPoint(0.0F, 4.0F, 7.0F);
-      // Rotations of π/2, π and 4.712389 (3π/2) turn the flat boxes upright to form the hull
-      // walls.
-      this.parts2[0].rotateAngleY = (float) Math.PI / 2.0F;
-      this.parts2[1].rotateAngleX = 4.712389F;
-      this.parts2[2].rotateAngleX = (float) Math.PI / 2.0F;
-      this.parts2[3].rotateAngleX = (float) Math.PI;
-      this.parts2[5].rotateAngleY = -((float) Math.PI / 2.0F);
+      // Rotations of π/2, π and 4.712389 (3π/2) lay the bottom flat and turn the sides into place
+      // to form the hull walls.
+      this.parts2[0].rotateAngleX = (float) Math.PI / 2.0F;
+      this.parts2[1].rotateAngleY = 4.712389F;
+      this.parts2[2].rotateAngleY = (float) Math.PI / 2.0F;
+      this.parts2[3].rotateAngleY = (float) Math.PI;
+      this.parts2[5].rotateAngleX = -((float) Math.PI / 2.0F);
    }
 
    @Override
