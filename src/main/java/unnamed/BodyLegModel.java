@@ -33,7 +33,7 @@ public class BodyLegModel extends ModelBase {
             // directions.
             this.leftLeg.rotateAngleZ = 3.1415927F - progress * 0.35F * 3.1415927F;
             this.rightLeg.rotateAngleZ = 3.1415927F + progress * 0.35F * 3.1415927F;
-            this.rightLeg.rotateAngleX = 3.1415927F;
+            this.rightLeg.rotateAngleY = 3.1415927F;
             // Example: limbSwing 0 gives lift 0, so the parts sit at Y 24.
             float lift = (limbSwing + MathUtil2.sin(limbSwing * 2.7F)) * 0.6F * 12.0F;
             if (!flag) {
