@@ -34,7 +34,14 @@ public class ChunkSection {
     }
 
     public void set(int x, int y, int z, BlockState state) {
-        this.tree.setBlock(x & 15, y & 15, z & 15, state == null ? Blocks.AIR.getDefaultState() : state);
+        BlockState next = state == null ? Blocks.AIR.getDefaultState() : state;
+        if (this.get(x, y, z).getBlock() != Blocks.AIR) {
+            --this.blockCount;
+        }
+        if (next.getBlock() != Blocks.AIR) {
+            ++this.blockCount;
+        }
+        this.tree.setBlock(x & 15, y & 15, z & 15, next);
     }
 
     /** Counts the blocks again after the states were filled in from outside. */
