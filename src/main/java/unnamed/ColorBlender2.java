@@ -43,15 +43,14 @@ public class ColorBlender2 {
 
         if (secondaryStrength > 0.0F) {
             // Tertiary strength becomes a fraction of secondary strength. For example, with
-            // secondary 0.5 and tertiary 0.25, it becomes 0.5, giving weights 0.5, 0.0 and 0.5.
+            // secondary 0.5 and tertiary 0.25, it becomes 0.5, giving weights 0.5, 0.25 and 0.25.
             // The three weights always sum to 1.
             tertiaryStrength = tertiaryStrength / secondaryStrength;
         }
         float primaryWeight = 1.0F - secondaryStrength;
-        // This goes negative when tertiary outruns secondary. The epsilon check below then skips
-        // the secondary stage.
-        float secondaryWeight = secondaryStrength - tertiaryStrength;
-        float tertiaryWeight = tertiaryStrength;
+        // The tertiary share is taken out of the secondary strength, so the weights sum to 1.
+        float tertiaryWeight = secondaryStrength * tertiaryStrength;
+        float secondaryWeight = secondaryStrength - tertiaryWeight;
 
         // Both scratch buffers are resized together, so they always match colors in length and the
         // length checks in the blend methods hold.
