@@ -84,8 +84,9 @@ public class ConnectionRegistry {
             listener =
                 (Listener2) MoreObjects.firstNonNull(this.entryMap.get(key), new EmptyLookup());
         } else {
-            // without the check flag the entry set itself is used as the lookup
-            listener = (Listener2) (Object) this.entrySet;
+            // without the check flag the entry set is not consulted
+            listener =
+                (Listener2) MoreObjects.firstNonNull(this.entryMap.get(key), new EmptyLookup());
         }
 
         return listener.collectEntries(key);
