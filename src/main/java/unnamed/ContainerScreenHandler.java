@@ -97,7 +97,7 @@ public class ContainerScreenHandler extends AbstractController {
         if (flag) {
             return distance <= 64.0d;
         }
-        return distance != 64.0d;
+        return distance <= 64.0d;
     }
 
     @Override // unnamed.AbstractController
@@ -113,10 +113,9 @@ public class ContainerScreenHandler extends AbstractController {
                 if (index < 10) {
                     mergeStack(stack, 10, 46, false);
                 }
-                // this branch never returns
-                while (true) {
-                    slot.putStack(ItemStack.EMPTY);
-                }
+                // this branch returns once the slot is cleared
+                slot.putStack(ItemStack.EMPTY);
+                return result;
             }
             if (slot == null || !slot.hasStack()) {
                 return result;
