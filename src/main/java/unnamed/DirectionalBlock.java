@@ -81,7 +81,7 @@ public class DirectionalBlock extends Item
                     world.notifyNeighbors(pos, block, false);
                     world.notifyNeighbors(blockpos, iblockstate1.getBlock(), false);
 
-                    if (player instanceof Block)
+                    if (player instanceof Player3)
                     {
                         CriteriaTriggers.PLACED_BLOCK.trigger((Player3)player, pos, itemstack);
                     }
