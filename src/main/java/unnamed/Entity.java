@@ -290,7 +290,7 @@ public class Entity extends Entity2 {
 
     /** Takes the amount off health unless invulnerable; answers whether it hurt. */
     public boolean damageEntity(float amount) {
-        if (this.invulnerable || this.isDead || amount <= 0.0F) {
+        if (this.invulnerable || this.isDead || this.health <= 0.0F || amount <= 0.0F) {
             return false;
         }
         this.setHealth(this.health - amount);

@@ -20,4 +20,22 @@ class EntityTest
         };
         assertEquals(bat.getMaxHealth(), bat.getHealth());
     }
+
+    /** A second harm in the tick that killed it (before the tick marks it dead) does not kill it again, so it dies (and drops) once. */
+    @Test
+    void aSecondHarmInTheDeadlyTickDoesNotKillAgain()
+    {
+        final int[] deaths = new int[1];
+        final Entity mob = new Entity(null)
+        {
+            @Override
+            public void onDeath(DamageSource2 source)
+            {
+                ++deaths[0];
+            }
+        };
+        mob.damage(DamageSource2.GENERIC, 100.0F);
+        mob.damage(DamageSource2.GENERIC, 100.0F);
+        assertEquals(1, deaths[0]);
+    }
 }
