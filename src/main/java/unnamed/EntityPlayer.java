@@ -38,7 +38,8 @@ public class EntityPlayer extends Entity {
     /** A player is known by its profile's name: the server finds, greets and saves it under that name. */
     @Override
     public String getName() {
-        return this.getGameProfile().getName();
+        com.mojang.authlib.GameProfile profile = this.getGameProfile();
+        return profile != null ? profile.getName() : super.getName();
     }
 
     /** The player's name as chat text, as a command the player runs shows it. */
