@@ -40,9 +40,9 @@ class EventDispatcher {
          ModelKey listener = (ModelKey)iterator.next();
          boolean matches = ((PairMatcher)listener.getPosition()).matches(first, second);
          if(!enabled) {
-            // on this path only the following listener is notified
+            // on this path the listener is notified directly
             if(matches) {
-               ((ModelKey)iterator.next()).writeTo(this.owner);
+               listener.writeTo(this.owner);
             }
             return;
          }
@@ -60,7 +60,7 @@ class EventDispatcher {
 
       // Returning here when nothing matched keeps the list allocation lazy and skips the second
       // loop.
-      if(enabled && matched == null) {
+      if(matched == null) {
          return;
       }
 
