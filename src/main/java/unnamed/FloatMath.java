@@ -6,7 +6,7 @@ public class FloatMath {
         // n is -1, 0 or 1 as f is below, equal to or above the lower bound f2.
         int n = f < f2 ? -1 : (f == f2 ? 0 : 1);
         if (!bl) {
-            return n > 0 ? f3 : f;
+            return n < 0 ? f2 : (f > f3 ? f3 : f);
         }
         if (n < 0) {
             return f2;
