@@ -132,8 +132,8 @@ public class GenerationOptions
             }
         }
 
-        // When bypassed with no seed set, unboxing seed here throws NullPointerException.
-        if (bypassed || seed != null)
+        // With no seed set, fall through to position or clock seeding.
+        if (seed != null)
         {
             // A seed of 0 means a clock-based Random rather than a fixed sequence.
             if (seed == 0L) return new Random(System.currentTimeMillis());
