@@ -26,8 +26,8 @@ public class HeadModel extends ModelBase {
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
       super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       // 0.017453292 is π/180, converting degrees to radians, so 90 becomes about 1.5708. Yaw goes
-      // to X and pitch to Y here.
-      this.head.rotateAngleX = netHeadYaw * 0.017453292F;
-      this.head.rotateAngleY = headPitch * 0.017453292F;
+      // to Y and pitch to X here.
+      this.head.rotateAngleY = netHeadYaw * 0.017453292F;
+      this.head.rotateAngleX = headPitch * 0.017453292F;
    }
 }
