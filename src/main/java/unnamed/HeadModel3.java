@@ -26,9 +26,9 @@ public class HeadModel3 extends ModelBase {
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        // Yaw goes to X and pitch to Y, each times pi/180 for radians. Both are set after the base
+        // Yaw goes to Y and pitch to X, each times pi/180 for radians. Both are set after the base
         // call, so they win over anything it sets.
-        this.head.rotateAngleX = netHeadYaw * 0.017453292F;
-        this.head.rotateAngleY = headPitch * 0.017453292F;
+        this.head.rotateAngleX = headPitch * 0.017453292F;
+        this.head.rotateAngleY = netHeadYaw * 0.017453292F;
     }
 }
