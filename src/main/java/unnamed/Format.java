@@ -132,9 +132,9 @@ public class Format {
         switch (type) {
             case HEAD:
                 return head;
-            case FIRST_PERSON_RIGHT_HAND:
+            case THIRD_PERSON_RIGHT_HAND:
                 return rightHand;
-            case FIRST_PERSON_LEFT_HAND:
+            case THIRD_PERSON_LEFT_HAND:
                 return leftHand;
             default:
                 return BoxVectors.EMPTY;

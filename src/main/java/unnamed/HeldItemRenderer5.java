@@ -22,8 +22,8 @@ public class HeldItemRenderer5 implements ModelHook<Entity3>
                 GlStateManager.translate(0.0f, 0.75f, 0.0f);
                 GlStateManager.scale(0.5f, 0.5f, 0.5f);
             }
-            this.renderHandPart(entitylivingbaseIn, itemstack, TransformType.FIRST_PERSON_RIGHT_HAND, HandSide.RIGHT);
-            this.renderHandPart(entitylivingbaseIn, itemstack2, TransformType.FIRST_PERSON_LEFT_HAND, HandSide.LEFT);
+            this.renderHandPart(entitylivingbaseIn, itemstack, TransformType.THIRD_PERSON_RIGHT_HAND, HandSide.RIGHT);
+            this.renderHandPart(entitylivingbaseIn, itemstack2, TransformType.THIRD_PERSON_LEFT_HAND, HandSide.LEFT);
             GlStateManager.popMatrix();
         }
     }
