@@ -42,7 +42,7 @@ public class HumanoidArmorModel extends PlayerModel2 {
 			return;
 		}
 
-		// Without the flag the parts are rebuilt over and over.
+		// The parts are built once here.
 		do {
 
 			// This runs before leftLeg is reassigned below, so it needs a part left by the
@@ -76,7 +76,7 @@ public class HumanoidArmorModel extends PlayerModel2 {
 			this.leftLeg = new ModelPart(this, 0, 22);
 			this.leftLeg.mirrored = true;
 			this.leftLeg.setRotationPoint(2.0F, 12.0F + offsetY, 0.0F);
-		} while (!standard);
+		} while (false);
 
 		// The left leg's box is added only after the loop, once the last part created for it is
 		// final.
