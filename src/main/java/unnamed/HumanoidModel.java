@@ -43,9 +43,9 @@ public class HumanoidModel extends ModelBase
 	}
 	
 	@Override
-	public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float headYaw, float scale)
+	public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
 	{
-		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, headYaw, scale, entity);
+		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 		boolean enabled = Flags.enabled();
 		
 		if (enabled)
@@ -92,7 +92,7 @@ public class HumanoidModel extends ModelBase
 	}
 	
 	@Override
-	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float headYaw, float scale, Entity2 entity)
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity2 entity)
 	{
 		// 0.017453292 is pi/180, turning degrees into radians.
 		this.head.rotateAngleY = headYaw * 0.017453292F;
@@ -101,11 +101,11 @@ public class HumanoidModel extends ModelBase
 		this.hat.rotateAngleX = this.head.rotateAngleX;
 		this.nose.rotateAngleY = this.head.rotateAngleY;
 		this.nose.rotateAngleX = this.head.rotateAngleX;
-		// pi/2, a quarter turn of the body about Y.
-		this.body.rotateAngleY = 1.5707964F;
-		this.leftLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+		// pi/2, a quarter turn of the body about X.
+		this.body.rotateAngleX = 1.5707964F;
+		this.leftLeg.rotateAngleX = MathUtil2.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		// Adding pi puts the right leg half a cycle behind the left.
-		this.rightLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+		this.rightLeg.rotateAngleX = MathUtil2.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
 		// The arms use ageInTicks directly as an angle, in opposite directions.
 		this.leftArm.rotateAngleZ = ageInTicks;
 		this.rightArm.rotateAngleZ = -ageInTicks;
