@@ -27,9 +27,12 @@ public final class ItemStack {
         this.meta = Math.max(0, meta);
     }
 
-    /** The stack saved by {@link #write}: the item's id, the count and the meta, and the extra tag where there is one. */
+    /** The stack saved by {@link #write}: the item's id, the count and the meta, and the extra tag and custom name where there are ones. */
     public ItemStack(NbtCompound compound) {
         this(Item.getItemById(compound.getInteger("id")), compound.getByte("count"), compound.getShort("meta"));
+        if (compound.hasKey("customName")) {
+            this.customName = compound.getString("customName");
+        }
         if (compound.hasKey("tag")) {
             this.tag = compound.getCompound("tag");
             if (this.item != null) {
@@ -349,6 +352,9 @@ public final class ItemStack {
         compound.setShort("meta", (short) this.meta);
         if (this.tag instanceof NbtCompound) {
             compound.setTag("tag", (NbtCompound) this.tag);
+        }
+        if (this.customName != null) {
+            compound.setString("customName", this.customName);
         }
         return compound;
     }
