@@ -84,9 +84,6 @@ public class LinearPalette implements Palette {
 
         for(int i = 0; i < this.size; ++i) {
             this.blocks[i] = (BlockState) Block.stateIds.byId(buf.readVarInt());
-            if (!debug) {
-                break;
-            }
         }
 
     }
