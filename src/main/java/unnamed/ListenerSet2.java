@@ -39,12 +39,12 @@ class ListenerSet2 {
       while(iterator.hasNext()) {
          ModelKey eventlistener = (ModelKey)iterator.next();
          boolean matched = ((TwoStageFilter)eventlistener.getPosition()).matches(worldIn, pos, eyeHeight, offsetX, offsetY);
-         // With the flag off, at most the listener after the first is notified, and only if the
-         // first matched; a single listener makes iterator.next() throw.
+         // With the flag off, only the first listener is considered, and it is notified
+         // if it matched.
          if (!enabled) {
-            // with the flag off only the listener after the first one is notified, and only if the first matched
+            // with the flag off only the first listener is notified, and only if it matched
             if (matched) {
-               ((ModelKey)iterator.next()).writeTo(this.owner);
+               eventlistener.writeTo(this.owner);
             }
 
             return;
@@ -60,7 +60,7 @@ class ListenerSet2 {
       }
 
       // A null list means nothing matched, so nothing is notified.
-      if (enabled && list == null) {
+      if (list == null) {
          return;
       }
 
