@@ -20,8 +20,8 @@ public class NibbleArray2
     int check = Flags.isActive() ? 1 : 0;
     int j = i >> 1;
     int k = i & 0x1;
-    // without the flag only the low bit of the index is returned
-    if (check == 0) return k;
+    // without the flag the same stored nibble is returned
+    if (check == 0) return (k == 0) ? data[j] & 0xF : data[j] >> 4 & 0xF;
     // Even index reads the low nibble of byte j, odd the high nibble.
     return (k == 0) ? data[j] & 0xF : data[j] >> 4 & 0xF;
   }
