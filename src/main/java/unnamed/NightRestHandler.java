@@ -31,7 +31,13 @@ public class NightRestHandler extends ServerWorld {
 
          Log.pendingRefresh = false;
       } else {
+         super.tick();
          this.syncDayTime();
+         if (!Log.pendingRefresh) {
+            return;
+         }
+
+         Log.pendingRefresh = false;
       }
 
       SleepHelper.update(Log.getConfig(), this);
@@ -119,6 +125,10 @@ public class NightRestHandler extends ServerWorld {
          if (dayTime < 22000L) {
             return;
          }
+      }
+
+      if (flag && (!Log.isNightLocked() || dayTime < 22000L)) {
+         return;
       }
 
       // This jumps to 14001 of the next day. For example, time 46000 has a time of day of 22000,
