@@ -15,8 +15,8 @@ implements Serializer {
 
     public void writeOptional(PacketBuffer packetbuffer, Optional<BlockPos2> optional) {
         if (!Flags.isEnabled()) {
-            // Without the flag the optional itself is handed to the position writer, with no presence marker
-            packetbuffer.writeBlockPos((BlockPos2) (Object) optional);
+            // Without the flag the contained position is handed to the position writer, with no presence marker
+            packetbuffer.writeBlockPos(optional.get());
             return;
         }
         // The presence boolean goes first so the reader knows whether a position follows; absent
