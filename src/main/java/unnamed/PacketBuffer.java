@@ -83,7 +83,11 @@ public class PacketBuffer {
     }
 
     public byte[] readByteArray() {
-        byte[] bytes = new byte[this.readVarInt()];
+        int length = this.readVarInt();
+        if (length < 0 || length > this.buffer.readableBytes()) {
+            throw new DecoderException("byte array of " + length + " bytes, but " + this.buffer.readableBytes() + " readable");
+        }
+        byte[] bytes = new byte[length];
         this.buffer.readBytes(bytes);
         return bytes;
     }
