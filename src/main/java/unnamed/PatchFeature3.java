@@ -20,10 +20,10 @@ public class PatchFeature3 extends Feature4 {
         if (canGrow(world, random, pos, height)) {
             placeCrown(world, pos.getX(), pos.getZ(), pos.getY() + height, 0, random);
             for (int i = 0; i < height; ++i) {
-                BlockState trunk = world.getBlockState(pos.east(i));
+                BlockState trunk = world.getBlockState(pos.offset(0, i, 0));
                 // Only these two materials are replaced; other blocks in the trunk's path stay.
                 if (trunk.getMaterial() == BlockBehavior.OPAQUE_SIMPLE || trunk.getMaterial() == BlockBehavior.LEAVES_SOLID) {
-                    setBlock(world, pos.east(i), this.woodState);
+                    setBlock(world, pos.offset(0, i, 0), this.woodState);
                 }
                 // The other three columns stop one step short, so at i = height - 1 only the first
                 // column gets wood.
@@ -104,10 +104,10 @@ public class PatchFeature3 extends Feature4 {
 
     private void placeGroundColumn(World world, BlockPos2 pos) {
         int x = 2;
-        // Six positions, east(2) down to east(-3); the first ground or leaf block becomes
+        // Six positions, two above down to three below; the first ground or leaf block becomes
         // leafState and ends the scan.
         while (x >= -3) {
-            BlockPos2 blockPos = pos.east(x);
+            BlockPos2 blockPos = pos.offset(0, x, 0);
             BlockState state = world.getBlockState(blockPos);
             if (state.getFlags() == Blocks.groundBlock || state.getFlags() == Blocks.leafBlock) {
                 this.setBlock(world, blockPos, leafState);
