@@ -40,7 +40,7 @@ class PathWalker extends NearestTargetGoal2 {
 	public boolean canContinueToUse() {
 		if (!Flags.enabled()) {
 			if (this.target != null)
-				return ((EntityPlayer) this.target2).isAlive();
+				return this.target.isAlive();
 			return super.canContinueToUse();
 		}
 		if (this.target != null) {
@@ -79,8 +79,9 @@ class PathWalker extends NearestTargetGoal2 {
 				}
 			}
 		} else {
-			// busy-waits until the current target passes the check
-			while (!this.owner.isPlayerLookingAt((EntityPlayer) this.target2)) {
+			// waits, one tick at a time, until the current target passes the check
+			if (this.target2 != null && !this.owner.isPlayerLookingAt((EntityPlayer) this.target2)) {
+				return;
 			}
 		}
 		super.tick();
