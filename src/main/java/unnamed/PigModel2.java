@@ -31,7 +31,7 @@ public class PigModel2 extends QuadrupedModel
 	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float headYaw, float scale, Entity2 entity)
 	{
 		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, headYaw, scale, entity);
-		// Overrides the head yaw the superclass just set.
-		this.head.rotateAngleY = this.headAngle;
+		// Overrides the head pitch the superclass just set.
+		this.head.rotateAngleX = this.headAngle;
 	}
 }
