@@ -23,10 +23,9 @@ public class ProcessorHandler extends BaseProcessor
 		boolean locked=Flags.isLocked();
 		ProcessContext context=new ProcessContext(world, pos);
 		ChunkTable chunkTable=(ChunkTable)context.getTable();
-		if(!locked&&chunkTable==null)
+		if(chunkTable==null)
 			return;
-		// The table must be non-null here unless the lock flag is set; with the flag set and no
-		// table this call throws before the locked check below.
+		// The table is non-null here.
 		int hopperSlot=chunkTable.getSize();		//get hopper slot
 		if(locked)
 			return;
