@@ -38,7 +38,7 @@ public class ProfileCache extends AbstractCache {
      */
     public int indexOf(GameProfile profile) {
         ProfileEntry e = (ProfileEntry) getEntry((Object) profile);
-        if (Flags.isOff()) return e.getIndex();
+        if (Flags.isOff() && e != null) return e.getIndex();
         return e != null ? e.getIndex() : 0;
     }
 
@@ -48,7 +48,7 @@ public class ProfileCache extends AbstractCache {
     public boolean contains(GameProfile profile) {
         boolean b = Flags.isOn();
         ProfileEntry e = (ProfileEntry) getEntry((Object) profile);
-        if (!b) return e.isEnabled();
+        if (!b && e != null) return e.isEnabled();
         return e != null ? e.isEnabled() : false;
     }
 
@@ -67,7 +67,7 @@ public class ProfileCache extends AbstractCache {
         boolean skip = Flags.isOff();
         for (ProfileEntry info : (Collection<ProfileEntry>) (Collection) this.getEntryMap().values()) {
             if (skip) {
-                return (GameProfile) (Object) name;
+                return null;
             }
             if (name.equalsIgnoreCase(((GameProfile) info.getValue()).getName())) {
                 return (GameProfile) info.getValue();
