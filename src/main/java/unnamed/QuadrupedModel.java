@@ -69,13 +69,11 @@ public class QuadrupedModel extends ModelBase {
             this.backLeftLeg.render(scale);
             GlStateManager.popMatrix();
         } else {
-            if (fixed) {
-                this.head.render(scale);
-                this.body.render(scale);
-                this.frontRightLeg.render(scale);
-                this.frontLeftLeg.render(scale);
-                this.backRightLeg.render(scale);
-            }
+            this.head.render(scale);
+            this.body.render(scale);
+            this.frontRightLeg.render(scale);
+            this.frontLeftLeg.render(scale);
+            this.backRightLeg.render(scale);
             this.backLeftLeg.render(scale);
         }
 
