@@ -18,7 +18,7 @@ public class RangedAttackGoal extends Goal {
 	public boolean canUse() {
 		boolean alternate = RuntimeFlags.alternate();
 		Entity target = this.owner.getTarget();
-		if (!alternate && target == null) {
+		if (target == null) {
 			return false;
 		}
 		return target.isAlive();
@@ -65,7 +65,7 @@ public class RangedAttackGoal extends Goal {
 			double d8 = livingentity.posZ - this.owner.posZ;
 			if (alternate) {
 				this.owner.getLookControl().setLookAt(livingentity, 10.0F, 10.0F);
-				// this path never returns: it keeps resetting the cooldown and the attack count
+				// this path resets the cooldown and the attack count
 				if (this.attackTime <= 1) {
 					this.cooldown = 6;
 				}
@@ -73,6 +73,7 @@ public class RangedAttackGoal extends Goal {
 					this.cooldown = 100;
 					this.attackTime = 0;
 					this.cooldown = 6;
+					break;
 				}
 			}
 
