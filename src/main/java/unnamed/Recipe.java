@@ -32,7 +32,7 @@ public class Recipe extends AbstractEntryCollector {
         NamespacedId blockName = Block.REGISTRY.getKey(state.getBlock());
         String location;
         if (this.name == null) {
-            location = blockName.toString();
+            location = blockName.toString() + (this.suffix == null ? "" : this.suffix);
         } else {
             String value = this.name.nameOf((Comparable) properties.remove(this.name));
             location = blockName.getNamespace() + ":" + value + (this.suffix == null ? "" : this.suffix);
