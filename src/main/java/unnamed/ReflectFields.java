@@ -41,7 +41,7 @@ public class ReflectFields {
 			return null;
 		}
 		// An index equal to the length already falls past the last match.
-		if (index >= f.length) {
+		if (f == null || index >= f.length) {
 			return null;
 		}
 		return f[index];
