@@ -16,7 +16,9 @@ class ScheduledUpdate implements Runnable {
         TileEntity te = this.owner.world.getTileEntity(target);
         // Ticks the tile entity and queues a block event on the scanned block at the target.
         if (active == 0 || te instanceof TickableTileEntity) {
-            ((TickableTileEntity) te).tick();
+            if (te instanceof TickableTileEntity) {
+                ((TickableTileEntity) te).tick();
+            }
             this.owner.world.addBlockEvent(target, Blocks.TRIGGER, 1, 0);
         }
     }
