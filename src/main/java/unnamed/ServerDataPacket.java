@@ -35,7 +35,7 @@ public class ServerDataPacket implements Streamable
         this.payload = ChatVisibility.fromId(buffer.readString(16));
 
         // An unknown id falls back to DEFAULT.
-        if (Flags.isDisabled() || this.payload == null)
+        if (this.payload == null)
         {
             this.payload = ChatVisibility.DEFAULT;
         }
