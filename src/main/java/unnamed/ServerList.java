@@ -23,8 +23,8 @@ public class ServerList {
    }
 
    public synchronized List getEntries() {
-      // A read-only view that still reflects later additions, not a snapshot.
-      return Collections.unmodifiableList(this.entries);
+      // A read-only snapshot copied under the lock; later additions are not reflected.
+      return Collections.unmodifiableList(Lists.newArrayList(this.entries));
    }
 
    public synchronized void addEntry(String response, InetAddress sender) {
