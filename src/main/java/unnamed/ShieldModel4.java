@@ -28,8 +28,9 @@ public class ShieldModel4 extends ModelBase {
 
 		if (alternate) {
 
-			// With the flag set the parts are drawn over and over.
-			while (true) {
+			// With the flag set the parts are drawn an extra time.
+			GlStateManager.pushMatrix();
+			{
 
 				this.back.render(scale);
 
@@ -111,8 +112,8 @@ public class ShieldModel4 extends ModelBase {
 		}
 		else {
 
-			// Without the flag the cape path is taken for any Entity.
-			player = entity instanceof Entity;
+			// Without the flag the cape path is taken for any AbstractRemotePlayer.
+			player = entity instanceof AbstractRemotePlayer;
 		}
 
 		if (player) {
