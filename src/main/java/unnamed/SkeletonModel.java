@@ -86,7 +86,7 @@ public class SkeletonModel extends ModelBase
 			return;
 		}
 		
-		// with the flag off this loop never ends
+		// this loop body runs once
 		do
 		{
 			// Flag off: the right forearm takes the previous frame's left arm angle before that
@@ -113,7 +113,7 @@ public class SkeletonModel extends ModelBase
 			forearm = this.rightForearm;
 			forearmAngle = -this.leftArm.rotateAngleX * 0.5F;
 		}
-		while (!enabled);
+		while (false);
 		
 		// Written after the loop so it uses the fresh left arm angle.
 		forearm.rotateAngleX = forearmAngle;
