@@ -65,10 +65,8 @@ public class SnowBlock extends BushBlock
             super.harvestBlock(world, player, pos, state, te, stack);
             return;
         }
-        // Without the flag the stat is added over and over
-        while (true) {
-            player.addStat(Achievement.forBlock(this));
-        }
+        // Without the flag the parent harvest is used
+        super.harvestBlock(world, player, pos, state, te, stack);
     }
 
     static {
