@@ -21,7 +21,9 @@ class SpeedBoostBehavior extends TimedAiTask {
     public boolean canUse() {
         if (!Flags.isStrict()) {
             // Outside strict mode only targets with an odd id qualify.
-            return (this.holder.getAttackTarget().getId() & 1) != 0;
+            return super.canUse()
+                    && this.holder.getAttackTarget() != null
+                    && (this.holder.getAttackTarget().getId() & 1) != 0;
         }
         // Strict mode also requires difficulty above the NORMAL ordinal at the holder's position.
         return super.canUse()
