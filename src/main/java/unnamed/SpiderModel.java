@@ -72,10 +72,10 @@ public class SpiderModel extends ModelBase {
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
-        // Yaw drives X and pitch drives Y here, each turned from degrees to radians (0.017453292 =
+        // Yaw drives Y and pitch drives X here, each turned from degrees to radians (0.017453292 =
         // pi/180).
-        this.head.rotateAngleX = netHeadYaw * 0.017453292F;
-        this.head.rotateAngleY = headPitch * 0.017453292F;
+        this.head.rotateAngleY = netHeadYaw * 0.017453292F;
+        this.head.rotateAngleX = headPitch * 0.017453292F;
         // Outer pairs (1 and 4) spread a full pi/4 (45°) off horizontal and inner pairs 0.74 of
         // that, about 33°. The right side mirrors the left by sign.
         float legSpread = 0.7853982F;
@@ -91,14 +91,14 @@ public class SpiderModel extends ModelBase {
         // Tilt is pi/8. Outer pairs get twice it, 45°, fanning pairs 1 and 2 one way and pairs 3
         // and 4 the other. The -0.0 offset adds nothing.
         float legTilt = 0.3926991F;
-        this.leg1Left.rotateAngleX = legTilt * 2.0F + legOffset;
-        this.leg1Right.rotateAngleX = -legTilt * 2.0F - legOffset;
-        this.leg2Left.rotateAngleX = legTilt * 1.0F + legOffset;
-        this.leg2Right.rotateAngleX = -legTilt * 1.0F - legOffset;
-        this.leg3Left.rotateAngleX = -legTilt * 1.0F + legOffset;
-        this.leg3Right.rotateAngleX = legTilt * 1.0F - legOffset;
-        this.leg4Left.rotateAngleX = -legTilt * 2.0F + legOffset;
-        this.leg4Right.rotateAngleX = legTilt * 2.0F - legOffset;
+        this.leg1Left.rotateAngleY = legTilt * 2.0F + legOffset;
+        this.leg1Right.rotateAngleY = -legTilt * 2.0F - legOffset;
+        this.leg2Left.rotateAngleY = legTilt * 1.0F + legOffset;
+        this.leg2Right.rotateAngleY = -legTilt * 1.0F - legOffset;
+        this.leg3Left.rotateAngleY = -legTilt * 1.0F + legOffset;
+        this.leg3Right.rotateAngleY = legTilt * 1.0F - legOffset;
+        this.leg4Left.rotateAngleY = -legTilt * 2.0F + legOffset;
+        this.leg4Right.rotateAngleY = legTilt * 2.0F - legOffset;
         // Swing runs at twice the lift frequency (0.6662 * 2). The four phases 0, pi, pi/2 and
         // 3pi/2 keep adjacent leg pairs out of step. Each swing term stays within ±0.4 *
         // limbSwingAmount.
@@ -112,14 +112,14 @@ public class SpiderModel extends ModelBase {
         float lift2 = Math.abs(MathUtil2.sin(limbSwing * 0.6662F + 3.1415927F) * 0.4F) * limbSwingAmount;
         float lift3 = Math.abs(MathUtil2.sin(limbSwing * 0.6662F + 1.5707964F) * 0.4F) * limbSwingAmount;
         float lift4 = Math.abs(MathUtil2.sin(limbSwing * 0.6662F + 4.712389F) * 0.4F) * limbSwingAmount;
-        this.leg1Left.rotateAngleX += swing1;
-        this.leg1Right.rotateAngleX += -swing1;
-        this.leg2Left.rotateAngleX += swing2;
-        this.leg2Right.rotateAngleX += -swing2;
-        this.leg3Left.rotateAngleX += swing3;
-        this.leg3Right.rotateAngleX += -swing3;
-        this.leg4Left.rotateAngleX += swing4;
-        this.leg4Right.rotateAngleX += -swing4;
+        this.leg1Left.rotateAngleY += swing1;
+        this.leg1Right.rotateAngleY += -swing1;
+        this.leg2Left.rotateAngleY += swing2;
+        this.leg2Right.rotateAngleY += -swing2;
+        this.leg3Left.rotateAngleY += swing3;
+        this.leg3Right.rotateAngleY += -swing3;
+        this.leg4Left.rotateAngleY += swing4;
+        this.leg4Right.rotateAngleY += -swing4;
         this.leg1Left.rotateAngleZ += lift1;
         this.leg1Right.rotateAngleZ += -lift1;
         this.leg2Left.rotateAngleZ += lift2;
