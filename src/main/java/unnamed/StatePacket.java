@@ -46,7 +46,7 @@ public class StatePacket implements Streamable<Visitor2> {
 		boolean strict = RuntimeFlags.strict();
 		buf.writeEnum(this.state);
 		// Write must mirror read: the id is sent only for WITH_ID in strict mode.
-		if (strict && this.state == PacketState.WITH_ID) {
+		if (!strict || this.state == PacketState.WITH_ID) {
 			buf.writeNamespacedId(this.location);
 		}
 
