@@ -16,8 +16,8 @@ implements Selectable {
         boolean debug = Flags.checkFlag();
         Biome biome = ColorUtil.getBiome(access, pos);
         ColorResolver getter = ColorUtil.colorResolver;
-        if (!debug || getter != null) {
-            return ColorUtil.colorResolver.getColor(biome, pos);
+        if (getter != null) {
+            return getter.getColor(biome, pos);
         }
         boolean performOverride = Attributes.waterOverride.isEnabled();
         if (performOverride) {
