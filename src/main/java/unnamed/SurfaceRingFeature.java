@@ -26,8 +26,8 @@ public class SurfaceRingFeature extends Feature3 {
         while (iterator.hasNext()) {
             MutableBlockPos mutableBlockPos = (MutableBlockPos) iterator.next();
             // Distance is measured horizontally only, since the position's own Y is passed in.
-            distance = mutableBlockPos.distanceSq(pos.getX(), mutableBlockPos.getY(), pos.getZ());
-            // A squared distance of 3.5 limits the shape to a small disc; 2.5 splits its inner
+            distance = Math.sqrt(mutableBlockPos.distanceSq(pos.getX(), mutableBlockPos.getY(), pos.getZ()));
+            // A distance of 3.5 limits the shape to a small disc; 2.5 splits its inner
             // part from the rim.
             if (distance <= 3.5D) {
                 if (mutableBlockPos.getY() < pos.getY()) {
