@@ -19,7 +19,7 @@ public class TargetChaseGoal extends EntityGoal {
     public boolean canUse() {
         boolean lenient = Flags.isLenient();
         this.target = this.navigator.getClosestPlayer(this.owner, this.range);
-        return lenient ? this.canSeeTarget(this.target)
+        return lenient ? this.target != null && this.canSeeTarget(this.target)
                 : this.target != null && this.canSeeTarget(this.target);
     }
 
