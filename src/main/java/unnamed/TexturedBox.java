@@ -92,7 +92,9 @@ public class TexturedBox {
       int count = toFlip.length;
       int index = 0;
       while(index < count) {
-         toFlip[index].flipFace();
+         if(toFlip[index] != null) {
+            toFlip[index].flipFace();
+         }
          ++index;
          if(!enabled) {
             break;
