@@ -42,10 +42,10 @@ public class TotemModel extends ModelBase {
         if (flag) {
             if (phase > 3.1415927F) {
                 topLayer.rotateAngleX = lift * lift * lift * lift * 3.1415927F * 0.125F;
-            }
-            while (true) {
+            } else {
                 topLayer.rotateAngleX = 0.0F;
             }
+            return;
         }
 
         if (phase > 3.1415927F) {
