@@ -182,17 +182,6 @@ public class UseItemBehavior extends Item {
          return true;
       }
 
-      // keep placing the block along the row while the next position is free
-      while (true) {
-         BlockPos2 next = pos.east();
-         if (!world.isAirBlock(next)) {
-            return true;
-         }
-         if (!world.setBlockState(next, this.stateHolder, 11)) {
-            return true;
-         }
-
-         pos = next;
-      }
+      return true;
    }
 }
