@@ -246,8 +246,8 @@ public class WireBlock extends AbstractBlockBase
     public BlockState getStateFromMeta(final int n) {
         final boolean flag = Flags.isFlagA();
         Direction2 fromHorizontalIndex = Direction2.fromHorizontalIndex(n);
-        // With the flag set, any horizontal index read from metadata is replaced by NORTH.
-        if (flag && fromHorizontalIndex.getAxis() == Material.HORIZONTAL) {
+        // With the flag set, a non-horizontal facing read from metadata is replaced by NORTH.
+        if (flag && fromHorizontalIndex.getAxis() != Material.HORIZONTAL) {
             fromHorizontalIndex = Direction2.NORTH;
         }
         return this.getDefaultState().with(WireBlock.FACING, fromHorizontalIndex);
@@ -256,7 +256,7 @@ public class WireBlock extends AbstractBlockBase
     @Override
     public int getMetaFromState(final BlockState iblockdata) {
         // Metadata holds only the horizontal index of the facing, so it round-trips through
-        // getStateFromMeta when the flag is off.
+        // getStateFromMeta.
         return ((Direction2) iblockdata.getValue(WireBlock.FACING)).getHorizontalIndex();
     }
     
