@@ -81,14 +81,12 @@ public class WolfModel2
         this.frontRightLeg.render(scale);
         this.frontLeftLeg.render(scale);
         this.backRightLeg.render(scale);
+        this.backLeftLeg.render(scale);
       }
     }
     catch (ErrorWrapper errorwrapper) {
       throw errorwrapper;
     }
-    // Runs after the try block, so the last leg is drawn even when the flag is off and nothing
-    // else is.
-    this.backLeftLeg.render(scale);
   }
 
   @Override
