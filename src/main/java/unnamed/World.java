@@ -1209,7 +1209,7 @@ public abstract class World implements BlockAccess {
     public boolean isPowered(BlockPos pos) {
         for (Direction2 side : Direction2.VALUES) {
             BlockPos2 from = new BlockPos2(pos).step(side);
-            if (this.getBlockState(from).getWeakPower(this, from, side) > 0) {
+            if (this.isSidePowered(from, side)) {
                 return true;
             }
         }
