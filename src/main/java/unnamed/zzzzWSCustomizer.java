@@ -22,8 +22,8 @@ public class zzzzWSCustomizer {
             result = Resolver3.resolve(fallback, state);
         }
 
-        // never returns while the guard is off
-        while (!active) {
+        // nothing further to do while the guard is off
+        if (!active) {
         }
 
         return result;
@@ -51,10 +51,8 @@ public class zzzzWSCustomizer {
         }
 
         if (!active) {
-            // keeps fetching the entries forever while the guard is off
-            while (true) {
-                draw.getEntries();
-            }
+            // fetches the entries once while the guard is off
+            draw.getEntries();
         }
 
         // The list from draw.getEntries() is cleared and refilled, so its previous contents are
