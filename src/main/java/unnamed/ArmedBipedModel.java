@@ -75,8 +75,8 @@ public class ArmedBipedModel extends ModelBase {
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
         boolean flag = Flags.isEnabled();
         float bob = ageInTicks * 0.3F;
-        this.head.rotateAngleY = headPitch * 0.017453292F;
-        this.head.rotateAngleX = netHeadYaw * 0.017453292F;
+        this.head.rotateAngleY = netHeadYaw * 0.017453292F;
+        this.head.rotateAngleX = headPitch * 0.017453292F;
         this.head.rotateAngleZ = 0.0F;
         // X pivots are reset every frame, since the sway branch shifts them and would otherwise
         // carry over.

@@ -61,9 +61,9 @@ public class BipedModel extends ModelBase {
     }
 
     @Override
-    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale) {
+    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Angles are set before any part is drawn, so every part renders this frame's pose.
-        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, netHeadYaw, scale, entity);
+        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         head.render(scale);
         body.render(scale);
         leftLeg.render(scale);
@@ -73,16 +73,16 @@ public class BipedModel extends ModelBase {
     }
 
     @Override
-    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale, Entity2 entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
         // 0.017453292 converts degrees to radians (pi / 180).
         head.rotateAngleX = headPitch * 0.017453292F;
         head.rotateAngleY = netHeadYaw * 0.017453292F;
         // The legs take opposite signs of the same wave, so they always swing against each other.
         // A limbSwingAmount of 0 holds both at 0.
-        leftLeg.rotateAngleY = -1.5F * triangleWave(limbSwing, 13.0F) * limbSwingAmount;
-        rightLeg.rotateAngleY = 1.5F * triangleWave(limbSwing, 13.0F) * limbSwingAmount;
-        leftLeg.rotateAngleX = 0.0F;
-        rightLeg.rotateAngleX = 0.0F;
+        leftLeg.rotateAngleX = -1.5F * triangleWave(limbSwing, 13.0F) * limbSwingAmount;
+        rightLeg.rotateAngleX = 1.5F * triangleWave(limbSwing, 13.0F) * limbSwingAmount;
+        leftLeg.rotateAngleY = 0.0F;
+        rightLeg.rotateAngleY = 0.0F;
     }
 
     @Override

@@ -71,8 +71,8 @@ public class BlazeModel2
         return;
       }
     }
-    // Degrees to radians; yaw feeds the X angle and pitch the Y angle.
-    this.core.rotateAngleX = netHeadYaw * 0.017453292F;
-    this.core.rotateAngleY = headPitch * 0.017453292F; }
+    // Degrees to radians; yaw feeds the Y angle and pitch the X angle.
+    this.core.rotateAngleY = netHeadYaw * 0.017453292F;
+    this.core.rotateAngleX = headPitch * 0.017453292F; }
 
 }

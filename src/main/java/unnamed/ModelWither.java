@@ -54,8 +54,8 @@ public class ModelWither extends ModelBase {
         this.bodyBoxes[1].rotateAngleY = (0.065F + 0.05F * f) * 3.1415927F;
         this.bodyBoxes[2].setRotationPoint(-2.0F, 6.9F + MathUtil2.cos(this.bodyBoxes[1].rotateAngleY) * 10.0F, -0.5F + MathUtil2.sin(this.bodyBoxes[1].rotateAngleY) * 10.0F);
         this.bodyBoxes[2].rotateAngleY = (0.265F + 0.1F * f) * 3.1415927F;
-        this.headBoxes[0].rotateAngleX = p_78087_4_ * 0.017453292F;
-        this.headBoxes[0].rotateAngleY = p_78087_5_ * 0.017453292F;
+        this.headBoxes[0].rotateAngleY = p_78087_4_ * 0.017453292F;
+        this.headBoxes[0].rotateAngleX = p_78087_5_ * 0.017453292F;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ModelWither extends ModelBase {
         EntityWither entitywither = (EntityWither) p_78086_1_;
 
         for(int i = 1; i < 3; ++i) {
-            this.headBoxes[i].rotateAngleX = (entitywither.getHeadYaw(i - 1) - p_78086_1_.bodyYaw) * 0.017453292F;
-            this.headBoxes[i].rotateAngleY = entitywither.getHeadPitch(i - 1) * 0.017453292F;
+            this.headBoxes[i].rotateAngleY = (entitywither.getHeadYaw(i - 1) - p_78086_1_.bodyYaw) * 0.017453292F;
+            this.headBoxes[i].rotateAngleX = entitywither.getHeadPitch(i - 1) * 0.017453292F;
         }
 
     }

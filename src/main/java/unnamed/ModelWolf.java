@@ -199,8 +199,8 @@ public class ModelWolf extends ModelBase
         super.setRotationAngles(par1, par2, par3, par4, par5, par6, par7Entity);
 
         // 0.017453292 is PI / 180 and converts degrees to radians.
-        this.head.rotateAngleY = par5 *  0.017453292F;
-        this.head.rotateAngleX = par4 *  0.017453292F;
+        this.head.rotateAngleY = par4 *  0.017453292F;
+        this.head.rotateAngleX = par5 *  0.017453292F;
 
         this.tail.rotateAngleY = par3;
     }

@@ -66,9 +66,9 @@ public class VillagerModel extends ModelBase implements HandPartModel {
     }
 
     @Override
-    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale) {
+    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         boolean flag = Flags.isDisabled();
-        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headPitch, netHeadYaw, scale, entity);
+        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         head.render(scale);
         torso.render(scale);
         leftLeg.render(scale);
@@ -92,7 +92,7 @@ public class VillagerModel extends ModelBase implements HandPartModel {
     }
 
     @Override
-    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale, Entity2 entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
         head.rotateAngleX = headPitch * 0.017453292F;
         boolean flag = Flags.isEnabled();
         head.rotateAngleY = netHeadYaw * 0.017453292F;
@@ -101,12 +101,12 @@ public class VillagerModel extends ModelBase implements HandPartModel {
         arms.rotationPointY = 3.0F;
         arms.rotationPointZ = -1.0F;
         arms.rotateAngleY = -0.75F;
-        leftLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount * 0.5F;
+        leftLeg.rotateAngleX = MathUtil2.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount * 0.5F;
         // Offsetting the phase by pi puts the legs in opposite phase. Both swings scale to 0 when
         // limbSwingAmount is 0.
-        rightLeg.rotateAngleY = MathUtil2.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount * 0.5F;
-        leftLeg.rotateAngleX = 0.0F;
-        rightLeg.rotateAngleX = 0.0F;
+        rightLeg.rotateAngleX = MathUtil2.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount * 0.5F;
+        leftLeg.rotateAngleY = 0.0F;
+        rightLeg.rotateAngleY = 0.0F;
 
         ArmPose abstractillager_illagerarmpose = ((FlaggedMob) entity).getMobCategory();
         if (flag && abstractillager_illagerarmpose == ArmPose.CASTING) {

@@ -60,6 +60,6 @@ public class WolfModel extends QuadrupedModel {
 		super.setRotationAngles(f, f1, f2, f3, f4, f5, ent);
 		
 		// Set the Tilt of the Head:
-		this.head.rotateAngleY = this.headTilt;
+		this.head.rotateAngleX = this.headTilt;
 	}
 }
