@@ -41,8 +41,7 @@ class EventDispatcher5 {
 
             if (!skipUpdate) {
                 if (flag) {
-                    ModelKey next = (ModelKey) iterator.next();
-                    next.writeTo(this.owner);
+                    modelKey.writeTo(this.owner);
                 }
                 return;
             }
@@ -56,7 +55,7 @@ class EventDispatcher5 {
             }
         }
 
-        if (skipUpdate && list == null) {
+        if (list == null) {
             return;
         }
 

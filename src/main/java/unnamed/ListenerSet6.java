@@ -37,9 +37,9 @@ class ListenerSet6
             final ModelKey listener = (ModelKey) iterator.next();
             boolean matches = ((BlockFilter)listener.getPosition()).matches(block, vec, data);
             if (!enabled) {
-                // only the first tracker is tested; on a match the following one is notified
+                // only the first tracker is tested; on a match it is notified
                 if (matches) {
-                    ((ModelKey) iterator.next()).writeTo(this.owner);
+                    listener.writeTo(this.owner);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ class ListenerSet6
                 list.add(listener);
             }
         }
-        if (enabled && list == null) {
+        if (list == null) {
             return;
         }
         iterator = list.iterator();

@@ -36,9 +36,9 @@ class ListenerSet7 {
             ModelKey listener = (ModelKey) iterator.next();
             boolean matches = ((MapMatcher) listener.getPosition()).matches(state);
             if (!flag) {
-                // without the flag only the first listener is tested and the next one is triggered
+                // without the flag only the first listener is tested, and it is notified if it matched
                 if (matches) {
-                    ((ModelKey) iterator.next()).writeTo(this.owner);
+                    listener.writeTo(this.owner);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ class ListenerSet7 {
             }
         }
 
-        if (flag && matched == null) {
+        if (matched == null) {
             return;
         }
 

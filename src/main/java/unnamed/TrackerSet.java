@@ -37,9 +37,9 @@ class TrackerSet
             final ModelKey listener = (ModelKey) iterator.next();
             boolean containsPoint = ((ShapeFilter)listener.getPosition()).containsPoint(world, x, y, z);
             if (!enabled) {
-                // only the first tracker is tested; on a match the following one is notified
+                // only the first tracker is tested; on a match it is notified
                 if (containsPoint) {
-                    ((ModelKey) iterator.next()).writeTo(this.owner);
+                    listener.writeTo(this.owner);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ class TrackerSet
                 list.add(listener);
             }
         }
-        if (enabled && list == null) {
+        if (list == null) {
             return;
         }
         iterator = list.iterator();
