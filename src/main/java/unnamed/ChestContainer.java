@@ -72,10 +72,9 @@ public class ChestContainer extends AbstractController {
             if (!flag) {
                 ItemStack stack = slot.getStack();
                 result = stack.copy();
-                // this branch never returns
-                while (true) {
-                    slot.putStack(ItemStack.EMPTY);
-                }
+                // this branch returns once the slot is cleared
+                slot.putStack(ItemStack.EMPTY);
+                return result;
             }
             if (slot == null || !slot.hasStack()) {
                 return result;

@@ -292,7 +292,7 @@ public class FurnaceTileEntity extends BaseContainerBlockEntity implements Conta
         }
 
         double distance = entityPlayer.getDistanceSq((double) this.pos.getX() + 0.5D, (double) this.pos.getY() + 0.5D, (double) this.pos.getZ() + 0.5D);
-        return trap ? distance != 64.0D : distance <= 64.0D;
+        return trap ? distance <= 64.0D : distance <= 64.0D;
     }
 
     @Override

@@ -40,11 +40,10 @@ public class InventoryContainer extends AbstractController {
         boolean active = Flags.isActive();
         Slot slot = this.children.get(index);
         if (!active) {
-            // without the flag the slot is cleared over and over
+            // without the flag the slot is cleared once
             slot.getStack().copy();
-            while (true) {
-                slot.putStack(ItemStack.EMPTY);
-            }
+            slot.putStack(ItemStack.EMPTY);
+            return result;
         }
         if (slot != null && slot.hasStack()) {
             ItemStack stack = slot.getStack();

@@ -89,9 +89,8 @@ public class FurnaceContainer
         if (arrstring2 == null) {
             ItemStack itemStack2 = slot.getStack();
             itemStack2.copy();
-            while (true) {
-                slot.putStack(ItemStack.EMPTY);
-            }
+            slot.putStack(ItemStack.EMPTY);
+            return itemStack;
         }
         if (slot != null && slot.hasStack()) {
             ItemStack itemStack2 = slot.getStack();
