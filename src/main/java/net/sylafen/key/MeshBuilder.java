@@ -2,6 +2,9 @@ package net.sylafen.key;
 
 import java.util.ArrayList;
 
+import javax.vecmath.TexCoord2f;
+import javax.vecmath.Tuple3f;
+
 import org.lwjgl.util.vector.Vector3f;
 
 /**
@@ -40,9 +43,9 @@ public class MeshBuilder {
         int vertexCount = Math.min(this.vertices.size(), Math.min(this.meshes.size(), this.normals.size()));
         for(int i = 0; i < vertexCount; i++) {
             Triangle model = new Triangle(
-                    (a.a.f)this.vertices.get(i),
-                    (a.a.b_2)this.meshes.get(i),
-                    (a.a.f)this.normals.get(i), new a.a.f());
+                    (javax.vecmath.Vector3f)this.vertices.get(i),
+                    (TexCoord2f)this.meshes.get(i),
+                    (javax.vecmath.Vector3f)this.normals.get(i), new javax.vecmath.Vector3f());
             faces.add(model);
         }
 
@@ -62,28 +65,28 @@ public class MeshBuilder {
             int indexB = (Integer)this.indices.get(i + 1);
             int indexC = (Integer)this.indices.get(i + 2);
 
-            a.a.f normal = ((a.a.f)((a.a.f)this.vertices.get(indexB)).clone());
-            normal.b(((a.a.e)this.vertices.get(indexA)));
-            a.a.f secondLine = ((a.a.f)((a.a.f)this.vertices.get(indexC)).clone());
-            secondLine.b(((a.a.e)this.vertices.get(indexA)));
-            a.a.f firstLine = normal;
-            normal = ((a.a.f)firstLine.clone());
-            normal.a(firstLine, secondLine);
-            a.a.f normalCopy = normal;
+            javax.vecmath.Vector3f normal = ((javax.vecmath.Vector3f)((javax.vecmath.Vector3f)this.vertices.get(indexB)).clone());
+            normal.sub(((Tuple3f)this.vertices.get(indexA)));
+            javax.vecmath.Vector3f secondLine = ((javax.vecmath.Vector3f)((javax.vecmath.Vector3f)this.vertices.get(indexC)).clone());
+            secondLine.sub(((Tuple3f)this.vertices.get(indexA)));
+            javax.vecmath.Vector3f firstLine = normal;
+            normal = ((javax.vecmath.Vector3f)firstLine.clone());
+            normal.cross(firstLine, secondLine);
+            javax.vecmath.Vector3f normalCopy = normal;
 
-            a.a.f normalA = (a.a.f)((a.a.f)this.normals.get(indexA)).clone();
-            normalA.a(normalCopy);
+            javax.vecmath.Vector3f normalA = (javax.vecmath.Vector3f)((javax.vecmath.Vector3f)this.normals.get(indexA)).clone();
+            normalA.add(normalCopy);
             this.normals.set(indexA, normalA);
-            a.a.f normalB = (a.a.f)((a.a.f)this.normals.get(indexB)).clone();
-            normalB.a(normalCopy);
+            javax.vecmath.Vector3f normalB = (javax.vecmath.Vector3f)((javax.vecmath.Vector3f)this.normals.get(indexB)).clone();
+            normalB.add(normalCopy);
             this.normals.set(indexB, normalB);
-            a.a.f normalC = (a.a.f)((a.a.f)this.normals.get(indexC)).clone();
-            normalC.a(normalCopy);
+            javax.vecmath.Vector3f normalC = (javax.vecmath.Vector3f)((javax.vecmath.Vector3f)this.normals.get(indexC)).clone();
+            normalC.add(normalCopy);
             this.normals.set(indexC, normalC);
         }
 
         for(int i = 0; i < this.normals.size(); i++) {
-            ((a.a.f)this.normals.get(i)).a_4();
+            ((javax.vecmath.Vector3f)this.normals.get(i)).normalize();
         }
     }
 
@@ -97,10 +100,10 @@ public class MeshBuilder {
         float x = 0;
         float y = 0;
         float z = 0;
-        for(a.a.f pos : (ArrayList<a.a.f>)this.vertices) {
-            x += pos.c;
-            y += pos.a_3;
-            z += pos.d_2;
+        for(javax.vecmath.Vector3f pos : (ArrayList<javax.vecmath.Vector3f>)this.vertices) {
+            x += pos.x;
+            y += pos.y;
+            z += pos.z;
         }
         x /= this.vertices.size();
         y /= this.vertices.size();

@@ -1,35 +1,38 @@
 package net.sylafen.key;
 
+import javax.vecmath.TexCoord2f;
+import javax.vecmath.Vector3f;
+
 /**
  * Holds the vectors stored for one entry of a mesh.
  */
 public class Triangle {
-    private a.a.f vertexA;
-    private a.a.b_2 mesh;
-    private a.a.f vertexC;
-    private a.a.f vertexB;
+    private Vector3f vertexA;
+    private TexCoord2f mesh;
+    private Vector3f vertexC;
+    private Vector3f vertexB;
 
     private static int seed;
     static {
         if(checkGuard() == 0) setGuard(43);
     }
 
-    public Triangle(a.a.f vertexA, a.a.b_2 mesh, a.a.f vertexC, a.a.f vertexB) {
+    public Triangle(Vector3f vertexA, TexCoord2f mesh, Vector3f vertexC, Vector3f vertexB) {
         this.vertexA = vertexA;
         this.mesh = mesh;
         this.vertexC = vertexC;
         this.vertexB = vertexB;
     }
 
-    public a.a.f getVertexA() {
+    public Vector3f getVertexA() {
         return vertexA;
     }
 
-    public a.a.b_2 getMesh() {
+    public TexCoord2f getMesh() {
         return mesh;
     }
 
-    public a.a.f getVertexC() {
+    public Vector3f getVertexC() {
         return vertexC;
     }
 
