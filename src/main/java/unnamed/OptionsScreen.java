@@ -99,7 +99,7 @@ public class OptionsScreen extends Screen implements Listener {
         int index = 0;
 
         for (GameOption option : CONTROL_OPTIONS) {
-            if (option.isToggle()) {
+            if (option.isSlider()) {
                 this.buttonList.add(new ToggleButton(option.getId(), this.width / 2 - 155 + index % 2 * 160, 36 + 30 * (index / 2), option));
             } else {
                 this.buttonList.add(new Button2(option.getId(), this.width / 2 - 155 + index % 2 * 160, 36 + 30 * (index / 2), option, this.options.getOptionText(option)));

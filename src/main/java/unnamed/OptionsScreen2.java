@@ -78,7 +78,7 @@ implements Listener {
         this.buttons.addAll(this.panel.buttons);
         int n2 = 0;
         for (GameOption labelKey : buttonTypes) {
-            boolean bl2 = labelKey.isToggle();
+            boolean bl2 = labelKey.isSlider();
             if (!bl3) break;
             if (bl2) {
                 ToggleButton toggleButton = new ToggleButton(labelKey.getLabel(), this.width - 450 + n2 % 2 * 160, 36 + 30 * (n2 >> 1), labelKey);

@@ -50,7 +50,7 @@ public class SlotUtil extends MenuScreen2 implements Listener {
                 if (gameOption == null) continue;
                 int x = this.width - 450 + i % 2 * 160;
                 int y = 36 + 30 * (i / 2);
-                if (gameOption.isFloat()) {
+                if (gameOption.isSlider()) {
                     this.widgets.add(new OptionButton2(gameOption.getId(), x, y, gameOption));
                 } else {
                     this.widgets.add(new OptionSlider(gameOption.getId(), x, y, gameOption, this.clientContext.getDisplayString(gameOption)));

@@ -118,7 +118,7 @@ public class SoundOptionsScreen extends Screen implements Listener {
 		for (; j < soundSettings.length; j++) {
 			GameOption gameoptions = soundSettings[j];
 			if (gameoptions != null) {
-				boolean flag = gameoptions.isFloat();
+				boolean flag = gameoptions.isSlider();
 				if (flag) {
 					buttons.add(new OptionSlider(gameoptions.getId(), 150, 106 + 30 * j, gameoptions));
 				} else {
