@@ -18,7 +18,6 @@ public class HeldItemRenderer5 implements ModelHook<Entity3>
             GlStateManager.pushMatrix();
             // While the model is visible, items are shifted up 0.75 and drawn at half scale.
             if (this.context.getMainModel().visible) {
-                final float n = 0.5f;
                 GlStateManager.translate(0.0f, 0.75f, 0.0f);
                 GlStateManager.scale(0.5f, 0.5f, 0.5f);
             }

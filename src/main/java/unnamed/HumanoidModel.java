@@ -13,8 +13,6 @@ public class HumanoidModel extends ModelBase
 	
 	public HumanoidModel()
 	{
-		// baseY is unused below.
-		int baseY = 16;
 		this.head = new ModelPart(this, 0, 0);
 		this.head.addInflatedBox(-2.0F, -6.0F, -2.0F, 4, 6, 3, 0.0F);
 		// Head, hat and nose share one rotation point so they pivot together.
@@ -52,7 +50,6 @@ public class HumanoidModel extends ModelBase
 		{
 			if (this.visible)
 			{
-				float childScale = 2.0F;
 				GlStateManager.pushMatrix();
 				// Shift along Y and Z in model units scaled by scale, before the head group draws.
 				GlStateManager.translate(0.0F, 5.0F * scale, 2.0F * scale);

@@ -68,9 +68,8 @@ public class PlayerModel2 extends ModelBase implements ArmModel {
     setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
     GlStateManager.pushMatrix();
     // Child models draw the head at 0.75 scale and the rest at 0.5, each in its own matrix; the
-    // translations keep the shrunken parts on the ground. The local f is unused.
+    // translations keep the shrunken parts on the ground.
     if (this.visible) {
-      float f = 2.0F;
       GlStateManager.scale(0.75F, 0.75F, 0.75F);
       GlStateManager.translate(0.0F, 16.0F * scaleFactor, 0.0F);
       this.head.render(scaleFactor);
