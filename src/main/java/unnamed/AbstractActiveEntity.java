@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractActiveEntity extends EntityBase implements StatefulBlock {
-   protected boolean active;
+   protected boolean donePlaying;
 
    protected AbstractActiveEntity(SoundEvent state, SoundCategory category) {
       super(state, category);
@@ -9,6 +9,6 @@ public abstract class AbstractActiveEntity extends EntityBase implements Statefu
 
    @Override
    public boolean isOpaque() {
-      return this.active;
+      return this.donePlaying;
    }
 }

@@ -11,7 +11,7 @@ public class ControlledEntity extends AbstractActiveEntity
         this.controller = owner;
         this.target = target;
         this.mode = Mode.NONE;
-        ((EntityBase) this).active = true;
+        this.active = true;
         this.tickCount = 0;
     }
 
@@ -37,6 +37,6 @@ public class ControlledEntity extends AbstractActiveEntity
         }
 
         // Ends once the target dies or the controller is no longer riding it.
-        this.active = true;
+        this.donePlaying = true;
     }
 }

@@ -8,7 +8,7 @@ public class DelayedEffect extends AbstractActiveEntity {
     public DelayedEffect(AbstractRemotePlayer target) {
         super(SoundEvents.FLIGHT_LOOP, SoundCategory.PLAYERS);
         this.target = target;
-        ((EntityBase) this).active = true;
+        this.active = true;
         ((EntityBase) this).tickCount = 0;
         this.widthScale = 0.1F;
     }
@@ -18,12 +18,12 @@ public class DelayedEffect extends AbstractActiveEntity {
         boolean skipUpdate = Flags.enabled();
         this.tickCount++;
         if (!skipUpdate || this.target.isDead) {
-            this.active = true;
+            this.donePlaying = true;
             return;
         }
 
         if (this.tickCount > 20 && !this.target.isGliding()) {
-            this.active = true;
+            this.donePlaying = true;
             return;
         }
 

@@ -14,7 +14,7 @@ public class ScaledEntity extends AbstractActiveEntity {
    @Override
    public void updateScale() {
       if(this.entity.removed || !this.entity.isAlive()) {
-         this.active = true;
+         this.donePlaying = true;
          return;
       }
 

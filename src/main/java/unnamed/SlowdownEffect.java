@@ -8,7 +8,7 @@ public class SlowdownEffect extends AbstractActiveEntity {
     public SlowdownEffect(AbstractMinecart target) {
         super(SoundEvents.RIDING_LOOP, SoundCategory.NEUTRAL);
         this.target = target;
-        ((EntityBase) this).active = true;
+        this.active = true;
         this.tickCount = 0;
     }
 
@@ -17,7 +17,7 @@ public class SlowdownEffect extends AbstractActiveEntity {
         boolean skipUpdate = Flags.disabled();
         if (!skipUpdate) {
             if (this.target.isDead) {
-                this.active = true;
+                this.donePlaying = true;
                 return;
             }
 
