@@ -29,7 +29,7 @@ public abstract class AbstractPlantBlock extends ConfiguredBlock {
 		} else {
 			for (final BlockPos2 blockpos1 : (Iterable<BlockPos2>) BlockPos2.allInBox(pos.offset(-4, -4, -4), pos.offset(4, 4, 4))) {
 				final BlockState BlockState1 = world.getBlockState(blockpos1);
-				if (!(BlockState1.getMaterial() != BlockBehavior.LEAVES_SOLID || ((Boolean)BlockState1.getValue(AbstractSpreadBlock.propertyEnabled)).booleanValue())) {
+				if (!(BlockState1.getMaterial() != BlockBehavior.LEAVES_SOLID || BlockState1.getValue(AbstractSpreadBlock.propertyEnabled).booleanValue())) {
 					world.setBlockState(blockpos1, BlockState1.withProperty(AbstractSpreadBlock.propertyEnabled, Boolean.valueOf(true)), 4);
 				}
 			}

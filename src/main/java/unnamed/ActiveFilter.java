@@ -19,7 +19,7 @@ class ActiveFilter implements Predicate {
       } else {
          // With the flag disabled, a null state fails here, and a block without the VARIANT
          // property may fail on the cast.
-         ActiveFlagTag flag = (ActiveFlagTag)state.getValue(ServiceTypeA.VARIANT);
+         ActiveFlagTag flag = state.getValue(ServiceTypeA.VARIANT);
          boolean active = flag.isActive();
          if(enabled) {
             return active;

@@ -67,17 +67,17 @@ public class AgingBlock extends InsetBlock {
 
     @Override
     public int getAge(BlockState state) {
-        return ((Integer) state.get(AgingBlock.AGE)).intValue();
+        return state.get(AgingBlock.AGE).intValue();
     }
 
     @Override
     public BlockState applyGrowth(BlockState state, Rotation enumdirection) {
-        return state.with(AgingBlock.AGE, Integer.valueOf(enumdirection.rotateValue(((Integer) state.get(AgingBlock.AGE)).intValue(), 16)));
+        return state.with(AgingBlock.AGE, Integer.valueOf(enumdirection.rotateValue(state.get(AgingBlock.AGE).intValue(), 16)));
     }
 
     @Override
     public BlockState applyRandomTick(BlockState state, Mirror enumblockmirror) {
-        return state.with(AgingBlock.AGE, Integer.valueOf(enumblockmirror.mirrorValue(((Integer) state.get(AgingBlock.AGE)).intValue(), 16)));
+        return state.with(AgingBlock.AGE, Integer.valueOf(enumblockmirror.mirrorValue(state.get(AgingBlock.AGE).intValue(), 16)));
     }
 
     @Override

@@ -487,7 +487,7 @@ public class AreaEffectCloud
 
         if (this.potion != EmptyHolder.EMPTY && this.potion != null) {
 
-            tag.setString(decryptString(-20813, -9169), ((NamespacedId) Envelope.REGISTRY.getKey(this.potion)).toString());
+            tag.setString(decryptString(-20813, -9169), Envelope.REGISTRY.getKey(this.potion).toString());
         }
 
         if (!this.effects.isEmpty()) {

@@ -1272,7 +1272,7 @@ public abstract class ArrowEntity extends Entity2 implements IProjectile {
         tag.setInt(decrypt(6270, 19804), this.yTile);
         tag.setInt(decrypt(6264, -13942), this.zTile);
         tag.setShort(decrypt(6267, -22173), (short) this.life);
-        NamespacedId blockId = (NamespacedId) Block.registry.getKey(this.inTileBlock);
+        NamespacedId blockId = Block.registry.getKey(this.inTileBlock);
         tag.setString(decrypt(6271, -4426), blockId == null ? "" : blockId.toString());
         tag.setByte(decrypt(6258, -22094), (byte) this.inTileMeta);
         tag.setByte(decrypt(6259, -31591), (byte) this.shake);

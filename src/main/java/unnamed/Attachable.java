@@ -52,7 +52,7 @@ public class Attachable extends Item {
      * answers the rest of the stack, or the empty stack when nobody there can wear it.
      */
     public static ItemStack dispense(BlockInfoSource source, ItemStack stack) {
-        BlockPos2 pos = source.getTileEntity().offset((Direction2) source.getBlockReader().getValue(BaseProcessor.FACING));
+        BlockPos2 pos = source.getTileEntity().offset(source.getBlockReader().getValue(BaseProcessor.FACING));
         EquipmentSlot slot = Entity3.getSlotForItem(stack);
         for (Entity wearer : source.getWorld().getEntitiesWithinAABB(Entity.class, new BoundingBox(pos))) {
             if (wearer.isEntityAlive() && wearer.getItemInSlot(slot).isEmpty()) {

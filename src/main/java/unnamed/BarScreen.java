@@ -87,7 +87,7 @@ extends AbstractContainerScreen {
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         boolean bl2 = Flags.active();
-        GlStateManager.color4f((float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
+        GlStateManager.color4f(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.enableBlend();
         this.minecraft.getTextureManager().bindTexture(this.texture);
         int n = (this.width - this.xSize) / 2;

@@ -23,7 +23,7 @@ public abstract class Barrier extends FlaggedMob {
     /** Whether a spell is being cast: on a client as the synced value tells, on the server while its time runs. */
     public boolean isTimerRunning() {
         if (this.world != null && this.world.isRemote) {
-            return (Byte) this.dataManager.get(SPELL) > 0;
+            return this.dataManager.get(SPELL) > 0;
         }
         return this.warmupTicks > 0;
     }

@@ -139,12 +139,12 @@ public class BarsBlock extends Block
     {
         state = state.getActualState(access, pos);
         float inset = 0.1875F;
-        float minX = ((Boolean)state.get(west)).booleanValue() ? 0.0F : 0.1875F;
-        float minY = ((Boolean)state.get(down)).booleanValue() ? 0.0F : 0.1875F;
-        float minZ = ((Boolean)state.get(north)).booleanValue() ? 0.0F : 0.1875F;
-        float maxX = ((Boolean)state.get(east)).booleanValue() ? 1.0F : 0.8125F;
-        float maxY = ((Boolean)state.get(up)).booleanValue() ? 1.0F : 0.8125F;
-        float maxZ = ((Boolean)state.get(south)).booleanValue() ? 1.0F : 0.8125F;
+        float minX = state.get(west).booleanValue() ? 0.0F : 0.1875F;
+        float minY = state.get(down).booleanValue() ? 0.0F : 0.1875F;
+        float minZ = state.get(north).booleanValue() ? 0.0F : 0.1875F;
+        float maxX = state.get(east).booleanValue() ? 1.0F : 0.8125F;
+        float maxY = state.get(up).booleanValue() ? 1.0F : 0.8125F;
+        float maxZ = state.get(south).booleanValue() ? 1.0F : 0.8125F;
         return new BoundingBox((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ);
     }
 	
@@ -161,28 +161,28 @@ public class BarsBlock extends Block
         addCollisionBoxToList(pos, box, list, new BoundingBox(0.1875, 0.1875, 0.1875, 0.8125, 0.8125, 0.8125));
         if (on)
         {
-            if (((Boolean)state.get(west)).booleanValue())
+            if (state.get(west).booleanValue())
             {
                 addCollisionBoxToList(pos, box, list, new BoundingBox(0.0, 0.1875, 0.1875, 0.1875, 0.8125, 0.8125));
             }
-            if (((Boolean)state.get(east)).booleanValue())
+            if (state.get(east).booleanValue())
             {
                 addCollisionBoxToList(pos, box, list, new BoundingBox(0.8125, 0.1875, 0.1875, 1.0, 0.8125, 0.8125));
             }
-            if (((Boolean)state.get(up)).booleanValue())
+            if (state.get(up).booleanValue())
             {
                 addCollisionBoxToList(pos, box, list, new BoundingBox(0.1875, 0.8125, 0.1875, 0.8125, 1.0, 0.8125));
             }
-            if (((Boolean)state.get(down)).booleanValue())
+            if (state.get(down).booleanValue())
             {
                 addCollisionBoxToList(pos, box, list, new BoundingBox(0.1875, 0.0, 0.1875, 0.8125, 0.1875, 0.8125));
             }
-            if (((Boolean)state.get(north)).booleanValue())
+            if (state.get(north).booleanValue())
             {
                 addCollisionBoxToList(pos, box, list, new BoundingBox(0.1875, 0.1875, 0.0, 0.8125, 0.8125, 0.1875));
             }
         }
-        if (((Boolean)state.get(south)).booleanValue())
+        if (state.get(south).booleanValue())
         {
             addCollisionBoxToList(pos, box, list, new BoundingBox(0.1875, 0.1875, 0.8125, 0.8125, 0.8125, 1.0));
         }

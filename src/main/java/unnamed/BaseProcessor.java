@@ -15,7 +15,7 @@ public class BaseProcessor extends Block {
 
     /** Where a dispensed thing sets out: just outside the middle of the face the block looks through. */
     public static NoiseSource3 getDispensePosition(BlockInfoSource source) {
-        Direction2 facing = (Direction2) source.getBlockReader().getValue(FACING);
+        Direction2 facing = source.getBlockReader().getValue(FACING);
         final double x = source.getX() + 0.7D * facing.getOffsetX();
         final double y = source.getY() + 0.7D * facing.getOffsetY();
         final double z = source.getZ() + 0.7D * facing.getOffsetZ();

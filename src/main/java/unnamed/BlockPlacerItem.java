@@ -24,7 +24,7 @@ extends Item {
         Block blockBlockBase = iBlockData.getBlock();
         // A snow layer under 1 is replaced where it stands and treated as clicked from above; no
         // position shift happens for it.
-        if (bl && blockBlockBase == Blocks.snowLayer && (Integer)iBlockData.getValue(BlockStateProperties.layers) < 1) {
+        if (bl && blockBlockBase == Blocks.snowLayer && iBlockData.getValue(BlockStateProperties.layers) < 1) {
             enumDirection = Direction2.UP;
         } else if (!blockBlockBase.isReplaceable((BlockAccess)world, blockPos)) {
             blockPos = blockPos.step(enumDirection);

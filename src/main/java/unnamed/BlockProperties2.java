@@ -69,12 +69,12 @@ implements Mutator {
 
    @Override
    public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
-      return SHAPES_BY_AGE[(Integer)state.getValue(AGE)];
+      return SHAPES_BY_AGE[state.getValue(AGE)];
    }
 
    @Override
    public BlockState getActualState(BlockState state, ItemInventory world, BlockPos2 pos) {
-      int age = (Integer)state.getValue(AGE);
+      int age = state.getValue(AGE);
       boolean active = Flags.isActive();
 
       state = state.withProperty(FACING, Direction2.NORTH);
@@ -119,7 +119,7 @@ implements Mutator {
             return;
          }
 
-         int age = (Integer)state.getValue(AGE);
+         int age = state.getValue(AGE);
          if (age < 7) {
             state = state.withProperty(AGE, age + 1);
             world.setBlockState(pos, state, 2);
@@ -160,7 +160,7 @@ implements Mutator {
 
    public void grow(World world, BlockPos2 pos, BlockState state) {
       int bonus = MathUtil2.randomInt(world.random, 2, 5);
-      int age = (Integer)state.getValue(AGE);
+      int age = state.getValue(AGE);
 
       world.setBlockState(pos, state.withProperty(AGE, Math.min(7, age + bonus)), 2);
    }
@@ -182,7 +182,7 @@ implements Mutator {
          return;
       }
 
-      int age = (Integer)state.getValue(AGE);
+      int age = state.getValue(AGE);
       for (int i = 0; i < 3; i++) {
          if (!active || world.random.nextInt(15) <= age) {
             spawnAsEntity(world, pos, new ItemStack(seed));
@@ -223,7 +223,7 @@ implements Mutator {
 
    @Override
    public boolean applyWithFlag(World world, BlockPos2 pos, BlockState state, boolean flag) {
-      int age = (Integer)state.getValue(AGE);
+      int age = state.getValue(AGE);
 
       if (Flags.isAlternate()) {
          return (age & 1) != 0;
@@ -249,7 +249,7 @@ implements Mutator {
 
    @Override
    public int getMetaFromState(BlockState state) {
-      return (Integer)state.getValue(AGE);
+      return state.getValue(AGE);
    }
 
    @Override

@@ -37,6 +37,6 @@ public class BoxedBlock extends PlantBlock2 {
 
     @Override
     public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos) {
-        return BoxedBlock.BOUNDS[((Integer) state.getValue(this.getAgeProperty())).intValue()];
+        return BoxedBlock.BOUNDS[state.getValue(this.getAgeProperty()).intValue()];
     }
 }

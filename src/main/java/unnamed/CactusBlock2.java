@@ -27,7 +27,7 @@ public class CactusBlock2 extends Block {
             }
 
             if (i < 3) {
-                int j = ((Integer) state.getValue(ageProperty)).intValue();
+                int j = state.getValue(ageProperty).intValue();
 
                 if (j == 15) {
                     worldIn.setBlockState(blockpos, getDefaultState());
@@ -132,7 +132,7 @@ public class CactusBlock2 extends Block {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((Integer) state.getValue(ageProperty)).intValue();
+        return state.getValue(ageProperty).intValue();
     }
 
     @Override

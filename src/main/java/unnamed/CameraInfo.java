@@ -95,7 +95,7 @@ public class CameraInfo {
             float f = 0F;
             boolean isAttributeBlock = iblockstate.getBlock() instanceof LiquidBlock;
             if (active != 0 && isAttributeBlock) {
-                f = LiquidBlock.getHeightPercent((Integer) iblockstate.getValue(LiquidBlock.LEVEL)) - 0.11111111F;
+                f = LiquidBlock.getHeightPercent(iblockstate.getValue(LiquidBlock.LEVEL)) - 0.11111111F;
             }
             // Top of the block lowered by f; with f 0 this is pos.getY() + 1.
             float f1 = pos.getY() + 1 - f;

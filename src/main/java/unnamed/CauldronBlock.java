@@ -148,17 +148,17 @@ public class CauldronBlock extends AbstractBlockBase {
 
    @Override
    public int getMetaFromState(BlockState state) {
-      return ((Direction2)state.getValue(FACING)).getIndex();
+      return state.getValue(FACING).getIndex();
    }
 
    @Override
    public BlockState withRotation(BlockState state, Rotation rot) {
-      return state.withProperty(FACING, rot.rotate((Direction2)state.getValue(FACING)));
+      return state.withProperty(FACING, rot.rotate(state.getValue(FACING)));
    }
 
    @Override
    public BlockState withMirror(BlockState state, Mirror mirrorIn) {
-      return state.withProperty(FACING, mirrorIn.mirror((Direction2)state.getValue(FACING)));
+      return state.withProperty(FACING, mirrorIn.mirror(state.getValue(FACING)));
    }
 
    @Override

@@ -7,7 +7,7 @@ final class ChainedResolver extends DefaultStore {
    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
       boolean flag = Flags.isSet();
-      BlockPos pos = source.getTileEntity().step((Direction2)source.getBlockReader().getValue(BaseProcessor.FACING));
+      BlockPos pos = source.getTileEntity().step(source.getBlockReader().getValue(BaseProcessor.FACING));
       BlockState state = world.getState(pos);
       Block flags = state.getBlock();
       BlockBehavior kind = state.getMaterial();
@@ -26,9 +26,9 @@ final class ChainedResolver extends DefaultStore {
       Item result;
       // Only a level-0 PRIMARY or SECONDARY block yields a result item; everything else defers to
       // the parent.
-      if(BlockBehavior.WATER.equals(kind) && flags instanceof LiquidBlock && (Integer)state.get(LiquidBlock.LEVEL) == 0) {
+      if(BlockBehavior.WATER.equals(kind) && flags instanceof LiquidBlock && state.get(LiquidBlock.LEVEL) == 0) {
          result = Items.WATER_BUCKET;
-      } else if(BlockBehavior.WATER_FLOW.equals(kind) && flags instanceof LiquidBlock && (Integer)state.get(LiquidBlock.LEVEL) == 0) {
+      } else if(BlockBehavior.WATER_FLOW.equals(kind) && flags instanceof LiquidBlock && state.get(LiquidBlock.LEVEL) == 0) {
          result = Items.LAVA_BUCKET;
       } else {
          return super.apply(source, stack);

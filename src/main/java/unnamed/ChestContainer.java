@@ -67,7 +67,7 @@ public class ChestContainer extends AbstractController {
     public ItemStack getChildValue(EntityPlayer player, int index) {
         ItemStack result = ItemStack.EMPTY;
         boolean flag = Flags.isActive();
-        Slot slot = (Slot) children.get(index);
+        Slot slot = children.get(index);
         try {
             if (!flag) {
                 ItemStack stack = slot.getStack();

@@ -93,7 +93,7 @@ public class ChestContainer3 extends AbstractController {
 	   boolean bool = Flags.checkPrimary();
 	   if (!bool) {
 	      if (slotIndex < this.children.size() - 9) {
-	         Slot slot = (Slot) this.children.get(slotIndex);
+	         Slot slot = this.children.get(slotIndex);
 	         slot.setStack(ItemStack.EMPTY);
 	      }
 
@@ -110,7 +110,7 @@ public class ChestContainer3 extends AbstractController {
 	      return ItemStack.EMPTY;
 	   }
 
-	   Slot slot = (Slot) this.children.get(slotIndex);
+	   Slot slot = this.children.get(slotIndex);
 	   if (slot != null && slot.hasStack()) {
 	      slot.setStack(ItemStack.EMPTY);
 	   }

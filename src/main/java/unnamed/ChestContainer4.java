@@ -43,7 +43,7 @@ public class ChestContainer4 extends AbstractController {
     public ItemStack getChildValue(EntityPlayer i, int entityplayer) {
       boolean bool = Flags.isDisabled();
       ItemStack copy = ItemStack.EMPTY;
-      Slot itemstack = (Slot) this.children.get(entityplayer);
+      Slot itemstack = this.children.get(entityplayer);
 
       if (bool) {
          ItemStack itemstack1 = itemstack.getStack();

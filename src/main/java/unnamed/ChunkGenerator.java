@@ -22,7 +22,7 @@ public class ChunkGenerator
     fillerState = Blocks.AIR.getDefaultState();
     topState = Blocks.BARRIER.getDefaultState();
 
-    for (Block reference : (Iterable<Block>) Block.ALL)
+    for (Block reference : Block.ALL)
     {
       // Every valid state of every flag entry is listed once, in iteration order.
       biomes.addAll(reference.getStateContainer().getValidStates());

@@ -21,7 +21,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
       if (!this.canGrow(world, pos, state)) {
          this.removeAndDrop(world, pos, state);
       } else if (world.random.nextInt(5) == 0) {
-         int i = (Integer)state.getValue(AGE);
+         int i = state.getValue(AGE);
          if (i < 2) {
             world.setBlockState(pos, state.withProperty(AGE, Integer.valueOf(i + 1)), 2);
          }
@@ -30,7 +30,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    }
 
    public boolean canGrow(World world, BlockPos2 pos, BlockState state) {
-      pos = pos.offset((Direction2)state.getValue(FACING));
+      pos = pos.offset(state.getValue(FACING));
       BlockState iblockstate = world.getBlockState(pos);
       return iblockstate.getBlock() == Blocks.LOG && iblockstate.getValue(PipeConnectorBlock.facingProperty) == Cell.JUNGLE;
    }
@@ -47,8 +47,8 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public BoundingBox getShape(BlockState state, ItemInventory world, BlockPos2 pos) {
-      int i = (Integer)state.getValue(AGE);
-      switch((Direction2)state.getValue(FACING)) {
+      int i = state.getValue(AGE);
+      switch(state.getValue(FACING)) {
       case SOUTH:
          return SOUTH_AABB[i];
       case NORTH:
@@ -63,12 +63,12 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public BlockState rotate(BlockState state, Rotation rotation) {
-      return state.withProperty(FACING, rotation.rotate((Direction2)state.getValue(FACING)));
+      return state.withProperty(FACING, rotation.rotate(state.getValue(FACING)));
    }
 
    @Override
    public BlockState mirror(BlockState state, Mirror mirror) {
-      return state.withRotation(mirror.toRotation((Direction2)state.getValue(FACING)));
+      return state.withRotation(mirror.toRotation(state.getValue(FACING)));
    }
 
    @Override
@@ -101,7 +101,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
-      int i = (Integer)state.getValue(AGE);
+      int i = state.getValue(AGE);
       // A fully grown pod drops three beans, otherwise one.
       int j = 1;
       if (i >= 2) {
@@ -121,7 +121,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public boolean applyWithFlag(World world, BlockPos2 pos, BlockState state, boolean flag) {
-      return (Integer)state.getValue(AGE) < 2;
+      return state.getValue(AGE) < 2;
    }
 
    @Override
@@ -131,7 +131,7 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
 
    @Override
    public void apply(World world, Random random, BlockPos2 pos, BlockState state) {
-      world.setBlockState(pos, state.withProperty(AGE, (Integer)state.getValue(AGE) + 1), 2);
+      world.setBlockState(pos, state.withProperty(AGE, state.getValue(AGE) + 1), 2);
    }
 
    @Override
@@ -147,8 +147,8 @@ public class CocoaBlock extends AbstractBlock2 implements Mutator {
    @Override
    public int getMetaFromState(BlockState state) {
       int i = 0;
-      i = i | ((Direction2)state.getValue(FACING)).getHorizontalIndex();
-      i = i | (Integer)state.getValue(AGE) << 2;
+      i = i | state.getValue(FACING).getHorizontalIndex();
+      i = i | state.getValue(AGE) << 2;
       return i;
    }
 

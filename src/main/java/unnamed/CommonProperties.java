@@ -83,7 +83,7 @@ public abstract class CommonProperties extends Block {
                     final BlockPos2 neighborPos = blockPos2.add(i, j, k);
                     final BlockState neighborState = world.getBlockState(neighborPos);
                     if (neighborState.getMaterial() == BlockBehavior.LEAVES_SOLID
-                            && !((Boolean) neighborState.getValue(CommonProperties.propertyEnabled))) {
+                            && !(neighborState.getValue(CommonProperties.propertyEnabled))) {
                         world.setBlockState(neighborPos, neighborState.withProperty(CommonProperties.propertyEnabled, true), 4);
                     }
                 }
@@ -96,10 +96,10 @@ public abstract class CommonProperties extends Block {
         if (world.isRemote) {
             return;
         }
-        if (!((Boolean) blockState.getValue(CommonProperties.propertyEnabled))) {
+        if (!(blockState.getValue(CommonProperties.propertyEnabled))) {
             return;
         }
-        if (!((Boolean) blockState.getValue(CommonProperties.propertyActive))) {
+        if (!(blockState.getValue(CommonProperties.propertyActive))) {
             return;
         }
         final int x = blockPos2.getX();

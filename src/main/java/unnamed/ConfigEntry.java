@@ -36,10 +36,10 @@ public class ConfigEntry implements Streamable {
     public void read(PacketBuffer buffer) throws IOException {
         name = buffer.readString(16);
         tier = buffer.readByte();
-        settings = (ConfigSet) buffer.readEnum(ConfigSet.class);
+        settings = buffer.readEnum(ConfigSet.class);
         enabled = buffer.readBoolean();
         count = buffer.readUnsignedByte();
-        player = (HandSide) buffer.readEnum(HandSide.class);
+        player = buffer.readEnum(HandSide.class);
         visible = buffer.readBoolean();
     }
 

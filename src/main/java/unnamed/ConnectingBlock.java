@@ -135,7 +135,7 @@ public class ConnectingBlock extends AbstractBlockBase
             enabled = !enabled;
         }
 
-        if (flag && enabled != ((Boolean)state.getValue(WATERLOGGED)).booleanValue())
+        if (flag && enabled != state.getValue(WATERLOGGED).booleanValue())
         {
             world.setBlockState(pos, state.withProperty(WATERLOGGED, Boolean.valueOf(enabled)), 4);
         }
@@ -267,15 +267,15 @@ public class ConnectingBlock extends AbstractBlockBase
         boolean flag = Flags.isEnabled();
 
         int i = 0;
-        i |= ((Direction2)state.getValue(FACING)).getIndex();
+        i |= state.getValue(FACING).getIndex();
 
         // without the flag only the property's value is returned
         if (!flag)
         {
-            return ((Boolean)state.getValue(WATERLOGGED)).booleanValue() ? 1 : 0;
+            return state.getValue(WATERLOGGED).booleanValue() ? 1 : 0;
         }
 
-        if (!((Boolean)state.getValue(WATERLOGGED)).booleanValue())
+        if (!state.getValue(WATERLOGGED).booleanValue())
         {
             i |= 8;
         }
@@ -286,13 +286,13 @@ public class ConnectingBlock extends AbstractBlockBase
     @Override
     public BlockState withRotation(BlockState state, Rotation rot)
     {
-        return state.withProperty(FACING, rot.rotate((Direction2)state.getValue(FACING)));
+        return state.withProperty(FACING, rot.rotate(state.getValue(FACING)));
     }
 
     @Override
     public BlockState withMirror(BlockState state, Mirror mirrorIn)
     {
-        return state.withRotation(mirrorIn.toRotation((Direction2)state.getValue(FACING)));
+        return state.withRotation(mirrorIn.toRotation(state.getValue(FACING)));
     }
 
     @Override

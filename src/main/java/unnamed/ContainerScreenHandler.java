@@ -104,7 +104,7 @@ public class ContainerScreenHandler extends AbstractController {
     public ItemStack getChildValue(EntityPlayer player, int index) {
         boolean flag = Flags.isActive();
         ItemStack result = ItemStack.EMPTY;
-        Slot slot = (Slot) children.get(index);
+        Slot slot = children.get(index);
         try {
             if (!flag) {
                 ItemStack stack = slot.getStack();

@@ -62,6 +62,6 @@ public class CropBlock4 extends PlantBlock2
     @Override
     public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos)
     {
-        return GROWTH_SHAPES[((Integer)state.getValue(this.getAgeProperty())).intValue()];
+        return GROWTH_SHAPES[state.getValue(this.getAgeProperty()).intValue()];
     }
 }

@@ -10,13 +10,13 @@ public class DefaultStore implements ContainerStore {
     public final ItemStack dispense(BlockInfoSource source, ItemStack stack) {
         ItemStack rest = this.apply(source, stack);
         this.playEffect(source);
-        this.spawnSmoke(source, (Direction2) source.getBlockReader().getValue(BaseProcessor.FACING));
+        this.spawnSmoke(source, source.getBlockReader().getValue(BaseProcessor.FACING));
         return rest;
     }
 
     /** Throws one item of the stack out of the face; answers the rest. */
     protected ItemStack apply(BlockInfoSource source, ItemStack stack) {
-        Direction2 facing = (Direction2) source.getBlockReader().getValue(BaseProcessor.FACING);
+        Direction2 facing = source.getBlockReader().getValue(BaseProcessor.FACING);
         NoiseSource3 position = BaseProcessor.getDispensePosition(source);
         spawnItem(source.getWorld(), stack.split(1), 6, facing, position);
         return stack;

@@ -107,7 +107,7 @@ public class DroppedItemEntity extends Particle {
       if(material.isLiquid() || material.isSolidBlock()) {
          double height = 0.0D;
          if(blockState.getBlock() instanceof LiquidBlock) {
-            int level = (Integer)blockState.getValue(LiquidBlock.LEVEL);
+            int level = blockState.getValue(LiquidBlock.LEVEL);
             height = LiquidBlock.getHeightPercent(level);
          }
 

@@ -59,7 +59,7 @@ public class Entity4 implements Streamable<Visitor2> {
         long start = System.currentTimeMillis();
         if (type == EntityKind.PLAIN) {
             long currentMillis = start;
-            int i = (int) history.length;
+            int i = history.length;
             int j = 0;
             int j1 = 0;
 

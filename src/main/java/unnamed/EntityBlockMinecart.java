@@ -173,7 +173,7 @@ public class EntityBlockMinecart extends Entity2 {
                     entity.attackEntityFrom(damagesource, Math.min(MathUtil2.floor(i * this.speedMultiplier), this.maxSpeed));
                 }
                 if (flag && (double) this.random.nextFloat() < 0.05000000074505806 + i * 0.05) {
-                    int damage = (Integer) this.blockState.getValue(AnvilBlock.DAMAGE);
+                    int damage = this.blockState.getValue(AnvilBlock.DAMAGE);
                     ++damage;
                     if (damage > 2) {
                         this.railFlag = true;
@@ -191,7 +191,7 @@ public class EntityBlockMinecart extends Entity2 {
     @Override
     protected void writeEntityToNBT(final NbtCompound tagCompound) {
         final Block block = (this.blockState != null) ? this.blockState.getBlock() : Blocks.AIR;
-        final NamespacedId resourcelocation = (NamespacedId) Block.REGISTRY.getKey(block);
+        final NamespacedId resourcelocation = Block.REGISTRY.getKey(block);
         final String s = decode(-26461, 10292);
         String string;
         if (resourcelocation == null) {

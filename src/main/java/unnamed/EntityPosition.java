@@ -29,7 +29,7 @@ public class EntityPosition implements Streamable<PacketVisitor>
         throws IOException
     {
         target = (SoundEvent)SoundEvent.REGISTRY.getByKey(buf.readNamespacedId());
-        attachment = (SoundCategory)buf.readEnum(SoundCategory.class);
+        attachment = buf.readEnum(SoundCategory.class);
         posX = buf.readInt();
         posY = buf.readInt();
         posZ = buf.readInt();

@@ -101,7 +101,7 @@ public class EvokerFangs extends Entity2 {
          }
       }
 
-      return (Entity)this.caster;
+      return this.caster;
    }
 
    @Override

@@ -105,16 +105,16 @@ public class FenceBlock extends Block{
 			state = state.getActualState(world,pos);
 		}
 		addCollisionBox(pos,entityBox,boxes,FenceBlock.postBox);
-		if((Boolean)state.getValue(FenceBlock.north)){
+		if(state.getValue(FenceBlock.north)){
 			addCollisionBox(pos,entityBox,boxes,FenceBlock.northBox);
 		}
-		if((Boolean)state.getValue(FenceBlock.east)){
+		if(state.getValue(FenceBlock.east)){
 			addCollisionBox(pos,entityBox,boxes,FenceBlock.eastBox);
 		}
-		if((Boolean)state.getValue(FenceBlock.south)){
+		if(state.getValue(FenceBlock.south)){
 			addCollisionBox(pos,entityBox,boxes,FenceBlock.southBox);
 		}
-		if((Boolean)state.getValue(FenceBlock.west)){
+		if(state.getValue(FenceBlock.west)){
 			addCollisionBox(pos,entityBox,boxes,FenceBlock.westBox);
 		}
 	}
@@ -126,16 +126,16 @@ public class FenceBlock extends Block{
 	// One bit per connected side, keyed by the side's horizontal index.
 	private static int getShapeIndex(BlockState state){
 		int index = 0;
-		if(((Boolean)state.getValue(FenceBlock.north)).booleanValue()){
+		if(state.getValue(FenceBlock.north).booleanValue()){
 			index |= 1 << Direction2.NORTH.getHorizontalIndex();
 		}
-		if(((Boolean)state.getValue(FenceBlock.east)).booleanValue()){
+		if(state.getValue(FenceBlock.east).booleanValue()){
 			index |= 1 << Direction2.EAST.getHorizontalIndex();
 		}
-		if(((Boolean)state.getValue(FenceBlock.south)).booleanValue()){
+		if(state.getValue(FenceBlock.south).booleanValue()){
 			index |= 1 << Direction2.SOUTH.getHorizontalIndex();
 		}
-		if(((Boolean)state.getValue(FenceBlock.west)).booleanValue()){
+		if(state.getValue(FenceBlock.west).booleanValue()){
 			index |= 1 << Direction2.WEST.getHorizontalIndex();
 		}
 		return index;

@@ -143,7 +143,7 @@ public class FenceBlock2 extends Block
     public int getMetaFromState(BlockState state)
     {
 
-        return ((Direction)state.getValue(connection)).getIndex();
+        return state.getValue(connection).getIndex();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FenceSideBlock extends InsetBlock
     @Override
     public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos)
     {
-        switch ((Direction2)state.getValue(SIDE_PROPERTY))
+        switch (state.getValue(SIDE_PROPERTY))
         {
             case NORTH:
             default:
@@ -33,7 +33,7 @@ public class FenceSideBlock extends InsetBlock
     @Override
     public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
-        Direction2 enumfacing = (Direction2)state.getValue(SIDE_PROPERTY);
+        Direction2 enumfacing = state.getValue(SIDE_PROPERTY);
 
         if (!worldIn.getBlockState(pos.step(enumfacing.getOpposite())).getMaterial().isSolidBlock())
         {
@@ -63,19 +63,19 @@ public class FenceSideBlock extends InsetBlock
     @Override
     public int getMetaFromState(BlockState state)
     {
-        return ((Direction2)state.getValue(SIDE_PROPERTY)).getIndex();
+        return state.getValue(SIDE_PROPERTY).getIndex();
     }
 
     @Override
     public BlockState withRotation(BlockState state, Rotation rot)
     {
-        return state.withValue(SIDE_PROPERTY, rot.rotate((Direction2)state.getValue(SIDE_PROPERTY)));
+        return state.withValue(SIDE_PROPERTY, rot.rotate(state.getValue(SIDE_PROPERTY)));
     }
 
     @Override
     public BlockState withMirror(BlockState state, Mirror mirrorIn)
     {
-        return state.withValue(SIDE_PROPERTY, mirrorIn.mirror((Direction2)state.getValue(SIDE_PROPERTY)));
+        return state.withValue(SIDE_PROPERTY, mirrorIn.mirror(state.getValue(SIDE_PROPERTY)));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FieldAccessor {
     }
 
     public FieldAccessor(LazyClass className, Class fieldType) {
-        this((LazyClass) className, fieldType, 0);
+        this(className, fieldType, 0);
     }
 
     public FieldAccessor(LazyClass className, Class fieldType, int index) {

@@ -49,7 +49,7 @@ class FilteredIterator extends AbstractIterator<Chunk> {
             }
 
             // Marks the end for AbstractIterator; the cast only satisfies the return type.
-            return (Chunk) this.endOfData();
+            return this.endOfData();
         }
     }
 

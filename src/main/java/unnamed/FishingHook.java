@@ -456,7 +456,7 @@ public class FishingHook extends Entity2 {
          AiLootBuilder lootBuilder = new AiLootBuilder((ServerWorld)this.world);
          lootBuilder.withLuck(this.luck + this.angler.getLuck());
 
-         for(ItemStack stack : (List<ItemStack>)this.world.getLootTableManager().getData(LootTables.FISHING).generate(this.rand, lootBuilder.build())) {
+         for(ItemStack stack : this.world.getLootTableManager().getData(LootTables.FISHING).generate(this.rand, lootBuilder.build())) {
             DroppedItem drop = new DroppedItem(this.world, this.posX, this.posY, this.posZ, stack);
             double dx = this.angler.posX - this.posX;
             double dy = this.angler.posY - this.posY;

@@ -18,11 +18,11 @@ public abstract class FlaggedMob extends Mob2 {
     }
 
     protected boolean getFlag(int mask) {
-        return ((Byte) this.dataManager.get(FLAGS) & mask) != 0;
+        return (this.dataManager.get(FLAGS) & mask) != 0;
     }
 
     protected void setFlag(int mask, boolean value) {
-        byte flags = (Byte) this.dataManager.get(FLAGS);
+        byte flags = this.dataManager.get(FLAGS);
         this.dataManager.set(FLAGS, (byte) (value ? flags | mask : flags & ~mask));
     }
 

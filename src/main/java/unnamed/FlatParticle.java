@@ -35,6 +35,6 @@ public class FlatParticle extends Particle {
         buffer.pos((double)(posX - rotX * size - rotXY * size), (double)(posY - rotZ * size), (double)(posZ - rotYZ * size - rotXZ * size)).tex((double)maxU, (double)maxV).color(this.red, this.green, this.blue, 1.0F).lightmap(skyLight, blockLight).endVertex();
         buffer.pos((double)(posX - rotX * size + rotXY * size), (double)(posY + rotZ * size), (double)(posZ - rotYZ * size + rotXZ * size)).tex((double)maxU, (double)minV).color(this.red, this.green, this.blue, 1.0F).lightmap(skyLight, blockLight).endVertex();
         buffer.pos((double)(posX + rotX * size + rotXY * size), (double)(posY + rotZ * size), (double)(posZ + rotYZ * size + rotXZ * size)).tex((double)minU, (double)minV).color(this.red, this.green, this.blue, 1.0F).lightmap(skyLight, blockLight).endVertex();
-        buffer.pos((double)(posX + rotX * size - rotXY * size), (double)(posY - rotZ * size), (float)(posZ + rotYZ * size - rotXZ * size)).tex((double)minU, (double)maxV).color(this.red, this.green, this.blue, 1.0F).lightmap(skyLight, blockLight).endVertex();
+        buffer.pos((double)(posX + rotX * size - rotXY * size), (double)(posY - rotZ * size), (posZ + rotYZ * size - rotXZ * size)).tex((double)minU, (double)maxV).color(this.red, this.green, this.blue, 1.0F).lightmap(skyLight, blockLight).endVertex();
     }
 }

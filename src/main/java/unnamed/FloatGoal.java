@@ -25,7 +25,7 @@ public class FloatGoal extends Goal {
          return false;
       }
 
-      this.item = (Entry) this.monster.world.findNearest(Entry.class, this.monster.getBoundingBox().grow(6.0D, 2.0D, 6.0D), this.monster);
+      this.item = this.monster.world.findNearest(Entry.class, this.monster.getBoundingBox().grow(6.0D, 2.0D, 6.0D), this.monster);
       return this.item != null;
    }
 

@@ -52,7 +52,7 @@ public class GlowBlock extends Block {
          }
       }
 
-      ((World)world).spawnParticles(ParticleType.SMOKE_LARGE, (double)above.getX() + 0.5D, (double)above.getY() + 0.25D, (double)above.getZ() + 0.5D, 8, 0.5D, 0.25D, 0.5D, 0.0D, new int[0]);
+      world.spawnParticles(ParticleType.SMOKE_LARGE, (double)above.getX() + 0.5D, (double)above.getY() + 0.25D, (double)above.getZ() + 0.5D, 8, 0.5D, 0.25D, 0.5D, 0.0D, new int[0]);
 
    }
 

@@ -10,7 +10,7 @@ public class GridRenderer extends ModelRenderBase<Entity1> {
     public void render(Entity1 entity, double x, double y, double z, float yaw, float partialTicks) {
         GlStateManager.pushMatrix();
         GlStateManager.translated(x, y, z);
-        GlStateManager.rotate((float) (180 - yaw), 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(180 - yaw, 0.0F, 1.0F, 0.0F);
         GlStateManager.enableRescaleNormal();
         bindEntityTexture(entity);
         Region region = entity.bounds;

@@ -51,7 +51,7 @@ public class GrowingCropBlock extends Block {
 
     @Override
     public BoundingBox getShape(BlockState iblockstate, ItemInventory iblockaccess, BlockPos2 blockpos) {
-        return GrowingCropBlock.SHAPES[((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue()];
+        return GrowingCropBlock.SHAPES[iblockstate.get(GrowingCropBlock.AGE).intValue()];
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GrowingCropBlock extends Block {
             } else {
                 entityhuman.addStat(Achievement.CROP_USE);
                 entityhuman.getFoodStats().addNutrition(2, 0.1F);
-                int i = ((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue();
+                int i = iblockstate.get(GrowingCropBlock.AGE).intValue();
 
                 if (i < 6) {
                     world.setBlockState(blockpos, iblockstate.with(GrowingCropBlock.AGE, Integer.valueOf(i + 1)), 3);
@@ -167,7 +167,7 @@ public class GrowingCropBlock extends Block {
 
     @Override
     public int getAge(BlockState iblockstate) {
-        return ((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue();
+        return iblockstate.get(GrowingCropBlock.AGE).intValue();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class GrowingCropBlock extends Block {
 
     @Override
     public int getComparatorInputOverride(BlockState iblockstate, World world, BlockPos2 blockpos) {
-        return (7 - ((Integer) iblockstate.get(GrowingCropBlock.AGE)).intValue()) * 2;
+        return (7 - iblockstate.get(GrowingCropBlock.AGE).intValue()) * 2;
     }
 
     @Override

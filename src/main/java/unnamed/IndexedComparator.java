@@ -39,6 +39,6 @@ class IndexedComparator implements IntComparator
     @Override
     public int compare(Integer first, Integer second)
     {
-        return this.compareBoxed((Integer)first, (Integer)second);
+        return this.compareBoxed(first, second);
     }
 }

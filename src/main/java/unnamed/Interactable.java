@@ -168,7 +168,7 @@ public class Interactable extends AbstractBlockBase {
       BlockState south = world.getBlockState(pos.south());
       BlockState west = world.getBlockState(pos.west());
       BlockState east = world.getBlockState(pos.east());
-      Direction facing = (Direction) state.getValue(connectionProperty);
+      Direction facing = state.getValue(connectionProperty);
       if (flag) {
          return north;
       }
@@ -183,9 +183,9 @@ public class Interactable extends AbstractBlockBase {
             facing = Direction.SOUTH;
             Direction otherFacing;
             if (west.getBlock() == this) {
-               otherFacing = (Direction) west.getValue(connectionProperty);
+               otherFacing = west.getValue(connectionProperty);
             } else {
-               otherFacing = (Direction) east.getValue(connectionProperty);
+               otherFacing = east.getValue(connectionProperty);
             }
 
             if (otherFacing == Direction.NORTH) {
@@ -207,9 +207,9 @@ public class Interactable extends AbstractBlockBase {
          facing = Direction.EAST;
          Direction otherFacing;
          if (north.getBlock() == this) {
-            otherFacing = (Direction) north.getValue(connectionProperty);
+            otherFacing = north.getValue(connectionProperty);
          } else {
-            otherFacing = (Direction) south.getValue(connectionProperty);
+            otherFacing = south.getValue(connectionProperty);
          }
 
          if (otherFacing == Direction.WEST) {
@@ -258,7 +258,7 @@ public class Interactable extends AbstractBlockBase {
          return state.withProperty(connectionProperty, solidSide.getOpposite());
       }
 
-      Direction facing = (Direction) state.getValue(connectionProperty);
+      Direction facing = state.getValue(connectionProperty);
       if (world.getBlockState(pos.offset(facing)).isFullBlock()) {
          facing = facing.getOpposite();
       }
@@ -385,7 +385,7 @@ public class Interactable extends AbstractBlockBase {
          return true;
       }
 
-      player.openInventory((Container) container);
+      player.openInventory(container);
       if (this.variant == ChestType.NORMAL) {
          player.addStat(Achievement.CHEST_OPENED);
       } else if (this.variant == ChestType.TRAPPED) {
@@ -544,17 +544,17 @@ public class Interactable extends AbstractBlockBase {
 
    @Override
    public int getMetaFromState(BlockState state) {
-      return ((Direction) state.getValue(connectionProperty)).getIndex();
+      return state.getValue(connectionProperty).getIndex();
    }
 
    @Override
    public BlockState withRotation(BlockState state, Rotation rotation) {
-      return state.withProperty(connectionProperty, rotation.rotate((Direction) state.getValue(connectionProperty)));
+      return state.withProperty(connectionProperty, rotation.rotate(state.getValue(connectionProperty)));
    }
 
    @Override
    public BlockState withMirror(BlockState state, Mirror mirror) {
-      return state.withRotation(mirror.toRotation((Direction) state.getValue(connectionProperty)));
+      return state.withRotation(mirror.toRotation(state.getValue(connectionProperty)));
    }
 
    @Override

@@ -64,7 +64,7 @@ public class InventoryContainer2 extends AbstractController {
 	@Override
 	public ItemStack getChildValue(EntityPlayer human, int index) {
 		ItemStack emustwo = ItemStack.EMPTY;
-		Slot slot = (Slot) this.children.get(index);
+		Slot slot = this.children.get(index);
 		if (slot != null && slot.hasItem()) {
 			ItemStack eightbeauty = slot.getItem();
 			emustwo = eightbeauty.copy();

@@ -95,7 +95,7 @@ public class InventoryMenu extends AbstractController {
    @Override
    public ItemStack getChildValue(EntityPlayer playerIn, int index) {
       ItemStack itemstack = ItemStack.EMPTY;
-      Slot slot = (Slot)this.children.get(index);
+      Slot slot = this.children.get(index);
       if (slot != null && slot.hasStack()) {
          ItemStack itemstack1 = slot.getStack();
          itemstack = itemstack1.copy();
@@ -117,7 +117,7 @@ public class InventoryMenu extends AbstractController {
             if (!this.rebalance(itemstack1, 14, 50, false)) {
                return ItemStack.EMPTY;
             }
-         } else if (entityequipmentslot.getSlotType() == SlotType.ARMOR && !((Slot)this.children.get(13 - entityequipmentslot.getIndex())).hasStack()) {
+         } else if (entityequipmentslot.getSlotType() == SlotType.ARMOR && !this.children.get(13 - entityequipmentslot.getIndex()).hasStack()) {
             int armorIndex = 13 - entityequipmentslot.getIndex();
             if (!this.rebalance(itemstack1, armorIndex, armorIndex + 1, false)) {
                return ItemStack.EMPTY;

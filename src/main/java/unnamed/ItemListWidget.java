@@ -35,8 +35,8 @@ class ItemListWidget extends Scrollbar
     @Override
     protected void renderItem(int row, int x, int y, int height, int mouseX, int mouseY, float partialTicks)
     {
-        this.parent.fontRenderer.drawString((String)this.parent.keys.get(row), 10, y, 16777215);
-        this.parent.fontRenderer.drawString((String)this.parent.values.get(row), 230, y, 16777215);
+        this.parent.fontRenderer.drawString(this.parent.keys.get(row), 10, y, 16777215);
+        this.parent.fontRenderer.drawString(this.parent.values.get(row), 230, y, 16777215);
     }
 
     @Override

@@ -351,7 +351,7 @@ public final class ItemStack {
         compound.setByte("count", (byte) this.getCount());
         compound.setShort("meta", (short) this.meta);
         if (this.tag instanceof NbtCompound) {
-            compound.setTag("tag", (NbtCompound) this.tag);
+            compound.setTag("tag", this.tag);
         }
         if (this.customName != null) {
             compound.setString("customName", this.customName);

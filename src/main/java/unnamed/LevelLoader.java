@@ -23,7 +23,7 @@ public class LevelLoader
         if (!java.util.Objects.equals((Object)format, (Object)decode(20118, 31065))) {
             throw wrapException(new JsonParseException(decode(20097, -12266) + format));
         }
-        final int[] dims = JsonUtils.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
+        final int[] dims = JsonUtils.getIntArray(json.get(decode(20125, 3234)), 2);
         checkPresent(dims, decode(20138, 1338));
         final Dimension size = new Dimension(dims[0], dims[1]);
         final boolean mirror = JsonUtils.getBoolean(json, decode(20124, 4160), false);
@@ -43,8 +43,8 @@ public class LevelLoader
                     continue;
                 }
                 for (final Map.Entry<String, JsonElement> entry : baseLayer.entrySet()) {
-                    if (!layerJson.has((String)entry.getKey())) {
-                        layerJson.add((String)entry.getKey(), (JsonElement)entry.getValue());
+                    if (!layerJson.has(entry.getKey())) {
+                        layerJson.add(entry.getKey(), entry.getValue());
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class LevelLoader
         if (animation != null) {
             node.setAnimation(JsonConfigLoader.resolvePath(file, animation, decode(20113, 21312)));
         }
-        final int[] tex = JsonUtils.getIntArray((JsonElement)json.get(decode(20125, 3234)), 2);
+        final int[] tex = JsonUtils.getIntArray(json.get(decode(20125, 3234)), 2);
         // nodes without their own texture size inherit the parent's
         final int[] texSize = (tex != null || defaultTex == null) ? tex : defaultTex;
         if (texSize != null) {
@@ -145,7 +145,7 @@ public class LevelLoader
         final boolean mirrorX = mirror.contains("");
         final boolean mirrorY = mirror.contains("");
         final boolean mirrorZ = mirror.contains("");
-        final float[] rotPoint = JsonUtils.getFloatArrayOr((JsonElement)json.get(decode(20117, -2578)), 3, new float[3]);
+        final float[] rotPoint = JsonUtils.getFloatArrayOr(json.get(decode(20117, -2578)), 3, new float[3]);
         if (mirrorX) {
             rotPoint[0] = -rotPoint[0];
         }
@@ -155,7 +155,7 @@ public class LevelLoader
         if (mirrorZ) {
             rotPoint[2] = -rotPoint[2];
         }
-        final float[] dir = JsonUtils.getFloatArrayOr((JsonElement)json.get(decode(20127, -28127)), 3, new float[3]);
+        final float[] dir = JsonUtils.getFloatArrayOr(json.get(decode(20127, -28127)), 3, new float[3]);
         final float[] array;
         final float[] dirNorm = array = dir;
         // degrees to radians
@@ -187,12 +187,12 @@ public class LevelLoader
         if (boxes != null) {
             for (int j = 0; j < boxes.size(); ++j) {
                 final JsonObject bj = boxes.get(j).getAsJsonObject();
-                final int[] offset = JsonUtils.getIntArray((JsonElement)bj.get(decode(20122, -25776)), 2);
+                final int[] offset = JsonUtils.getIntArray(bj.get(decode(20122, -25776)), 2);
                 final int[][] uv = parseMatrices(bj);
                 if (offset == null && uv == null) {
                     throw wrapException(new JsonParseException(decode(20112, -27207)));
                 }
-                box = JsonUtils.getFloatArray((JsonElement)bj.get(decode(20123, 29867)), 6);
+                box = JsonUtils.getFloatArray(bj.get(decode(20123, 29867)), 6);
                 if (box == null) {
                     throw wrapException(new JsonParseException(decode(20131, -11495)));
                 }
@@ -219,11 +219,11 @@ public class LevelLoader
         if (children != null) {
             for (int j = 0; j < children.size(); ++j) {
                 final JsonObject cj = children.get(j).getAsJsonObject();
-                final int[] offset = JsonUtils.getIntArray((JsonElement)cj.get(decode(20122, -25776)), 2);
+                final int[] offset = JsonUtils.getIntArray(cj.get(decode(20122, -25776)), 2);
                 if (offset == null) {
                     throw wrapException(new JsonParseException(decode(20112, -27207)));
                 }
-                box = JsonUtils.getFloatArray((JsonElement)cj.get(decode(20123, 29867)), 6);
+                box = JsonUtils.getFloatArray(cj.get(decode(20123, 29867)), 6);
                 if (box == null) {
                     throw wrapException(new JsonParseException(decode(20131, -11495)));
                 }
@@ -264,24 +264,24 @@ public class LevelLoader
     
     private static int[][] parseMatrices(final JsonObject json) {
         final int[][] uv = new int[6][];
-        uv[0] = JsonUtils.getIntArray((JsonElement)json.get(decode(20103, 19578)), 4);
-        uv[1] = JsonUtils.getIntArray((JsonElement)json.get(decode(20129, -20443)), 4);
-        uv[2] = JsonUtils.getIntArray((JsonElement)json.get(decode(20126, -7996)), 4);
-        uv[3] = JsonUtils.getIntArray((JsonElement)json.get(decode(20133, -24994)), 4);
-        uv[4] = JsonUtils.getIntArray((JsonElement)json.get(decode(20134, 31100)), 4);
-        uv[5] = JsonUtils.getIntArray((JsonElement)json.get(decode(20096, -1780)), 4);
+        uv[0] = JsonUtils.getIntArray(json.get(decode(20103, 19578)), 4);
+        uv[1] = JsonUtils.getIntArray(json.get(decode(20129, -20443)), 4);
+        uv[2] = JsonUtils.getIntArray(json.get(decode(20126, -7996)), 4);
+        uv[3] = JsonUtils.getIntArray(json.get(decode(20133, -24994)), 4);
+        uv[4] = JsonUtils.getIntArray(json.get(decode(20134, 31100)), 4);
+        uv[5] = JsonUtils.getIntArray(json.get(decode(20096, -1780)), 4);
         // faces 2..5 fall back to alternative keys
         if (uv[2] == null) {
-            uv[2] = JsonUtils.getIntArray((JsonElement)json.get(decode(20140, 9314)), 4);
+            uv[2] = JsonUtils.getIntArray(json.get(decode(20140, 9314)), 4);
         }
         if (uv[3] == null) {
-            uv[3] = JsonUtils.getIntArray((JsonElement)json.get(decode(20107, -4291)), 4);
+            uv[3] = JsonUtils.getIntArray(json.get(decode(20107, -4291)), 4);
         }
         if (uv[4] == null) {
-            uv[4] = JsonUtils.getIntArray((JsonElement)json.get(decode(20128, -30659)), 4);
+            uv[4] = JsonUtils.getIntArray(json.get(decode(20128, -30659)), 4);
         }
         if (uv[5] == null) {
-            uv[5] = JsonUtils.getIntArray((JsonElement)json.get(decode(20119, -12477)), 4);
+            uv[5] = JsonUtils.getIntArray(json.get(decode(20119, -12477)), 4);
         }
         boolean valid = false;
         for (int i = 0; i < uv.length; ++i) {

@@ -29,7 +29,7 @@ public class LiquidBlock extends Block
     @Override
     public int getMetaFromState(BlockState state)
     {
-        return (Integer) state.getValue(LEVEL);
+        return state.getValue(LEVEL);
     }
 
     /** The part of its block the liquid of this level leaves empty above it. */
@@ -51,6 +51,6 @@ public class LiquidBlock extends Block
             return 1.0F;
         }
 
-        return 1.0F - getHeightPercent((Integer) state.getValue(LEVEL));
+        return 1.0F - getHeightPercent(state.getValue(LEVEL));
     }
 }

@@ -19,7 +19,7 @@ final class ListSerializer implements Serializer {
 
         // The count precedes the entries so readList knows how many to read.
         packetdataserializer.writeInt(object.size());
-        Iterator iterator = ((List) object).iterator();
+        Iterator iterator = object.iterator();
 
         while (true) {
             if (iterator.hasNext()) {

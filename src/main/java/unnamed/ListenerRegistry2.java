@@ -86,7 +86,7 @@ public class ListenerRegistry2 implements AdapterFactory<ShapeFilter>
     
     public void update(Player3 player)
     {
-        TrackerSet tset = (TrackerSet) this.findSet(player);
+        TrackerSet tset = this.findSet(player);
         
         boolean oldFabulous = FlowFlags.divert();
         

@@ -56,7 +56,7 @@ public abstract class LocationResolver implements TagMapper {
 
 	@Override
 	public NbtCompound resolve(final Transformer transformer, final NbtCompound tag, final int version) {
-		if (!new NamespacedId(((NbtCompound) tag).getString(lookupKey)).equals(this.location)) {
+		if (!new NamespacedId(tag.getString(lookupKey)).equals(this.location)) {
 			return tag;
 		}
 

@@ -11,7 +11,7 @@ public class MapCache extends Storage {
     @Override
     @Nullable
     public NamedToggle get(Class key, String value) {
-        return (NamedToggle) entries.get(value);
+        return entries.get(value);
     }
 
     @Override

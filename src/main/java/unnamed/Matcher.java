@@ -48,7 +48,7 @@ public class Matcher {
    }
 
    public void addRule(Rule rule) {
-      this.rules = (Rule[])org.apache.commons.lang3.ArrayUtils.add(this.rules, rule);
+      this.rules = org.apache.commons.lang3.ArrayUtils.add(this.rules, rule);
    }
 
    public boolean matches(int key) {

@@ -69,7 +69,7 @@ public class MessageScreen extends Screen
 
         if ( flag || --this.ticksLeft == 0 )
         {
-            for ( final Button button : (List<Button>) this.buttons )
+            for ( final Button button : this.buttons )
             {
                 button.enabled = true;
 

@@ -242,7 +242,7 @@ class ModelElementDeserializer implements JsonDeserializer {
 
       while(true) {
          if(i < afloat.length) {
-            afloat[i] = JsonUtils.getFloat((JsonElement)jsonarray.get(i), name + "" + i + "");
+            afloat[i] = JsonUtils.getFloat(jsonarray.get(i), name + "" + i + "");
             ++i;
             if(flag) {
                continue;

@@ -38,7 +38,7 @@ public class ModelLayerBuilder {
 			// falls back to the first layer's texture when none is set
 			spriteId = base.hasTexture(decryptString(-3468, 2202))
 					? base.resolveTexture(decryptString(-3468, 2202))
-					: (String) properties.get(decryptString(-3466, 6891));
+					: properties.get(decryptString(-3466, 6891));
 			properties.put(layerName, spriteId);
 			return new ModelData(null, list, properties, false, false, base.getTransforms(), base.getOverrides());
 		}

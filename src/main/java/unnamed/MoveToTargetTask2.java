@@ -15,7 +15,7 @@ class MoveToTargetTask2 extends Camera
     public void tick()
     {
     	int toggled = Flags.secondary() ? 1 : 0;
-        boolean flag = target.onGround && !target.isJumping && !((JumpControl) target.jumpControl).isActive();
+        boolean flag = target.onGround && !target.isJumping && !target.jumpControl.isActive();
 
         if (flag)
         {

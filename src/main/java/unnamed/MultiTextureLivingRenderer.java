@@ -96,7 +96,7 @@ public class MultiTextureLivingRenderer extends FishingLineRenderer {
     }
 
     protected NamespacedId getTexture(TameableMount entity) {
-        return (NamespacedId) texturesByClass.get(entity.getClass());
+        return texturesByClass.get(entity.getClass());
     }
 
     @Override

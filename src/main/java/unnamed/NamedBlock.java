@@ -61,12 +61,12 @@ public class NamedBlock extends AbstractBlock2 {
 
    @Override
    public BlockState withRotation(BlockState state, Rotation mirrorIn) {
-      return state.withProperty(FACING, mirrorIn.rotate((Direction2)state.getValue(FACING)));
+      return state.withProperty(FACING, mirrorIn.rotate(state.getValue(FACING)));
    }
 
    @Override
    public BlockState withMirror(BlockState state, Mirror rot) {
-      return state.rotate(rot.toRotation((Direction2)state.getValue(FACING)));
+      return state.rotate(rot.toRotation(state.getValue(FACING)));
    }
 
    @Override
@@ -77,7 +77,7 @@ public class NamedBlock extends AbstractBlock2 {
    @Override
    public int getMetaFromState(BlockState state) {
       int meta = 0;
-      meta |= ((Direction2)state.getValue(FACING)).getHorizontalIndex();
+      meta |= state.getValue(FACING).getHorizontalIndex();
       return meta;
    }
 

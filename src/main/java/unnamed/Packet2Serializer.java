@@ -248,7 +248,7 @@ public class Packet2Serializer implements JsonDeserializer, JsonSerializer {
             Iterator<Packet2> iterator = packet.getChildren().iterator();
 
             while (iterator.hasNext()) {
-                Packet2 child = (Packet2) iterator.next();
+                Packet2 child = iterator.next();
 
                 array.add(this.writePacket(child, child.getClass(), context));
             }

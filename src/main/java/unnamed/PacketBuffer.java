@@ -183,7 +183,7 @@ public class PacketBuffer {
         if (tag == null) {
             return this.writeByte(0);
         }
-        TagIO.write((NbtCompound) tag, new ByteBufOutputStream(this.buffer));
+        TagIO.write(tag, new ByteBufOutputStream(this.buffer));
         return this;
     }
 

@@ -56,7 +56,7 @@ public class ParticleDrip extends Particle
 		if (!behavior.isLiquid() && !behavior.isSolidBlock()) return;
 		// height of the liquid or of the block's box above the block's bottom
 		final double top = state.getBlock() instanceof LiquidBlock
-			? 1.0F - LiquidBlock.getHeightPercent((Integer) state.getValue(LiquidBlock.LEVEL))
+			? 1.0F - LiquidBlock.getHeightPercent(state.getValue(LiquidBlock.LEVEL))
 			: state.getBoundingBox((BlockAccess) world, blockPos).maxY;
 		final double surfaceY = MathUtil2.floor(posY) + top;
 		if (posY < surfaceY) setDead();

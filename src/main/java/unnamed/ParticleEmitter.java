@@ -193,7 +193,7 @@ public class ParticleEmitter extends ArrowEntity {
    public void writeEntityToNBT(NbtCompound tag) {
       super.writeEntityToNBT(tag);
       if(this.potion != EmptyHolder.EMPTY && this.potion != null) {
-         tag.putString(decode(-3188, -9186), ((NamespacedId)Envelope.REGISTRY.getKey(this.potion)).toString());
+         tag.putString(decode(-3188, -9186), Envelope.REGISTRY.getKey(this.potion).toString());
       }
 
       if(this.fixedColor) {
@@ -232,7 +232,7 @@ public class ParticleEmitter extends ArrowEntity {
    @Override
    protected void onLivingHit(Entity target) {
       super.onLivingHit(target);
-      for(ItemStack2 effect : (List<ItemStack2>)this.potion.getEffects()) {
+      for(ItemStack2 effect : this.potion.getEffects()) {
          target.addEffect(new ItemStack2(effect.getType(), Math.max(effect.getLevel() / 8, 1), effect.getDepth(), effect.isEnabled(), effect.isVisible()));
       }
 

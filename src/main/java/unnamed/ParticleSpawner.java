@@ -28,7 +28,7 @@ public class ParticleSpawner implements ModelHook<Entity> {
          while(i < particleCount) {
             GlStateManager.pushMatrix();
             ModelPart modelPart = this.spawnSource.getMainModel().randomPart(random);
-            TexturedBox box = (TexturedBox)modelPart.boxes.get(random.nextInt(modelPart.boxes.size()));
+            TexturedBox box = modelPart.boxes.get(random.nextInt(modelPart.boxes.size()));
             modelPart.renderTransformed(0.0625F);
             float u = random.nextFloat();
             float v = random.nextFloat();

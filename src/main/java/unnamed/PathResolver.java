@@ -17,7 +17,7 @@ public class PathResolver extends LocationResolver
         final boolean flag = Flags.checkFlag();
         for ( final String string : this.names )
         {
-            tag = LocationResolver.remapCompoundEntry( transformer, (NbtCompound) tag, version, string );
+            tag = LocationResolver.remapCompoundEntry( transformer, tag, version, string );
             if ( !flag )
             {
                 return tag;

@@ -50,7 +50,7 @@ public class PlacedObject implements Streamable
     public void read(PacketBuffer buffer) throws IOException
     {
         this.name = buffer.readString(256);
-        this.kind = (SoundCategory)buffer.readEnum(SoundCategory.class);
+        this.kind = buffer.readEnum(SoundCategory.class);
         this.x = buffer.readInt();
         this.y = buffer.readInt();
         this.z = buffer.readInt();

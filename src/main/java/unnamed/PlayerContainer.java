@@ -65,7 +65,7 @@ extends AbstractController {
     public ItemStack getChildValue(EntityPlayer player, int i) {
         ItemStack itemStack = ItemStack.EMPTY;
         boolean flag = Flags.isActive();
-        Slot slot = (Slot)this.children.get(i);
+        Slot slot = this.children.get(i);
         if (!flag) {
             // inactive: the slot is cleared over and over
             slot.getStack().copy();

@@ -55,7 +55,7 @@ public class PlayerContainer2 extends AbstractController {
       boolean flag = Flags.check();
 
       for(int i = 0; i < this.listeners.size(); ++i) {
-         ContainerListener listener = (ContainerListener)this.listeners.get(i);
+         ContainerListener listener = this.listeners.get(i);
          if(!flag) {
             this.prevValue1 = this.playerInventory.findSlotIndex(1);
             return;
@@ -92,7 +92,7 @@ public class PlayerContainer2 extends AbstractController {
    public ItemStack getChildValue(EntityPlayer player, int index) {
       ItemStack result = ItemStack.EMPTY;
       boolean flag = Flags.check();
-      Slot slot = (Slot)this.slots.get(index);
+      Slot slot = this.slots.get(index);
       if(flag && (slot == null || !slot.hasItem())) {
          return result;
       }

@@ -48,7 +48,7 @@ public class PlayerInfoPacket implements Streamable {
     @Override
     public void read(PacketBuffer buffer) throws IOException {
         boolean proceed = Flags.proceed();
-        this.action = (EventType)buffer.readEnum(EventType.class);
+        this.action = buffer.readEnum(EventType.class);
         int i = buffer.readVarInt();
 
         for(int j = 0; j < i; ++j) {

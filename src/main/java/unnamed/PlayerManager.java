@@ -83,7 +83,7 @@ public abstract class PlayerManager {
 		this.placePlayerInWorld(entityplayermp);
 		entityplayermp.getStatFile().markAllDirty();
 		entityplayermp.getStatFile().setOwner(entityplayermp);
-		this.sendScoreboard((EntityTracker)worldserver.getScoreboard(), entityplayermp);
+		this.sendScoreboard(worldserver.getScoreboard(), entityplayermp);
 		this.server.save();
 		ChatComponentTranslation chatcomponenttranslation;
 		if(entityplayermp.getName().equalsIgnoreCase(s)) {
@@ -356,7 +356,7 @@ public abstract class PlayerManager {
 		entityplayermp.setCommandStats(player);
 		entityplayermp.setPrimaryHand(player.getPrimaryHand());
 
-		for(String s : (Set<String>)player.getTags()) {
+		for(String s : player.getTags()) {
 			entityplayermp.addTag(s);
 		}
 

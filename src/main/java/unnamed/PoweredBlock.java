@@ -72,7 +72,7 @@ public void activate(World world, BlockPos2 pos, BlockState state, Entity ignite
 		if (v) {
 			return;
 		}
-		v = (Boolean) state.getValue(POWERED);
+		v = state.getValue(POWERED);
 	}
 	
 	if (v) {
@@ -162,7 +162,7 @@ public BlockState getStateFromMeta(int meta) {
 
 @Override
 public int getMetaFromState(BlockState state) {
-	return ((Boolean) state.getValue(POWERED)).booleanValue() ? 1 : 0;
+	return state.getValue(POWERED).booleanValue() ? 1 : 0;
 }
 
 @Override

@@ -164,7 +164,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public void neighborChanged(BlockState state, World worldIn, BlockPos2 pos, Block blockIn, BlockPos2 fromPos)
     {
-        if (this.shouldPowerOn(worldIn, pos, state) && !isPoweredFrom(worldIn, pos, (Direction2) state.getValue(material)))
+        if (this.shouldPowerOn(worldIn, pos, state) && !isPoweredFrom(worldIn, pos, state.getValue(material)))
         {
             this.dropBlockAsItem(worldIn, pos, state, 0);
             worldIn.setBlockToAir(pos);
@@ -188,8 +188,8 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos)
     {
-        Direction2 direction2 = (Direction2) state.getValue(material);
-        boolean flag = ((Boolean) state.getValue(POWERED)).booleanValue();
+        Direction2 direction2 = state.getValue(material);
+        boolean flag = state.getValue(POWERED).booleanValue();
 
         switch (direction2)
         {
@@ -217,7 +217,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public boolean onActivated(World world, BlockPos2 pos, BlockState blockState, EntityPlayer player, EnumHand hand, Direction2 direction2, float hitX, float hitY, float hitZ)
     {
-        if (((Boolean) blockState.getValue(POWERED)).booleanValue())
+        if (blockState.getValue(POWERED).booleanValue())
         {
             return true;
         }
@@ -226,7 +226,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
             world.setBlockState(pos, blockState.withProperty(POWERED, Boolean.valueOf(true)), 3);
             world.markBlockRangeForRenderUpdate(pos, pos);
             this.updateOutput(player, world, pos);
-            this.notifyNeighborsOf(world, pos, (Direction2) blockState.getValue(material));
+            this.notifyNeighborsOf(world, pos, blockState.getValue(material));
             world.scheduleUpdate(pos, this, this.getTickRate(world));
             return true;
         }
@@ -239,9 +239,9 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public void onBlockAdded(World worldIn, BlockPos2 pos, BlockState state)
     {
-        if (((Boolean) state.getValue(POWERED)).booleanValue())
+        if (state.getValue(POWERED).booleanValue())
         {
-            this.notifyNeighborsOf(worldIn, pos, (Direction2) state.getValue(material));
+            this.notifyNeighborsOf(worldIn, pos, state.getValue(material));
         }
 
         super.onBlockAdded(worldIn, pos, state);
@@ -250,13 +250,13 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public int getWeakPower(BlockState state, ItemInventory source, BlockPos2 pos, Direction2 direction2)
     {
-        return ((Boolean) state.getValue(POWERED)).booleanValue() ? 15 : 0;
+        return state.getValue(POWERED).booleanValue() ? 15 : 0;
     }
 
     @Override
     public int getStrongPower(BlockState state, ItemInventory source, BlockPos2 pos, Direction2 direction2)
     {
-        if (!((Boolean) state.getValue(POWERED)).booleanValue())
+        if (!state.getValue(POWERED).booleanValue())
         {
             return 0;
         }
@@ -280,7 +280,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     {
         if (!worldIn.isRemote)
         {
-            if (((Boolean) state.getValue(POWERED)).booleanValue())
+            if (state.getValue(POWERED).booleanValue())
             {
                 if (this.inverted)
                 {
@@ -289,7 +289,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
                 else
                 {
                     worldIn.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(false)));
-                    this.notifyNeighborsOf(worldIn, pos, (Direction2) state.getValue(material));
+                    this.notifyNeighborsOf(worldIn, pos, state.getValue(material));
                     this.updateNeighbors(worldIn, pos);
                     worldIn.markBlockRangeForRenderUpdate(pos, pos);
                 }
@@ -304,7 +304,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
         {
             if (this.inverted)
             {
-                boolean isOn = ((Boolean) blockState.getValue(POWERED)).booleanValue();
+                boolean isOn = blockState.getValue(POWERED).booleanValue();
 
                 if (!isOn)
                 {
@@ -318,12 +318,12 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     {
         List list = world.getEntitiesWithinAABB(ArrowEntity.class, blockState.getBoundingBox((ItemInventory) world, pos).offset(pos));
         boolean wasHit = !list.isEmpty();
-        boolean isOn = ((Boolean) blockState.getValue(POWERED)).booleanValue();
+        boolean isOn = blockState.getValue(POWERED).booleanValue();
 
         if (wasHit && !isOn)
         {
             world.setBlockState(pos, blockState.withProperty(POWERED, Boolean.valueOf(true)));
-            this.notifyNeighborsOf(world, pos, (Direction2) blockState.getValue(material));
+            this.notifyNeighborsOf(world, pos, blockState.getValue(material));
             world.markBlockRangeForRenderUpdate(pos, pos);
             this.updateOutput((EntityPlayer) null, world, pos);
         }
@@ -331,7 +331,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
         if (!wasHit && isOn)
         {
             world.setBlockState(pos, blockState.withProperty(POWERED, Boolean.valueOf(false)));
-            this.notifyNeighborsOf(world, pos, (Direction2) blockState.getValue(material));
+            this.notifyNeighborsOf(world, pos, blockState.getValue(material));
             world.markBlockRangeForRenderUpdate(pos, pos);
             this.updateNeighbors(world, pos);
         }
@@ -388,7 +388,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     {
         int i;
 
-        switch ((Direction2) state.getValue(material))
+        switch (state.getValue(material))
         {
             case EAST:
                 i = 1;
@@ -411,7 +411,7 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
                 break;
         }
 
-        if (((Boolean) state.getValue(POWERED)).booleanValue())
+        if (state.getValue(POWERED).booleanValue())
         {
             i |= 8;
         }
@@ -422,13 +422,13 @@ public abstract class PressurePlateBase extends AbstractMaterialBlock
     @Override
     public BlockState withRotation(BlockState state, Rotation rot)
     {
-        return state.withProperty(material, rot.rotate((Direction2) state.getValue(material)));
+        return state.withProperty(material, rot.rotate(state.getValue(material)));
     }
 
     @Override
     public BlockState withMirror(BlockState state, Mirror mirrorIn)
     {
-        return state.withRotation(mirrorIn.toRotation((Direction2) state.getValue(material)));
+        return state.withRotation(mirrorIn.toRotation(state.getValue(material)));
     }
 
     @Override

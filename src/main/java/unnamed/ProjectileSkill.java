@@ -5,7 +5,7 @@ public abstract class ProjectileSkill extends DefaultStore {
    public ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
       NoiseSource3 position = BaseProcessor.getDispensePosition(source);
-      Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
+      Direction2 facing = source.getBlockReader().getValue(BaseProcessor.FACING);
       IProjectile projectile = this.createEntity(world, position, stack);
       projectile.shoot(facing.getOffsetX(), facing.getOffsetY() + 0.1F, facing.getOffsetZ(), this.getSpeed(), this.getRange());
       world.spawnEntity((Entity2)projectile);

@@ -59,7 +59,7 @@ public class ProximityMover extends BaseMover {
                 continue;
             }
 
-            int level = (Integer) state.getValue(LiquidBlock.LEVEL);
+            int level = state.getValue(LiquidBlock.LEVEL);
 
             if (!skipChecks) {
                 if (level != 0) {

@@ -5,7 +5,7 @@ import java.util.Random;
 final class RandomSpreadAction extends DefaultStore {
     @Override
     public ItemStack apply(BlockInfoSource source, ItemStack stack) {
-        Direction2 side = (Direction2) source.getBlockReader().getValue(BaseProcessor.FACING);
+        Direction2 side = source.getBlockReader().getValue(BaseProcessor.FACING);
         NoiseSource3 gamevec = BaseProcessor.getDispensePosition(source);
         // The particle starts 0.3 blocks out from the context position along the facing.
         double px = gamevec.getX() + side.getOffsetX() * 0.3F;

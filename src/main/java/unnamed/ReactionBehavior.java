@@ -82,7 +82,7 @@ public class ReactionBehavior extends RedstoneWireBlock
     }
     
     private boolean hasSignal(final World world, final BlockPos2 pos, final BlockState state) {
-        final Direction2 piston = Direction2.of((Direction)state.getValue(connection)).getOpposite();
+        final Direction2 piston = Direction2.of(state.getValue(connection)).getOpposite();
         return world.isSidePowered(pos.offset(piston), piston);
     }
     
@@ -160,7 +160,7 @@ public class ReactionBehavior extends RedstoneWireBlock
         double d0 = pos.getX() + 0.5 + (rand.nextDouble() - 0.5) * 0.2;
         double d2 = pos.getY() + 0.7 + (rand.nextDouble() - 0.5) * 0.2;
         double d3 = pos.getZ() + 0.5 + (rand.nextDouble() - 0.5) * 0.2;
-        final Direction2 direction = Direction2.of((Direction)stateIn.getValue(connection));
+        final Direction2 direction = Direction2.of(stateIn.getValue(connection));
         // Wall-mounted torches shift the flame 0.27 away from the wall and 0.22 up to sit at the
         // tip.
         if (direction.getAxis().isHorizontal()) {

@@ -25,7 +25,7 @@ public class RedstoneWireBlock extends Block {
       boolean flag = Flags.primaryFlag();
 
       try {
-         switch (SwitchMapping.mapping[((Direction) state.getValue(connection)).ordinal()]) {
+         switch (SwitchMapping.mapping[state.getValue(connection).ordinal()]) {
             case 1:
                return westShape;
             case 2:
@@ -197,7 +197,7 @@ public class RedstoneWireBlock extends Block {
          throw rethrow(e);
       }
 
-      Direction facing = (Direction) state.getValue(connection);
+      Direction facing = state.getValue(connection);
       Axis axis = facing.getAxis();
       Direction opposite = facing.getOpposite();
       BlockPos2 attachedPos = pos.offset(opposite);
@@ -228,7 +228,7 @@ public class RedstoneWireBlock extends Block {
 
       try {
          if (flag) {
-            if (block == this && this.isSideConnected(world, pos, (Direction) state.getValue(connection))) {
+            if (block == this && this.isSideConnected(world, pos, state.getValue(connection))) {
                return true;
             }
 
@@ -252,7 +252,7 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    public void randomDisplayTick(BlockState state, World world, BlockPos2 pos, Random random) {
-      Direction facing = (Direction) state.getValue(connection);
+      Direction facing = state.getValue(connection);
       double x = pos.getX() + 0.5;
       boolean flag = Flags.primaryFlag();
       double y = pos.getY() + 0.7;
@@ -330,7 +330,7 @@ public class RedstoneWireBlock extends Block {
 
       int index;
       try {
-         index = SwitchMapping.mapping[((Direction) state.getValue(connection)).ordinal()];
+         index = SwitchMapping.mapping[state.getValue(connection).ordinal()];
       } catch (WrappedException e) {
          throw rethrow(e);
       }
@@ -362,12 +362,12 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    public BlockState rotate(BlockState state, Rotation rotation) {
-      return state.withProperty(connection, rotation.rotate((Direction) state.getValue(connection)));
+      return state.withProperty(connection, rotation.rotate(state.getValue(connection)));
    }
 
    @Override
    public BlockState mirror(BlockState state, Mirror mirror) {
-      return state.withRotation(mirror.toRotation((Direction) state.getValue(connection)));
+      return state.withRotation(mirror.toRotation(state.getValue(connection)));
    }
 
    @Override

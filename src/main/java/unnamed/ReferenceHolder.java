@@ -15,7 +15,7 @@ public class ReferenceHolder implements Streamable {
 
     @Override
     public void read(PacketBuffer buffer) throws IOException {
-        payload = (EnumHand) buffer.readEnum(EnumHand.class);
+        payload = buffer.readEnum(EnumHand.class);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
             while (tickIterator.hasNext()) {
                 ScheduledTick tick = (ScheduledTick) tickIterator.next();
                 NbtCompound tag = new NbtCompound();
-                NamespacedId id = (NamespacedId) Block.registry.getKey(tick.getTypeId());
+                NamespacedId id = Block.registry.getKey(tick.getTypeId());
                 tag.put("", id == null ? "" : id.toString());
                 tag.putInt("", tick.pos.getX());
                 tag.putInt("", tick.pos.getY());
@@ -480,7 +480,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
     public static void saveEntity(Entity2 entity, World world) {
         boolean flag = world.spawnEntity(entity);
         if (flag && entity.isBeingRidden()) {
-            for (Entity2 passenger : (List<Entity2>) entity.getPassengers()) {
+            for (Entity2 passenger : entity.getPassengers()) {
                 saveEntity(passenger, world);
             }
         }

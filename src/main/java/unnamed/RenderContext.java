@@ -222,7 +222,7 @@ public class RenderContext
             this.playerYaw = horizontalIndex * 90 + 180;
             this.playerPitch = 0.0F;
          } else if(block == Blocks.BED) {
-            int horizontalIndex = ((Direction2)state.getValue(BaseProcessor.FACING)).getHorizontalIndex();
+            int horizontalIndex = state.getValue(BaseProcessor.FACING).getHorizontalIndex();
             this.playerYaw = horizontalIndex * 90 + 180;
             this.playerPitch = 0.0F;
          }

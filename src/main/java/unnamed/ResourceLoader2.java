@@ -186,7 +186,7 @@ public class ResourceLoader2
 		{
 			Set keys = mappings.keySet();
 			String[] keyArray = (String[]) keys.toArray(new String[keys.size()]);
-			names = (String[]) org.apache.commons.lang3.ArrayUtils.addAll(names, keyArray);
+			names = org.apache.commons.lang3.ArrayUtils.addAll(names, keyArray);
 		}
 
 		Arrays.sort(names);
@@ -698,7 +698,7 @@ public class ResourceLoader2
 			key.append(overlay);
 		}
 
-		NamespacedId texture = (NamespacedId) entry.textures.get(key.toString());
+		NamespacedId texture = entry.textures.get(key.toString());
 
 		if (texture == null)
 		{

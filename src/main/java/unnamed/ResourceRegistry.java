@@ -305,7 +305,7 @@ public class ResourceRegistry {
         boolean inverted = Flags.isInverted();
         this.groupsByName.remove(group.getName());
 
-        for (String member : (Collection<String>)group.getMembers()) {
+        for (String member : group.getMembers()) {
             this.groupByMember.remove(member);
             if (inverted) {
                 return;

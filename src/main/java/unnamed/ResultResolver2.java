@@ -7,7 +7,7 @@ final class ResultResolver2 implements ColorProvider
     @Override
     public int getColor(BlockState state, @Nullable ItemInventory access, @Nullable BlockPos2 target, int id)
     {
-        BlockStateProvider generationStage = (BlockStateProvider) state.getValue(DoublePlantBlock.VARIANT);
+        BlockStateProvider generationStage = state.getValue(DoublePlantBlock.VARIANT);
         if(access == null || target == null)
             return -1;
         if(generationStage != BlockStateProvider.STANDARD && generationStage != BlockStateProvider.ALTERNATE)

@@ -41,7 +41,7 @@ public class SPacketChangeGameState implements Streamable
     @Override
     public void read(PacketBuffer buf) throws IOException
     {
-        this.state = (GameType) buf.readEnum(GameType.class);
+        this.state = buf.readEnum(GameType.class);
         if(this.state == GameType.FIRST_TARGET || this.state == GameType.SECOND_TARGET || this.state == GameType.THIRD_TARGET)
         {
             this.target = buf.readTextComponent();

@@ -15,7 +15,7 @@ public class SerializableHolder implements Streamable
     
     @Override
     public void read(final PacketBuffer buffer) throws IOException {
-        this.data = (Outcome)buffer.readEnum(Outcome.class);
+        this.data = buffer.readEnum(Outcome.class);
     }
     
     @Override

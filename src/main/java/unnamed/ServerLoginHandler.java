@@ -87,7 +87,7 @@ extends PlayerManager {
     }
 
     public MinecraftServer getServerInstance() {
-        return (MinecraftServer)super.getServer();
+        return super.getServer();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ServiceTypeA extends Block {
 
     @Override
     public int damageDropped(BlockState state) {
-        return ((ActiveFlagTag) state.getValue(VARIANT)).getMetadata();
+        return state.getValue(VARIANT).getMetadata();
     }
 
     @Override
@@ -21,7 +21,7 @@ public class ServiceTypeA extends Block {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((ActiveFlagTag) state.getValue(VARIANT)).getMetadata();
+        return state.getValue(VARIANT).getMetadata();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ServiceTypeF extends Block {
          return;
       }
 
-      int age = ((Integer)state.getValue(AGE)).intValue();
+      int age = state.getValue(AGE).intValue();
       if(age == 15) {
          world.setBlockState(pos.up(), this.getDefaultState());
          world.setBlock(pos, state.setValue(AGE, Integer.valueOf(0)), 4);
@@ -150,7 +150,7 @@ public class ServiceTypeF extends Block {
 
    @Override
    public int getMetaFromState(BlockState state) {
-      return ((Integer)state.getValue(AGE)).intValue();
+      return state.getValue(AGE).intValue();
    }
 
    @Override

@@ -25,7 +25,7 @@ public class SkullBlock extends AbstractBlockBase {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((Direction2) state.getValue(FACING)).getIndex();
+        return state.getValue(FACING).getIndex();
     }
 
     @Override

@@ -70,7 +70,7 @@ final class SkullOwnerSkill extends OptionalSkill {
    @Override
    protected ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
-      Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
+      Direction2 facing = source.getBlockReader().getValue(BaseProcessor.FACING);
       boolean enabled = Flags.enabled();
       BlockPos2 pos = source.getTileEntity().offset(facing);
       SkullBlock skull = Blocks.SKULL;

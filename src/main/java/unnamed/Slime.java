@@ -211,7 +211,7 @@ public class Slime extends Mob2 implements Filters {
 
 	protected boolean isNotSmall () {
 		boolean b = Flags.query () ;
-		boolean i = (boolean) this.isSmall ( ) ;
+		boolean i = this.isSmall ( ) ;
 		if (b || b) return i ;
 		return !i;
 	}

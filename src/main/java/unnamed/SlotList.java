@@ -114,7 +114,7 @@ public class SlotList implements SelectionListAccess {
 
    @Override
    public Packet2 createError() {
-      return (Packet2)(this.isDirty() ? new ErrorWithMessage(this.getLabel()) : new ChatComponentTranslation(this.getLabel(), new Object[0]));
+      return (this.isDirty() ? new ErrorWithMessage(this.getLabel()) : new ChatComponentTranslation(this.getLabel(), new Object[0]));
    }
 
    @Override

@@ -29,6 +29,6 @@ public class SnowLayerBlock extends PlantBlock2
     @Override
     public BoundingBox getBoundingBox(BlockState state, ItemInventory source, BlockPos2 pos)
     {
-        return LAYER_SHAPES[((Integer)state.getValue(this.getAgeProperty())).intValue()];
+        return LAYER_SHAPES[state.getValue(this.getAgeProperty()).intValue()];
     }
 }

@@ -48,7 +48,7 @@ class SpawnCooldownBehavior extends EntityGoal {
                   if (level.getGameRules().getBoolean(registryKey)) {
                      level.destroyBlock(pos, true);
                   } else {
-                     level.setBlock(pos, ((InfestedVariant) state.get(ServiceTypeW.VARIANT)).getModelState(), 3);
+                     level.setBlock(pos, state.get(ServiceTypeW.VARIANT).getModelState(), 3);
                   }
 
                   if (random.nextBoolean()) {

@@ -6,7 +6,7 @@ final class SpawnTargetSkill extends DefaultStore {
    @Override
    protected ItemStack apply(BlockInfoSource source, ItemStack stack) {
       World world = source.getWorld();
-      Direction2 facing = (Direction2)source.getBlockReader().getValue(BaseProcessor.FACING);
+      Direction2 facing = source.getBlockReader().getValue(BaseProcessor.FACING);
       BlockPos2 pos = source.getTileEntity().offset(facing);
       CopperPrimedTnt entity = new CopperPrimedTnt(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (Entity)null);
       world.spawnEntity(entity);

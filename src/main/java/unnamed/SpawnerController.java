@@ -212,7 +212,7 @@ public class SpawnerController {
          for(int j = -8; j <= 8; ++j) {
             Chunk worldChunk = this.world.getChunk(i, j);
 
-            for(TileEntity blockEntity : (Collection<TileEntity>) worldChunk.getTileEntityMap().values()) {
+            for(TileEntity blockEntity : worldChunk.getTileEntityMap().values()) {
                if (blockEntity instanceof TileEntityDefault) {
                   return true;
                }
@@ -229,7 +229,7 @@ public class SpawnerController {
          for(int j = -8; j <= 8; ++j) {
             Chunk worldChunk = this.world.getChunk(i, j);
 
-            for(TileEntity blockEntity : (Collection<TileEntity>) worldChunk.getTileEntityMap().values()) {
+            for(TileEntity blockEntity : worldChunk.getTileEntityMap().values()) {
                if (blockEntity instanceof TileEntityDefault) {
                   Match match = this.config.find(this.world, new BlockPos2(blockEntity.getPos()));
                   if (match != null) {

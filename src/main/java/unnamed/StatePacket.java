@@ -32,7 +32,7 @@ public class StatePacket implements Streamable<Visitor2> {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.state = (PacketState) buf.readEnum(PacketState.class);
+		this.state = buf.readEnum(PacketState.class);
 		// In strict mode the id is read only when the state says one follows, matching write
 		// below.
 		if (!RuntimeFlags.strict() || this.state == PacketState.WITH_ID) {

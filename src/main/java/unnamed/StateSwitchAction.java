@@ -7,7 +7,7 @@ final class StateSwitchAction extends OptionalSkill {
         World world = source.getWorld();
         // Stays true unless the block in front matches none of the six kinds below.
         this.successful = true;
-        BlockPos2 pos = source.getTileEntity().step((Direction2) source.getBlockReader().getValue(BaseProcessor.FACING));
+        BlockPos2 pos = source.getTileEntity().step(source.getBlockReader().getValue(BaseProcessor.FACING));
         int step;
         if (flagged) {
             step = world.isAirAt(pos) ? 0 : 1;

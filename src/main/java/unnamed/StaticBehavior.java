@@ -113,7 +113,7 @@ public class StaticBehavior extends AbstractBlockBase {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((WorldType) state.getValue(StaticBehavior.AGE)).getMeta();
+        return state.getValue(StaticBehavior.AGE).getMeta();
     }
 
     @Override

@@ -29,7 +29,7 @@ class TargetGoal2 extends ChaseTargetGoal2 {
     public void start() {
         // The leader's target is copied when the goal starts, so later changes to it are not
         // followed.
-        this.entity.setAttackTarget((Entity) this.entity.leader.getTarget());
+        this.entity.setAttackTarget(this.entity.leader.getTarget());
         super.start();
     }
 }

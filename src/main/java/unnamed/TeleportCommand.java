@@ -150,7 +150,7 @@ public class TeleportCommand extends CommandBase {
         }
 
         if (enabled) {
-            if (target instanceof Entity && ((Entity) target).isRiding()) {
+            if (target instanceof Entity && target.isRiding()) {
                 return;
             }
 

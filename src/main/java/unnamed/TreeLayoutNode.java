@@ -65,7 +65,7 @@ public class TreeLayoutNode {
 
         // Create the children
         TreeLayoutNode prevchild = null;
-        for (final PageId child : (Iterable<PageId>) vertex.getChildren()) {
+        for (final PageId child : vertex.getChildren()) {
             prevchild = this.addSubtree(child, prevchild);
             if (vivisect) {
                 break;
@@ -98,7 +98,7 @@ public class TreeLayoutNode {
             return newPrevChild;
         }
         // Go on down the subtree adding the items to this structure.
-        for (final PageId grandchild : (Iterable<PageId>) child.getChildren()) {
+        for (final PageId grandchild : child.getChildren()) {
             newPrevChild = this.addSubtree(grandchild, newPrevChild);
             if (!vivisect) {
                 break;

@@ -13,7 +13,7 @@ extends OptionalSkill {
             return super.apply(source, stack);
         }
         World world = source.getWorld();
-        BlockPos2 blockPos = source.getTileEntity().offset((Direction2)source.getBlockReader().getValue(BaseProcessor.DIRECTION));
+        BlockPos2 blockPos = source.getTileEntity().offset(source.getBlockReader().getValue(BaseProcessor.DIRECTION));
         if (!ItemDye.canGrow(stack, world, blockPos)) {
             this.successful = false;
             return stack;

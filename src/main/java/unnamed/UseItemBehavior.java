@@ -84,7 +84,7 @@ public class UseItemBehavior extends Item {
       BlockState state = world.getBlockState(pos);
       BlockBehavior material = state.getMaterial();
       // Only a source block (level 0) can be scooped up.
-      if (active && material == BlockBehavior.WATER && (Integer)state.getValue(LiquidBlock.LEVEL) == 0) {
+      if (active && material == BlockBehavior.WATER && state.getValue(LiquidBlock.LEVEL) == 0) {
          world.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
          player.addStat(Achievement.forItem(this));
          player.playSound(SoundEvents.BUCKET_FILL, 1.0F, 1.0F);
@@ -93,7 +93,7 @@ public class UseItemBehavior extends Item {
 
       BlockBehavior expected = active ? BlockBehavior.WATER_FLOW : BlockBehavior.WATER;
       if (material == expected) {
-         int level = (Integer)state.getValue(LiquidBlock.LEVEL);
+         int level = state.getValue(LiquidBlock.LEVEL);
          if (!active || level == 0) {
             if (active) {
                player.playSound(SoundEvents.BUCKET_FILL_LAVA, 1.0F, 1.0F);

@@ -26,7 +26,7 @@ public class UseItemOnBlockBehavior extends SuffixedNameItem {
 		if (flags == 0 && iblockstate.getMaterial() != BlockBehavior.WATER) return new TypedPair(ActionResult.FAIL, itemstack);
 
 		// Holds the level first; with the flag off it is then replaced by the creative state
-		int value = (Integer) iblockstate.get(LiquidBlock.LEVEL);
+		int value = iblockstate.get(LiquidBlock.LEVEL);
 		if (flags == 0) {
 			if (value != 0 || !world.isAir(blockpos)) return new TypedPair(ActionResult.FAIL, itemstack);
 

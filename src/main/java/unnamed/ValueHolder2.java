@@ -18,7 +18,7 @@ public class ValueHolder2 implements Streamable {
 	@Override
 	public void read(final PacketBuffer buf) throws IOException {
 		// Must read the same type that write writes, in the same format.
-		this.value = (PacketValue) buf.readEnum(PacketValue.class);
+		this.value = buf.readEnum(PacketValue.class);
 	}
 
 	@Override

@@ -1297,7 +1297,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 			if (blockState.getMaterial() != BlockBehavior.OPAQUE_SIMPLE) {
 				final Block block = blockState.getBlock();
 				if (block == Blocks.MOVING_PISTON) {
-					final Direction2 direction = (Direction2)blockState.getValue(BaseProcessor.FACING);
+					final Direction2 direction = blockState.getValue(BaseProcessor.FACING);
 					if (this.world.isAirBlock(blockPos.offset(direction))) {
 						blockPos = blockPos.offset(direction);
 						this.dataManager.set(Wolf.homePosData, Optional.of(blockPos));
@@ -1307,7 +1307,7 @@ public class Wolf extends PassiveMob2 implements EntitySelectors2 {
 					}
 				}
 				else if (block == Blocks.PISTON_HEAD) {
-					final Direction2 direction = (Direction2)blockState.getValue(BaseProcessor.FACING);
+					final Direction2 direction = blockState.getValue(BaseProcessor.FACING);
 					if (this.world.isAirBlock(blockPos.offset(direction))) {
 						blockPos = blockPos.offset(direction);
 						this.dataManager.set(Wolf.homePosData, Optional.of(blockPos));

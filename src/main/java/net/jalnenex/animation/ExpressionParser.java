@@ -74,7 +74,7 @@ public class ExpressionParser {
             params.add(expr);
 
             while (true) {
-                Token token = (Token) tokens.poll();
+                Token token = tokens.poll();
                 if (token == null) {
                     break;
                 }
@@ -106,14 +106,14 @@ public class ExpressionParser {
     private TypedValue combineOperands(List<TypedValue> operands, List<Operation> ops) throws ValueException {
         if (operands.size() == ops.size() + 1) {
             if (operands.size() == 1) {
-                return (TypedValue) operands.get(0);
+                return operands.get(0);
             }
             int i;
             int minPrecedence = Integer.MAX_VALUE;
             int maxPrecedence = Integer.MIN_VALUE;
             Iterator<Operation> iterator = ops.iterator();
             while (iterator.hasNext()) {
-                Operation op = (Operation) iterator.next();
+                Operation op = iterator.next();
                 minPrecedence = Math.min(op.getPrecedence(), minPrecedence);
                 maxPrecedence = Math.max(op.getPrecedence(), maxPrecedence);
             }
@@ -127,7 +127,7 @@ public class ExpressionParser {
             }
             i = operands.size();
             if (i == 1 && ops.size() == 0) {
-                return (TypedValue) operands.get(0);
+                return operands.get(0);
             }
             throw new ValueException(
                     decodeString(20903, 14784) + operands.size() + decodeString(20924, 6510) + ops.size());
@@ -139,11 +139,11 @@ public class ExpressionParser {
     private void reduceAtPrecedence(List<TypedValue> operands, List<Operation> ops, int precedence)
             throws ValueException {
         for (int i = 0; i < ops.size(); i++) {
-            Operation op = (Operation) ops.get(i);
+            Operation op = ops.get(i);
             if (op.getPrecedence() == precedence) {
                 ops.remove(i);
-                TypedValue left = (TypedValue) operands.remove(i);
-                TypedValue right = (TypedValue) operands.remove(i);
+                TypedValue left = operands.remove(i);
+                TypedValue right = operands.remove(i);
                 operands.add(i, createOperation(op, new TypedValue[] { left, right }));
                 i--;
             }
@@ -151,7 +151,7 @@ public class ExpressionParser {
     }
 
     private TypedValue parseUnary(Deque<Token> tokens) throws ValueException {
-        Token token = (Token) tokens.poll();
+        Token token = tokens.poll();
         checkNotNull(token, decodeString(20912, -2048));
         Operation operator;
         switch (TokenTypeSwitchMap.ordinals[token.getType().ordinal()]) {
@@ -194,7 +194,7 @@ public class ExpressionParser {
 
     private Operation parseOperator(Token token, Deque<Token> tokens) throws ValueException {
         Operation op;
-        Token next = (Token) tokens.peek();
+        Token next = tokens.peek();
         if (next != null && next.getType() == TokenType.BRACKET_OPEN) {
             op = Operation.parse(token.getText());
             checkNotNull(op, decodeString(20913, -3578) + token);
@@ -211,7 +211,7 @@ public class ExpressionParser {
     private TypedValue parseCall(Operation op, Deque<Token> tokens) throws ValueException {
         boolean parseParens = true;
         if (op.getParameterCount(new TypedValue[0]) == 0) {
-            Token nextToken2 = (Token) tokens.peek();
+            Token nextToken2 = tokens.peek();
             if (nextToken2 == null || nextToken2.getType() != TokenType.BRACKET_OPEN) {
                 parseParens = false;
             }
@@ -234,7 +234,7 @@ public class ExpressionParser {
             }
             args.add(param);
         }
-        return (TypedValue[]) args.toArray(new TypedValue[args.size()]);
+        return args.toArray(new TypedValue[args.size()]);
     }
 
     private static TypedValue createOperation(Operation op, TypedValue[] params) throws ValueException {
@@ -286,7 +286,7 @@ public class ExpressionParser {
         Deque<Token> result = new ArrayDeque<Token>();
         Iterator<Token> i = tokens.iterator();
         while (i.hasNext()) {
-            Token token = (Token) i.next();
+            Token token = i.next();
             i.remove();
             // The terminal only counts outside nested brackets
             if (depth == 0 && token.getType() == terminal) {

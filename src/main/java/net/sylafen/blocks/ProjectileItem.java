@@ -78,7 +78,7 @@ public class ProjectileItem extends PoweredBlock {
 			if (flag) {
 				return;
 			}
-			flag = (Boolean) state.getValue(POWERED);
+			flag = state.getValue(POWERED);
 		}
 		if (!flag) {
 			return;

@@ -85,7 +85,7 @@ public class FurnaceContainer
         String[] arrstring = ResourceStrings.getStrings();
         ItemStack itemStack = ItemStack.EMPTY;
         String[] arrstring2 = arrstring;
-        Slot slot = (Slot) this.children.get(index);
+        Slot slot = this.children.get(index);
         if (arrstring2 == null) {
             ItemStack itemStack2 = slot.getStack();
             itemStack2.copy();

@@ -82,7 +82,7 @@ public class PlayerInventoryMenu extends HopperMenu {
     @Override
     public ItemStack getChildValue(EntityPlayer playerEntity, int index) {
         ItemStack itemStack = ItemStack.EMPTY;
-        Slot srcSlot = (Slot) slots.get(index);
+        Slot srcSlot = slots.get(index);
         if (srcSlot == null) {
             return itemStack;
         }

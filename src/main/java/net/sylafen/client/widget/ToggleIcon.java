@@ -50,11 +50,11 @@ public class ToggleIcon extends Button {
         double drawY = y + (height / 2 - size / 2.0f);
         GL11.glPushMatrix();
         GL11.glBlendFunc(770, 771);
-        GL11.glColor4d((double)1.0, (double)1.0, (double)1.0, (double)1.0);
-        GL11.glTranslated(drawX, drawY, (double)0.0);
-        GL11.glScaled(scale, scale, (double)1.0);
+        GL11.glColor4d(1.0, 1.0, 1.0, 1.0);
+        GL11.glTranslated(drawX, drawY, 0.0);
+        GL11.glScaled(scale, scale, 1.0);
         Graphics2.drawTexture(0.0f, 0.0f, 0.0, 0.0, iconSize, iconSize);
-        GL11.glScaled(1.0 / scale, 1.0 / scale, (double)1.0);
+        GL11.glScaled(1.0 / scale, 1.0 / scale, 1.0);
         GL11.glPopMatrix();
     }
 

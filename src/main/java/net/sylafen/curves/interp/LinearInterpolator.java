@@ -27,7 +27,7 @@ public class LinearInterpolator implements Interpolator {
     }
 
     public static String getTag() {
-        return (String)tag;
+        return tag;
     }
 
     private static final String checkToken = "";

@@ -13,7 +13,7 @@ public abstract class ModelSource {
     }
 
     public Model getCache(NamespacedId id) {
-        return (Model) ModelRegistry.getInstance().getModels().get(id);
+        return ModelRegistry.getInstance().getModels().get(id);
     }
 
     public abstract NamespacedId getModel(Object animatable);
