@@ -27,7 +27,7 @@ public class TotemModel extends ModelBase {
     }
 
     @Override
-    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale, Entity2 entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity) {
         boolean flag = Flags.isDisabled();
         Wolf wolf = (Wolf) entity;
         float partialTicks = ageInTicks - wolf.ticksExisted;
@@ -67,7 +67,7 @@ public class TotemModel extends ModelBase {
     }
 
     @Override
-    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headPitch, float netHeadYaw, float scale) {
+    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         middleLayer.render(scale);
         topLayer.render(scale);
     }
