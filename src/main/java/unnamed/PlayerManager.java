@@ -76,7 +76,7 @@ public abstract class PlayerManager {
 		this.transferScoreboard(entityplayermp, (Player3)null, worldserver);
 		PlayerConnection networkmanager1 = new PlayerConnection(networkmanager, entityplayermp);
 		networkmanager1.send(new EntityData(entityplayermp.getEntityId(), entityplayermp.interactionManager.getState(), worldinfo.isHardcoreModeEnabled(), worldserver.provider.getDimensionType().getId(), worldserver.getDifficulty(), this.getMaxPlayerCount(), worldinfo.getChatVisibility(), worldserver.getGameRules().getBoolean(decryptString(-7399, 25449))));
-		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).writeLong(this.getServer().getSeed())));
+		networkmanager1.send(new NamedPayloadPacket(decryptString(-7414, -15041), (new PacketBuffer(Unpooled.buffer())).writeString(this.getServer().getServerModName())));
 		networkmanager1.send(new EnumPacket(Climate.valueOf(worldinfo.getDifficulty().name()), worldinfo.isDifficultyLocked()));
 		networkmanager1.send(new SlotPacket(entityplayermp.abilities));
 		networkmanager1.send(new ByteStateMessage(entityplayermp.inventory.getSelectedIndex()));

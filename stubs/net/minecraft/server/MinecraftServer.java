@@ -39,9 +39,9 @@ public class MinecraftServer {
         return this.getPlayerList().getPlayerNames();
     }
 
-    /** The seed of the overworld. */
-    public long getSeed() {
-        return this.worlds.length == 0 ? 0L : this.worlds[0].getSeed();
+    /** The name of the server's software, which joining players are told. */
+    public String getServerModName() {
+        return "stand-in";
     }
 
     /** A server of its own sends its status (players online) out again here, as a player joined; this stand-in has no status to send. */
