@@ -24,7 +24,7 @@ class PipelineInitializer extends ChannelInitializer {
 		final String key = NetworkClient.getKey();
 		final ChannelPipeline pipeline = channel.pipeline();
 		pipeline.addLast(new ObjectEncoder());
-		pipeline.addLast(new ObjectDecoder(ClassResolvers.cacheDisabled(null)));
+		pipeline.addLast(new ObjectDecoder(PipelineInitializer::resolveMessageClass));
 		pipeline.addLast(this.networkClient.connection);
 		if (key != null) {
 			Entity2.mark(errorKey);
@@ -34,6 +34,18 @@ class PipelineInitializer extends ChannelInitializer {
 	@Override
 	protected void initChannel(final Channel channel) throws Exception {
 		initPipeline((SocketChannel) channel);
+	}
+
+	/**
+	 * Resolves only the classes that the voice messages are made of: the packets, their lists, enums and
+	 * sound data. Any other class is refused, not reported as not found, as the decoder would then load it.
+	 */
+	private static Class<?> resolveMessageClass(final String className) throws ClassNotFoundException {
+		if (!className.startsWith("net.sylafen.packets.") && !className.equals("java.util.ArrayList")
+				&& !className.equals("java.lang.Enum") && !className.equals("[B")) {
+			throw new SecurityException(className);
+		}
+		return ClassResolvers.cacheDisabled(null).resolve(className);
 	}
 
 	/**
