@@ -277,10 +277,11 @@ public class TextureUploader {
         boolean loaded = false;
         if (image != null) {
             int imageWidth = image.getWidth();
-            image.getHeight();
-            // with hasDepth the image is expected to be 16 pixels narrower than xPos
-            if (imageWidth + (hasDepth ? 16 : 0) == xPos) {
-                image.getRGB(0, 0, imageWidth, imageWidth, firstLevelPixels, 0, imageWidth);
+            int imageHeight = image.getHeight();
+            int rows = yPos - (hasDepth ? 16 : 0);
+            // with hasDepth the image is expected to be 16 pixels narrower and shorter than xPos and yPos; a taller one gives its top rows
+            if (imageWidth + (hasDepth ? 16 : 0) == xPos && imageHeight >= rows) {
+                image.getRGB(0, 0, imageWidth, rows, firstLevelPixels, 0, imageWidth);
                 loaded = true;
             }
         }
