@@ -15,7 +15,7 @@ public class DefaultValueLookup implements ValueLookup {
         NamedValue element = NamedValue.byName(name);
         Entity2[] entities = ValueType.getEntities();
 
-        if (entities != null || element != null) {
+        if (element != null) {
             return element;
         }
 
