@@ -22,6 +22,7 @@ public class ExpressionParser {
         TypedValue v;
         try {
             v = parse(value);
+            checkNotNull(v, decodeString(20912, -2048));
             if (v instanceof FloatValue) {
                 return (FloatValue) v;
             } else {
@@ -36,6 +37,7 @@ public class ExpressionParser {
         TypedValue v;
         try {
             v = parse(value);
+            checkNotNull(v, decodeString(20912, -2048));
             if (v instanceof BooleanValue) {
                 return (BooleanValue) v;
             } else {
