@@ -72,13 +72,13 @@ public class ProfileButton extends SizedComponent {
 
         //Pick the texture row from the highlighted and hover state
         if (highlighted) {
-            if (this.isVisible()) {
+            if (hovered) {
                 drawScaledTexture(x, y, 0.0F, 262.0F, 84, 20, 512.0F, 512.0F);
             } else {
                 drawScaledTexture(x, y, 0.0F, 222.0F, 84, 20, 512.0F, 512.0F);
             }
         } else {
-            if (this.isVisible()) {
+            if (hovered) {
                 drawScaledTexture(x, y, 0.0F, 282.0F, 84, 20, 512.0F, 512.0F);
             } else {
                 drawScaledTexture(x, y, 0.0F, 242.0F, 84, 20, 512.0F, 512.0F);
