@@ -51,7 +51,7 @@ public final class PoseManager {
         PlayerModel2 rightPart = getRightPart(player);
 
         if(root.head.rotateAngleX < 0) {
-            root.head.rotateAngleX = 6.2831855F - root.head.rotateAngleX;
+            root.head.rotateAngleX = 6.2831855F + root.head.rotateAngleX;
         }
 
         Animator controller;
