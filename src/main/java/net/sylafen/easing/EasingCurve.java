@@ -17,8 +17,8 @@ class EasingCurve {
         String token = Easing.token();
         try {
             if (token == null) {
-                // Without a token the class object itself is cast as the other curve
-                EasingCurve other = (EasingCurve) (Object) getClass();
+                // Without a token only the values of the two curves are compared
+                EasingCurve other = (EasingCurve) o;
                 return Objects.equals(value, other.value);
             }
             if (this == o) {
