@@ -18,7 +18,8 @@ public class OverlayManager {
 
     static {
         setState(4);
-        palette = new int[]{};
+        // the colour setting's fixed colours, 0 to 5 (white, red, green, blue, yellow, purple); 6 is the rainbow
+        palette = new int[]{0xFFFFFF, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00, 0xAA00AA};
     }
 
     public OverlayManager(GameClient client) {

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import unnamed.Button;
@@ -47,5 +49,16 @@ class PauseMenuScreenTest {
 
         assertSame(parent, client.screen);
         assertEquals(120, new GameSettings(file).posX);
+    }
+
+    @Test
+    void eachFixedHudColourOfTheSettingHasItsColour(@TempDir Path dir) {
+        GameSettings settings = new GameSettings(dir.resolve("options.txt").toFile());
+        assertEquals(0xFFFFFF, OverlayManager.getColor(settings.colorIndex));
+        Set<Integer> colours = new HashSet<>();
+        for (int colorIndex = 0; colorIndex < 6; colorIndex++) {
+            colours.add(OverlayManager.getColor(colorIndex));
+        }
+        assertEquals(6, colours.size());
     }
 }
