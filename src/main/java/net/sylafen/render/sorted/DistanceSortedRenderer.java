@@ -125,7 +125,7 @@ public class DistanceSortedRenderer extends Renderable {
         // 4 = GL_TRIANGLES
         buffer.b(4, Ty.k);
 
-        while (!anyOrder) {
+        if (!anyOrder) {
             Io.e(0);
             buffer.b(4, Ty.k);
         }
