@@ -12,7 +12,7 @@ public class FixedBlockSource implements PlacementRule {
     private static Entity2[] entities;
 
     static {
-        if (getEntities() != null) {
+        if (getEntities() == null) {
             setEntities(new Entity2[5]);
         }
     }
