@@ -45,11 +45,8 @@ public abstract class AbstractActor extends Entity3 implements Marker2 {
         int air = this.getAir();
         super.onUpdate();
         if (g_ == 0) {
-            // never returns while the flag is cleared
-            while (true) {
-                this.setAir(300);
-                this.getAir();
-            }
+            this.setAir(300);
+            this.getAir();
         }
         if (this.isAlive() && !this.isInWater()) {
             air--;
