@@ -94,7 +94,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
 
                 return;
             }
-        } else {
+        } else if (te instanceof ICustomNameable) {
             int i = te instanceof ICustomNameable ? 1 : 0;
             Item item = this.getItemDropped(state, world.rand, i);
 
@@ -105,6 +105,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
             ItemStack itemstack = new ItemStack(item, this.quantityDropped(world.rand));
             itemstack.setDisplayName(((ICustomNameable)te).getCustomName());
             spawnAsEntity(world, pos, itemstack);
+            return;
         }
 
         super.harvestBlock(world, player, pos, state, null, stack);
