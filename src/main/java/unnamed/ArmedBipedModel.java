@@ -150,16 +150,16 @@ public class ArmedBipedModel extends ModelBase {
         this.rightLeg.rotateAngleY = -0.0299F;
         this.leftLeg.rotationPointY = 22.0F;
         this.rightLeg.rotationPointY = 22.0F;
-        // With the flag on, non-EntityRegistry entities keep the rest pose. With the flag off the
-        // cast happens first, so other entity types throw ClassCastException.
+        // With the flag on, non-EntityRegistry entities keep the rest pose. With the flag off every
+        // entity keeps it.
         if (flag && !(entity instanceof EntityRegistry)) {
             return;
         }
 
-        EntityRegistry mob = (EntityRegistry)entity;
         if (!flag) {
             return;
         }
+        EntityRegistry mob = (EntityRegistry)entity;
 
         // Dancing splays the legs 20° (0.349 rad) and returns early. The Z reset at the end
         // applies only to the other poses.
