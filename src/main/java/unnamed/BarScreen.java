@@ -67,7 +67,8 @@ extends AbstractContainerScreen {
         }
         texturePlain = new NamespacedId(stringArray[1]);
         textureAlt = new NamespacedId(stringArray[0]);
-        barHeights = new int[0];
+        // seven frames: the bubbles rise evenly to the sprite's full 29 rows as the brew time counts down
+        barHeights = new int[]{29, 24, 19, 14, 9, 4, 0};
     }
 
     public BarScreen(PlayerInventory container, SelectionListAccess settings) {
