@@ -48,6 +48,7 @@ public class BlendState {
 			}
 			GlStateManager.enableBlend();
 		}
+		activeState = this;
 
 		GlStateManager.blendEquation(equation);
 
