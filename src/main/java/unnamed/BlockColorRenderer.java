@@ -26,10 +26,8 @@ public class BlockColorRenderer implements ShapeFactoryBase
 
             int i = GameClient.getInstance().getBlockColors().getColor(blockstate, worldIn, new BlockPos(posX, posY, posZ));
 
-            // With the flag set, the render type is checked again on every pass
             if (flag != 0) {
                 flag2 = 0;
-                continue;
             }
             if (blockstate.getBlock() instanceof PortalBlock) {
                 i = ((PortalBlock)blockstate.getBlock()).getMapColor(blockstate);
