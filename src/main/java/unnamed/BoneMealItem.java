@@ -30,8 +30,7 @@ public class BoneMealItem extends Item {
             return ActionResult.FAIL;
          }
 
-         // outside the hooked path this value is still read as a Boolean below
-         checked = ActionResult.FAIL;
+         return ActionResult.FAIL;
       } else {
          checked = iblockstate.get(BlockProperties.POWERED);
       }
@@ -73,7 +72,7 @@ public class BoneMealItem extends Item {
       }
 
       Match patternMatch = BlockProperties.getPattern().find(world, pos);
-      if (!hooked && !hooked || patternMatch != null) {
+      if (patternMatch != null) {
          BlockPos2 blockpos1 = patternMatch.getCenter().offset(-3, 0, -3);
 
          fill: {
