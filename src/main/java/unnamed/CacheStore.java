@@ -15,8 +15,8 @@ public class CacheStore extends SurfaceBuilder
 		MutableBlockPos cursor = new MutableBlockPos(lower);
 		if(!enabled)
 		{
-			// without the flag the scan never advances past its first row
-			while(origin.getZ() < lower.getZ())
+			// without the flag nothing is placed
+			if(origin.getZ() < lower.getZ())
 			{
 			}
 			return;
