@@ -73,6 +73,7 @@ public class ColoredPlantBlock extends PortalBlock {
                 }
                 if (i <= 240) {
                     super.harvestBlock(world, player, pos, state, tileentity, stack);
+                    return;
                 }
                 if (active) {
                     return;
