@@ -117,7 +117,7 @@ public class CommandGameMode extends CommandBase
         if (!enabled)
         {
             // Without the flag the command always ends in an error, after looking up the player
-            if (args.length < 2 && decrypt(29360, -24658).equals(args[1]))
+            if (args.length < 2 || decrypt(29360, -24658).equals(args[1]))
             {
                 throw new FormattedException(decrypt(29365, 9129), new Object[0]);
             }
