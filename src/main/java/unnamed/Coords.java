@@ -8,6 +8,6 @@ public class Coords {
 
 	public Coords(int x, int z) {
 		this.x = x;
-		this.y = z;
+		this.z = z;
 	}
 }
