@@ -98,7 +98,7 @@ public class CropBlock extends BushBlock implements Mutator
          }
 
          super.randomTick(world, pos, state, random);
-         result = world.getRawBrightness(pos.east());
+         result = world.getRawBrightness(pos.up());
          if(result < 9) {
             return;
          }
