@@ -366,15 +366,15 @@ public class Declaration {
 
    @Override
    public int hashCode() {
-      int hash = this.modifier.hashCode();
-      hash = 31 * hash + this.exported.hashCode();
-      hash = 31 * hash + this.nullable.hashCode();
-      hash = 31 * hash + this.varargs.hashCode();
-      hash = 31 * hash + this.synthetic.hashCode();
-      hash = 31 * hash + this.deprecated.hashCode();
-      hash = 31 * hash + this.annotations.hashCode();
-      hash = 31 * hash + this.bounds.hashCode();
-      hash = 31 * hash + this.name.hashCode();
+      int hash = this.getModifier() == null ? 0 : this.getModifier().hashCode();
+      hash = 31 * hash + Boolean.hashCode(this.isExported());
+      hash = 31 * hash + Boolean.hashCode(this.isNullable());
+      hash = 31 * hash + Boolean.hashCode(this.isVarargs());
+      hash = 31 * hash + Boolean.hashCode(this.isSynthetic());
+      hash = 31 * hash + Boolean.hashCode(this.isDeprecated());
+      hash = 31 * hash + (this.getAnnotations() == null ? 0 : this.getAnnotations().hashCode());
+      hash = 31 * hash + (this.getBounds() == null ? 0 : this.getBounds().hashCode());
+      hash = 31 * hash + (this.getName() == null ? 0 : this.getName().hashCode());
       return hash;
    }
 
