@@ -115,6 +115,11 @@ public class DirectoryStore extends BaseStore {
 		PlayerSettings playersettings = getSettings(unnamedName);
 		BiomeSource worldchunkmanager;
 
+		// without settings nothing can be converted or marked with the new version
+		if (playersettings == null) {
+			return false;
+		}
+
 		if (playersettings == null || playersettings.getVisibility() != ChatVisibility.FLAT) {
 			worldchunkmanager = new BiomeSource(playersettings);
 		} else {
