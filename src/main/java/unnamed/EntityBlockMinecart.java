@@ -26,7 +26,7 @@ public class EntityBlockMinecart extends Entity2 {
     public EntityBlockMinecart(final World world, final double x, final double y, final double z, final BlockState blockstate) {
         super(world);
         this.blockState = blockstate;
-        this.noClip = true;
+        this.preventEntitySpawning = true;
         this.setSize(0.98f, 0.98f);
         this.setPosition(x, y + (1.0f - this.height) / 2.0f, z);
         this.motionX = 0.0;
