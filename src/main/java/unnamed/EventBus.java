@@ -43,10 +43,10 @@ class EventBus
 			boolean matched = ((ListenerCallback)listener.getCallback()).onEvent(source, type, exposureFactor, amount, enabled);
 			if(secondary)
 			{
-				// only the first listener is asked; a match notifies the one after it
+				// only the first listener is asked, and notified if it matched
 				if(matched)
 				{
-					iter.next().writeTo(this.event);
+					listener.writeTo(this.event);
 				}
 				
 				return;
@@ -63,8 +63,8 @@ class EventBus
 			}
 		}
 		
-		// with the secondary flag this is only reached for an empty set, while list is still null
-		if(secondary || list != null)
+		// a null list means nothing matched, so nothing is notified
+		if(list != null)
 		{			
 			for(Iterator<ModelKey> listener2 = list.iterator(); listener2.hasNext();)
 			{
