@@ -111,7 +111,7 @@ public class FenceBlock2 extends Block
         }
         super.neighborChanged(state, worldIn, pos, blockIn, fromPos);
 
-        while (extraorchangedhim)
+        if (extraorchangedhim)
         {
             worldIn.setBlockToAir(pos);
             super.neighborChanged(state, worldIn, pos, blockIn, fromPos);
@@ -127,7 +127,7 @@ public class FenceBlock2 extends Block
     public BlockState getStateFromMeta(int meta)
     {
         Direction enumfacing = Direction.byIndex(meta);
-        boolean extraorchangedhim = Flags.secondaryFlag();
+        boolean extraorchangedhim = Flags.primaryFlag();
 
         if (extraorchangedhim && enumfacing.getAxis() == Axis.Y)
         {
