@@ -27,8 +27,12 @@ class GlToggle {
 	public void setEnabled(boolean shouldEnable) {
 		boolean standardFlow = ControlFlow.isStandard();
 		if( !standardFlow ) {
-			// outside the standard flow the state is left as it is and the flag value itself is passed on
-			GL11.glDisable(shouldEnable ? 1 : 0);
+			// outside the standard flow the cached state is left as it is and the capability is switched directly
+			if(shouldEnable) {
+				GL11.glEnable(glCap);
+			} else {
+				GL11.glDisable(glCap);
+			}
 			return;
 		}
 		if( shouldEnable == this.enabled) {
