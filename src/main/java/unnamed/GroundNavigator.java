@@ -61,7 +61,7 @@ public class GroundNavigator extends PathNavigator2 {
 	protected boolean isPathClear(Vec3 Vec3a, Vec3 Vec3b, int i, int j, int k) {
 		boolean c = Flags.isFlagC();
 		AiContext rayTrace = this.level.rayTraceBlocks(Vec3a, new Vec3(Vec3b.xCoord, Vec3b.yCoord + this.entity.height * 0.5D, Vec3b.zCoord), false, true, false);
-		return c && rayTrace == null || rayTrace.hand == HitType.MISS;
+		return c && rayTrace == null || rayTrace != null && rayTrace.hand == HitType.MISS;
 	}
 
 	@Override
