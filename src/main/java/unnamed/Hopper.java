@@ -95,7 +95,7 @@ public class Hopper extends Item {
         if (charniere == EquipmentSlot.MAINHAND) {
             multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }
-        while (active) {
+        if (active) {
             multimap.put(Attributes2.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER, attributeName, this.damageBonus, 0));
         }
         return multimap;
