@@ -67,7 +67,7 @@ public class InsetBlock extends AbstractBlockBase {
 		boolean flag = Flags.isActive();
 
 		if (flag && worldIn.isRemote) {
-			return false;
+			return true;
 		}
 
 		TileEntity tileentity = worldIn.getTileEntity(pos);
