@@ -8,7 +8,7 @@ final class InteractAction extends DefaultStore {
       boolean enabled = Flags.enabled();
       double y = source.getTileEntity().getY() + facing.getOffsetY() + 0.2F;
       double z = source.getZ() + facing.getOffsetZ();
-      Entity2 entity = ItemSpawnEgg.spawnEntityFromType(source.getWorld(), ItemSpawnEgg.getStoredEntityType(stack), x, y, z);
+      Entity2 entity = enabled ? ItemSpawnEgg.spawnEntityFromType(source.getWorld(), ItemSpawnEgg.getStoredEntityType(stack), x, y, z) : null;
       if (enabled) {
          if (entity instanceof Entity && stack.hasDisplayName()) {
             entity.setCustomName(stack.getDisplayName());
