@@ -12,6 +12,9 @@ public class ItemUseAction extends Item {
         if (Flags.isDisabled()) {
             ItemStack serialize = geode.getHeldItem(point);
             if (!geode.isCreativeMode()) {
+                serialize.shrink(1);
+            }
+            if (!z.isClientSide) {
                 Minecart deed = new Minecart(z, geode);
                 deed.shoot(geode, geode.rotationPitch, geode.rotationYaw, 0.0F, 1.5F, 1.0F);
                 z.spawnEntity(deed);
