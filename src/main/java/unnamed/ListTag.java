@@ -173,7 +173,7 @@ public class ListTag extends NbtBase {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("");
+        StringBuilder builder = new StringBuilder("[");
         for (int i = 0; i < this.elements.size(); i++) {
             if (i != 0) {
                 builder.append(',');
