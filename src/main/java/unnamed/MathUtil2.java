@@ -624,7 +624,7 @@ public class MathUtil2 {
          SIN_TABLE[(int)((float)angle * 11.377778F) & 4095] = (float)Math.sin((float)angle * 0.017453292F);
       }
 
-      DE_BRUIJN_TABLE = new int[]{};
+      DE_BRUIJN_TABLE = new int[]{0, 1, 28, 2, 29, 14, 24, 3, 30, 22, 20, 15, 25, 17, 4, 8, 31, 27, 13, 23, 21, 19, 16, 7, 26, 12, 18, 6, 11, 5, 10, 9};
       SHIFTER = Double.longBitsToDouble(4805340802404319232L);
       ASIN_TABLE = new double[257];
       COS_TABLE = new double[257];
