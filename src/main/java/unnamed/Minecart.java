@@ -80,7 +80,7 @@ public class Minecart extends AbstractProjectile {
     @Override
     public void onUpdate() {
         Entity entity = this.getShooterEntity();
-        if (entity != null && entity instanceof EntityPlayer && !entity.isSneaking()) {
+        if (entity != null && entity instanceof EntityPlayer && !entity.isEntityAlive()) {
             this.setDead();
         } else {
             super.onUpdate();
