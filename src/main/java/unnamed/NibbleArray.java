@@ -32,9 +32,9 @@ public class NibbleArray {
         boolean active = Flags.isActive();
         int position = this.byteIndex(pos);
         boolean lowNibble = this.isOddIndex(pos);
-        // without the flag only the index test result is returned
+        // without the flag the nibble is read the same way
         if (!active)
-            return lowNibble ? 1 : 0;
+            return lowNibble ? this.data[position] & 15 : this.data[position] >> 4 & 15;
         if (lowNibble)
             return this.data[position] & 15;
         return this.data[position] >> 4 & 15;
@@ -44,8 +44,8 @@ public class NibbleArray {
         boolean alternate = Flags.isAlternate();
         int position = this.byteIndex(pos);
         if (alternate) {
-            // never returns: keeps rewriting the high nibble
-            while (true)
+            // writes the high nibble once; a low nibble is set below
+            if (!this.isOddIndex(pos))
                 this.data[position] = (byte) (this.data[position] & 15 | (value & 15) << 4);
         }
         if (this.isOddIndex(pos))
