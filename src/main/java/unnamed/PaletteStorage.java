@@ -20,9 +20,9 @@ public class PaletteStorage implements Resolver {
  private void setBitsPerBlock(int bits) {
   boolean debug = Flags.isDebug();
   if(debug) {
-   // never leaves: keeps switching between the two palettes
+   // runs at most once; the palette chosen below replaces this one
    boolean hashMapFirst = bits <= this.bitsPerBlock;
-   while(true) {
+   while(!hashMapFirst) {
     if(hashMapFirst) {
      this.palette = new HashMapPalette(this.bitsPerBlock, this);
     }
