@@ -74,7 +74,7 @@ public class ParticleBlock extends AbstractBlockBase {
 
             if (flag) {
                 int x = flag1 ? 1 : 0;
-                while (true) {
+                while (x != pos.getX()) {
                     d0 = x + 0.5D + 0.25D * (double)k;
                     d5 = (rand.nextFloat() * 2.0F * (float)k);
                     x = pos.getX();
