@@ -46,7 +46,7 @@ public class PathPattern {
 			value = value.substring(decodeString(-20372, -1905).length());
 		} else if (value.startsWith(decodeString(-20371, -8132))) {
 			this.matchMode = 4;
-			value = value.substring(decodeString(-20371, -8132).length()).toLowerCase();
+			value = value.substring(decodeString(-20371, -8132).length());
 		} else {
 			this.matchMode = 0;
 		}
@@ -156,7 +156,7 @@ public class PathPattern {
 		case 3:
 			return regexMatch(text, this.pattern);
 		case 4:
-			return regexMatch(text.toLowerCase(), this.pattern);
+			return regexMatch(text, "(?iu)" + this.pattern);
 		default:
 			throw new IllegalArgumentException(decodeString(-20369, -21549) + this.matchMode);
 		}
