@@ -33,6 +33,15 @@ public class PauseMenuScreen extends Screen implements Listener {
       this.buttons.clear();
       this.host.onSize(this.width, this.height);
       this.buttons.addAll(this.host.buttons);
+      // the difficulty (108) and lock (109) buttons come with the host's buttons
+      for(Button hostButton : this.host.buttons) {
+         if(hostButton.id == 108) {
+            this.selectedWidget = hostButton;
+         } else if(hostButton.id == 109 && hostButton instanceof ToggleButton) {
+            this.controller = (ToggleButton)hostButton;
+         }
+      }
+
       int i = 0;
       GameOption[] entries = optionEntries;
       int entryCount = entries.length;
