@@ -239,7 +239,7 @@ public final class ProfileNbt {
       return Blocks.AIR.getDefaultState();
     }
     Block block =
-        Block.getBlockFromName(new NamespacedId(nbt.getString(decodeString(28528, 9821))).getPath());
+        Block.getBlockFromName(new NamespacedId(nbt.getString(decodeString(28528, 9821))).toString());
     BlockState blockState = block.getDefaultState();
     if (nbt.hasKey(decodeString(28533, -27105), 10)) {
       NbtCompound compoundTag = nbt.getCompound(decodeString(28533, -27105));
