@@ -27,7 +27,7 @@ public class ProfilePacket implements Streamable {
     public void write(PacketBuffer buffer) throws IOException {
         boolean flag = Flags.isActive();
         UUID id = this.profile.getId();
-        buffer.writeString(!flag && id == null ? "" : id.toString());
+        buffer.writeString(flag && id == null ? "" : id.toString());
         buffer.writeString(this.profile.getName());
     }
 
