@@ -32,13 +32,14 @@ class RandomPopulator extends FeatureGenerator
                 }
                 return;
             }
-            // Without the flag the state is reassigned forever
+            // Without the flag the stone is infested or plain stone bricks
             if (nextFloat < 0.5f) {
                 generator = Blocks.INFESTED.getDefaultState().withProperty(ServiceTypeW.VARIANT, InfestedVariant.STONE_BRICK);
             }
-            while (true) {
+            else {
                 generator = Blocks.STONE_BRICKS.getDefaultState();
             }
+            return;
         }
         generator = Blocks.AIR.getDefaultState();
     }
