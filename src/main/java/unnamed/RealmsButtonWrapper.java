@@ -65,7 +65,7 @@ public class RealmsButtonWrapper extends Button
 
     public int getHeight()
     {
-        return y;
+        return height;
     }
 
     @Override
