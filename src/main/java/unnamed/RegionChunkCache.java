@@ -167,9 +167,7 @@ public class RegionChunkCache implements ChunkLoader, ChunkSaver {
     }
 
     protected void writeRegion(ChunkPos pos, NbtCompound root) {
-        if (!this.locked.contains(pos)) {
-            this.cache.put(pos, root);
-        }
+        this.cache.put(pos, root);
 
         BackgroundTaskQueue.getInstance().addTask(this);
     }
