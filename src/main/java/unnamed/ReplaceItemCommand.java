@@ -156,7 +156,7 @@ public class ReplaceItemCommand extends CommandBase {
             if (Block.getBlockFromName(args[index]) != Blocks.AIR) {
                 throw exception;
             }
-            item = null;
+            item = Items.AIR;
         }
         index++;
         int count = args.length > index ? parseBoundedInt(args[index++], 1, item.getMaxStackSize()) : 1;
