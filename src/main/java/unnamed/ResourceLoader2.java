@@ -396,7 +396,7 @@ public class ResourceLoader2
 
 		if (name.equals(decodeString(18780, 22270)) && type.equals(decodeString(18749, -17086)))
 		{
-			itemId = Item.getId(Items.POTION);
+			itemId = Item.getId(Items.GLASS_BOTTLE);
 			Properties props = new Properties();
 			props.put(decodeString(18796, -19698), decodeString(18791, 3570));
 			props.put(decodeString(18795, -24771), "" + itemId);
