@@ -46,10 +46,11 @@ public class RoomPiece3 extends ShapePiece {
       for (int y = 1; y <= 5; y += 4) {
          int z = 0;
          if (!flag) {
-            // without the flag the first wall is filled over and over
+            // without the flag the first wall is filled once here
             while (true) {
                this.fillBlocksWithStates(world, bounds, 0, y + 1, z, 7, y + 1, z, roofMaterial, roofMaterial, false);
                this.fillBlocksWithStates(world, bounds, 0, y, z, 7, y + 2, z, wallMaterial, wallMaterial, false);
+               break;
             }
          }
 
