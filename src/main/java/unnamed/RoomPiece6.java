@@ -77,10 +77,8 @@ public class RoomPiece6 extends FeatureBase {
         this.fillBlocksWithStates(world, bounds, 0, 0, 0, 3, 0, 4, floorState, floorState, false);
         this.fillBlocksWithStates(world, bounds, 1, 0, 1, 2, 0, 3, Blocks.FLOOR.getDefaultState(), Blocks.FLOOR.getDefaultState(), false);
         if(!enabled) {
-            // Without the flag this fill repeats and the method never returns
-            while(true) {
-                this.fillBlocksWithStates(world, bounds, 1, 5, 1, 2, 5, 3, frameState, frameState, false);
-            }
+            // Without the flag the layer at y 5 is filled once here
+            this.fillBlocksWithStates(world, bounds, 1, 5, 1, 2, 5, 3, frameState, frameState, false);
         }
 
         // With a cellar the ceiling sits one block lower, at y 4 instead of y 5.
