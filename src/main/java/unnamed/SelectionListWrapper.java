@@ -94,10 +94,8 @@ public class SelectionListWrapper extends Scrollbar {
          int rowInnerHeight = this.rowHeight - 4;
 
          if (!check) {
-            // without the flag the row update repeats endlessly
-            while(true) {
-               this.renderRow(index, x, rowY, partialTicks);
-            }
+            // without the flag every row is updated once here
+            this.renderRow(index, x, rowY, partialTicks);
          }
 
          // rows outside the visible area are only updated
