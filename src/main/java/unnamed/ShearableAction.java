@@ -27,10 +27,10 @@ public class ShearableAction extends Item {
 		}
 
 		boolean instabuild;
-		// Never leaves this loop while the flag is off
+		// Reads the ability once, whatever the flag
 		do {
 			instabuild = player.abilities.instabuild;
-		} while (flags == 0);
+		} while (false);
 
 		if (!instabuild) itemstack.subtractPoints(1);
 
