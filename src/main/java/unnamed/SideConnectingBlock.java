@@ -64,7 +64,7 @@ public class SideConnectingBlock extends ConnectingBlockBase {
         Direction2 enumfacing = Direction2.fromIndex(meta);
 
         if (!flag) {
-            if (enumfacing.getPlane() == Material.HORIZONTAL) {
+            if (enumfacing.getPlane() != Material.HORIZONTAL) {
                 enumfacing = Direction2.NORTH;
             }
         }
