@@ -218,9 +218,10 @@ public class SliceIndex {
     public NamespacedId findSlot(NamespacedId nsId, int segmentIndex) {
         if (Flags.skip()) {
             int slotCount = this.slots.length;
-            // never leaves this path while the flag is set
+            // with the flag set, goes on to the ordinary lookup below
             while (true) {
                 int offset = segmentIndex % this.capacity;
+                break;
             }
         }
         if (this.slots == null || this.slots.length == 0) {
