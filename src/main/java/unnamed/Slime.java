@@ -302,12 +302,13 @@ public class Slime extends Mob2 implements Filters {
 	    boolean b = Flags.check () ;
 	   int i = this.random.nextInt(3) ;
 		if (!b) {
-			// Without the flag this never returns and keeps resizing from new random comparisons
+			// Without the flag the sizes set here are provisional; the size picked below replaces them
 			this.setSize ( i << 2, true ) ;
 			while (true) {
 				float f = this.random.nextFloat ( ) ;
 				float limit = 0.5F * context.computeFactor ( ) ;
 				this.setSize ( f < limit ? -1 : (f == limit ? 0 : 1), true ) ;
+				break;
 			}
 		}
 		if ( i < 2 && this.random.nextFloat ( ) < 0.5F * context.computeFactor ( ) ) {
