@@ -30,8 +30,8 @@ public class SlotList implements SelectionListAccess {
       while(iterator.hasNext()) {
          ItemStack stack = (ItemStack)iterator.next();
          empty = stack.isEmpty();
-         // with the flag off only the first slot is looked at
-         if (!normal) {
+         // with the flag off too, the first filled slot answers
+         if (!normal && !empty) {
             return empty;
          }
 
@@ -86,7 +86,7 @@ public class SlotList implements SelectionListAccess {
       boolean alternate = Flags.secondary();
       this.slots.set(index, stack);
       if (alternate) {
-         if (stack.isEmpty()) {
+         if (stack.isEmpty() && this.testBit(index)) {
             this.update();
          }
 
@@ -163,10 +163,8 @@ public class SlotList implements SelectionListAccess {
       }
 
       if (!normal) {
-         // with the flag off this keeps asking for the list and never returns
-         while(true) {
-            this.owner.getRangeList(this.parent);
-         }
+         // with the flag off the list is asked for once before the lookup below
+         this.owner.getRangeList(this.parent);
       }
 
       RangeList list = this.owner.getRangeList(this.parent);
