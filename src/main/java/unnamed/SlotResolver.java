@@ -55,7 +55,7 @@ public class SlotResolver {
   @Nullable
   public Entity2 getTertiary() {
     final boolean assertionsDisabled = Flags.lenient();
-    if (!assertionsDisabled && this.tertiary == null) {
+    if (this.tertiary == null) {
       return null;
     }
     return this.tertiary.getSourceEntity();
