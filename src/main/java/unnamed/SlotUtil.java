@@ -182,7 +182,7 @@ public class SlotUtil extends MenuScreen2 implements Listener {
         if (showSpinner) {
             this.minecraft.getTextureManager().bindTexture(Spinner.font);
         }
-        // runs once while the flag is set
+        // runs once
         do {
             if (showSpinner) {
                 Spinner.drawSpinner(15, this.height - 80, 70, 70);
@@ -190,7 +190,7 @@ public class SlotUtil extends MenuScreen2 implements Listener {
             super.drawScreen(n, n2, f);
             this.buttonManager.render(n, n2, this.widgets);
             showSpinner = true;
-        } while (!bl);
+        } while (false);
     }
 
     private static final String[] stringTable;
