@@ -54,8 +54,8 @@ class SpreadingBlockPlacer extends Slot {
                 material.shrink(this.owner.materialCost);
                 this.owner.inputSlots.setInventorySlotContents(1, material);
             }
-            // Without the flag this path never returns.
-            while (true) {
+            // Without the flag an emptied material slot is cleared here; a filled one is charged below.
+            if (material.isEmpty()) {
                 this.owner.inputSlots.setInventorySlotContents(1, ItemStack.EMPTY);
             }
         }
