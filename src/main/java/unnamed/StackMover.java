@@ -14,7 +14,7 @@ public class StackMover extends RandomEffect {
     public ItemStack applyEffect(ItemStack stack, Random random, SlotResolver resolver) {
         boolean enabled = Flags.isDisabled();
         NbtCompound tag = stack.getTag();
-        if (!enabled && tag == null) {
+        if (tag == null) {
             tag = this.target.copy();
         } else {
             tag.merge(this.target);
