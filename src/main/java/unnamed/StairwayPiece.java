@@ -60,8 +60,9 @@ public class StairwayPiece extends VariantPiece {
         int roll = random.nextInt(4);
 
         if (alternate) {
-            // In the alternate mode the size selection never finishes
+            // In the alternate mode the size selection is the one below
             while (true) {
+                break;
             }
         }
 
@@ -99,7 +100,7 @@ public class StairwayPiece extends VariantPiece {
         boolean normal = Flags.isNormal();
         int depth = this.getDepth();
         if (!normal) {
-            // In the alternate mode children are spawned without end
+            // In the alternate mode children are spawned in every direction once
             PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
             while (true) {
                 PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
@@ -111,6 +112,7 @@ public class StairwayPiece extends VariantPiece {
                 PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction2.NORTH, depth);
                 PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction2.SOUTH, depth);
                 PieceHelper.tryAddPiece(initialPiece, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + 1, Direction2.EAST, depth);
+                break;
             }
         }
         switch (orientation2) {
@@ -154,10 +156,11 @@ public class StairwayPiece extends VariantPiece {
         if (normal && this.checkBoundsClear(world, bounds)) return false;
         BlockState topBlock = getTopBlock();
         if (!normal) {
-            // In the alternate mode these two fills repeat without end
+            // In the alternate mode these two fills run once
             while (true) {
                 fillBlocksWithStates(world, bounds, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ + 1, this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
                 fillBlocksWithStates(world, bounds, this.boundingBox.minX + 1, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX - 1, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                break;
             }
         }
         if (hasExtension) {
