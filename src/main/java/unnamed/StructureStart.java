@@ -23,10 +23,10 @@ public class StructureStart extends ChunkFeature {
             Mineshaft mineshaft = new Mineshaft(random, chunkX * 16, chunkZ * 16);
             this.components.add(mineshaft);
          }
-      } else if (biome == Biomes.VILLAGE || biome == Biomes.VILLAGE_ALT) {
+      } else if (biome == Biomes.STRONGHOLD) {
          Stronghold stronghold = new Stronghold(random, chunkX * 16, chunkZ * 16);
          this.components.add(stronghold);
-      } else if (biome == Biomes.STRONGHOLD) {
+      } else if (biome == Biomes.VILLAGE || biome == Biomes.VILLAGE_ALT) {
          Village village = new Village(random, chunkX * 16, chunkZ * 16);
          this.components.add(village);
       } else if (biome == Biomes.TEMPLE || biome == Biomes.TEMPLE_ALT) {
