@@ -17,12 +17,13 @@ extends Biome {
         this.surfaceBuilder.cactiPerChunk = 10;
         this.creatureSpawns.clear();
         this.creatureSpawns.add(new ClassEntry(RabbitEntity.class, 4, 2, 3));
-        // the inherited entries of these two monsters are replaced by the weights added below
+        // with the flag the inherited entries of these two monsters are replaced by the weights added below;
+        // without it they are kept and the entries below are added to them
         Iterator iterator = this.monsterSpawns.iterator();
         while (iterator.hasNext()) {
             ClassEntry entry = (ClassEntry) iterator.next();
             if (!bl) {
-                return;
+                break;
             }
             if (entry.entityClass == EntityZombie.class || entry.entityClass == EntityZombieVillager.class) {
                 iterator.remove();
