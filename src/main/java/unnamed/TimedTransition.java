@@ -34,9 +34,10 @@ class TimedTransition
         final boolean flag = Flags.bypass();
         final long now = GameClient.getSystemTime();
         if (flag) {
-            // with the flag set the current phase is started again without end
+            // with the flag set the current phase is started again, once per update
             while (true) {
                 this.state.onStart(this.host.client.getSoundHandler());
+                break;
             }
         }
         if (this.startTime == -1L) {
