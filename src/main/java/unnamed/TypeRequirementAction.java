@@ -47,7 +47,7 @@ public class TypeRequirementAction extends Item {
             return ActionResult.PASS;
         } else {
             AIR = point.canPlayerEdit(geode.step(eq), eq, card);
-            if (AIR) {
+            if (AIR && point instanceof Player3) {
                 CriteriaTriggers.PLACED_BLOCK.trigger((Player3) point, geode.up(), card);
             }
             card.shrink(1);
