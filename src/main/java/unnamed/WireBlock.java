@@ -162,15 +162,14 @@ public class WireBlock extends AbstractBlockBase
             }
         }
         WireBlock.wiresGivePower = false;
-        // The null check only applies with the flag set; without it the block entity is used
-        // directly, so a missing one raises NullPointerException.
-        if (flag && tileentity == null) {
+        // Without a block entity there is nothing to keep, with either flag.
+        if (tileentity == null) {
             return;
         }
-        // The block entity captured before the swap is marked removed and detached, so it must be
+        // The block entity captured before the swap is made valid again and put back, so it must be
         // read before setBlockState.
-        tileentity.markRemoved();
-        world.removeBlockEntity(blockposition, tileentity);
+        tileentity.validate();
+        world.setTileEntity(blockposition, tileentity);
     }
     
     @Override
