@@ -42,8 +42,8 @@ public class LinesBlock extends Block {
                 };
             }
         } else {
-            // with the flag cleared the raw meta value selects the orientation
-            switch (meta) {
+            // with the flag cleared the line item follows the axis of the clicked face as well
+            switch (meta == PatternStyle.LINES_Y.getMeta() ? PatternOrdinalMap.modeOrdinalMap[lookedFace.getAxis().ordinal()] : 0) {
                 case 1: {
                     return rotation.withProperty(LinesBlock.style, PatternStyle.LINES_Z);
                 }
@@ -66,11 +66,9 @@ public class LinesBlock extends Block {
     public int getDamageValue(final BlockState state) {
         final int flag = SystemFlip.getAltState();
         final PatternStyle value = (PatternStyle) state.getValue(LinesBlock.style);
-        if (flag != 0) {
-            // horizontal line variants all map to the vertical one
-            if (value == PatternStyle.LINES_X || value == PatternStyle.LINES_Z) {
-                return PatternStyle.LINES_Y.getMeta();
-            }
+        // horizontal line variants all map to the vertical one, with the flag set or cleared
+        if (value == PatternStyle.LINES_X || value == PatternStyle.LINES_Z) {
+            return PatternStyle.LINES_Y.getMeta();
         }
         return value.getMeta();
     }
@@ -85,7 +83,7 @@ public class LinesBlock extends Block {
                     return super.getPickBlockItem(state);
                 }
             }
-        } else if (value != PatternStyle.LINES_X) {
+        } else if (value != PatternStyle.LINES_X && value != PatternStyle.LINES_Z) {
             return super.getPickBlockItem(state);
         }
         return new ItemStack(Item.fromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
@@ -126,8 +124,9 @@ public class LinesBlock extends Block {
             case COUNTERCLOCKWISE_90:
             case CLOCKWISE_90: {
                 if (flag == 0) {
-                    // with the flag cleared the rotation alone selects the axis
-                    return state.withProperty(LinesBlock.style, rot == Rotation.COUNTERCLOCKWISE_90 ? PatternStyle.LINES_Z : PatternStyle.LINES_X);
+                    // with the flag cleared too only the horizontal line styles turn, each to the other; the rest keep their style
+                    final PatternStyle value = (PatternStyle) state.getValue(LinesBlock.style);
+                    return state.withProperty(LinesBlock.style, value == PatternStyle.LINES_X ? PatternStyle.LINES_Z : value == PatternStyle.LINES_Z ? PatternStyle.LINES_X : value);
                 }
                 switch ((PatternStyle) state.getValue(LinesBlock.style)) {
                     case LINES_X: {
