@@ -32,7 +32,7 @@ public class PatternSlab extends Block
     public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity placer)
     {
         int flag = ItemFlags.getFlag();
-        int index = meta;
+        int index = meta == PatternStyle.LINES_Y.getMeta() ? PatternOrdinalMap.modeOrdinalMap[facing.getAxis().ordinal()] : 0;
 
         if (flag == 0)
         {
@@ -62,12 +62,13 @@ public class PatternSlab extends Block
     }
 
     @Override
-    public int getMetaFromState(BlockState state)
+    public int damageDropped(BlockState state)
     {
         int flag = ItemFlags.getAltFlag();
         PatternStyle shape = (PatternStyle)state.getValue(slabProperty);
 
-        if (flag == 0 && (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z))
+        // the horizontal line variants drop the one line item, with the flag set or cleared
+        if (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z)
         {
             return PatternStyle.LINES_Y.getMeta();
         }
@@ -81,7 +82,7 @@ public class PatternSlab extends Block
         int flag = ItemFlags.getFlag();
         PatternStyle shape = (PatternStyle)state.getValue(slabProperty);
 
-        if (shape == PatternStyle.LINES_X || (flag == 0 && shape == PatternStyle.LINES_Z))
+        if (shape == PatternStyle.LINES_X || shape == PatternStyle.LINES_Z)
         {
             return new ItemStack(Item.getItemFromBlock(this), 1, PatternStyle.LINES_Y.getMeta());
         }
@@ -116,7 +117,7 @@ public class PatternSlab extends Block
     }
 
     @Override
-    public int damageDropped(BlockState state)
+    public int getMetaFromState(BlockState state)
     {
         return ((PatternStyle)state.getValue(slabProperty)).getMeta();
     }
@@ -127,7 +128,8 @@ public class PatternSlab extends Block
         int flag = ItemFlags.getAltFlag();
         int index = PatternOrdinalMap.shapeOrdinalMap[rot.ordinal()];
 
-        if (flag != 0)
+        // a quarter turn swaps the horizontal line variants with the flag cleared as well
+        if (flag != 0 || index != 0)
         {
             switch (index)
             {
