@@ -263,7 +263,8 @@ public class SoundOptionsScreen extends Screen implements Listener {
 			resetButton.selected = false;
 		}
 		super.mouseReleased(mouseX, mouseY, state);
-		if (state != 0) {
+		// the volume slider and mute button are shown, and take clicks, only with a player session
+		if (state != 0 || session == null) {
 			return;
 		}
 		for (int j = 0; j < children.size(); j++) {
