@@ -116,7 +116,7 @@ public abstract class AbstractBlockBase extends Block implements TileEntityLooku
         boolean flag = Flags.isEnabled();
         super.eventReceived(state, worldIn, pos, id, param);
         TileEntity tileentity = worldIn.getTileEntity(pos);
-        return flag && tileentity == null ? false : tileentity.receiveClientEvent(id, param);
+        return tileentity == null ? false : tileentity.receiveClientEvent(id, param);
     }
 
     @Override
