@@ -27,10 +27,10 @@ public class BlockHarvestBehavior extends Item {
                 return new TypedPair(ActionResult.PASS, stack);
             }
 
-            // only leaves the loop when the player itself is a ChargingEntity
-            Entity2 self = player;
-            while (!(self instanceof ChargingEntity)) {
-                self = player;
+            // goes on only when the player rides a ChargingEntity
+            Entity2 self = player.getRidingEntity();
+            if (!(self instanceof ChargingEntity)) {
+                return new TypedPair(ActionResult.PASS, stack);
             }
             ChargingEntity ridden = (ChargingEntity) player.getRidingEntity();
             return new TypedPair(ActionResult.PASS, stack);
