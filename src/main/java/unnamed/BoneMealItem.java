@@ -111,7 +111,7 @@ public class BoneMealItem extends Item {
          }
       }
 
-      BlockPos2 targetPos = ((ServerWorld) world).getChunkSource().findNearest(world, BoneMealItem.lookupKey, new BlockPos2(player), false);
+      BlockPos2 targetPos = world.isClientSide ? null : ((ServerWorld) world).getChunkSource().findNearest(world, BoneMealItem.lookupKey, new BlockPos2(player), false);
       if (targetPos == null) {
          return new TypedPair(ActionResult.SUCCESS, stack);
       }
@@ -121,7 +121,7 @@ public class BoneMealItem extends Item {
       world.addEntity(entity);
       boolean isPlayer3 = player instanceof Player3;
       if (hooked) {
-         if (!isPlayer3) {
+         if (!player.abilities.instabuild) {
             stack.shrink(1);
          }
       } else {
