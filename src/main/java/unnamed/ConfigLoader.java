@@ -131,12 +131,12 @@ public class ConfigLoader {
 
    public static TransformCache findEntry(Sprite sprite) {
       int flag = Flags.isDisabled() ? 1 : 0;
-      if (flag == 0 && !(sprite instanceof Sprite)) {
+      if (!(sprite instanceof Sprite)) {
          return null;
       }
 
       int depth = sprite.getDepth();
-      if (flag == 0 && depth < 0) {
+      if (depth < 0) {
          return null;
       }
 
