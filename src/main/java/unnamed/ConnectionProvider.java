@@ -4,7 +4,7 @@ final class ConnectionProvider implements Selectable {
    @Override
    public int resolve(BlockState state, ItemInventory inventory, BlockPos2 pos) {
       boolean alternate = Flags.isAlternate();
-      if(!alternate && ColorUtil.colorProvider == null) {
+      if(ColorUtil.colorProvider == null) {
          return FoliageColorMap.getDefaultColor();
       }
 
