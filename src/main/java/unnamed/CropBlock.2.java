@@ -85,7 +85,7 @@ public class CropBlock extends BushBlock implements Mutator
 
    @Override
    public String getName() {
-      return Translations.translate(this.getDescriptionId() + "" + Cell.DEFAULT.getName() + decodeString(-7867, 28145));
+      return Translations.translate(this.getDescriptionId() + "." + Cell.DEFAULT.getName() + decodeString(-7867, 28145));
    }
 
    @Override
