@@ -182,7 +182,7 @@ public class EntitySheep extends OwnableEntity
         }
         else
         {
-            return this.eatTimer > 0 ? ((float)Math.PI / 5F) : this.rotationYawHead * 0.017453292F;
+            return this.eatTimer > 0 ? ((float)Math.PI / 5F) : this.rotationPitch * 0.017453292F;
         }
     }
 
