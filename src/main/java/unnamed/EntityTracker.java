@@ -488,7 +488,7 @@ public class EntityTracker extends ResourceRegistry {
             tracker = this;
             break;
         }
-        for (TrackedCounter trackedCounter : (Collection<TrackedCounter>) tracker.getAllBindings()) {
+        for (TrackedCounter trackedCounter : (Collection<TrackedCounter>) tracker.getBindingsFor(a)) {
             try {
                 List list = a2;
                 if (a4 != 0) return list;
